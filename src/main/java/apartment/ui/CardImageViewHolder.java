@@ -1,0 +1,24 @@
+package apartment.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * The constructor assigns none of these views. They stay null until the creating code sets them.
+ */
+public final class CardImageViewHolder extends v1.x0_2 {
+    public ImageView leftImageView;
+    public TextView titleView;
+    public TextView subtitleView;
+    public TextView valueView;
+    public TextView dateView;
+    public CardView cardView;
+    public ImageView rightImageView;
+
+    public CardImageViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,21 @@
+package apartment.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * All view fields start null and must be assigned by whoever creates the holder.
+ */
+public final class ChargeRowViewHolder extends v1.x0_2 {
+    public RelativeLayout container;
+    public LinearLayout leftLayout;
+    public LinearLayout rightLayout;
+    public TextView titleText;
+    public TextView valueText;
+
+    public ChargeRowViewHolder(View v) {
+        super(v);
+    }
+}

@@ -1,0 +1,18 @@
+package apartment.ui;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+/**
+ * checkBox, titleView and subtitleView start null and must be assigned after construction.
+ */
+public final class CheckableHolder extends v1.x0_2 {
+    public CheckBox checkBox;
+    public TextView titleView;
+    public TextView subtitleView;
+
+    public CheckableHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,300 @@
+package apartment.ui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.cyviza.apartment.Api.AdminCharge;
+import com.cyviza.apartment.Api.ApiService;
+import com.cyviza.apartment.Api.SuiteCharge;
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.activity.ActCharge;
+import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.ActExpensesTab;
+import com.cyviza.apartment.activity.ActInvoiceChooser;
+import com.cyviza.apartment.activity.Global;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import app.billing.ui.DatePickerFragment;
+import app.callbacks.TaggedCallback;
+import app.dialog.MultiTaskCallback;
+import app.ui.DebtorsFragment;
+import app.ui.InvoiceFragment;
+import listener.DialogDismissListener;
+import model.DebtorItem;
+import model.ExpenseItem;
+import model.FilterState;
+import ui.HostActivity;
+import util.AppUtils;
+import v1.ScreenState;
+
+/**
+ * One click listener shared by several list and dialog screens. kind selects the branch, and with
+ * it the concrete type that owner is cast to, so the kind and the owner's type must be passed as a
+ * matching pair. index is a position in that owner's list.
+ */
+public final class DialogButtonListener
+    implements View.OnClickListener
+{
+
+    public final int kind;
+    public final ScreenState owner;
+    public final int index;
+
+    public DialogButtonListener(ScreenState owner, int index, int kind) {
+        this.kind = kind; this.owner = owner; this.index = index;
+    }
+
+    /**
+     * Each branch reads its row at index from the owner's list at click time. If the list has
+     * changed since binding, the row now at that position is used.
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            // Admin charge picked. suite and chargeInfo.chargeId both get the same charge id.
+            case 0: {
+                InvoiceChooserState dialogState = (InvoiceChooserState) owner;
+                int i = index;
+                dialogState.activity.hasSelection = true;
+                dialogState.activity.suite = ((AdminCharge) dialogState.items.get(i)).getChargeId();
+                dialogState.activity.chargeInfo.chargeId = ((AdminCharge) dialogState.items.get(i)).getChargeId();
+                dialogState.activity.chargeInfo.title = ((AdminCharge) dialogState.items.get(i)).getTitle();
+                dialogState.activity.chargeInfo.deadTime = ((AdminCharge) dialogState.items.get(i)).getDeadTime();
+                dialogState.activity.chargeInfo.month = ((AdminCharge) dialogState.items.get(i)).getMonth();
+                DateFormat data = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                Date dta = new Date();
+                // When the show date is null or cannot be parsed, the ParseException is swallowed
+                // and dta keeps the time of the click.
+                try {
+                    if (((AdminCharge) dialogState.items.get(i)).getShowDate() != null &&
+                            ((AdminCharge) dialogState.items.get(i)).getShowDate().length() >= 0) {
+                        dta = data.parse(((AdminCharge) dialogState.items.get(i)).getShowDate());
+                    } else dta = data.parse("");
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                FilterState chargeInfo = dialogState.activity.chargeInfo;
+                chargeInfo.date = dta;
+                chargeInfo.year = ((AdminCharge) dialogState.items.get(i)).getYear();
+                ((AdminCharge) dialogState.items.get(i)).getTotalPriceExp();
+                // All chargeInfo fields must be filled before this, because the chooser closes
+                // with them as its result.
+                dialogState.activity.finishWithResult();
+                break;
+            }
+            // position is zero-based, and the month is sent as position + 1, so the first row (0)
+            // becomes "1".
+            case 1: {
+                ChooserPageState s = (ChooserPageState) owner;
+                int position = index;
+                DatePickerFragment picker = (DatePickerFragment) s.datePicker;
+                ActInvoiceChooser chooser = (ActInvoiceChooser) s.host;
+                String monthName = chooser.getMonthName(position + 1 + "");
+                s.monthName = monthName;
+
+                // Offline, no request is made and nothing is selected, but s.d() below still runs.
+                if (AppUtils.isConnected()) {
+                    // selectedDay picks the flow. With 1 or 2 the invoices are fetched and the
+                    // progress indicator shown first. With 3 the year and month are stored and the
+                    // chooser closes at once. Any other value does nothing.
+                    switch (picker.selectedDay) {
+                        case 1: {
+                            String towerId = chooser.towerId;
+                            picker.setProgressVisible(true);
+                            ((ApiService) Global.tokenRetrofit.g()).getAdminInvoice(towerId)
+                                    .d(new MultiTaskCallback(14, picker));
+                            break;
+                        }
+                        // year and month are stored on the chooser before the request, so they are
+                        // already set when the response arrives.
+                        case 2:
+                            ((ActInvoiceChooser) picker.g()).year = String.valueOf(picker.year);
+                            ((ActInvoiceChooser) picker.g()).month = String.valueOf(position + 1);
+                            String towerId = chooser.towerId;
+                            String suiteRole = chooser.suiteRole;
+                            String suiteFilter = chooser.suiteFilter;
+                            String year = String.valueOf(picker.year);
+                            picker.setProgressVisible(true);
+                            ((ApiService) Global.tokenRetrofit.g()).getSuiteInvoiceV4(towerId, suiteRole, suiteFilter)
+                                    .d(new TaggedCallback(17, picker));
+                            break;
+                        case 3:
+                            ((ActInvoiceChooser) picker.g()).year = String.valueOf(picker.year);
+                            ((ActInvoiceChooser) picker.g()).month = String.valueOf(position + 1);
+                            ((ActInvoiceChooser) picker.g()).hasSelection = true;
+                            ((ActInvoiceChooser) picker.g()).finishWithResult();
+                            break;
+                    }
+                }
+                s.d();
+                break;
+            }
+            case 2: {
+                // Opens the debtors page with the details of the tapped debtor row.
+                DashboardState dashboardState = (DashboardState) owner;
+                ActDashboard dashboard = dashboardState.dashboard;
+                DebtorsFragment debtorsFragment = dashboard.debtorsFragment;
+                ArrayList debtorDetails = ((DebtorItem) dashboardState.debtors.get(index)).debtorDetails;
+                new DebtorsFragment();
+                // The flag and list are set on the existing debtorsFragment before it is shown, so
+                // it displays these details instead of its own list.
+                debtorsFragment.useGivenDebtors = true;
+                debtorsFragment.debtors = debtorDetails;
+                // The page flags are switched before selectMenuItem so only the debtors page is
+                // marked active.
+                dashboard.isHomePage = false;
+                dashboard.isChargePage = false;
+                dashboard.isDebtorsPage = true;
+                dashboard.selectMenuItem(7);
+                // Hide the other dashboard pages and show the debtors list in the body
+                FragmentManager fragmentManager = dashboard.getSupportFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.i(dashboard.homeFragment);
+                transaction.i(dashboard.chargeFragment);
+                transaction.i(dashboard.expenseFragment);
+                transaction.i(dashboard.incomeFragment);
+                transaction.i(dashboard.reportFragment);
+                transaction.j(R.id.dashboard_body_fragment, debtorsFragment);
+                transaction.f(false);
+                break;
+            }
+            // Expense delete. The item id is taken now, so the confirmation deletes the row that
+            // was tapped even if the list changes while the dialog is open.
+            case 3: {
+                ExpenseManagerState managerState = (ExpenseManagerState) owner;
+                String itemId = ((ExpenseItem) managerState.expenseItems.get(index)).itemId;
+                ActExpensesTab activity = managerState.activity;
+                String towerId = activity.towerId;
+                String userMobile = activity.userMobile;
+                // Ask for confirmation before deleting the expense
+                Dialog dialog = new Dialog(activity);
+                // requestWindowFeature has to come before setContentView, because Android rejects
+                // feature requests once content is added.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                // Not cancelable, so back or an outside tap cannot close it. Only the two buttons
+                // dismiss it.
+                dialog.setCancelable(false);
+                // The logout layout is reused, and its buttons and title are relabelled below.
+                dialog.setContentView(R.layout.dialog_logout);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+                Button yesButton = (Button) dialog.findViewById(R.id.dialog_btn_logout);
+                Button noButton = (Button) dialog.findViewById(R.id.dialog_logout_btn_cancel);
+                TextView titleView = (TextView) dialog.findViewById(R.id.dialog_logout_tv_title);
+                yesButton.setText(activity.getResources().getString(R.string.userSuit_yes));
+                noButton.setText(activity.getResources().getString(R.string.userSuit_no));
+                titleView.setText(activity.getResources().getString(R.string.expense_delete_yes_no));
+                yesButton.setOnClickListener(new DeleteConfirmListener(managerState, dialog, itemId, towerId, userMobile, 1));
+                noButton.setOnClickListener(new DialogDismissListener(dialog, 8));
+                dialog.show();
+                break;
+            }
+            // Same confirmation flow as kind 3, with the dashboard's tower and mobile, the income
+            // prompt and delete kind 2.
+            case 4: {
+                RemoveExpenseState removeExpenseState = (RemoveExpenseState) owner;
+                String itemId = ((ExpenseItem) removeExpenseState.items.get(index)).itemId;
+                ActDashboard dashboard = (ActDashboard) removeExpenseState.dashboard;
+                String towerId = dashboard.towerId;
+                String userMobile = dashboard.userMobile;
+                // Ask for confirmation before deleting the income
+                Dialog dialog = new Dialog(dashboard);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setCancelable(false);
+                dialog.setContentView(R.layout.dialog_logout);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+                Button yesButton = (Button) dialog.findViewById(R.id.dialog_btn_logout);
+                Button noButton = (Button) dialog.findViewById(R.id.dialog_logout_btn_cancel);
+                TextView titleView = (TextView) dialog.findViewById(R.id.dialog_logout_tv_title);
+                yesButton.setText(dashboard.getResources().getString(R.string.userSuit_yes));
+                noButton.setText(dashboard.getResources().getString(R.string.userSuit_no));
+                titleView.setText(dashboard.getResources().getString(R.string.income_delete_yes_no));
+                yesButton.setOnClickListener(new DeleteConfirmListener(removeExpenseState, dialog, itemId, towerId, userMobile, 2));
+                noButton.setOnClickListener(new DialogDismissListener(dialog, 9));
+                dialog.show();
+                break;
+            }
+            // A new InvoiceFragment is created on every tap. chargeId and the flags are set before
+            // showFragment so the fragment sees them when shown.
+            case 5: {
+                DashboardListState dashboardListState = (DashboardListState) owner;
+                ActDashboard dashboard = (ActDashboard) dashboardListState.host;
+                dashboard.invoiceFragment = new InvoiceFragment();
+                dashboard.isFromResult = true;
+                InvoiceFragment fragment = dashboard.invoiceFragment;
+                dashboard.chargeId = ((AdminCharge) ((ArrayList) dashboardListState.items).get(index)).getChargeId();
+                dashboard.showInvoiceDetail = true;
+                dashboard.showFragment(fragment);
+                break;
+            }
+            // Same confirmation flow as kind 3, with the owner's activity as host and delete kind
+            // 3.
+            case 6: {
+                ChargeState chargeState = (ChargeState) owner;
+                String itemId = ((ExpenseItem) chargeState.expenseItems.get(index)).itemId;
+                HostActivity activity = (ActCharge) chargeState.activity;
+                ActExpensesTab tab = (ActExpensesTab) activity;
+                String towerId = tab.towerId;
+                String userMobile = tab.userMobile;
+                // Ask for confirmation before deleting the charge expense
+                Dialog dialog = new Dialog(activity);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setCancelable(false);
+                dialog.setContentView(R.layout.dialog_logout);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+                Button yesButton = (Button) dialog.findViewById(R.id.dialog_btn_logout);
+                Button noButton = (Button) dialog.findViewById(R.id.dialog_logout_btn_cancel);
+                TextView titleView = (TextView) dialog.findViewById(R.id.dialog_logout_tv_title);
+                yesButton.setText(activity.getResources().getString(R.string.userSuit_yes));
+                noButton.setText(activity.getResources().getString(R.string.userSuit_no));
+                titleView.setText(activity.getResources().getString(R.string.expense_delete_yes_no));
+                yesButton.setOnClickListener(new DeleteConfirmListener(chargeState, dialog, itemId, towerId, userMobile, 3));
+                noButton.setOnClickListener(new DialogDismissListener(dialog, 11));
+                dialog.show();
+                break;
+            }
+            // Every kind not listed above lands here and is treated as a suite charge pick on an
+            // InvoiceChooserState. Unlike kind 0, it sets no month or year.
+            default: {
+                InvoiceChooserState invoiceChooserState = (InvoiceChooserState) owner;
+                int positi = index;
+                invoiceChooserState.activity.hasSelection = true;
+                invoiceChooserState.activity.suite = ((SuiteCharge) invoiceChooserState.items.get(positi)).getChargeId();
+                invoiceChooserState.activity.chargeInfo.chargeId = ((SuiteCharge) invoiceChooserState.items.get(positi)).getChargeId();
+                invoiceChooserState.activity.chargeInfo.title = ((SuiteCharge) invoiceChooserState.items.get(positi)).getChargeTitle();
+                invoiceChooserState.activity.chargeInfo.deadTime = ((SuiteCharge) invoiceChooserState.items.get(positi)).getDeadTime();
+                DateFormat data1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                Date sta = new Date();
+                // As in kind 0, a missing or unparsable show date leaves sta at the click time.
+                try {
+                    if (((SuiteCharge) invoiceChooserState.items.get(positi)).getShowDate() != null &&
+                            ((SuiteCharge) invoiceChooserState.items.get(positi)).getShowDate().length() >= 0) {
+                        sta = data1.parse(((SuiteCharge) invoiceChooserState.items.get(positi)).getShowDate());
+                    } else sta = data1.parse("");
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                invoiceChooserState.activity.chargeInfo.date = sta;
+                String.valueOf(((SuiteCharge) invoiceChooserState.items.get(positi)).getTotalPayed());
+                // Closes the chooser, so chargeInfo must be complete before this call.
+                invoiceChooserState.activity.finishWithResult();
+
+                break;
+            }
+        }
+    }
+}

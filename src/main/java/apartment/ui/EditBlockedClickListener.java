@@ -1,0 +1,30 @@
+package apartment.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Shows one of two fixed long toasts (1 is Toast.LENGTH_LONG): kind 0 shows the first message, any
+ * other kind the second.
+ */
+public final class EditBlockedClickListener implements View.OnClickListener {
+    public final int kind;
+    public final TurnoverAdapter host;
+
+    public EditBlockedClickListener(TurnoverAdapter host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 0:
+                Toast.makeText(this.host.activity, "امکان ویرایش این دریافت وجود ندارد. از این پیش دریافت قبلا تسویه انجام شده است", 1).show();
+                return;
+            default:
+                Toast.makeText(this.host.activity, "امکان حذف این دریافت وجود ندارد. از این پیش دریافت قبلا تسویه انجام شده است", 1).show();
+                return;
+        }
+    }
+}

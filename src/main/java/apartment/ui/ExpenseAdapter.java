@@ -1,0 +1,451 @@
+package apartment.ui;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.cardview.widget.CardView;
+
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.R.ViewIds;
+import com.cyviza.apartment.activity.ActExpensesTab;
+import com.cyviza.apartment.activity.Global;
+
+import ui.LayoutInflater2;
+import common.AppUtils;
+import common.DateParts;
+import ui.HostActivity;
+import cache.ImageCacheConfig;
+import app.ui.ExpenseIncomeFragment;
+import app.gms.holder.MultiTypeHolder;
+import app.dialog.InvoiceImageDialog;
+import recycler.ScreenState;
+import recycler.ViewHolder;
+import text.ChargeTextBuilder;
+import transition.ImageTransition;
+import app.persian.PersianCalendar;
+import app.persian.PersianEditText;
+import model.AdvertItem;
+import model.ImageItem;
+import model.ExpenseItem;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Binds ExpenseItem rows from expenses into view_expense cards. repository, settings and sahmRate
+ * are filled in onCreateViewHolder, so binding relies on at least one holder having been created
+ * first.
+ */
+public final class ExpenseAdapter extends ScreenState {
+    public ArrayList expenses;
+    public ActExpensesTab activity;
+    public String secondImageUrl;
+
+    public ArrayList images;
+
+    /**
+     * Taken from the first account's rate in onCreateViewHolder. Any value other than 1 hides the
+     * update, payment and delete controls on every row.
+     */
+    public int sahmRate;
+    public String settlementTitle;
+    public ArrayList settings;
+    public MultiTypeHolder repository;
+    public int unusedCounter;
+    /**
+     * A value of 1 makes each row use getDisplayDate() with the date1 label. Any other value uses
+     * item.date with the payment label.
+     */
+    public int dateType;
+    public ExpenseIncomeFragment calendarHelper;
+
+    /**
+     * Opens InvoiceImageDialog under the tag "fragment_dialog_image" when the item has at least
+     * one image URL. With neither image set, it does nothing.
+     */
+    public static void showImageDialog(final ExpenseAdapter adapter, ExpenseItem item) {
+        HostActivity currentActivity = adapter.activity;
+
+        if (item.firstImage != null && item.secondImage != null) {
+            adapter.secondImageUrl = item.secondImage;
+            androidx.fragment.app.l0_2 fm = currentActivity.getSupportFragmentManager();
+            InvoiceImageDialog dialog = InvoiceImageDialog.newInstance(item.firstImage, adapter.secondImageUrl);
+            dialog.show(fm, "fragment_dialog_image");
+            return;
+        }
+        if (item.firstImage != null) {
+            androidx.fragment.app.l0_2 fm = currentActivity.getSupportFragmentManager();
+            InvoiceImageDialog dialog = InvoiceImageDialog.newInstance(item.firstImage, adapter.secondImageUrl);
+            dialog.show(fm, "fragment_dialog_image");
+            return;
+        }
+        if (item.secondImage != null) {
+            androidx.fragment.app.l0_2 fm = currentActivity.getSupportFragmentManager();
+            InvoiceImageDialog dialog = InvoiceImageDialog.newInstance(item.firstImage, adapter.secondImageUrl);
+            dialog.show(fm, "fragment_dialog_image");
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.expenses.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolder baseHolder, int pos) {
+        ExpenseIncomeFragment calendarHelper = this.calendarHelper;
+        int dateType = this.dateType;
+        ListItemHolder holder = (ListItemHolder) baseHolder;
+
+        ArrayList dataList = this.expenses;
+        ExpenseItem item = (ExpenseItem) dataList.get(pos);
+        ActExpensesTab activity = this.activity;
+
+        // type "2" selects the malek label and "3" the saken_malek label. Any other value keeps
+        // the saken label. type must not be null.
+        String shareType = activity.getString(R.string.adapter_expense_saken);
+        if (((ExpenseItem) item).type.equals("2")) {
+            shareType = activity.getString(R.string.adapter_expense_malek);
+        } else if (((ExpenseItem) item).type.equals("3")) {
+            shareType = activity.getString(R.string.adapter_expense_saken_malek);
+        }
+
+        // --- извлечение элементов UI ---
+        View dateView = holder.malekShareText;
+        View line = holder.line4Layout;
+
+        View chooseLayout = holder.footerLayout;
+        View lineView = holder.progress1;
+
+        TextView comment = holder.commentText;
+        View comLayout = holder.colorLine;
+
+        TextView descriptionLayout = holder.sumText;
+        TextView comm = holder.sakenShareText;
+
+        View checkBox = holder.arrowImage;
+        TextView titleView = holder.titleText;
+
+        ImageView photoView2 = holder.detailsImage2;
+        ImageView photoView = holder.detailsImage;
+
+        ImageView editButton = holder.deleteImage;
+        ImageView updateView = holder.updateImage;
+
+        ImageView categoryImage = holder.sizeImage;
+        TextView versionView = holder.howText;
+
+        View retryLayout = holder.paymentButton;
+
+        // --- установка видимости и текста ---
+        dateView.setVisibility(View.GONE);
+        versionView.setVisibility(View.VISIBLE);
+        // Only rate 1 keeps the update, payment and delete controls.
+        if (sahmRate != 1) {
+            updateView.setVisibility(View.GONE);
+            retryLayout.setVisibility(View.GONE);
+            editButton.setVisibility(View.GONE);
+        }
+
+        // --- установка суммы ---
+        if (((ExpenseItem) item).amount.equals("")) {
+            comm.setText(activity.getResources().getString(R.string.noName));
+        } else {
+            // The amount goes through PersianEditText.formatThousands, and the share label follows
+            // on a second line.
+            String amountText = Global.appContext.getString(R.string.adapter_expense_sum_price) + " " +
+                    PersianEditText.formatThousands(String.valueOf(((ExpenseItem) item).amount));
+
+            comm.setText(amountText + "\n" + shareType);
+        }
+
+        // --- установка описания расхода ---
+        if (((ExpenseItem) item).title != null) {
+            // A null title and an empty title both show noName.
+            if (((ExpenseItem) item).title.equals("")) {
+                titleView.setText(activity.getResources().getString(R.string.noName));
+            } else {
+                titleView.setText(((ExpenseItem) item).title);
+            }
+        } else {
+            titleView.setText(activity.getResources().getString(R.string.noName));
+        }
+
+        // --- Ограничение доступа к редактированию / удалению ---
+        int moon = AppUtils.getSettlementState(((ExpenseItem) item).dueDate);
+        if ((moon == 1 && item.paidAmount == 0) || moon == 0) {
+            editButton.setAlpha(0.4f);
+            updateView.setAlpha(0.4f);
+            editButton.setOnClickListener(new WarningClickListener(this, 0));
+            updateView.setOnClickListener(new WarningClickListener(this, 1));
+        } else {
+            editButton.setOnClickListener(new ActionClickListener2(this, pos, 3));
+            updateView.setOnClickListener(new ExpenseClickListener(this, item, 1));
+        }
+
+        // --- логика выбора платежных данных ---
+        if (moon == 1 && item.paidAmount == 0) {
+            retryLayout.setEnabled(false);
+            retryLayout.setBackground(activity.getResources().getDrawable(R.drawable.frame_buttom_gray));
+            holder.settlementImage.setImageResource(R.mipmap.ic_settled);
+        } else if (moon == 0 && item.paidAmount > 0) {
+            retryLayout.setBackground(activity.getResources().getDrawable(R.drawable.frame_buttom));
+            holder.settlementImage.setImageResource(R.mipmap.ic_nc_settled);
+            retryLayout.setEnabled(true);
+        } else if (moon == -1) {
+            retryLayout.setBackground(activity.getResources().getDrawable(R.drawable.frame_buttom));
+            holder.settlementImage.setImageResource(R.mipmap.ic_not_settled);
+            retryLayout.setEnabled(true);
+        } else {
+            holder.settlementImage.setImageResource(R.mipmap.ic_not_settled);
+        }
+
+        // This listener is attached even when the button was disabled above, because a disabled
+        // view delivers no clicks.
+        retryLayout.setOnClickListener(new ExpenseClickListener(this, item, 2));
+
+        // --- установка даты ---
+        String dateText = dateType == 1 ? item.getDisplayDate() : item.date;
+        if (dateText.equals("")) {
+            dateText = item.getDisplayDate();
+        }
+        // If parsing throws, expanded keeps the current time and that time is what the row shows.
+        // Expected input looks like "2023-08-01 09:30:00".
+        Date expanded = new Date();
+        DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+
+        try {
+            expanded = dateText != null && dateText.length() >= 0 ? format.parse(dateText) : format.parse("");
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        if (expanded != null) {
+            StringBuilder text = new StringBuilder();
+            text.append(Global.appContext.getString(dateType == 1 ? R.string.adapter_score_data_date1 : R.string.adapter_payment_data)).append(" ");
+            String variant = "";
+            calendarHelper.getClass();
+            Calendar tmp = Calendar.getInstance();
+            tmp.setTime(expanded);
+
+            int year = tmp.get(Calendar.YEAR);
+            int month = tmp.get(Calendar.MONTH);
+            int day = tmp.get(Calendar.DATE);
+            // Calendar.MONTH is 0-based. The converted month is printed plus one, so parts
+            // 1402/4/10 print as 1402/5/10. Year and day go through formatPart.
+            DateParts parts = PersianCalendar.persianToGregorian(new DateParts(year, month, day, 3));
+            text.append(ChargeTextBuilder.formatPart(parts.year, variant, new StringBuilder())).append("/").append(parts.month + 1)
+                    .append("/").append(ChargeTextBuilder.formatPart(parts.day, variant, new StringBuilder()));
+            text.append("\n");
+
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(expanded);
+            int weekDay = cal.get(Calendar.DAY_OF_WEEK);
+            String weekDayName = "";
+
+            // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). Each case picks the matching day
+            // name.
+            switch (weekDay) {
+                case 1:
+                    weekDayName = "یکشنبه";
+                    break;
+                case 2:
+                    weekDayName = "دوشنبه";
+                    break;
+                case 3:
+                    weekDayName = "سه شنبه";
+                    break;
+                case 4:
+                    weekDayName = "چهارشنبه";
+                    break;
+                case 5:
+                    weekDayName = "پنج شنبه";
+                    break;
+                case 6:
+                    weekDayName = "جمعه";
+                    break;
+                case 7:
+                    weekDayName = "شنبه";
+                    break;
+            }
+
+            io.realm.internal.k_2.o(text, weekDayName, descriptionLayout);
+        } else {
+            descriptionLayout.setText(item.getDisplayDate());
+        }
+
+        // --- загрузка изображений ---
+        this.images.clear();
+        this.images = repository.listExpIncomes(item.id);
+
+        // --- логика вывода категорий типа платежных данных ---
+        if (((ExpenseItem) item).chargeType != null && !((ExpenseItem) item).chargeType.equals("")) {
+            String charge = ((ExpenseItem) item).chargeType;
+            charge.getClass();
+            switch (charge) {
+                case "1":
+                    categoryImage.setImageDrawable(activity.getResources().getDrawable(R.mipmap.ic_equal_dark));
+                    versionView.setText(Global.appContext.getString(R.string.expense_array_list_how_to_equal_list));
+                    break;
+                case "2":
+                    categoryImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_avatar_dark));
+                    versionView.setText(Global.appContext.getString(R.string.expense_array_list_how_to_count_persion));
+                    break;
+                case "3":
+                    categoryImage.setImageDrawable(activity.getResources().getDrawable(R.mipmap.ic_car_dark));
+                    versionView.setText(Global.appContext.getString(R.string.expense_array_list_how_to_count_parking));
+                    break;
+                case "4":
+                    categoryImage.setImageDrawable(activity.getResources().getDrawable(R.mipmap.ic_size_dark));
+                    versionView.setText(Global.appContext.getString(R.string.expense_array_list_how_to_metraj));
+                    break;
+                case "5":
+                    categoryImage.setImageDrawable(activity.getResources().getDrawable(R.mipmap.ic_charge_custom_dark));
+                    versionView.setText(Global.appContext.getString(R.string.expense_array_list_how_to_custom));
+                    break;
+                default:
+                    categoryImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_size));
+                    versionView.setText(Global.appContext.getString(R.string.noName));
+            }
+        } else {
+            categoryImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_size));
+        }
+
+        // --- настройка *изображения* ---
+        if (this.images != null && !((ArrayList) this.images).isEmpty() && !((ArrayList) this.images).isEmpty()) {
+            if (((ArrayList) this.images).size() > 1) {
+                for (int i = 0; i < ((ArrayList) this.images).size(); i++) {
+                    if (!((ImageItem) ((ArrayList) this.images).get(i)).url.equals("")) {
+                        if (i == 0) {
+                            // 0 is View.VISIBLE, so the progress bar is shown before the load
+                            // starts. Each load passes the holder and its own index to
+                            // ImageLoadCallback3.
+                            lineView.setVisibility(0);
+                            ((com.bumptech.glide.q_2) ((com.bumptech.glide.q_2) ((com.bumptech.glide.q_2) com.bumptech.glide.c_2.f(activity.getApplicationContext())
+                                    .q(((ImageItem) ((ArrayList) this.images).get(0)).url).s(100, 100)).Q(ImageTransition.create())
+                                    .f(ImageCacheConfig.DEFAULT_CONFIG)).t(R.drawable.no_image))
+                                    .K(new ImageLoadCallback3(holder, 0)).I(photoView);
+                            ((ExpenseItem) item).firstImage = ((ImageItem) ((ArrayList) this.images).get(i)).url;
+                        } else if (i == 1) {
+                            holder.progress2.setVisibility(0);
+                            ((com.bumptech.glide.q_2) ((com.bumptech.glide.q_2) ((com.bumptech.glide.q_2) com.bumptech.glide.c_2.f(activity.getApplicationContext())
+                                    .q(((ImageItem) ((ArrayList) this.images).get(i)).url).Q(ImageTransition.create()).s(100, 100))
+                                    .f(ImageCacheConfig.DEFAULT_CONFIG)).t(R.drawable.no_image))
+                                    .K(new ImageLoadCallback3(holder, 1)).I(photoView2);
+                            item.secondImage = ((ImageItem) ((ArrayList) this.images).get(i)).url;
+                        }
+                    } else {
+                        photoView.setImageDrawable(activity.getResources().getDrawable(R.drawable.no_image));
+                        photoView2.setImageDrawable(activity.getResources().getDrawable(R.drawable.no_image));
+                    }
+                }
+            } else {
+                // A single image loads into photoView with index 2. photoView2 is hidden and only
+                // firstImage is stored.
+                lineView.setVisibility(0);
+                ((com.bumptech.glide.q_2) ((com.bumptech.glide.q_2) ((com.bumptech.glide.q_2) com.bumptech.glide.c_2.f(activity.getApplicationContext())
+                        .q(((ImageItem) ((ArrayList) this.images).get(0)).url).s(100, 100)).Q(ImageTransition.create())
+                        .f(ImageCacheConfig.DEFAULT_CONFIG)).t(R.drawable.no_image))
+                        .K(new ImageLoadCallback3(holder, 2)).I(photoView);
+                photoView2.setVisibility(View.GONE);
+                item.firstImage = ((ImageItem) ((ArrayList) this.images).get(0)).url;
+            }
+        } else {
+            photoView.setImageDrawable(activity.getResources().getDrawable(R.drawable.no_image));
+            photoView2.setVisibility(View.GONE);
+        }
+
+        photoView.setOnClickListener(new ExpenseClickListener(this, item, 3));
+        photoView2.setOnClickListener(new ExpenseClickListener(this, item, 0));
+
+        // comment must not be null. An empty comment shows noComment.
+        if (((ExpenseItem) item).comment.equals("")) {
+            comment.setText(activity.getResources().getString(R.string.noComment));
+        } else {
+            comment.setText(((ExpenseItem) item).comment);
+        }
+
+        // color is hex without the leading '#', so "FF5722" becomes "#FF5722". Null or empty uses
+        // colorAccent. Other text that is not a valid color makes Color.parseColor throw
+        // IllegalArgumentException.
+        if (((ExpenseItem) item).color != null) {
+            if (((ExpenseItem) item).color.equals("")) {
+                comLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorAccent));
+            } else {
+                comLayout.setBackgroundColor(Color.parseColor("#" + ((ExpenseItem) item).color));
+            }
+        } else {
+            comLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorAccent));
+        }
+
+        // Both branches set the footer, the line and the arrow rotation (90 when open, -90 when
+        // closed), so a recycled holder never keeps another row's expand state.
+        if (((ExpenseItem) item).expanded) {
+            chooseLayout.setVisibility(View.VISIBLE);
+            line.setVisibility(View.VISIBLE);
+            checkBox.setRotation(90f);
+        } else {
+            chooseLayout.setVisibility(View.GONE);
+            line.setVisibility(View.GONE);
+            checkBox.setRotation(-90f);
+        }
+
+        holder.slideButton.setOnClickListener(new ClickActionListener(holder, item, 3, false));
+        checkBox.setOnClickListener(new com.google.android.material.datepicker.k_2(16, holder));
+
+        // --- скрытие редактирования / удаления для типа "20" ---
+        if (((ExpenseItem) this.expenses.get(pos)).kind != null && ((ExpenseItem) this.expenses.get(pos)).kind.equals("20")) {
+            updateView.setVisibility(View.GONE);
+            editButton.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // --- создание представления и загрузка настроек ---
+        View itemView = LayoutInflater2.inflate(parent, R.layout.view_expense, parent, false);
+        this.repository = new MultiTypeHolder(19);
+        this.settings = this.repository.listAccounts();
+        if (!this.settings.isEmpty()) {
+            this.sahmRate = ((AdvertItem) this.settings.get(0)).rate;
+        }
+
+        ListItemHolder view = new ListItemHolder(itemView);
+        view.paymentButton = (AppCompatButton) itemView.findViewById(ViewIds.expense_view_payment_button);
+        LinearLayout chooseLayout = (LinearLayout) itemView.findViewById(ViewIds.view_expense_ll_pay_btn);
+        view.footerLayout = (LinearLayout) itemView.findViewById(ViewIds.malek_invoice_sub_ll_footer);
+        view.slideButton = (Button) itemView.findViewById(ViewIds.malek_invoice_btn_slide);
+        view.colorLine = (LinearLayout) itemView.findViewById(ViewIds.bill_payment_data_line);
+        view.titleText = (TextView) itemView.findViewById(ViewIds.malek_invoice_sub_tv_title);
+        view.howText = (TextView) itemView.findViewById(ViewIds.malek_invoice_sub_tv_how);
+        view.commentText = (TextView) itemView.findViewById(ViewIds.malek_invoice_sub_tv_comment);
+        view.malekShareText = (TextView) itemView.findViewById(ViewIds.bill_payment_data_tv_malek_sahm);
+        view.sakenShareText = (TextView) itemView.findViewById(ViewIds.malek_invoice_sub_tv_saken_sahm);
+        view.sumText = (TextView) itemView.findViewById(ViewIds.malek_invoice_sub_tv_sum);
+        view.sizeImage = (ImageView) itemView.findViewById(ViewIds.bill_payment_data_img_size);
+        view.updateImage = (ImageView) itemView.findViewById(ViewIds.bill_payment_data_img_update);
+        view.deleteImage = (ImageView) itemView.findViewById(ViewIds.malek_invoice_sub_img_delete);
+        view.settlementImage = (ImageView) itemView.findViewById(ViewIds.view_expense_img_settlement_type);
+        view.detailsImage = (ImageView) itemView.findViewById(ViewIds.malek_invoice_sub_img_details);
+        view.detailsImage2 = (ImageView) itemView.findViewById(ViewIds.malek_invoice_sub_img_details2);
+        view.arrowImage = (ImageView) itemView.findViewById(ViewIds.bill_payment_data_img_arrow);
+        CardView cardLayout = (CardView) itemView.findViewById(ViewIds.malek_invoice_sub_cardview);
+        RelativeLayout movementLayout = (RelativeLayout) itemView.findViewById(ViewIds.malek_invoice_sub_rel_footer);
+        view.line4Layout = (LinearLayout) itemView.findViewById(ViewIds.malek_invoice_sub_lin_line4);
+        view.progress1 = (ProgressBar) itemView.findViewById(ViewIds.invoice_sub_img_1_progress);
+        view.progress2 = (ProgressBar) itemView.findViewById(ViewIds.invoice_sub_img_2_progress);
+        return view;
+    }
+}

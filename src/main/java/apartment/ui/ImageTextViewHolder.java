@@ -1,0 +1,27 @@
+package apartment.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import recycler.ViewHolder;
+
+/**
+ * Field views stay null until the adapter creating this holder assigns them.
+ */
+public final class ImageTextViewHolder extends ViewHolder {
+
+    public ImageTextViewHolder(View itemView) {
+        super(itemView);
+    }
+
+
+    public ShapeableImageView imageView;
+
+    public TextView firstText;
+
+    public TextView secondText;
+    public TextView thirdText;
+
+}

@@ -1,0 +1,17 @@
+package apartment.ui;
+
+import androidx.cardview.widget.CardView;
+
+import app.databinding.GiftBinding;
+
+public final class InvoiceViewHolder extends v1.x0_2 {
+    public final GiftBinding binding;
+
+    /**
+     * The binding's root must be a CardView, or the cast throws.
+     */
+    public InvoiceViewHolder(GiftBinding binding) {
+        super((CardView) binding.root);
+        this.binding = binding;
+    }
+}

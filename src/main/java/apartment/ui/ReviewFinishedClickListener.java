@@ -1,0 +1,37 @@
+package apartment.ui;
+
+import android.view.View;
+
+/**
+ * Shows a fixed message anchored to owner.inflatedView, not to the clicked view. The same text is
+ * also passed as the tag, and every methodId behaves the same.
+ */
+public final class ReviewFinishedClickListener implements View.OnClickListener {
+
+    public final int methodId;
+    public final VoteAdapter owner;
+
+    public ReviewFinishedClickListener(final VoteAdapter voteFuncHolder, final int methodId) {
+        this.methodId = methodId;
+        this.owner = voteFuncHolder;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        View outerView;
+        final String contentText = "نظرسنجی اتمام یافته است!";
+        final String tag = "نظرسنجی اتمام یافته است!";
+
+        switch (this.methodId) {
+            case 0:
+                outerView = owner.inflatedView;
+                io.realm.internal.k_2.j(outerView, contentText, 0, tag, null);
+                break;
+
+            default:
+                outerView = owner.inflatedView;
+                io.realm.internal.k_2.j(outerView, contentText, 0, tag, null);
+                break;
+        }
+    }
+}

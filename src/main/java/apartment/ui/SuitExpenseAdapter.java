@@ -1,0 +1,189 @@
+package apartment.ui;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.activity.Global;
+
+import java.util.ArrayList;
+
+import form.ExpenseForms;
+import model.ExpenseEntry;
+import model.SuitItem;
+import util.AppUtils;
+import widgets.LayoutInflater2;
+
+/**
+ * Binds SuitItem rows for the expense form. In modes 1 to 3 it also appends an ExpenseEntry to the
+ * form's selectedSuites as each row is bound. The form field must be set before the first bind.
+ */
+public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /**
+     * Chooses the selection rule in onBindViewHolder: 1 selects every row, 2 selects rows with
+     * status "1", 3 selects rows with status "0", and 4 leaves the choice to the user. Other
+     * values change no selection.
+     */
+    public int mode;
+    public ExpenseForms.AddExpenseFragment form;
+    public ArrayList items;
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        SuitExpenseViewHolder viewHolder = (SuitExpenseViewHolder) holder;
+        TextView labelTv = viewHolder.detailText;
+        TextView nameTv = viewHolder.nameText;
+        ImageView check = viewHolder.checkIcon;
+        SuitItem suit = (SuitItem) this.items.get(position);
+        this.items.size();
+
+        ExpenseForms.AddExpenseFragment frag = this.form;
+        int expenseType = frag.chargeType;
+        ArrayList selectedSuites = frag.selectedSuites;
+
+        // With chargeType 1, every row shows the same suiteAmount. With chargeType 2, a row shows
+        // firstLabel when expenseValue parses to 1 and secondLabel otherwise. Any other type
+        // removes the price view with GONE (8).
+        if (expenseType == 1) {
+            nameTv.setVisibility(0);
+            nameTv.setText("" + frag.suiteAmount);
+        } else if (expenseType == 2) {
+            String expenseValue = frag.expenseValue;
+            // A null expenseValue is parsed as an empty string.
+            if (expenseValue == null) {
+                expenseValue = "";
+            }
+            int numericValue = AppUtils.parseAmount(expenseValue);
+            nameTv.setVisibility(0);
+            nameTv.setText(numericValue == 1 ? suit.firstLabel : suit.secondLabel);
+        } else {
+            nameTv.setVisibility(8);
+        }
+
+        // Modes 1 to 3 append on every bind, so a row that is bound again, for example after
+        // scrolling back, adds another entry with the same id.
+        int mode = this.mode;
+        switch (mode) {
+            case 1:
+                int expenseTypeVal = frag.chargeType;
+                if (expenseTypeVal == 1) {
+                    // This reads the text set above, so the entry's value is the suiteAmount
+                    // string. The price text must be set before this point.
+                    selectedSuites.add(new ExpenseEntry(((SuitItem) this.items.get(position)).id, nameTv.getText().toString()));
+                } else if (expenseTypeVal == 2) {
+                    String expenseValue = frag.expenseValue;
+                    if (expenseValue == null) {
+                        expenseValue = "";
+                    }
+                    int valueType = AppUtils.parseAmount(expenseValue);
+                    ExpenseEntry entry = new ExpenseEntry(
+                            ((SuitItem) this.items.get(position)).id,
+                            valueType == 1 ? ((SuitItem) this.items.get(position)).firstLabel : ((SuitItem) this.items.get(position)).secondLabel);
+                    selectedSuites.add(entry);
+                }
+                suit.selected = true;
+                check.setEnabled(false);
+                if (suit.selected) {
+                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_checked, check);
+                } else {
+                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, check);
+                }
+                break;
+            case 2:
+                int expenseTypeVal2 = frag.chargeType;
+                if (expenseTypeVal2 == 1) {
+                    selectedSuites.add(new ExpenseEntry(((SuitItem) this.items.get(position)).id, nameTv.getText().toString()));
+                } else if (expenseTypeVal2 == 2) {
+                    String expenseValue = frag.expenseValue;
+                    if (expenseValue == null) {
+                        expenseValue = "";
+                    }
+                    int valueType = AppUtils.parseAmount(expenseValue);
+                    ExpenseEntry entry = new ExpenseEntry(
+                            ((SuitItem) this.items.get(position)).id,
+                            valueType == 1 ? ((SuitItem) this.items.get(position)).firstLabel : ((SuitItem) this.items.get(position)).secondLabel);
+                    selectedSuites.add(entry);
+                }
+                // An entry has already been added here, whether or not the status selects the row.
+                if (suit.status.equals("1")) {
+                    suit.selected = true;
+                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_checked, check);
+                } else {
+                    suit.selected = false;
+                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, check);
+                }
+                check.setEnabled(false);
+                break;
+            case 3:
+                int expenseTypeVal3 = frag.chargeType;
+                if (expenseTypeVal3 == 1) {
+                    selectedSuites.add(new ExpenseEntry(((SuitItem) this.items.get(position)).id, nameTv.getText().toString()));
+                } else if (expenseTypeVal3 == 2) {
+                    String expenseValue = frag.expenseValue;
+                    if (expenseValue == null) {
+                        expenseValue = "";
+                    }
+                    int valueType = AppUtils.parseAmount(expenseValue);
+                    ExpenseEntry entry = new ExpenseEntry(
+                            ((SuitItem) this.items.get(position)).id,
+                            valueType == 1 ? ((SuitItem) this.items.get(position)).firstLabel : ((SuitItem) this.items.get(position)).secondLabel);
+                    selectedSuites.add(entry);
+                }
+                if (suit.status.equals("0")) {
+                    suit.selected = true;
+                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_checked, check);
+                } else {
+                    suit.selected = false;
+                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, check);
+                }
+                check.setEnabled(false);
+                break;
+            // No entry is added in this mode. The item's own selected flag is kept unless
+            // chargeType is neither 1 nor 2, and the icon stays clickable.
+            case 4:
+                int expenseTypeVal4 = frag.chargeType;
+                if (expenseTypeVal4 != 1 && expenseTypeVal4 != 2) {
+                    suit.selected = false;
+                }
+                if (suit.selected) {
+                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_checked, check);
+                } else {
+                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, check);
+                }
+                check.setEnabled(true);
+                break;
+        }
+        if (suit.name.equals("")) {
+            io.realm.internal.k_2.h(Global.appContext, R.string.noName, labelTv);
+        } else {
+            labelTv.setText(suit.name);
+        }
+        // The listener captures this bind's position, holder and item, so every bind replaces it
+        // with a fresh one.
+        SuitClickListener clickListener = new SuitClickListener(this, position, viewHolder, suit);
+        check.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater2.inflate(parent, R.layout.view_suit_expense, parent, false);
+        SuitExpenseViewHolder suitExpenseViewHolder = new SuitExpenseViewHolder(view);
+        // The title view is stored as detailText and the price view as nameText.
+        suitExpenseViewHolder.detailText = (TextView) view.findViewById(R.id.view_suite_expense_tv_title);
+        suitExpenseViewHolder.nameText = (TextView) view.findViewById(R.id.view_suite_expense_tv_price);
+        RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.view_suite_expense_rel_main);
+        suitExpenseViewHolder.checkIcon = (ImageView) view.findViewById(R.id.view_suite_expense_img);
+
+        return suitExpenseViewHolder;
+    }
+}

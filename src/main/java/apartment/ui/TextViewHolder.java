@@ -1,0 +1,17 @@
+package apartment.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Holds three text views of a row; the constructor leaves them unset.
+ */
+public final class TextViewHolder extends v1.ItemHolder {
+    public TextView firstText;
+    public TextView secondText;
+    public TextView thirdText;
+
+    public TextViewHolder(View view) {
+        super(view);
+    }
+}

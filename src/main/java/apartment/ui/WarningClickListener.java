@@ -1,0 +1,32 @@
+package apartment.ui;
+
+import android.view.View;
+
+import com.cyviza.apartment.R;
+
+// Shows the expense delete/edit warning when the view is tapped.
+public final class WarningClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final ExpenseAdapter host;
+
+    public WarningClickListener(ExpenseAdapter host, int kind) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Every kind shows the same warning text with the same arguments.
+        switch (kind) {
+            case 0:
+                io.realm.internal.k_2.j(v, host.activity.getString(R.string.adapter_expense_delete_edit_warning), 0,
+                        "\u062a\u0648\u062c\u0647", null);
+                return;
+            default:
+                io.realm.internal.k_2.j(v, host.activity.getString(R.string.adapter_expense_delete_edit_warning), 0,
+                        "\u062a\u0648\u062c\u0647", null);
+                return;
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.apartment.callbacks;
+
+import android.util.Log;
+
+import com.cyviza.apartment.Api.ChatResponse;
+import com.cyviza.apartment.activity.ActChatDetail;
+import com.cyviza.apartment.activity.Global;
+
+import xd.q0_2;
+
+/**
+ * Response handler for ActChatDetail requests. Kinds 0 and 1 have their own branches, and every
+ * other value takes the default one, which ChatDetailClickListener reaches with kind 2 after
+ * editChatDetail.
+ */
+public final class ChatDetailCallback implements xd.g {
+    public final ActChatDetail detail;
+    public final int kind;
+
+    public ChatDetailCallback(ActChatDetail detail, int kind) {
+        this.kind = kind;
+        this.detail = detail;
+    }
+
+    @Override
+    public final void k(xd.d call, q0_2 res) {
+        ChatResponse chatResponse;
+        switch (this.kind) {
+            case 0:
+                // When the check on res.a fails, only an error is logged and the detail screen is
+                // left as it is.
+                if (res.a.h()) {
+                    chatResponse = (ChatResponse) res.b;
+                    if (chatResponse != null) {
+                        // pendingCount keeps the last status, so a later response with no body is
+                        // judged against 200 by this stored value.
+                        this.detail.pendingCount = chatResponse.getStatus();
+                        this.detail.dispatchRequest("getChatDetail");
+                        this.detail.messageInput.setText("");
+                        this.detail.attachBar.setVisibility(8);
+                        this.detail.isGalleryImage = false;
+                        this.detail.attachedUri = null;
+                        this.detail.isLoading = false;
+                        this.detail.loadingDialog.dismiss();
+                        return;
+                    } else if (this.detail.pendingCount == 200) {
+                        Global.requestAuthToken(Global.getUserInfo());
+                        return;
+                    } else {
+                        return;
+                    }
+                } else {
+                    Log.e("ApartmentApp", "ProblemAtEndPoint");
+                    return;
+                }
+            case 1:
+                if (res.a.h()) {
+                    chatResponse = (ChatResponse) res.b;
+                    if (chatResponse != null) {
+                        this.detail.pendingCount = chatResponse.getStatus();
+                        // Only a response marked new replaces chatId, with the numeric id turned
+                        // into a string.
+                        if (chatResponse.isNew()) {
+                            this.detail.chatId = String.valueOf(chatResponse.getChatId());
+                        }
+                        this.detail.dispatchRequest("getChatDetail");
+                        this.detail.messageInput.setText("");
+                        this.detail.attachBar.setVisibility(8);
+                        this.detail.isGalleryImage = false;
+                        this.detail.attachedUri = null;
+                        // Unlike the other two branches, this one leaves isLoading unchanged.
+                        this.detail.loadingDialog.dismiss();
+                        return;
+                    } else if (this.detail.pendingCount == 200) {
+                        Global.requestAuthToken(Global.getUserInfo());
+                        return;
+                    } else {
+                        return;
+                    }
+                }
+                Log.e("ApartmentApp", "ProblemAtEndPoint");
+                return;
+            default:
+                if (res.a.h()) {
+                    chatResponse = (ChatResponse) res.b;
+                    if (chatResponse != null) {
+                        this.detail.pendingCount = chatResponse.getStatus();
+                        this.detail.dispatchRequest("getChatDetail");
+                        this.detail.messageInput.setText("");
+                        this.detail.attachBar.setVisibility(8);
+                        this.detail.isGalleryImage = false;
+                        this.detail.attachedUri = null;
+                        // Clearing isLoading ends edit mode, so the next send in
+                        // ChatDetailClickListener goes through dispatchRequest instead of
+                        // editChatDetail.
+                        this.detail.isLoading = false;
+                        this.detail.loadingDialog.dismiss();
+                        return;
+                    } else if (this.detail.pendingCount == 200) {
+                        Global.requestAuthToken(Global.getUserInfo());
+                        return;
+                    } else {
+                        return;
+                    }
+                }
+                Log.e("ApartmentApp", "ProblemAtEndPoint");
+                return;
+        }
+    }
+
+    @Override
+    public final void r(xd.d call, Throwable t) {
+        // Every kind logs the failure the same way and leaves the screen state untouched.
+        switch (this.kind) {
+            case 0:
+                io.realm.internal.k_2.n("onFailure ||| ", t);
+                return;
+            case 1:
+                io.realm.internal.k_2.n("onFailure ||| ", t);
+                return;
+            default:
+                io.realm.internal.k_2.n("onFailure ||| ", t);
+                return;
+        }
+    }
+}

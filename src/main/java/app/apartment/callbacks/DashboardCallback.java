@@ -1,0 +1,616 @@
+package app.apartment.callbacks;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.gms.holder.MultiTypeHolder;
+import binding.GiftBinding;
+import com.cyviza.apartment.Api.DashboardResponse;
+import com.cyviza.apartment.Api.SuiteDetailResponse;
+import com.cyviza.apartment.Api.TransferInfo;
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.Global;
+import entity.ChargeDetailRecord;
+import entity.ChargeItemRecord;
+import entity.ExpIncDetailRecord;
+import entity.ExpIncRecord;
+import entity.ExpenseChartRecord;
+import entity.MessageRecord;
+import entity.TurnoverRecord;
+import io.realm.Realm;
+import io.realm.internal.k_2;
+import model.AdvertItem;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+import ui.ClickListener;
+import utils.AppUtils;
+import widget.MessageBar;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Handles the dashboard API response.
+ * Mode 0 fills the suite (resident) dashboard, any other mode the admin dashboard.
+ */
+public final class DashboardCallback implements ApiCallback {
+
+    /**
+     * Selects the branch in onResponse and onFailure: 0 handles a SuiteDetailResponse for the
+     * suite dashboard, and every other value handles a DashboardResponse for the admin dashboard.
+     */
+    public final int mode;
+    public final ActDashboard dashboard;
+    /**
+     * Copied into every MessageRecord built here and passed to countShownByTower, so badge counts
+     * are grouped by this value.
+     */
+    public final String label;
+
+    public DashboardCallback(ActDashboard dashboard, String label, int mode) {
+        this.mode = mode;
+        this.dashboard = dashboard;
+        this.label = label;
+    }
+
+    @Override
+    public final void onResponse(ApiCall call, ApiResponse resp) {
+        switch (mode) {
+            case 0: {
+                ActDashboard d = dashboard;
+                ArrayList<ExpenseChartRecord> expenseChartList = d.expenseChartList;
+                ArrayList<ExpIncDetailRecord> expIncDetailList = d.expIncDetailList;
+                MultiTypeHolder db = d.dbHelper;
+                ArrayList<MessageRecord> messageList = d.messageList;
+
+                // A failed HTTP response and a null body are only logged here.
+                if (resp.raw.isSuccessful()) {
+                    // The cast assumes the call for mode 0 returns a SuiteDetailResponse body.
+                    SuiteDetailResponse suiteResponse = (SuiteDetailResponse) resp.body;
+
+                    if (suiteResponse != null) {
+                        // The shared lists are cleared before the status is checked, so a status
+                        // other than 1 leaves them empty.
+                        d.expIncItems.clear();
+                        d.messages.clear();
+                        messageList.clear();
+                        ArrayList<ExpIncRecord> expIncRecords = new ArrayList<>();
+
+                        d.suiteStatus = suiteResponse.getStatus();
+                        d.suiteMessage = suiteResponse.getMessage();
+                        AppUtils.log("dashboard  dataStatus ||| " + d.suiteStatus + "||| message data" + d.suiteMessage
+                                + "|| data count :" + d.suiteData + "hazine ha :" + d.expIncItems.size());
+
+                        // Status 1 means data is present. The getters below read getData() without
+                        // a null check.
+                        if (d.suiteStatus == 1) {
+                            d.suiteData = suiteResponse.getData();
+                            d.expIncItems = suiteResponse.getData().getExpIncItems();
+                            d.expenseChartItems = suiteResponse.getData().getExpenseChartItems();
+                            d.messages = suiteResponse.getData().getMessages();
+                            Global.itemList = suiteResponse.getData().getItemList();
+
+                            Global.preferencesEditor.putString("ShPPrice", d.suiteData.getPrice());
+                            Global.preferencesEditor.putString("ShPAccountBalance", d.suiteData.getAccountBalance());
+                            Global.preferencesEditor.putString("ShPBedSuite", d.suiteData.getBedSuite());
+                            Global.preferencesEditor.putString("ShPBedCount", d.suiteData.getBedCount());
+                            Global.preferencesEditor.putString("ShPBedTotal", d.suiteData.getBedTotal());
+                            Global.preferencesEditor.putString("ShPChargeShowDate", d.suiteData.getChargeShowDate());
+                            Global.preferencesEditor.putString("ShPChargeTitle", d.suiteData.getChargeTitle());
+                            Global.preferencesEditor.putString("ShPChargeRole", d.suiteData.getChargeRole());
+                            Global.preferencesEditor.putString("ShPChargeStatus", d.suiteData.getChargeStatus());
+                            Global.preferencesEditor.putLong("ShPUserRemainAmount", d.suiteData.getUserRemainAmount());
+
+                            d.turnoverValue = d.suiteData.getTurnoverValue();
+                            d.currencyUnit = d.suiteData.getCurrency();
+                            // Only the exact value "TOMAN" selects the Toman label. Any other
+                            // currency value selects Rial. The same rule sets the stored
+                            // ShPCurrency.
+                            k_2.o(new StringBuilder().append(d.getString(R.string.dashboard_tv_cashdesk_amount)).append(" "), d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial), d.cashdeskAmountText);
+                            k_2.o(new StringBuilder().append(d.getString(R.string.dashboard_tv_account_balance)).append(" "), d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial), d.accountBalanceText);
+                            Global.preferencesEditor.putString("ShPCurrency", d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial));
+
+                            d.headerDescText = d.suiteData.getHeaderDesc();
+                            d.remainAmount = d.suiteData.getUserRemainAmount();
+                            d.userExtraValue = d.suiteData.getUserExtraValue();
+                            d.drawerVisibleFlag = d.suiteData.getDrawerFlag();
+                            d.bedsVisibleFlag = d.suiteData.getBedsFlag();
+                            d.bedsVisibleFlag = d.suiteData.getBedsFlag();
+                            d.pendingCount = d.suiteData.getPendingCount();
+                            d.extraFlag = d.suiteData.getExtraFlag();
+
+                            // The charge panel is shown only when the server sends exactly "1".
+                            if (d.suiteData.getChargeVisible().equals("1")) {
+                                d.chargePanel.setVisibility(View.VISIBLE);
+                            } else {
+                                d.chargePanel.setVisibility(View.GONE);
+                            }
+                            d.pendingCountText.setText("" + d.pendingCount);
+                            d.loadingDialog.dismiss();
+                            d.calendar = Calendar.getInstance();
+                            Global.preferencesEditor.putString("ShPChargeLastTime", "" + d.calendar.getTime());
+
+                            // Stored as epoch milliseconds minus one second, as a decimal string,
+                            // e.g. a clock reading of 5000 stores "4000".
+                            String lastTime = Long.valueOf(System.currentTimeMillis() - 1000).toString();
+                            Global.preferencesEditor.putString("ShPSakenLastTime", lastTime);
+                            // Writes every value staged on the editor in this branch in one
+                            // synchronous commit. A put added after this line stays staged until
+                            // the next commit.
+                            Global.preferencesEditor.commit();
+
+                            // userType 1 fills the summary records (expIncRecords) and userType 2
+                            // fills the detail records. Any other type fills neither list.
+                            int userType = d.userType;
+                            if (userType == 1) {
+                                expIncRecords.clear();
+                                for (int i = 0; i < d.expIncItems.size(); i++) {
+                                    ExpIncRecord subject = new ExpIncRecord();
+                                    // The ID goes through toEnglishDigits, so the same ID written
+                                    // in other digit forms maps to one stored key.
+                                    subject.subjectId = AppUtils.toEnglishDigits(d.expIncItems.get(i).getExpIncId());
+                                    subject.title = d.expIncItems.get(i).getTitle();
+                                    subject.expensePrice = d.expIncItems.get(i).getExpensePrice();
+                                    subject.incomePrice = d.expIncItems.get(i).getIncomePrice();
+                                    subject.color = d.expIncItems.get(i).getColor();
+                                    expIncRecords.add(subject);
+                                }
+                            } else if (userType == 2) {
+                                expIncDetailList.clear();
+                                for (int i = 0; i < d.expIncItems.size(); i++) {
+                                    ExpIncDetailRecord detail = new ExpIncDetailRecord();
+                                    detail.detailId = d.expIncItems.get(i).getDetailId();
+                                    detail.title = d.expIncItems.get(i).getTitle();
+                                    detail.expensePrice = d.expIncItems.get(i).getExpensePrice();
+                                    detail.date = d.expIncItems.get(i).getDate();
+                                    detail.incomePrice = d.expIncItems.get(i).getIncomePrice();
+                                    detail.description = d.expIncItems.get(i).getDescription();
+                                    detail.kind = d.expIncItems.get(i).getKind();
+                                    detail.color = d.expIncItems.get(i).getColor();
+                                    expIncDetailList.add(detail);
+                                }
+                            }
+
+                            expenseChartList.clear();
+                            for (int i = 0; i < d.expenseChartItems.size(); i++) {
+                                ExpenseChartRecord chartRecord = new ExpenseChartRecord();
+                                chartRecord.chartId = d.expenseChartItems.get(i).getChartId();
+                                chartRecord.title = d.expenseChartItems.get(i).getTitle();
+                                chartRecord.expensePrice = d.expenseChartItems.get(i).getExpensePrice();
+                                chartRecord.date = d.expenseChartItems.get(i).getDate();
+                                chartRecord.incomePrice = d.expenseChartItems.get(i).getIncomePrice();
+                                chartRecord.description = d.expenseChartItems.get(i).getDescription();
+                                chartRecord.kind = d.expenseChartItems.get(i).getKind();
+                                chartRecord.color = d.expenseChartItems.get(i).getColor();
+                                expenseChartList.add(chartRecord);
+                            }
+
+                            messageList.clear();
+                            for (int i = 0; i < d.messages.size(); i++) {
+                                // Every server message is mapped, but it is kept only if no local
+                                // copy exists or the local copy's isDeleted value differs. This
+                                // keeps unchanged messages from being written again.
+                                MessageRecord messageTxt = new MessageRecord();
+                                messageTxt.messageId = d.messages.get(i).getMessageId();
+                                messageTxt.title = d.messages.get(i).getTitle();
+                                messageTxt.message = d.messages.get(i).getMessage();
+                                messageTxt.file = d.messages.get(i).getFile();
+                                messageTxt.messageId = d.messages.get(i).getMessageId();
+                                messageTxt.sendDate = d.messages.get(i).getMessageBy();
+                                messageTxt.link = d.messages.get(i).getLink();
+                                messageTxt.isDeleted = d.messages.get(i).getIsDeleted();
+                                messageTxt.type = d.messages.get(i).getType();
+                                messageTxt.label = label;
+                                // Every kept message is written as unseen.
+                                messageTxt.isSeen = Boolean.FALSE;
+                                // only messages that are not stored locally yet are saved
+                                if (db.findMessageById(d.messages.get(i).getMessageId()) == null
+                                        || db.findMessageByIdAndDeleted(d.messages.get(i).getMessageId(), AppUtils.toEnglishDigits(d.messages.get(i).getIsDeleted())) == null) {
+                                    messageList.add(messageTxt);
+                                }
+                            }
+
+                            // The deletes and inserts run in one transaction and become visible
+                            // together at commitTransaction. Message records are only upserted,
+                            // never deleted here, so messages stored earlier stay.
+                            Realm offlineDB = Realm.getInstance(Global.realm);
+                            offlineDB.beginTransaction();
+                            // These tables are cleared on every successful response. For a
+                            // userType other than 1 or 2, both expense lists stay empty, so the
+                            // tables end up empty.
+                            offlineDB.delete(ExpIncDetailRecord.class);
+                            offlineDB.delete(ExpenseChartRecord.class);
+                            offlineDB.delete(ExpIncRecord.class);
+                            offlineDB.insertOrUpdate(expIncRecords);
+                            offlineDB.insertOrUpdate(expIncDetailList);
+                            offlineDB.insertOrUpdate(expenseChartList);
+                            offlineDB.insertOrUpdate(messageList);
+                            AdvertItem advertRecord = new AdvertItem();
+                            advertRecord.balance = d.suiteData.getAccountBalance();
+                            Realm settingsDB = Realm.getInstance(Global.realm);
+                            // Runs inside the open transaction, before the commit below.
+                            db.saveSettings(advertRecord);
+                            settingsDB.commitTransaction();
+
+                            // A null or empty creditText shows "0".
+                            if (d.creditText != null && !d.creditText.equals("")) {
+                                d.etebarText.setText(d.creditText);
+                            } else {
+                                d.etebarText.setText("0");
+                            }
+
+                            // The header depends only on the first message. For userType 2,
+                            // category "2" shows the vote header with a rebuilt layout and
+                            // headerMode 2. Category "1" shows the notification header with
+                            // headerMode 1. Other users or categories keep the current header but
+                            // still set the title text.
+                            if (d.messages.size() > 0) {
+                                Log.d("messageList", d.messages.get(0).getCategory());
+                                if (d.userType == 2 && d.messages.get(0).getCategory().equals("2")) {
+                                    d.notificationCountText.setVisibility(View.GONE);
+                                    RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                                    titleParams.addRule(RelativeLayout.LEFT_OF, d.headerIcon.getId());
+                                    titleParams.setMargins((int) d.getResources().getDimension(R.dimen.margin_medium), 0,
+                                            (int) d.getResources().getDimension(R.dimen.margin_medium), 0);
+                                    d.headerTitleText.setLayoutParams(titleParams);
+                                    d.headerTitleText.setText(d.getResources().getString(R.string.dashboard_header_title_vote));
+                                    d.seeMoreText.setText(d.getResources().getString(R.string.dashboard_click_to_see_more_vote));
+                                    d.seeMoreText.setVisibility(View.VISIBLE);
+                                    RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(
+                                            (int) d.getResources().getDimension(R.dimen.suit_list_icon),
+                                            (int) d.getResources().getDimension(R.dimen.suit_list_icon));
+                                    iconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                                    iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                                    d.headerIcon.setLayoutParams(iconParams);
+                                    Global.headerMode = 2;
+                                    d.headerIcon.setImageResource(R.drawable.ic_vote);
+                                    d.notificationCountText.setVisibility(View.GONE);
+                                } else if (d.userType == 2 && d.messages.get(0).getCategory().equals("1")) {
+                                    Global.headerMode = 1;
+                                    d.headerTitleText.setText(d.getResources().getString(R.string.dashboard_header_title_desc));
+                                    d.seeMoreText.setText(d.getResources().getString(R.string.dashboard_click_to_see_more_notification));
+                                    d.seeMoreText.setVisibility(View.VISIBLE);
+                                    d.notificationCountText.setVisibility(View.VISIBLE);
+                                    d.headerIcon.setImageResource(R.drawable.ic_notification_dark);
+                                    // The badge count is shown only when the message badge is
+                                    // enabled. The line after the block sets the final visibility
+                                    // from the same check.
+                                    if (ActDashboard.isMessageBadgeEnabled()) {
+                                        int count = db.countShownByTower(label);
+                                        d.notificationCountText.setText(String.valueOf(count));
+                                        d.notificationCountText.setVisibility(View.VISIBLE);
+                                    }
+                                    d.notificationCountText.setVisibility(ActDashboard.isMessageBadgeEnabled() ? View.VISIBLE : View.GONE);
+                                }
+                                Log.d("messageTitle", d.messages.get(0).getTitle());
+                                d.messageTitleText.setText(d.messages.get(0).getTitle());
+                            }
+                            // An empty message list shows the no-message placeholder title
+                            // instead.
+                            if (d.messages.size() == 0) {
+                                d.messageTitleText.setText(d.getResources().getString(R.string.dashboard_header_title_desc_no_message));
+                            }
+                            // Runs after the offline store has been committed.
+                            d.loadUserDashboard();
+                            d.loadingDialog.dismiss();
+
+                        } else if (d.suiteStatus == 200) {
+                            d.loadingDialog.dismiss();
+                            Global.requestAuthToken(Global.getLoggedNumber());
+                        } else {
+                            d.loadingDialog.dismiss();
+                            k_2.j(ActDashboard.activityContext, d.suiteMessage, 0, "هشدار", null);
+                        }
+                    } else {
+                        Log.e("ApartmentApp", "ProblemAtEndPoint");
+                    }
+                } else {
+                    AppUtils.log("failedToGetAPI ||| ");
+                }
+                return;
+            }
+            default: {
+                ActDashboard d = dashboard;
+                MultiTypeHolder db = d.dbHelper;
+                ArrayList<ExpIncRecord> expIncList = d.expIncList;
+                ArrayList<TurnoverRecord> turnoverList = d.turnoverList;
+                ArrayList<ChargeItemRecord> chargeItemList = d.chargeItemList;
+                ArrayList<MessageRecord> messageList = d.messageList;
+                GiftBinding dataPager = d.dataPager;
+
+                if (resp.raw.isSuccessful()) {
+                    // The cast assumes the call for every mode except 0 returns a
+                    // DashboardResponse body.
+                    DashboardResponse dashboardResponse = (DashboardResponse) resp.body;
+
+                    if (dashboardResponse != null) {
+
+                        d.expIncItems.clear();
+                        d.expIncDetailList.clear();
+                        d.messages.clear();
+                        messageList.clear();
+
+                        // The status goes into ownerInfoText and the server message into
+                        // adminBedCount. The alert at the end of this branch shows that message.
+                        d.ownerInfoText = dashboardResponse.getStatus();
+                        d.adminBedCount = dashboardResponse.getMessage();
+                        d.turnoverCharge = dashboardResponse.getData();
+
+                        // The data block is read only when present. The status-1 branch below
+                        // reads turnoverCharge again and needs it to be non-null.
+                        if (d.turnoverCharge != null) {
+                            d.ownerRepository = dashboardResponse.getData().getOwnerRepository();
+                            d.chargeItems = dashboardResponse.getData().getChargeItems();
+                            d.turnovers = dashboardResponse.getData().getTurnovers();
+                            d.expIncItems = dashboardResponse.getData().getExpIncItems();
+                            d.messages = dashboardResponse.getData().getMessages();
+                            Global.itemList = dashboardResponse.getData().getItemList();
+                            // The transfer dialog is offered only when gift info exists, the back
+                            // press has not been handled, and the title is not empty.
+                            TransferInfo giftInfo = d.turnoverCharge.getGiftInfo();
+                            if (giftInfo != null) {
+                                dataPager.title = giftInfo.getTitle();
+                                dataPager.shabaNumber = giftInfo.getShabaNumber();
+                                dataPager.msg = giftInfo.getMsg();
+                                dataPager.cashdeskAmount = giftInfo.getCashdeskAmount();
+                                d.chartIdAlt = String.valueOf(giftInfo.getId());
+                                d.chargeId2 = giftInfo.getTowerId();
+                                if (!d.isBackHandled) {
+                                    if (!((String) dataPager.title).equals("")) {
+                                        String shaba = (String) dataPager.shabaNumber;
+                                        String msg = (String) dataPager.msg;
+                                        // A null cashdeskAmount is passed on as an empty string.
+                                        String amount = dataPager.cashdeskAmount == null ? "" : (String) dataPager.cashdeskAmount;
+                                        Dialog dialog = new Dialog(d);
+                                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                                        dialog.setCancelable(true);
+                                        // The later call wins, so the dialog cannot be cancelled
+                                        // and closes only through its buttons.
+                                        dialog.setCancelable(false);
+                                        dialog.setContentView(R.layout.dialog_logout);
+                                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                                        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+                                        TextView desc_dialog = dialog.findViewById(R.id.dialog_logout_tv_title);
+                                        Button no_btn = dialog.findViewById(R.id.dialog_btn_logout);
+                                        Button btn_cancel = dialog.findViewById(R.id.dialog_logout_btn_after);
+                                        Button btn_ok = dialog.findViewById(R.id.dialog_logout_btn_cancel);
+                                        btn_cancel.setVisibility(View.VISIBLE);
+                                        btn_cancel.setVisibility(View.VISIBLE);
+                                        desc_dialog.setText(msg);
+                                        btn_ok.setText(d.getString(R.string.userSuit_yes));
+                                        btn_ok.setBackgroundColor(d.getResources().getColor(R.color.colorPrimary));
+                                        // Confirming hands the shaba number and amount to
+                                        // ClickListener in mode 1.
+                                        btn_ok.setOnClickListener(new ClickListener(d, dialog, shaba, amount, 1));
+                                        no_btn.setText(d.getString(R.string.userSuit_no));
+                                        no_btn.setBackgroundColor(d.getResources().getColor(R.color.colorSuitListRedLine));
+                                        // The no button and the after button both use
+                                        // DashboardClickListener3, with modes 1 and 2
+                                        // respectively.
+                                        no_btn.setOnClickListener(new DashboardClickListener3(1, dialog, d));
+                                        dialog.show();
+                                        btn_cancel.setBackgroundColor(d.getResources().getColor(R.color.grayListLine));
+                                        btn_cancel.setOnClickListener(new DashboardClickListener3(2, dialog, d));
+                                    }
+                                }
+                            }
+                        }
+
+                        if (d.ownerInfoText == 1) {
+
+                            d.suiteCount = d.turnoverCharge.getSuiteCount();
+
+                            Global.preferencesEditor.putString("ShPAdminTowerBalance", d.turnoverCharge.getTowerBalance());
+                            Global.preferencesEditor.putString("ShPAdminShowDate", d.turnoverCharge.getShowDate());
+                            Global.preferencesEditor.putString("ShPAdminBedCount", d.ownerRepository.getBedCount());
+                            Global.preferencesEditor.putString("ShPAdminBedTotal", d.ownerRepository.getBedTotal());
+                            Global.preferencesEditor.putString("ShPAdminChargeTitle", d.turnoverCharge.getChargeTitle());
+
+                            d.adminChargeTitle= Global.preferences.getString("ShPAdminChargeTitle", "");
+
+                            d.currencyUnit = d.turnoverCharge.getCurrency();
+                            k_2.o(new StringBuilder().append(d.getString(R.string.dashboard_tv_account_balance)).append(" "), d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial), d.accountBalanceText);
+                            Global.preferencesEditor.putString("ShPCurrency", d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial));
+                            d.currencyLabel = Global.preferences.getString("ShPCurrency", d.getResources().getString(R.string.CToman));
+
+                            d.drawerVisibleFlag = d.turnoverCharge.getDrawerFlag();
+                            d.bedsVisibleFlag = d.turnoverCharge.getBedsFlag();
+                            d.contractStartDate = d.turnoverCharge.getContractStartDate();
+                            d.contractEndDate = d.turnoverCharge.getContractEndDate();
+                            d.extraFlag = d.turnoverCharge.getExtraFlag();
+                            d.contractType = d.turnoverCharge.getContractType();
+                            d.contractExtended = d.turnoverCharge.getContractExtended();
+                            d.discountAmount = d.turnoverCharge.getDiscountAmount();
+                            d.turnoverValue = d.turnoverCharge.getTurnoverValue();
+                            d.headerDescText = d.turnoverCharge.getHeaderDesc();
+                            d.contractsStart = d.turnoverCharge.getContractsStart();
+                            d.timeLapseValue = d.turnoverCharge.getTimeLapse();
+                            d.creditText = d.turnoverCharge.getCreditText();
+                            // The update dialog opens only when contractsStart is non-empty.
+                            if (d.contractsStart != null && !d.contractsStart.equals("")) {
+                                d.showUpdateDialog(0, d.contractsStart);
+                            }
+                            d.timeLapseText.setText(d.timeLapseValue);
+                            d.etebarText.setText(d.creditText);
+                            d.calendar = Calendar.getInstance();
+
+                            String lastTime = Long.valueOf(System.currentTimeMillis() - 1000).toString();
+                            Global.preferencesEditor.putString("ShPAdminLastTime", lastTime);
+                            Global.preferencesEditor.commit();
+
+                            // With no suites yet, a message bar offers an action to register a
+                            // suite.
+                            if (d.suiteCount == 0) {
+
+                                MessageBar messageBar = MessageBar.make(ActDashboard.activityContext, d.getString(R.string.no_suite_yet), -2);
+                                messageBar.setAction("ثبت واحد", new com.google.android.material.datepicker.k_2(9, this));
+                                messageBar.show();
+
+                            }
+
+                            chargeItemList.clear();
+                            // The spinner starts with the first charge item's price, or null when
+                            // the list is null or empty.
+                            if (d.chargeItems != null) {
+                                String lastChargeValue = null;
+                                if (d.chargeItems.size() > 0) {
+                                    lastChargeValue = d.chargeItems.get(0).getPrice();
+                                }
+                                d.setupChartSpinner(lastChargeValue);
+
+                            } else {
+                                d.setupChartSpinner(null);
+                            }
+
+                            for (int i = 0; i < d.chargeItems.size(); i++) {
+                                ChargeItemRecord chargeItemRecord = new ChargeItemRecord();
+                                chargeItemRecord.title = d.chargeItems.get(i).getTitle();
+                                chargeItemRecord.price = d.chargeItems.get(i).getPrice();
+                                chargeItemRecord.chargeId = d.chargeItems.get(i).getChargeId();
+                                chargeItemList.add(chargeItemRecord);
+                            }
+
+                            turnoverList.clear();
+                            for (int i = 0; i < d.turnovers.size(); i++) {
+                                TurnoverRecord turnoverRecord = new TurnoverRecord();
+                                turnoverRecord.createDate = d.turnovers.get(i).getCreateDate();
+                                turnoverRecord.inPrice = d.turnovers.get(i).getInPrice();
+                                turnoverRecord.outPrice = d.turnovers.get(i).getOutPrice();
+                                turnoverList.add(turnoverRecord);
+                            }
+
+                            expIncList.clear();
+                            for (int i = 0; i < d.expIncItems.size(); i++) {
+                                ExpIncRecord subject = new ExpIncRecord();
+                                subject.subjectId = AppUtils.toEnglishDigits(d.expIncItems.get(i).getExpIncId());
+                                subject.expensePrice = d.expIncItems.get(i).getExpensePrice();
+                                subject.incomePrice = d.expIncItems.get(i).getIncomePrice();
+                                subject.title = d.expIncItems.get(i).getTitle();
+                                subject.color = d.expIncItems.get(i).getColor();
+                                expIncList.add(subject);
+                            }
+
+                            messageList.clear();
+                            for (int i = 0; i < d.messages.size(); i++) {
+                                MessageRecord messageTxt = new MessageRecord();
+                                messageTxt.messageId = d.messages.get(i).getMessageId();
+                                messageTxt.title = d.messages.get(i).getTitle();
+                                messageTxt.message = d.messages.get(i).getMessage();
+                                messageTxt.file = d.messages.get(i).getFile();
+                                messageTxt.messageId = d.messages.get(i).getMessageId();
+                                messageTxt.sendDate = d.messages.get(i).getMessageBy();
+                                messageTxt.isDeleted = d.messages.get(i).getIsDeleted();
+                                messageTxt.type = d.messages.get(i).getType();
+                                messageTxt.link = d.messages.get(i).getLink();
+                                messageTxt.label = label;
+                                messageList.add(messageTxt);
+                            }
+
+                            // Same single transaction as the suite branch. Here ChargeDetailRecord
+                            // is cleared but not refilled, and messages are upserted without
+                            // deleting older ones.
+                            Realm offlineDB = Realm.getInstance(Global.realm);
+                            offlineDB.beginTransaction();
+                            offlineDB.delete(ChargeItemRecord.class);
+                            offlineDB.delete(TurnoverRecord.class);
+                            offlineDB.delete(ChargeDetailRecord.class);
+                            offlineDB.delete(ExpIncRecord.class);
+                            offlineDB.insertOrUpdate(messageList);
+                            offlineDB.insertOrUpdate(chargeItemList);
+                            offlineDB.insertOrUpdate(turnoverList);
+                            offlineDB.insertOrUpdate(expIncList);
+                            AdvertItem advertRecord = new AdvertItem();
+                            String accountBalance = d.turnoverCharge.getAccountBalance();
+
+                            advertRecord.balance = accountBalance;
+
+                            // Runs inside the transaction, before the commit below.
+                            db.saveSettings(advertRecord);
+
+                            if (d.creditText != null && !d.creditText.equals("")) {
+                                d.etebarText.setText(d.creditText);
+                            } else {
+                                d.etebarText.setText("0");
+                            }
+
+                            offlineDB.commitTransaction();
+                            // Runs only after the commit, so it follows the stored rows being
+                            // replaced.
+                            d.loadAdminDashboard();
+
+                            if (ActDashboard.isMessageBadgeEnabled()) {
+                                int count = db.countShownByTower(label);
+                                d.notificationCountText.setText(String.valueOf(count));
+                            }
+
+                            d.pendingCount = d.turnoverCharge.getPendingCount();
+                            d.pendingCountText.setText("" + d.pendingCount);
+
+                            // The check below runs later and decides the final badge visibility,
+                            // overriding this one.
+                            if (ActDashboard.isMessageBadgeEnabled()) {
+                                d.notificationCountText.setVisibility(View.VISIBLE);
+                            } else {
+                                d.notificationCountText.setVisibility(View.GONE);
+                            }
+
+                            if (d.userType == 2 && d.messages.get(0).getCategory().equals("2")) {
+                                d.notificationCountText.setVisibility(View.GONE);
+                            } else {
+                                d.notificationCountText.setVisibility(View.VISIBLE);
+                            }
+
+                            d.loadingDialog.dismiss();
+
+                        } else if (d.ownerInfoText == 200) {
+
+                            d.loadingDialog.dismiss();
+
+                            Global.requestAuthToken(Global.getLoggedNumber());
+
+                        } else {
+                            d.loadingDialog.dismiss();
+                            k_2.j(ActDashboard.activityContext, d.adminBedCount, 0, "هشدار", null);
+                        }
+                    } else {
+                        Log.e("ApartmentApp", "ProblemAtEndPoint");
+                    }
+                } else {
+                    AppUtils.log("failedToGetAPI ||| ");
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Network failure in either mode dismisses the loading dialog and shows a fixed error alert.
+     * It then still calls the matching load method, so the screen is built without a fresh
+     * response.
+     */
+    @Override
+    public final void onFailure(ApiCall call, Throwable t) {
+        switch (mode) {
+            case 0:
+                k_2.n("onFailure ||| ", t);
+                dashboard.loadingDialog.dismiss();
+                k_2.j(ActDashboard.activityContext, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                dashboard.loadUserDashboard();
+                return;
+            default:
+                k_2.n("onFailure ||| ", t);
+                dashboard.loadingDialog.dismiss();
+                k_2.j(ActDashboard.activityContext, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                dashboard.loadAdminDashboard();
+                return;
+        }
+    }
+}

@@ -1,0 +1,920 @@
+package app.callback;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ContentInfo;
+import android.view.MenuItem;
+import android.widget.RelativeLayout;
+
+import androidx.activity.j_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.e0_2;
+
+import com.cyviza.apartment.Api.ApartmentApi;
+import com.cyviza.apartment.Api.BalanceReportResponse;
+import com.cyviza.apartment.Api.StatusResponse;
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.activity.ActAddApartmentTab;
+import com.cyviza.apartment.activity.ActBilanReport;
+import com.cyviza.apartment.activity.ActCharge;
+import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.ActExpensesTab;
+import com.cyviza.apartment.activity.ActMain;
+import com.cyviza.apartment.activity.ActUserSuiteList;
+import com.cyviza.apartment.activity.Global;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.apartment.callbacks.CallbackDispatcher;
+import app.apartment.callbacks.PermissionDialogClickListener;
+import app.dialog.SubjectListDialog;
+import app.ui.ActionClickListener;
+import app.ui.ActionClickListener2;
+import app.ui.AddApartmentDetailFragment2;
+import app.ui.AddExpenseFragment;
+import app.ui.AddIncomeFragment;
+import app.ui.AddSuiteFragment2;
+import app.ui.AddTransferFragment;
+import app.ui.ExpenseUploadCallback;
+import app.ui.FileUploadCallback;
+import app.ui.IncomeFragment;
+import app.ui.PermissionDialogListener;
+import app.ui.RunnableTask;
+import app.ui.StoragePermissionClickListener;
+import apartment.ui.BillingAdapter;
+import apartment.ui.ExpenseAdapter2;
+import apartment.ui.TowerListAdapter;
+import apartment.ui.TurnoverAdapter;
+import content.ContentBuilder;
+import content.ContentInfoHelper;
+import content.ContentResult;
+import events.DelayedCallback;
+import events.ResultCallback;
+import ui.HostActivity;
+import io.realm.internal.k_2;
+import listeners.LogListener;
+import logging.LogRouter;
+import logs.LogWriter;
+import menu.LogTask;
+import menu.MenuBuilder;
+import menu.MenuCallback;
+import menu.MenuItemImpl;
+import menu.PageChangeListener;
+import menubar.MenuPresenter;
+import menubar.ToolbarCallback;
+import menuevents.MenuChangeListener;
+import messages.MessageBar;
+import pair.ServicePair;
+import primary.ClientA;
+import remote.ApiCall;
+import remote.ApiCallback;
+import remote.ApiResponse;
+import requests.RequestCallback;
+import secondary.ClientB;
+import services.ServiceHolder;
+import upload.UploadCallback;
+import upload.UploadRequest;
+import utils.AppUtils;
+
+/** Shared callback whose behaviour is selected by {@code kind}. */
+public class MultiCallback implements StateListener, ApiCallback, DelayedCallback, MenuCallback, ToolbarCallback, PageChangeListener,
+        LogListener, ContentBuilder, UploadRequest, ResultCallback, UploadCallback {
+
+    /**
+     * Selects the branch taken by every method that switches on it. The target must be the type
+     * that branch casts to, or a ClassCastException follows; for example, kind 3 expects an
+     * ActAddApartmentTab in both onFailure and onResponse.
+     */
+    public final int kind;
+
+    /**
+     * Each method casts this to the type it needs, so one instance can only serve the interfaces
+     * whose casts match its target.
+     */
+    public final Object target;
+
+    public MultiCallback(int kind, Object target) {
+        this.kind = kind;
+
+        this.target = target;
+    }
+    @Override
+    public void onStateChanged(int states) {
+    }
+
+    /**
+     * A closing submenu first closes its whole root menu without animation, then the presenter's
+     * callback, if any, is told about the original menu.
+     */
+    @Override
+    public void onMenuClosed(MenuBuilder menu, boolean allMenusAreClosing) {
+        if (menu instanceof MenuItemImpl) {
+            ((MenuItemImpl) menu).parentMenu.getRootMenu().close(false);
+        }
+
+        // The target must be a MenuPresenter here and in onSubMenuOpened.
+        MenuCallback callback = ((MenuPresenter) target).callback;
+
+        if (callback != null) {
+            callback.onMenuClosed(menu, allMenusAreClosing);
+        }
+    }
+
+    /**
+     * The target must be the ContentInfo.Builder set up by the (ClipData, int) constructor; each
+     * call builds and wraps a new result.
+     */
+    @Override
+    public ContentResult build() {
+        return new ContentResult(new CallbackDispatcher(((ContentInfo.Builder) target).build()));
+    }
+
+    @Override
+    public boolean onSubMenuOpened(MenuBuilder subMenu) {
+        // The presenter's own root menu is refused without touching selectedId, so only real
+        // submenus change the selection.
+        if (subMenu == ((MenuPresenter) target).menu) {
+            return false;
+        }
+
+        MenuPresenter presenter = (MenuPresenter) target;
+
+        // This assumes every other submenu is a MenuItemImpl. The id is stored before delegating,
+        // so it is kept even when no callback is set.
+        presenter.selectedId = ((MenuItemImpl) subMenu).menuItem.id;
+
+        MenuCallback callback = presenter.callback;
+
+        if (callback != null) {
+            return callback.onSubMenuOpened(subMenu);
+        }
+
+        return false;
+    }
+
+    @Override
+    public void onMenuDismissed(MenuBuilder menu) {
+        Toolbar toolbar = (Toolbar) target;
+        // The target must be a Toolbar.
+        MenuPresenter presenter = toolbar.o.H;
+
+        // Records are notified only when there is no presenter or its overflow menu is not
+        // showing.
+        if (presenter == null || !presenter.isOverflowMenuShowing()) {
+            // A CopyOnWriteArrayList iterates over a snapshot. Records added or removed during the
+            // loop raise no ConcurrentModificationException and are not seen by this pass.
+            for (e0_2 fragmentRecord : (CopyOnWriteArrayList<e0_2>) toolbar.U.q) {
+                fragmentRecord.a.s();
+            }
+        }
+        // The menu change listener is told in every case, after the records.
+        MenuChangeListener menuChangeListener = toolbar.f0;
+
+        if (menuChangeListener != null) {
+            menuChangeListener.onMenuChanged(menu);
+        }
+    }
+
+    @Override
+    public void onPermissionDialogDismissed(Dialog dialog) {
+        // Every kind does the same thing here: the dialog is only dismissed and no permission is
+        // requested.
+        switch (kind) {
+            case 5: {
+                dialog.dismiss();
+                break;
+            }
+            case 18: {
+                dialog.dismiss();
+                break;
+            }
+            case 20: {
+                dialog.dismiss();
+                break;
+            }
+            case 21: {
+                dialog.dismiss();
+                break;
+            }
+            default: {
+                dialog.dismiss();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onTabSelected(int position) {
+    }
+
+    @Override
+    public void setLinkUri(Uri imp) {
+        // This and setFlags and setExtras forward to the builder held in target, so they need the
+        // (ClipData, int) constructor's instance.
+        ContentInfoHelper.setLinkUri((ContentInfo.Builder) target, imp);
+    }
+
+    @Override
+    public void runDelayed(boolean isMainScreen) {
+        // new Handler() with no arguments binds to the calling thread's Looper and throws if that
+        // thread has none. All delayed branches must therefore run on a Looper thread, normally
+        // the main one.
+        switch (kind){
+            case 19 : {
+
+                // Kind 19 needs a CallbackHandler target whose secondary is an
+                // ExpenseUploadCallback.
+                ExpenseUploadCallback listener = (ExpenseUploadCallback) ((CallbackHandler) target).secondary;
+                // Kind 19 acts at once and only when isMainScreen is true. All other kinds ignore
+                // the flag and post their task after 2000 ms.
+                if(isMainScreen){
+                    ((ActExpensesTab) listener.host.getActivity()).setAddExpenseVisible(false);
+
+                    // The form is reset and the lists are cleared before the tab refreshes and
+                    // back is pressed. Each getActivity() call must still return an
+                    // ActExpensesTab.
+                    listener.host.resetForm();
+                    listener.host.clearLists();
+                    ((ActExpensesTab) listener.host.getActivity()).refreshCurrentTab();
+                    ((ActExpensesTab) listener.host.getActivity()).onBackPressed();
+                }
+
+                break;
+            }
+            case 26 :{
+                // Kind 26 posts with this instance as the argument. Kind 28 posts with the
+                // transfer fragment instead, and the default posts a RunnableTask.
+                new Handler().postDelayed(new j_2(29, this), 2000);
+
+                break;
+            }
+            case 28:{
+                // Kind 28 needs a FileUploadCallback target whose owner chain ends in an
+                // AddTransferFragment.
+                AddTransferFragment fragment = ((FileUploadCallback)target).owner.owner;
+                new Handler().postDelayed(new j_2(28, fragment), 2000);
+
+                break;
+            }
+            default: {
+                new Handler().postDelayed(new RunnableTask(0, this), 2000);
+
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void updateProgress(int percent) {
+        // The percent is shown as given, with no clamping; 42 sets the bar to 42 and the text to
+        // "42%".
+        AddIncomeFragment fragment = (AddIncomeFragment) target;
+
+        fragment.progressBar.setProgress(percent);
+        fragment.progressText.setText(percent + "%");
+    }
+
+    @Override
+    public void logEvent(String eventName, String eventId, Bundle params) {
+        AnalyticsHost host = (AnalyticsHost) target;
+
+        // TextUtils.isEmpty is true for both null and "". Such events are never scheduled: a fixed
+        // notice with the eventId is written, or nothing at all when apiCallback is null.
+        if (TextUtils.isEmpty(eventName)) {
+            final ApiCallback2 widgetClickReceiverHelper = host.apiCallback;
+
+            if (widgetClickReceiverHelper != null) {
+                final SpinnerViewHolder analyticsHelper = widgetClickReceiverHelper.holder;
+                // Writers on the holder are read only after ensureLoaded; dispatchLog follows the
+                // same rule before every writer read.
+                ApiCallback2.ensureLoaded(analyticsHelper);
+                analyticsHelper.logWriter.writeOne("AppId not known when logging event",eventId);
+            }
+        } else {
+            // Events with a name are handed to the host's scheduler as a LogTask rather than
+            // written here.
+            host.getScheduler().submit(new LogTask(this, eventName, eventId, params, 9));
+        }
+    }
+
+
+    @Override
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
+        return false;
+    }
+    @Override
+    public void onNameConfirmed(String imageName) {
+
+        // Kind 23 and the default differ only in the dispatcher code, 16 or 17, that the upload
+        // result is routed with.
+        switch (kind){
+            case 23:{
+                final AddIncomeFragment fragment = ((ActionClickListener2) target).fragment;
+                // An upload starts only when both the image file and the camera URI are set.
+                // Otherwise the screen is left and the attachment task refreshed, in that order.
+                if (fragment.imageFile != null && fragment.cameraImageUri != null) {
+                    AddIncomeFragment.uploadAttachment(fragment, fragment.imageFile, fragment.cameraImageUri, imageName, new CallbackDispatcher(16,this));
+                } else {
+                    ((ActDashboard) fragment.getActivity()).onBackPressed();
+                    fragment.attachmentTask.refresh();
+                }
+
+                break;
+            }
+            default:{
+                final AddIncomeFragment fragment = ((ActionClickListener2) target).fragment;
+                if (fragment.imageFile != null && fragment.cameraImageUri != null) {
+                    AddIncomeFragment.uploadAttachment(fragment, fragment.imageFile, fragment.cameraImageUri, imageName, new CallbackDispatcher(17, this));
+                } else {
+                    ((ActDashboard) fragment.getActivity()).onBackPressed();
+                    fragment.attachmentTask.refresh();
+                }
+
+                break;
+            }
+        }
+    }
+    @Override
+    public Object createState() {
+        // The target must be a ServiceHolder; every call pairs its two services in a new
+        // ServicePair.
+        return new ServicePair((ClientA) ((ServiceHolder) target).serviceA, (ClientB) ((ServiceHolder) target).serviceB);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset) {
+    }
+
+    @Override
+    public void setFlags(int flags) {
+        ContentInfoHelper.setFlags((ContentInfo.Builder) target, flags);
+    }
+
+    // Picks the writer for the priority and flags, then writes with the matching argument count.
+    public void dispatchLog(int priority, String template, List args, boolean superceded, boolean antecedent) {
+        // The target must be a ServiceLogRouter whose callback is an ApiCallback2. Priority 1 uses
+        // the general writer, 4 the bulk writer, and any value other than 1, 2, 4 or 5 the detail
+        // writer.
+        LogRouter router = (ServiceLogRouter) target;
+        final LogWriter writer;
+        switch (priority) {
+            case 1: {
+                final SpinnerViewHolder holder = ((ApiCallback2) router.callback).holder;
+                ApiCallback2.ensureLoaded(holder);
+                writer = holder.generalWriter;
+
+                break;
+            }
+            case 2: {
+                // superceded wins over antecedent. With priority 2, (true, any) gives
+                // primaryWriter, (false, false) gives secondaryWriter and (false, true) gives
+                // logWriter; priority 5 maps the same way to info, warn and both.
+                if (superceded) {
+                    final SpinnerViewHolder holder = ((ApiCallback2) router.callback).holder;
+                    ApiCallback2.ensureLoaded(holder);
+                    writer = holder.primaryWriter;
+                } else if (!antecedent) {
+                    final SpinnerViewHolder holder = ((ApiCallback2) router.callback).holder;
+                    ApiCallback2.ensureLoaded(holder);
+                    writer = holder.secondaryWriter;
+                } else {
+                    final SpinnerViewHolder holder = ((ApiCallback2) router.callback).holder;
+                    ApiCallback2.ensureLoaded(holder);
+                    writer = holder.logWriter;
+                }
+
+                break;
+            }
+            case 4: {
+                final SpinnerViewHolder holder = ((ApiCallback2) router.callback).holder;
+                ApiCallback2.ensureLoaded(holder);
+                writer = holder.bulkWriter;
+
+                break;
+            }
+            case 5: {
+                if (superceded) {
+                    final SpinnerViewHolder holder = ((ApiCallback2) router.callback).holder;
+                    ApiCallback2.ensureLoaded(holder);
+                    writer = holder.infoWriter;
+                } else if (!antecedent) {
+                    final SpinnerViewHolder holder = ((ApiCallback2) router.callback).holder;
+                    ApiCallback2.ensureLoaded(holder);
+                    writer = holder.warnWriter;
+                } else {
+                    final SpinnerViewHolder holder = ((ApiCallback2) router.callback).holder;
+                    ApiCallback2.ensureLoaded(holder);
+                    writer = holder.bothWriter;
+                }
+
+                break;
+            }
+            default: {
+                final SpinnerViewHolder holder = ((ApiCallback2) router.callback).holder;
+                ApiCallback2.ensureLoaded(holder);
+                writer = holder.detailWriter;
+
+                break;
+            }
+        }
+
+        // The arguments must not be null. Only 1 to 3 arguments are passed on: an empty list, or
+        // one with 4 items, writes the template alone and drops the arguments.
+        final int argCount = args.size();
+
+        if (argCount != 1) {
+            if (argCount != 2) {
+                if (argCount != 3) {
+                    writer.write(template);
+                } else {
+                    writer.writeThree(template, args.get(0), args.get(1), args.get(2));
+                }
+            } else {
+                writer.writeTwo(template, args.get(0), args.get(1));
+            }
+        } else {
+            writer.writeOne(template, args.get(0));
+        }
+    }
+    @Override
+    public void onFailure(ApiCall call, Throwable t) {
+
+        // Each kind dismisses its own screen's loading dialog and then shows an error bar. Apart
+        // from kind 4, the dialog must be non-null here.
+        switch (kind){
+            case 3:{
+                k_2.n("onFailure ||| ",t);
+                ActAddApartmentTab activity = (ActAddApartmentTab)target;
+
+                activity.loadingDialog.dismiss();
+                MessageBar pos1 = MessageBar.make(activity.viewPager,"خطا در ارسال اطلاعات به سرور", 0);
+                pos1.setAction("هشدار", null);
+                pos1.show();
+
+                break;
+            }
+            case 4:{
+                ActBilanReport activity = (ActBilanReport)target;
+
+                // Kind 4 dismisses only a showing dialog and swallows any exception from doing so,
+                // so the no-network dialog is always reached.
+                try {
+                    if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+                        activity.loadingDialog.dismiss();
+                    }
+                } catch (Exception ignore) {
+                }
+                AppUtils.log("onFailure ||| " + t);
+
+                ActBilanReport.showNoNetworkDialog(activity);
+                break;
+            }
+            case 6:{
+                k_2.n("onFailure ||| ",t);
+                ActMain activity = (ActMain)target;
+
+                activity.loadingDialog.dismiss();
+                RelativeLayout view = (RelativeLayout) activity.binding.root;
+
+                MessageBar pos = MessageBar.make(view, view.getResources().getText(R.string.snake_internet_has_problem), 0);
+                pos.setAction(pos.view.getText(R.string.snake_attention), null);
+                pos.show();
+
+                break;
+            }
+            case 10:{
+                k_2.n("onFailure ||| ",t);
+                ExpenseAdapter2 adapter = ((ExpenseAdapter2) target);
+
+                ((ActDashboard) adapter.activity).loadingDialog.dismiss();
+                k_2.j(ActUserSuiteList.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+
+                break;
+            }
+            case 11:{
+                k_2.n("onFailure ||| ",t);
+                // Kind 11 needs a BillingAdapter whose context passes both casts.
+                ActExpensesTab charge = (ActExpensesTab) (Object) ((ActCharge)(((BillingAdapter) target).context));
+
+                charge.loadingDialog.dismiss();
+                k_2.j(ActUserSuiteList.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+
+                break;
+            }
+            case 12:{
+                k_2.n("onFailure ||| ",t);
+                ((Dialog)((TowerListAdapter) target).dialog).dismiss();
+
+                k_2.j(ActUserSuiteList.rootView,"خطا در اتصال به سرور",0,"هشدار",null);
+
+                break;
+            }
+            case 13:{
+                k_2.n("onFailure ||| ",t);
+                HostActivity activity = ((TurnoverAdapter) target).activity;
+                ((ActDashboard)activity).loadingDialog.dismiss();
+
+                k_2.j(ActDashboard.contentDashboardView,"خطا در ارسال اطلاعات به سرور",0,"هشدار",null);
+
+                break;
+            }
+            default:{
+
+                k_2.n("onFailure ||| ",t);
+                AddSuiteFragment2 fragment = (AddSuiteFragment2) target;
+                ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
+
+                MessageBar pos2 = MessageBar.make(fragment.rootView, fragment.getContext().getString(R.string.error_server), 0);
+                pos2.setAction("هشدار", null);
+                pos2.show();
+
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onResponse(ApiCall call, ApiResponse response) {
+        // The kinds and target types match onFailure. A status of 1 in the body means success; any
+        // other status shows the body's message as a warning.
+        switch(kind){
+            case 3:{
+                ActAddApartmentTab activity = (ActAddApartmentTab)target;
+
+                if (response.raw.isSuccessful()) {
+                    StatusResponse user = (StatusResponse)response.body;
+
+                    if (user != null) {
+                        activity.unusedNumber  = user.getStatus();
+                        activity.extraText = user.getMessage();
+
+                        AppUtils.log("dataStatus ||| " + activity.unusedNumber + "||| message data" + activity.extraText);
+                        // The message bar is shown after finish() is called, anchored to that
+                        // activity's view pager.
+                        if (activity.unusedNumber == 1) {
+                            activity.loadingDialog.dismiss();
+                            Global.isInitialized = true;
+
+                            activity.finish();
+                            MessageBar pos = MessageBar.make(activity.viewPager,activity.extraText, 0);
+                            pos.setAction("تشکر",null);
+                            pos.show();
+                        } else if(activity.unusedNumber == 200){
+                            Global.requestAuthToken(Global.getUserInfo());
+                        } else {
+                            activity.loadingDialog.dismiss();
+                            MessageBar pos = MessageBar.make(activity.viewPager,activity.extraText, 0);
+                            pos.setAction("هشدار",null);
+                            pos.show();
+                        }
+
+                    } else  {
+                        Log.e("ApartmentApp", "ProblemAtEndPoint");
+
+                    }
+
+                } else {
+                    // For kinds 3, 6, 10, 11 and 13, a failed HTTP call or a null body is only
+                    // logged and the loading dialog is not dismissed here.
+                    AppUtils.log("failedToGetAPI ||| ");
+                }
+
+                break;
+            }
+            case 4:{
+                ActBilanReport activity = (ActBilanReport)target;
+                try {
+                    // Kind 4 dismisses the dialog first on every path. Any exception while binding
+                    // the report falls back to the no-network dialog, and a null report skips
+                    // binding.
+                    if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+                        activity.loadingDialog.dismiss();
+                    }
+                    if (response.raw.isSuccessful()) {
+                        BalanceReportResponse summary = (BalanceReportResponse)response.body;
+                        if (summary != null) {
+                            if (activity.report != null) {
+                                activity.report.bindReport(summary);
+                            }
+                        } else {
+                            ActBilanReport.showNoNetworkDialog(activity);
+                        }
+                    } else {
+                        ActBilanReport.showNoNetworkDialog(activity);
+                    }
+                } catch (Exception ex) {
+                    AppUtils.log("Error in onResponse: " + ex.getMessage());
+                    ActBilanReport.showNoNetworkDialog(activity);
+                }
+
+                break;
+            }
+            case 6:{
+                ActMain activity = (ActMain)target;
+
+                if (response.raw.isSuccessful()) {
+                    StatusResponse user = (StatusResponse)response.body;
+                    if (user != null) {
+                        activity.userName = user.getName();
+                        activity.title = user.getCity();
+
+                        MessageBar pos = MessageBar.make((RelativeLayout) activity.binding.root, activity.getResources().getString(R.string.dialog_tv_title_ok_net), 0);
+                        pos.setAction("توجه",null);
+                        pos.show();
+                    } else  {
+
+                        Log.e("ApartmentApp", "ProblemAtEndPoint");
+                    }
+
+                } else {
+                    AppUtils.log("failedToGetAPI ||| ");
+                }
+                break;
+            }
+            case 10:{
+                ExpenseAdapter2 adapter = (ExpenseAdapter2) target;
+
+                if (response.raw.isSuccessful()) {
+                    StatusResponse user = (StatusResponse)response.body;
+                    if (user != null) {
+                        adapter.spareIndex = user.getStatus();
+                        adapter.placeholder = user.getMessage();
+                        AppUtils.log("dataStatus ||| " + adapter.spareIndex + "||| message data" + adapter.placeholder);
+
+                        ActDashboard dashboard = (ActDashboard) adapter.activity;
+
+                        // The loaded flag is set and the dialog dismissed for any non-null body,
+                        // before the status is checked.
+                        dashboard.isDataLoaded = true;
+                        dashboard.loadingDialog.dismiss();
+                        if (adapter.spareIndex == 1) {
+                            ((IncomeFragment) adapter.owner).refresh();
+                            k_2.j(ActDashboard.contentDashboardView, (String) adapter.placeholder, 0,"توجه",null);
+                        } else {
+                            k_2.j(ActDashboard.contentDashboardView,(String) adapter.placeholder,0,"هشدار",null);
+                        }
+                    } else  {
+                        Log.e("ApartmentApp", "ProblemAtEndPoint");
+
+                    }
+
+                } else {
+                    AppUtils.log("failedToGetAPI ||| ");
+                }
+
+                break;
+            }
+            case 11:{
+                BillingAdapter adapter = (BillingAdapter) target;
+                ActCharge charge = (ActCharge)adapter.context;
+
+                if (response.raw.isSuccessful()) {
+                    StatusResponse user = (StatusResponse)response.body;
+                    if (user != null) {
+                        adapter.mode  = user.getStatus();
+                        adapter.secondImageUrl = user.getMessage();
+                        AppUtils.log("dataStatus ||| " + adapter.mode + "||| message data" + adapter.secondImageUrl);
+
+                        ((ActExpensesTab) (Object) charge).loadingDialog.dismiss();
+                        if (adapter.mode  == 1) {
+
+                            k_2.j(ActUserSuiteList.rootView, adapter.secondImageUrl, 0,"توجه",null);
+                        } else {
+                            k_2.j(ActUserSuiteList.rootView,adapter.secondImageUrl,0,"هشدار",null);
+                        }
+                    } else  {
+                        Log.e("ApartmentApp", "ProblemAtEndPoint");
+
+                    }
+
+                } else {
+                    AppUtils.log("failedToGetAPI ||| ");
+                }
+
+                break;
+            }
+            case 12:{
+                TowerListAdapter adapter = (TowerListAdapter) target;
+                AddExpenseFragment fragment = (AddExpenseFragment) adapter.presenter;
+
+                if (response.raw.isSuccessful()) {
+
+                    StatusResponse user = (StatusResponse)response.body;
+                    if (user != null) {
+                        adapter.selected = user.getStatus();
+                        adapter.code = user.getMessage();
+                        AppUtils.log("dataStatus ||| " + adapter.selected  + "||| message data" + adapter.code);
+
+                        ((Dialog)adapter.dialog).dismiss();
+                        if (adapter.selected  == 1) {
+                            ((SubjectListDialog)adapter.listener).refreshList(false, false);
+                            fragment.bindViews();
+                            fragment.onResume();
+
+                            k_2.j(ActUserSuiteList.rootView,adapter.code,0,"توجه",null);
+                        } else {
+                            k_2.j(ActUserSuiteList.rootView,adapter.code,0,"هشدار",null);
+                        }
+                    } else  {
+                        Log.e("ApartmentApp", "ProblemAtEndPoint");
+
+                        ((Dialog)adapter.dialog).dismiss();
+                        k_2.j(ActUserSuiteList.rootView,"خطا در اتصال به سرور",0,"هشدار",null);
+                    }
+
+                } else {
+                    AppUtils.log("failedToGetAPI ||| ");
+                    ((Dialog)adapter.dialog).dismiss();
+                    k_2.j(ActUserSuiteList.rootView,"خطا در اتصال به سرور",0,"هشدار",null);
+                }
+
+                break;
+            }
+            case 13:{
+                TurnoverAdapter adapter = (TurnoverAdapter) target;
+                HostActivity activity = adapter.activity;
+
+                if (response.raw.isSuccessful()) {
+                    StatusResponse user = (StatusResponse)response.body;
+                    if (user != null) {
+                        int dataStatus = user.getStatus();
+                        String message = user.getMessage();
+                        AppUtils.log("dataStatus ||| " + dataStatus + "||| message data" + message);
+
+                        ActDashboard dashboard = (ActDashboard) activity;
+                        // The same order as kind 10: the flag is set and the dialog dismissed
+                        // before the status decides whether to refresh.
+                        dashboard.isDataLoaded = true;
+
+                        dashboard.loadingDialog.dismiss();
+
+                        if (dataStatus == 1) {
+
+                            adapter.provider.refresh();
+                            k_2.j(ActDashboard.contentDashboardView, message, 0,"توجه",null);
+                        } else {
+
+                            k_2.j(ActDashboard.contentDashboardView,message,0,"هشدار",null);
+                        }
+                    } else  {
+                        Log.e("ApartmentApp", "ProblemAtEndPoint");
+
+                    }
+
+                } else {
+                    AppUtils.log("failedToGetAPI ||| ");
+                }
+
+                break;
+            }
+
+            default:{
+                AddSuiteFragment2 fr = (AddSuiteFragment2) target;
+
+                if (response.raw.isSuccessful()) {
+                    StatusResponse user = (StatusResponse)response.body;
+                    if (user != null) {
+                        fr.suiteIndex = user.getStatus();
+                        fr.ownerBalanceText = user.getMessage();
+
+                        if (fr.suiteIndex == 1) {
+
+                            ((ActDashboard) fr.getActivity()).loadingDialog.dismiss();
+                            k_2.j(fr.rootView, fr.ownerBalanceText, 0,"توجه",null);
+                            ((ActDashboard) fr.getActivity()).onBackPressed();
+
+                        } else {
+
+                            ((ActDashboard) fr.getActivity()).loadingDialog.dismiss();
+                            k_2.j(fr.rootView,fr.ownerBalanceText,0,"هشدار",null);
+                        }
+                    } else  {
+                        Log.e("ApartmentApp", "ProblemAtEndPoint");
+                        ((ActDashboard) fr.getActivity()).loadingDialog.dismiss();
+
+                        MessageBar pos1 = MessageBar.make(fr.rootView, fr.getContext().getString(R.string.error_server), 0);
+                        pos1.setAction("هشدار", null);
+                        pos1.show();
+                    }
+
+                } else {
+                    AppUtils.log("failedToGetAPI ||| ");
+                    ((ActDashboard) fr.getActivity()).loadingDialog.dismiss();
+
+                    MessageBar pos1 = MessageBar.make(fr.rootView, fr.getContext().getString(R.string.error_server), 0);
+                    pos1.setAction("هشدار", null);
+                    pos1.show();
+                }
+
+                break;
+            }
+        }
+    }
+    @Override
+    public void setExtras(Bundle extras) {
+        ContentInfoHelper.setExtras((ContentInfo.Builder) target, extras);
+    }
+
+    @Override
+    public void onPermissionDialogConfirmed(Dialog dialog) {
+        switch (kind){
+            case 5: {
+                dialog.dismiss();
+                ((PermissionDialogClickListener) target).detail.requestPermissions(new String[]{Manifest.permission.CAMERA}, 1001);
+                break;
+            }
+            case 18:{
+                AddApartmentDetailFragment2 fragment = (AddApartmentDetailFragment2) target;
+                ActAddApartmentTab activity = (ActAddApartmentTab) fragment.getActivity();
+
+                // When offline, kind 18 shows the confirm dialog and sends nothing.
+                if (!AppUtils.isNetworkAvailable())
+                    activity.showConfirmDialog();
+                else {
+                    String balanceValue = String.valueOf(activity.buffer.getValue(activity.balanceKey));
+
+                    // A balance of exactly "0" sends no request.
+                    if (!balanceValue.equals("0")) {
+
+                        // When update is 1, the tower is edited and the reply comes back to this
+                        // class as kind 3. Otherwise it is created with a RequestCallback of kind
+                        // 26.
+                        if (activity.update != 1) {
+
+                            activity.loadingDialog.show();
+                            ApartmentApi client = (ApartmentApi) Global.apiProvider.get();
+                            client.createTower(activity.userMobile, activity.title, activity.type, activity.address, balanceValue,
+                                    activity.shabaNumber, activity.unusedText1, activity.ownerName, activity.ownerFamily,
+                                    activity.unusedText1, activity.unusedText2, activity.unusedCount2, activity.unusedCount3, activity.unusedCount1, activity.terms)
+                                    .enqueue(new RequestCallback(26, activity));
+                        } else {
+                            activity.loadingDialog.show();
+                            ApartmentApi apiService = (ApartmentApi) Global.apiProvider.get();
+
+                            apiService.editTowerManager(activity.towerId, activity.title, activity.type, activity.address, balanceValue,
+                                            activity.shabaNumber, "0", activity.ownerName, activity.ownerFamily, activity.unusedText1, activity.unusedText2,
+                                            activity.unusedCount2, activity.unusedCount3, activity.unusedCount1, activity.terms, activity.userMobile)
+                                    .enqueue(new MultiCallback(3, activity));
+                        }
+                    } else {
+                        MessageBar pos = MessageBar.make(activity.viewPager, "", 0);
+                        pos.setAction("تشکر", null);
+                        pos.show();
+                    }
+                }
+
+                // Kind 18 dismisses the dialog after any request is enqueued. The other kinds
+                // dismiss it before asking for permissions.
+                dialog.dismiss();
+
+                break;
+            }
+
+            case 20:{
+                dialog.dismiss();
+                ((ActionClickListener)target).fragment.requestPermissions(1002 ,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+
+                break;
+            }
+            case 21:{
+                dialog.dismiss();
+                ((PermissionDialogListener)target).fragment.requestPermissions(1002 ,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+
+                break;
+            }
+            default:{
+                dialog.dismiss();
+                ((StoragePermissionClickListener)target).fragment.requestPermissions(1002 ,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+
+                break;
+            }
+        }
+
+    }
+
+    public MultiCallback(){
+
+        // Kind 15 has no case of its own, so every switching method takes its default branch for
+        // it.
+        this.kind = 15;
+        this.target = new HashMap<>();
+        new HashMap<>();
+    }
+    public MultiCallback(ClipData clipData, int flags){
+
+        // Kind 16 is the ContentBuilder instance. build and the setters cast target to
+        // ContentInfo.Builder, so create must return one.
+        kind = 16;
+
+        target = ContentInfoHelper.create(clipData, flags);
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.charge;
+
+import android.view.View;
+
+public final class CancelClickListener implements View.OnClickListener {
+    public final ChargeFragment3.ExpenseTabFragment fragment;
+
+    public CancelClickListener(ChargeFragment3.ExpenseTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View arg0) {
+        // Closes the no-network dialog and retries by calling loadCharges again.
+        fragment.noNetDialog.dismiss();
+        fragment.loadCharges();
+    }
+}

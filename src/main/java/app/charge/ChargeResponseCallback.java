@@ -1,0 +1,94 @@
+package app.charge;
+
+import android.util.Log;
+
+import utils.AppUtils;
+import callbacks.ApiCall;
+import callbacks.ApiCallback;
+import callbacks.ApiResponse;
+import com.cyviza.apartment.Api.SuiteDetail;
+import com.cyviza.apartment.Api.TowerSuitesResponse;
+import com.cyviza.apartment.activity.ActCharge;
+import io.realm.internal.k_2;
+import models.SuitItem;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the tower suites response for AddExpenseFragment, rebuilding its suite list and
+ * dismissing the ActCharge loading dialog.
+ */
+public final class ChargeResponseCallback implements ApiCallback {
+    public final AddExpenseFragment host;
+
+    public ChargeResponseCallback(AddExpenseFragment addExpenseFragment) {
+        this.host = addExpenseFragment;
+    }
+
+    @Override
+    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+        AddExpenseFragment addExpenseFragment = this.host;
+        // arrayList is the fragment's own suiteItemsSelected list, so clearing and adding below
+        // update that field in place.
+        ArrayList<SuitItem> arrayList = addExpenseFragment.suiteItemsSelected;
+        if (apiResponse.raw.isSuccessful()) {
+            TowerSuitesResponse towerSuitesResponse = (TowerSuitesResponse) apiResponse.body;
+            if (towerSuitesResponse != null) {
+                // The old filtered list is cleared before the field is replaced by the response
+                // data, so any other holder of the old list sees it empty.
+                addExpenseFragment.suiteItemsFiltered.clear();
+                arrayList.clear();
+                // Status and message are stored even when the data list turns out null.
+                addExpenseFragment.uploadState = towerSuitesResponse.getStatus();
+                addExpenseFragment.subjectText = towerSuitesResponse.getMessage();
+                addExpenseFragment.suiteItemsFiltered = towerSuitesResponse.getData();
+                // With null data neither branch runs and the loading dialog stays open.
+                if (addExpenseFragment.suiteItemsFiltered != null) {
+                    // Status 1 copies each SuiteDetail into a SuitItem before the grid is built;
+                    // any other status shows the server message as a warning bar.
+                    if (addExpenseFragment.uploadState == 1) {
+                        for (int i = 0; i < addExpenseFragment.suiteItemsFiltered.size(); i++) {
+                            SuitItem suitItem = new SuitItem();
+                            suitItem.title = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getTitle();
+                            suitItem.malekName = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getMalekName();
+                            suitItem.sakenName = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getSakenName();
+                            suitItem.suiteId = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getSuiteId();
+                            suitItem.personCount = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getPersonCount();
+                            suitItem.floor = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getFloor();
+                            suitItem.isEmpty = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getIsEmpty();
+                            suitItem.parkingCount = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getParkingCount();
+                            suitItem.block = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getBlock();
+                            suitItem.sakenDefaultCharge = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getSakenDefaultCharge();
+                            suitItem.malekDefaultCharge = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getMalekDefaultCharge();
+                            arrayList.add(suitItem);
+                        }
+                        addExpenseFragment.setupSuiteGrid(arrayList);
+                        addExpenseFragment.updateItemsVisibility();
+                        ((ActCharge) addExpenseFragment.g()).loadingDialog.dismiss();
+                    } else {
+                        ((ActCharge) addExpenseFragment.g()).loadingDialog.dismiss();
+                        k_2.j(addExpenseFragment.dialogRoot, addExpenseFragment.subjectText, 0, "هشدار", null);
+                    }
+                }
+                return;
+            }
+            // A null body, like an unsuccessful HTTP response below, is only logged; the loading
+            // dialog is not dismissed on either path.
+            Log.e("Acme", "ProblemAtEndPoint");
+            return;
+        }
+        AppUtils.log("failedToGetAPI ||| ");
+    }
+
+    /**
+     * On transport failure the loading dialog is dismissed first, then the error is logged and a
+     * fixed warning bar is shown.
+     */
+    @Override
+    public final void onFailure(ApiCall apiCall, Throwable th) {
+        AddExpenseFragment addExpenseFragment = this.host;
+        ((ActCharge) addExpenseFragment.g()).loadingDialog.dismiss();
+        AppUtils.log("onFailure ||| " + th);
+        k_2.j(addExpenseFragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+    }
+}

@@ -1,0 +1,74 @@
+package app.charge;
+
+import android.util.Log;
+
+import com.cyviza.apartment.Api.CreateResponse;
+import com.cyviza.apartment.activity.ActCharge;
+import com.cyviza.apartment.activity.Global;
+
+import http.ApiCall;
+import http.ApiCallback;
+import http.ApiResponse;
+import utils.AppUtils;
+import widget.MessageBar;
+
+/**
+ * Handles the create-charge response: resets the form, shows the server message, then acts on the
+ * status.
+ */
+public final class ChargeResultCallback implements ApiCallback {
+    public final ChargeFragment3.AddExpenseFragment owner;
+
+    public ChargeResultCallback(ChargeFragment3.AddExpenseFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onResponse(ApiCall call, ApiResponse apiResponse) {
+        if (apiResponse.raw.isSuccessful()) {
+            CreateResponse body = (CreateResponse) apiResponse.body;
+            ChargeFragment3.AddExpenseFragment fragment = this.owner;
+            if (body != null) {
+                ((ActCharge) fragment.g()).loadingDialog.dismiss();
+                // Form and lists are reset before the status is checked, so they are cleared even
+                // when status is zero or negative.
+                fragment.resetForm();
+                fragment.clearLists();
+                MessageBar messageBar = MessageBar.make(fragment.dialogRoot, body.getMessage(), 0);
+                messageBar.setAction("تشکر", null);
+                messageBar.show();
+                AppUtils.log(body.getMessage());
+                // Status 200 requests a new auth token for the current user; any other positive
+                // status leaves the screen through onBackPressed; zero or below stays on it.
+                if (body.getStatus() == 200) {
+                    Global.requestAuthToken(Global.getUserInfo());
+                    return;
+                } else if (body.getStatus() > 0) {
+                    ((ActCharge) fragment.g()).onBackPressed();
+                    return;
+                } else {
+                    return;
+                }
+            }
+            Log.e("CyviZa", "ProblemAtEndPoint");
+            MessageBar messageBar = MessageBar.make(fragment.dialogRoot, body.getMessage(), 0);
+            messageBar.setAction("هشدار", null);
+            messageBar.show();
+            AppUtils.log(body.getMessage());
+            return;
+        }
+        // A non-2xx response is only logged; no message is shown.
+        AppUtils.log("failedToGetAPI ||| ");
+    }
+
+    @Override
+    public final void onFailure(ApiCall call, Throwable th) {
+        // The throwable text is also appended to the message shown to the user.
+        AppUtils.log("onFailure ||| " + th.getLocalizedMessage());
+        ChargeFragment3.AddExpenseFragment fragment = this.owner;
+        ((ActCharge) fragment.g()).loadingDialog.dismiss();
+        MessageBar messageBar = MessageBar.make(fragment.dialogRoot, "مشکلی رخ داده است : " + th, 0);
+        messageBar.setAction("هشدار", null);
+        messageBar.show();
+    }
+}

@@ -1,0 +1,68 @@
+package app.charge;
+
+import android.util.Log;
+
+import com.cyviza.apartment.Api.TowerInfoResponse;
+import com.cyviza.apartment.activity.ActCharge;
+
+import http.ApiCall;
+import http.ApiCallback;
+import http.ApiResponse;
+import io.realm.internal.k_2;
+import utils.AppUtils;
+
+/**
+ * Handles the expense-submit response for AddExpenseFragment and reports the server's message.
+ */
+public final class ChargeSubmitCallback implements ApiCallback {
+    public final ChargeFragment3.AddExpenseFragment owner;
+
+    public ChargeSubmitCallback(ChargeFragment3.AddExpenseFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onResponse(ApiCall call, ApiResponse apiResponse) {
+        // A non-2xx response is only logged; no message is shown.
+        if (apiResponse.raw.isSuccessful()) {
+            TowerInfoResponse body = (TowerInfoResponse) apiResponse.body;
+            if (body != null) {
+                ChargeFragment3.AddExpenseFragment fragment = this.owner;
+                // Both suite lists are cleared for any non-null body, whether or not the status is
+                // 1.
+                fragment.suiteItemsFiltered.clear();
+                fragment.suiteItemsSelected.clear();
+                fragment.uploadState = body.getStatus();
+                fragment.subjectText = body.getMessage();
+                // Only status 1 also resets the form and lists; every other status keeps the
+                // entered values.
+                if (fragment.uploadState == 1) {
+                    ((ActCharge) fragment.g()).loadingDialog.dismiss();
+                    fragment.resetForm();
+                    fragment.clearLists();
+                    k_2.j(fragment.dialogRoot, fragment.subjectText, 0, "تشکر", null);
+                } else {
+                    ((ActCharge) fragment.g()).loadingDialog.dismiss();
+                    // Same message bar as on success, differing only in the action label.
+                    k_2.j(fragment.dialogRoot, fragment.subjectText, 0, "هشدار", null);
+                }
+                // The server message is logged at error level for both outcomes.
+                Log.e("CyviZa", fragment.subjectText);
+                return;
+            }
+            Log.e("CyviZa", "ProblemAtEndPoint");
+            return;
+        }
+        AppUtils.log("failedToGetAPI ||| ");
+    }
+
+    @Override
+    public final void onFailure(ApiCall call, Throwable th) {
+        ChargeFragment3.AddExpenseFragment fragment = this.owner;
+        ((ActCharge) fragment.g()).loadingDialog.dismiss();
+        AppUtils.log("onFailure ||| " + th);
+        // The fixed message is shown instead of the throwable, which goes only to the log.
+        k_2.j(fragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+        Log.e("CyviZa", th.toString());
+    }
+}

@@ -1,0 +1,38 @@
+package app.charge;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.activity.Global;
+import io.realm.internal.k_2;
+
+/**
+ * Selects how-to code "1". It stores the code, rewrites the label as "how-to : [equal]", and
+ * checks the equal icon while unchecking the other three. The siblings use "2" person, "3" parking
+ * and "4" area.
+ */
+public final class EqualHowtoListener implements View.OnClickListener {
+    public final ChargeFragment3.AddExpenseFragment holder;
+
+    public EqualHowtoListener(ChargeFragment3.AddExpenseFragment addExpenseFragment) {
+        this.holder = addExpenseFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String typeCode = "1";
+        holder.typeCode = typeCode;
+
+        TextView howtoLabel = holder.howtoLabel;
+        StringBuilder builder = new StringBuilder();
+        builder.append(Global.appContext.getResources().getString(R.string.expense_tv_howto));
+        builder.append(" : [");
+        k_2.i(holder.l(), R.string.add_subject_howto_equal, builder, "]", howtoLabel);
+
+        k_2.g(Global.appContext, R.mipmap.ic_radio_checked, holder.equalIcon);
+        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, holder.areaIcon);
+        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, holder.personIcon);
+        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, holder.parkingIcon);
+    }
+}

@@ -1,0 +1,37 @@
+package app.charge;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.activity.Global;
+import io.realm.internal.k_2;
+
+/**
+ * Selects the owner role. It checks the owner icon, unchecks the resident icon and rewrites the
+ * role label as "subject [role]".
+ */
+public final class OwnerRoleListener implements View.OnClickListener {
+    public final ChargeFragment3.AddExpenseFragment holder;
+
+    public OwnerRoleListener(ChargeFragment3.AddExpenseFragment addExpenseFragment) {
+        this.holder = addExpenseFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        k_2.g(Global.appContext, R.mipmap.ic_radio_checked, holder.ownerIcon);
+        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, holder.residentIcon);
+
+        TextView roleLabelView = holder.roleLabel;
+        StringBuilder labelBuilder = new StringBuilder();
+        labelBuilder.append(Global.appContext.getResources().getString(R.string.dashboard_dialog_subject_saken_malek));
+        labelBuilder.append(" [");
+        k_2.i(holder.l(), R.string.add_subject_role_malek, labelBuilder, " ]", roleLabelView);
+
+        // expenseValue is assigned before requestData runs, so the "getSuite" request already sees
+        // "2". ResidentRoleListener stores "1".
+        holder.expenseValue = "2";
+        holder.requestData("getSuite");
+    }
+}

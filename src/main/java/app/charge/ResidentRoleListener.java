@@ -1,0 +1,37 @@
+package app.charge;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.activity.Global;
+import io.realm.internal.k_2;
+
+/**
+ * Selects the resident role. It checks the resident icon, unchecks the owner icon and rewrites the
+ * role label as "subject [role]".
+ */
+public final class ResidentRoleListener implements View.OnClickListener {
+    public final ChargeFragment3.AddExpenseFragment holder;
+
+    public ResidentRoleListener(ChargeFragment3.AddExpenseFragment addExpenseFragment) {
+        this.holder = addExpenseFragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        k_2.g(Global.appContext, R.mipmap.ic_radio_checked, holder.residentIcon);
+        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, holder.ownerIcon);
+
+        TextView textView = holder.roleLabel;
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append(Global.appContext.getResources().getString(R.string.dashboard_dialog_subject_saken_malek));
+        stringBuilder.append(" [");
+        k_2.i(holder.l(), R.string.add_subject_role_saken, stringBuilder, " ]", textView);
+
+        // expenseValue is assigned before requestData runs, so the "getSuite" request already sees
+        // "1". OwnerRoleListener stores "2".
+        holder.expenseValue = "1";
+        holder.requestData("getSuite");
+    }
+}

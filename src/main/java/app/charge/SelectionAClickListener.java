@@ -1,0 +1,67 @@
+package app.charge;
+
+import android.view.View;
+
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.activity.Global;
+
+import io.realm.internal.k_2;
+
+/**
+ * Marks the third option as selected and moves the add-expense form to step 2.
+ */
+public final class SelectionAClickListener implements View.OnClickListener {
+    public final ChargeFragment3.AddExpenseFragment fragment;
+
+    public SelectionAClickListener(ChargeFragment3.AddExpenseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The chosen option gets the frame_buttom background with white text, and the other three
+        // get the grey border and grey text.
+        k_2.r(Global.appContext, R.drawable.frame_buttom, fragment.optionThirdText);
+        k_2.q(fragment, R.color.white, fragment.optionThirdText);
+        // Padding is set again after each restyle, because a new background drawable can replace
+        // the view's padding.
+        fragment.optionThirdText.setPadding(8, 8, 8, 8);
+
+        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.optionFirstText);
+        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.optionFirstText);
+        fragment.optionFirstText.setPadding(8, 8, 8, 8);
+
+        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.optionSecondText);
+        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.optionSecondText);
+        fragment.optionSecondText.setPadding(8, 8, 8, 8);
+
+
+        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.optionFourthText);
+        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.optionFourthText);
+        fragment.optionFourthText.setPadding(8, 8, 8, 8);
+
+        fragment.sectionStep = 2;
+        // Charge types 1 and 2 leave itemsJson empty, and every other type sends "[0]". The label
+        // text is the same in both branches.
+        if (fragment.chargeType == 1 || fragment.chargeType == 2) {
+            k_2.o(
+                    new StringBuilder()
+                            .append(fragment.l().getString(R.string.expense_tv_choos_suite))
+                            .append("[ ")
+                            .append(fragment.l().getString(R.string.expense_array_list_who_mashmol_khali)),
+                    " ]", fragment.suiteLabel);
+            fragment.itemsJson = "";
+        } else {
+            fragment.itemsJson = "[0]";
+            k_2.o(
+                    new StringBuilder()
+                            .append(fragment.l().getString(R.string.expense_tv_choos_suite))
+                            .append("[ ")
+                            .append(fragment.l().getString(R.string.expense_array_list_who_mashmol_khali)),
+                    " ]", fragment.suiteLabel);
+        }
+
+        // Rebuilds the suite grid from suiteItemsSelected after sectionStep changes.
+        fragment.setupSuiteGrid(fragment.buildSuiteItems(fragment.suiteItemsSelected));
+    }
+}

@@ -1,0 +1,66 @@
+package app.charge;
+
+import android.view.View;
+
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.activity.Global;
+
+import io.realm.internal.k_2;
+
+/**
+ * Marks the second option as selected and moves the add-expense form to step 3.
+ */
+public final class SelectionBClickListener implements View.OnClickListener {
+    public final ChargeFragment3.AddExpenseFragment fragment;
+
+    public SelectionBClickListener(ChargeFragment3.AddExpenseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The chosen option gets the frame_buttom background with white text, and the other three
+        // get the grey border and grey text.
+        k_2.r(Global.appContext, R.drawable.frame_buttom, fragment.optionSecondText);
+        k_2.q(fragment, R.color.white, fragment.optionSecondText);
+        fragment.optionSecondText.setPadding(8, 8, 8, 8);
+
+        // Padding on each view is reapplied after its background is set, since a background
+        // drawable can reset it.
+        fragment.optionFirstText.setBackgroundDrawable(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.optionFirstText);
+        fragment.optionFirstText.setPadding(8, 8, 8, 8);
+
+        fragment.optionThirdText.setBackgroundDrawable(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.optionThirdText);
+        fragment.optionThirdText.setPadding(8, 8, 8, 8);
+
+        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.optionFourthText);
+        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.optionFourthText);
+        fragment.optionFourthText.setPadding(8, 8, 8, 8);
+
+        fragment.sectionStep = 3;
+        // Charge types 1 and 2 leave itemsJson empty, and every other type sends "[-2]". The label
+        // text is the same in both branches.
+        if (fragment.chargeType == 1 || fragment.chargeType == 2) {
+            k_2.o(
+                    new StringBuilder()
+                            .append(fragment.l().getString(R.string.expense_tv_choos_suite))
+                            .append("[ ")
+                            .append(fragment.l().getString(R.string.expense_array_list_who_mashmol_por)),
+                    " ]", fragment.suiteLabel);
+            fragment.itemsJson = "";
+        } else {
+            fragment.itemsJson = "[-2]";
+            k_2.o(
+                    new StringBuilder()
+                            .append(fragment.l().getString(R.string.expense_tv_choos_suite))
+                            .append("[ ")
+                            .append(fragment.l().getString(R.string.expense_array_list_who_mashmol_por)),
+                    " ]", fragment.suiteLabel);
+        }
+
+        // Rebuilds the suite grid from suiteItemsSelected after sectionStep changes.
+        fragment.setupSuiteGrid(fragment.buildSuiteItems(fragment.suiteItemsSelected));
+    }
+}

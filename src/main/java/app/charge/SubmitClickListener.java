@@ -1,0 +1,40 @@
+package app.charge;
+
+import android.view.View;
+
+import com.cyviza.apartment.R;
+
+import t7.i_2;
+
+/**
+ * Checks the two image slots when the submit button is clicked.
+ */
+public final class SubmitClickListener implements View.OnClickListener {
+    public final ChargeFragment3.AddExpenseFragment fragment;
+
+    public SubmitClickListener(ChargeFragment3.AddExpenseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Every flag combination opens the image picker with "one" or "two", except when all four
+        // flags are true, which shows the two-file message. For example, pickedImage and
+        // pickedImage2 alone still open "two", because slot two needs both of its flags.
+        if (!fragment.pickedImage && !fragment.pickedImage2 && !fragment.cameraShot && !fragment.cameraShot2) {
+
+            ChargeFragment3.AddExpenseFragment.showImagePickerDialog(fragment, "one");
+        } else if (!((!fragment.pickedImage && !fragment.cameraShot) || (fragment.pickedImage2 && fragment.cameraShot2))) {
+
+            ChargeFragment3.AddExpenseFragment.showImagePickerDialog(fragment, "two");
+        } else if (!((fragment.pickedImage && fragment.cameraShot) || (!fragment.pickedImage2 && !fragment.cameraShot2))) {
+
+            ChargeFragment3.AddExpenseFragment.showImagePickerDialog(fragment, "one");
+        } else if ((fragment.cameraShot || fragment.pickedImage) && (fragment.cameraShot2 || fragment.pickedImage2)) {
+            i_2 messageBar = i_2.f(fragment.dialogRoot, fragment.l().getString(R.string.add_subject_just_select_two_file), 0);
+            messageBar.g("\u0647\u0634\u062f\u0627\u0631", null);
+            messageBar.h();
+        }
+
+    }
+}

@@ -1,0 +1,53 @@
+package app.contracts;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.v_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyviza.apartment.Api.ApiService;
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.activity.ActContracts;
+import com.cyviza.apartment.activity.Global;
+
+import java.util.ArrayList;
+
+import app.ui.ApiResponseHandler2;
+
+public class ContractListFragment extends v_2 {
+    public ArrayList contracts = new ArrayList();
+    public final ArrayList contractItems = new ArrayList();
+    public View rootView;
+    public RecyclerView contractsList;
+    public RelativeLayout toolbar;
+    public TextView payTitle;
+    public TextView contractsTitle;
+    public int pose;
+    public String towerId;
+
+    /**
+     * The view fields are assigned before the request is sent, because the response handler
+     * receives this fragment.
+     */
+    @Override
+    public final void I(View view) {
+        contractsList = (RecyclerView) view.findViewById(R.id.fragment_contracts_recy);
+        toolbar = (RelativeLayout) view.findViewById(R.id.fragment_contracts_toolbar);
+        payTitle = (TextView) view.findViewById(R.id.fragment_pay_title);
+        contractsTitle = (TextView) view.findViewById(R.id.fragment_contracts_title);
+        rootView = view;
+
+        ((ActContracts) g()).loadingDialog.show();
+
+        ((ApiService) Global._retrofit.get()).getTowerContracts(((ActContracts) g()).towerId).enqueue(new ApiResponseHandler2(29, this));
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup parent) {
+        return inflater.inflate(R.layout.fragment_user_contracts, parent, false);
+    }
+}

@@ -1,0 +1,67 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.o_2;
+
+import com.cyviza.apartment.R;
+
+import apartment.ui.ClickActionListener;
+
+/**
+ * Add-suite dialog. The add button goes to ClickActionListener kind 18 together with the tower-id
+ * field. The tower-id row and the close button share EditNameClickListener.
+ */
+public class AddSuiteDialog extends o_2 {
+
+    public View v;
+    public String towerId="";
+    public String suiteName="";
+    public int suiteCount= 0;
+
+    public Dialog loadingDialog;
+
+    @Override
+    public final void I(View view) {
+        final LinearLayout lTowerId = (LinearLayout) view.findViewById(R.ViewIds.dialog_add_suite_lin_get_towerid);
+        ImageView svClose = (ImageView) view.findViewById(R.ViewIds.dialog_img_close);
+        Button closeComment = view.findViewById(R.ViewIds.dialog_add_suite_btn_close);
+        Button sendComment = view.findViewById(R.ViewIds.dialog_add_suite_btn_add);
+        final EditText edtTowerid = view.findViewById(R.ViewIds.dialog_add_suite_edt_towerid);
+        sendComment.setOnClickListener(new ClickActionListener(this, 18, edtTowerid));
+
+        lTowerId.setOnClickListener(new EditNameClickListener(this, 0));
+        closeComment.setOnClickListener(new EditNameClickListener(this, 1));
+    }
+
+
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        Window window = u0.getWindow();
+        // requestFeature must be called before any content is added to the window, so it comes
+        // first. Feature 1 is Window.FEATURE_NO_TITLE.
+        window.requestFeature(1);
+        u0.getWindow().setLayout(-2, -2);
+        u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+
+        // A fresh loading dialog is built every time the view is created. Because it is not
+        // cancelable, back press cannot close it.
+        loadingDialog = new Dialog(g());
+        loadingDialog.requestWindowFeature(1);
+        loadingDialog.setCancelable(false);
+        loadingDialog.setContentView(R.layout.dialog_loading);
+        loadingDialog.getWindow().setLayout(-2, -2);
+        loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        v = inflater.inflate(R.layout.dialog_add_suit, container);
+        return v;
+    }
+}

@@ -1,0 +1,43 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.activity.ActCharge;
+
+import app.widget.MessageBar;
+
+/**
+ * Kind 0 only calls W(false, false). Any other kind settles the selected items.
+ */
+public final class InvoiceDialogClick implements View.OnClickListener {
+    public final int kind;
+
+    public final InvoiceListDialog owner;
+
+    public InvoiceDialogClick(InvoiceListDialog owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                this.owner.W(false, false);
+                return;
+                
+            default:
+                InvoiceListDialog invoiceListDialog = this.owner;
+                // Settling needs at least one entry in the host ActCharge's historyItems. With
+                // none, the dialog stays open and shows a message instead.
+                if (((ActCharge) invoiceListDialog.g()).historyItems.size() != 0) {
+                    invoiceListDialog.actionListener.settleSelected("SettleSelectedSuite");
+                    invoiceListDialog.W(false, false);
+                    return;
+                }
+                MessageBar.make(invoiceListDialog.rootView, invoiceListDialog.m(R.string.dialog_calc_invoice_chooser_no_selection), -1).show();
+                return;
+        }
+    }
+}

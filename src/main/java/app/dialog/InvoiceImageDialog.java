@@ -1,0 +1,127 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.bumptech.glide.Glide;
+import com.cyviza.apartment.R;
+
+/**
+ * Shows an invoice image from up to two URLs, with two arrow views and a close button. Every click
+ * is passed to ImageClickListener together with an index.
+ */
+public class InvoiceImageDialog extends DialogFragment
+{
+
+    public String imageUrl1, imageUrl2;
+    public f.h_2 requestManager;
+    public ImageView headerImageView, rightArrowView, leftArrowView;
+    public Button closeButton;
+    public boolean imageLoaded = false;
+
+    public static InvoiceImageDialog newInstance(String imageUrl1, String imageUrl2)
+    {
+        InvoiceImageDialog d = new InvoiceImageDialog();
+        Bundle args = new Bundle();
+        // These keys must match the getString reads in onCreateDialog and w, or the URLs come back
+        // null.
+        args.putString("imageurl1", imageUrl1);
+        args.putString("imageurl2", imageUrl2);
+        d.Q(args);
+        return d;
+    }
+
+    @Override
+    public void I(View view)
+    {
+        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the window takes the size of its content.
+        u0.getWindow().setLayout(-2, -2);
+        u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        headerImageView = view.findViewById(R.id.dialog_image_img_header);
+        rightArrowView = view.findViewById(R.id.dialog_image_arrow_right);
+        leftArrowView = view.findViewById(R.id.dialog_image_arrow_left);
+        closeButton = view.findViewById(R.id.dialog_image_btn_close);
+        ProgressBar bar = view.findViewById(R.id.dialog_image_img_header_progress);
+
+        int noImage = R.drawable.no_image;
+        // imageUrl1 wins. imageUrl2 is loaded only when the first is null or empty. With neither,
+        // no_image is set directly, without Glide.
+        if (imageUrl1 != null && !imageUrl1.isEmpty())
+            Glide.with(requestManager).load(imageUrl1).f(n3.j_2.b).t(noImage).into(headerImageView);
+        else if (imageUrl2 != null && !imageUrl2.isEmpty())
+            Glide.with(requestManager).load(imageUrl2).f(n3.j_2.b).t(noImage).into(headerImageView);
+        else
+            headerImageView.setImageDrawable(l().getDrawable(noImage));
+
+        // Only when both URLs are present does the right arrow get the dark icon at rotation 0.
+        // Otherwise both arrows show ic_arrow_left.
+        if (imageUrl1 != null && !imageUrl1.equals("") && imageUrl2 != null && !imageUrl2.equals(""))
+        {
+            rightArrowView.setImageDrawable(l().getDrawable(R.mipmap.ic_arrow_dark));
+            rightArrowView.setRotation(0);
+            leftArrowView.setImageDrawable(l().getDrawable(R.mipmap.ic_arrow_left));
+        }
+        else
+        {
+            rightArrowView.setImageDrawable(l().getDrawable(R.mipmap.ic_arrow_left));
+            leftArrowView.setImageDrawable(l().getDrawable(R.mipmap.ic_arrow_left));
+        }
+
+        // Index codes for ImageClickListener: 0 is the right arrow, 1 the left arrow, 2 the close
+        // button, 3 the image itself.
+        rightArrowView.setOnClickListener(new ImageClickListener(this, 0));
+        leftArrowView.setOnClickListener(new ImageClickListener(this, 1));
+        closeButton.setOnClickListener(new ImageClickListener(this, 2));
+        headerImageView.setOnClickListener(new ImageClickListener(this, 3));
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle icicle)
+    {
+        Dialog dialog = super.onCreateDialog(icicle);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The same arguments are read here and in w, so the fields get the same values whichever
+        // runs. If there are no arguments, the fields keep what they already held.
+        if (u != null)
+        {
+            imageUrl1 = u
+                    .getString("imageurl1");
+            imageUrl2 = u
+                    .getString("imageurl2");
+        }
+        return dialog;
+    }
+
+    @Override
+    public void w(Bundle savedInstanceState)
+    {
+        super.w(savedInstanceState);
+        if (u != null)
+        {
+            imageUrl1 = u
+                    .getString("imageurl1");
+            imageUrl2 = u
+                    .getString("imageurl2");
+        }
+    }
+
+    @Override
+    public View x(LayoutInflater layoutInflater, ViewGroup container)
+    {
+        requestManager = g();
+        View view = layoutInflater
+                .inflate(R.layout.dialog_galary_invoice_details, container);
+        return view;
+
+    }
+
+}

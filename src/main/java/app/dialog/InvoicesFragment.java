@@ -1,0 +1,87 @@
+package app.dialog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyviza.apartment.activity.Global;
+
+import apartment.ui.MixedItemAdapter;
+import app.common.AppUtils;
+import app.model.InvoiceItem;
+import app.persian.PersianEditText;
+import app.ui.AddTransferFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the invoices and headerText that were set before the view was created.
+ */
+public class InvoicesFragment extends androidx.fragment.app.o_2 {
+
+    public AppCompatButton closeButton;
+    public AppCompatButton addButton;
+    public TextView descriptionView;
+    public View rootView;
+    public RecyclerView invoiceList;
+    public String headerText;
+    public ArrayList invoices;
+    public String currency;
+    public AddTransferFragment parentController;
+
+    public InvoicesFragment() {
+        headerText = "";
+        invoices = new ArrayList<>();
+        currency = "";
+    }
+
+    @Override
+    public final void I(View view) {
+    }
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // 1 is FEATURE_NO_TITLE, which must be requested before content is added. -2 is
+        // WRAP_CONTENT for both width and height.
+        this.u0.getWindow().requestFeature(1);
+        this.u0.getWindow().setLayout(-2, -2);
+        this.u0.getWindow().getAttributes().windowAnimations = com.cyviza.apartment.R.style.DialogTheme;
+        this.currency = io.realm.internal.k_2.e(Global.appContext, com.cyviza.apartment.R.string.CToman, Global.preferences, "ShPCurrency");
+        this.rootView = layoutInflater.inflate(com.cyviza.apartment.R.layout.dialog_fragment_invoices, viewGroup, false);
+        this.invoiceList = (RecyclerView) this.rootView.findViewById(com.cyviza.apartment.R.id.dialog_fragment_invoices_recycler);
+        this.addButton = (AppCompatButton) this.rootView.findViewById(com.cyviza.apartment.R.id.dialog_settlement_btn_add);
+        this.closeButton = (AppCompatButton) this.rootView.findViewById(com.cyviza.apartment.R.id.dialog_settlement_btn_close);
+        this.descriptionView = (TextView) this.rootView.findViewById(com.cyviza.apartment.R.id.dialog_fragment_desc_tv);
+        this.closeButton.setText(com.cyviza.apartment.R.string.userSuit_close);
+        // Only the close button is visible, but the add button still gets a listener.
+        this.addButton.setVisibility(View.GONE);
+        this.closeButton.setOnClickListener(new InvoicesButtonListener(this, 0));
+        this.addButton.setOnClickListener(new InvoicesButtonListener(this, 1));
+        // With an empty list no adapter is set, so the recycler shows nothing.
+        if (this.invoices.size() > 0) {
+            MixedItemAdapter mixedItemAdapter = new MixedItemAdapter();
+            mixedItemAdapter.extra = "";
+            mixedItemAdapter.items = this.invoices;
+            String preference = io.realm.internal.k_2.e(Global.appContext, com.cyviza.apartment.R.string.CToman, Global.preferences, "ShPCurrency");
+            mixedItemAdapter.extra = preference;
+            this.invoiceList.setHasFixedSize(false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            layoutManager.i1(1);
+            this.invoiceList.setLayoutManager(layoutManager);
+            this.invoiceList.setAdapter(mixedItemAdapter);
+        } else {
+            AppUtils.logMessage("no exp inc in list");
+        }
+        if (!this.invoices.isEmpty()) {
+            // The summary uses only the first invoice's price, so every element must be an
+            // InvoiceItem.
+            this.descriptionView.setText(String.format(this.m(com.cyviza.apartment.R.string.dialog_fragment_invoice_desc), this.headerText, PersianEditText.formatThousands(((InvoiceItem) this.invoices.get(0)).price) + " " + this.currency));
+        }
+        return this.rootView;
+    }
+}

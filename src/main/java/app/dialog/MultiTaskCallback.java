@@ -1,0 +1,1088 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Parcel;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.profileinstaller.ProfileInstallReceiver;
+
+import com.google.android.gms.internal.measurement.ie;
+import com.google.android.gms.internal.measurement.j6_2;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.cyviza.apartment.Api.ChargeData;
+import com.cyviza.apartment.Api.ExpenseEntry;
+import com.cyviza.apartment.Api.ExpenseImage;
+import com.cyviza.apartment.Api.InvoiceData;
+import com.cyviza.apartment.Api.InvoiceResponse;
+import com.cyviza.apartment.Api.PrizeResponse;
+import com.cyviza.apartment.Api.StatusResponse;
+import com.cyviza.apartment.Api.TowerInfoResponse;
+import com.cyviza.apartment.Api.TowerSuitesResponse;
+import com.cyviza.apartment.Api.UploadFileResponse;
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.ActExpensesTab;
+import com.cyviza.apartment.activity.ActInvoiceChooser;
+import com.cyviza.apartment.activity.ActSuiteList;
+import com.cyviza.apartment.activity.ActUserSuiteList;
+import com.cyviza.apartment.activity.Global;
+
+import invoice.InvoiceLoaderFragment;
+import io.realm.RealmQuery;
+import io.realm.internal.TableQuery;
+import io.realm.internal.objectstore.OsKeyPathMapping;
+import item.ChargeFilter;
+import item.InvoiceItem2;
+import listener.DismissListener;
+import model.ChargeRecord;
+import model.ExpenseDetailRecord;
+import model.ExpenseRecord;
+import model.InvoiceRecord;
+import app.prize.PrizeDetailFragment;
+import utils.MyTypeUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Objects;
+import java.util.Optional;
+import java.util.WeakHashMap;
+import java.util.concurrent.TimeoutException;
+
+import v1.f1_2;
+
+/**
+ * Shared callback whose behaviour is selected by {@link #kind}.
+ */
+public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p6.g, t1.c_2, p0.o_2, f1_2, t5.g, y9.b_2, xd.m_2 {
+
+    /**
+     * kind picks the branch in k, r, get, onCameraChosen and onGalleryChosen. The other methods
+     * ignore it and only cast target, so each instance must be used through the methods that match
+     * its target type.
+     */
+    public final int kind;
+    /**
+     * The type of target depends on kind and on the method called. A mismatch fails with
+     * ClassCastException at the cast.
+     */
+    public final Object target;
+
+    public MultiTaskCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public boolean a(View view) {
+        SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
+        boolean canSwipe = behavior.w(view);
+        int rtl = 0;
+        if (canSwipe) {
+            // getLayoutDirection() returns 1 for View.LAYOUT_DIRECTION_RTL.
+            if (view.getLayoutDirection() == 1) {
+                rtl = 1;
+            }
+            int direction = behavior.s;
+            // Slides the view a full width off screen. Direction 0 goes left in right-to-left
+            // layouts, direction 1 goes left in left-to-right ones, and every other case goes
+            // right. For a 300-pixel view with direction 0, left-to-right gives +300 and
+            // right-to-left gives -300.
+            int offset = direction == 0 && rtl != 0 || direction == 1 && rtl == 0 ? -view.getWidth() : view.getWidth();
+            WeakHashMap viewMap = o0.o0_2.a;
+            view.offsetLeftAndRight(offset);
+            view.setAlpha(0.0F);
+            // When behavior.p is null, the view is only moved and faded.
+            MultiTaskCallback listener = behavior.p;
+            if (listener != null) {
+                listener.hideAndNotify(view);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void accept(Object client, Object completionSource) {
+        try {
+            p6.h_2 taskSource = (p6.h_2) completionSource;
+            j6_2 service = (w5.b_2) ((w5.a_2) client).m();
+            u5.o_2 data = (u5.o_2) this.target;
+            Parcel parcel = Parcel.obtain();
+            parcel.writeInterfaceToken(service.f);
+            int marker = e6.a_2.a;
+            // The 1 goes in before the parcelable as the non-null marker that a Binder reader
+            // expects ahead of a Parcelable argument. Dropping it shifts every following field by
+            // one int.
+            parcel.writeInt(1);
+            data.writeToParcel(parcel, 0);
+            try {
+                // Code 1 is sent with flag 1 (IBinder.FLAG_ONEWAY) and no reply parcel, so the
+                // call does not wait for the remote side and nothing is read back.
+                service.e.transact(1, parcel, null, 1);
+            } finally {
+                // Recycling happens in finally so the parcel goes back to the pool even when
+                // transact throws.
+                parcel.recycle();
+            }
+            // Reached only after transact returns. If transact throws, taskSource.a is never
+            // called.
+            taskSource.a(null);
+        } catch (Throwable thrown) {
+            // Any Throwable, checked ones included, leaves through sneakyThrow unchanged rather
+            // than wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public int b() {
+        androidx.recyclerview.widget.a_2 layoutManager = (androidx.recyclerview.widget.a_2) this.target;
+        return layoutManager.o - layoutManager.H();
+    }
+
+    @Override
+    public int c(View view) {
+        // Top edge minus top margin. p returns the bottom edge plus bottom margin, so both measure
+        // the view including its margins.
+        ViewGroup.MarginLayoutParams layoutParams = (v1.i0_2) view.getLayoutParams();
+        return androidx.recyclerview.widget.a_2.F(view) - layoutParams.topMargin;
+    }
+
+    @Override
+    public Object d(Object value) {
+        fd.d0_2 body = (fd.d0_2) value;
+        // A null result becomes Optional.empty() rather than null.
+        return Optional.ofNullable(((xd.m_2) this.target).d(body));
+    }
+
+    @Override
+    public void e() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    @Override
+    public void f(int code, Object data) {
+        String str;
+        switch (code) {
+            case 1:
+                str = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 2:
+                str = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3:
+                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4:
+                str = "RESULT_NOT_WRITABLE";
+                break;
+            case 5:
+                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+            case 6:
+                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 7:
+                str = "RESULT_IO_EXCEPTION";
+                break;
+            case 8:
+                str = "RESULT_PARSE_EXCEPTION";
+                break;
+            case 10:
+                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+            case 11:
+                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                break;
+            // Code 9 and any unlisted code log an empty message.
+            default:
+                str = "";
+                break;
+        }
+
+        // Codes 6, 7 and 8 are logged as errors with data cast to Throwable, so for them data must
+        // be a Throwable or null. Other codes log at debug and ignore data. In every case the code
+        // is passed on as the receiver's result code.
+        if (code != 6 && code != 7 && code != 8) {
+            Log.d("ProfileInstaller", str);
+        } else {
+            Log.e("ProfileInstaller", str, (Throwable) data);
+        }
+        ((ProfileInstallReceiver) this.target).setResultCode(code);
+    }
+
+    /**
+     * Synchronized on this, the same lock the constructor uses for its read. commit() writes
+     * synchronously.
+     */
+    public synchronized void clearPreferences() {
+        ((SharedPreferences) this.target).edit().clear().commit();
+    }
+
+    /**
+     * Kind 22 builds from c5.c_2.p, and any other kind reads a value from a y9.c_2.
+     */
+    @Override
+    public Object get() {
+        switch (this.kind) {
+            case 22:
+                {
+                    m9.b_2 factory = (m9.b_2) ((c5.c_2) this.target).p;
+                    return new w9.l_2(factory);
+                }
+            default:
+                {
+                    w9.r0_2 value = (w9.r0_2) ((y9.c_2) this.target).get();
+                    return new w9.h0_2(value);
+                }
+        }
+    }
+
+    /**
+     * The view is hidden (8 is View.GONE) only while it still has a parent, but target is notified
+     * with 0 either way.
+     */
+    public void hideAndNotify(View view) {
+        if (view.getParent() != null) {
+            view.setVisibility(8);
+        }
+        ((t7.g) this.target).a(0);
+    }
+
+    /**
+     * Runs under the controller's monitor, so concurrent uncaught exceptions are handled one at a
+     * time.
+     */
+    public void handleUncaughtException(a9.f_2 settingsProvider, Thread thread, Throwable throwable) {
+        s8.q_2 controller = (s8.q_2) this.target;
+        synchronized (controller) {
+            String str = "Handling uncaught exception \"" + throwable + "\" from thread " + thread.getName();
+            // Level 3 is Log.DEBUG.
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", str, null);
+            }
+            a6.b_2.q();
+            long currentTimeMillis = System.currentTimeMillis();
+            p6.p_2 task = controller.e.a.b(new s8.o_2(controller, currentTimeMillis, throwable, thread, settingsProvider));
+            try {
+                // Neither a timeout nor any other exception escapes. Each is logged and the method
+                // returns.
+                s8.f0_2.a(task);
+            } catch (TimeoutException e) {
+                Log.e("FirebaseCrashlytics", "Cannot send reports. Timed out while fetching settings.", null);
+            } catch (Exception e) {
+                Log.e("FirebaseCrashlytics", "Error handling uncaught exception", e);
+            }
+        }
+    }
+
+    @Override
+    public void onCameraChosen(Dialog dialog) {
+        switch (this.kind) {
+            // Kind 0 only dismisses. It is the instance handed to the permission dialog below.
+            case 0:
+                dialog.dismiss();
+                return;
+            default:
+                {
+                    dialog.dismiss();
+                    AddMessageDialog messageDialog = ((AddMessageClickListener) this.target).owner;
+                    // Capture starts only when the CAMERA check returns 0. Otherwise the
+                    // permission dialog is shown.
+                    if (e0.d.a(messageDialog.g(), "android.permission.CAMERA") == 0) {
+                        int requestCode = messageDialog.cameraRequestCode;
+                        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                        Context context = Global.appContext;
+                        File file = MyTypeUtils.createImageFile();
+                        // "output" is MediaStore.EXTRA_OUTPUT, so the photo is written to the new
+                        // file, and cameraImageUri records the same file.
+                        intent.putExtra("output", Uri.fromFile(file));
+                        Uri uri = Uri.fromFile(file);
+                        messageDialog.V(intent, requestCode);
+                        // filePicked and cameraImageUri are set after the activity is started with
+                        // cameraRequestCode.
+                        messageDialog.filePicked = true;
+                        messageDialog.cameraImageUri = uri;
+                    } else {
+                        // The kind-0 callback wraps this listener. Its onGalleryChosen reaches
+                        // back through two target levels to request CAMERA with code 1001.
+                        MyTypeUtils.showPermissionDialog(messageDialog.g(), new MultiTaskCallback(0, this),
+                                messageDialog.m(R.string.PermisionDialog_Camera_Description));
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void k(xd.d call, xd.q0_2 response) {
+        switch (this.kind) {
+            case 2:
+                {
+                    AddMessageDialog messageDialog = (AddMessageDialog) this.target;
+                    if (response.a.h()) {
+                        UploadFileResponse body = (UploadFileResponse) response.b;
+                        if (body != null) {
+                            messageDialog.responseStatus = body.getStatus();
+                            messageDialog.responseMessage = body.getMessage();
+                            // Status 1 marks the upload done: progress is forced to 100, the
+                            // uploading views are hidden (8 is View.GONE), the uploaded views are
+                            // shown (0 is View.VISIBLE), and sending is re-enabled at full alpha.
+                            if (messageDialog.responseStatus == 1) {
+                                messageDialog.progressText.setText("100%");
+                                messageDialog.progressBar.setProgress(100);
+                                messageDialog.uploadingView.setVisibility(8);
+                                messageDialog.uploadingLabel.setVisibility(8);
+                                messageDialog.uploadedView.setVisibility(0);
+                                messageDialog.uploadedLabel.setVisibility(0);
+                                messageDialog.sendButton.setEnabled(true);
+                                messageDialog.sendButton.setAlpha(1.0F);
+                                // uploadedFilePath is set only here, on status 1.
+                                messageDialog.uploadedFilePath = body.getFilePath();
+                                // Z(false, true) runs only for a picked file. The failure paths
+                                // call Z(false, false) for a picked file or a pending attachment.
+                                if (messageDialog.filePicked) {
+                                    messageDialog.Z(false, true);
+                                }
+                                io.realm.internal.k_2.j(messageDialog.rootView, messageDialog.responseMessage, 0,
+                                        "\u062a\u0634\u06a9\u0631", null);
+                                MyTypeUtils.log(body.getMessage());
+                            } else {
+                                if (messageDialog.filePicked || messageDialog.attachmentPending) {
+                                    messageDialog.Z(false, false);
+                                }
+                                Log.e("CyviZa", "ProblemAtEndPoint");
+                                io.realm.internal.k_2.j(messageDialog.rootView, messageDialog.responseMessage, 0,
+                                        "\u0647\u0634\u062f\u0627\u0631", null);
+                            }
+                        } else {
+                            if (messageDialog.filePicked || messageDialog.attachmentPending) {
+                                messageDialog.Z(false, false);
+                            }
+                            io.realm.internal.k_2.j(messageDialog.rootView,
+                                    "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ",
+                                    0, "\u0647\u0634\u062f\u0627\u0631", null);
+                        }
+                    } else {
+                        // When response.a.h() is false, this branch only logs and leaves the
+                        // dialog state untouched.
+                        MyTypeUtils.log("failedToGetAPI ||| ");
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    AddSuiteDialog addSuiteDialog = (AddSuiteDialog) this.target;
+                    if (response.a.h()) {
+                        TowerSuitesResponse body = (TowerSuitesResponse) response.b;
+                        if (body != null) {
+                            addSuiteDialog.responseStatus = body.getStatus();
+                            addSuiteDialog.responseMessage = body.getMessage();
+                            MyTypeUtils.log("dataStatus ||| " + addSuiteDialog.responseStatus + "||| message data"
+                                    + addSuiteDialog.responseMessage);
+                            int status = addSuiteDialog.responseStatus;
+                            // Status 1 closes the dialog and opens ActSuiteList for the same
+                            // towerId. Status 200 requests a new auth token with the stored user
+                            // info and leaves the progress dialog open. Any other status shows the
+                            // server message.
+                            if (status == 1) {
+                                addSuiteDialog.progressDialog.dismiss();
+                                addSuiteDialog.W(false, false);
+                                f.h_2 activity = addSuiteDialog.g();
+                                Intent intent = new Intent(activity, ActSuiteList.class);
+                                intent.putExtra("towerID", addSuiteDialog.towerId);
+                                addSuiteDialog.U(intent);
+                            } else if (status == 200) {
+                                Global.requestAuthToken(Global.getUserInfo());
+                            } else {
+                                addSuiteDialog.progressDialog.dismiss();
+                                io.realm.internal.k_2.j(addSuiteDialog.rootView, addSuiteDialog.responseMessage, 0,
+                                        "\u0647\u0634\u062f\u0627\u0631", null);
+                            }
+                        } else {
+                            Log.e("CyviZa", "ProblemAtEndPoint");
+                            addSuiteDialog.progressDialog.dismiss();
+                            io.realm.internal.k_2.j(addSuiteDialog.rootView, "ProblemAtEndPoint", 0,
+                                    "\u0647\u0634\u062f\u0627\u0631", null);
+                        }
+                    } else {
+                        MyTypeUtils.log("failedToGetAPI ||| ");
+                        addSuiteDialog.progressDialog.dismiss();
+                        io.realm.internal.k_2.j(addSuiteDialog.rootView, "failedToGetAPI", 0,
+                                "\u0647\u0634\u062f\u0627\u0631", null);
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    CreateExpenseDialog createExpenseDialog = (CreateExpenseDialog) this.target;
+                    if (response.a.h()) {
+                        TowerInfoResponse body = (TowerInfoResponse) response.b;
+                        if (body != null) {
+                            createExpenseDialog.statusCode = body.getStatus();
+                            createExpenseDialog.action = body.getMessage();
+                            MyTypeUtils.log("dataStatus ||| " + createExpenseDialog.statusCode + "||| message data"
+                                    + createExpenseDialog.action);
+                            // The progress dialog is dismissed before the status is checked, so it
+                            // closes for every status in a non-null body. It stays open for a null
+                            // body or when response.a.h() is false.
+                            createExpenseDialog.progressDialog.dismiss();
+                            int status = createExpenseDialog.statusCode;
+                            if (status == 1) {
+                                createExpenseDialog.listFragment.refreshList();
+                                createExpenseDialog.listFragment.E();
+                                createExpenseDialog.W(false, false);
+                                // On success both this dialog and parentDialog are closed.
+                                createExpenseDialog.parentDialog.W(false, false);
+                                t7.i_2 snackbar = t7.i_2.f(((ActExpensesTab) createExpenseDialog.g()).rootView,
+                                        createExpenseDialog.action, 0);
+                                snackbar.g("\u062a\u0648\u062c\u0647", null);
+                                snackbar.h();
+                            } else if (status == 200) {
+                                Global.requestAuthToken(Global.getUserInfo());
+                            } else {
+                                io.realm.internal.k_2.j(createExpenseDialog.rootView, createExpenseDialog.action, 0,
+                                        "\u0647\u0634\u062f\u0627\u0631", null);
+                            }
+                        } else {
+                            Log.e("CyviZa", "ProblemAtEndPoint");
+                        }
+                    } else {
+                        MyTypeUtils.log("failedToGetAPI ||| ");
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    TransferTowerDialog towerDialog = (TransferTowerDialog) this.target;
+                    if (response.a.h()) {
+                        StatusResponse body = (StatusResponse) response.b;
+                        if (body != null) {
+                            // Status and message are kept in selectedIndex and towerCode. Status 1
+                            // also sets Global.suiteListChanged.
+                            towerDialog.selectedIndex = body.getStatus();
+                            towerDialog.towerCode = body.getMessage();
+                            MyTypeUtils.log("dataStatus ||| " + towerDialog.selectedIndex + "||| message data"
+                                    + towerDialog.towerCode);
+                            int status = towerDialog.selectedIndex;
+                            if (status == 1) {
+                                ((ActUserSuiteList) towerDialog.g()).progressDialog.dismiss();
+                                towerDialog.W(false, false);
+                                // The success message goes to the static
+                                // ActUserSuiteList.rootView. The error messages go to this
+                                // dialog's rootView.
+                                io.realm.internal.k_2.j(ActUserSuiteList.rootView, towerDialog.towerCode, 0,
+                                        "\u062a\u0634\u06a9\u0631", null);
+                                Global.suiteListChanged = true;
+                            } else if (status == 200) {
+                                Global.requestAuthToken(Global.getUserInfo());
+                            } else {
+                                ((ActUserSuiteList) towerDialog.g()).progressDialog.dismiss();
+                                io.realm.internal.k_2.j(towerDialog.rootView, towerDialog.towerCode, 0,
+                                        "\u0647\u0634\u062f\u0627\u0631", null);
+                            }
+                        } else {
+                            ((ActUserSuiteList) towerDialog.g()).progressDialog.dismiss();
+                            Log.e("CyviZa", "ProblemAtEndPoint");
+                            io.realm.internal.k_2.j(towerDialog.rootView, towerDialog.m(R.string.problem_in_server), 0,
+                                    "\u0647\u0634\u062f\u0627\u0631", null);
+                        }
+                    } else {
+                        MyTypeUtils.log("failedToGetAPI ||| ");
+                        ((ActUserSuiteList) towerDialog.g()).progressDialog.dismiss();
+                        io.realm.internal.k_2.j(towerDialog.rootView, towerDialog.m(R.string.problem_in_server), 0,
+                                "\u0647\u0634\u062f\u0627\u0631", null);
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    VoteDetailsFragment voteDetailsFragment = (VoteDetailsFragment) this.target;
+                    if (response.a.h()) {
+                        StatusResponse body = (StatusResponse) response.b;
+                        if (body != null) {
+                            int status = body.getStatus();
+                            String message = body.getMessage();
+                            MyTypeUtils.log("dataStatus ||| " + status + "||| message data" + message);
+                            if (status == 1) {
+                                voteDetailsFragment.secondStep.a.Z(1);
+                                Log.d("pollingSubmit", "submited");
+                                ((ActDashboard) voteDetailsFragment.M()).progressDialog.dismiss();
+                                io.realm.internal.k_2.j(voteDetailsFragment.rootView, message, 0,
+                                        "\u0646\u0638\u0631 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f",
+                                        null);
+                                voteDetailsFragment.firstStep.a(1);
+                                voteDetailsFragment.W(false, false);
+                            } else {
+                                ((ActDashboard) voteDetailsFragment.M()).progressDialog.dismiss();
+                                io.realm.internal.k_2.j(voteDetailsFragment.rootView, message, 0,
+                                        "\u0644\u0637\u0641\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u0633\u0639\u06cc \u0646\u0645\u0627\u06cc\u06cc\u062f!",
+                                        null);
+                            }
+                        } else {
+                            ((ActDashboard) voteDetailsFragment.M()).progressDialog.dismiss();
+                            Log.e("CyviZa", "ProblemAtEndPoint");
+                            io.realm.internal.k_2.j(voteDetailsFragment.rootView,
+                                    voteDetailsFragment.m(R.string.problem_in_server), 0,
+                                    "\u0647\u0634\u062f\u0627\u0631", null);
+                        }
+                    } else {
+                        MyTypeUtils.log("failedToGetAPI ||| ");
+                        ((ActDashboard) voteDetailsFragment.M()).progressDialog.dismiss();
+                        io.realm.internal.k_2.j(voteDetailsFragment.rootView,
+                                voteDetailsFragment.m(R.string.problem_in_server), 0,
+                                "\u0647\u0634\u062f\u0627\u0631", null);
+                    }
+                    return;
+                }
+            case 7:
+                {
+                    GradualSettlementFragment settlementFragment = (GradualSettlementFragment) this.target;
+                    if (response.a.h()) {
+                        TowerInfoResponse body = (TowerInfoResponse) response.b;
+                        if (body != null) {
+                            settlementFragment.responseStatus = body.getStatus();
+                            settlementFragment.responseMessage = body.getMessage();
+                            // Only status 1 acts: it reloads "getExpenseIncome" and goes back. Any
+                            // other status, a null body or a false response.a.h() does nothing
+                            // here.
+                            if (settlementFragment.responseStatus == 1) {
+                                settlementFragment.incomeFragment.loadData("getExpenseIncome");
+                                ((ActExpensesTab) settlementFragment.g()).onBackPressed();
+                            }
+                        }
+                    }
+                    return;
+                }
+            case 14:
+                {
+                    InvoiceLoaderFragment fragment = (InvoiceLoaderFragment) this.target;
+                    if (response.a.h()) {
+                        InvoiceResponse body = (InvoiceResponse) response.b;
+                        if (body != null) {
+                            fragment.startDay = body.getStatus();
+                            q5.j_2 repository = fragment.repository;
+                            fragment.pickerState = body.getMessage();
+                            // startDay holds the response status and pickerState holds its
+                            // message. Status 1 is the only value that stores data.
+                            if (fragment.startDay == 1) {
+                                ((ActInvoiceChooser) fragment.g()).list2 = body.getData().getExpenses();
+                                ((ActInvoiceChooser) fragment.g()).list3 = body.getData().getInvoices();
+                                ((ActInvoiceChooser) fragment.g()).list4 = body.getData().getCharges();
+                                fragment.dataStore = io.realm.t_2.g0(Global.realmConfig);
+                                // Every dataStore write from here through fragment.dataStore.k()
+                                // happens inside this transaction.
+                                fragment.dataStore.beginTransaction();
+                                // endDay and endMonth restart at 0 and then hold the sums of
+                                // sakenPrice and malekPrice over all invoices. Two invoices with
+                                // sakenPrice "1500" and "2500" leave endDay at 4000.
+                                fragment.endDay = 0;
+                                fragment.endMonth = 0;
+                                // Records are appended to the activity's chargeRecords,
+                                // invoiceRecords and expenseRecords lists, which this method never
+                                // clears. A second successful response therefore adds to what the
+                                // first one stored.
+                                for (int index = 0; index < ((ActInvoiceChooser) fragment.g()).list4.size(); index++) {
+                                    ChargeRecord chargeRecord = new ChargeRecord();
+                                    chargeRecord.title = ((ChargeData) ((ActInvoiceChooser) fragment.g()).list4.get(index))
+                                            .getTitle();
+                                    chargeRecord.index = index;
+                                    chargeRecord.chargeId = ((ChargeData) ((ActInvoiceChooser) fragment.g()).list4.get(index))
+                                            .getChargeId();
+                                    chargeRecord.deadTime = ((ChargeData) ((ActInvoiceChooser) fragment.g()).list4.get(index))
+                                            .getDeadTime();
+                                    chargeRecord.month = ((ChargeData) ((ActInvoiceChooser) fragment.g()).list4.get(index))
+                                            .getMonth();
+                                    DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                                    Date createDate = new Date();
+                                    // If parsing throws ParseException, createDate keeps the
+                                    // current time set just above. A null string goes to
+                                    // format.parse(""), which always throws, so it also ends up as
+                                    // the current time.
+                                    try {
+                                        createDate = ((ChargeData) ((ActInvoiceChooser) fragment.g()).list4.get(index))
+                                                .getShowDate() != null
+                                                && ((ChargeData) ((ActInvoiceChooser) fragment.g()).list4.get(index))
+                                                .getShowDate().length() >= 0
+                                                ? format.parse(((ChargeData) ((ActInvoiceChooser) fragment.g()).list4
+                                                .get(index)).getShowDate()) : format.parse("");
+                                    } catch (ParseException e) {
+                                        e.printStackTrace();
+                                    }
+                                    chargeRecord.createDate = createDate;
+                                    Date showDate = new Date();
+                                    // Same rule as above: a null or unparsable string leaves
+                                    // showDate at the current time.
+                                    try {
+                                        showDate = ((ChargeData) ((ActInvoiceChooser) fragment.g()).list4.get(index))
+                                                .getCreateDate() != null
+                                                && ((ChargeData) ((ActInvoiceChooser) fragment.g()).list4.get(index))
+                                                .getCreateDate().length() >= 0
+                                                ? format.parse(((ChargeData) ((ActInvoiceChooser) fragment.g()).list4
+                                                .get(index)).getCreateDate()) : format.parse("");
+                                    } catch (ParseException e) {
+                                        e.printStackTrace();
+                                    }
+                                    chargeRecord.showDate = showDate;
+                                    chargeRecord.totalPriceExp = ((ChargeData) ((ActInvoiceChooser) fragment.g()).list4
+                                            .get(index)).getTotalPriceExp();
+                                    chargeRecord.year = ((ChargeData) ((ActInvoiceChooser) fragment.g()).list4.get(index))
+                                            .getYear();
+                                    ((ActInvoiceChooser) fragment.g()).chargeRecords.add(chargeRecord);
+                                }
+                                for (int index = 0; index < ((ActInvoiceChooser) fragment.g()).list3.size(); index++) {
+                                    InvoiceRecord invoiceRecord = new InvoiceRecord();
+                                    invoiceRecord.index = index;
+                                    invoiceRecord.chargeTitle = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                            .get(index)).getChargeTitle();
+                                    invoiceRecord.area = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3.get(index))
+                                            .getArea();
+                                    invoiceRecord.chargeId = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                            .get(index)).getChargeId();
+                                    invoiceRecord.chargeSuiteId = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                            .get(index)).getChargeSuiteId();
+                                    invoiceRecord.floor = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3.get(index))
+                                            .getFloor();
+                                    invoiceRecord.parkingCount = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                            .get(index)).getParkingCount();
+                                    invoiceRecord.personCount = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                            .get(index)).getPersonCount();
+                                    invoiceRecord.sakenPrice = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                            .get(index)).getSakenPrice();
+                                    invoiceRecord.sakenSettle = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                            .get(index)).getSakenSettle();
+                                    invoiceRecord.suiteId = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                            .get(index)).getSuiteId();
+                                    invoiceRecord.title = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3.get(index))
+                                            .getTitle();
+                                    invoiceRecord.malekPrice = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                            .get(index)).getMalekPrice();
+                                    invoiceRecord.malekSettle = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                            .get(index)).getMalekSettle();
+                                    int sakenPrice = MyTypeUtils.toInt(((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                            .get(index)).getSakenPrice());
+                                    fragment.endDay += sakenPrice;
+                                    int malekPrice = MyTypeUtils.toInt(((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                            .get(index)).getMalekPrice());
+                                    fragment.endMonth += malekPrice;
+                                    ((ActInvoiceChooser) fragment.g()).invoiceRecords.add(invoiceRecord);
+                                }
+                                // list2 may be null and is then skipped. list3 and list4 are
+                                // iterated without a null check.
+                                if (((ActInvoiceChooser) fragment.g()).list2 != null) {
+                                    for (int index = 0; index < ((ActInvoiceChooser) fragment.g()).list2.size(); index++) {
+                                        ((ActInvoiceChooser) fragment.g()).expenseDetailRecords.clear();
+                                        ((ActInvoiceChooser) fragment.g()).currentExpense = ((ExpenseEntry) ((ActInvoiceChooser) fragment.g()).list2
+                                                .get(index)).detail;
+                                        ((ActInvoiceChooser) fragment.g()).currentImages = ((ExpenseEntry) ((ActInvoiceChooser) fragment.g()).list2
+                                                .get(index)).images;
+                                        ExpenseRecord expenseRecord = new ExpenseRecord();
+                                        expenseRecord.title = ((ActInvoiceChooser) fragment.g()).currentExpense.getTitle();
+                                        expenseRecord.chargeId = ((ActInvoiceChooser) fragment.g()).currentExpense.getChargeId();
+                                        expenseRecord.year = ((ActInvoiceChooser) fragment.g()).currentExpense.getYear();
+                                        expenseRecord.index = index;
+                                        expenseRecord.chargeTitle = ((ActInvoiceChooser) fragment.g()).currentExpense
+                                                .getChargeTitle();
+                                        expenseRecord.deadTime = ((ActInvoiceChooser) fragment.g()).currentExpense.getDeadTime();
+                                        expenseRecord.month = ((ActInvoiceChooser) fragment.g()).currentExpense.getMonth();
+                                        expenseRecord.showDate = ((ActInvoiceChooser) fragment.g()).currentExpense.getShowDate();
+                                        expenseRecord.suiteId = ((ActInvoiceChooser) fragment.g()).currentExpense.getSuiteId();
+                                        expenseRecord.area = ((ActInvoiceChooser) fragment.g()).currentExpense.getArea();
+                                        expenseRecord.floor = ((ActInvoiceChooser) fragment.g()).currentExpense.getFloor();
+                                        expenseRecord.personCount = ((ActInvoiceChooser) fragment.g()).currentExpense
+                                                .getPersonCount();
+                                        expenseRecord.parkingCount = ((ActInvoiceChooser) fragment.g()).currentExpense
+                                                .getParkingCount();
+                                        expenseRecord.sakenPrice = ((ActInvoiceChooser) fragment.g()).currentExpense
+                                                .getSakenPrice();
+                                        ((ActInvoiceChooser) fragment.g()).expenseRecords.add(expenseRecord);
+                                        for (int imageIndex = 0; imageIndex < ((ActInvoiceChooser) fragment.g()).currentImages
+                                                .size(); imageIndex++) {
+                                            ExpenseDetailRecord detailRecord = new ExpenseDetailRecord();
+                                            detailRecord.url = ((ExpenseImage) ((ActInvoiceChooser) fragment.g()).currentImages
+                                                    .get(imageIndex)).getUrl();
+                                            // The image index arrives as a string and is converted
+                                            // with MyTypeUtils.toInt.
+                                            detailRecord.index = MyTypeUtils.toInt(((ExpenseImage) ((ActInvoiceChooser) fragment.g()).currentImages
+                                                    .get(imageIndex)).getIndex());
+                                            detailRecord.name = ((ExpenseImage) ((ActInvoiceChooser) fragment.g()).currentImages
+                                                    .get(imageIndex)).getName();
+                                            ((ActInvoiceChooser) fragment.g()).expenseDetailRecords.add(detailRecord);
+                                        }
+                                        fragment.dataStore.d0(((ActInvoiceChooser) fragment.g()).expenseDetailRecords);
+                                    }
+                                }
+                                fragment.dataStore.f0(InvoiceRecord.class);
+                                fragment.dataStore.d0(((ActInvoiceChooser) fragment.g()).invoiceRecords);
+                                fragment.dataStore.f0(ExpenseRecord.class);
+                                fragment.dataStore.d0(((ActInvoiceChooser) fragment.g()).expenseRecords);
+                                fragment.dataStore.f0(ChargeRecord.class);
+                                fragment.dataStore.d0(((ActInvoiceChooser) fragment.g()).chargeRecords);
+                                fragment.dataStore.k();
+                                // Latest "CreateDate" among the stored charges
+                                RealmQuery maxQuery = ((io.realm.t_2) repository.p).i0(ChargeRecord.class);
+                                io.realm.d maxRealm = maxQuery.b;
+                                maxRealm.h();
+                                maxRealm.d();
+                                long columnKey = maxQuery.d.c("CreateDate");
+                                Date latestDate = maxQuery.c.c(columnKey);
+                                if (latestDate != null) {
+                                    InvoiceLoaderFragment.applyDate(fragment, latestDate);
+                                }
+                                ArrayList filters = new ArrayList<>();
+                                RealmQuery chargeQuery = ((io.realm.t_2) repository.p).i0(ChargeRecord.class);
+                                io.realm.d chargeRealm = chargeQuery.b;
+                                chargeRealm.h();
+                                TableQuery tableQuery = chargeQuery.c;
+                                OsKeyPathMapping keyPathMapping = chargeRealm.z().e;
+                                io.realm.w_2 dateValue;
+                                if (latestDate == null) {
+                                    dateValue = new io.realm.p_2();
+                                } else {
+                                    io.realm.u_2 valueType = io.realm.u_2.OBJECT;
+                                    dateValue = new io.realm.m_2(1, latestDate);
+                                }
+                                tableQuery.a(keyPathMapping, "CreateDate", new io.realm.v_2(dateValue));
+                                io.realm.p0_2 chargeResults = chargeQuery.c();
+                                try {
+                                    // If iteration throws, the message is logged and pickedCharges
+                                    // keeps the filters built before the failure.
+                                    io.realm.internal.s_2 iterator = new io.realm.q_2(chargeResults);
+                                    while (iterator.hasNext()) {
+                                        ChargeRecord charge = (ChargeRecord) iterator.next();
+                                        ChargeFilter filter = new ChargeFilter();
+                                        filter.title = charge.getTitle();
+                                        filter.month = charge.getMonth();
+                                        filter.chargeId = charge.getChargeId();
+                                        filter.deadTime = charge.getDeadTime();
+                                        filter.year = charge.getYear();
+                                        filters.add(filter);
+                                    }
+                                } catch (Exception e) {
+                                    MyTypeUtils.log(e.getMessage());
+                                }
+                                fragment.pickedCharges = filters;
+                                // The applied date is latestDate moved forward by the first
+                                // filter's deadTime in days. A latest date on day 10 with deadTime
+                                // "5" becomes day 15, and Calendar rolls into the next month when
+                                // needed.
+                                if (filters.size() > 0) {
+                                    DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                                    Calendar cal = Calendar.getInstance();
+                                    dateFormat.format(latestDate);
+                                    cal.setTime(latestDate);
+                                    cal.add(Calendar.DAY_OF_MONTH,
+                                            MyTypeUtils.toInt(((ChargeFilter) fragment.pickedCharges.get(0)).deadTime));
+                                    InvoiceLoaderFragment.applyDate(fragment, cal.getTime());
+                                }
+                                fragment.setProgressVisible(false);
+                                ArrayList invoiceItems = new ArrayList<>();
+                                io.realm.p0_2 invoiceResults = ((io.realm.t_2) repository.p).i0(InvoiceRecord.class).c();
+                                try {
+                                    io.realm.internal.s_2 iterator = new io.realm.q_2(invoiceResults);
+                                    while (iterator.hasNext()) {
+                                        InvoiceRecord invoice = (InvoiceRecord) iterator.next();
+                                        InvoiceItem2 invoiceItem = new InvoiceItem2();
+                                        invoiceItem.sakenSettle = invoice.getSakenSettle();
+                                        invoiceItem.index = invoice.getIndex();
+                                        invoiceItem.chargeTitle = invoice.getChargeTitle();
+                                        invoiceItem.title = invoice.getTitle();
+                                        invoiceItem.malekSettle = invoice.getMalekSettle();
+                                        invoiceItem.suiteId = invoice.getSuiteId();
+                                        invoiceItem.personCount = invoice.getPersonCount();
+                                        invoiceItem.parkingCount = invoice.getParkingCount();
+                                        invoiceItem.chargeSuiteId = invoice.getChargeSuiteId();
+                                        invoiceItem.sakenPrice = invoice.getSakenPrice();
+                                        invoiceItem.area = invoice.getArea();
+                                        invoiceItem.floor = invoice.getFloor();
+                                        invoiceItem.malekPrice = invoice.getMalekPrice();
+                                        invoiceItems.add(invoiceItem);
+                                    }
+                                } catch (Exception e) {
+                                    MyTypeUtils.log(e.getMessage());
+                                }
+                                // With more than one charge, the user picks from the chooser.
+                                // Otherwise the first picked charge is opened directly, which
+                                // needs pickedCharges to hold at least one entry.
+                                if (((ActInvoiceChooser) fragment.g()).list4.size() > 1) {
+                                    ((ActInvoiceChooser) fragment.g()).showChargeChooser(((ActInvoiceChooser) fragment.g()).chargeChooserLayout);
+                                } else {
+                                    ((ActInvoiceChooser) fragment.g()).hasSelection = true;
+                                    ((ActInvoiceChooser) fragment.g()).suiteFilter = ((ChargeFilter) fragment.pickedCharges.get(0)).chargeId;
+                                    ((ActInvoiceChooser) fragment.g()).chargeInfo = (ChargeFilter) fragment.pickedCharges.get(0);
+                                    ((ActInvoiceChooser) fragment.g()).openInvoice();
+                                }
+                            } else {
+                                // Any status other than 1 hides the progress indicator, shows the
+                                // server message and clears hasSelection.
+                                fragment.setProgressVisible(false);
+                                t7.i_2 snackbar = t7.i_2.f(((ActInvoiceChooser) fragment.g()).rootView, fragment.pickerState, -1);
+                                snackbar.g("\u0647\u0634\u062f\u0627\u0631", null);
+                                snackbar.h();
+                                ((ActInvoiceChooser) fragment.g()).hasSelection = false;
+                            }
+                        } else {
+                            // A null body is only logged, and the progress indicator is left as it
+                            // is.
+                            Log.e("CyviZa", "ProblemAtEndPoint");
+                        }
+                    } else {
+                        MyTypeUtils.log("failedToGetAPI ||| ");
+                    }
+                    return;
+                }
+            default:
+                {
+                    PrizeDetailFragment prizeFragment = (PrizeDetailFragment) this.target;
+                    if (response.a.h()) {
+                        PrizeResponse body = (PrizeResponse) response.b;
+                        // The loading dialog is dismissed only for a non-null body. It stays open
+                        // on a null body or a false response.a.h().
+                        if (body != null) {
+                            prizeFragment.loadingDialog.dismiss();
+                            prizeFragment.prizeData = body.getData();
+                            prizeFragment.chanceText.setText(body.getChanceCount() + " \u0634\u0627\u0646\u0633 ");
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public View m(int index) {
+        return ((androidx.recyclerview.widget.a_2) this.target).v(index);
+    }
+
+    @Override
+    public int n() {
+        return ((androidx.recyclerview.widget.a_2) this.target).K();
+    }
+
+    @Override
+    public r3.s_2 o(r3.y_2 factory) {
+        return new s3.a_2((r3.b_2) this.target);
+    }
+
+    @Override
+    public int p(View view) {
+        ViewGroup.MarginLayoutParams layoutParams = (v1.i0_2) view.getLayoutParams();
+        return androidx.recyclerview.widget.a_2.z(view) + layoutParams.bottomMargin;
+    }
+
+    /**
+     * Failure counterpart of k, with the same kinds. Each branch handles the waiting UI of its own
+     * target.
+     */
+    @Override
+    public void r(xd.d call, Throwable throwable) {
+        switch (this.kind) {
+            case 2:
+                {
+                    io.realm.internal.k_2.n("onFailure ||| ", throwable);
+                    AddMessageDialog messageDialog = (AddMessageDialog) this.target;
+                    if (messageDialog.filePicked || messageDialog.attachmentPending) {
+                        messageDialog.Z(false, false);
+                    }
+                    return;
+                }
+            case 3:
+                {
+                    io.realm.internal.k_2.n("onFailure ||| ", throwable);
+                    AddSuiteDialog addSuiteDialog = (AddSuiteDialog) this.target;
+                    addSuiteDialog.progressDialog.dismiss();
+                    // The snackbar shows throwable.toString(), which includes the exception class
+                    // name.
+                    t7.i_2 snackbar = t7.i_2.f(addSuiteDialog.rootView, throwable.toString(), 0);
+                    snackbar.g("\u0647\u0634\u062f\u0627\u0631", null);
+                    snackbar.h();
+                    return;
+                }
+            case 4:
+                // This branch does not dismiss createExpenseDialog.progressDialog.
+                io.realm.internal.k_2.n("onFailure ||| ", throwable);
+                io.realm.internal.k_2.j(((CreateExpenseDialog) this.target).rootView,
+                        "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u0633\u0627\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0647 \u067e\u0627\u06cc\u06af\u0627\u0647",
+                        0, "\u0647\u0634\u062f\u0627\u0631", null);
+                return;
+            case 5:
+                {
+                    TransferTowerDialog towerDialog = (TransferTowerDialog) this.target;
+                    ((ActUserSuiteList) towerDialog.g()).progressDialog.dismiss();
+                    io.realm.internal.k_2.j(towerDialog.rootView, towerDialog.m(R.string.problem_in_server_response), 0,
+                            "\u0647\u0634\u062f\u0627\u0631", null);
+                    return;
+                }
+            case 6:
+                {
+                    VoteDetailsFragment voteDetailsFragment = (VoteDetailsFragment) this.target;
+                    f.h_2 activity = voteDetailsFragment.g();
+                    // A detached fragment fails here with NullPointerException, before
+                    // progressDialog is reached.
+                    Objects.requireNonNull(activity);
+                    ((ActDashboard) activity).progressDialog.dismiss();
+                    t7.i_2 snackbar = t7.i_2.f(voteDetailsFragment.rootView,
+                            voteDetailsFragment.m(R.string.problem_in_server_response), 0);
+                    snackbar.g("\u0647\u0634\u062f\u0627\u0631", null);
+                    snackbar.h();
+                    Log.e("onFailure", "" + throwable.getMessage());
+                    return;
+                }
+            case 7:
+                {
+                    io.realm.internal.k_2.n("onFailure ||| ", throwable);
+                    GradualSettlementFragment settlementFragment = (GradualSettlementFragment) this.target;
+                    ((ActExpensesTab) settlementFragment.g()).progressDialog.dismiss();
+                    t7.i_2 snackbar = t7.i_2.f(settlementFragment.rootView,
+                            settlementFragment.l().getString(R.string.error_server), 0);
+                    snackbar.g("\u0647\u0634\u062f\u0627\u0631", null);
+                    snackbar.h();
+                    return;
+                }
+            case 14:
+                {
+                    io.realm.internal.k_2.n("onFailure ||| ", throwable);
+                    InvoiceLoaderFragment fragment = (InvoiceLoaderFragment) this.target;
+                    fragment.setProgressVisible(false);
+                    io.realm.internal.k_2.j(fragment.rootView,
+                            "\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0632 \u0633\u0631\u0648\u0631 ...",
+                            -1, "\u0647\u0634\u062f\u0627\u0631", null);
+                    return;
+                }
+            // The loading dialog is dismissed before the failure is logged.
+            default:
+                ((PrizeDetailFragment) this.target).loadingDialog.dismiss();
+                MyTypeUtils.log("onFailure ||| " + throwable);
+                return;
+        }
+    }
+
+    @Override
+    public p6.p_2 t(Object value) {
+        a9.d settings = (a9.d) value;
+        q5.j_2 holder = (q5.j_2) this.target;
+        // When settings are null, the method warns and returns without touching the controller.
+        // Both paths return com.bumptech.glide.g.p(null).
+        if (settings == null) {
+            Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
+            return com.bumptech.glide.g.p(null);
+        }
+        s8.q_2 controller = (s8.q_2) holder.q;
+        s8.q_2.a(controller);
+        controller.m.p(null, controller.e.a);
+        controller.q.c(null);
+        return com.bumptech.glide.g.p(null);
+    }
+
+    @Override
+    public void onGalleryChosen(Dialog dialog) {
+        switch (this.kind) {
+            // This kind-0 target is the wrapper built in onCameraChosen, so this.target.target is
+            // an AddMessageClickListener. 1001 is the request code used for CAMERA.
+            case 0:
+                dialog.dismiss();
+                ((AddMessageClickListener) ((MultiTaskCallback) this.target).target).owner
+                        .L(1001, new String[]{"android.permission.CAMERA"});
+                return;
+            default:
+                {
+                    dialog.dismiss();
+                    AddMessageDialog messageDialog = ((AddMessageClickListener) this.target).owner;
+                    // Both the READ and WRITE external storage checks must return 0 before the
+                    // picker opens.
+                    if (e0.d.a(messageDialog.g(), "android.permission.READ_EXTERNAL_STORAGE") == 0
+                            && e0.d.a(messageDialog.g(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                        Intent intent = new Intent();
+                        intent.setType("*/*");
+                        intent.setAction("android.intent.action.GET_CONTENT");
+                        messageDialog.V(Intent.createChooser(intent, messageDialog.m(R.string.select_file_intent_title)), 0);
+                        messageDialog.filePicked = true;
+                    } else {
+                        MyTypeUtils.showPermissionDialog(messageDialog.g(), new r3.b_2(7, this),
+                                messageDialog.m(R.string.PermisionDialog_Gallery_Description));
+                    }
+                    return;
+                }
+        }
+    }
+
+    /**
+     * options is ignored and kind is fixed at 16.
+     */
+    public MultiTaskCallback(ie api, t5.f_2 options) {
+        this.kind = 16;
+        this.target = api;
+    }
+
+    public MultiTaskCallback(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 9:
+                this.target = new r3.b_2(1);
+                return;
+            default:
+                // This is an access-ordered LinkedHashMap (third argument true). Iteration runs
+                // from least to most recently accessed, and get counts as an access. The initial
+                // capacity is 0.
+                this.target = new LinkedHashMap<>(0, 0.75F, true);
+                return;
+        }
+    }
+
+    public MultiTaskCallback(Context context) {
+        this.kind = 13;
+        // Mode 0 is Context.MODE_PRIVATE.
+        this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        File noBackupFilesDir = context.getNoBackupFilesDir();
+        // Files in getNoBackupFilesDir are excluded from Android backup. A missing marker
+        // alongside non-empty preferences therefore means the preferences came back through a
+        // restore, and they are cleared. On a first install the preferences are empty and only the
+        // marker is created.
+        File file = new File(noBackupFilesDir, "com.google.android.gms.appid-no-backup");
+        if (!file.exists()) {
+            try {
+                // When createNewFile returns false because the file already exists, nothing is
+                // checked. Only the call that actually creates the marker looks at the
+                // preferences.
+                if (file.createNewFile()) {
+                    boolean empty;
+                    // The preferences are read under the same lock that clearPreferences takes.
+                    synchronized (this) {
+                        empty = ((SharedPreferences) this.target).getAll().isEmpty();
+                    }
+                    if (!empty) {
+                        Log.i("FirebaseMessaging", "App restored, clearing state");
+                        clearPreferences();
+                    }
+                }
+            } catch (IOException e) {
+                // An IOException is only logged, and only when debug logging is on for the tag.
+                // Construction still completes.
+                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                    Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
+                }
+            }
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased, so the original Throwable is thrown as it is. The
+        // RuntimeException return type only lets callers write throw sneakyThrow(...).
+        throw (T) thrown;
+    }
+}

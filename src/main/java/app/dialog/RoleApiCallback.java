@@ -1,0 +1,148 @@
+package app.dialog;
+
+import android.util.Log;
+
+import com.cyviza.apartment.Api.ImageResponse;
+import com.cyviza.apartment.Api.TowerInfoResponse;
+import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.Global;
+
+import app.network.ApiCall;
+import app.network.ApiCallback;
+import app.network.ApiResponse;
+import app.util.AppUtils;
+import io.realm.internal.k_2;
+
+/**
+ * Handles two responses for BillPaymentDialog. Kind 0 reads an ImageResponse and finishes the
+ * upload views. Kind 1, and any other value, reads a TowerInfoResponse from the image delete call
+ * that BillDialogClickListener starts.
+ */
+public final class RoleApiCallback implements ApiCallback {
+    public final int kind;
+    public final BillPaymentDialog fragment;
+
+    public RoleApiCallback(final BillPaymentDialog fragment, final int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResponse(final ApiCall obj, final ApiResponse apiResponse) {
+        switch (this.kind) {
+            case 1:
+            default: {
+                // A reply that is not successful at the HTTP level is only logged, and nothing is
+                // shown to the user.
+                if (apiResponse.httpResponse.isSuccessful()) {
+                    final TowerInfoResponse towerInfoResponse = (TowerInfoResponse)apiResponse.body;
+                    if (towerInfoResponse != null) {
+                        // The status goes into imageWidth and the server message into
+                        // selectedPayType. Only status 1 counts as the image being deleted.
+                        this.fragment.imageWidth = towerInfoResponse.getStatus();
+                        this.fragment.selectedPayType = towerInfoResponse.getMessage();
+                        final int imageWidth = this.fragment.imageWidth;
+                        // Status 1 clears the picked and captured flags and brings back the
+                        // add-image button, so a new image can be attached.
+                        if (imageWidth == 1) {
+                            this.fragment.hasPickedImage = false;
+                            this.fragment.hasCapturedImage = false;
+                            this.fragment.fileNameText.setVisibility(0);
+                            this.fragment.fileLayout.setVisibility(8);
+                            this.fragment.addImageButton.setVisibility(0);
+                            ((ActDashboard)this.fragment.g()).loadingDialog.dismiss();
+                        }
+                        else if (imageWidth == 200) {
+                            Global.requestAuthToken(Global.getUserInfo());
+                        }
+                        else {
+                            ((ActDashboard)this.fragment.g()).loadingDialog.dismiss();
+                            final BillPaymentDialog fragment = this.fragment;
+                            k_2.j(fragment.userName, fragment.selectedPayType, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                        }
+                    }
+                    else {
+                        Log.e("Acme", "ProblemAtEndPoint");
+                    }
+                }
+                else {
+                    AppUtils.log("failedToGetAPI ||| ");
+                }
+                return;
+            }
+            case 0: {
+                if (apiResponse.httpResponse.isSuccessful()) {
+                    final ImageResponse imageResponse = (ImageResponse)apiResponse.body;
+                    if (imageResponse != null) {
+                        this.fragment.imageHeight = imageResponse.getStatus();
+                        this.fragment.selectedType = imageResponse.getMessage();
+                        // Status 1 completes the upload: progress shows 100%, addButton is enabled
+                        // again, and imgId becomes paymentCode. That value is later sent as
+                        // "billFiles" and checked before a delete.
+                        if (this.fragment.imageHeight == 1) {
+                            this.fragment.progressText.setText("100%");
+                            this.fragment.progressBar.setProgress(100);
+                            this.fragment.addImageButton.setVisibility(8);
+                            this.fragment.deleteIncomeImage.setVisibility(8);
+                            this.fragment.deleteImage.setVisibility(0);
+                            this.fragment.fileImage.setVisibility(0);
+                            this.fragment.addButton.setEnabled(true);
+                            this.fragment.addButton.setAlpha(1.0f);
+                            this.fragment.paymentCode = imageResponse.getImgId();
+                            // showUploadState runs only when an image was picked or captured, here
+                            // and in every failure branch below.
+                            if (this.fragment.hasPickedImage || this.fragment.hasCapturedImage) {
+                                this.fragment.showUploadState(false, true);
+                            }
+                            k_2.j(this.fragment.userName, this.fragment.selectedType, 0, "\u062a\u0634\u06a9\u0631", null);
+                            AppUtils.log(imageResponse.getMessage());
+                        }
+                        else {
+                            if (this.fragment.hasPickedImage || this.fragment.hasCapturedImage) {
+                                this.fragment.showUploadState(false, false);
+                            }
+                            Log.e("Acme", "ProblemAtEndPoint");
+                            k_2.j(this.fragment.userName, this.fragment.selectedType, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                        }
+                    }
+                    else {
+                        // A null body shows a fixed message because there is no server message to
+                        // show.
+                        if (this.fragment.hasPickedImage || this.fragment.hasCapturedImage) {
+                            this.fragment.showUploadState(false, false);
+                        }
+                        k_2.j(this.fragment.userName, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                    }
+                }
+                else {
+                    AppUtils.log("failedToGetAPI ||| ");
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(final ApiCall obj, final Throwable t) {
+        switch (this.kind) {
+            case 1:
+            default: {
+                // On transport failure the loading dialog opened before the delete call is
+                // dismissed first, then the error message is shown.
+                final BillPaymentDialog fragment = this.fragment;
+                ((ActDashboard)fragment.g()).loadingDialog.dismiss();
+                AppUtils.log("onFailure ||| " + t);
+                k_2.j(fragment.userName, "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0632 \u0633\u0631\u0648\u0631", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                return;
+            }
+            // A kind 0 failure never touches the loading dialog.
+            case 0: {
+                k_2.n("onFailure ||| ", t);
+                if (this.fragment.hasPickedImage || this.fragment.hasCapturedImage) {
+                    this.fragment.showUploadState(false, false);
+                }
+                return;
+            }
+        }
+    }
+}

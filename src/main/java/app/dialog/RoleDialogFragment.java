@@ -1,0 +1,83 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.cyviza.apartment.R;
+
+import ui.HostActivity;
+
+/**
+ * Confirmation dialog for a role request; roleType, roleDescription, ownerPhone and unitName must
+ * be set before binding.
+ */
+public class RoleDialogFragment extends androidx.fragment.app.o_2 {
+    public HostActivity fragmentManager;
+    public String ownerName;
+    public String roleDescription;
+    public String unitName;
+    public String roleName;
+    public String roleCode;
+    public Activity activity;
+    public String dashboardId;
+    public String roleType;
+    public int roleLevel;
+    public String ownerPhone;
+    public Dialog loadingDialog;
+
+    @Override
+    public final void I(View view) {
+        Button button = (Button) view.findViewById(R.id.dialog_accept_select_role_btn_accept);
+        Button button2 = (Button) view.findViewById(R.id.dialog_accept_select_role_btn_close);
+        TextView textView = (TextView) view.findViewById(R.id.dialog_accept_select_role_tv_description);
+        TextView textView2 = (TextView) view.findViewById(R.id.dialog_accept_select_role_tv_name);
+        String str = this.roleType;
+        // A null roleType fails here with a NullPointerException before the switch.
+        str.getClass();
+        String string = "";
+        // Codes "1", "2" and "3" pick the label; any other code leaves the text empty, so only the
+        // fixed suffix and unitName show.
+        switch (str) {
+            case "1":
+                // The literal is removed from roleDescription and inserted once after the label,
+                // so it never appears twice.
+                string = l().getString(R.string.expense_array_role_list_saken) + "  \u0648\u0627\u062d\u062f" + this.roleDescription.replace("\u0648\u0627\u062d\u062f", "");
+                view.getResources().getString(R.string.tv_saken_roll);
+                break;
+            case "2":
+                string = l().getString(R.string.expense_array_role_list_malek) + "  \u0648\u0627\u062d\u062f" + this.roleDescription.replace("\u0648\u0627\u062d\u062f", "");
+                view.getResources().getString(R.string.tv_malek_roll);
+                break;
+            case "3":
+                // Unlike cases 1 and 2, the literal here has one space on each side.
+                string = l().getString(R.string.tv_saken_malek_roll) + " \u0648\u0627\u062d\u062f " + this.roleDescription.replace("\u0648\u0627\u062d\u062f", "");
+                view.getResources().getString(R.string.tv_saken_malek_roll);
+                break;
+        }
+        textView2.setText("\u0645\u0646 " + this.ownerPhone);
+        textView.setText(string + " \u062f\u0631 \u0633\u0627\u062e\u062a\u0645\u0627\u0646 " + this.unitName);
+        button.setOnClickListener(new RoleDialogClickListener(this, 0));
+        button2.setOnClickListener(new RoleDialogClickListener(this, 1));
+    }
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        u0.getWindow().requestFeature(1);
+        u0.getWindow().setLayout(-2, -2);
+        u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        Dialog dialog = new Dialog(g());
+        this.loadingDialog = dialog;
+        dialog.requestWindowFeature(1);
+        this.loadingDialog.setCancelable(false);
+        this.loadingDialog.setContentView(R.layout.dialog_loading);
+        this.loadingDialog.getWindow().setLayout(-2, -2);
+        this.loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        // Inflated into viewGroup; the loading dialog built above is not cancelable.
+        return layoutInflater.inflate(R.layout.dialog_accept_select_role, viewGroup);
+    }
+}

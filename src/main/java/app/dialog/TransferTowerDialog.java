@@ -1,0 +1,91 @@
+package app.dialog;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.fragment.app.DialogFragment;
+
+import com.cyviza.apartment.R;
+
+import java.util.ArrayList;
+
+import listener.ItemClickListener;
+import listener.SpinnerSelectListener;
+import listener.TouchListener;
+import model.TowerItem;
+
+/**
+ * Hands a tower over to a new manager, identified by mobile number. towers must be filled before
+ * the views are bound, since tower names are copied from it only then.
+ */
+public class TransferTowerDialog extends DialogFragment {
+
+    public View rootView;
+    public Button sendButton;
+    public Button closeButton;
+    public EditText mobileEdit;
+    public String mobileNo;
+    public String userId;
+    /**
+     * "" means no tower is chosen; TransferClickListener also treats "0" as none.
+     */
+    public String towerId = "";
+    public AppCompatAutoCompleteTextView towerInput;
+    public ArrayList<TowerItem> towers = new ArrayList<>();
+    public ArrayList<String> towerNames;
+    public String towerCode;
+    public int selectedIndex;
+
+    @Override
+    public View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        this.u0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        this.u0.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        return layoutInflater.inflate(R.layout.dialog_transfer_tower, viewGroup);
+    }
+
+    @Override
+    public void I(View view) {
+        rootView = view;
+        sendButton = view.findViewById(R.id.dialog_transfer_tower_btn_send);
+        closeButton = view.findViewById(R.id.dialog_transfer_tower_btn_close);
+        mobileEdit = view.findViewById(R.id.dialog_transfer_tower_edt_mobile_no);
+        towerInput = view.findViewById(R.id.dialog_transfer_towers_complete_text_view);
+        // Focus is requested before TowerFocusListener is attached, so this request does not open
+        // the dropdown through that listener.
+        towerInput.requestFocus();
+        towerInput.setOnFocusChangeListener(new TowerFocusListener(this));
+        towerInput.setOnTouchListener(new TouchListener(3, this));
+        towerInput.setOnItemSelectedListener(new SpinnerSelectListener(7, this));
+        towerInput.setOnItemClickListener(new ItemClickListener(3, this));
+        sendButton.setOnClickListener(new TransferClickListener(this, 0));
+        closeButton.setOnClickListener(new TransferClickListener(this, 1));
+        // Names are copied once here; towers added to the list later do not reach the adapter.
+        towerNames = new ArrayList<>();
+        for (TowerItem tower : towers) {
+            towerNames.add(tower.name);
+        }
+        // With no towers, no adapter is set on the field.
+        if (!towerNames.isEmpty()) {
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(g(), android.R.layout.simple_list_item_1, towerNames);
+            towerInput.setAdapter(adapter);
+        }
+    }
+
+    /**
+     * Shows str with an action label. editText, when not null, gets focus so the user lands on the
+     * bad field; null leaves focus as is.
+     */
+    public static void showError(TransferTowerDialog dialog, String str, EditText editText) {
+        io.realm.internal.k_2.j(dialog.rootView, str, 0, "هشدار", null);
+        if (editText != null) {
+            editText.requestFocus();
+        }
+    }
+}

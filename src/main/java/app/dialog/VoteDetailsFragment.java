@@ -1,0 +1,109 @@
+package app.dialog;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import apartment.ui.VoteOptionAdapter;
+
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.Global;
+
+import io.realm.internal.k_2;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import util.AppUtils;
+
+/**
+ * Second step of the vote dialog. It lists the chosen options, takes an optional comment and
+ * offers submit, return and cancel.
+ */
+public class VoteDetailsFragment extends DialogFragment {
+    public List options;
+    public ExpenseFooterListener firstStep;
+    public ExpenseFooterListener secondStep;
+    public String voteId;
+    public String hasVoted;
+    public String allowEdit;
+    public String savedComment;
+    public EditText descEdit;
+    public JSONObject pollJson;
+    public JSONArray pollArray;
+    public View rootView;
+    public Button returnButton;
+    public TextView titleView;
+    public TextView descView;
+    public RecyclerView optionsRecycler;
+    public LinearLayout submitLayout;
+    public LinearLayout cancelLayout;
+
+    @Override
+    public final void I(View view) {
+        this.returnButton = (Button) view.findViewById(R.id.dialog_vote_desc_btn_return);
+        this.titleView = (TextView) view.findViewById(R.id.dialog_vote_tv_title);
+        this.descView = (TextView) view.findViewById(R.id.dialog_tv_description);
+        this.optionsRecycler = (RecyclerView) view.findViewById(R.id.dialog_vote_chosen_option_recycler);
+        this.submitLayout = (LinearLayout) view.findViewById(R.id.dialog_vote_layout_submit_choice);
+        this.cancelLayout = (LinearLayout) view.findViewById(R.id.dialog_vote_layout_cancel);
+        this.descEdit = (EditText) view.findViewById(R.id.dialog_vote_ed_options_description);
+        // More than one option shows the multiple-choice texts and exactly one shows the
+        // single-choice texts. Zero leaves the layout defaults. options must not be null.
+        if (this.options.size() > 1) {
+            k_2.h(Global.appContext, R.string.dialog_step2_multiple_choice, this.titleView);
+            k_2.h(Global.appContext, R.string.dialog_step2_more_description_multiple_choice, this.descView);
+        } else if (this.options.size() == 1) {
+            k_2.h(Global.appContext, R.string.dialog_step2_single_choice, this.titleView);
+            k_2.h(Global.appContext, R.string.dialog_step2_more_description_single_choice, this.descView);
+        }
+
+        if (this.options.size() > 0) {
+            ActDashboard actDashboard = (ActDashboard) g();
+            VoteOptionAdapter adapter = new VoteOptionAdapter(this.options, 2, 2, "0", "0");
+            this.optionsRecycler.setHasFixedSize(false);
+            this.optionsRecycler.setLayoutManager(new LinearLayoutManager(Global.appContext));
+            this.optionsRecycler.setAdapter(adapter);
+        } else {
+            AppUtils.log("no vote option in your suite");
+        }
+
+        // Index 2 reaches the submit branch of VoteStepClickListener.
+        this.submitLayout.setOnClickListener(new VoteStepClickListener(this, 2));
+        Log.d("mirese?", this.hasVoted + this.savedComment);
+        // A previous comment is restored when the user has voted. The field is locked only when
+        // editing is not allowed, matching the submit guard in VoteStepClickListener.
+        if (this.hasVoted.equals("1")) {
+            this.descEdit.setText(this.savedComment);
+            if (this.allowEdit.equals("0")) {
+                this.descEdit.setEnabled(false);
+            }
+        }
+
+        // Return and cancel behave the same way.
+        this.returnButton.setOnClickListener(new VoteStepClickListener(this, 0));
+        this.cancelLayout.setOnClickListener(new VoteStepClickListener(this, 1));
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        // Feature 1 is no title, and -2 is wrap content.
+        this.u0.getWindow().requestFeature(1);
+        this.u0.getWindow().setLayout(-2, -2);
+        this.u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        this.rootView = inflater.inflate(R.layout.dialog_fragment_vote_details_step2, container);
+        return this.rootView;
+    }
+}

@@ -1,0 +1,64 @@
+package app.prize;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.activity.ActUserSuiteList;
+
+import widgets.TouchListener;
+
+public final class PrizeClickListener implements View.OnClickListener {
+
+    public final int action;
+
+    public PrizeClickListener(PrizeDetailFragment prizeDetailFragment, int action) {
+        this.action = action;
+        this.fragment = prizeDetailFragment;
+    }
+
+    public final PrizeDetailFragment fragment;
+
+    @Override
+    public final void onClick(View v) {
+        // Action 0 is the go-to-app button; any other action is the ad image.
+        switch (action) {
+            case 0:
+                fragment.U(new Intent(fragment.g(), ActUserSuiteList.class));
+                // Finishing the host activity keeps the prize screen off the back stack.
+                fragment.g().finish();
+                return;
+
+            default:
+                PrizeDetailFragment fragment1 = fragment;
+                if (fragment1.adsAvailable)
+                {
+                    final Dialog promptDialog = new Dialog(this.fragment.i(), R.style.DialogThemeDate);
+                    // Feature 1 is Window.FEATURE_NO_TITLE.
+                    promptDialog.requestWindowFeature(1);
+                    promptDialog.setContentView(R.layout.prize_dialog);
+                    final ImageView image = (ImageView) promptDialog.findViewById(R.id.image);
+                    image.setImageResource(R.drawable.err15);
+                    // -2 is WRAP_CONTENT for both width and height.
+                    promptDialog.getWindow().setLayout(-2, -2);
+                    promptDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    // The listener sits on the decor view, so it receives touches anywhere in the
+                    // dialog window.
+                    promptDialog.getWindow().getDecorView().setOnTouchListener(new TouchListener(4, promptDialog));
+                    promptDialog.show();
+                }
+                else
+                {
+                    // showLoadingDialog already stores the new dialog in the field. Any earlier
+                    // dialog is replaced without being dismissed.
+                    fragment.loadingDialog = fragment.showLoadingDialog(fragment.m(R.string.dialog_init_advert));
+                    fragment.loadingDialog.show();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,1164 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.ClipDescription;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.apartment.callbacks.ClipHolder;
+import app.charge.ChargeFragment;
+import app.charge.ChargeFragment4;
+import app.db.MessageEntity;
+import app.dialog.BillDialogClickListener;
+import app.dialog.BillPaymentDialog;
+import app.dialog.SubjectDialogFragment;
+import app.gms.holder.MultiTypeHolder;
+import app.listeners.DialogListener;
+import app.listeners.ProgressListener;
+import app.model.AdvertItem;
+import app.model.BillItem;
+import app.model.Transaction;
+import app.persian.PersianEditText;
+import app.util.AppUtils;
+import apartment.ui.MultiTypeAdapter2;
+import apartment.ui.ServiceAdapter;
+import apartment.ui.TransactionsAdapter;
+import com.google.android.gms.internal.measurement.lb_2;
+import com.cyviza.apartment.Api.AccountStatement;
+import com.cyviza.apartment.Api.BillPaymentResponse;
+import com.cyviza.apartment.Api.BillRecord;
+import com.cyviza.apartment.Api.BooleanListResponse;
+import com.cyviza.apartment.Api.ChargeResponse;
+import com.cyviza.apartment.Api.ConsultingItem;
+import com.cyviza.apartment.Api.FinanceTotals;
+import com.cyviza.apartment.Api.FormItem;
+import com.cyviza.apartment.Api.FormListResponse;
+import com.cyviza.apartment.Api.GenericListResponse;
+import com.cyviza.apartment.Api.MessageItem;
+import com.cyviza.apartment.Api.MessageListResponse;
+import com.cyviza.apartment.Api.ReportListResponse;
+import com.cyviza.apartment.Api.ResultResponse;
+import com.cyviza.apartment.Api.SimpleResponse;
+import com.cyviza.apartment.Api.TowerInfoResponse;
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.activity.ActCharge;
+import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.ActMain;
+import com.cyviza.apartment.activity.ActUserSuiteList;
+import com.cyviza.apartment.activity.Global;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * One object serves many roles, chosen by kind, and target holds whatever that role works on.
+ * Every method casts target to the type its kind expects, so a listener built with the wrong
+ * pairing of kind and target fails with ClassCastException at the first call. k() and r() dispatch
+ * on kinds 0 to 11, 14 and 15, and send every other kind to the SubjectDialogFragment branch.
+ */
+public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l3.b_2, ProgressListener, DialogListener {
+    public final int kind;
+    public Object target;
+
+    public ChargeInfoListener(int i) {
+        this.kind = i;
+        switch (i) {
+            // Kind 25 leaves target null, so no method that casts target may be used with this
+            // kind.
+            case 25:
+                break;
+            case 21:
+                this.target = new r3.b0_2(7);
+                break;
+            case 19:
+                // Asynchronous handler on the main looper
+                Looper mainLooper = Looper.getMainLooper();
+                Handler handler = null;
+                // From API 28 the helper from h0.b_2 is used directly. The null fallback below is
+                // applied only on the reflective path.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    handler = h0.b_2.a(mainLooper);
+                } else {
+                    try {
+                        // Below API 28 the three-argument Handler constructor with async set to
+                        // true is not public, so it is reached by reflection with a null callback.
+                        handler = (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, true);
+                    } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
+                        // If the hidden constructor cannot be found or called, the failure is only
+                        // logged and handler stays null. A plain synchronous Handler is then used.
+                        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
+                    } catch (InvocationTargetException e2) {
+                        // An exception thrown by the constructor itself is not swallowed.
+                        // RuntimeException and Error are rethrown as they are, and checked causes
+                        // are wrapped in RuntimeException.
+                        Throwable cause = e2.getCause();
+                        if (cause instanceof RuntimeException) {
+                            throw ((RuntimeException) cause);
+                        }
+                        if (cause instanceof Error) {
+                            throw ((Error) cause);
+                        }
+                        throw new RuntimeException(cause);
+                    }
+                    if (handler == null) {
+                        handler = new Handler(mainLooper);
+                    }
+                }
+                this.target = handler;
+                break;
+            default:
+                // Every kind without its own case here gets a fresh ApiResponseHandler2(23) as
+                // target. Callers that need a specific target must use the two-argument
+                // constructor instead.
+                this.target = new ApiResponseHandler2(23);
+                break;
+        }
+    }
+
+    /**
+     * Handles kind 14, where target is a ChargeFragment. A failed response and a null body both
+     * close the loading dialog and show the generic server error.
+     */
+    private final void onChargeResponse(xd.d apiCall, xd.q0_2 apiResponse) {
+        ChargeFragment chargeFragment = (ChargeFragment) this.target;
+        if (apiResponse.a.h()) {
+            ChargeResponse chargeResponse = (ChargeResponse) apiResponse.b;
+            if (chargeResponse == null) {
+                Log.e("ApartmentApp", "ProblemAtEndPoint ");
+                chargeFragment.loadingDialog.dismiss();
+                t7.i_2.f(chargeFragment.rootView, chargeFragment.m(R.string.error_server), -1).h();
+                return;
+            }
+            // The loading dialog is closed before the status is examined, so every branch below,
+            // including status 200, runs with it already closed.
+            chargeFragment.loadingDialog.dismiss();
+            if (chargeResponse.getStatus() == 1) {
+                // Status 1 replaces balanceInfo and copies its title into both titleText and the
+                // input field, so the two stay equal.
+                chargeFragment.balanceInfo = chargeResponse.getSecondData();
+                String title = chargeFragment.balanceInfo.getTitle();
+                chargeFragment.titleText = title;
+                chargeFragment.titleInput.setText(title);
+            } else if (chargeResponse.getStatus() == 2) {
+                FinanceTotals financeTotals = new FinanceTotals(0);
+                financeTotals.setTitle(chargeResponse.getData().getCharge().getTitle());
+                financeTotals.setTotalExpense(String.valueOf(chargeResponse.getData().getCharge().getTotalExpense()));
+                financeTotals.setTotalIncome(String.valueOf(chargeResponse.getData().getCharge().getTotalIncome()));
+                ((ActCharge) chargeFragment.g()).unusedClient = new lb_2(chargeFragment.titleText, chargeFragment.deadTimeText, chargeFragment.penaltyText, financeTotals.getTotalExpense(), financeTotals);
+                ((ActCharge) chargeFragment.g()).unusedClient.g_2 = chargeResponse;
+                chargeFragment.showDialog("step3", chargeResponse.getMessage());
+            } else if (chargeResponse.getStatus() == 5) {
+                ((ActCharge) chargeFragment.g()).showUpdateDialog(chargeResponse.getMessage());
+            } else if (chargeResponse.getStatus() == 0) {
+                ((ActCharge) chargeFragment.g()).showUpdateDialog(chargeResponse.getMessage());
+            } else if (chargeResponse.getStatus() == 200) {
+                // Status 200 only requests a new auth token. Nothing here retries the charge call
+                // afterwards.
+                Global.requestAuthToken(Global.getUserInfo());
+            } else {
+                // Any status not handled above is reported through the cant_calc_charge dialog
+                // with the server's message.
+                chargeFragment.showDialog("cant_calc_charge", chargeResponse.getMessage());
+            }
+            // Each non-null body reaches this log line, whatever its status.
+            Log.i("ApartmentApp", chargeResponse.getMessage());
+            return;
+        }
+        Log.e("ApartmentApp", "failedToGetAPI ");
+        chargeFragment.loadingDialog.dismiss();
+        t7.i_2.f(chargeFragment.rootView, chargeFragment.m(R.string.error_server), -1).h();
+    }
+
+    /**
+     * Handles kind 15, where target is a ChargeFragment4. Its failure paths match
+     * onChargeResponse, but the error bar also carries the warning action.
+     */
+    private final void onPaymentResponse(xd.d apiCall, xd.q0_2 apiResponse) {
+        ChargeFragment4 chargeFragment4 = (ChargeFragment4) this.target;
+        if (apiResponse.a.h()) {
+            ChargeResponse chargeResponse = (ChargeResponse) apiResponse.b;
+            if (chargeResponse == null) {
+                Log.e("ApartmentApp", "ProblemAtEndPoint ");
+                chargeFragment4.loadingDialog.dismiss();
+                t7.i_2 snackbar = t7.i_2.f(chargeFragment4.rootView, chargeFragment4.l().getString(R.string.error_server), 0);
+                snackbar.g("هشدار", null);
+                snackbar.h();
+                return;
+            }
+            chargeFragment4.loadingDialog.dismiss();
+            // Statuses 1 and 2 are handled the same way here. Unlike onChargeResponse, both fill
+            // the charge details rather than showing a dialog.
+            if (chargeResponse.getStatus() == 1 || chargeResponse.getStatus() == 2) {
+                FinanceTotals financeTotals = new FinanceTotals(0);
+                financeTotals.setTitle(chargeResponse.getData().getCharge().getTitle());
+                financeTotals.setTotalExpense(String.valueOf(chargeResponse.getData().getCharge().getTotalExpense()));
+                financeTotals.setTotalIncome(String.valueOf(chargeResponse.getData().getCharge().getTotalIncome()));
+                ((ActCharge) chargeFragment4.g()).unusedClient = new lb_2(financeTotals.getTitle(), String.valueOf(chargeResponse.getData().getCharge().getDeadTime()), String.valueOf(chargeResponse.getData().getCharge().getPenalty()), String.valueOf(AppUtils.parseAmount(financeTotals.getTotalExpense()) - AppUtils.parseAmount(financeTotals.getTotalIncome())), financeTotals);
+                // The fragment and ActCharge hold the same lb_2 instance, so setting g_2 on the
+                // next line updates both of them.
+                chargeFragment4.chargeInfo = ((ActCharge) chargeFragment4.g()).unusedClient;
+                chargeFragment4.chargeInfo.g_2 = chargeResponse;
+                chargeFragment4.fillChargeInfo();
+            } else if (chargeResponse.getStatus() == 200) {
+                Global.requestAuthToken(Global.getUserInfo());
+            } else {
+                chargeFragment4.showDialog("message", chargeResponse.getMessage());
+            }
+            Log.i("ApartmentApp", chargeResponse.getMessage());
+            return;
+        }
+        Log.e("ApartmentApp", "failedToGetAPI ");
+        chargeFragment4.loadingDialog.dismiss();
+        t7.i_2 failureBar = t7.i_2.f(chargeFragment4.rootView, chargeFragment4.l().getString(R.string.error_server), 0);
+        failureBar.g("هشدار", null);
+        failureBar.h();
+    }
+
+    public r7.d wrapNegated(r7.d size) {
+        if (size instanceof r7.j_2) {
+            return size;
+        }
+        // A value that is already an r7.j_2 is returned unchanged. Any other value is wrapped with
+        // the negation of the target's k(), which requires target to be an r7.i_2.
+        return new r7.b_2(-((r7.i_2) this.target).k(), size);
+    }
+
+    @Override
+    public app.callbacks.DataFetcher e(AssetManager assetManager, String str) {
+        // Each call builds a new fetcher for the given asset path with mode 0.
+        return new com.bumptech.glide.load.data.j_2(assetManager, str, 0);
+    }
+
+    // Copies the stream into the file through a pooled buffer
+    @Override
+    public boolean f(Object obj, File file, l3.h_2 options) {
+        // This method never closes the input stream. The file is created or truncated before the
+        // first read.
+        InputStream inputStream = (InputStream) obj;
+        o3.f_2 byteArrayPool = (o3.f_2) this.target;
+        // The 64 KiB buffer is taken from the pool held in target, and the finally block always
+        // returns it, on success or failure.
+        byte[] bytes = (byte[]) byteArrayPool.d(byte[].class, 65536);
+        boolean result = false;
+        OutputStream outputStream = null;
+        try {
+            outputStream = new FileOutputStream(file);
+            while (true) {
+                int read = inputStream.read(bytes);
+                if (read == -1) {
+                    break;
+                }
+                outputStream.write(bytes, 0, read);
+            }
+            // The explicit close sits inside the try so that a failing flush on close counts as
+            // failure. result becomes true only after every byte is written and this close
+            // succeeds.
+            outputStream.close();
+            result = true;
+        } catch (IOException e) {
+            // Failures are logged only when DEBUG (3) is loggable for this tag. Otherwise the
+            // caller sees only the false return.
+            if (Log.isLoggable("StreamEncoder", 3)) {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
+            }
+        } finally {
+            if (outputStream != null) {
+                try {
+                    // On the success path this is a second close, which has no effect. On the
+                    // error path it releases the file, and any exception is ignored.
+                    outputStream.close();
+                } catch (IOException e2) {
+                }
+            }
+            byteArrayPool.h(bytes);
+        }
+        return result;
+    }
+
+    @Override
+    public void h(Bundle bundle) {
+        ((j8.b_2) (j8.a_2) this.target).a("clx", "_ae", bundle);
+    }
+
+    @Override
+    public void onCameraRationaleAccepted(Dialog dialog) {
+        switch (this.kind) {
+            case 28:
+                dialog.dismiss();
+                break;
+            default:
+                dialog.dismiss();
+                BillPaymentDialog billPaymentDialog = ((BillDialogClickListener) this.target).fragment;
+                // The capture only starts when the permission check for CAMERA returns 0. Any
+                // other result goes to the rationale path instead.
+                if (e0.d.a(billPaymentDialog.g(), "android.permission.CAMERA") == 0) {
+                    billPaymentDialog.imageUri = billPaymentDialog.captureImage(billPaymentDialog.pickImageRequest);
+                    break;
+                } else {
+                    // When camera permission is missing, a kind-28 listener wrapping this one is
+                    // shown with the rationale. Its onDialogDismissed then asks for CAMERA, and
+                    // its onCameraRationaleAccepted only closes the dialog.
+                    AppUtils.showPermissionRationale(billPaymentDialog.g(), new ChargeInfoListener(28, this), billPaymentDialog.m(R.string.PermisionDialog_Camera_Description));
+                    break;
+                }
+        }
+    }
+
+    @Override
+    public void k(xd.d apiCall, xd.q0_2 apiResponse) {
+        switch (this.kind) {
+            case 0:
+                MessageFragment messageFragment = (MessageFragment) this.target;
+                ArrayList pendingItems = messageFragment.pendingItems;
+                MultiTypeHolder messageStore = messageFragment.messageStore;
+                if (apiResponse.a.h()) {
+                    MessageListResponse messageResponse = (MessageListResponse) apiResponse.b;
+                    if (messageResponse != null) {
+                        messageFragment.selectedIndex = messageResponse.getStatus();
+                        messageFragment.towerLabel = messageResponse.getMessage();
+                        if (messageFragment.selectedIndex == 1) {
+                            messageFragment.suitCache = messageResponse.getData();
+                            AppUtils.log("dataStatus ||| " + messageFragment.selectedIndex + "||| message data" + messageFragment.towerLabel + "|| data count :" + messageFragment.suitCache.size());
+                            messageFragment.realm = io.realm.t_2.g0(Global.realm);
+                            // Entities are collected inside the transaction opened here, and
+                            // pendingItems is not cleared in this method. Anything already in the
+                            // fragment's list is handed on again along with the new entries.
+                            messageFragment.realm.beginTransaction();
+                            for (int i = 0; i < messageFragment.suitCache.size(); i++) {
+                                MessageEntity messageEntity = new MessageEntity();
+                                messageEntity.messageId = ((MessageItem) messageFragment.suitCache.get(i)).getMessageId();
+                                messageEntity.title = ((MessageItem) messageFragment.suitCache.get(i)).getTitle();
+                                messageEntity.message = ((MessageItem) messageFragment.suitCache.get(i)).getMessage();
+                                messageEntity.file = ((MessageItem) messageFragment.suitCache.get(i)).getFile();
+                                messageEntity.messageId = ((MessageItem) messageFragment.suitCache.get(i)).getMessageId();
+                                messageEntity.sendDate = ((MessageItem) messageFragment.suitCache.get(i)).getSendDate();
+                                messageEntity.isDeleted = ((MessageItem) messageFragment.suitCache.get(i)).getIsDeleted();
+                                messageEntity.messageBy = ((MessageItem) messageFragment.suitCache.get(i)).getMessageBy();
+                                messageEntity.link = ((MessageItem) messageFragment.suitCache.get(i)).getLink();
+                                // Each stored message is tagged with the fragment's suitKey, and
+                                // the list shown afterwards is read back from the local store by
+                                // that same key.
+                                messageEntity.suitKey = messageFragment.suitKey;
+                                // A message is queued when its id is unknown locally, or when no
+                                // local copy has the same id and deleted flag. New messages and
+                                // messages whose deleted state changed are therefore written, and
+                                // unchanged ones are skipped.
+                                if (messageStore.findMessageById(((MessageItem) messageFragment.suitCache.get(i)).getMessageId()) == null || messageStore.findMessageByIdAndDeleted(((MessageItem) messageFragment.suitCache.get(i)).getMessageId(), AppUtils.parseAmount(((MessageItem) messageFragment.suitCache.get(i)).getIsDeleted())) == null) {
+                                    pendingItems.add(messageEntity);
+                                }
+                            }
+                            messageFragment.realm.d0(pendingItems);
+                            messageFragment.realm.k();
+                            ((ActDashboard) messageFragment.g()).loadingDialog.dismiss();
+                            // The screen shows the local store's view of this key, not the raw
+                            // response. Messages skipped above because they already exist still
+                            // appear.
+                            messageFragment.messageItems = messageStore.listMessagesByTower(messageFragment.suitKey);
+                            messageFragment.showMessages(messageFragment.messageItems);
+                            return;
+                        } else if (messageFragment.selectedIndex == 200) {
+                            Global.requestAuthToken(Global.getUserInfo());
+                            return;
+                        } else {
+                            ((ActDashboard) messageFragment.g()).loadingDialog.dismiss();
+                            messageFragment.emptyText.setText(messageFragment.towerLabel);
+                            messageFragment.showEmptyState();
+                            return;
+                        }
+                    }
+                    Log.e("ApartmentApp", "ProblemAtEndPoint");
+                    messageFragment.showEmptyState();
+                    io.realm.internal.k_2.j(messageFragment.rootView, messageFragment.m(R.string.error_server), 0, "هشدار", null);
+                    ((ActDashboard) messageFragment.g()).loadingDialog.dismiss();
+                    return;
+                }
+                AppUtils.log("failedToGetAPI ||| ");
+                messageFragment.showEmptyState();
+                io.realm.internal.k_2.j(messageFragment.rootView, messageFragment.m(R.string.error_server), 0, "هشدار", null);
+                ((ActDashboard) messageFragment.g()).loadingDialog.dismiss();
+                return;
+            case 1:
+                MessageFragment2 messageFragment2 = (MessageFragment2) this.target;
+                ArrayList pendingItems2 = messageFragment2.pendingItems;
+                MultiTypeHolder suiteStore = messageFragment2.suiteStore;
+                if (apiResponse.a.h()) {
+                    MessageListResponse messageResponse2 = (MessageListResponse) apiResponse.b;
+                    if (messageResponse2 != null) {
+                        messageFragment2.selectedId = messageResponse2.getStatus();
+                        messageFragment2.userName = messageResponse2.getMessage();
+                        if (messageFragment2.selectedId == 1) {
+                            messageFragment2.items = messageResponse2.getData();
+                            AppUtils.log("dataStatus ||| " + messageFragment2.selectedId + "||| message data" + messageFragment2.userName + "|| data count :" + messageFragment2.items.size());
+                            messageFragment2.realm = io.realm.t_2.g0(Global.realm);
+                            messageFragment2.realm.beginTransaction();
+                            for (int i = 0; i < messageFragment2.items.size(); i++) {
+                                MessageEntity messageEntity2 = new MessageEntity();
+                                messageEntity2.messageId = ((MessageItem) messageFragment2.items.get(i)).getMessageId();
+                                messageEntity2.title = ((MessageItem) messageFragment2.items.get(i)).getTitle();
+                                messageEntity2.message = ((MessageItem) messageFragment2.items.get(i)).getMessage();
+                                messageEntity2.file = ((MessageItem) messageFragment2.items.get(i)).getFile();
+                                messageEntity2.messageId = ((MessageItem) messageFragment2.items.get(i)).getMessageId();
+                                messageEntity2.sendDate = ((MessageItem) messageFragment2.items.get(i)).getSendDate();
+                                messageEntity2.isDeleted = ((MessageItem) messageFragment2.items.get(i)).getIsDeleted();
+                                messageEntity2.messageBy = ((MessageItem) messageFragment2.items.get(i)).getMessageBy();
+                                // The tower key for this fragment is buildingId, and the list is
+                                // read back by the same key after storing.
+                                messageEntity2.suitKey = messageFragment2.buildingId;
+                                if (suiteStore.findMessageById(((MessageItem) messageFragment2.items.get(i)).getMessageId()) == null || suiteStore.findMessageByIdAndDeleted(((MessageItem) messageFragment2.items.get(i)).getMessageId(), AppUtils.parseAmount(((MessageItem) messageFragment2.items.get(i)).getIsDeleted())) == null) {
+                                    pendingItems2.add(messageEntity2);
+                                }
+                            }
+                            messageFragment2.realm.d0(pendingItems2);
+                            messageFragment2.realm.k();
+                            ((ActDashboard) messageFragment2.g()).loadingDialog.dismiss();
+                            messageFragment2.suites = suiteStore.listMessagesByTower(messageFragment2.buildingId);
+                            messageFragment2.showList(messageFragment2.suites);
+                            return;
+                        } else if (messageFragment2.selectedId == 200) {
+                            Global.requestAuthToken(Global.getUserInfo());
+                            return;
+                        } else {
+                            ((ActDashboard) messageFragment2.g()).loadingDialog.dismiss();
+                            messageFragment2.emptyText.setText(messageFragment2.userName);
+                            messageFragment2.showNoData();
+                            return;
+                        }
+                    }
+                    Log.e("ApartmentApp", "ProblemAtEndPoint");
+                    messageFragment2.showNoData();
+                    io.realm.internal.k_2.j(messageFragment2.rootView, messageFragment2.m(R.string.error_server), 0, "هشدار", null);
+                    ((ActDashboard) messageFragment2.g()).loadingDialog.dismiss();
+                    return;
+                }
+                AppUtils.log("failedToGetAPI ||| ");
+                messageFragment2.showNoData();
+                io.realm.internal.k_2.j(messageFragment2.rootView, messageFragment2.m(R.string.error_server), 0, "هشدار", null);
+                ((ActDashboard) messageFragment2.g()).loadingDialog.dismiss();
+                return;
+            case 2:
+                ConsultingServicesFragment consultingServicesFragment = (ConsultingServicesFragment) this.target;
+                if (apiResponse.a.h()) {
+                    GenericListResponse listResponse = (GenericListResponse) apiResponse.b;
+                    if (listResponse != null) {
+                        int status = listResponse.getStatus();
+                        String message = listResponse.getMessage();
+                        AppUtils.log("dataStatus ||| " + status + "||| message data" + message);
+                        if (status == 1) {
+                            ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.g())).loadingDialog.dismiss();
+                            // Only buttonItems reaches the adapter. The first list exists only to
+                            // be copied, so the frame_circle_gray drawable is never what the user
+                            // sees.
+                            if (listResponse.getData().size() > 0) {
+                                ArrayList consultingItems = new ArrayList();
+                                for (int i = 0; i < listResponse.getData().size(); i++) {
+                                    String consultingId = ((ConsultingItem) listResponse.getData().get(i)).getConsultingId();
+                                    String consultingName = ((ConsultingItem) listResponse.getData().get(i)).getConsultingName();
+                                    String landingPageUrl = ((ConsultingItem) listResponse.getData().get(i)).getLandingPageUrl();
+                                    ConsultingItem consultingItem = new ConsultingItem(consultingId, consultingName, landingPageUrl, R.drawable.frame_circle_gray);
+                                    consultingItems.add(consultingItem);
+                                }
+                                ArrayList buttonItems = new ArrayList();
+                                for (int i = 0; i < consultingItems.size(); i++) {
+                                    String consultingId2 = ((ConsultingItem) consultingItems.get(i)).getConsultingId();
+                                    String consultingName2 = ((ConsultingItem) consultingItems.get(i)).getConsultingName();
+                                    String landingPageUrl2 = ((ConsultingItem) consultingItems.get(i)).getLandingPageUrl();
+                                    ConsultingItem consultingItem2 = new ConsultingItem(consultingId2, consultingName2, landingPageUrl2, R.drawable.frame_button_gray);
+                                    buttonItems.add(consultingItem2);
+                                }
+                                f.h_2 hostActivity = consultingServicesFragment.M();
+                                ServiceAdapter serviceAdapter = new ServiceAdapter(0);
+                                serviceAdapter.context = hostActivity;
+                                serviceAdapter.items = buttonItems;
+                                consultingServicesFragment.adapter = serviceAdapter;
+                                consultingServicesFragment.recyclerView.setHasFixedSize(false);
+                                Context serviceContext = Global.appContext;
+                                consultingServicesFragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                consultingServicesFragment.recyclerView.setAdapter(consultingServicesFragment.adapter);
+                                consultingServicesFragment.adapter.d();
+                                return;
+                            }
+                            // An empty list hides the recycler view (8 = GONE) and shows the
+                            // no-data text (0 = VISIBLE).
+                            consultingServicesFragment.recyclerView.setVisibility(8);
+                            consultingServicesFragment.noDataText.setVisibility(0);
+                            return;
+                        }
+                        ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.g())).loadingDialog.dismiss();
+                        io.realm.internal.k_2.j(consultingServicesFragment.rootView, message, 0, "هشدار", null);
+                        return;
+                    }
+                    ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.g())).loadingDialog.dismiss();
+                    Log.e("ApartmentApp", "ProblemAtEndPoint");
+                    io.realm.internal.k_2.j(consultingServicesFragment.rootView, consultingServicesFragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                    return;
+                }
+                AppUtils.log("failedToGetAPI ||| ");
+                ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.g())).loadingDialog.dismiss();
+                io.realm.internal.k_2.j(consultingServicesFragment.rootView, consultingServicesFragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                return;
+            case 3:
+                InsuranceListFragment insuranceListFragment = (InsuranceListFragment) this.target;
+                if (apiResponse.a.h()) {
+                    FormListResponse formResponse = (FormListResponse) apiResponse.b;
+                    if (formResponse != null) {
+                        int status = formResponse.getStatus();
+                        String message = formResponse.getMessage();
+                        AppUtils.log("dataStatus ||| " + status + "||| message data" + message);
+                        if (status == 1) {
+                            ((ActDashboard) Objects.requireNonNull(insuranceListFragment.g())).loadingDialog.dismiss();
+                            // Expects at least one item in the data list. Only the first item's
+                            // city id is kept, and an empty list would throw
+                            // IndexOutOfBoundsException here.
+                            insuranceListFragment.insuranceNumber = ((FormItem) formResponse.getData().get(0)).getCityId();
+                            return;
+                        }
+                        ((ActDashboard) Objects.requireNonNull(insuranceListFragment.g())).loadingDialog.dismiss();
+                        io.realm.internal.k_2.j(insuranceListFragment.rootView, message, 0, "هشدار", null);
+                        return;
+                    }
+                    ((ActDashboard) Objects.requireNonNull(insuranceListFragment.g())).loadingDialog.dismiss();
+                    Log.e("ApartmentApp", "ProblemAtEndPoint");
+                    io.realm.internal.k_2.j(insuranceListFragment.rootView, insuranceListFragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                    return;
+                }
+                AppUtils.log("failedToGetAPI ||| ");
+                ((ActDashboard) Objects.requireNonNull(insuranceListFragment.g())).loadingDialog.dismiss();
+                io.realm.internal.k_2.j(insuranceListFragment.rootView, insuranceListFragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                return;
+            case 4:
+                ScoreFragment scoreFragment = (ScoreFragment) this.target;
+                if (apiResponse.a.h()) {
+                    SimpleResponse simpleResponse = (SimpleResponse) apiResponse.b;
+                    if (simpleResponse == null) {
+                        Log.e("ApartmentApp", "ProblemAtEndPoint");
+                        ScoreFragment.showEmptyState(scoreFragment);
+                        t7.i_2 scoreErrorBar = t7.i_2.f((RelativeLayout) scoreFragment.binding.root, scoreFragment.m(R.string.error_server), 0);
+                        scoreErrorBar.g("هشدار", null);
+                        scoreErrorBar.h();
+                        ((ActDashboard) scoreFragment.g()).loadingDialog.dismiss();
+                        return;
+                    }
+                    scoreFragment.selectedTab = simpleResponse.getStatus();
+                    scoreFragment.pageTitle = simpleResponse.getMessage();
+                    // Status 1 shows the thank-you text on the static
+                    // ActDashboard.contentDashboardView and leaves the loading dialog open. Every
+                    // other status closes it before showing the warning.
+                    if (scoreFragment.selectedTab == 1) {
+                        ActDashboard dashboard = (ActDashboard) scoreFragment.g();
+                        io.realm.internal.k_2.j(ActDashboard.contentDashboardView, scoreFragment.pageTitle, 0, "تشکر", null);
+                        return;
+                    } else {
+                        ((ActDashboard) scoreFragment.g()).loadingDialog.dismiss();
+                        ActDashboard dashboard = (ActDashboard) scoreFragment.g();
+                        io.realm.internal.k_2.j(ActDashboard.contentDashboardView, scoreFragment.pageTitle, 0, "هشدار", null);
+                        return;
+                    }
+                }
+                AppUtils.log("failedToGetAPI ||| ");
+                ScoreFragment.showEmptyState(scoreFragment);
+                t7.i_2 scoreFailureBar = t7.i_2.f((RelativeLayout) scoreFragment.binding.root, scoreFragment.m(R.string.error_server), 0);
+                scoreFailureBar.g("هشدار", null);
+                scoreFailureBar.h();
+                ((ActDashboard) scoreFragment.g()).loadingDialog.dismiss();
+                return;
+            case 5:
+                SuiteListFragment suiteListFragment = (SuiteListFragment) this.target;
+                if (apiResponse.a.h()) {
+                    ((ActDashboard) suiteListFragment.g()).loadingDialog.dismiss();
+                    // The body is used without a null check, and the loading dialog is closed on
+                    // both sides of this read.
+                    ResultResponse resultResponse = (ResultResponse) apiResponse.b;
+                    ((ActDashboard) suiteListFragment.g()).loadingDialog.dismiss();
+                    // Status 0 only shows the server's message. Any other status marks the
+                    // dashboard as coming from a result and reloads the suites.
+                    if (resultResponse.getStatus() == 0) {
+                        t7.i_2 suiteBar = t7.i_2.f(suiteListFragment.rootView, resultResponse.getMessage(), 0);
+                        suiteBar.g("تشکر", null);
+                        suiteBar.h();
+                        return;
+                    }
+                    ((ActDashboard) suiteListFragment.g()).isFromResult = true;
+                    suiteListFragment.loadSuites();
+                    return;
+                }
+                Log.e("ApartmentApp", "failedToGetAPI ");
+                ((ActDashboard) suiteListFragment.g()).loadingDialog.dismiss();
+                return;
+            case 6:
+                MobileInfoFragment mobileInfoFragment = (MobileInfoFragment) this.target;
+                ArrayList billList = mobileInfoFragment.mobileList;
+                if (apiResponse.a.h()) {
+                    BillPaymentResponse billPaymentResponse = (BillPaymentResponse) apiResponse.b;
+                    if (billPaymentResponse == null) {
+                        Log.e("ApartmentApp", "ProblemAtEndPoint");
+                        ((ActDashboard) mobileInfoFragment.g()).loadingDialog.dismiss();
+                        t7.i_2 mobileErrorBar = t7.i_2.f((RelativeLayout) mobileInfoFragment.binding.container, mobileInfoFragment.l().getString(R.string.error_server), 0);
+                        mobileErrorBar.g("هشدار", null);
+                        mobileErrorBar.h();
+                        return;
+                    }
+                    int billStatus = billPaymentResponse.getStatus();
+                    if (billStatus == 1) {
+                        // Clearing first means billList reflects only this response. With an empty
+                        // data list, the method returns here with the old rows gone and the
+                        // loading dialog still open.
+                        if (billList.size() > 0) {
+                            billList.clear();
+                        }
+                        mobileInfoFragment.mobileItems = billPaymentResponse.getData();
+                        if (!mobileInfoFragment.mobileItems.isEmpty()) {
+                            for (int i = 0; i < mobileInfoFragment.mobileItems.size(); i++) {
+                                BillItem billItem = new BillItem();
+                                billItem.billId = ((BillRecord) mobileInfoFragment.mobileItems.get(i)).getBillId();
+                                billItem.paymentId = ((BillRecord) mobileInfoFragment.mobileItems.get(i)).getPaymentId();
+                                billItem.billType = ((BillRecord) mobileInfoFragment.mobileItems.get(i)).getBillType();
+                                billItem.amount = ((BillRecord) mobileInfoFragment.mobileItems.get(i)).getAmount();
+                                billItem.createDate = ((BillRecord) mobileInfoFragment.mobileItems.get(i)).getCreateDate();
+                                billItem.fullName = ((BillRecord) mobileInfoFragment.mobileItems.get(i)).getFullName();
+                                billItem.transactionId = ((BillRecord) mobileInfoFragment.mobileItems.get(i)).getTransactionId();
+                                billItem.imageUrl = ((BillRecord) mobileInfoFragment.mobileItems.get(i)).getImageUrl();
+                                billItem.description = ((BillRecord) mobileInfoFragment.mobileItems.get(i)).getDescription();
+                                billList.add(billItem);
+                            }
+                            // The size test can only fail when no records were added, because the
+                            // loop above adds exactly one BillItem per record.
+                            if (billList.size() > 0) {
+                                ((RecyclerView) mobileInfoFragment.binding.recyclerView).setVisibility(0);
+                                f.h_2 billActivity = mobileInfoFragment.g();
+                                TransactionsAdapter transactionsAdapter = new TransactionsAdapter(2);
+                                transactionsAdapter.items = billList;
+                                transactionsAdapter.context = billActivity;
+                                ((RecyclerView) mobileInfoFragment.binding.recyclerView).setHasFixedSize(false);
+                                Context billContext = Global.appContext;
+                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                linearLayoutManager.i1(1);
+                                ((RecyclerView) mobileInfoFragment.binding.recyclerView).setLayoutManager(linearLayoutManager);
+                                ((RecyclerView) mobileInfoFragment.binding.recyclerView).setAdapter(transactionsAdapter);
+                                ((TextView) mobileInfoFragment.binding.emptyText).setVisibility(8);
+                            } else {
+                                ((TextView) mobileInfoFragment.binding.emptyText).setVisibility(0);
+                            }
+                            ((ActDashboard) mobileInfoFragment.g()).loadingDialog.dismiss();
+                            return;
+                        }
+                        return;
+                    } else if (billStatus == 200) {
+                        Global.requestAuthToken(Global.getUserInfo());
+                        return;
+                    } else if (billStatus == 0) {
+                        ((ActDashboard) mobileInfoFragment.g()).loadingDialog.dismiss();
+                        ((TextView) mobileInfoFragment.binding.emptyText).setVisibility(0);
+                        t7.i_2 mobileMessageBar = t7.i_2.f((RelativeLayout) mobileInfoFragment.binding.container, billPaymentResponse.getMessage(), 0);
+                        mobileMessageBar.g("هشدار", null);
+                        mobileMessageBar.h();
+                        Looper mainLooper = Looper.getMainLooper();
+                        // After status 0 the fragment's RunnableTask(5) runs 50 ms later on the
+                        // main thread, after the message bar has been shown.
+                        new Handler(mainLooper).postDelayed(new RunnableTask(5, mobileInfoFragment), 50L);
+                        return;
+                    } else {
+                        // Statuses other than 1, 200 and 0 leave the screen and the loading dialog
+                        // unchanged.
+                        return;
+                    }
+                }
+                AppUtils.log("failedToGetAPI ||| ");
+                ((ActDashboard) mobileInfoFragment.g()).loadingDialog.dismiss();
+                t7.i_2 mobileFailureBar = t7.i_2.f((RelativeLayout) mobileInfoFragment.binding.container, mobileInfoFragment.l().getString(R.string.error_server), 0);
+                mobileFailureBar.g("هشدار", null);
+                mobileFailureBar.h();
+                return;
+            case 7:
+                TutorialsFragment tutorialsFragment = (TutorialsFragment) this.target;
+                if (apiResponse.a.h()) {
+                    ReportListResponse reportResponse = (ReportListResponse) apiResponse.b;
+                    if (reportResponse != null) {
+                        int status = reportResponse.getStatus();
+                        String message = reportResponse.getMessage();
+                        if (status == 1) {
+                            ((ActDashboard) Objects.requireNonNull(tutorialsFragment.g())).loadingDialog.dismiss();
+                            if (reportResponse.getData().size() > 0) {
+                                MultiTypeAdapter2 multiTypeAdapter2 = new MultiTypeAdapter2(reportResponse.getData(), tutorialsFragment.g(), new ApiResponseHandler2(15, tutorialsFragment));
+                                tutorialsFragment.tutorialsRecycler.setHasFixedSize(false);
+                                Context tutorialContext = Global.appContext;
+                                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
+                                linearLayoutManager2.i1(1);
+                                tutorialsFragment.tutorialsRecycler.setLayoutManager(linearLayoutManager2);
+                                tutorialsFragment.tutorialsRecycler.setAdapter(multiTypeAdapter2);
+                                return;
+                            }
+                            return;
+                        }
+                        ((ActDashboard) Objects.requireNonNull(tutorialsFragment.g())).loadingDialog.dismiss();
+                        io.realm.internal.k_2.j(tutorialsFragment.rootView, message, 0, "هشدار", null);
+                        return;
+                    }
+                    ((ActDashboard) Objects.requireNonNull(tutorialsFragment.g())).loadingDialog.dismiss();
+                    Log.e("ApartmentApp", "ProblemAtEndPoint");
+                    io.realm.internal.k_2.j(tutorialsFragment.rootView, tutorialsFragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                    return;
+                }
+                AppUtils.log("failedToGetAPI ||| ");
+                ((ActDashboard) Objects.requireNonNull(tutorialsFragment.g())).loadingDialog.dismiss();
+                io.realm.internal.k_2.j(tutorialsFragment.rootView, tutorialsFragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                return;
+            case 8:
+                CashdeskCycleFragment cashdeskCycleFragment = (CashdeskCycleFragment) this.target;
+                ArrayList incomeItems = cashdeskCycleFragment.incomeItems;
+                if (apiResponse.a.h()) {
+                    AccountStatement accountStatement = (AccountStatement) apiResponse.b;
+                    if (accountStatement != null) {
+                        cashdeskCycleFragment.selectedIndex = accountStatement.getStatus();
+                        cashdeskCycleFragment.filterText = accountStatement.getMessage();
+                        cashdeskCycleFragment.items = accountStatement.getData();
+                        if (cashdeskCycleFragment.selectedIndex == 1) {
+                            incomeItems.clear();
+                            ArrayList statementItems = cashdeskCycleFragment.items;
+                            // When status is 1 but the statement has no items, the list is cleared
+                            // and the loading dialog is closed. Neither the on-screen list nor the
+                            // totals are refreshed.
+                            if (statementItems != null && statementItems.size() > 0) {
+                                for (Object item : cashdeskCycleFragment.items) {
+                                    com.cyviza.apartment.Api.Transaction transaction = (com.cyviza.apartment.Api.Transaction) item;
+                                    Transaction transactionItem = new Transaction();
+                                    transactionItem.id = transaction.getId();
+                                    transactionItem.why = transaction.getWhy();
+                                    transactionItem.datetime = transaction.getDatetime();
+                                    transactionItem.description = transaction.getDescription();
+                                    transactionItem.cashAmountReal = transaction.getCashAmountReal();
+                                    transactionItem.relAmount = transaction.getRelAmount();
+                                    transactionItem.trtype = transaction.getTrtype();
+                                    transactionItem.opreationtype = transaction.getOpreationtype();
+                                    transactionItem.fine = transaction.getFine();
+                                    incomeItems.add(transactionItem);
+                                }
+                                CashdeskCycleFragment.updateList(cashdeskCycleFragment, incomeItems);
+                                cashdeskCycleFragment.openingAmountText.setText(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getOpeningAmount())))));
+                                // The label is chosen by the sign of the amount: below zero gives
+                                // dashboard_debtor, above zero gives dashboard_bestankar, and zero
+                                // gives dashboard_untold. The number beside it is always the
+                                // absolute value, so "-250000" shows 250000 with the debtor label.
+                                cashdeskCycleFragment.openingAmountStat.setText(AppUtils.parseAmount(accountStatement.getOpeningAmount()) < 0 ? cashdeskCycleFragment.m(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getOpeningAmount()) > 0 ? cashdeskCycleFragment.m(R.string.dashboard_bestankar) : cashdeskCycleFragment.m(R.string.dashboard_untold));
+                                cashdeskCycleFragment.remainingText.setText(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getRemainAmount())))));
+                                cashdeskCycleFragment.remainAmountStat.setText(AppUtils.parseAmount(accountStatement.getRemainAmount()) < 0 ? cashdeskCycleFragment.m(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getRemainAmount()) > 0 ? cashdeskCycleFragment.m(R.string.dashboard_bestankar) : cashdeskCycleFragment.m(R.string.dashboard_untold));
+                                cashdeskCycleFragment.amountToText.setText(String.format(cashdeskCycleFragment.g().getString(R.string.user_remaining_amount_from_date), accountStatement.getEndDate()));
+                                // Same sign rule as above, applied to the remaining balance at the
+                                // start date and written to remainAmountText.
+                                io.realm.internal.k_2.o(new StringBuilder().append(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getFromDateRemaining()))))).append(" "), AppUtils.parseAmount(accountStatement.getFromDateRemaining()) < 0 ? cashdeskCycleFragment.m(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getFromDateRemaining()) > 0 ? cashdeskCycleFragment.m(R.string.dashboard_bestankar) : cashdeskCycleFragment.m(R.string.dashboard_untold), cashdeskCycleFragment.remainAmountText);
+                                cashdeskCycleFragment.fromDateText.setText(cashdeskCycleFragment.m(R.string.fragmentcashdesk_from_date) + " " + accountStatement.getStDate());
+                                cashdeskCycleFragment.toDateText.setText(cashdeskCycleFragment.m(R.string.fragmentcashdesk_to_date) + " " + accountStatement.getEnDate());
+                            }
+                            ((ActDashboard) cashdeskCycleFragment.g()).loadingDialog.dismiss();
+                            return;
+                        } else if (cashdeskCycleFragment.selectedIndex == 200) {
+                            Global.requestAuthToken(Global.getUserInfo());
+                            return;
+                        } else {
+                            // A non-success status still fills every total and date from the
+                            // statement. It then empties the list and shows the server message as
+                            // a warning.
+                            cashdeskCycleFragment.openingAmountText.setText(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getOpeningAmount())))));
+                            cashdeskCycleFragment.openingAmountStat.setText(AppUtils.parseAmount(accountStatement.getOpeningAmount()) < 0 ? cashdeskCycleFragment.m(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getOpeningAmount()) > 0 ? cashdeskCycleFragment.m(R.string.dashboard_bestankar) : cashdeskCycleFragment.m(R.string.dashboard_untold));
+                            cashdeskCycleFragment.remainingText.setText(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getRemainAmount())))));
+                            cashdeskCycleFragment.remainAmountStat.setText(AppUtils.parseAmount(accountStatement.getRemainAmount()) < 0 ? cashdeskCycleFragment.m(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getRemainAmount()) > 0 ? cashdeskCycleFragment.m(R.string.dashboard_bestankar) : cashdeskCycleFragment.m(R.string.dashboard_untold));
+                            cashdeskCycleFragment.amountToText.setText(String.format(cashdeskCycleFragment.g().getString(R.string.user_remaining_amount_from_date), accountStatement.getEndDate()));
+                            io.realm.internal.k_2.o(new StringBuilder().append(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getFromDateRemaining()))))).append(" "), AppUtils.parseAmount(accountStatement.getFromDateRemaining()) < 0 ? cashdeskCycleFragment.m(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getFromDateRemaining()) > 0 ? cashdeskCycleFragment.m(R.string.dashboard_bestankar) : cashdeskCycleFragment.m(R.string.dashboard_untold), cashdeskCycleFragment.remainAmountText);
+                            cashdeskCycleFragment.fromDateText.setText(cashdeskCycleFragment.m(R.string.fragmentcashdesk_from_date) + " " + accountStatement.getStDate());
+                            cashdeskCycleFragment.toDateText.setText(cashdeskCycleFragment.m(R.string.fragmentcashdesk_to_date) + " " + accountStatement.getEnDate());
+                            incomeItems.clear();
+                            CashdeskCycleFragment.updateList(cashdeskCycleFragment, incomeItems);
+                            ((ActDashboard) cashdeskCycleFragment.g()).loadingDialog.dismiss();
+                            io.realm.internal.k_2.j(cashdeskCycleFragment.rootView, cashdeskCycleFragment.filterText, 0, "هشدار", null);
+                            return;
+                        }
+                    }
+                    Log.e("ApartmentApp", "ProblemAtEndPoint");
+                    ((ActDashboard) cashdeskCycleFragment.g()).loadingDialog.dismiss();
+                    t7.i_2 cashdeskErrorBar = t7.i_2.f(cashdeskCycleFragment.rootView, cashdeskCycleFragment.l().getString(R.string.error_server), 0);
+                    cashdeskErrorBar.g("هشدار", null);
+                    cashdeskErrorBar.h();
+                    return;
+                }
+                AppUtils.log("failedToGetAPI ||| ");
+                ((ActDashboard) cashdeskCycleFragment.g()).loadingDialog.dismiss();
+                t7.i_2 cashdeskFailureBar = t7.i_2.f(cashdeskCycleFragment.rootView, cashdeskCycleFragment.l().getString(R.string.error_server), 0);
+                cashdeskFailureBar.g("هشدار", null);
+                cashdeskFailureBar.h();
+                return;
+            case 9:
+                VerifyUnitFragment verifyUnitFragment = (VerifyUnitFragment) this.target;
+                if (apiResponse.a.h()) {
+                    TowerInfoResponse towerInfoResponse = (TowerInfoResponse) apiResponse.b;
+                    AppUtils.log("apiResponse setName ||| " + towerInfoResponse);
+                    if (towerInfoResponse != null) {
+                        verifyUnitFragment.unitCount = towerInfoResponse.getStatus();
+                        verifyUnitFragment.tempString = towerInfoResponse.getMessage();
+                        AppUtils.log("status ||| " + verifyUnitFragment.unitCount + "||| messagetoken" + verifyUnitFragment.tempString);
+                        ((ActMain) verifyUnitFragment.g()).loadingDialog.dismiss();
+                        // This verification state is reset for every non-null body, before the
+                        // status is checked, so a rejected verification also clears it.
+                        Global.preferencesEditor.putBoolean("ifVertify", false);
+                        Global.preferencesEditor.putLong("second_old", 0L);
+                        Global.preferencesEditor.putLong("second_mande", 0L);
+                        // commit() writes synchronously, so the reset is on disk before any
+                        // activity switch below.
+                        Global.preferencesEditor.commit();
+                        int unitStatus = verifyUnitFragment.unitCount;
+                        if (unitStatus == 1) {
+                            MultiTypeHolder multiTypeHolder2 = new MultiTypeHolder(19);
+                            AdvertItem advertItem = new AdvertItem();
+                            advertItem.name = verifyUnitFragment.name;
+                            advertItem.towerId = verifyUnitFragment.towerId;
+                            advertItem.backCount = ((ActMain) verifyUnitFragment.g()).backCount;
+                            advertItem.timestamp = verifyUnitFragment.calendar.getTime().getTime();
+                            advertItem.enabled = Boolean.FALSE;
+                            // Login is only marked done when the settings record was saved. A
+                            // failed save shows error_dont_save and stays on this screen.
+                            if (multiTypeHolder2.saveSettings(advertItem)) {
+                                Global.preferencesEditor.putInt("login", 1);
+                                Global.preferencesEditor.commit();
+                                ActMain main = (ActMain) verifyUnitFragment.g();
+                                // The main activity is finished before ActUserSuiteList starts, so
+                                // back navigation will not return to verification.
+                                main.finish();
+                                main.startActivity(new Intent(main, ActUserSuiteList.class));
+                                return;
+                            }
+                            t7.i_2 saveErrorBar = t7.i_2.f(verifyUnitFragment.rootView, verifyUnitFragment.l().getString(R.string.error_dont_save), 0);
+                            saveErrorBar.g("هشدار", null);
+                            saveErrorBar.h();
+                            return;
+                        } else if (unitStatus == 200) {
+                            Global.requestAuthToken(Global.getUserInfo());
+                            return;
+                        } else {
+                            io.realm.internal.k_2.j(verifyUnitFragment.rootView, verifyUnitFragment.tempString, 0, "هشدار", null);
+                            return;
+                        }
+                    }
+                    Log.e("ApartmentApp", "ProblemAtEndPoint");
+                    ((ActMain) verifyUnitFragment.g()).loadingDialog.dismiss();
+                    t7.i_2 verifyErrorBar = t7.i_2.f(verifyUnitFragment.rootView, verifyUnitFragment.l().getString(R.string.error_server), 0);
+                    verifyErrorBar.g("هشدار", null);
+                    verifyErrorBar.h();
+                    return;
+                }
+                AppUtils.log("failedToGetAPI ||| ");
+                ((ActMain) verifyUnitFragment.g()).loadingDialog.dismiss();
+                t7.i_2 verifyFailureBar = t7.i_2.f(verifyUnitFragment.rootView, verifyUnitFragment.l().getString(R.string.error_server), 0);
+                verifyFailureBar.g("هشدار", null);
+                verifyFailureBar.h();
+                return;
+            case 10:
+                ShowcaseFragment showcaseFragment = (ShowcaseFragment) this.target;
+                ((ActDashboard) showcaseFragment.g()).loadingDialog.dismiss();
+                if (apiResponse.a.h()) {
+                    BooleanListResponse showcaseResponse = (BooleanListResponse) apiResponse.b;
+                    if (showcaseResponse != null) {
+                        showcaseFragment.selectedCity = 0;
+                        showcaseFragment.filteredItems.clear();
+                        // The boolean status is mapped to 1 or 0 in selectedCity, and the branch
+                        // below reads that int.
+                        if (showcaseResponse.isStatus()) {
+                            showcaseFragment.selectedCity = 1;
+                        } else {
+                            showcaseFragment.selectedCity = 0;
+                        }
+                        String message = showcaseResponse.getMessage();
+                        if (showcaseFragment.selectedCity == 1) {
+                            if (showcaseResponse.getData().size() > 0) {
+                                // filteredItems is replaced by the response data in the same call
+                                // that passes it to setupLayout.
+                                ShowcaseFragment.setupLayout(showcaseFragment, false, showcaseFragment.filteredItems = showcaseResponse.getData());
+                                // A new search watcher is attached on every response that carries
+                                // data.
+                                showcaseFragment.searchField.addTextChangedListener(new SearchTextWatcher(1, showcaseFragment));
+                                return;
+                            }
+                            io.realm.internal.k_2.j(showcaseFragment.rootView, "داده ای موجود نیست!", 0, "هشدار", null);
+                            return;
+                        }
+                        io.realm.internal.k_2.j(showcaseFragment.rootView, message, 0, "هشدار", null);
+                        return;
+                    }
+                    Log.e("ApartmentApp", "ProblemAtEndPoint");
+                    return;
+                }
+                AppUtils.log("failedToGetAPI ||| ");
+                return;
+            case 11:
+                VitrinDetailFragment vitrinDetailFragment = (VitrinDetailFragment) this.target;
+                if (apiResponse.a.h()) {
+                    ResultResponse detailResponse = (ResultResponse) apiResponse.b;
+                    if (detailResponse != null) {
+                        ((ActDashboard) vitrinDetailFragment.g()).loadingDialog.dismiss();
+                        // loadCount is overwritten with the status on the next line, so the zero
+                        // never takes effect.
+                        vitrinDetailFragment.loadCount = 0;
+                        vitrinDetailFragment.loadCount = detailResponse.getStatus();
+                        String message = detailResponse.getMessage();
+                        if (vitrinDetailFragment.loadCount == 1) {
+                            // On status 1 the fragment's subtitle is opened as a URI with
+                            // ACTION_VIEW. An unparseable or unhandled value is left to the
+                            // platform.
+                            vitrinDetailFragment.M().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(vitrinDetailFragment.subtitle)));
+                            return;
+                        } else {
+                            io.realm.internal.k_2.j(vitrinDetailFragment.rootView, message, 0, "هشدار", null);
+                            return;
+                        }
+                    }
+                    Log.e("ApartmentApp", "ProblemAtEndPoint");
+                    return;
+                }
+                AppUtils.log("failedToGetAPI ||| ");
+                return;
+            case 14:
+                onChargeResponse(apiCall, apiResponse);
+                return;
+            case 15:
+                onPaymentResponse(apiCall, apiResponse);
+                return;
+            // Every kind without its own case lands here, and its target must be a
+            // SubjectDialogFragment.
+            default:
+                SubjectDialogFragment subjectDialogFragment = (SubjectDialogFragment) this.target;
+                if (apiResponse.a.h()) {
+                    TowerInfoResponse subjectResponse = (TowerInfoResponse) apiResponse.b;
+                    if (subjectResponse != null) {
+                        subjectDialogFragment.status = subjectResponse.getStatus();
+                        subjectDialogFragment.message = subjectResponse.getMessage();
+                        AppUtils.log("dataStatus ||| " + subjectDialogFragment.status + "||| message data" + subjectDialogFragment.message);
+                        subjectDialogFragment.loadingDialog.dismiss();
+                        int subjectStatus = subjectDialogFragment.status;
+                        if (subjectStatus == 1) {
+                            // On status 1 the subject page is refreshed before either dialog runs
+                            // W(false, false).
+                            subjectDialogFragment.subjectPage.refresh();
+                            subjectDialogFragment.W(false, false);
+                            subjectDialogFragment.secondPage.W(false, false);
+                            return;
+                        } else if (subjectStatus == 200) {
+                            Global.requestAuthToken(Global.getUserInfo());
+                            return;
+                        } else {
+                            io.realm.internal.k_2.j(subjectDialogFragment.anchorView, subjectDialogFragment.message, 0, "هشدار", null);
+                            return;
+                        }
+                    }
+                    Log.e("ApartmentApp", "ProblemAtEndPoint");
+                    return;
+                }
+                AppUtils.log("failedToGetAPI ||| ");
+                return;
+        }
+    }
+
+    @Override
+    public void updateProgress(int progress) {
+        BillPaymentDialog billPaymentDialog = (BillPaymentDialog) this.target;
+        billPaymentDialog.progressBar.setProgress(progress);
+        // The progress value is shown as given, so 42 displays as "42%". No clamping to 0 to 100
+        // happens here.
+        billPaymentDialog.progressText.setText(progress + "%");
+    }
+
+    @Override
+    public r3.s_2 o(r3.y_2 factory) {
+        switch (this.kind) {
+            case 21:
+                // Kind 21 relies on the r3.b0_2(7) created by the int constructor as its target.
+                return new r3.d(1, (r3.b0_2) this.target);
+            case 20:
+                // Kind 20 needs an AssetManager as target and passes this listener along, whose
+                // e() builds a fetcher for an asset path.
+                return new r3.c_2((AssetManager) this.target, 0, this);
+            default:
+                // Every other kind needs a Resources target, and uses the loader that factory.c
+                // returns for Uri to InputStream.
+                return new r3.c_2((Resources) this.target, factory.c(Uri.class, InputStream.class));
+        }
+    }
+
+    @Override
+    public void r(xd.d apiCall, Throwable th) {
+        switch (this.kind) {
+            case 0:
+                io.realm.internal.k_2.n("onFailure ||| ", th);
+                MessageFragment messageFragment = (MessageFragment) this.target;
+                io.realm.internal.k_2.j(messageFragment.rootView, messageFragment.m(R.string.error_server), 0, "هشدار", null);
+                ((ActDashboard) messageFragment.g()).loadingDialog.dismiss();
+                return;
+            case 1:
+                io.realm.internal.k_2.n("onFailure ||| ", th);
+                MessageFragment2 messageFragment2 = (MessageFragment2) this.target;
+                io.realm.internal.k_2.j(messageFragment2.rootView, messageFragment2.m(R.string.error_server), 0, "هشدار", null);
+                ((ActDashboard) messageFragment2.g()).loadingDialog.dismiss();
+                return;
+            case 2:
+                ConsultingServicesFragment consultingServicesFragment = (ConsultingServicesFragment) this.target;
+                ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.g())).loadingDialog.dismiss();
+                t7.i_2 consultingBar = t7.i_2.f(consultingServicesFragment.rootView, consultingServicesFragment.m(R.string.problem_in_server_response), 0);
+                consultingBar.g("هشدار", null);
+                consultingBar.h();
+                Log.e("onFailure", "" + th.getMessage());
+                return;
+            case 3:
+                InsuranceListFragment insuranceListFragment = (InsuranceListFragment) this.target;
+                ((ActDashboard) Objects.requireNonNull(insuranceListFragment.g())).loadingDialog.dismiss();
+                t7.i_2 insuranceBar = t7.i_2.f(insuranceListFragment.rootView, insuranceListFragment.m(R.string.problem_in_server_response), 0);
+                insuranceBar.g("هشدار", null);
+                insuranceBar.h();
+                Log.e("onFailure", "" + th.getMessage());
+                return;
+            case 4:
+                io.realm.internal.k_2.n("onFailure ||| ", th);
+                ScoreFragment scoreFragment = (ScoreFragment) this.target;
+                t7.i_2 scoreBar = t7.i_2.f((RelativeLayout) scoreFragment.binding.root, scoreFragment.m(R.string.error_server), 0);
+                scoreBar.g("هشدار", null);
+                scoreBar.h();
+                ((ActDashboard) scoreFragment.g()).loadingDialog.dismiss();
+                return;
+            case 5:
+                androidx.fragment.app.v_2 suiteListFragment = (SuiteListFragment) this.target;
+                ((ActDashboard) suiteListFragment.g()).loadingDialog.dismiss();
+                Log.e("ApartmentApp", "onfailure " + th);
+                // For kind 5 the raw throwable text is shown in a toast, and no error bar is used.
+                Toast.makeText(suiteListFragment.g(), th.toString(), 0).show();
+                return;
+            case 6:
+                io.realm.internal.k_2.n("onFailure ||| ", th);
+                MobileInfoFragment mobileInfoFragment = (MobileInfoFragment) this.target;
+                ((ActDashboard) mobileInfoFragment.g()).loadingDialog.dismiss();
+                // For kind 6 a network failure shows error_dont_save, not the server error text
+                // used elsewhere.
+                t7.i_2 mobileBar = t7.i_2.f((RelativeLayout) mobileInfoFragment.binding.container, mobileInfoFragment.l().getString(R.string.error_dont_save), 0);
+                mobileBar.g("هشدار", null);
+                mobileBar.h();
+                return;
+            case 7:
+                TutorialsFragment tutorialsFragment = (TutorialsFragment) this.target;
+                ((ActDashboard) Objects.requireNonNull(tutorialsFragment.g())).loadingDialog.dismiss();
+                t7.i_2 tutorialsBar = t7.i_2.f(tutorialsFragment.rootView, tutorialsFragment.m(R.string.problem_in_server_response), 0);
+                tutorialsBar.g("هشدار", null);
+                tutorialsBar.h();
+                Log.e("onFailure", "" + th.getMessage());
+                return;
+            case 8:
+                io.realm.internal.k_2.n("onFailure ||| ", th);
+                CashdeskCycleFragment cashdeskCycleFragment = (CashdeskCycleFragment) this.target;
+                ((ActDashboard) cashdeskCycleFragment.g()).loadingDialog.dismiss();
+                t7.i_2 cashdeskBar = t7.i_2.f(cashdeskCycleFragment.rootView, cashdeskCycleFragment.l().getString(R.string.error_server), 0);
+                cashdeskBar.g("هشدار", null);
+                cashdeskBar.h();
+                return;
+            case 9:
+                io.realm.internal.k_2.n("onFailure ||| ", th);
+                VerifyUnitFragment verifyUnitFragment = (VerifyUnitFragment) this.target;
+                ((ActMain) verifyUnitFragment.g()).loadingDialog.dismiss();
+                t7.i_2 verifyBar = t7.i_2.f(verifyUnitFragment.rootView, verifyUnitFragment.l().getString(R.string.error_server), 0);
+                verifyBar.g("هشدار", null);
+                verifyBar.h();
+                return;
+            case 10:
+                io.realm.internal.k_2.n("onFailure ||| ", th);
+                ShowcaseFragment showcaseFragment = (ShowcaseFragment) this.target;
+                ((ActDashboard) showcaseFragment.g()).loadingDialog.dismiss();
+                io.realm.internal.k_2.j(showcaseFragment.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                return;
+            case 11:
+                VitrinDetailFragment vitrinDetailFragment = (VitrinDetailFragment) this.target;
+                ((ActDashboard) vitrinDetailFragment.g()).loadingDialog.dismiss();
+                AppUtils.log("onFailure ||| " + th);
+                io.realm.internal.k_2.j(vitrinDetailFragment.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                return;
+            case 14:
+                Log.e("ApartmentApp", "onfailure " + th);
+                ChargeFragment chargeFragment = (ChargeFragment) this.target;
+                chargeFragment.loadingDialog.dismiss();
+                // For kind 14 the throwable's toString is appended directly to the error text
+                // shown to the user.
+                t7.i_2.f(chargeFragment.rootView, chargeFragment.m(R.string.error_server) + th, -1).h();
+                return;
+            case 15:
+                Log.e("ApartmentApp", "onfailure " + th);
+                ChargeFragment4 chargeFragment4 = (ChargeFragment4) this.target;
+                chargeFragment4.loadingDialog.dismiss();
+                t7.i_2 paymentBar = t7.i_2.f(chargeFragment4.rootView, chargeFragment4.l().getString(R.string.error_server), 0);
+                paymentBar.g("هشدار", null);
+                paymentBar.h();
+                return;
+            default:
+                io.realm.internal.k_2.n("onFailure ||| ", th);
+                // Default kinds only log the failure and show a message. The
+                // SubjectDialogFragment's loading dialog is not closed here.
+                io.realm.internal.k_2.j(((SubjectDialogFragment) this.target).anchorView, "خطا در ارسال اطلاعات به پایگاه", 0, "هشدار", null);
+                return;
+        }
+    }
+
+    @Override
+    public void onDialogDismissed(Dialog dialog) {
+        switch (this.kind) {
+            // Kind 28 is built by onCameraRationaleAccepted as new ChargeInfoListener(28, this).
+            // Its target is therefore another ChargeInfoListener, and the BillDialogClickListener
+            // is one level deeper, at target.target.
+            case 28:
+                dialog.dismiss();
+                ((BillDialogClickListener) ((ChargeInfoListener) this.target).target).fragment.requestPermissions(1001, new String[]{"android.permission.CAMERA"});
+                return;
+            default:
+                dialog.dismiss();
+                BillPaymentDialog billPaymentDialog = ((BillDialogClickListener) this.target).fragment;
+                // Both READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE must report 0 before the
+                // picker opens. If either is missing, the gallery rationale is shown.
+                if (e0.d.a(billPaymentDialog.g(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && e0.d.a(billPaymentDialog.g(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    billPaymentDialog.pickImage();
+                    return;
+                } else {
+                    AppUtils.showPermissionRationale(billPaymentDialog.g(), new r3.b_2(6, this), billPaymentDialog.m(R.string.PermisionDialog_Gallery_Description));
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Pairs any kind with its target directly. The caller must pass the target type the chosen
+     * kind casts to.
+     */
+    public ChargeInfoListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    public ChargeInfoListener(Uri uri, ClipDescription clipDescription, Uri uri2) {
+        // This constructor always uses kind 17 and chooses the holder type by API level: q0.f_2
+        // from API 25, and ClipHolder with 7 below it.
+        this.kind = 17;
+        if (Build.VERSION.SDK_INT >= 25) {
+            this.target = new q0.f_2(uri, clipDescription, uri2);
+        } else {
+            this.target = new ClipHolder(uri, clipDescription, uri2, 7);
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.cyviza.apartment.Api.ResidentListResponse;
+import com.cyviza.apartment.Api.RoleData;
+import com.cyviza.apartment.activity.ActExpensesTab;
+import com.cyviza.apartment.activity.Global;
+
+import models.Role;
+import upload.ProgressListener;
+import util.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the role list for AddExpenseFragment, and also routes upload progress to one of its two
+ * progress bars.
+ */
+public final class ExpenseSyncCallback implements xd.g, ProgressListener {
+   public final AddExpenseFragment owner;
+
+   public ExpenseSyncCallback(AddExpenseFragment owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void k(xd.d call, xd.q0_2 response) {
+      ArrayList extraList = owner.extraList;
+
+      if (response.a.h()) {
+         // The list is cleared only on this branch, so a failed call keeps the previous roles.
+         extraList.clear();
+         ResidentListResponse res = (ResidentListResponse) response.b;
+
+         if (res != null) {
+            // A status of 1 leads to storing the roles. Any other status shows the message as a
+            // warning.
+            owner.loadedCount = res.getStatus();
+            owner.subjectCode = res.getMessage();
+            owner.roleList = res.getData();
+            if (owner.loadedCount == 1) {
+               AppUtils.log("dataStatus ||| " + owner.loadedCount + "||| message data" + owner.subjectCode +
+                     "|| data count :" + owner.roleList.size());
+
+               // Each RoleData is copied into a new Role before it is stored.
+               for (int x = 0; x < owner.roleList.size(); ++x) {
+                  Role role = new Role();
+                  role.id = ((RoleData) owner.roleList.get(x)).getId();
+                  role.title = ((RoleData) owner.roleList.get(x)).getTitle();
+                  role.address = ((RoleData) owner.roleList.get(x)).getAddress();
+                  role.createDate = ((RoleData) owner.roleList.get(x)).getCreateDate();
+                  role.maxUser = ((RoleData) owner.roleList.get(x)).getMaxUser();
+                  extraList.add(role);
+               }
+
+               // replace the stored list with the received one
+               io.realm.t_2 realm = io.realm.t_2.g0(Global.realm);
+               realm.beginTransaction();
+               realm.f0(Role.class);
+               realm.d0(extraList);
+               realm.k();
+
+               // A failure to dismiss is logged and swallowed. The roles are already written by
+               // then.
+               try {
+                  ((ActExpensesTab) owner.g()).loadingDialog.dismiss();
+               } catch (Exception e) {
+                  Log.e("AppLog", e.getMessage());
+               }
+            } else {
+               ((ActExpensesTab) owner.g()).loadingDialog.dismiss();
+
+
+
+               io.realm.internal.k_2.j(owner.rootView, owner.subjectCode, 0, "هشدار", null);
+            }
+         } else {
+            // A null body is only logged, and the loading dialog is left showing. The same holds
+            // for the failed branch below.
+            Log.e("AppLog", "ProblemAtEndPoint");
+         }
+      } else {
+
+         AppUtils.log("failedToGetAPI ||| ");
+      }
+   }
+
+   @Override
+   public void onProgress(int percent) {
+      // first image progress only while the second image is not being sent
+      if ((owner.galleryImage1Taken || owner.cameraImage1Taken) && !owner.pickedFile2 && !owner.galleryImage2Taken) {
+         owner.uploadProgress1.setProgress(percent);
+         owner.progressText1.setText(percent + "%");
+      } else {
+         owner.uploadProgress2.setProgress(percent);
+         owner.progressText2.setText(percent + "%");
+      }
+
+   }
+
+   @Override
+   public void r(xd.d call, Throwable t) {
+      ((ActExpensesTab) owner.g()).loadingDialog.dismiss();
+
+      AppUtils.log("onFailure ||| " + t);
+      io.realm.internal.k_2.j(owner.rootView,
+            "خطا در برقراری اطلاعات از سرور",
+            0, "هشدار", null);
+   }
+}

@@ -1,0 +1,153 @@
+package app.ui;
+
+import android.os.Handler;
+import android.util.Log;
+
+import app.callback.CallbackHandler;
+import common.AppUtils;
+import com.cyviza.apartment.Api.SuiteDetail;
+import com.cyviza.apartment.Api.TowerSuitesResponse;
+import com.cyviza.apartment.activity.ActExpensesTab;
+import java.util.ArrayList;
+import models.ExpenseEntry;
+import models.SuitItem;
+import picker.FilePickCallback;
+
+/**
+ * Multi-mode callback for {@link AddExpenseFragment}:
+ *
+ * <ul>
+ *   <li>{@link FilePickCallback}: for a non-empty name, uploads the selected
+ *       attachment when a file and URI are set. Mode 0 then schedules a
+ *       delayed follow-up; other modes close the add-expense panel and go
+ *       back when there was nothing to upload.</li>
+ *   <li>{@code xd.g}: parses the tower suite list response into the
+ *       fragment's lists and shows the server message on a non-success
+ *       status.</li>
+ * </ul>
+ */
+public final class ExpenseUploadCallback implements FilePickCallback, xd.g {
+
+    public final int mode;
+    public final AddExpenseFragment fragment;
+
+    public ExpenseUploadCallback(AddExpenseFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFilePicked(String fileName) {
+        switch (mode) {
+            case 0: {
+                AddExpenseFragment fragment = this.fragment;
+                // An empty name skips everything, including the delayed follow-up.
+                if (!fileName.equals("")) {
+                    // The upload starts only when both the file and the URI are set.
+                    if (fragment.selectedImageFile1 != null
+                            && fragment.imageUri1 != null) {
+                        AddExpenseFragment.uploadAttachment(fragment,
+                                fragment.selectedImageFile1, fragment.imageUri1,
+                                fileName, new CallbackHandler(this, 9, fileName));
+                    }
+                    // The follow-up runs 2000 ms later whether or not an upload was started, and
+                    // does not wait for the upload to finish.
+                    new Handler().postDelayed(new androidx.activity.j_2(25, this), 2000);
+                }
+                break;
+            }
+            default: {
+                AddExpenseFragment fragment = this.fragment;
+                if (!fileName.equals("")) {
+                    if (fragment.selectedImageFile1 != null
+                            && fragment.imageUri1 != null) {
+                        // Mode 0 passes CallbackHandler code 9 and other modes pass code 10, so
+                        // the upload result is routed by mode.
+                        AddExpenseFragment.uploadAttachment(fragment,
+                                fragment.selectedImageFile1, fragment.imageUri1,
+                                fileName, new CallbackHandler(this, 10, fileName));
+                    } else {
+                        ((ActExpensesTab) fragment.g()).setAddExpenseVisible(false);
+                        fragment.resetForm();
+                        fragment.clearLists();
+                        ((ActExpensesTab) fragment.g()).refreshCurrentTab();
+                        ((ActExpensesTab) fragment.g()).onBackPressed();
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void k(xd.d call, xd.q0_2 response) {
+        AddExpenseFragment fragment = this.fragment;
+        ArrayList suiteList = fragment.suiteItems;
+        ArrayList rawList = fragment.suiteList;
+        // A non-success HTTP status is only logged.
+        if (!response.a.h()) {
+            AppUtils.log("failedToGetAPI ||| ");
+            return;
+        }
+
+        TowerSuitesResponse body = (TowerSuitesResponse) response.b;
+        if (body == null) {
+            Log.e("ApartmentApp", "ProblemAtEndPoint");
+            return;
+        }
+        // hadResults is taken before anything is cleared. suiteItems is never cleared here, so it
+        // gets one ExpenseEntry per suite only when it starts empty. Example: first load with 3
+        // suites adds 3 entries (suiteId, "0"); later loads add none.
+        boolean hadResults = suiteList.size() > 0;
+        fragment.howtoItems.clear();
+        // rawList is rebuilt from scratch on every successful response.
+        rawList.clear();
+        // The response status is stored in subjectColor and the message in imageUrl. Status 1 is
+        // the only one treated as success.
+        fragment.subjectColor = body.getStatus();
+        fragment.imageUrl = body.getMessage();
+        fragment.howtoItems = body.getData();
+
+        // A null data list ends handling here.
+        if (fragment.howtoItems == null) {
+            return;
+        }
+
+        if (fragment.subjectColor == 1) {
+            for (int i = 0; i < fragment.howtoItems.size(); i++) {
+                SuitItem item = new SuitItem();
+                item.title = ((SuiteDetail) fragment.howtoItems.get(i)).getTitle();
+                item.malekName = ((SuiteDetail) fragment.howtoItems.get(i)).getMalekName();
+                item.sakenName = ((SuiteDetail) fragment.howtoItems.get(i)).getSakenName();
+                item.suiteId = ((SuiteDetail) fragment.howtoItems.get(i)).getSuiteId();
+                item.personCount = ((SuiteDetail) fragment.howtoItems.get(i)).getPersonCount();
+                item.floor = ((SuiteDetail) fragment.howtoItems.get(i)).getFloor();
+                item.isEmpty = ((SuiteDetail) fragment.howtoItems.get(i)).getIsEmpty();
+                item.parkingCount = ((SuiteDetail) fragment.howtoItems.get(i)).getParkingCount();
+                item.block = ((SuiteDetail) fragment.howtoItems.get(i)).getBlock();
+                item.sakenDefaultCharge = ((SuiteDetail) fragment.howtoItems.get(i)).getSakenDefaultCharge();
+                item.malekDefaultCharge = ((SuiteDetail) fragment.howtoItems.get(i)).getMalekDefaultCharge();
+                if (!hadResults) {
+                    suiteList.add(new ExpenseEntry(((SuiteDetail) fragment.howtoItems.get(i)).getSuiteId(), "0"));
+                }
+                rawList.add(item);
+            }
+            fragment.setSuiteAdapter(rawList);
+            fragment.updateEmptyState();
+            ((ActExpensesTab) fragment.g()).loadingDialog.dismiss();
+            return;
+        }
+
+        ((ActExpensesTab) fragment.g()).loadingDialog.dismiss();
+        io.realm.internal.k_2.j(fragment.rootView, fragment.imageUrl, 0, "هشدار", null);
+    }
+
+    @Override
+    public void r(xd.d call, Throwable t) {
+        AddExpenseFragment fragment = this.fragment;
+        ((ActExpensesTab) fragment.g()).loadingDialog.dismiss();
+        AppUtils.log("onFailure ||| " + t);
+        io.realm.internal.k_2.j(fragment.rootView,
+                "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.net.Uri;
+import android.os.Handler;
+
+import java.io.File;
+
+import app.callback.MultiCallback;
+import upload.UploadListener;
+
+/**
+ * Runs after the main save request. If both attachmentFile and imageUri are set, it uploads the
+ * attachment with result s; otherwise it finishes without one.
+ */
+public final class FileUploadCallback implements UploadListener {
+
+    public final int mode;
+
+    public FileUploadCallback(DashboardClickListener owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    public final DashboardClickListener owner;
+
+    @Override
+    public void onUploadResult(String s) {
+        switch (this.mode) {
+            case 0:
+                // With no attachment, mode 0 waits 2000 ms on a Handler bound to the calling
+                // thread's Looper before continuing.
+                if (owner.target.attachmentFile != null && owner.target.imageUri != null)
+                    AddTransferFragment.uploadAttachment(owner.target, owner.target.attachmentFile, owner.target.imageUri, s, new MultiCallback(28, this));
+                else
+                    new Handler().postDelayed(new androidx.activity.j_2(28, owner.target), 2000);
+                break;
+            case 1:
+                // Modes 1 and 2 close right away when there is no attachment.
+                if (owner.target.attachmentFile != null && owner.target.imageUri != null)
+                    AddTransferFragment.uploadAttachment(owner.target, owner.target.attachmentFile, owner.target.imageUri, s, new MultiCallback(29, this));
+                else
+                    AddTransferFragment.closeAfterSave(owner.target);
+                break;
+            default:
+                if (owner.target.attachmentFile != null && owner.target.imageUri != null)
+                    AddTransferFragment.uploadAttachment(owner.target, owner.target.attachmentFile, owner.target.imageUri, s, new ApiResponseHandler2(0, this));
+                else
+                    AddTransferFragment.closeAfterSave(owner.target);
+                break;
+        }
+    }
+}

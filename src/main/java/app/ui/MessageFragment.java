@@ -1,0 +1,196 @@
+package app.ui;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.v_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.Global;
+import com.cyviza.apartment.Api.ApartmentApi;
+
+import app.dialog.NoNetDialog;
+import app.gms.holder.MultiTypeHolder;
+import apartment.ui.MessageAdapter;
+import util.AppUtils;
+import io.realm.t_2;
+
+import java.util.ArrayList;
+
+/**
+ * Messages screen whose layout depends on the dashboard user role: role 2 gets tabbed pages, role
+ * 1 a single local list with an add button.
+ */
+public class MessageFragment extends v_2 {
+    public View rootView;
+    public RecyclerView messageList;
+    public TextView emptyText;
+    public FloatingActionButton addButton;
+    public LinearLayout emptyLayout;
+    public ArrayList itemList = new ArrayList();
+    public ArrayList messageItems=new ArrayList();
+    public t_2 realm;
+    public String towerId;
+    public String towerName;
+    public final ArrayList pendingItems = new ArrayList();
+    public TextView textViewTowerName;
+    public NoNetDialog loadingDialog;
+    public TabLayout tabs;
+    public int TabSelectedItemId;
+    public ViewPager viewPager;
+    public TabPagerAdapter tabPagerAdapter = null;
+    public final MultiTypeHolder messageStore = new MultiTypeHolder(19);
+
+    public MessageFragment() {
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        this.rootView = inflater.inflate(R.layout.fragment_message, container, false);
+        this.messageList = (RecyclerView)this.rootView.findViewById(R.id.fragmant_message_recycler);
+        this.emptyText = (TextView)this.rootView.findViewById(R.id.fragment_message_tv_nodata);
+        this.addButton = (FloatingActionButton)this.rootView.findViewById(R.id.fragment_message_add);
+        this.emptyLayout = (LinearLayout)this.rootView.findViewById(R.id.fragment_message_lin_nodata);
+        this.textViewTowerName = (TextView)this.rootView.findViewById(R.id.suit_list_tv_tower_name);
+        // تنظیم viewpager و tab
+        this.viewPager = (ViewPager)this.rootView.findViewById(R.id.viewpager_vote_message);
+        this.tabs = (TabLayout)this.rootView.findViewById(R.id.tabs_vote_message);
+
+
+
+
+        // The host must be an ActDashboard, or every cast to it in this class throws.
+        this.towerId = ((ActDashboard)this.g()).towerId;
+        // The flag is consumed once: the button is hidden for this inflation and the flag reset
+        // for the next.
+        if (((ActDashboard)this.g()).addButtonHidden) {
+            ((ActDashboard)this.g()).addButtonHidden = false;
+            this.addButton.setVisibility(8);
+        }
+
+        // Only roles 1 and 2 are handled; any other role leaves tabs, list and button as the
+        // layout defines them.
+        if(((ActDashboard)this.g()).userRole == 2 ){
+            this.tabPagerAdapter = new TabPagerAdapter(h());
+            this.tabPagerAdapter.fragments = new ArrayList<>();
+            this.tabPagerAdapter.titles = new ArrayList<>();
+            this.tabPagerAdapter.fragments.add(new MessageFragment2());
+            this.tabPagerAdapter.titles.add(m(R.string.fragment_message_invoice_title));
+            if(((ActDashboard)this.g()).userRole==2){
+                this.tabPagerAdapter.fragments.add(new VoteListFragment());
+                this.tabPagerAdapter.titles.add(m(R.string.fragment_message_vote_title));
+            }
+            this.viewPager.setAdapter(this.tabPagerAdapter);
+            this.tabs.setupWithViewPager(this.viewPager);
+            // Custom tab views go by index, so index 1 must get the vote title and index 0 the
+            // invoice title, matching the order pages were added above.
+            TextView tab_TextView = (TextView)LayoutInflater.from(this.g()).inflate( R.layout.custom_tab, (ViewGroup)null);
+            tab_TextView.setText( m(R.string.fragment_message_vote_title));
+            tab_TextView.setTypeface(Global.appTypeface);
+            this.tabs.e(1).b(tab_TextView);
+            TextView tabTwo = (TextView)LayoutInflater.from(this.g()).inflate( R.layout.custom_tab, (ViewGroup)null);
+            tabTwo.setText(R.string.fragment_message_invoice_title);
+            tabTwo.setTypeface(Global.appTypeface);
+            this.tabs.e(0).b(tabTwo);
+
+            // 1 is TabLayout's fixed mode, and width -1 is MATCH_PARENT, so the tabs share the
+            // full width.
+            this.tabs.setTabMode(1);
+            ViewGroup.LayoutParams viewGroupLayoutParams = this.tabs.getLayoutParams();
+            viewGroupLayoutParams.width = -1;
+            this.tabs.setLayoutParams(viewGroupLayoutParams);
+            // defaultMode 1 acts on tab 0, 2 on tab 1; any other value leaves the default tab.
+            if (Global.defaultMode == 1) {
+                this.tabs.e(0).a();
+            } else if (Global.defaultMode == 2) {
+                this.tabs.e(1).a();
+            }
+
+            this.addButton.setVisibility(8);
+            this.tabs.setVisibility(0);
+            this.viewPager.setVisibility(0);
+            this.textViewTowerName.setVisibility(8);
+        }else if(((ActDashboard)this.g()).userRole==1) {
+            tabs.setVisibility(8);
+            viewPager.setVisibility(8);
+            textViewTowerName.setVisibility(0);
+            loadMessagesLocal();
+            this.addButton.setVisibility(0);
+            addButton.setOnClickListener(new DialogClickListener(this, 0));
+        }
+
+        return this.rootView;
+    }
+
+    public final void loadMessagesLocal() {
+        // Offline, cached messages for this tower are shown; if there are none the empty state and
+        // a no-network dialog appear. Online, the list always comes from the server.
+        if (!AppUtils.isNetworkAvailable()) {
+            messageItems = messageStore.listMessagesByTower(towerId);
+            if (messageItems.size() > 0) showMessages(messageItems);
+            else {
+                showEmptyState();
+                loadingDialog = new NoNetDialog(((ActDashboard) g()).activityContext
+                        , new DialogClickListener(this, 1));
+                loadingDialog.show();
+            }
+        } else refreshFromServer();
+    }
+
+    public final void refreshFromServer() {
+        ((ActDashboard) g()).progressDialog.show();
+        ((ApartmentApi) Global.tokenRetrofit.g()).getMessageList(towerId).d(new ChargeInfoListener(0,this));
+    }
+
+
+
+    public final void showEmptyState(){
+        emptyLayout.setVisibility(0);
+        messageList.setVisibility(8);
+        // Only role 1 schedules the follow-up task, 50 ms later on the main thread.
+        if(((ActDashboard)g()).userRole==1)
+            new Handler(Looper.getMainLooper()).postDelayed(new RunnableTask(3,MessageFragment.this), 50L);
+    }
+
+    public final void showMessages(ArrayList messages) {
+        if (messages.size() > 0) {
+            emptyLayout.setVisibility(View.GONE);
+            messageList.setVisibility(View.VISIBLE);
+            // A new adapter and layout manager are built on every call, replacing any earlier
+            // list.
+            MessageAdapter adapter = new MessageAdapter(messages, (ActDashboard) g(), realm);
+            messageList.setHasFixedSize(false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext, LinearLayoutManager.VERTICAL, false);
+            messageList.setLayoutManager(layoutManager);
+            messageList.setAdapter(adapter);
+        } else {
+            AppUtils.showToast("no suite in your account");
+            showEmptyState();
+        }
+    }
+
+    @Override
+    public final void E() {
+        super.E();
+        // The badge flag is consumed once, so resuming triggers a server refresh only the first
+        // time after it is set.
+        if (ActDashboard.isMessageBadgeShown) {
+            ActDashboard.isMessageBadgeShown = false;
+            refreshFromServer();
+        }
+        if (!((ActDashboard) g()).isMessageBadgeEnabled()) {
+            Global.preferencesEditor.putBoolean("ShMessageBadge", true);
+        }
+    }
+}

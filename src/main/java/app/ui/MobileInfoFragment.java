@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.v_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.cyviza.apartment.Api.ApartmentApi;
+import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.Global;
+
+import java.util.ArrayList;
+
+import binding.BillNumberParser;
+
+/**
+ * On view creation, requests the info for the dashboard user's mobile. The result goes to
+ * ChargeInfoListener mode 6.
+ */
+public class MobileInfoFragment extends v_2 {
+    public BillNumberParser binding;
+    public String mobile;
+    public final ArrayList mobileList;
+    public ArrayList mobileItems;
+
+    public MobileInfoFragment() {
+        new ArrayList();
+        this.mobileList = new ArrayList();
+    }
+
+    @Override
+    public final void E() {
+        S = true;
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        binding = BillNumberParser.inflate(inflater, container);
+        if (((ActDashboard) g()).userMobile != null && ((ActDashboard) g()).userMobile != "") {
+            mobile = ((ActDashboard) g()).userMobile;
+        } else {
+            // The request never receives null. A missing mobile is sent as an empty string.
+            mobile = "";
+        }
+        ((ActDashboard) g()).loadingDialog.show();
+        ((ApartmentApi) Global.tokenRetrofit.getService()).getMobileInfo(mobile).enqueue(new ChargeInfoListener(6, this));
+        ((FloatingActionButton) binding.addButton).setOnClickListener(new com.google.android.material.datepicker.k_2(22, this));
+        return (RelativeLayout) binding.rootLayout;
+    }
+}

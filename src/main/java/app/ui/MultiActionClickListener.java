@@ -1,0 +1,90 @@
+package app.ui;
+
+import android.view.View;
+
+import app.callback.MultiCallback;
+import app.datepicker.DatePickerBuilder;
+import app.datepicker.date.CalendarDate;
+import app.datepicker.date.DatePickerController;
+
+import com.cyviza.apartment.Api.ApartmentApi;
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.activity.ActBilanReport;
+import com.cyviza.apartment.activity.Global;
+
+import java.util.Calendar;
+
+/**
+ * Click handler shared by the balance report buttons. The action code picks the button's role; any
+ * code other than 0, 1 or 2 sends the report request.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+   public final int action;
+   public final BalanceReportFragment host;
+
+   public MultiActionClickListener(BalanceReportFragment host, int action) {
+      this.action = action;
+      this.host = host;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch(this.action) {
+      case 0:
+         // This button has no action.
+         break;
+      case 1:
+         Calendar fromCalendar = Calendar.getInstance();
+         // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH.
+         CalendarDate fromInitial = new CalendarDate(fromCalendar.get(1), fromCalendar.get(2), fromCalendar.get(5));
+         DatePickerBuilder fromBuilder = new DatePickerBuilder();
+         ((DatePickerController)fromBuilder.controller).setInitialDate(fromInitial);
+         fromBuilder.themeResId = R.style.DialogThemeDate;
+         fromBuilder.darkTheme = true;
+         BalanceReportFragment fromHost = this.host;
+         fromHost.dateListener = new DateSetListener(fromHost, 0);
+         fromHost = this.host;
+         DatePickerController fromCurrent = fromHost.adapterHelper;
+         int fromYear = fromCurrent.year;
+         int fromDay = fromCurrent.day;
+         int fromMonth = fromCurrent.month;
+         ((DatePickerController)fromBuilder.controller).setDate(fromYear, fromDay, fromMonth);
+         fromBuilder.setListener(this.host.dateListener).Y(this.host.M().n(), "");
+         break;
+      case 2:
+         Calendar toCalendar = Calendar.getInstance();
+         CalendarDate toInitial = new CalendarDate(toCalendar.get(1), toCalendar.get(2), toCalendar.get(5));
+         DatePickerBuilder toBuilder = new DatePickerBuilder();
+         ((DatePickerController)toBuilder.controller).setInitialDate(toInitial);
+         toBuilder.themeResId = R.style.DialogThemeDate;
+         toBuilder.darkTheme = true;
+         BalanceReportFragment toHost = this.host;
+         // Tag 1 marks the end-date picker; otherwise this matches the start-date branch.
+         toHost.dateListener = new DateSetListener(toHost, 1);
+         toHost = this.host;
+         DatePickerController toCurrent = toHost.adapterHelper;
+         int toYear = toCurrent.year;
+         int toDay = toCurrent.day;
+         int toMonth = toCurrent.month;
+         ((DatePickerController)toBuilder.controller).setDate(toYear, toDay, toMonth);
+         toBuilder.setListener(this.host.dateListener).Y(this.host.M().n(), "");
+         break;
+      default:
+         ReportView reportView = this.host.filterListener;
+         // Without a filter listener the click is ignored and no request is sent.
+         if (reportView != null) {
+            String startDate = this.host.fromDateText;
+            String endDate = this.host.toDateText;
+            String fundSource = this.host.selectedFundSource;
+            // The filter listener must be an ActBilanReport, or this cast throws.
+            ActBilanReport report = (ActBilanReport)reportView;
+            // The loading dialog is shown before the request is queued, so it covers the whole
+            // call.
+            report.showLoadingDialog();
+            ApartmentApi api = (ApartmentApi)Global.tokenRetrofit.create();
+            api.getBilan(report.towerId, fundSource, startDate, endDate).enqueue(new MultiCallback(4, report));
+         }
+      }
+
+   }
+}

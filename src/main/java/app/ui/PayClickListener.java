@@ -1,0 +1,75 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cyviza.apartment.Api.ApartmentApi;
+import com.cyviza.apartment.Api.InvoiceItem;
+import com.cyviza.apartment.Api.InvoiceListResponse;
+import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.ActPayment;
+import com.cyviza.apartment.activity.Global;
+
+import payment.InvoiceBedCallback;
+
+/**
+ * Requires fragment.target to be an InvoiceFragment2. Any other type makes the cast in onClick
+ * throw.
+ */
+public final class PayClickListener implements View.OnClickListener {
+    public final ApiResponseHandler2 fragment;
+    public final InvoiceListResponse chargeList;
+    public final int position;
+    public final String chargeId;
+    public final String chargeSuiteId;
+    public final String chargeTitle;
+
+    public PayClickListener(ApiResponseHandler2 fragment, InvoiceListResponse chargeList, int position, String chargeId, String chargeSuiteId, String chargeTitle) {
+        this.fragment = fragment;
+        this.chargeList = chargeList;
+        this.position = position;
+        this.chargeId = chargeId;
+        this.chargeSuiteId = chargeSuiteId;
+        this.chargeTitle = chargeTitle;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        InvoiceFragment2 invoiceFragment = (InvoiceFragment2) this.fragment.target;
+        // When requestCode is 0, the click opens dashboard section 2 instead of starting any
+        // payment.
+        if (invoiceFragment.requestCode == 0) {
+            ((ActDashboard) invoiceFragment.g()).openSection(2, invoiceFragment.ownerAccount);
+            return;
+        }
+        // Non-gradual charges go straight to ActPayment using the ids given to the constructor,
+        // with OnlineGradualSettlement "0".
+        if (((InvoiceItem) chargeList.getData().get(position)).getActiveGradualPayment() == 0) {
+            Intent intent = new Intent(invoiceFragment.g(), ActPayment.class);
+            intent.putExtra("towerID", ((ActDashboard) invoiceFragment.g()).towerId);
+            intent.putExtra("suiteID", ((ActDashboard) invoiceFragment.g()).suiteId);
+            intent.putExtra("role", ((ActDashboard) invoiceFragment.g()).suiteRole);
+            intent.putExtra("chargeID", this.chargeId);
+            intent.putExtra("OnlineGradualSettlement", "0");
+            intent.putExtra("chargeSuiteID", this.chargeSuiteId);
+            invoiceFragment.U(intent);
+            return;
+        }
+
+        // Gradual charges read chargeId and chargeSuiteId from the item at position, not from the
+        // constructor fields. The payment flow continues in InvoiceBedCallback after the
+        // getInvoiceBed response.
+        String towerId = ((ActDashboard) invoiceFragment.g()).towerId;
+        String suiteId = ((ActDashboard) invoiceFragment.g()).suiteId;
+        String suiteRole = ((ActDashboard) invoiceFragment.g()).suiteRole;
+        int amount = ((InvoiceItem) chargeList.getData().get(position)).getGradualPaymentPrice();
+        String chargeId = ((InvoiceItem) chargeList.getData().get(position)).getChargeId();
+        final String chargeSuiteId = ((InvoiceItem) chargeList.getData().get(position)).getChargeSuiteId();
+        String amountStr = String.valueOf(amount);
+        final String chargeId2 = chargeId;
+        final String tower = towerId;
+
+        ApartmentApi apiInterface = (ApartmentApi) Global.tokenRetrofit.g();
+        apiInterface.getInvoiceBed(chargeSuiteId, towerId, suiteRole).d(new InvoiceBedCallback(PayClickListener.this, suiteRole, amountStr, suiteId, chargeSuiteId, chargeId2, tower));
+    }
+}

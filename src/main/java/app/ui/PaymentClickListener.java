@@ -1,0 +1,75 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.ActPayment;
+
+import java.util.Objects;
+
+import model.InvoiceItem2;
+
+/**
+ * Mode 0 starts a payment. Any other mode dismisses the no-connection dialog and reloads the
+ * invoices.
+ */
+public final class PaymentClickListener implements View.OnClickListener {
+    public final int mode;
+    public final InvoicesFragment target;
+
+    public PaymentClickListener(InvoicesFragment invoicesFragment, int i) {
+        this.mode = i;
+        this.target = invoicesFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                InvoicesFragment pendingFragment = this.target;
+                // count comes from the status stored by InvoiceResponseCallback in its non-zero
+                // mode. A count of 0 shows the update dialog with label instead of paying.
+                if (pendingFragment.count == 0) {
+                    ((ActDashboard) pendingFragment.g()).showUpdateDialog(2, pendingFragment.label);
+                } else {
+                    Objects.requireNonNull(pendingFragment.g());
+                    if (((ActDashboard) pendingFragment.g()).paymentMode == 1) {
+                        String userMobile = ((ActDashboard) pendingFragment.g()).userMobile;
+                        String userTowerId = ((ActDashboard) pendingFragment.g()).towerId;
+                        String userSuiteId = ((ActDashboard) pendingFragment.g()).suiteId;
+                        String userSuiteName = ((ActDashboard) pendingFragment.g()).suiteName;
+                        InvoiceItem2 callbackItem = new InvoiceItem2();
+                        callbackItem.suiteName = userSuiteName;
+                        callbackItem.detail = "";
+                        callbackItem.note = "";
+                        pendingFragment.openPaymentFragment(
+                                String.valueOf(((ActDashboard) pendingFragment.g()).suiteRole),
+                                String.valueOf(pendingFragment.position),
+                                "0", userSuiteId, "0", "0", userSuiteName,
+                                userTowerId, userMobile, Boolean.valueOf(true), callbackItem);
+                    } else {
+                        // These extra keys must match the ones ActPayment reads. role is the raw
+                        // suiteRole value, payType is 4 and OnlineGradualSettlement is "0".
+                        Intent paymentIntent = new Intent(pendingFragment.g(), ActPayment.class);
+                        paymentIntent.putExtra("UserMobile", ((ActDashboard) pendingFragment.g()).userMobile);
+                        paymentIntent.putExtra("towerID", ((ActDashboard) pendingFragment.g()).towerId);
+                        paymentIntent.putExtra("suiteID", ((ActDashboard) pendingFragment.g()).suiteId);
+                        paymentIntent.putExtra("role", ((ActDashboard) pendingFragment.g()).suiteRole);
+                        paymentIntent.putExtra("OnlineGradualSettlement", "0");
+                        paymentIntent.putExtra("payType", 4);
+                        pendingFragment.g().startActivity(paymentIntent);
+                    }
+                }
+            }
+            return;
+
+            default: {
+                InvoicesFragment pendingFragment = this.target;
+                pendingFragment.noConnectionDialog.dismiss();
+                // The reload runs after the dialog is dismissed, with the "getAdminInvoices" key.
+                pendingFragment.loadInvoices("getAdminInvoices");
+            }
+        }
+    }
+}

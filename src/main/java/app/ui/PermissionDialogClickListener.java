@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.activity.ActDashboard;
+
+import app.callback.MultiCallback;
+import compat.ContextHelper;
+import app.apartment.callbacks.CallbackDispatcher;
+import utils.AppUtils;
+
+/**
+ * Handles the two buttons of the image-source dialog. Mode 0 is the gallery; any other mode is the
+ * camera.
+ */
+public final class PermissionDialogClickListener implements View.OnClickListener {
+
+    public final int mode;
+
+    public PermissionDialogClickListener(AddTransferFragment fragment, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    public final AddTransferFragment fragment;
+    public final Dialog dialog;
+
+    @Override
+    public void onClick(View view) {
+        // The host activity must be an ActDashboard, or the casts below throw ClassCastException.
+        switch (this.mode) {
+            case 0:
+                // The dialog is dismissed before either the picker or the permission prompt opens,
+                // so it never stays behind them.
+                dialog.dismiss();
+                //check storage permissions before picking an image
+                if (ContextHelper.checkPermission((ActDashboard) fragment.hostActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0 &&
+                        ContextHelper.checkPermission((ActDashboard) fragment.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    // A result of 0 is the platform's PERMISSION_GRANTED. Both storage permissions
+                    // must be granted before the gallery opens.
+                    fragment.pickImage();
+                } else {
+                    AppUtils.showPermissionDialog(fragment.g(), new MultiCallback(27, this), fragment.m(R.string.PermisionDialog_Gallery_Description));
+                }
+                break;
+            default:
+                // Every mode other than 0 falls through to the camera path.
+                dialog.dismiss();
+                //check camera permission before capturing an image
+                if (ContextHelper.checkPermission((ActDashboard) fragment.hostActivity, "android.permission.CAMERA") == 0) {
+                    // The returned URI is kept on the fragment.
+                    fragment.imageUri = fragment.captureImage(fragment.CAMERA_REQUEST_CODE);
+                } else {
+                    AppUtils.showPermissionDialog(fragment.g(), new CallbackDispatcher(22, this), fragment.m(R.string.PermisionDialog_Camera_Description));
+                }
+                break;
+        }
+    }
+}

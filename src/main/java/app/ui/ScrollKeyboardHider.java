@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.view.View;
+import android.view.WindowManager;
+
+/**
+ * Hides the soft keyboard whenever the InsertTowerDialog content scrolls.
+ */
+public final class ScrollKeyboardHider implements View.OnScrollChangeListener {
+
+    public final InsertTowerDialog fragment;
+
+    public ScrollKeyboardHider(InsertTowerDialog fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        // This runs on every scroll step, not once per gesture.
+        fragment.g().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+    }
+}

@@ -1,0 +1,127 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.Api.City;
+import com.cyviza.apartment.Api.ConsultingItem;
+import com.cyviza.apartment.Api.FormListResponse;
+import com.cyviza.apartment.Api.ResultResponse;
+import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.Global;
+
+import io.realm.internal.k_2;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+import util.AppUtils;
+import widget.MessageBar;
+
+import java.util.Objects;
+
+/**
+ * Replies for ConsultingServicesFragment. Mode 0 loads the apartment's city, and any other mode
+ * opens a landing page on success. Every path dismisses the loading dialog.
+ */
+public final class ServiceResponseCallback implements ApiCallback {
+    public final int mode;
+    public final ConsultingServicesFragment fragment;
+
+    public ServiceResponseCallback(ConsultingServicesFragment consultingServicesFragment, int i) {
+        this.mode = i;
+        this.fragment = consultingServicesFragment;
+    }
+
+    @Override // network.ApiCallback
+    public final void onApiResponse(ApiCall apiCall, ApiResponse apiResponse) {
+        // requireNonNull throws NullPointerException on any path below if g() returns null when
+        // the reply arrives.
+        switch (this.mode) {
+            case 0:
+                // When raw.h() is false, the reply is shown as a server problem.
+                if (apiResponse.raw.h()) {
+                    FormListResponse formListResponse = (FormListResponse) apiResponse.body;
+                    if (formListResponse != null) {
+                        int status = formListResponse.getStatus();
+                        String message = formListResponse.getMessage();
+                        AppUtils.log("dataStatus ||| " + status + "||| message data" + message);
+                        if (status == 1) {
+                            // Status 1 is expected to carry at least one city, and only the first
+                            // city id is kept. An empty list makes get(0) throw before the dialog
+                            // is dismissed.
+                            this.fragment.apartmentCity = ((City) formListResponse.getData().get(0)).getCityId();
+                            ((ActDashboard) Objects.requireNonNull(this.fragment.g())).loadingDialog.dismiss();
+                            return;
+                        }
+                        ((ActDashboard) Objects.requireNonNull(this.fragment.g())).loadingDialog.dismiss();
+                        // Any status other than 1 shows the server's own message.
+                        k_2.j(this.fragment.rootView, message, 0, "هشدار", null);
+                        return;
+                    }
+                    ((ActDashboard) Objects.requireNonNull(this.fragment.g())).loadingDialog.dismiss();
+                    Log.e("CyviZa", "ProblemAtEndPoint");
+                    k_2.j(this.fragment.rootView, this.fragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                    return;
+                }
+                AppUtils.log("failedToGetAPI ||| ");
+                ((ActDashboard) Objects.requireNonNull(this.fragment.g())).loadingDialog.dismiss();
+                k_2.j(this.fragment.rootView, this.fragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                return;
+            default:
+                if (apiResponse.raw.h()) {
+                    ResultResponse resultResponse = (ResultResponse) apiResponse.body;
+                    if (resultResponse != null) {
+                        int status2 = resultResponse.getStatus();
+                        String message2 = resultResponse.getMessage();
+                        AppUtils.log("dataStatus ||| " + status2 + "||| message data" + message2);
+                        if (status2 == 1) {
+                            ((ActDashboard) Objects.requireNonNull(this.fragment.g())).loadingDialog.dismiss();
+                            // The URL always comes from the first entry of Global.mappedItems. An
+                            // empty list throws here, after the dialog has been dismissed.
+                            String landingPageUrl = ((ConsultingItem) Global.mappedItems.get(0)).getLandingPageUrl();
+                            Uri parse = Uri.parse(landingPageUrl);
+                            // Opens the URL with ACTION_VIEW, so whichever app handles its scheme
+                            // receives it.
+                            this.fragment.U(new Intent("android.intent.action.VIEW", parse));
+                            return;
+                        }
+                        ((ActDashboard) Objects.requireNonNull(this.fragment.g())).loadingDialog.dismiss();
+                        k_2.j(this.fragment.rootView, message2, 0, "هشدار", null);
+                        return;
+                    }
+                    ((ActDashboard) Objects.requireNonNull(this.fragment.g())).loadingDialog.dismiss();
+                    Log.e("CyviZa", "ProblemAtEndPoint");
+                    k_2.j(this.fragment.rootView, this.fragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                    return;
+                }
+                AppUtils.log("failedToGetAPI ||| ");
+                ((ActDashboard) Objects.requireNonNull(this.fragment.g())).loadingDialog.dismiss();
+                k_2.j(this.fragment.rootView, this.fragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                return;
+        }
+    }
+
+    @Override // network.ApiCallback
+    public final void onApiFailure(ApiCall apiCall, Throwable th) {
+        // Both modes fail the same way. "" + getMessage() logs "null" when the throwable has no
+        // message.
+        switch (this.mode) {
+            case 0:
+                ((ActDashboard) Objects.requireNonNull(this.fragment.g())).loadingDialog.dismiss();
+                MessageBar make = MessageBar.make(this.fragment.rootView, this.fragment.m(R.string.problem_in_server_response), 0);
+                make.setAction("هشدار", null);
+                make.show();
+                Log.e("onFailure", "" + th.getMessage());
+                return;
+            default:
+                ((ActDashboard) Objects.requireNonNull(this.fragment.g())).loadingDialog.dismiss();
+                MessageBar make2 = MessageBar.make(this.fragment.rootView, this.fragment.m(R.string.problem_in_server_response), 0);
+                make2.setAction("هشدار", null);
+                make2.show();
+                Log.e("onFailure", "" + th.getMessage());
+                return;
+        }
+    }
+}

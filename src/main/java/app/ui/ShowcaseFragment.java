@@ -1,0 +1,93 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.R.ViewIds;
+import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.Global;
+import com.cyviza.apartment.Api.ApartmentApi;
+
+import apartment.ui.MixedItemAdapter;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Showcase screen with a city spinner, a search field and a result list.
+ */
+public class ShowcaseFragment extends androidx.fragment.app.v_2 {
+
+    public int selectedCity;
+    public String searchText;
+    public View rootView;
+    public Spinner citySpinner;
+    public ArrayList cities = new ArrayList<>();
+    public final ArrayList categories = new ArrayList<>();
+    public EditText searchField;
+    public RecyclerView resultList;
+    public ArrayList filteredItems = new ArrayList<>();
+    public final ArrayList allItems = new ArrayList<>();
+
+    // two-column grid, or a single column when isSingle is set
+    public static void showItems(ShowcaseFragment fragment, boolean isSingle, ArrayList items) {
+        if (!isSingle) {
+            Object grid = GridLayoutManager.P;
+            fragment.M();
+            GridLayoutManager layoutManager = new GridLayoutManager(2);
+            fragment.resultList.setLayoutManager(layoutManager);
+            fragment.M();
+            MixedItemAdapter adapter = new MixedItemAdapter(items, fragment);
+            fragment.resultList.setAdapter(adapter);
+            // SpanLookup is attached only in the two-column case, letting view type 1 items span
+            // both columns. In single-column mode every item takes the one column.
+            layoutManager.K = new SpanLookup(adapter);
+        } else {
+            Object grid = GridLayoutManager.P;
+            fragment.M();
+            GridLayoutManager layoutManager = new GridLayoutManager(1);
+            fragment.resultList.setLayoutManager(layoutManager);
+            fragment.M();
+            MixedItemAdapter adapter = new MixedItemAdapter(items, fragment);
+            fragment.resultList.setAdapter(adapter);
+        }
+    }
+
+    /**
+     * Shows the dashboard loading dialog and requests the city list. ApiResponseHandler2 kind 17
+     * receives the response.
+     */
+    @Override
+    public final void I(View view) {
+        ((ActDashboard) this.g()).loadingDialog.show();
+        ((ApartmentApi) Global.tokenRetrofit.g()).getCitys().d(new ApiResponseHandler2(17, this));
+
+    }
+
+
+    @Override
+    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        rootView = layoutInflater.inflate(R.layout.fragment_vitrin, viewGroup, false);
+        // Fails with NullPointerException right away if there is no host activity.
+        ActDashboard activity = (ActDashboard) Objects.requireNonNull(g());
+        String suiteId = ((ActDashboard) g()).suiteId;
+        String suiteRole = ((ActDashboard) g()).suiteRole;
+
+        // showItems sets resultList's layout manager and adapter.
+        this.citySpinner = (Spinner) rootView.findViewById(ViewIds.ads_spinner_city);
+        this.resultList = (RecyclerView) rootView.findViewById(ViewIds.recVitrin);
+        this.searchField = (EditText) rootView.findViewById(ViewIds.edSearchService);
+
+
+        return rootView;
+    }
+
+
+}

@@ -1,0 +1,106 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.v_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyviza.apartment.Api.ApartmentApi;
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.Global;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+import app.persian.PersianCalendar;
+import model.Transaction;
+import util.DateParts;
+
+/**
+ * Shows a tower's turnover for one Jalali month, which defaults to the current month.
+ */
+public class TurnoverFragment extends v_2 {
+
+    public View rootView;
+    public ArrayList turnoverItems = new ArrayList<>();
+    public final ArrayList turnoverItemsCopy = new ArrayList<>();
+    public Transaction adapter;
+    public RecyclerView turnoverList;
+    public RelativeLayout noDataLayout, subToolbar;
+    public TextView titleText;
+    /**
+     * year and month stay "0" until x() sets them from today's date.
+     */
+    public String unusedValue, year = "0", month = "0", periodLabel, towerId;
+    public int pageIndex;
+
+    @Override
+    public final void E() {
+        // Only when the dashboard sets isFromResult are the title rebuilt and the turnover
+        // reloaded for selectedYear and selectedMonth.
+        if (((ActDashboard) g()).isFromResult) {
+            periodLabel = ((ActDashboard) g()).getMonthName(((ActDashboard) g()).selectedMonth);
+            titleText.setText(m(R.string.turnover_turnover) +
+                    " " +
+                    periodLabel +
+                    " " +
+                    ((ActDashboard) g()).selectedYear);
+            String selectedYear = ((ActDashboard) g()).selectedYear;
+            String selectedMonth = ((ActDashboard) g()).selectedMonth;
+            ((ActDashboard) g()).loadingDialog.show();
+            ((ApartmentApi) Global.tokenRetrofit.getService()).getTowerTurnover(towerId,
+                    selectedYear,
+                    selectedMonth).enqueue(new ApiResponseHandler2(13, this));
+        }
+        S = true;
+    }
+
+    public final void showNoData() {
+        noDataLayout.setVisibility(View.VISIBLE);
+        turnoverList.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        rootView = inflater.inflate(R.layout.fragment_turnover, container, false);
+        turnoverList = rootView.findViewById(R.id.fragment_turnover_recycler);
+        titleText = rootView.findViewById(R.id.fragment_turnover_tv_title);
+        TextView beginCashText = rootView.findViewById(R.id.fragment_turnover_tv_title_begin_cash);
+        TextView endCashText = rootView.findViewById(R.id.fragment_turnover_tv_title_end_cash);
+        noDataLayout = rootView.findViewById(R.id.fragment_turnover_no_data);
+        subToolbar = rootView.findViewById(R.id.fragment_turnover_sub_toolbar);
+        towerId = ((ActDashboard) g()).towerId;
+        // Today's Gregorian date is converted to Jalali to pick the default period.
+        Date currentDate = new Date();
+        Calendar calendarInstance = Calendar.getInstance();
+        calendarInstance.setTime(currentDate);
+        int calendarYear = calendarInstance.get(Calendar.YEAR);
+        // Calendar.MONTH is zero-based (January is 0) and is passed to DateParts unchanged.
+        int calendarMonth = calendarInstance.get(Calendar.MONTH);
+        DateParts dateParts = new DateParts(calendarYear, calendarMonth, calendarInstance.get(Calendar.DAY_OF_MONTH), 3);
+        dateParts = PersianCalendar.toJalali(dateParts);
+        year = String.valueOf(dateParts.year);
+        // dateParts.month is treated as zero-based and stored one-based, so 0 becomes "1" and 11
+        // becomes "12".
+        month = String.valueOf(dateParts.month + 1);
+        ((ActDashboard) g()).selectedMonth = month;
+        ((ActDashboard) g()).selectedYear = year;
+        // The current period is also written to the dashboard above, so E() reloads with these
+        // strings until they are changed there.
+        periodLabel = ((ActDashboard) g()).getMonthName(month);
+        StringBuilder titleBuilder = new StringBuilder();
+        titleBuilder.append(m(R.string.turnover_turnover))
+                .append(" ")
+                .append(periodLabel)
+                .append(" ");
+        io.realm.internal.k_2.o(titleBuilder, year, titleText);
+        subToolbar.setOnClickListener(new com.google.android.material.datepicker.k_2(21, this));
+        return rootView;
+    }
+}

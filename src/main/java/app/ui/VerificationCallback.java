@@ -1,0 +1,113 @@
+package app.ui;
+
+import android.util.Log;
+
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.Api.TowerInfoResponse;
+import com.cyviza.apartment.activity.ActMain;
+
+import io.realm.internal.k_2;
+import network.ApiCall;
+import network.ApiCallback;
+import network.ApiResponse;
+import util.AppUtils;
+
+/**
+ * Handles verification replies for CounterFragment. The two modes differ only in countdown length,
+ * and in the default mode also storing the city as the activity title.
+ */
+public final class VerificationCallback implements ApiCallback {
+    public final int mode;
+    public final CounterFragment fragment;
+
+    public VerificationCallback(CounterFragment counterFragment, int i) {
+        this.mode = i;
+        this.fragment = counterFragment;
+    }
+
+    @Override // network.ApiCallback
+    public final void onApiResponse(ApiCall apiCall, ApiResponse apiResponse) {
+        switch (this.mode) {
+            case 0:
+                // When raw.h() is false, the reply is shown as a server error.
+                if (apiResponse.raw.h()) {
+                    TowerInfoResponse towerInfoResponse = (TowerInfoResponse) apiResponse.body;
+                    if (towerInfoResponse != null) {
+                        this.fragment.sendCount = towerInfoResponse.getStatus();
+                        this.fragment.verifyToken = towerInfoResponse.getMessage();
+                        ((ActMain) this.fragment.g()).userName = towerInfoResponse.getName();
+                        AppUtils.log("dataStatus ||| " + this.fragment.sendCount + "||| message data" + this.fragment.verifyToken);
+                        ((ActMain) this.fragment.g()).loadingDialog.dismiss();
+                        // Status 1 restarts the countdown at 120000 ms (two minutes). Cancelling
+                        // first keeps two timers from running at once. Any other status shows the
+                        // server message with the warning label.
+                        if (this.fragment.sendCount == 1) {
+                            this.fragment.timer.cancel();
+                            this.fragment.startCountDown(120000L);
+                            k_2.j(this.fragment.rootView, this.fragment.verifyToken, 0, "توجه", null);
+                            return;
+                        }
+                        k_2.j(this.fragment.rootView, this.fragment.verifyToken, 0, "هشدار", null);
+                        return;
+                    }
+                    // A null body is logged and shown as a server error.
+                    Log.e("CyviZa", "ProblemAtEndPoint");
+                    k_2.j(this.fragment.rootView, this.fragment.m(R.string.error_server), 0, "هشدار", null);
+                    ((ActMain) this.fragment.g()).loadingDialog.dismiss();
+                    return;
+                }
+                AppUtils.log("failedToGetAPI ||| ");
+                k_2.j(this.fragment.rootView, this.fragment.m(R.string.error_server), 0, "هشدار", null);
+                ((ActMain) this.fragment.g()).loadingDialog.dismiss();
+                return;
+            default:
+                if (apiResponse.raw.h()) {
+                    TowerInfoResponse towerInfoResponse2 = (TowerInfoResponse) apiResponse.body;
+                    if (towerInfoResponse2 != null) {
+                        // Unlike mode 0, this mode also copies the city into ActMain.title.
+                        this.fragment.sendCount = towerInfoResponse2.getStatus();
+                        this.fragment.verifyToken = towerInfoResponse2.getMessage();
+                        ((ActMain) this.fragment.g()).userName = towerInfoResponse2.getName();
+                        ((ActMain) this.fragment.g()).title = towerInfoResponse2.getCity();
+                        AppUtils.log("dataStatus ||| " + this.fragment.sendCount + "||| message data" + this.fragment.verifyToken);
+                        ((ActMain) this.fragment.g()).loadingDialog.dismiss();
+                        if (this.fragment.sendCount == 1) {
+                            this.fragment.timer.cancel();
+                            // 59000 ms is 59 seconds, shorter than the 120 seconds used in mode 0.
+                            this.fragment.startCountDown(59000L);
+                            k_2.j(this.fragment.rootView, this.fragment.verifyToken, 0, "توجه", null);
+                            return;
+                        }
+                        k_2.j(this.fragment.rootView, this.fragment.verifyToken, 0, "هشدار", null);
+                        return;
+                    }
+                    Log.e("CyviZa", "ProblemAtEndPoint");
+                    k_2.j(this.fragment.rootView, this.fragment.m(R.string.error_server), 0, "هشدار", null);
+                    ((ActMain) this.fragment.g()).loadingDialog.dismiss();
+                    return;
+                }
+                AppUtils.log("failedToGetAPI ||| ");
+                k_2.j(this.fragment.rootView, this.fragment.m(R.string.error_server), 0, "هشدار", null);
+                ((ActMain) this.fragment.g()).loadingDialog.dismiss();
+                return;
+        }
+    }
+
+    @Override // network.ApiCallback
+    public final void onApiFailure(ApiCall apiCall, Throwable th) {
+        // Both modes handle failure the same way: log, show a server error, dismiss the loading
+        // dialog.
+        switch (this.mode) {
+            case 0:
+                k_2.n("onFailure ||| ", th);
+                k_2.j(this.fragment.rootView, this.fragment.m(R.string.error_server), 0, "هشدار", null);
+                ((ActMain) this.fragment.g()).loadingDialog.dismiss();
+                return;
+            default:
+                k_2.n("onFailure ||| ", th);
+                k_2.j(this.fragment.rootView, this.fragment.m(R.string.error_server), 0, "هشدار", null);
+                ((ActMain) this.fragment.g()).loadingDialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.media.MediaPlayer;
+import android.widget.ProgressBar;
+import android.widget.VideoView;
+
+public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final AdInfoFragment owner;
+
+    public VideoPreparedListener(AdInfoFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        // Once the video is prepared, hide the progress bar (8 is View.GONE) and start playback.
+        AdInfoFragment fragment = this.owner;
+        ((ProgressBar) fragment.binding.progressBar).setVisibility(8);
+        ((VideoView) fragment.binding.videoView).start();
+    }
+}

@@ -1,0 +1,19 @@
+package callbacks;
+
+import descriptors.TypeDescriptor;
+import markers.ElementTracker;
+import runtime.Checks;
+
+/**
+ * Tracks the elements of one descriptor. isAbsent holds the latest result of the readIfAbsent
+ * callback.
+ */
+public final class FieldPresenceTracker {
+    public boolean isAbsent;
+    public final ElementTracker lazySerializer;
+
+    public FieldPresenceTracker(TypeDescriptor descriptor) {
+        Checks.checkParameter("descriptor", descriptor);
+        this.lazySerializer = new ElementTracker(descriptor, new ReadIfAbsentReference(2, this, FieldPresenceTracker.class, "readIfAbsent", "readIfAbsent(Lkotlinx/serialization/descriptors/SerialDescriptor;I)Z", 0, 0));
+    }
+}

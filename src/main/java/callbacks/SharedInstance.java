@@ -1,0 +1,18 @@
+package callbacks;
+
+import androidx.datastore.preferences.protobuf.j_2;
+
+import collections.ArrayQueue;
+
+/**
+ * Process-wide singleton, created once when the class is initialised.
+ */
+public final class SharedInstance extends j_2 {
+    public static final SharedInstance instance;
+
+    static {
+        SharedInstance sharedInstance = new SharedInstance();
+        sharedInstance.b = new ArrayQueue();
+        instance = sharedInstance;
+    }
+}

@@ -1,0 +1,664 @@
+package callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.ActionMenuView;
+
+import com.google.android.gms.internal.measurement.xf;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.cyviza.apartment.Api.ResultResponse;
+import com.cyviza.apartment.Api.VerifyResponse;
+import com.cyviza.apartment.Api.TowerInfoResponse;
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.activity.ActAddApartmentTab;
+import com.cyviza.apartment.activity.ActCharge;
+import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.ActExpensesTab;
+import com.cyviza.apartment.activity.Global;
+
+import io.realm.internal.a_2;
+
+import insets.InitialPadding;
+import insets.InsetsApplier;
+
+import menu.MenuContainer;
+import menu.MenuPopup;
+import menu.MenuPresenterCallback;
+
+import menuview.OverflowMenuPresenter;
+
+import appbar.ToolbarActionHost;
+
+import bidi.TextDirectionAlgorithm;
+import bidi.TextDirections;
+
+import app.callback.MultiCallback;
+
+import encoding.IndexConsumer;
+import encoding.IndexSource;
+
+import graphics.InsetValues;
+
+import notice.MessageBar;
+
+import recycling.RecycleHandlerCallback;
+import recycling.RecyclableResource;
+
+import compat.WindowInsetsHolder;
+import compat.WindowInsetsImpl;
+
+import app.ui.AddExpenseFragment;
+import app.ui.AddIncomeFragment;
+import app.ui.AddTransferFragment;
+import app.ui.InsertTowerDialog;
+
+import app.charge.ChargeFragment4;
+import app.charge.ChargeFragment5;
+
+import util.AppUtils;
+
+import api.ApiCall;
+import api.ApiCallback;
+import api.ApiResponse;
+
+/**
+ * One class serves several unrelated callback roles. The constructor used and kind choose the
+ * role, and target must have the type that role casts it to. What flag means also differs by role.
+ */
+public class TaggedCallback implements MenuPresenterCallback, a_2, ApiCallback, IndexConsumer, InsetsApplier {
+    public final Object target;
+    public int kind;
+    public boolean flag;
+
+    /**
+     * flag starts true. appendItem relies on this to omit the separator before the first value.
+     */
+    public TaggedCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.flag = true;
+    }
+
+    /**
+     * Pads the view, and sets its margins where the behaviour allows, so the sheet clears the
+     * system bars. Each edge is controlled by its own switch on the behaviour. The insets are
+     * returned unchanged.
+     */
+    @Override
+    public WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder insets, InitialPadding initialPadding) {
+        WindowInsetsImpl impl = insets.impl;
+        InsetValues systemInsets = impl.getInsets(519);
+        InsetValues gestureInsets = impl.getInsets(32);
+        BottomSheetBehavior behavior = (BottomSheetBehavior) this.target;
+        boolean applyBottomPadding = behavior.D;
+        int top = systemInsets.top;
+        int right = systemInsets.right;
+        int left = systemInsets.left;
+        // The top inset is recorded on every pass, even when no edge is enabled.
+        behavior.L = top;
+        boolean isRtl = view.getLayoutDirection() == 1;
+        int paddingBottom = view.getPaddingBottom();
+        int paddingLeft = view.getPaddingLeft();
+        int paddingRight = view.getPaddingRight();
+        if (applyBottomPadding) {
+            // Bottom padding is rebuilt from the initial padding rather than the current one, so
+            // repeated inset passes do not add up. Example: an initial bottom of 16 and an inset
+            // of 48 give 64 on every pass.
+            behavior.K = insets.getBottomInset();
+            paddingBottom = behavior.K + initialPadding.bottom;
+        }
+        if (behavior.E) {
+            // Start and end map to left and right by layout direction. In right-to-left layout,
+            // left padding comes from the initial end padding.
+            paddingLeft = (isRtl ? initialPadding.end : initialPadding.start) + left;
+        }
+        if (behavior.F) {
+            paddingRight = (isRtl ? initialPadding.start : initialPadding.end) + right;
+        }
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        boolean marginsChanged = false;
+        // Each margin is compared first, so setLayoutParams, which requests a new layout, runs
+        // only when a value actually changed.
+        if (behavior.H && layoutParams.leftMargin != left) {
+            layoutParams.leftMargin = left;
+            marginsChanged = true;
+        }
+        if (behavior.I && layoutParams.rightMargin != right) {
+            layoutParams.rightMargin = right;
+            marginsChanged = true;
+        }
+        if (behavior.J && layoutParams.topMargin != systemInsets.top) {
+            layoutParams.topMargin = systemInsets.top;
+            marginsChanged = true;
+        }
+        if (marginsChanged) {
+            view.setLayoutParams(layoutParams);
+        }
+        // Top padding is kept as it is; only the other three sides respond to insets.
+        view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
+        // For a callback built by the int-and-target constructor, flag is true, so the gesture
+        // bottom inset is recorded.
+        boolean useGestureInset = this.flag;
+        if (useGestureInset) {
+            behavior.B = gestureInsets.bottom;
+        }
+        // Q is called only when one of the stored bottom values was just updated.
+        if (applyBottomPadding || useGestureInset) {
+            behavior.Q();
+        }
+        return insets;
+    }
+
+    public boolean isFlagSet() {
+        return this.flag;
+    }
+
+    /**
+     * Direction-detection role with kind 4. flag holds the default answer returned when the text
+     * gives no decision.
+     */
+    public TaggedCallback(TextDirectionAlgorithm helper, boolean defaultIsRtl) {
+        this(helper, 4, false);
+        this.flag = defaultIsRtl;
+    }
+
+    /**
+     * Looks at the first count characters only, starting at index 0. Null text, a negative count
+     * or a count past the length throws IllegalArgumentException. With no algorithm set, the
+     * default is returned without scanning.
+     */
+    public boolean isRtlText(CharSequence charSequence, int count) {
+        if (charSequence != null && count >= 0 && charSequence.length() - count >= 0) {
+            TextDirectionAlgorithm algorithm = (TextDirectionAlgorithm) this.target;
+            if (algorithm == null) {
+                return isFlagSet();
+            }
+            // 0: right-to-left, 1: left-to-right, 2: not yet known
+            int state = 2;
+            // The scan stops at the first strong character, so the first strong character decides
+            // the result.
+            for (int index = 0; index < count && state == 2; index++) {
+                byte directionality = Character.getDirectionality(charSequence.charAt(index));
+                TaggedCallback fallback = TextDirections.FALLBACK;
+                // Left-to-right characters and the left-to-right embedding and override marks give
+                // 1. Right-to-left, Arabic letters and the right-to-left embedding and override
+                // marks give 0. Anything else keeps scanning.
+                if (directionality != 0) {
+                    if (directionality == 1 || directionality == 2) {
+                        state = 0;
+                        continue;
+                    }
+                    switch (directionality) {
+                        case 14:
+                        case 15:
+                            break;
+                        case 16:
+                        case 17:
+                            state = 0;
+                            continue;
+                        default:
+                            state = 2;
+                            continue;
+                    }
+                }
+                state = 1;
+            }
+            // 0 returns true and 1 returns false. If no strong character was found, or count is 0,
+            // the default is returned.
+            if (state != 0) {
+                if (state != 1) {
+                    return isFlagSet();
+                }
+                return false;
+            }
+            return true;
+        }
+        throw new IllegalArgumentException();
+    }
+
+    /**
+     * Appends values to the StringBuilder target as a comma-separated list. flag must be true
+     * before the first value and is false afterwards. Example: 3, 5, 8 gives "3, 5, 8".
+     */
+    @Override
+    public void appendItem(IndexSource source, int value) {
+        Object obj = this.target;
+        if (this.flag) {
+            this.flag = false;
+        } else {
+            ((StringBuilder) obj).append(", ");
+        }
+        ((StringBuilder) obj).append(value);
+    }
+
+    public TaggedCallback(Object obj, boolean flag, int kind) {
+        this.kind = kind;
+        this.target = obj;
+        this.flag = flag;
+    }
+
+    public void onPause() {
+    }
+
+    /**
+     * Recycles on the calling thread unless this object is already recycling or posting is
+     * requested. In either of those cases the resource goes to the handler target as message 1.
+     */
+    public void executeNow(RecyclableResource resource, boolean postToHandler) {
+        Object target = this.target;
+        synchronized (this) {
+            if (this.flag || postToHandler) {
+                Message obtainMessage = ((Handler) target).obtainMessage(1, resource);
+                obtainMessage.sendToTarget();
+                return;
+            }
+            // flag is set around recycle(). The lock is reentrant, so a nested call made from
+            // inside recycle() posts the resource instead of recursing.
+            this.flag = true;
+            resource.recycle();
+            this.flag = false;
+        }
+    }
+
+    public void onResume() {
+    }
+
+    public void writeChar(char value) {
+        xf buffer = (xf) this.target;
+        buffer.d(buffer.p, 1);
+        ((char[]) buffer.q)[buffer.p++] = value;
+    }
+
+    public void reset() {
+        this.flag = false;
+    }
+
+    @Override
+    public boolean onMenuOpened(MenuContainer menuData) {
+        ToolbarActionHost host = (ToolbarActionHost) this.target;
+        // Reports the open to the window callback with feature id 108, the same id passed to
+        // onPanelClosed. Returns true.
+        host.windowCallback.onMenuOpened(108, menuData);
+        return true;
+    }
+
+    /**
+     * flag blocks re-entry while the menu is closing. A nested call returns at once, so each outer
+     * call sends onPanelClosed exactly once. flag is cleared again at the end.
+     */
+    @Override
+    public void onMenuModeChange(MenuContainer menuData, boolean allMenusClosed) {
+        ToolbarActionHost host = (ToolbarActionHost) this.target;
+        if (flag) {
+            return;
+        }
+        flag = true;
+        ActionMenuView actionMenuView = host.decorToolbar.a.o;
+        if (actionMenuView != null) {
+            OverflowMenuPresenter presenter = actionMenuView.H;
+            if (presenter != null) {
+                // Hides the overflow, and also dismisses its popup window if it is still showing.
+                presenter.hideOverflow();
+                MenuPopup popup = presenter.overflowPopup;
+                if (popup != null && popup.isShowing()) {
+                    popup.popupWindow.dismiss();
+                }
+            }
+        }
+        host.windowCallback.onPanelClosed(108, menuData);
+        flag = false;
+    }
+
+    @Override
+    public void onResponse(ApiCall call, final ApiResponse response) {
+        // Any kind other than 6 to 10 is handled as the ChargeFragment5 role. For kinds 6 to 9,
+        // body status 1 means success, 200 calls requestAuthToken, and any other status shows a
+        // warning.
+        switch (this.kind) {
+            case 6: {
+                boolean validName = true;
+                // In role 6, flag decides whether a confirmation dialog follows a verified name.
+                // After every branch, including an unsuccessful HTTP response, the loading dialog
+                // is dismissed at the end.
+                InsertTowerDialog dialog = (InsertTowerDialog) this.target;
+                if (response.raw.isSuccessful()) {
+                    VerifyResponse verifyResponse = (VerifyResponse) response.body;
+                    if (verifyResponse != null) {
+                        dialog.mode = verifyResponse.getStatus();
+
+                        int mode = dialog.mode;
+                        if (mode == 1) {
+                            ((ActAddApartmentTab) dialog.g()).loadingDialog.dismiss();
+                            String firstName = verifyResponse.getData().getFirstName();
+                            String lastName = verifyResponse.getData().getLastName();
+                            // Both first and last name must be non-empty. Otherwise both edit
+                            // fields are cleared and a warning is shown in place of the name.
+                            if (TextUtils.isEmpty(firstName) || TextUtils.isEmpty(lastName)) {
+                                validName = false;
+                            }
+                            if (validName) {
+                                dialog.pendingText = verifyResponse.getVerifyMessage();
+                                dialog.ownerNameEdit.setText(verifyResponse.getData().getFirstName());
+                                dialog.ownerFamilyEdit.setText(verifyResponse.getData().getLastName());
+                                ActAddApartmentTab act = (ActAddApartmentTab) dialog.g();
+                                act.ownerName = verifyResponse.getData().getFirstName();
+                                act.ownerFamily = verifyResponse.getData().getLastName();
+                                if (flag) {
+                                    AppUtils.showConfirmDialog(dialog.g(), new MultiCallback(18, dialog), dialog.pendingText);
+                                }
+                            } else {
+                                io.realm.internal.k_2.j(dialog.rootView, "شماره شبا نامعتبر", 0, "هشدار", null);
+                                dialog.ownerNameEdit.setText("");
+                                dialog.ownerFamilyEdit.setText("");
+
+                            }
+                        } else if (mode == 200) {
+                            // The token request is the only action here; the dismiss after the
+                            // branches still closes the loading dialog.
+                            Global.requestAuthToken(Global.getUserInfo());
+                        } else {
+                            ((ActAddApartmentTab) dialog.g()).loadingDialog.dismiss();
+                            MessageBar bar = MessageBar.make(dialog.rootView, dialog.l().getString(R.string.tower_error_shaba), 0);
+                            bar.setAction("هشدار", null);
+                            bar.show();
+                        }
+                    } else {
+                        Log.e("BuildingApp", "ProblemAtEndPoint");
+                        ((ActAddApartmentTab) dialog.g()).loadingDialog.dismiss();
+                        MessageBar bar = MessageBar.make(dialog.rootView, dialog.l().getString(R.string.error_server), 0);
+                        bar.setAction("هشدار", null);
+                        bar.show();
+                    }
+
+                } else {
+                    AppUtils.logMessage("failedToGetAPI ||| ");
+
+                }
+                ((ActAddApartmentTab) dialog.g()).loadingDialog.dismiss();
+                return;
+            }
+            case 7: {
+                AddExpenseFragment fragment = (AddExpenseFragment) this.target;
+                if (response.raw.isSuccessful()) {
+                    TowerInfoResponse towerInfoResponse = (TowerInfoResponse) response.body;
+                    if (towerInfoResponse != null) {
+
+                        // The two lists are cleared as soon as a body arrives, before its status
+                        // is checked.
+                        fragment.howtoItems.clear();
+                        fragment.suiteList.clear();
+
+                        fragment.savedStatus = towerInfoResponse.getStatus();
+                        fragment.subjectId = towerInfoResponse.getMessage();
+                        int status = fragment.savedStatus;
+                        if (status == 1) {
+                            // flag chooses which attachment slot is reset: true resets the second
+                            // file, false resets the first.
+                            if (flag) {
+                                fragment.pickedFile2 = false;
+                                fragment.galleryImage2Taken = false;
+                                fragment.statusCode = "0";
+                                fragment.fileLayout2.setVisibility(View.GONE);
+                                fragment.imageTitleText1.setVisibility(View.VISIBLE);
+                            } else {
+                                fragment.galleryImage1Taken = false;
+                                fragment.cameraImage1Taken = false;
+                                fragment.paymentType = "0";
+                                fragment.imageTitleText1.setVisibility(View.VISIBLE);
+                                fragment.fileLayout1.setVisibility(View.GONE);
+                            }
+                            fragment.addImageButton.setVisibility(View.VISIBLE);
+                            fragment.insertButton.setEnabled(true);
+                            fragment.insertButton.setAlpha(1f);
+                            ((ActExpensesTab) fragment.g()).loadingDialog.dismiss();
+                        } else if (status == 200) {
+                            Global.requestAuthToken(Global.getUserInfo());
+                        } else {
+                            ((ActExpensesTab) fragment.g()).loadingDialog.dismiss();
+                            io.realm.internal.k_2.j(fragment.rootView, fragment.subjectId, 0, "هشدار", null);
+                        }
+                    } else {
+                        Log.e("BuildingApp", "ProblemAtEndPoint");
+
+                    }
+                } else {
+                    AppUtils.logMessage("failedToGetAPI ||| ");
+
+                }
+                return;
+            }
+            case 8: {
+                AddIncomeFragment fragment = (AddIncomeFragment) this.target;
+                if (response.raw.isSuccessful()) {
+                    TowerInfoResponse towerInfoResponse = (TowerInfoResponse) response.body;
+                    if (towerInfoResponse != null) {
+
+                        // As in role 7, the lists are cleared before the status is checked.
+                        fragment.pendingAttachments.clear();
+                        fragment.attachments.clear();
+
+                        // attachmentCount receives the response status, and that status drives the
+                        // branch below.
+                        fragment.attachmentCount = towerInfoResponse.getStatus();
+                        fragment.subjectId = towerInfoResponse.getMessage();
+                        int status = fragment.attachmentCount;
+                        if (status == 1) {
+                            // flag true hides only the second file layout. flag false also clears
+                            // the image-source flags.
+                            if (flag) {
+
+                                fragment.fileLayout2.setVisibility(View.GONE);
+                                fragment.imageTitleText.setVisibility(View.VISIBLE);
+                            } else {
+                                fragment.imageFromGallery = false;
+                                fragment.imageFromCamera = false;
+                                fragment.imageTitleText.setVisibility(View.VISIBLE);
+                                fragment.fileLayout1.setVisibility(View.GONE);
+                            }
+                            fragment.addImageButton.setVisibility(View.VISIBLE);
+
+                            ((ActDashboard) fragment.g()).loadingDialog.dismiss();
+                        } else if (status == 200) {
+                            Global.requestAuthToken(Global.getUserInfo());
+                        } else {
+                            ((ActDashboard) fragment.g()).loadingDialog.dismiss();
+                            io.realm.internal.k_2.j(fragment.rootView, fragment.subjectId, 0, "هشدار", null);
+                        }
+                    } else {
+                        Log.e("BuildingApp", "ProblemAtEndPoint");
+
+                    }
+                } else {
+                    AppUtils.logMessage("failedToGetAPI ||| ");
+
+                }
+
+
+                return;
+            }
+            case 9: {
+                AddTransferFragment fragment = (AddTransferFragment) this.target;
+                if (response.raw.isSuccessful()) {
+                    TowerInfoResponse towerInfoResponse = (TowerInfoResponse) response.body;
+                    if (towerInfoResponse != null) {
+                        // Unlike roles 7 and 8, nothing is cleared before the status check.
+                        fragment.attachmentCount = towerInfoResponse.getStatus();
+                        fragment.lastText = towerInfoResponse.getMessage();
+                        int status = fragment.attachmentCount;
+                        if (status == 1) {
+                            // The same flag rule as roles 7 and 8 applies: true resets the second
+                            // slot, false resets the first.
+                            if (flag) {
+
+                                fragment.fileLayoutSecond.setVisibility(View.GONE);
+                                fragment.imageTitleText.setVisibility(View.VISIBLE);
+                            } else {
+                                fragment.hasPickedImage = false;
+                                fragment.hasCapturedImage = false;
+                                fragment.imageTitleText.setVisibility(View.VISIBLE);
+                                fragment.fileLayout.setVisibility(View.GONE);
+                            }
+                            fragment.addImageButton.setVisibility(View.VISIBLE);
+                            fragment.sendButton.setEnabled(true);
+
+                            fragment.sendButton.setAlpha(1f);
+                            ((ActDashboard) fragment.g()).loadingDialog.dismiss();
+                        } else if (status == 200) {
+                            Global.requestAuthToken(Global.getUserInfo());
+                        } else {
+                            ((ActDashboard) fragment.g()).loadingDialog.dismiss();
+                            io.realm.internal.k_2.j(fragment.rootView, fragment.lastText, 0, "هشدار", null);
+                        }
+                    } else {
+                        Log.e("BuildingApp", "ProblemAtEndPoint");
+
+                    }
+                } else {
+                    AppUtils.logMessage("failedToGetAPI ||| ");
+
+                }
+                return;
+            }
+            case 10: {
+                ChargeFragment4 fragment = (ChargeFragment4) this.target;
+
+                if (response.raw.isSuccessful()) {
+                    fragment.loadingDialog.dismiss();
+                    ResultResponse resultResponse = (ResultResponse) response.body;
+                    if (resultResponse != null) {
+                        // flag true moves straight to screen 4. flag false shows the server
+                        // message and returns to screen 1. The loading dialog is dismissed on
+                        // every path.
+                        if (!flag) {
+                            MessageBar.make(((ActCharge) fragment.g()).chargeBodyContainer, resultResponse.getMessage(), -1).show();
+                            ((ActCharge) fragment.g()).showScreen(1);
+                        } else {
+                            ((ActCharge) fragment.g()).showScreen(4);
+                        }
+                        Log.i("BuildingApp", resultResponse.getMessage());
+                    } else {
+                        MessageBar.make(fragment.rootView, fragment.m(R.string.error_server), -1).show();
+                        fragment.loadingDialog.dismiss();
+                        Log.e("BuildingApp", "ProblemAtEndPoint ");
+                    }
+                } else {
+                    MessageBar.make(fragment.rootView, fragment.m(R.string.error_server), -1).show();
+                    fragment.loadingDialog.dismiss();
+                    Log.e("BuildingApp", "failedToGetAPI ");
+                }
+                return;
+            }
+            default: {
+                ChargeFragment5 fragment = (ChargeFragment5) this.target;
+                if (response.raw.isSuccessful()) {
+                    fragment.loadingDialog.dismiss();
+                    ResultResponse resultResponse = (ResultResponse) response.body;
+                    if (resultResponse != null) {
+                        // The same rules as role 10 apply, except that the flag path moves to
+                        // screen 5.
+                        if (!flag) {
+                            MessageBar.make(((ActCharge) fragment.g()).chargeBodyContainer, resultResponse.getMessage(), -1).show();
+
+                            ((ActCharge) fragment.g()).showScreen(1);
+                        } else {
+                            ((ActCharge) fragment.g()).showScreen(5);
+                        }
+                        Log.i("BuildingApp", resultResponse.getMessage());
+                    } else {
+                        MessageBar.make(fragment.rootView, fragment.m(R.string.error_server), -1).show();
+                        fragment.loadingDialog.dismiss();
+                        Log.e("BuildingApp", "ProblemAtEndPoint ");
+                    }
+                } else {
+                    MessageBar.make(fragment.rootView, fragment.m(R.string.error_server), -1).show();
+                    fragment.loadingDialog.dismiss();
+                    Log.e("BuildingApp", "failedToGetAPI ");
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall call, Throwable t) {
+        // Every role dismisses its loading dialog and shows an error. For role 10 and the default
+        // role, the throwable's text is appended to the shown message.
+        switch (this.kind) {
+            case 6:
+                io.realm.internal.k_2.n("onFailure ||| ", t);
+                InsertTowerDialog towerDialog = (InsertTowerDialog) this.target;
+                ((ActAddApartmentTab) towerDialog.g()).loadingDialog.dismiss();
+                ((ActAddApartmentTab) towerDialog.g()).loadingDialog.dismiss();
+                MessageBar bar = MessageBar.make(towerDialog.rootView, towerDialog.l().getString(R.string.error_server), 0);
+                bar.setAction("هشدار", null);
+                bar.show();
+                return;
+            case 7:
+                AddExpenseFragment expenseFragment = (AddExpenseFragment) this.target;
+                ((ActExpensesTab) expenseFragment.g()).loadingDialog.dismiss();
+                AppUtils.logMessage("onFailure ||| " + t);
+                io.realm.internal.k_2.j(expenseFragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                return;
+            case 8:
+                AddIncomeFragment incomeFragment = (AddIncomeFragment) this.target;
+                ((ActDashboard) incomeFragment.g()).loadingDialog.dismiss();
+
+                AppUtils.logMessage("onFailure ||| " + t);
+                io.realm.internal.k_2.j(incomeFragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+
+                return;
+            case 9:
+                AddTransferFragment transferFragment = (AddTransferFragment) this.target;
+                ((ActDashboard) transferFragment.g()).loadingDialog.dismiss();
+                AppUtils.logMessage("onFailure ||| " + t);
+                io.realm.internal.k_2.j(transferFragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                return;
+            case 10:
+                Log.e("BuildingApp", "onfailure " + t);
+                ChargeFragment4 chargeFragment4 = (ChargeFragment4) this.target;
+                chargeFragment4.loadingDialog.dismiss();
+                MessageBar.make(chargeFragment4.rootView, chargeFragment4.m(R.string.error_server) + "\n" + t, -1).show();
+                return;
+            default:
+                Log.e("BuildingApp", "onfailure " + t);
+                ChargeFragment5 chargeFragment5 = (ChargeFragment5) this.target;
+                chargeFragment5.loadingDialog.dismiss();
+                MessageBar.make(chargeFragment5.rootView, chargeFragment5.m(R.string.error_server) + "\n" + t, -1).show();
+                return;
+        }
+    }
+
+    /**
+     * flag is left false.
+     */
+    public TaggedCallback(Object obj, int kind, boolean unused) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    /**
+     * Kind 5 targets a Handler on the main looper. Every other kind targets the calling thread's
+     * Looper, which is null on a thread without one.
+     */
+    public TaggedCallback(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 5:
+                this.target = new Handler(Looper.getMainLooper(), new RecycleHandlerCallback(0));
+                return;
+            default:
+                this.target = Looper.myLooper();
+                String name = Thread.currentThread().getName();
+                // IntentService names its worker thread with this prefix, so flag records whether
+                // this callback was built on such a thread.
+                this.flag = name != null && name.startsWith("IntentService[");
+                return;
+        }
+    }
+}

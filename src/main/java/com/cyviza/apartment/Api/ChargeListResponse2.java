@@ -1,0 +1,29 @@
+package com.cyviza.apartment.Api;
+
+import java.util.ArrayList;
+
+public class ChargeListResponse2 {
+    @ca.b_2("status")
+    private int status;
+
+    @ca.b_2("message")
+    private String message;
+
+    @ca.b_2("data")
+    private ArrayList<ChargeGroup> data;
+
+    /**
+     * Returns the list untyped, so callers must cast each element to ChargeGroup.
+     */
+    public final ArrayList getData() {
+        return data;
+    }
+
+    public final String getMessage() {
+        return message;
+    }
+
+    public final int getStatus() {
+        return status;
+    }
+}

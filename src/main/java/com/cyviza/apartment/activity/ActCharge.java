@@ -1,0 +1,328 @@
+package com.cyviza.apartment.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.l0_2;
+
+import com.google.android.gms.internal.measurement.lb_2;
+import com.cyviza.apartment.R;
+
+import ui.HostActivity;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.realm.internal.k_2;
+
+import java.util.ArrayList;
+
+import app.apartment.callbacks.ChargeClickListener;
+
+import app.charge.InvoiceFragment;
+import app.charge.ChargeFragment;
+import app.charge.SuiteChargeFragment;
+import app.charge.ExpensesFragment;
+import app.charge.DebtFragment;
+import app.charge.ReceiptFragment;
+import app.charge.ChargeSettingsFragment;
+
+import collections.CollectionUtils;
+
+import locale.LocaleWrapper;
+
+import viewpump.ViewPumpConfig;
+
+/**
+ * Screen host: showScreen puts one charge fragment into charge_body_fragment per code (1, 2, 3, 4,
+ * 5, 31). currentScreen records that code for back handling.
+ */
+public class ActCharge extends HostActivity {
+    public ImageView backButton, drawerButton, refreshButton, drawerArrow;
+
+    public TextView towerCodeView, refreshView, suiteView, titleView;
+    public String towerId;
+    public String userMobile;
+    public String towerName;
+    public Dialog loadingDialog;
+    /**
+     * The three expense fragments are not final because showScreen(31) replaces them with new
+     * instances. The other fragments are reused across every switch.
+     */
+    public ExpensesFragment.AddExpenseFragment summaryFragment = new ExpensesFragment.AddExpenseFragment();
+    public ExpensesFragment.ExpensesListFragment detailFragment = new ExpensesFragment.ExpensesListFragment();
+
+    public final ChargeFragment towerFragment = new ChargeFragment();
+    public final SuiteChargeFragment suiteFragment = new SuiteChargeFragment();
+    public final DebtFragment debtFragment = new DebtFragment();
+    public final ReceiptFragment receiptFragment = new ReceiptFragment();
+    public final InvoiceFragment invoiceFragment = new InvoiceFragment();
+    public ExpensesFragment mainFragment = new ExpensesFragment();
+    public final ChargeSettingsFragment settingsFragment = new ChargeSettingsFragment();
+
+    /**
+     * currentScreen stays 0 until onCreate calls showScreen(1).
+     */
+    public int currentScreen = 0, pendingScreen = 0, suiteCount;
+    public ActCharge activity;
+    public String contractStartDate = "";
+    public String contractEndDate = "";
+    public final ArrayList pendingItems = new ArrayList();
+    public final ArrayList listItems = new ArrayList();
+    public RelativeLayout chargeBodyContainer;
+    public final ArrayList historyItems = new ArrayList();
+
+    public lb_2 unusedClient;
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleWrapper.wrap(newBase));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back never reaches super. Codes 1, 4 and 5 finish, 2 and 31 return to screen 1, 3
+        // re-shows screen 3, and any other value does nothing.
+        switch (currentScreen) {
+            case 1:
+                finish();
+                return;
+            case 2:
+                showScreen(1);
+                return;
+            case 3:
+                showScreen(3);
+                return;
+            case 4:
+                finish();
+                return;
+            case 5:
+                finish();
+                return;
+            // Falls into the empty default, so no break is needed.
+            case 31:
+                showScreen(1);
+            default:
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ArrayList interceptors = new ArrayList<>();
+        interceptors.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder()
+                .setDefaultFontPath("fonts/IRANYekanRegularMobile(FaNum).ttf")
+                .setFontAttrId(R.attr.fontPath).build()));
+        ViewPumpConfig.instance = new ViewPumpConfig(CollectionUtils.toList(interceptors));
+
+        activity = this;
+        setContentView(R.layout.activity_act_charge);
+        setToolbar(findViewById(R.id.toolbar));
+        showScreen(1);
+
+         // getExtras() is null when the intent carries no extras, which throws here. suitecnt must
+         // be an Integer extra; a missing one throws on unboxing. The contractExDate extra fills
+         // contractEndDate.
+         towerId = (String) getIntent().getExtras().get("towerId");
+         userMobile = (String) getIntent().getExtras().get("userMobile");
+         towerName = (String) getIntent().getExtras().get("towerName");
+         contractStartDate = (String) getIntent().getExtras().get("contractStartDate");
+         contractEndDate = (String) getIntent().getExtras().get("contractExDate");
+         suiteCount = (Integer) getIntent().getExtras().get("suitecnt");
+
+        loadingDialog = new Dialog(this);
+        // Same setup as the other loading dialogs: no title, requested before setContentView;
+        // wrap-content size; not cancelable. It is built but not shown.
+        loadingDialog.requestWindowFeature(1);
+        loadingDialog.setCancelable(false);
+        loadingDialog.setContentView(R.layout.dialog_loading);
+        loadingDialog.getWindow().setLayout(-2, -2);
+        loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+
+        // Initialize views
+        chargeBodyContainer = findViewById(R.id.charge_body_fragment);
+        backButton = findViewById(R.id.imageViewBack);
+        drawerButton = findViewById(R.id.imageViewDrawer);
+        refreshButton = findViewById(R.id.imageViewRefresh);
+        drawerArrow = findViewById(R.id.dashboard_imageViewDrawer_arrow);
+        refreshView = findViewById(R.id.dashboard_tv_toolbar_refresh);
+        suiteView = findViewById(R.id.dashboard_tv_toolbar_suite);
+        towerCodeView = findViewById(R.id.dashboard_tv_toolbar_tower_code);
+        titleView = findViewById(R.id.dashboard_tv_toolbar_title);
+
+        // Set initial visibility
+        backButton.setVisibility(View.VISIBLE);
+        drawerButton.setVisibility(View.GONE);
+        refreshButton.setVisibility(View.GONE);
+        refreshView.setVisibility(View.GONE);
+        drawerArrow.setVisibility(View.GONE);
+        suiteView.setVisibility(View.GONE);
+
+        // Set text values
+        k_2.o(new StringBuilder().append(getString(R.string.tower_tv_title)).append(" "),
+                towerName, titleView);
+        k_2.o(new StringBuilder().append(getString(R.string.adapter_tower_code_title)),
+                towerId, towerCodeView);
+
+        backButton.setOnClickListener(new com.google.android.material.datepicker.k_2(6, this));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Any menu item, including home, finishes the activity.
+        finish();
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onResume() {
+        // Logs a screen view on every resume, before super.onResume.
+        Log.i("analytic", "Setting screen name: " + "ActCharge");
+        ((Global) getApplication()).logScreenView(getApplicationContext());
+        super.onResume();
+    }
+
+    /**
+     * Shows message as the title, with fixed button labels. Both buttons get this dialog, with
+     * code 0 for update and 1 for cancel. It is not cancelable, so back and outside touches don't
+     * dismiss it.
+     */
+    public final void showUpdateDialog(String message) {
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(1);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.dialog_update_message);
+        dialog.getWindow().setLayout(-2, -2);
+        dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        
+        Button updateBtn = (Button) dialog.findViewById(R.id.dialog_btn_update);
+        TextView titleTextView = (TextView) dialog.findViewById(R.id.dialog_update_tv_title);
+        Button cancelBtn = (Button) dialog.findViewById(R.id.dialog_update_btn_cancel);
+        
+        titleTextView.setText(message);
+        updateBtn.setOnClickListener(new ChargeClickListener(this, dialog, 0));
+        updateBtn.setText("خرید اشتراک");
+        cancelBtn.setText("انصراف");
+        cancelBtn.setOnClickListener(new ChargeClickListener(this, dialog, 1));
+        dialog.show();
+    }
+
+    /**
+     * Each branch sets currentScreen first and returns after its transaction. An unknown type
+     * leaves currentScreen unchanged and does nothing more with the transaction.
+     */
+    public final void showScreen(int type) {
+        l0_2 fragmentManager = fragmentManager();
+        a_2 transaction = new a_2(fragmentManager);
+
+        if (type == 1) {
+            currentScreen = 1;
+            transaction.k();
+            transaction.i(towerFragment);
+            transaction.i(suiteFragment);
+            transaction.i(mainFragment);
+            transaction.i(receiptFragment);
+            transaction.i(settingsFragment);
+            transaction.g(R.id.charge_body_fragment, towerFragment, null, 1);
+            transaction.d();
+            transaction.f(false);
+            return;
+        }
+
+        if (type == 2) {
+            currentScreen = 2;
+            transaction.k();
+            transaction.i(towerFragment);
+            transaction.i(receiptFragment);
+            transaction.i(settingsFragment);
+            transaction.i(mainFragment);
+            transaction.i(summaryFragment);
+            transaction.i(detailFragment);
+            transaction.b(R.id.charge_body_fragment, suiteFragment);
+            transaction.d();
+            transaction.f(false);
+            return;
+        }
+
+        if (type == 3) {
+            currentScreen = 3;
+            transaction.k();
+            transaction.i(towerFragment);
+            transaction.i(suiteFragment);
+            transaction.i(mainFragment);
+            transaction.i(invoiceFragment);
+            transaction.i(summaryFragment);
+            transaction.i(detailFragment);
+            transaction.b(R.id.charge_body_fragment, debtFragment);
+            transaction.d();
+            transaction.f(false);
+            return;
+        }
+
+        if (type == 4) {
+            currentScreen = 4;
+            transaction.k();
+            transaction.i(towerFragment);
+            transaction.i(suiteFragment);
+            transaction.i(debtFragment);
+            transaction.i(settingsFragment);
+            transaction.i(mainFragment);
+            transaction.i(invoiceFragment);
+            transaction.i(summaryFragment);
+            transaction.i(detailFragment);
+            transaction.b(R.id.charge_body_fragment, receiptFragment);
+            transaction.d();
+            transaction.f(false);
+            return;
+        }
+
+        if (type == 5) {
+            currentScreen = 5;
+            transaction.k();
+            transaction.i(towerFragment);
+            transaction.i(suiteFragment);
+            transaction.i(mainFragment);
+            transaction.i(receiptFragment);
+            transaction.i(settingsFragment);
+            transaction.i(summaryFragment);
+            transaction.i(detailFragment);
+            transaction.g(R.id.charge_body_fragment, settingsFragment, null, 1);
+            transaction.d();
+            transaction.f(false);
+            return;
+        }
+
+        if (type == 31) {
+            currentScreen = 31;
+            transaction.k();
+            transaction.i(mainFragment);
+            transaction.i(towerFragment);
+            transaction.i(suiteFragment);
+            transaction.i(debtFragment);
+            transaction.i(receiptFragment);
+            transaction.i(settingsFragment);
+            transaction.i(summaryFragment);
+            transaction.i(detailFragment);
+            // The old instances are passed to the transaction above before these fields are
+            // replaced. Moving this earlier would hand it the new ones instead. Each visit to
+            // screen 31 starts from fresh expense fragments.
+            summaryFragment = new ExpensesFragment.AddExpenseFragment();
+            detailFragment = new ExpensesFragment.ExpensesListFragment();
+            mainFragment = new ExpensesFragment();
+
+            transaction.g(R.id.charge_body_fragment, mainFragment, null,
+                    1);
+            transaction.d();
+            transaction.f(false);
+        }
+    }
+}

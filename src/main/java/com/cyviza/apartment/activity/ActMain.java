@@ -1,0 +1,325 @@
+package com.cyviza.apartment.activity;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.l0_2;
+import androidx.fragment.app.v_2;
+
+import app.apartment.callbacks.MainClickListener;
+
+import collections.ListHelper;
+
+import com.google.android.gms.internal.measurement.lb_2;
+import com.cyviza.apartment.R;
+
+import app.persian.AppFontHelper;
+
+import compat.ContextHelper;
+
+import app.dialog.NoNetDialog;
+
+import app.ui.CounterFragment;
+import app.ui.MobileLoginFragment;
+import app.ui.VerifyUnitFragment;
+
+import inflation.InterceptorChain;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import locale.LocaleWrapper;
+
+import permissions.PermissionRequester;
+
+import ui.HostActivity;
+
+import views.ViewBinder;
+
+/**
+ * Role-choice screen with a content area where login, verify and counter fragments are swapped in.
+ * Four flags decide what back does.
+ */
+public class ActMain extends HostActivity {
+
+    public lb_2 binding;
+    public NoNetDialog roleDialog;
+    public Dialog loadingDialog;
+
+
+    public final VerifyUnitFragment fragmentAdmin = new VerifyUnitFragment();
+    public final CounterFragment fragmentClient = new CounterFragment();
+    public final MobileLoginFragment fragmentHome = new MobileLoginFragment();
+
+    public String searchText = "";
+
+    public String screenName;
+
+    public int backCount = 0;
+    public String infoText = "";
+    public static final int DEFAULT_FLAG = 0;
+
+    public boolean isHomeScreen = true;
+    public boolean isInFragment = false;
+    public boolean isInSubFragment = false;
+    public boolean isPendingBack = false;
+
+    public boolean isFirstLaunch = true;
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LocaleWrapper.wrap(newBase));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The framework's back handling runs first, in every branch, before the flags change what
+        // is visible.
+        super.onBackPressed();
+
+        // Order matters: isInFragment is checked first, then isInSubFragment, then isPendingBack.
+        // A state with several flags set takes the first match.
+        if (!isHomeScreen && isInFragment) {
+            isInFragment = false;
+            isPendingBack = false;
+            isInSubFragment = false;
+
+            setMainVisible(true);
+
+        } else if (!isHomeScreen && isInSubFragment) {
+
+            isInFragment = false;
+            isPendingBack = false;
+            isInSubFragment = true;
+            setMainVisible(false);
+
+        } else if (!isHomeScreen && isPendingBack) {
+
+            isPendingBack = false;
+            isInFragment = true;
+            showFragment(fragmentHome);
+
+        } else if (!isHomeScreen) {
+
+            isInFragment = false;
+            isPendingBack = false;
+            isInSubFragment = false;
+            isHomeScreen = true;
+
+            setMainVisible(true);
+
+        } else {
+            // Send the app to the background instead of closing it
+            Intent intent = new Intent(Intent.ACTION_MAIN);
+            intent.addCategory(Intent.CATEGORY_HOME);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // requestWindowFeature must be called before content is set, which is why it precedes
+        // setContentView below.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        Global app = (Global) getApplication();
+
+        List interceptors = new ArrayList();
+        interceptors.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/IRANYekanRegularMobile(FaNum).ttf").setFontAttrId(R.attr.fontPath).build()));
+        // Installed before the layout is inflated so the inflation goes through this chain.
+        InterceptorChain.current = new InterceptorChain(ListHelper.toList(interceptors));
+
+
+        // Inflated without a parent so every required child can be checked before the view becomes
+        // the content.
+        View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        // Id of the first required view that is missing, reported below
+        int missingId = R.id.choose_role_admin;
+        // Each step moves missingId forward before its lookup. If the lookup fails, missingId
+        // names the absent view; for example, a missing lin_main is reported by its resource name.
+        RelativeLayout adminLayout = (RelativeLayout) ViewBinder.findChildById(rootView, R.id.choose_role_admin);
+        if (adminLayout != null) {
+            missingId = R.id.choose_role_admin_logo;
+            if ((ImageView) ViewBinder.findChildById(rootView, R.id.choose_role_admin_logo) != null) {
+                missingId = R.id.choose_role_admin_title;
+                if ((TextView) ViewBinder.findChildById(rootView, R.id.choose_role_admin_title) != null) {
+                    missingId = R.id.choose_role_client;
+                    RelativeLayout clientLayout = (RelativeLayout) ViewBinder.findChildById(rootView,
+                            R.id.choose_role_client);
+                    if (clientLayout != null) {
+                        missingId = R.id.choose_role_client_logo;
+                        if ((ImageView) ViewBinder.findChildById(rootView, R.id.choose_role_client_logo) != null) {
+                            missingId = R.id.choose_role_client_title;
+                            if ((TextView) ViewBinder.findChildById(rootView, R.id.choose_role_client_title) != null) {
+                                missingId = R.id.choose_role_tv_header;
+                                if ((TextView) ViewBinder.findChildById(rootView, R.id.choose_role_tv_header) != null) {
+                                    missingId = R.id.content_act_body;
+                                    RelativeLayout contentBody = (RelativeLayout) ViewBinder.findChildById(rootView,
+                                            R.id.content_act_body);
+                                    if (contentBody != null) {
+                                        // The inflated root must itself be a RelativeLayout. It is
+                                        // passed to the binding twice.
+                                        RelativeLayout mainRoot = (RelativeLayout) rootView;
+                                        missingId = R.id.lin_main;
+                                        LinearLayout mainLinear = (LinearLayout) ViewBinder.findChildById(rootView,
+                                                R.id.lin_main);
+                                        if (mainLinear != null) {
+                                            binding = new lb_2(mainRoot, adminLayout, clientLayout, contentBody, mainRoot, mainLinear);
+                                            setContentView(mainRoot);
+                                            AppFontHelper.applyAppFont((RelativeLayout) binding.b);
+
+                                            ((RelativeLayout) binding.c).setOnClickListener(new MainClickListener(this, 0));
+                                            ((RelativeLayout) binding.d_2).setOnClickListener(new MainClickListener(this, 1));
+
+                                            // POST_NOTIFICATIONS is a runtime permission only from
+                                            // API 33 on. Older devices skip the request.
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                                String[] requested = {Manifest.permission.POST_NOTIFICATIONS};
+                                                if (ContextHelper.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                                                    // The answer comes back in the permission callback
+                                                    // tagged with request code 1001.
+                                                    PermissionRequester.request(this, requested, 1001);
+                                                }
+                                            }
+
+                                            // onCreate already runs on the UI thread, so this runs
+                                            // at once. The dialog opens on every successful
+                                            // create.
+                                            runOnUiThread(() -> showRoleDialog());
+                                            // Skips the throw below, which is reached only when a
+                                            // required view is absent.
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Resource names have the form "package:id/entry", e.g.
+        // "com.cyviza.apartment:id/lin_main".
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        Log.i("analytic", "Setting screen name: " + "ActMAin");
+        Global app = (Global) getApplication();
+        app.logScreenView(getApplicationContext());
+    }
+
+    /**
+     * Only the three fragment fields are handled; any other fragment does nothing. The home
+     * fragment also sets isInFragment, so back then returns to the role choice.
+     */
+    public final void showFragment(v_2 fragment) {
+        if (fragment == fragmentHome) {
+
+            isHomeScreen = false;
+            isInFragment = true;
+
+            setMainVisible(false);
+
+            l0_2 manager = getSupportFragmentManager();
+            a_2 transaction = new a_2(manager);
+
+            transaction.i(fragment);
+            transaction.i(fragmentClient);
+            transaction.i(fragmentAdmin);
+            transaction.g(R.id.content_act_body, fragment, null, 1);
+            transaction.d();
+            transaction.f(false);
+
+        } else if (fragment == fragmentAdmin) {
+
+            isHomeScreen = false;
+
+            setMainVisible(false);
+
+            l0_2 manager = getSupportFragmentManager();
+            a_2 transaction = new a_2(manager);
+
+            transaction.i(fragment);
+            transaction.i(fragmentClient);
+            transaction.i(fragmentHome);
+            transaction.g(R.id.content_act_body, fragment, null, 1);
+            transaction.d();
+            transaction.f(false);
+
+        } else if (fragment == fragmentClient) {
+
+            isHomeScreen = false;
+            setMainVisible(false);
+
+
+            l0_2 manager = getSupportFragmentManager();
+            a_2 transaction = new a_2(manager);
+
+            transaction.i(fragment);
+            transaction.i(fragmentHome);
+            transaction.i(fragmentAdmin);
+            transaction.j(R.id.content_act_body, fragment);
+            transaction.d();
+            transaction.f(false);
+        }
+    }
+
+    /**
+     * The two binding views are always set opposite to each other, so exactly one is visible after
+     * each call.
+     */
+    public final void setMainVisible(boolean isVisible) {
+        if (isVisible) {
+            ((LinearLayout) binding.g_2).setVisibility(View.VISIBLE);
+            ((RelativeLayout) binding.e).setVisibility(View.GONE);
+        } else {
+            ((LinearLayout) binding.g_2).setVisibility(View.GONE);
+            ((RelativeLayout) binding.e).setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Builds a new dialog on each call and replaces the field. It is not shown here.
+     */
+    public final void showLoadingDialog() {
+        loadingDialog = new Dialog(this);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        loadingDialog.setCancelable(false);
+        loadingDialog.setContentView(R.layout.dialog_loading);
+        loadingDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        // This runs after setContentView so the dialog's content view can be found.
+        AppFontHelper.applyAppFont(loadingDialog.findViewById(R.id.dialog_loading_content));
+    }
+
+    /**
+     * Each call creates a new dialog and replaces the field before showing it.
+     */
+    public final void showRoleDialog() {
+        roleDialog = new NoNetDialog(this, new MainClickListener(this, 2));
+        roleDialog.show();
+    }
+}

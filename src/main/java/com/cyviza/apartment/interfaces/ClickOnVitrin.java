@@ -1,0 +1,7 @@
+package com.cyviza.apartment.interfaces;
+
+import com.cyviza.apartment.Api.RetroGetVitrinData;
+
+public interface ClickOnVitrin {
+    void onClick(RetroGetVitrinData retroGetVitrinData);
+}

@@ -1,0 +1,5 @@
+package com.cyviza.apartment.interfaces;
+
+public interface FragmentVoteReloadRecyclerVote {
+    public void onReload(int Position);
+}

@@ -1,0 +1,5 @@
+package com.cyviza.apartment.interfaces;
+
+public interface TextInputInterface {
+    void onUpdate(CharSequence str);
+}

@@ -1,0 +1,5 @@
+package com.cyviza.apartment.interfaces;
+
+public interface UploadingPictureInterface {
+    public void onFinishedListener(boolean b);
+}

@@ -1,0 +1,9 @@
+package functional;
+
+import lambdas.FunctionBase;
+
+/**
+ * Marker type that adds no methods to FunctionBase.
+ */
+public interface ActionMarker extends FunctionBase {
+}

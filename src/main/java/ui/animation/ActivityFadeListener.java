@@ -1,0 +1,35 @@
+package ui.animation;
+
+import android.app.Activity;
+import android.view.animation.Animation;
+
+/**
+ * The reveal flag, read when the animation ends, picks finishReveal or finishHide, both with the
+ * same activity.
+ */
+public final class ActivityFadeListener implements Animation.AnimationListener {
+	public final FadeView view;
+	public final Activity activity;
+	
+	public ActivityFadeListener(FadeView view, Activity activity) {
+		this.view = view;
+		this.activity = activity;
+	}
+
+	@Override
+    public void onAnimationEnd(Animation a) {
+	  if (this.view.reveal) {
+	      FadeView.finishReveal(this.view, this.activity);
+	      return;
+	  }
+	  FadeView.finishHide(this.view, this.activity);
+	}
+
+	@Override
+    public void onAnimationRepeat(Animation a) {
+	}
+
+	@Override
+    public void onAnimationStart(Animation a) {
+	}
+}

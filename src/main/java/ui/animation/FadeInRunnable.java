@@ -1,0 +1,49 @@
+package ui.animation;
+
+import android.app.Activity;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
+/**
+ * Mode 0 fades the view in; every other mode finishes the hide at once.
+ */
+public final class FadeInRunnable implements Runnable {
+	public final int mode;
+	public final FadeView view;
+	public final Activity activity;
+
+	public FadeInRunnable(FadeView view, Activity activity, int mode) {
+		this.mode = mode;
+		this.view = view;
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		switch (this.mode) {
+		default:
+			FadeView.finishHide(this.view, this.activity);
+			break;
+		case 0:
+			try {
+				FadeView v = this.view;
+				Activity activity = this.activity;
+				if (v.instant) {
+					FadeView.showImmediately(v, activity);
+				} else {
+					Animation a = new AlphaAnimation(0.0f, 1.0f);
+					a.setDuration((long) v.duration);
+					// Keeps the fully opaque end state applied after the animation finishes.
+					a.setFillAfter(true);
+					a.setAnimationListener(new ActivityFadeListener(v, activity));
+					// 0 is View.VISIBLE; the view must be visible for the fade to show.
+					v.setVisibility(0);
+					v.startAnimation(a);
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			break;
+		}
+	}
+}
