@@ -17,7 +17,7 @@ import java.lang.reflect.Method;
 
 import app.dialog.AcceptTransferDialog;
 import app.ui.InvoiceFragment2;
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * kind selects the behaviour, and arg and method change meaning with it. For 0, arg is an onClick

@@ -539,12 +539,12 @@ public final class j_2 implements Runnable {
                 ActMain activity = (ActMain) this.p;
                 int defaultFlag = ActMain.DEFAULT_FLAG;
                 // Redirects only when login is 1, the list is non-empty, and the first item has a
-                // non-zero suiteId and an approved value that is non-null and false.
+                // non-zero role and an enabled (logged-out) value that is non-null and false.
                 // showLoadingDialog still runs after finish().
                 if (Global.preferences.getInt("login", 0) == 1) {
                     java.util.ArrayList list = new MultiTypeHolder(19).listAccounts();
-                    if (list.size() != 0 && ((AdvertItem) list.get(0)).approved != null && ((AdvertItem) list.get(0)).suiteId != 0 && !((AdvertItem) list.get(0)).approved) {
-                        activity.backCount = ((AdvertItem) list.get(0)).suiteId;
+                    if (list.size() != 0 && ((AdvertItem) list.get(0)).enabled != null && ((AdvertItem) list.get(0)).role != 0 && !((AdvertItem) list.get(0)).enabled) {
+                        activity.backCount = ((AdvertItem) list.get(0)).role;
                         activity.finish();
                         activity.startActivity(new Intent(activity, ActUserSuiteList.class));
                     }

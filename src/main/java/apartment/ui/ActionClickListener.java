@@ -17,7 +17,7 @@ import app.ui.ShowcaseFragment;
 import app.ui.VitrinDetailFragment;
 import handlers.AdsClickHandler;
 import model.AdItem;
-import utils.AppUtils;
+import util.AppUtils;
 
 // Shared click listener; the kind selects which action runs.
 public final class ActionClickListener implements View.OnClickListener {
@@ -42,18 +42,17 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: { // ad banner click
                 // For kind 0, owner must be an AdViewHolder, and data must be an AdsClickHandler
                 // or null.
-                v1.x0_2 holder = (AdViewHolder) owner;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (AdViewHolder) owner;
                 AdsClickHandler adsHandler = (AdsClickHandler) data;
 
                 if (adsHandler != null) {
                     // Resolve the holder's adapter position; -1 when it is not bound.
                     RecyclerView recycler;
-                    v1.a0_2 adapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter;
                     int position;
                     // Any missing link or a mismatched adapter forces -1. A tap on an unbound or
                     // recycled row then does nothing, and list.get never sees a stale index.
-                    if (holder.G == null || (recycler = holder.F) == null || (adapter = recycler.getAdapter()) == null
-                            || (position = holder.F.J(holder)) == -1 || holder.G != adapter) {
+                    if ((position = holder.getAdapterPosition()) == -1) {
                         position = -1;
                     }
                     if (position != -1) {
@@ -61,10 +60,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         ArrayList list = (ArrayList) adsHandler.items;
 
                         // Pass the tapped ad's data to a new AdInfoFragment and show it.
-                        ActDashboard dashboard = (ActDashboard) fragment.M();
+                        ActDashboard dashboard = (ActDashboard) fragment.requireActivity();
                         // A new ArrayList is made because putStringArrayList needs an ArrayList,
                         // and so the bundle does not share the item's own list.
-                        ArrayList imageUrls = new ArrayList(((AdItem) list.get(position)).imageUrls);
+                        ArrayList imageUrls = new ArrayList(((AdItem) list.get(position)).images);
                         String adTitle = ((AdItem) list.get(position)).title;
                         String adDescription = ((AdItem) list.get(position)).description;
                         String adLink = ((AdItem) list.get(position)).link;
@@ -78,13 +77,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         bundle.putString("adLink", adLink);
                         bundle.putString("adDate", adDate);
                         bundle.putBoolean("isVideo", isVideo);
-                        fragment2.Q(bundle);
+                        fragment2.setArguments(bundle);
                         // The fragment is stored on the dashboard and isAdInfoOpen is set before
                         // it is shown.
                         dashboard.adInfoFragment = fragment2;
-                        ((ActDashboard) fragment.M()).isAdInfoOpen = true;
-                        fragment2 = ((ActDashboard) fragment.M()).adInfoFragment;
-                        ((ActDashboard) fragment.M()).showFragment(fragment2);
+                        ((ActDashboard) fragment.requireActivity()).isAdInfoOpen = true;
+                        fragment2 = ((ActDashboard) fragment.requireActivity()).adInfoFragment;
+                        ((ActDashboard) fragment.requireActivity()).showFragment(fragment2);
                     }
                 }
                 break;
@@ -106,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 for (int i = 0; i < list.size(); i++) {
                     ((com.cyviza.apartment.Api.ConsultingItem) list.get(i)).selected = i == pos;
                 }
-                serviceAdapter.d();
+                serviceAdapter.notifyDataSetChanged();
                 break;
             }
             case 2: { // request the tapped service
@@ -121,17 +120,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 // with the item) receives its result.
                 insuranceAdapter.code = item.getCode();
                 ((ActDashboard) insuranceAdapter.context).loadingDialog.show();
-                ((com.cyviza.apartment.Api.ApartmentApi) Global.tokenRetrofit.g()).requestService(insuranceAdapter.category,
+                Global.tokenRetrofit.create(com.cyviza.apartment.Api.ApartmentApi.class).requestService(insuranceAdapter.category,
                         insuranceAdapter.imageUrl, insuranceAdapter.name, insuranceAdapter.code, "2",
                         insuranceAdapter.label, insuranceAdapter.type)
-                        .d(new CallbackHandler(insuranceAdapter, 2, item));
+                        .enqueue(new CallbackHandler(insuranceAdapter, 2, item));
                 break;
             }
             case 3: { // open the showcase item's details
                 MixedItemAdapter mixedItemAdapter = (MixedItemAdapter) owner;
                 com.cyviza.apartment.Api.Banner banner = (com.cyviza.apartment.Api.Banner) data;
                 ShowcaseFragment context = (ShowcaseFragment) mixedItemAdapter.extra;
-                context.M().n();
+                context.requireActivity().getSupportFragmentManager();
                 VitrinDetailFragment fragment = new VitrinDetailFragment();
                 int id = banner.getId();
                 // The page id comes from the fragment's searchText and is not taken from the
@@ -141,14 +140,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 String image = banner.getImage();
                 String url = banner.getUrl();
                 Bundle bundle = new Bundle();
-                new VitrinDetailFragment().Q(bundle);
+                new VitrinDetailFragment().setArguments(bundle);
                 fragment.vitrinId = id;
                 fragment.pageId = intSafe;
                 fragment.title = description;
                 fragment.imageUrl = image;
                 fragment.subtitle = url;
-                ((ActDashboard) context.M()).showFragment(fragment);
-                ((ActDashboard) context.M()).isVitrinOpen = true;
+                ((ActDashboard) context.requireActivity()).showFragment(fragment);
+                ((ActDashboard) context.requireActivity()).isVitrinOpen = true;
                 break;
             }
             default: {

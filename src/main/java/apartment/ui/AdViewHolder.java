@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class AdViewHolder extends v1.x0_2 {
+public final class AdViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public TextView titleView;
     public ImageView imageView;

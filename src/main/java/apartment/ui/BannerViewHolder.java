@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 /**
  * Fields start null. The creator assigns them after construction.
  */
-public final class BannerViewHolder extends v1.x0_2 {
+public final class BannerViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public RelativeLayout container;
     public ImageView iconImage;
 

@@ -29,13 +29,13 @@ import java.util.List;
  * imageListParser and context are used without null checks, so they must be set before the first
  * count or bind.
  */
-public final class BillingAdapter extends v1.a0_2 {
+public final class BillingAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final int viewType;
     public ArrayList items;
     public int mode;
     public ArrayList images;
     public app.gms.holder.MultiTypeHolder imageListParser;
-    public f.h_2 context;
+    public androidx.appcompat.app.AppCompatActivity context;
     public String firstImageUrl;
     public String secondImageUrl;
 
@@ -47,7 +47,7 @@ public final class BillingAdapter extends v1.a0_2 {
      * Both branches return the size of items, so items must be set first.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -60,7 +60,7 @@ public final class BillingAdapter extends v1.a0_2 {
      * Binds row i. The holder is cast to the type f creates for this viewType.
      */
     @Override
-    public final void e(v1.x0_2 viewHolder, final int i) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, final int i) {
         // viewType 0 binds invoice rows, any other value binds expense rows
         switch (this.viewType) {
             case 0: {
@@ -80,7 +80,7 @@ public final class BillingAdapter extends v1.a0_2 {
                 // assume that layout, so mode should not change between creating and binding a
                 // holder.
                 final int displayMode = this.mode;
-                final f.h_2 context = this.context;
+                final androidx.appcompat.app.AppCompatActivity context = this.context;
                 holder.iconFive.setVisibility(View.GONE);
                 holder.iconSix.setVisibility(View.GONE);
                 // A null or empty name both fall back to noName.
@@ -200,11 +200,11 @@ public final class BillingAdapter extends v1.a0_2 {
                     for (int j = 0; j < this.images.size(); j++) {
                         if (!((model.ImageItem) this.images.get(j)).url.equals("")) {
                             if (j == 0) {
-                                com.bumptech.glide.c_2.e(context).q(((model.ImageItem) this.images.get(j)).url)
-                                        .Q(w3.b_2.b()).f(n3.j_2.b).t(R.drawable.no_image).g().I(imageview1);
+                                com.bumptech.glide.Glide.with(context).load(((model.ImageItem) this.images.get(j)).url)
+                                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.no_image).centerCrop().into(imageview1);
                             } else if (j == 1) {
-                                com.bumptech.glide.c_2.e(context).q(((model.ImageItem) this.images.get(j)).url)
-                                        .Q(w3.b_2.b()).f(n3.j_2.b).t(R.drawable.no_image).g().I(imageview2);
+                                com.bumptech.glide.Glide.with(context).load(((model.ImageItem) this.images.get(j)).url)
+                                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.no_image).centerCrop().into(imageview2);
                             }
                         } else {
                             imageview1.setImageDrawable(context.getResources().getDrawable(R.drawable.no_image));
@@ -212,8 +212,8 @@ public final class BillingAdapter extends v1.a0_2 {
                         }
                     }
                 } else {
-                    com.bumptech.glide.c_2.e(context).q(((model.ImageItem) this.images.get(0)).url)
-                            .Q(w3.b_2.b()).f(n3.j_2.b).t(R.drawable.no_image).I(imageview1);
+                    com.bumptech.glide.Glide.with(context).load(((model.ImageItem) this.images.get(0)).url)
+                            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.no_image).into(imageview1);
                     imageview2.setVisibility(View.GONE);
                 }
                 // A null or empty comment shows noComment.
@@ -316,7 +316,7 @@ public final class BillingAdapter extends v1.a0_2 {
                 // nc_settled icon. Every other combination shows the not-settled icon, and there
                 // the button is restyled only when the code is -1; otherwise its enabled state and
                 // background are left as they were.
-                int settlement = common.AppUtils.parseCode(expenseItem.settlementCode);
+                int settlement = util.AppUtils.parseCode(expenseItem.settlementCode);
                 int settlementIcon;
                 if (settlement == 1 && expenseItem.paidAmount == 0) {
                     payButton.setEnabled(false);
@@ -367,13 +367,13 @@ public final class BillingAdapter extends v1.a0_2 {
                         // month is printed as a plain number.
                         Calendar cal = Calendar.getInstance();
                         cal.setTime(d);
-                        common.DateParts persianDate = app.persian.PersianCalendar.gregorianToPersian(
-                                new common.DateParts(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), 3));
+                        util.DateParts persianDate = app.persian.PersianCalendar.gregorianToPersian(
+                                new util.DateParts(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), 3));
                         StringBuilder yearBuilder = new StringBuilder();
-                        String year = strings.ChargeTextBuilder.formatDatePart(persianDate.year, "", yearBuilder);
+                        String year = text.ChargeTextBuilder.build(persianDate.year, "", yearBuilder);
                         int month = persianDate.month + 1;
                         StringBuilder dayBuilder = new StringBuilder();
-                        StringBuilder dateLine = sb.append(year + "/" + month + "/" + strings.ChargeTextBuilder.formatDatePart(persianDate.day, "", dayBuilder))
+                        StringBuilder dateLine = sb.append(year + "/" + month + "/" + text.ChargeTextBuilder.build(persianDate.day, "", dayBuilder))
                                 .append("\n");
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(d);
@@ -451,11 +451,11 @@ public final class BillingAdapter extends v1.a0_2 {
                         if (!((model.ImageItem) this.images.get(l)).url.equals("")) {
                             if (l == 0) {
                                 loadingPr.setVisibility(View.VISIBLE);
-                                com.bumptech.glide.c_2.f(context2.getApplicationContext()).q(((model.ImageItem) this.images.get(l)).url).I(btnRight);
+                                com.bumptech.glide.Glide.with(context2.getApplicationContext()).load(((model.ImageItem) this.images.get(l)).url).into(btnRight);
                                 expenseItem.firstImageUrl = ((model.ImageItem) this.images.get(l)).url;
                             } else if (l == 1) {
                                 holder2.progressBar.setVisibility(View.VISIBLE);
-                                com.bumptech.glide.c_2.f(context2.getApplicationContext()).q(((model.ImageItem) this.images.get(l)).url).I(btnLeft);
+                                com.bumptech.glide.Glide.with(context2.getApplicationContext()).load(((model.ImageItem) this.images.get(l)).url).into(btnLeft);
                                 expenseItem.secondImageUrl = ((model.ImageItem) this.images.get(l)).url;
                             }
                         } else {
@@ -465,7 +465,7 @@ public final class BillingAdapter extends v1.a0_2 {
                     }
                 } else {
                     loadingPr.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.c_2.f(context2.getApplicationContext()).q(((model.ImageItem) this.images.get(0)).url).I(btnRight);
+                    com.bumptech.glide.Glide.with(context2.getApplicationContext()).load(((model.ImageItem) this.images.get(0)).url).into(btnRight);
                     btnLeft.setVisibility(View.GONE);
                     expenseItem.firstImageUrl = ((model.ImageItem) this.images.get(0)).url;
                 }
@@ -515,14 +515,14 @@ public final class BillingAdapter extends v1.a0_2 {
      * must exist in the inflated layout.
      */
     @Override
-    public final v1.x0_2 f(ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0:
                 View viewInflate;
                 if (this.mode == 2) {
-                    viewInflate = layouts.LayoutInflater2.inflate(viewGroup, R.layout.view_expense_item, viewGroup, false);
+                    viewInflate = views.LayoutInflater2.inflate(viewGroup, R.layout.view_expense_item, viewGroup, false);
                 } else {
-                    viewInflate = layouts.LayoutInflater2.inflate(viewGroup, R.layout.view_malek_invoic_sub, viewGroup, false);
+                    viewInflate = views.LayoutInflater2.inflate(viewGroup, R.layout.view_malek_invoic_sub, viewGroup, false);
                 }
                 DetailViewHolder holder = new DetailViewHolder(viewInflate);
                 holder.actionButton = viewInflate.findViewById(R.id.malek_invoice_btn_slide);
@@ -545,7 +545,7 @@ public final class BillingAdapter extends v1.a0_2 {
                 holder.iconSix = viewInflate.findViewById(R.id.malek_invoice_sub_img_delete);
                 return holder;
             default:
-                final View viewInflate2 = layouts.LayoutInflater2.inflate(viewGroup, R.layout.view_expense, viewGroup, false);
+                final View viewInflate2 = views.LayoutInflater2.inflate(viewGroup, R.layout.view_expense, viewGroup, false);
                 final ChargeViewHolder holder2 = new ChargeViewHolder(viewInflate2);
                 holder2.payButton = viewInflate2.findViewById(R.id.expense_view_payment_button);
                 holder2.checkRow = viewInflate2.findViewById(R.id.view_expense_ll_check);
@@ -588,14 +588,14 @@ public final class BillingAdapter extends v1.a0_2 {
         if (expenseItem.firstImageUrl == null || expenseItem.secondImageUrl == null) {
             if (expenseItem.firstImageUrl != null) {
                 String str2 = billingAdapter.firstImageUrl;
-                androidx.fragment.app.l0_2 fragmentManager = ((ActDashboard) (Object) activity).n();
-                app.dialog.InvoiceImageDialog.newInstance(str, str2).Y(fragmentManager, "fragment_dialog_image");
+                androidx.fragment.app.FragmentManager fragmentManager = ((ActDashboard) (Object) activity).getSupportFragmentManager();
+                app.dialog.InvoiceImageDialog.newInstance(str, str2).show(fragmentManager, "fragment_dialog_image");
                 return;
             } else {
                 if (expenseItem.secondImageUrl != null) {
                     String str3 = billingAdapter.firstImageUrl;
-                    androidx.fragment.app.l0_2 fragmentManager2 = ((ActDashboard) (Object) activity).n();
-                    app.dialog.InvoiceImageDialog.newInstance(str, str3).Y(fragmentManager2, "fragment_dialog_image");
+                    androidx.fragment.app.FragmentManager fragmentManager2 = ((ActDashboard) (Object) activity).getSupportFragmentManager();
+                    app.dialog.InvoiceImageDialog.newInstance(str, str3).show(fragmentManager2, "fragment_dialog_image");
                     return;
                 }
                 return;
@@ -603,8 +603,8 @@ public final class BillingAdapter extends v1.a0_2 {
         }
         String str4 = expenseItem.secondImageUrl;
         billingAdapter.firstImageUrl = str4;
-        androidx.fragment.app.l0_2 fragmentManager3 = ((ActDashboard) (Object) activity).n();
-        app.dialog.InvoiceImageDialog.newInstance(str, str4).Y(fragmentManager3, "fragment_dialog_image");
+        androidx.fragment.app.FragmentManager fragmentManager3 = ((ActDashboard) (Object) activity).getSupportFragmentManager();
+        app.dialog.InvoiceImageDialog.newInstance(str, str4).show(fragmentManager3, "fragment_dialog_image");
     }
 
     /**
@@ -621,7 +621,7 @@ public final class BillingAdapter extends v1.a0_2 {
         }
         String str = billingAdapter.firstImageUrl;
         String str2 = billingAdapter.secondImageUrl;
-        androidx.fragment.app.l0_2 fragmentManager = ((ActDashboard) billingAdapter.context).n();
-        app.dialog.InvoiceImageDialog.newInstance(str, str2).Y(fragmentManager, "fragment_dialog_image");
+        androidx.fragment.app.FragmentManager fragmentManager = ((ActDashboard) billingAdapter.context).n();
+        app.dialog.InvoiceImageDialog.newInstance(str, str2).show(fragmentManager, "fragment_dialog_image");
     }
 }

@@ -2,12 +2,12 @@ package apartment.ui;
 
 import androidx.cardview.widget.CardView;
 
-import databinding.ScoreDataBinding;
+import na.ScoreDataBinding;
 
 /**
  * The binding root must be a CardView, or the constructor's cast throws.
  */
-public final class CardHolder extends v1.x0_2 {
+public final class CardHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ScoreDataBinding binding;
 
     public CardHolder(ScoreDataBinding binding) {

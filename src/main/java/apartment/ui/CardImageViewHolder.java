@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * The constructor assigns none of these views. They stay null until the creating code sets them.
  */
-public final class CardImageViewHolder extends v1.x0_2 {
+public final class CardImageViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ImageView leftImageView;
     public TextView titleView;
     public TextView subtitleView;

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Holds a card row's container, card, image and label; the constructor leaves them unset.
  */
-public final class CardViewHolder extends v1.ItemHolder {
+public final class CardViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public FrameLayout container;
     public CardView card;
     public ImageView image;

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
  * Every field is public and unset after construction. The code that creates the holder assigns
  * each view before binding.
  */
-public final class CardViewHolder3 extends v1.x0_2 {
+public final class CardViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public CardView cardView;
     public RelativeLayout container;
     public ImageView iconView;

@@ -30,7 +30,7 @@ import views.LayoutInflater2;
  * other kind shows SuitItem expense rows whose host is an AddExpenseFragment. host and items must
  * be set before binding.
  */
-public final class ChargeAdapter extends v1.a0_2 {
+public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public Object host;
     public ArrayList items;
     public int subtotal;
@@ -43,7 +43,7 @@ public final class ChargeAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 return items.size();
@@ -53,7 +53,7 @@ public final class ChargeAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final void e(v1.x0_2 viewHolder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.kind) {
             case 0:
                 {
@@ -66,7 +66,7 @@ public final class ChargeAdapter extends v1.a0_2 {
                     TextView textView = holder.shareView;
                     TextView textView7 = holder.floorView;
                     TextView textView8 = holder.logoView;
-                    f.h_2 hostActivity = (f.h_2) this.host;
+                    androidx.appcompat.app.AppCompatActivity hostActivity = (androidx.appcompat.app.AppCompatActivity) this.host;
                     InvoiceItem2 invoiceItem2 = (InvoiceItem2) this.items.get(position);
                     SharedPreferences sharedPreferences = Global.preferences;
                     // str is the unit appended after every amount in this card.
@@ -290,7 +290,7 @@ public final class ChargeAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final v1.x0_2 f(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.kind) {
             case 0:
                 {

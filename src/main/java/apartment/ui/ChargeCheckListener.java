@@ -3,7 +3,7 @@ package apartment.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.model.ExpenseItem;
+import model.ExpenseItem;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActCharge;
 import com.cyviza.apartment.activity.Global;

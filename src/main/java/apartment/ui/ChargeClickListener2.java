@@ -41,8 +41,8 @@ public final class ChargeClickListener2 implements android.view.View.OnClickList
             }
             case 1: {
                 IncomeFragment fragment = (IncomeFragment) host.owner;
-                androidx.fragment.app.l0_2 manager = fragment.G;
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                androidx.fragment.app.FragmentManager manager = fragment.getFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                 // The settlement dialog gets dialogMode 2, the dashboard's docId as its key, and
                 // this charge's price, settle type and description. The owning fragment is set as
                 // priceHelper.
@@ -50,22 +50,22 @@ public final class ChargeClickListener2 implements android.view.View.OnClickList
                 int price = charge.price;
                 int settleType = RequestBodyBuilder.F(charge.settleType);
                 String description = charge.description;
-                String docId = ((ActDashboard) fragment.g()).docId;
-                androidx.fragment.app.v_2 argumentsFragment = new GradualSettlementFragment();
+                String docId = ((ActDashboard) fragment.getActivity()).docId;
+                androidx.fragment.app.Fragment argumentsFragment = new GradualSettlementFragment();
                 Bundle b = new Bundle();
                 settlement.dialogMode = 2;
                 settlement.chargeKey = docId;
                 settlement.totalPrice = price;
                 settlement.settleTypeId = settleType;
                 settlement.description = description;
-                argumentsFragment.Q(b);
+                argumentsFragment.setArguments(b);
                 settlement.priceHelper = fragment;
-                ((ActDashboard) fragment.g()).showPaymentFragment(true);
-                transaction.i(fragment);
-                if (!settlement.p()) {
-                    transaction.j(R.id.dashboard_body_fragment_payment, settlement);
-                    transaction.d();
-                    transaction.f(false);
+                ((ActDashboard) fragment.getActivity()).showPaymentFragment(true);
+                transaction.remove(fragment);
+                if (!settlement.isAdded()) {
+                    transaction.replace(R.id.dashboard_body_fragment_payment, settlement);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 }
                 break;
             }

@@ -42,7 +42,7 @@ public final class ChargeClickListener3 implements View.OnClickListener {
                     // and an InvoicesFragment in activity. Any other setup throws
                     // ClassCastException on click.
                     ArrayList<InvoiceCharge> invoiceCharges = (ArrayList<InvoiceCharge>) multiTypeAdapter2.data;
-                    Context hostActivity = (f.h_2) multiTypeAdapter2.host;
+                    Context hostActivity = (androidx.appcompat.app.AppCompatActivity) multiTypeAdapter2.host;
                     InvoicesFragment invoiceFragment = (InvoicesFragment) multiTypeAdapter2.activity;
                     // When count is 0, the click only shows the update dialog and never reaches
                     // payment.
@@ -77,7 +77,7 @@ public final class ChargeClickListener3 implements View.OnClickListener {
                             // The price travels as its decimal string, so 150000 becomes "150000".
                             String gradualPaymentPrice = String.valueOf(invoiceCharges.get(this.position).getGradualPaymentPrice());
                             ((ApartmentApi) Global.tokenRetrofit.getService()).getInvoiceBed(chargeSuiteId, towerId, suiteRole)
-                                    .d(new ActivitySuiteListBinding(this, suiteRole, gradualPaymentPrice, suiteId, chargeSuiteId, chargeId, towerId));
+                                    .enqueue(new ActivitySuiteListBinding(this, suiteRole, gradualPaymentPrice, suiteId, chargeSuiteId, chargeId, towerId));
                         }
                     }
                     return;
@@ -85,7 +85,7 @@ public final class ChargeClickListener3 implements View.OnClickListener {
             default:
                 {
                     MultiTypeAdapter multiTypeAdapter = this.state;
-                    f.h_2 activity = (f.h_2) multiTypeAdapter.host;
+                    androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) multiTypeAdapter.host;
                     ActDashboard dashboard = (ActDashboard) activity;
                     InvoiceFragment2 invoiceFragment22 = dashboard.invoiceFragment;
                     // The selected charge id is stored on the dashboard before the fragment is
@@ -93,13 +93,13 @@ public final class ChargeClickListener3 implements View.OnClickListener {
                     dashboard.selectedChargeId = ((InvoiceCharge) ((ArrayList) multiTypeAdapter.data).get(this.position)).getChargeId();
                     ActDashboard actDashboard = (ActDashboard) activity;
                     actDashboard.invoiceOpened = true;
-                    androidx.fragment.app.v_2 newFragment = new InvoiceFragment2();
+                    androidx.fragment.app.Fragment newFragment = new InvoiceFragment2();
                     Bundle bundle = new Bundle();
                     // These settings go on the dashboard's existing invoice fragment, which is the
                     // instance shown below.
                     invoiceFragment22.openMode = 2;
                     invoiceFragment22.settlementFlag = "0";
-                    newFragment.Q(bundle);
+                    newFragment.setArguments(bundle);
                     ((ActDashboard) activity).showFragment(invoiceFragment22);
                     return;
                 }

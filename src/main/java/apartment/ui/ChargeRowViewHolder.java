@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * All view fields start null and must be assigned by whoever creates the holder.
  */
-public final class ChargeRowViewHolder extends v1.x0_2 {
+public final class ChargeRowViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public RelativeLayout container;
     public LinearLayout leftLayout;
     public LinearLayout rightLayout;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 
 // View holder for a charge row.
-public final class ChargeViewHolder extends v1.x0_2 {
+public final class ChargeViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public LinearLayout summaryRow;
     public LinearLayout detailRow;

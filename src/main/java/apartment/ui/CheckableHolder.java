@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * checkBox, titleView and subtitleView start null and must be assigned after construction.
  */
-public final class CheckableHolder extends v1.x0_2 {
+public final class CheckableHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public CheckBox checkBox;
     public TextView titleView;
     public TextView subtitleView;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * checkIcon is toggled by ItemCheckClickListener, and nameText supplies the new entry's name.
  */
-public final class ChoiceViewHolder extends v1.x0_2 {
+public final class ChoiceViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public TextView nameText;
     public TextView detailText;

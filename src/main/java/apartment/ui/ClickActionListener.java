@@ -12,12 +12,12 @@ import app.charge.ChargeFragment6;
 import app.dialog.AddSuiteDialog;
 import app.dialog.InvoiceImageDialog;
 import app.dialog.MultiTaskCallback;
-import app.model.ExpandableGroup;
-import app.model.ExpandableItem;
-import app.model.ExpenseItem;
-import app.model.ImageItem;
-import app.model.TowerItem;
-import app.model.Transaction;
+import model.BillPayment;
+import apartment.model.Contract;
+import model.ExpenseItem;
+import model.ImageItem;
+import model.TowerItem;
+import model.Transaction;
 import app.ui.ApiResponseHandler2;
 import app.ui.InvoiceFragment;
 import app.ui.TutorialsFragment;
@@ -83,33 +83,33 @@ public final class ClickActionListener implements View.OnClickListener {
                 ((Activity) multiTypeAdapter.activity).startActivity(browserIntent);
                 return;
             case 2:
-                ExpandableItem expandableItem = (ExpandableItem) this.owner;
-                DelayedRunnable holder = (DelayedRunnable) this.payload;
-                if (holder.detailLayout.getVisibility() == 0) {
-                    holder.detailLayout.setVisibility(View.GONE);
+                Contract expandableItem = (Contract) this.owner;
+                ContractViewHolder holder = (ContractViewHolder) this.payload;
+                if (holder.footerLayout.getVisibility() == 0) {
                     holder.footerLayout.setVisibility(View.GONE);
-                    holder.arrowIcon.setRotation(-90.0f);
+                    holder.line4Layout.setVisibility(View.GONE);
+                    holder.arrowView.setRotation(-90.0f);
                     expandableItem.expanded = false;
                     return;
                 }
-                holder.detailLayout.setVisibility(View.VISIBLE);
                 holder.footerLayout.setVisibility(View.VISIBLE);
-                holder.arrowIcon.setRotation(90.0f);
+                holder.line4Layout.setVisibility(View.VISIBLE);
+                holder.arrowView.setRotation(90.0f);
                 expandableItem.expanded = true;
                 return;
             case 3:
                 ExpenseItem expenseItem = (ExpenseItem) this.owner;
                 ListItemHolder listHolder = (ListItemHolder) this.payload;
-                if (listHolder.bodyLayout.getVisibility() == 0) {
-                    listHolder.bodyLayout.setVisibility(View.GONE);
+                if (listHolder.footerLayout.getVisibility() == 0) {
                     listHolder.footerLayout.setVisibility(View.GONE);
-                    listHolder.checkView.setRotation(-90.0f);
+                    listHolder.line4Layout.setVisibility(View.GONE);
+                    listHolder.arrowImage.setRotation(-90.0f);
                     expenseItem.expanded = false;
                     return;
                 }
-                listHolder.bodyLayout.setVisibility(View.VISIBLE);
                 listHolder.footerLayout.setVisibility(View.VISIBLE);
-                listHolder.checkView.setRotation(90.0f);
+                listHolder.line4Layout.setVisibility(View.VISIBLE);
+                listHolder.arrowImage.setRotation(90.0f);
                 expenseItem.expanded = true;
                 return;
             case 4:
@@ -128,16 +128,16 @@ public final class ClickActionListener implements View.OnClickListener {
                 expenseItem2.expanded = true;
                 return;
             case 5:
-                ExpandableGroup groupItem = (ExpandableGroup) this.owner;
-                GroupHolder groupHolder = (GroupHolder) this.payload;
-                if (groupHolder.bodyLayout.getVisibility() == 0) {
-                    groupHolder.bodyLayout.setVisibility(View.GONE);
-                    groupHolder.arrowView.setRotation(-90.0f);
+                BillPayment groupItem = (BillPayment) this.owner;
+                TransactionHolder groupHolder = (TransactionHolder) this.payload;
+                if (groupHolder.footerLayout.getVisibility() == 0) {
+                    groupHolder.footerLayout.setVisibility(View.GONE);
+                    groupHolder.arrowIcon.setRotation(-90.0f);
                     groupItem.expanded = false;
                     return;
                 }
-                groupHolder.bodyLayout.setVisibility(View.VISIBLE);
-                groupHolder.arrowView.setRotation(90.0f);
+                groupHolder.footerLayout.setVisibility(View.VISIBLE);
+                groupHolder.arrowIcon.setRotation(90.0f);
                 groupItem.expanded = true;
                 return;
             case 6:
@@ -160,7 +160,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 for (int i = 0; i < merchantList.size(); i++) {
                     ((ServiceItem) merchantList.get(i)).enabled = i == tag;
                 }
-                serviceAdapter.d();
+                serviceAdapter.notifyDataSetChanged();
                 return;
             case 7:
                 ExpenseItem expenseItem3 = (ExpenseItem) this.owner;
@@ -199,22 +199,22 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 ActDashboard activity5 = (ActDashboard) transactionsAdapter.context;
                 InvoiceImageDialog invoiceImageDialog = InvoiceImageDialog.newInstance(rawImage, "");
-                androidx.fragment.app.l0_2 fragmentManager = activity5.n();
-                invoiceImageDialog.Y(fragmentManager, "fragment_dialog_image");
+                androidx.fragment.app.FragmentManager fragmentManager = activity5.getSupportFragmentManager();
+                invoiceImageDialog.show(fragmentManager, "fragment_dialog_image");
                 return;
             case 10:
                 Transaction transaction = (Transaction) this.owner;
                 DocumentViewHolder documentHolder = (DocumentViewHolder) this.payload;
-                if (documentHolder.rightContainer.getVisibility() == 0) {
-                    documentHolder.rightContainer.setVisibility(View.GONE);
-                    documentHolder.leftLayout.setVisibility(View.GONE);
-                    documentHolder.iconTwo.setRotation(-90.0f);
+                if (documentHolder.bodyFooter.getVisibility() == 0) {
+                    documentHolder.bodyFooter.setVisibility(View.GONE);
+                    documentHolder.line1.setVisibility(View.GONE);
+                    documentHolder.pictureIV.setRotation(-90.0f);
                     transaction.expanded = false;
                     return;
                 }
-                documentHolder.rightContainer.setVisibility(View.VISIBLE);
-                documentHolder.leftLayout.setVisibility(View.VISIBLE);
-                documentHolder.iconTwo.setRotation(90.0f);
+                documentHolder.bodyFooter.setVisibility(View.VISIBLE);
+                documentHolder.line1.setVisibility(View.VISIBLE);
+                documentHolder.pictureIV.setRotation(90.0f);
                 transaction.expanded = true;
                 return;
             case 11:
@@ -228,21 +228,21 @@ public final class ClickActionListener implements View.OnClickListener {
                     // with only one URL pass that remembered value, which may be null, as the
                     // dialog's second image.
                     multiTypeAdapter2.host = secondImageUrl;
-                    androidx.fragment.app.l0_2 bothManager = activity6.n();
+                    androidx.fragment.app.FragmentManager bothManager = activity6.getSupportFragmentManager();
                     InvoiceImageDialog dialog = InvoiceImageDialog.newInstance(firstImageUrl, secondImageUrl);
-                    dialog.Y(bothManager, "fragment_dialog_image");
+                    dialog.show(bothManager, "fragment_dialog_image");
                     return;
                 } else if (firstImageUrl != null) {
                     String host = (String) multiTypeAdapter2.host;
-                    androidx.fragment.app.l0_2 firstManager = activity6.n();
+                    androidx.fragment.app.FragmentManager firstManager = activity6.getSupportFragmentManager();
                     InvoiceImageDialog dialog = InvoiceImageDialog.newInstance(firstImageUrl, host);
-                    dialog.Y(firstManager, "fragment_dialog_image");
+                    dialog.show(firstManager, "fragment_dialog_image");
                     return;
                 } else if (secondImageUrl != null) {
                     String host = (String) multiTypeAdapter2.host;
-                    androidx.fragment.app.l0_2 secondManager = activity6.n();
+                    androidx.fragment.app.FragmentManager secondManager = activity6.getSupportFragmentManager();
                     InvoiceImageDialog dialog = InvoiceImageDialog.newInstance(secondImageUrl, host);
-                    dialog.Y(secondManager, "fragment_dialog_image");
+                    dialog.show(secondManager, "fragment_dialog_image");
                     return;
                 } else {
                     return;
@@ -250,30 +250,30 @@ public final class ClickActionListener implements View.OnClickListener {
             case 12:
                 Transaction transaction2 = (Transaction) this.owner;
                 ImageHolder imageHolder = (ImageHolder) this.payload;
-                if (imageHolder.detailLayout.getVisibility() == 0) {
-                    imageHolder.detailLayout.setVisibility(View.GONE);
+                if (imageHolder.footerLayout.getVisibility() == 0) {
                     imageHolder.footerLayout.setVisibility(View.GONE);
+                    imageHolder.line2Layout.setVisibility(View.GONE);
                     transaction2.expanded = false;
                     imageHolder.arrowView.setRotation(-90.0f);
                     return;
                 }
-                imageHolder.detailLayout.setVisibility(View.VISIBLE);
                 imageHolder.footerLayout.setVisibility(View.VISIBLE);
+                imageHolder.line2Layout.setVisibility(View.VISIBLE);
                 imageHolder.arrowView.setRotation(90.0f);
                 transaction2.expanded = true;
                 return;
             case 13:
                 Transaction transaction3 = (Transaction) this.owner;
                 TurnoverHolder turnoverHolder = (TurnoverHolder) this.payload;
-                if (turnoverHolder.detailLayout.getVisibility() == 0) {
-                    turnoverHolder.detailLayout.setVisibility(View.GONE);
+                if (turnoverHolder.footerLayout.getVisibility() == 0) {
                     turnoverHolder.footerLayout.setVisibility(View.GONE);
+                    turnoverHolder.line2.setVisibility(View.GONE);
                     turnoverHolder.arrowView.setRotation(-90.0f);
                     transaction3.expanded = false;
                     return;
                 }
-                turnoverHolder.detailLayout.setVisibility(View.VISIBLE);
                 turnoverHolder.footerLayout.setVisibility(View.VISIBLE);
+                turnoverHolder.line2.setVisibility(View.VISIBLE);
                 turnoverHolder.arrowView.setRotation(90.0f);
                 transaction3.expanded = true;
                 return;
@@ -282,18 +282,18 @@ public final class ClickActionListener implements View.OnClickListener {
                 TutorialItem tutorialItem = (TutorialItem) this.owner;
                 handler2.getClass();
                 TutorialsFragment tutorialsFragment = (TutorialsFragment) handler2.target;
-                Intent videoIntent = new Intent(tutorialsFragment.g(), ActFullScreenVideo.class);
+                Intent videoIntent = new Intent(tutorialsFragment.getActivity(), ActFullScreenVideo.class);
                 videoIntent.putExtra("link", tutorialItem.getLink());
-                tutorialsFragment.U(videoIntent);
+                tutorialsFragment.startActivity(videoIntent);
                 return;
             case 15:
                 ((Dialog) this.payload).dismiss();
                 InvoiceFragment invoiceFragment = (InvoiceFragment) this.owner;
                 // A chargeId of "0" falls back to the fragment's selected filter as the invoice to
                 // delete.
-                String fileToServer = ((ActDashboard) invoiceFragment.g()).chargeId.equals("0") ? invoiceFragment.selectedFilter : ((ActDashboard) invoiceFragment.g()).chargeId;
-                ((ActDashboard) invoiceFragment.g()).loadingDialog.show();
-                ((ApartmentApi) Global.tokenRetrofit.g()).deleteInvoice(fileToServer, ((ActDashboard) invoiceFragment.g()).userMobile, ((ActDashboard) invoiceFragment.g()).towerId).d(new ApiResponseHandler2(6, invoiceFragment));
+                String fileToServer = ((ActDashboard) invoiceFragment.getActivity()).chargeId.equals("0") ? invoiceFragment.selectedFilter : ((ActDashboard) invoiceFragment.getActivity()).chargeId;
+                ((ActDashboard) invoiceFragment.getActivity()).loadingDialog.show();
+                Global.tokenRetrofit.create(ApartmentApi.class).deleteInvoice(fileToServer, ((ActDashboard) invoiceFragment.getActivity()).userMobile, ((ActDashboard) invoiceFragment.getActivity()).towerId).enqueue(new ApiResponseHandler2(6, invoiceFragment));
                 return;
             case 16:
                 ((Dialog) this.payload).dismiss();
@@ -330,8 +330,8 @@ public final class ClickActionListener implements View.OnClickListener {
                     // read it.
                     addSuiteDialog.suiteName = editText.getText().toString();
                     addSuiteDialog.loadingDialog.show();
-                    ApartmentApi api2 = (ApartmentApi) Global.tokenRetrofit.g();
-                    api2.getTowerSuit(addSuiteDialog.suiteName).d(new MultiTaskCallback(3, addSuiteDialog));
+                    ApartmentApi api2 = Global.tokenRetrofit.create(ApartmentApi.class);
+                    api2.getTowerSuit(addSuiteDialog.suiteName).enqueue(new MultiTaskCallback(3, addSuiteDialog));
                     return;
                 }
         }

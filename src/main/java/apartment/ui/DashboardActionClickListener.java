@@ -50,12 +50,12 @@ public final class DashboardActionClickListener implements View.OnClickListener 
             default:
                 InvoiceFragment2 invoiceFragment = new InvoiceFragment2();
                 InvoiceAdapter invoiceAdapter = this.host;
-                f.h_2 activity = invoiceAdapter.activity;
+                androidx.appcompat.app.AppCompatActivity activity = invoiceAdapter.activity;
                 ((ActDashboard) activity).isHomeShown = false;
-                androidx.fragment.app.l0_2 fragmentManager = ((ActDashboard) activity).n();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.i(invoiceFragment);
-                transaction.i(invoiceAdapter.hostFragment);
+                androidx.fragment.app.FragmentManager fragmentManager = ((ActDashboard) activity).getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(invoiceFragment);
+                transaction.remove(invoiceAdapter.hostFragment);
                 // Several fields map across names: tenantName gets dateText, showDate gets
                 // malekText, invoiceNumber gets sumText, formattedDate gets ownerText, and
                 // invoiceCode gets roleText.
@@ -112,9 +112,9 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                 Integer.valueOf(invoiceFragment.residentAmount);
                 invoiceFragment.invoiceFilter = this.item;
                 ((ActDashboard) activity).isDetailShown = true;
-                transaction.j(R.id.dashboard_body_fragment, invoiceFragment);
-                transaction.d();
-                transaction.f(false);
+                transaction.replace(R.id.dashboard_body_fragment, invoiceFragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
         }
     }

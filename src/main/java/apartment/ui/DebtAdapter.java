@@ -9,7 +9,7 @@ import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
 import io.realm.internal.k_2;
-import layout.LayoutInflater2;
+import views.LayoutInflater2;
 import model.DebtItem;
 import model.DebtorItem;
 import util.AppUtils;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Shows either per-invoice debts or per-unit debtor totals. isDebt fixes the list, layout and
  * binding for the adapter's whole life.
  */
-public final class DebtAdapter extends v1.a0_2 {
+public final class DebtAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public String currency = "";
     public final ArrayList items;
     public final ArrayList debts;
@@ -43,7 +43,7 @@ public final class DebtAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final v1.x0_2 f(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater2.inflate(parent, R.layout.view_debtor, parent, false);
         // isDebt rows use view_debtor and the others use view_debt. Both layouts must hold every
@@ -83,7 +83,7 @@ public final class DebtAdapter extends v1.a0_2 {
 
 
     @Override
-    public final void e(final v1.x0_2 viewHolders, int position) {
+    public final void onBindViewHolder(final androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolders, int position) {
         final DebtorHolder holder = (DebtorHolder) viewHolders;
         String currency = this.currency;
         Context context = this.context;
@@ -186,7 +186,7 @@ public final class DebtAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count comes from whichever list isDebt selects.
         if (!isDebt)
             return items.size();

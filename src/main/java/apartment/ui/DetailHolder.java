@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class DetailHolder extends v1.x0_2 {
+public final class DetailHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView countView;
     public TextView dateView;
     public TextView noteView;

@@ -11,7 +11,7 @@ import android.widget.TextView;
  * The constructor sets none of these view fields. Whoever creates the holder must assign them
  * before binding, or they read as null.
  */
-public final class DetailViewHolder extends v1.x0_2 {
+public final class DetailViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public RelativeLayout middleLayout;
     public LinearLayout bottomLayout;
     public TextView titleText;

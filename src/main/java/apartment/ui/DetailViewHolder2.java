@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatButton;
  * Has two separate progress bars. ImageLoadCallback4 hides progressBar in mode 1 and loadingBar in
  * every other mode, so each load must use the matching mode.
  */
-public final class DetailViewHolder2 extends v1.x0_2 {
+public final class DetailViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public Button actionButton;
     public TextView titleText;

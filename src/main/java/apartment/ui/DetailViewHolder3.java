@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Views are public and left null by the constructor. The creator must set them before the holder
  * is bound.
  */
-public final class DetailViewHolder3 extends v1.x0_2 {
+public final class DetailViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public RelativeLayout container;
     public ImageView imageView;
     public TextView valueView;

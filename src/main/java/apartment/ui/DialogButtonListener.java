@@ -37,7 +37,7 @@ import model.ExpenseItem;
 import model.FilterState;
 import ui.HostActivity;
 import util.AppUtils;
-import v1.ScreenState;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * One click listener shared by several list and dialog screens. kind selects the branch, and with
@@ -49,10 +49,10 @@ public final class DialogButtonListener
 {
 
     public final int kind;
-    public final ScreenState owner;
+    public final Adapter owner;
     public final int index;
 
-    public DialogButtonListener(ScreenState owner, int index, int kind) {
+    public DialogButtonListener(Adapter owner, int index, int kind) {
         this.kind = kind; this.owner = owner; this.index = index;
     }
 
@@ -113,32 +113,32 @@ public final class DialogButtonListener
                         case 1: {
                             String towerId = chooser.towerId;
                             picker.setProgressVisible(true);
-                            ((ApiService) Global.tokenRetrofit.g()).getAdminInvoice(towerId)
-                                    .d(new MultiTaskCallback(14, picker));
+                            Global.tokenRetrofit.create(ApiService.class).getAdminInvoice(towerId)
+                                    .enqueue(new MultiTaskCallback(14, picker));
                             break;
                         }
                         // year and month are stored on the chooser before the request, so they are
                         // already set when the response arrives.
                         case 2:
-                            ((ActInvoiceChooser) picker.g()).year = String.valueOf(picker.year);
-                            ((ActInvoiceChooser) picker.g()).month = String.valueOf(position + 1);
+                            ((ActInvoiceChooser) picker.getActivity()).year = String.valueOf(picker.year);
+                            ((ActInvoiceChooser) picker.getActivity()).month = String.valueOf(position + 1);
                             String towerId = chooser.towerId;
                             String suiteRole = chooser.suiteRole;
                             String suiteFilter = chooser.suiteFilter;
                             String year = String.valueOf(picker.year);
                             picker.setProgressVisible(true);
-                            ((ApiService) Global.tokenRetrofit.g()).getSuiteInvoiceV4(towerId, suiteRole, suiteFilter)
-                                    .d(new TaggedCallback(17, picker));
+                            Global.tokenRetrofit.create(ApiService.class).getSuiteInvoiceV4(towerId, suiteRole, suiteFilter)
+                                    .enqueue(new TaggedCallback(17, picker));
                             break;
                         case 3:
-                            ((ActInvoiceChooser) picker.g()).year = String.valueOf(picker.year);
-                            ((ActInvoiceChooser) picker.g()).month = String.valueOf(position + 1);
-                            ((ActInvoiceChooser) picker.g()).hasSelection = true;
-                            ((ActInvoiceChooser) picker.g()).finishWithResult();
+                            ((ActInvoiceChooser) picker.getActivity()).year = String.valueOf(picker.year);
+                            ((ActInvoiceChooser) picker.getActivity()).month = String.valueOf(position + 1);
+                            ((ActInvoiceChooser) picker.getActivity()).hasSelection = true;
+                            ((ActInvoiceChooser) picker.getActivity()).finishWithResult();
                             break;
                     }
                 }
-                s.d();
+                s.notifyDataSetChanged();
                 break;
             }
             case 2: {

@@ -36,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 {
                     String str = item.id;
-                    Context context = (f.h_2) owner.context;
+                    Context context = (androidx.appcompat.app.AppCompatActivity) owner.context;
                     Dialog dialog = new Dialog(context);
                     // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
                     // the platform throws.

@@ -22,13 +22,13 @@ import model.InvoiceItem2;
  */
 public final class DialogOptionClickListener implements View.OnClickListener {
     public final int kind;
-    public final v1.a0_2 adapter;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     public final KeyEvent.Callback dialog;
     public final String value;
     public final Object secondary;
     public final Object payload;
 
-    public DialogOptionClickListener(final v1.a0_2 adapter, final Dialog dialog,
+    public DialogOptionClickListener(final androidx.recyclerview.widget.RecyclerView.Adapter adapter, final Dialog dialog,
                                      final String value, final String secondary, final String payload, final int kind) {
         this.kind = kind;
         this.adapter = adapter;
@@ -44,7 +44,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
             case 0: {
                 final InvoiceItem2 payload = (InvoiceItem2) this.payload;
                 final InvoiceAdapter adapter = (InvoiceAdapter) this.adapter;
-                final f.h_2 activity = adapter.activity;
+                final androidx.appcompat.app.AppCompatActivity activity = adapter.activity;
                 // Only the checked radio picks payment type "1" or "2". With neither checked,
                 // nothing happens and the dialog stays open.
                 if (((RadioButton) dialog).isChecked()) {
@@ -66,7 +66,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 final String thirdValue = (String) this.payload;
                 // The loading dialog is shown before the delete request is sent.
                 handler.activity.loadingDialog.show();
-                ((ApartmentApi) Global.tokenRetrofit.g()).deleteExpenseIncome(value, secondValue, thirdValue).d(new CallbackDispatcher(4, handler));
+                Global.tokenRetrofit.create(ApartmentApi.class).deleteExpenseIncome(value, secondValue, thirdValue).enqueue(new CallbackDispatcher(4, handler));
                 break;
             }
             case 2: {
@@ -75,7 +75,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 final String secondValue = (String) secondary;
                 final String thirdValue = (String) payload;
                 ((ActDashboard) owner.activity).loadingDialog.show();
-                ((ApartmentApi) Global.tokenRetrofit.g()).deleteExpenseIncome(value, secondValue, thirdValue).d(new MultiCallback(10, owner));
+                Global.tokenRetrofit.create(ApartmentApi.class).deleteExpenseIncome(value, secondValue, thirdValue).enqueue(new MultiCallback(10, owner));
                 break;
             }
             default: {
@@ -84,7 +84,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 final String secondValue = (String) secondary;
                 final String thirdValue = (String) payload;
                 ((ActExpensesTab) (Object) (ActCharge) charge.activity).loadingDialog.show();
-                ((ApartmentApi) Global.tokenRetrofit.g()).deleteExpenseIncome(value, secondValue, thirdValue).d(new MultiCallback(11, charge));
+                Global.tokenRetrofit.create(ApartmentApi.class).deleteExpenseIncome(value, secondValue, thirdValue).enqueue(new MultiCallback(11, charge));
                 break;
             }
         }

@@ -8,28 +8,28 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Fields start null and are assigned by the creator. leftProgress and rightProgress must be set
+ * Fields start null and are assigned by the creator. progress1 and progress2 must be set
  * before an ImageLoadCallback on this holder fires.
  */
-public final class DocumentViewHolder extends v1.x0_2 {
-    public RelativeLayout leftContainer;
-    public RelativeLayout rightContainer;
-    public LinearLayout leftLayout;
-    public LinearLayout rightLayout;
-    public TextView titleText;
-    public TextView subtitleText;
-    public TextView dateText;
-    public TextView statusText;
-    public TextView amountText;
-    public TextView detailText;
-    public ImageView iconOne;
-    public ImageView iconTwo;
-    public ImageView iconThree;
-    public ImageView iconFour;
-    public ImageView leftImage;
-    public ImageView rightImage;
-    public ProgressBar leftProgress;
-    public ProgressBar rightProgress;
+public final class DocumentViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    public LinearLayout line1;
+    public LinearLayout main;
+    public RelativeLayout footer;
+    public RelativeLayout bodyFooter;
+    public ImageView iv;
+    public ImageView pictureIV;
+    public ImageView edit;
+    public ImageView delete;
+    public TextView tvComment;
+    public TextView tvReceipment;
+    public TextView tvRecDate;
+    public TextView tvPrice;
+    public TextView tvOprType;
+    public TextView tvID;
+    public ImageView imgDetals;
+    public ImageView imgDetals2;
+    public ProgressBar progress1;
+    public ProgressBar progress2;
 
     public DocumentViewHolder(View v) {
         super(v);

@@ -14,22 +14,21 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 
 import com.cyviza.apartment.R;
-import com.cyviza.apartment.R.ViewIds;
 import com.cyviza.apartment.activity.ActExpensesTab;
 import com.cyviza.apartment.activity.Global;
 
-import ui.LayoutInflater2;
-import common.AppUtils;
-import common.DateParts;
+import views.LayoutInflater2;
+import util.AppUtils;
+import util.DateParts;
 import ui.HostActivity;
-import cache.ImageCacheConfig;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.ui.ExpenseIncomeFragment;
 import app.gms.holder.MultiTypeHolder;
 import app.dialog.InvoiceImageDialog;
-import recycler.ScreenState;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import text.ChargeTextBuilder;
-import transition.ImageTransition;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.persian.PersianCalendar;
 import app.persian.PersianEditText;
 import model.AdvertItem;
@@ -48,7 +47,7 @@ import java.util.Date;
  * are filled in onCreateViewHolder, so binding relies on at least one holder having been created
  * first.
  */
-public final class ExpenseAdapter extends ScreenState {
+public final class ExpenseAdapter extends Adapter {
     public ArrayList expenses;
     public ActExpensesTab activity;
     public String secondImageUrl;
@@ -80,19 +79,19 @@ public final class ExpenseAdapter extends ScreenState {
 
         if (item.firstImage != null && item.secondImage != null) {
             adapter.secondImageUrl = item.secondImage;
-            androidx.fragment.app.l0_2 fm = currentActivity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager fm = currentActivity.getSupportFragmentManager();
             InvoiceImageDialog dialog = InvoiceImageDialog.newInstance(item.firstImage, adapter.secondImageUrl);
             dialog.show(fm, "fragment_dialog_image");
             return;
         }
         if (item.firstImage != null) {
-            androidx.fragment.app.l0_2 fm = currentActivity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager fm = currentActivity.getSupportFragmentManager();
             InvoiceImageDialog dialog = InvoiceImageDialog.newInstance(item.firstImage, adapter.secondImageUrl);
             dialog.show(fm, "fragment_dialog_image");
             return;
         }
         if (item.secondImage != null) {
-            androidx.fragment.app.l0_2 fm = currentActivity.getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager fm = currentActivity.getSupportFragmentManager();
             InvoiceImageDialog dialog = InvoiceImageDialog.newInstance(item.firstImage, adapter.secondImageUrl);
             dialog.show(fm, "fragment_dialog_image");
         }
@@ -246,8 +245,8 @@ public final class ExpenseAdapter extends ScreenState {
             // Calendar.MONTH is 0-based. The converted month is printed plus one, so parts
             // 1402/4/10 print as 1402/5/10. Year and day go through formatPart.
             DateParts parts = PersianCalendar.persianToGregorian(new DateParts(year, month, day, 3));
-            text.append(ChargeTextBuilder.formatPart(parts.year, variant, new StringBuilder())).append("/").append(parts.month + 1)
-                    .append("/").append(ChargeTextBuilder.formatPart(parts.day, variant, new StringBuilder()));
+            text.append(ChargeTextBuilder.build(parts.year, variant, new StringBuilder())).append("/").append(parts.month + 1)
+                    .append("/").append(ChargeTextBuilder.build(parts.day, variant, new StringBuilder()));
             text.append("\n");
 
             Calendar cal = Calendar.getInstance();
@@ -333,17 +332,17 @@ public final class ExpenseAdapter extends ScreenState {
                             // starts. Each load passes the holder and its own index to
                             // ImageLoadCallback3.
                             lineView.setVisibility(0);
-                            ((com.bumptech.glide.q_2) ((com.bumptech.glide.q_2) ((com.bumptech.glide.q_2) com.bumptech.glide.c_2.f(activity.getApplicationContext())
-                                    .q(((ImageItem) ((ArrayList) this.images).get(0)).url).s(100, 100)).Q(ImageTransition.create())
-                                    .f(ImageCacheConfig.DEFAULT_CONFIG)).t(R.drawable.no_image))
-                                    .K(new ImageLoadCallback3(holder, 0)).I(photoView);
+                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.getApplicationContext())
+                                    .load(((ImageItem) ((ArrayList) this.images).get(0)).url).override(100, 100)).transition(DrawableTransitionOptions.withCrossFade())
+                                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.no_image))
+                                    .listener(new ImageLoadCallback3(holder, 0)).into(photoView);
                             ((ExpenseItem) item).firstImage = ((ImageItem) ((ArrayList) this.images).get(i)).url;
                         } else if (i == 1) {
                             holder.progress2.setVisibility(0);
-                            ((com.bumptech.glide.q_2) ((com.bumptech.glide.q_2) ((com.bumptech.glide.q_2) com.bumptech.glide.c_2.f(activity.getApplicationContext())
-                                    .q(((ImageItem) ((ArrayList) this.images).get(i)).url).Q(ImageTransition.create()).s(100, 100))
-                                    .f(ImageCacheConfig.DEFAULT_CONFIG)).t(R.drawable.no_image))
-                                    .K(new ImageLoadCallback3(holder, 1)).I(photoView2);
+                            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.getApplicationContext())
+                                    .load(((ImageItem) ((ArrayList) this.images).get(i)).url).transition(DrawableTransitionOptions.withCrossFade()).override(100, 100))
+                                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.no_image))
+                                    .listener(new ImageLoadCallback3(holder, 1)).into(photoView2);
                             item.secondImage = ((ImageItem) ((ArrayList) this.images).get(i)).url;
                         }
                     } else {
@@ -355,10 +354,10 @@ public final class ExpenseAdapter extends ScreenState {
                 // A single image loads into photoView with index 2. photoView2 is hidden and only
                 // firstImage is stored.
                 lineView.setVisibility(0);
-                ((com.bumptech.glide.q_2) ((com.bumptech.glide.q_2) ((com.bumptech.glide.q_2) com.bumptech.glide.c_2.f(activity.getApplicationContext())
-                        .q(((ImageItem) ((ArrayList) this.images).get(0)).url).s(100, 100)).Q(ImageTransition.create())
-                        .f(ImageCacheConfig.DEFAULT_CONFIG)).t(R.drawable.no_image))
-                        .K(new ImageLoadCallback3(holder, 2)).I(photoView);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.getApplicationContext())
+                        .load(((ImageItem) ((ArrayList) this.images).get(0)).url).override(100, 100)).transition(DrawableTransitionOptions.withCrossFade())
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.no_image))
+                        .listener(new ImageLoadCallback3(holder, 2)).into(photoView);
                 photoView2.setVisibility(View.GONE);
                 item.firstImage = ((ImageItem) ((ArrayList) this.images).get(0)).url;
             }
@@ -419,33 +418,33 @@ public final class ExpenseAdapter extends ScreenState {
         this.repository = new MultiTypeHolder(19);
         this.settings = this.repository.listAccounts();
         if (!this.settings.isEmpty()) {
-            this.sahmRate = ((AdvertItem) this.settings.get(0)).rate;
+            this.sahmRate = ((AdvertItem) this.settings.get(0)).role;
         }
 
         ListItemHolder view = new ListItemHolder(itemView);
-        view.paymentButton = (AppCompatButton) itemView.findViewById(ViewIds.expense_view_payment_button);
-        LinearLayout chooseLayout = (LinearLayout) itemView.findViewById(ViewIds.view_expense_ll_pay_btn);
-        view.footerLayout = (LinearLayout) itemView.findViewById(ViewIds.malek_invoice_sub_ll_footer);
-        view.slideButton = (Button) itemView.findViewById(ViewIds.malek_invoice_btn_slide);
-        view.colorLine = (LinearLayout) itemView.findViewById(ViewIds.bill_payment_data_line);
-        view.titleText = (TextView) itemView.findViewById(ViewIds.malek_invoice_sub_tv_title);
-        view.howText = (TextView) itemView.findViewById(ViewIds.malek_invoice_sub_tv_how);
-        view.commentText = (TextView) itemView.findViewById(ViewIds.malek_invoice_sub_tv_comment);
-        view.malekShareText = (TextView) itemView.findViewById(ViewIds.bill_payment_data_tv_malek_sahm);
-        view.sakenShareText = (TextView) itemView.findViewById(ViewIds.malek_invoice_sub_tv_saken_sahm);
-        view.sumText = (TextView) itemView.findViewById(ViewIds.malek_invoice_sub_tv_sum);
-        view.sizeImage = (ImageView) itemView.findViewById(ViewIds.bill_payment_data_img_size);
-        view.updateImage = (ImageView) itemView.findViewById(ViewIds.bill_payment_data_img_update);
-        view.deleteImage = (ImageView) itemView.findViewById(ViewIds.malek_invoice_sub_img_delete);
-        view.settlementImage = (ImageView) itemView.findViewById(ViewIds.view_expense_img_settlement_type);
-        view.detailsImage = (ImageView) itemView.findViewById(ViewIds.malek_invoice_sub_img_details);
-        view.detailsImage2 = (ImageView) itemView.findViewById(ViewIds.malek_invoice_sub_img_details2);
-        view.arrowImage = (ImageView) itemView.findViewById(ViewIds.bill_payment_data_img_arrow);
-        CardView cardLayout = (CardView) itemView.findViewById(ViewIds.malek_invoice_sub_cardview);
-        RelativeLayout movementLayout = (RelativeLayout) itemView.findViewById(ViewIds.malek_invoice_sub_rel_footer);
-        view.line4Layout = (LinearLayout) itemView.findViewById(ViewIds.malek_invoice_sub_lin_line4);
-        view.progress1 = (ProgressBar) itemView.findViewById(ViewIds.invoice_sub_img_1_progress);
-        view.progress2 = (ProgressBar) itemView.findViewById(ViewIds.invoice_sub_img_2_progress);
+        view.paymentButton = (AppCompatButton) itemView.findViewById(R.id.expense_view_payment_button);
+        LinearLayout chooseLayout = (LinearLayout) itemView.findViewById(R.id.view_expense_ll_pay_btn);
+        view.footerLayout = (LinearLayout) itemView.findViewById(R.id.malek_invoice_sub_ll_footer);
+        view.slideButton = (Button) itemView.findViewById(R.id.malek_invoice_btn_slide);
+        view.colorLine = (LinearLayout) itemView.findViewById(R.id.bill_payment_data_line);
+        view.titleText = (TextView) itemView.findViewById(R.id.malek_invoice_sub_tv_title);
+        view.howText = (TextView) itemView.findViewById(R.id.malek_invoice_sub_tv_how);
+        view.commentText = (TextView) itemView.findViewById(R.id.malek_invoice_sub_tv_comment);
+        view.malekShareText = (TextView) itemView.findViewById(R.id.bill_payment_data_tv_malek_sahm);
+        view.sakenShareText = (TextView) itemView.findViewById(R.id.malek_invoice_sub_tv_saken_sahm);
+        view.sumText = (TextView) itemView.findViewById(R.id.malek_invoice_sub_tv_sum);
+        view.sizeImage = (ImageView) itemView.findViewById(R.id.bill_payment_data_img_size);
+        view.updateImage = (ImageView) itemView.findViewById(R.id.bill_payment_data_img_update);
+        view.deleteImage = (ImageView) itemView.findViewById(R.id.malek_invoice_sub_img_delete);
+        view.settlementImage = (ImageView) itemView.findViewById(R.id.view_expense_img_settlement_type);
+        view.detailsImage = (ImageView) itemView.findViewById(R.id.malek_invoice_sub_img_details);
+        view.detailsImage2 = (ImageView) itemView.findViewById(R.id.malek_invoice_sub_img_details2);
+        view.arrowImage = (ImageView) itemView.findViewById(R.id.bill_payment_data_img_arrow);
+        CardView cardLayout = (CardView) itemView.findViewById(R.id.malek_invoice_sub_cardview);
+        RelativeLayout movementLayout = (RelativeLayout) itemView.findViewById(R.id.malek_invoice_sub_rel_footer);
+        view.line4Layout = (LinearLayout) itemView.findViewById(R.id.malek_invoice_sub_lin_line4);
+        view.progress1 = (ProgressBar) itemView.findViewById(R.id.invoice_sub_img_1_progress);
+        view.progress2 = (ProgressBar) itemView.findViewById(R.id.invoice_sub_img_2_progress);
         return view;
     }
 }

@@ -36,7 +36,7 @@ import model.ImageItem;
 import text.ChargeTextBuilder;
 import util.AppUtils;
 import util.DateParts;
-import widgets.LayoutInflater2;
+import views.LayoutInflater2;
 
 /**
  * The layout is fixed by the constructor's viewType: 0 binds ExpenseItem cards and any other value
@@ -62,7 +62,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     public int spareIndex;
     public ArrayList items;
     public Object dataSource;
-    public androidx.fragment.app.v_2 owner;
+    public androidx.fragment.app.Fragment owner;
     public Object placeholder;
 
     public ExpenseAdapter2(int viewType) {
@@ -76,27 +76,27 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
      * item's image. With only the second URL, the first argument passed is null.
      */
     public static void showImageDialog(ExpenseAdapter2 enclosingAdapter, ExpenseItem item) {
-        f.h_2 activity = (ActDashboard) enclosingAdapter.activity;
+        androidx.appcompat.app.AppCompatActivity activity = (ActDashboard) enclosingAdapter.activity;
         String imageUrl = item.firstImageUrl;
         if (imageUrl != null) {
             String imageUrl2 = item.secondImageUrl;
             if (imageUrl2 != null) {
                 enclosingAdapter.pendingImage = imageUrl2;
-                androidx.fragment.app.l0_2 fm = activity.n();
-                ImageDialogFragment.newInstance(imageUrl, imageUrl2).Y(fm, "fragment_dialog_image");
+                androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
+                ImageDialogFragment.newInstance(imageUrl, imageUrl2).show(fm, "fragment_dialog_image");
                 return;
             }
         }
         if (imageUrl != null) {
             String localImg = enclosingAdapter.pendingImage;
-            androidx.fragment.app.l0_2 fm2 = activity.n();
-            ImageDialogFragment.newInstance(imageUrl, localImg).Y(fm2, "fragment_dialog_image");
+            androidx.fragment.app.FragmentManager fm2 = activity.getSupportFragmentManager();
+            ImageDialogFragment.newInstance(imageUrl, localImg).show(fm2, "fragment_dialog_image");
             return;
         }
         if (item.secondImageUrl != null) {
             String localImg2 = enclosingAdapter.pendingImage;
-            androidx.fragment.app.l0_2 fm3 = activity.n();
-            ImageDialogFragment.newInstance(imageUrl, localImg2).Y(fm3, "fragment_dialog_image");
+            androidx.fragment.app.FragmentManager fm3 = activity.getSupportFragmentManager();
+            ImageDialogFragment.newInstance(imageUrl, localImg2).show(fm3, "fragment_dialog_image");
         }
     }
 
@@ -117,7 +117,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             case 0: {
                 final DetailViewHolder2 detailViewHolder2 = (DetailViewHolder2) holder;
                 TextView textPaidAmount = detailViewHolder2.subtitleText;
-                final f.h_2 activity = (ActDashboard) this.activity;
+                final androidx.appcompat.app.AppCompatActivity activity = (ActDashboard) this.activity;
                 final ExpenseItem payItemPay = (ExpenseItem) this.items.get(position);
                 // A non-empty amount is placed on its own line below the sum label, after
                 // thousands formatting.
@@ -218,11 +218,11 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                         DateParts gToPArr = PersianCalendar.persianToGregorian(
                                 new DateParts(gction.get(1), gction.get(2), gction.get(5), 3));
                         StringBuilder persianDateString = new StringBuilder();
-                        String yearInfo = ChargeTextBuilder.formatPart(gToPArr.year, "", persianDateString);
+                        String yearInfo = ChargeTextBuilder.build(gToPArr.year, "", persianDateString);
                         // The displayed month is one more than the month held in DateParts.
                         int pMonthInfo = gToPArr.month + 1;
                         StringBuilder sb2 = new StringBuilder();
-                        String dateInfo = ChargeTextBuilder.formatPart(gToPArr.day, "", sb2);
+                        String dateInfo = ChargeTextBuilder.build(gToPArr.day, "", sb2);
                         StringBuilder sb3 = new StringBuilder();
                         sb3.append(Global.appContext.getString(R.string.adapter_score_data_date1));
                         sb3.append(" ");
@@ -269,7 +269,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     logoImageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.no_image));
                     logoImage.setVisibility(8);
                 } else {
-                    n3.j_2 cacheType = n3.j_2.b;
+                    com.bumptech.glide.load.engine.DiskCacheStrategy cacheType = com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC;
                     // With two or more images, only the first two fill the thumbnails and set
                     // firstImageUrl and secondImageUrl; the rest are skipped. An empty URL at any
                     // index puts no_image on both thumbnails.
@@ -282,29 +282,29 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                 // The first thumbnail's progress bar is shown before loading
                                 // starts, and the callback is given the holder and slot 0.
                                 migrateCheck.setVisibility(0);
-                                ((com.bumptech.glide.q_2) ((com.bumptech.glide.q_2) ((com.bumptech.glide.q_2) com.bumptech.glide.c_2
-                                        .e(activity)
-                                        .q(((ImageItem) ((ArrayList) this.images).get(t)).url)
-                                        .s(100, 100))
-                                        .Q(w3.b_2.b())
-                                        .f(cacheType))
-                                        .t(R.drawable.no_image))
-                                        .K(new ImageLoadCallback4(detailViewHolder2, 0))
-                                        .I(logoImageView);
+                                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide
+                                        .with(activity)
+                                        .load(((ImageItem) ((ArrayList) this.images).get(t)).url)
+                                        .override(100, 100))
+                                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                                        .diskCacheStrategy(cacheType))
+                                        .placeholder(R.drawable.no_image))
+                                        .listener(new ImageLoadCallback4(detailViewHolder2, 0))
+                                        .into(logoImageView);
                                 // The URL is stored on the item so showImageDialog can open it
                                 // later.
                                 payItemPay.firstImageUrl = ((ImageItem) ((ArrayList) this.images).get(t)).url;
                             } else if (t == 1) {
                                 detailViewHolder2.progressBar.setVisibility(0);
-                                ((com.bumptech.glide.q_2) ((com.bumptech.glide.q_2) ((com.bumptech.glide.q_2) com.bumptech.glide.c_2
-                                        .e(activity)
-                                        .q(((ImageItem) ((ArrayList) this.images).get(t)).url)
-                                        .s(100, 100))
-                                        .Q(w3.b_2.b())
-                                        .f(cacheType))
-                                        .t(R.drawable.no_image))
-                                        .K(new ImageLoadCallback4(detailViewHolder2, 1))
-                                        .I(logoImage);
+                                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide
+                                        .with(activity)
+                                        .load(((ImageItem) ((ArrayList) this.images).get(t)).url)
+                                        .override(100, 100))
+                                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                                        .diskCacheStrategy(cacheType))
+                                        .placeholder(R.drawable.no_image))
+                                        .listener(new ImageLoadCallback4(detailViewHolder2, 1))
+                                        .into(logoImage);
                                 payItemPay.secondImageUrl = ((ImageItem) ((ArrayList) this.images).get(t)).url;
                             }
                         }
@@ -312,15 +312,15 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                         // With exactly one image, it goes to the first thumbnail and the second
                         // thumbnail is hidden. secondImageUrl is left as it was.
                         migrateCheck.setVisibility(0);
-                        ((com.bumptech.glide.q_2) ((com.bumptech.glide.q_2) ((com.bumptech.glide.q_2) com.bumptech.glide.c_2
-                                .e(activity)
-                                .q(((ImageItem) ((ArrayList) this.images).get(0)).url)
-                                .s(100, 100))
-                                .Q(w3.b_2.b())
-                                .f(cacheType))
-                                .t(R.drawable.no_image))
-                                .K(new ImageLoadCallback4(detailViewHolder2, 2))
-                                .I(logoImageView);
+                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide
+                                .with(activity)
+                                .load(((ImageItem) ((ArrayList) this.images).get(0)).url)
+                                .override(100, 100))
+                                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                                .diskCacheStrategy(cacheType))
+                                .placeholder(R.drawable.no_image))
+                                .listener(new ImageLoadCallback4(detailViewHolder2, 2))
+                                .into(logoImageView);
                         logoImage.setVisibility(8);
                         payItemPay.firstImageUrl = ((ImageItem) ((ArrayList) this.images).get(0)).url;
                     }
@@ -382,7 +382,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 final ImageView imageView = holder2.iconRight;
                 ImageView imageView2 = holder2.iconLeft;
                 // In this mode the images field holds the host, not a list.
-                final f.h_2 hostActivity = (f.h_2) this.images;
+                final androidx.appcompat.app.AppCompatActivity hostActivity = (androidx.appcompat.app.AppCompatActivity) this.images;
                 final DialogItem dialogItem = (DialogItem) this.items.get(position);
                 String str2 = dialogItem.title;
                 String detailText = ChargeTextBuilder.withPrefix("#", dialogItem.color);
@@ -457,7 +457,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 // cancelable and sized WRAP_CONTENT (-2), and overwrites activity. After the first
                 // row is created, activity is a Dialog, so showImageDialog cannot be used in this
                 // mode.
-                this.activity = new Dialog((f.h_2) this.images);
+                this.activity = new Dialog((androidx.appcompat.app.AppCompatActivity) this.images);
                 ((Dialog) this.activity).requestWindowFeature(1);
                 ((Dialog) this.activity).setCancelable(false);
                 ((Dialog) this.activity).setContentView(R.layout.dialog_loading);

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.dialog.GradualSettlementFragment;
-import app.model.ExpenseItem;
+import model.ExpenseItem;
 import app.persian.ConfigHolder;
 import app.ui.ExpenseIncomeFragment;
-import app.util.AppUtils;
+import util.AppUtils;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActExpensesTab;
 
@@ -42,8 +42,8 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 ExpenseAdapter adapter = host;
                 ActExpensesTab activity = adapter.activity;
                 ExpenseIncomeFragment fragment = adapter.calendarHelper;
-                androidx.fragment.app.l0_2 supportFragmentManager = activity.n();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 // The add-expense area is made visible before the settlement fragment is placed
                 // into addExpFrame.
                 activity.setAddExpenseVisible(true);
@@ -53,19 +53,19 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 int expenseId = AppUtils.toInt(item.id);
                 String description = item.description;
                 String towerId = activity.towerId;
-                androidx.fragment.app.v_2 argumentsFragment = new GradualSettlementFragment();
+                androidx.fragment.app.Fragment argumentsFragment = new GradualSettlementFragment();
                 Bundle bundle = new Bundle();
                 settlementDialog.mode = 1;
                 settlementDialog.towerId = towerId;
                 settlementDialog.price = price;
                 settlementDialog.expenseId = expenseId;
                 settlementDialog.description = description;
-                argumentsFragment.Q(bundle);
+                argumentsFragment.setArguments(bundle);
                 settlementDialog.settlementHelper = fragment;
 
-                transaction.g(R.id.addExpFrame, settlementDialog, null, 1);
-                transaction.d();
-                transaction.f(false);
+                transaction.add(R.id.addExpFrame, settlementDialog, null);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 break;
             default:
                 ExpenseAdapter.showImageDialog(host, item);

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 /**
  * The constructor leaves container and icon null, so whoever inflates the row must assign them.
  */
-public final class ImageHolder2 extends v1.x0_2 {
+public final class ImageHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public RelativeLayout container;
     public ImageView icon;
 

@@ -1,12 +1,16 @@
 package apartment.ui;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides one progress bar of a DocumentViewHolder: index 0 the left one, any other value the right.
  * a() and b() do the same thing.
  */
-public final class ImageLoadCallback implements c4.e_2 {
+public final class ImageLoadCallback implements RequestListener {
     public final DocumentViewHolder holder;
 
     public ImageLoadCallback(DocumentViewHolder holder, int i) {
@@ -17,28 +21,30 @@ public final class ImageLoadCallback implements c4.e_2 {
     public final int index;
 
     @Override
-    public final void a() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         switch (index) {
             case 0:
                 // 8 is View.GONE.
-                this.holder.leftProgress.setVisibility(8);
-                return;
+                this.holder.progress1.setVisibility(8);
+                return false;
             default:
-                this.holder.rightProgress.setVisibility(8);
-                return;
+                this.holder.progress2.setVisibility(8);
+                return false;
         }
+        return false;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) obj;
         switch (index) {
             case 0:
-                this.holder.leftProgress.setVisibility(8);
-                return;
+                this.holder.progress1.setVisibility(8);
+                return false;
             default:
-                this.holder.rightProgress.setVisibility(8);
-                return;
+                this.holder.progress2.setVisibility(8);
+                return false;
         }
+        return false;
     }
 }

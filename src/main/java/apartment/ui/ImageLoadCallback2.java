@@ -1,15 +1,18 @@
 package apartment.ui;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.view.View;
 
-import c4.e_2;
 
 /**
  * Hides the loading spinner for one image slot. kind 0 is the first slot; any other value is the
  * second.
  */
-public final class ImageLoadCallback2 implements e_2 {
+public final class ImageLoadCallback2 implements RequestListener {
     public final int kind;
     public final ImageHolder holder;
 
@@ -22,32 +25,34 @@ public final class ImageLoadCallback2 implements e_2 {
      * Only the spinner changes; the resource is not applied here.
      */
     @Override
-    public final void b(Object resource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         switch (this.kind) {
             case 0: {
                 Drawable drawable = (Drawable) resource;
-                holder.firstProgress.setVisibility(View.GONE);
+                holder.progress1.setVisibility(View.GONE);
                 break;
             }
             default: {
                 Drawable drawable = (Drawable) resource;
-                holder.secondProgress.setVisibility(View.GONE);
+                holder.progress2.setVisibility(View.GONE);
             }
         }
+        return false;
     }
 
     /**
      * Hides the same spinner as b, so it goes away whichever of the two is called.
      */
     @Override
-    public final void a() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         switch (this.kind) {
             case 0: {
-                holder.firstProgress.setVisibility(View.GONE);
+                holder.progress1.setVisibility(View.GONE);
                 break;
             }
             default:
-                holder.secondProgress.setVisibility(View.GONE);
+                holder.progress2.setVisibility(View.GONE);
         }
+        return false;
     }
 }

@@ -1,11 +1,14 @@
 package apartment.ui;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import image.ImageLoadCallback;
 
 // Image load callback — hides the matching progress view on success or failure.
-public final class ImageLoadCallback3 implements ImageLoadCallback {
+public final class ImageLoadCallback3 implements RequestListener {
 
     public final int kind;
     public final ListItemHolder holder;
@@ -19,44 +22,46 @@ public final class ImageLoadCallback3 implements ImageLoadCallback {
     }
 
     @Override
-    public void onLoadFailed() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         switch (kind) {
             case 0: {
                 // 8 is View.GONE, so the bar also stops taking up layout space.
-                holder.loadingBar.setVisibility(8);
+                holder.progress1.setVisibility(8);
                 break;
             }
             case 1: {
-                holder.uploadBar.setVisibility(8);
+                holder.progress2.setVisibility(8);
                 break;
             }
             default: {
-                holder.loadingBar.setVisibility(8);
+                holder.progress1.setVisibility(8);
                 break;
             }
         }
+        return false;
     }
 
     @Override
-    public void onLoadSuccess(Object resource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // resource must be a Drawable, or this cast throws even though the drawable goes unused.
         Drawable drawable = (Drawable) resource;
         switch (kind) {
             case 0: { // hide when loaded
                 ListItemHolder itemHolder = holder;
-                itemHolder.loadingBar.setVisibility(8);
+                itemHolder.progress1.setVisibility(8);
                 break;
             }
             case 1: {
                 ListItemHolder itemHolder = holder;
-                itemHolder.uploadBar.setVisibility(8);
+                itemHolder.progress2.setVisibility(8);
                 break;
             }
             default: { // hide when loaded (duplicate)
                 ListItemHolder itemHolder = holder;
-                itemHolder.loadingBar.setVisibility(8);
+                itemHolder.progress1.setVisibility(8);
                 break;
             }
         }
+        return false;
     }
 }

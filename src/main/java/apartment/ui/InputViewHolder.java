@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * inputLayout and inputField have the types that InputWatcher's second constructor takes.
  */
-public final class InputViewHolder extends v1.x0_2 {
+public final class InputViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public TextView titleText;
     public TextView hintText;

@@ -14,8 +14,8 @@ import views.LayoutInflater2;
  * Lists InsuranceType entries. context and items must be set before use, and the other string
  * fields are not read here.
  */
-public final class InsuranceAdapter extends v1.a0_2 {
-    public f.h_2 context;
+public final class InsuranceAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
+    public androidx.appcompat.app.AppCompatActivity context;
     public ArrayList items;
     public String type;
     public View inflatedView;
@@ -26,24 +26,24 @@ public final class InsuranceAdapter extends v1.a0_2 {
     public String code;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(v1.x0_2 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         InsuranceViewHolder insuranceViewHolder = (InsuranceViewHolder) holder;
         InsuranceType item = (InsuranceType) this.items.get(position);
         insuranceViewHolder.typeName.setText(item.getName());
         // Glide loads the image into the icon asynchronously.
-        com.bumptech.glide.c_2.f(this.context).q(item.getImageUrl()).I(insuranceViewHolder.typeIcon);
-        View view = insuranceViewHolder.o;
+        com.bumptech.glide.Glide.with(this.context).load(item.getImageUrl()).into(insuranceViewHolder.typeIcon);
+        View view = insuranceViewHolder.itemView;
         // Clicks go to ClickActionListener kind 2 with the bound item.
         view.setOnClickListener(new ClickActionListener(this, 2, item));
     }
 
     @Override
-    public final v1.x0_2 f(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         this.inflatedView = LayoutInflater2.inflate(parent, R.layout.view_insurance, parent, false);
         return new InsuranceViewHolder(this.inflatedView);
     }

@@ -9,7 +9,7 @@ import com.cyviza.apartment.R;
 /**
  * Looks up its own views, so the inflated layout must contain both ids.
  */
-public final class InsuranceViewHolder extends v1.x0_2 {
+public final class InsuranceViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ImageView typeIcon;
     public final TextView typeName;
 

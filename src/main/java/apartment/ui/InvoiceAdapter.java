@@ -14,11 +14,11 @@ import androidx.cardview.widget.CardView;
 
 import app.data.ChargeLoader;
 import app.dialog.GradualSettlementFragment;
-import app.model.InvoiceItem2;
+import model.InvoiceItem2;
 import app.persian.PersianEditText;
 import app.ui.InvoiceFragment;
-import app.util.AppUtils;
-import app.view.LayoutInflater2;
+import util.AppUtils;
+import views.LayoutInflater2;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * overwritten on every bind, so after scrolling they hold figures from whichever row was bound
  * last.
  */
-public final class InvoiceAdapter extends v1.a0_2 {
+public final class InvoiceAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public String duplicateText;
     public Dialog dialog;
     public String sakenText;
@@ -47,7 +47,7 @@ public final class InvoiceAdapter extends v1.a0_2 {
     public HostActivity activity;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The row count is items.size(), so items must be assigned before this runs or it throws
         // NullPointerException.
         return items.size();
@@ -58,7 +58,7 @@ public final class InvoiceAdapter extends v1.a0_2 {
      * shows the noName text instead of a number.
      */
     @Override
-    public final void e(v1.x0_2 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         ChargeLoader chargeLoader;
         MalekInvoiceHolder holder2 = (MalekInvoiceHolder) holder;
 
@@ -220,8 +220,8 @@ public final class InvoiceAdapter extends v1.a0_2 {
      */
     public static void openPaymentFragment(InvoiceAdapter invoiceAdapter, String suiteId, InvoiceItem2 billingModel, String userName) {
         InvoiceFragment invoiceFragment = invoiceAdapter.fragment;
-        androidx.fragment.app.l0_2 supportFragmentManager = invoiceFragment.G;
-        androidx.fragment.app.a_2 beginTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        androidx.fragment.app.FragmentManager supportFragmentManager = invoiceFragment.getFragmentManager();
+        androidx.fragment.app.FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
 
         String balance = suiteId.equals("1") ? billingModel.sakenName : billingModel.malekName;
 
@@ -234,18 +234,18 @@ public final class InvoiceAdapter extends v1.a0_2 {
         settlemntDialog.expenseTitle = billingModel.expenseTitle;
         settlemntDialog.incomeId = billingModel.chargeId;
         settlemntDialog.userName = billingModel.userName;
-        ((ActDashboard) invoiceFragment.g()).showPaymentFragment(true);
-        beginTransaction.i(invoiceFragment);
-        if (!settlemntDialog.p()) {
-            beginTransaction.j(R.id.dashboard_body_fragment_payment, settlemntDialog);
-            beginTransaction.d();
-            beginTransaction.f(false);
+        ((ActDashboard) invoiceFragment.getActivity()).showPaymentFragment(true);
+        beginTransaction.remove(invoiceFragment);
+        if (!settlemntDialog.isAdded()) {
+            beginTransaction.replace(R.id.dashboard_body_fragment_payment, settlemntDialog);
+            beginTransaction.addToBackStack(null);
+            beginTransaction.commit();
         }
     }
 
 
     @Override
-    public final v1.x0_2 f(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater2.inflate(parent, R.layout.view_malek_invoic, parent, false);
         MalekInvoiceHolder holder = new MalekInvoiceHolder(view);
         holder.logoView = (TextView) view.findViewById(R.id.malek_invoice_tv_logo);

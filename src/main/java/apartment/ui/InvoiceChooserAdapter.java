@@ -31,7 +31,7 @@ import views.LayoutInflater2;
  * ChargeViewHolder rows; any other mode expects Invoice items and InvoiceViewHolder2 rows. A
  * mismatch fails at the casts in e.
  */
-public final class InvoiceChooserAdapter extends v1.a0_2 {
+public final class InvoiceChooserAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     /**
      * Must hold only Charge objects in mode 0 and only Invoice objects otherwise.
@@ -57,7 +57,7 @@ public final class InvoiceChooserAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Both branches return the size of items.
         switch (mode) {
             case 0:
@@ -68,7 +68,7 @@ public final class InvoiceChooserAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final void e(v1.x0_2 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 0: {
                 ChargeViewHolder chargeHolder = (ChargeViewHolder) holder;
@@ -163,7 +163,7 @@ public final class InvoiceChooserAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final v1.x0_2 f(ViewGroup group, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         // Both modes inflate the same layout and look up the same view ids. Only the holder class
         // differs.
         switch (mode) {

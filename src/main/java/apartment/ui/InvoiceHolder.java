@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
  * The constructor sets none of these fields. They stay null until the code that creates the holder
  * assigns each view.
  */
-public final class InvoiceHolder extends v1.x0_2 {
+public final class InvoiceHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView parkingView;
     public CardView cardView;
     public TextView personView;

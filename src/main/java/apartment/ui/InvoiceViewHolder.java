@@ -4,7 +4,7 @@ import androidx.cardview.widget.CardView;
 
 import app.databinding.GiftBinding;
 
-public final class InvoiceViewHolder extends v1.x0_2 {
+public final class InvoiceViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final GiftBinding binding;
 
     /**

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Filled by InvoiceChooserAdapter.f from the shared chooser item layout.
  */
-public final class InvoiceViewHolder2 extends v1.x0_2 {
+public final class InvoiceViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public TextView headerText;
     public TextView deadlineText;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Holds a row's content, header, title, arrow and icon views; the constructor leaves them unset.
  */
-public final class ItemViewHolder extends v1.ItemHolder {
+public final class ItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public LinearLayout contentLayout;
     public RelativeLayout headerLayout;
     public TextView title;

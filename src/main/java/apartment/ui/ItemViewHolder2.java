@@ -10,7 +10,7 @@ import android.widget.TextView;
  * All views are public and left null by the constructor. They must be assigned before the holder
  * is bound.
  */
-public final class ItemViewHolder2 extends v1.x0_2 {
+public final class ItemViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ImageView iconLeft;
     public TextView titleView;
     public RelativeLayout headerLayout;

@@ -13,27 +13,27 @@ import androidx.appcompat.widget.AppCompatButton;
  * Holds view references in public fields. The constructor only passes the view to the superclass,
  * so callers must assign each field before binding.
  */
-public final class ListItemHolder extends v1.x0_2 {
-    public ImageView logoView;
+public final class ListItemHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+    public AppCompatButton paymentButton;
+    public LinearLayout footerLayout;
+    public Button slideButton;
+    public LinearLayout colorLine;
     public TextView titleText;
-    public TextView subtitleText;
-    public TextView statusText;
-    public TextView dateText;
-    public ImageView thumbView;
-    public LinearLayout headerLayout;
-    public LinearLayout bodyLayout;
-    public Button actionButton;
-    public ProgressBar loadingBar;
-    public ImageView arrowView;
-    public LinearLayout extraLayout;
-    public TextView typeText;
-    public ImageView statusIcon;
-    public TextView amountText;
-    public ImageView expandView;
-    public AppCompatButton retryButton;
-    public ImageView checkView;
-    public ProgressBar uploadBar;
-    public ImageView badgeView;
+    public TextView howText;
+    public TextView commentText;
+    public TextView malekShareText;
+    public TextView sakenShareText;
+    public TextView sumText;
+    public ImageView sizeImage;
+    public ImageView updateImage;
+    public ImageView deleteImage;
+    public ImageView settlementImage;
+    public ImageView detailsImage;
+    public ImageView detailsImage2;
+    public ImageView arrowImage;
+    public LinearLayout line4Layout;
+    public ProgressBar progress1;
+    public ProgressBar progress2;
 
     public ListItemHolder(View view2) {
         super(view2);

@@ -23,14 +23,14 @@ import app.persian.PersianCalendar;
 import app.gms.holder.MultiTypeHolder;
 import model.MessageItem;
 import text.ChargeTextBuilder;
-import utils.DateParts;
+import util.DateParts;
 import views.LayoutInflater2;
 
 /**
  * Binds MessageItem rows. The string fields are per-bind scratch values that are overwritten on
  * every bind.
  */
-public final class MessageAdapter extends v1.a0_2 {
+public final class MessageAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final ActDashboard transform_property_box;
     public final io.realm.t_2 description_hbox;
     public String string1 = "";
@@ -50,12 +50,12 @@ public final class MessageAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.expense_type_text.size();
     }
 
     @Override
-    public final v1.x0_2 f(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater2.inflate(parent, R.layout.view_message, parent, false);
         MessageViewHolder holder = new MessageViewHolder(v);
         holder.title_tv = (TextView) v.findViewById(R.id.view_message_tv_title);
@@ -72,7 +72,7 @@ public final class MessageAdapter extends v1.a0_2 {
 
 
     @Override
-    public final void e(v1.x0_2 holder2, final int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder2, final int position) {
 
 
         MessageViewHolder holder = (MessageViewHolder) holder2;
@@ -150,10 +150,10 @@ public final class MessageAdapter extends v1.a0_2 {
         holder.description_tv.setText(string3);
         holder.date_tv.setText(editTextValue);
         holder.role.setText(string2);
-        ((com.bumptech.glide.q_2) ((com.bumptech.glide.q_2) com.bumptech.glide.c_2
-                .f(transform_property_box).q(item.getImageUrl())
-                .f(n3.j_2.b)).t(R.mipmap.ic_launcher))
-                .I(holder.logo);
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide
+                .with(transform_property_box).load(item.getImageUrl())
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).placeholder(R.mipmap.ic_launcher))
+                .into(holder.logo);
         // The attachment marker depends only on whether the image URL is non-empty.
         if (item.getImageUrl() != null
                 && !item.getImageUrl().equals("")) {
@@ -189,8 +189,8 @@ public final class MessageAdapter extends v1.a0_2 {
         int month = persianDate.month + 1;
         int day = persianDate.day;
 
-        return ChargeTextBuilder.formatNumber(year, "", new StringBuilder()) + "/" + month + "/"
-                + ChargeTextBuilder.formatNumber(day, "", new StringBuilder());
+        return ChargeTextBuilder.build(year, "", new StringBuilder()) + "/" + month + "/"
+                + ChargeTextBuilder.build(day, "", new StringBuilder());
 
     }
 }

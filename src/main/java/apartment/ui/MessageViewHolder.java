@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-public final class MessageViewHolder extends v1.x0_2 {
+public final class MessageViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public TextView title_tv;
     public TextView description_tv;

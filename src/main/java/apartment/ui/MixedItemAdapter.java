@@ -10,7 +10,7 @@ import com.cyviza.apartment.R;
 import app.model.SummaryItem;
 import app.persian.PersianEditText;
 import app.ui.ShowcaseFragment;
-import app.view.LayoutInflater2;
+import views.LayoutInflater2;
 
 import java.util.ArrayList;
 
@@ -18,13 +18,13 @@ import java.util.ArrayList;
  * The mode is fixed at construction. Mode 0, from the no-arg constructor, shows SummaryItem rows.
  * Mode 1 shows Banner rows from a ShowcaseFragment.
  */
-public final class MixedItemAdapter extends v1.a0_2 {
+public final class MixedItemAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final int viewType;
     public Object extra;
     public ArrayList items;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Both modes return items.size(). In mode 0, items stays null until assigned.
         switch (viewType) {
             case 0:
@@ -35,7 +35,7 @@ public final class MixedItemAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final void e(v1.x0_2 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
                 SummaryHolder summaryHolder = (SummaryHolder) holder;
@@ -51,13 +51,13 @@ public final class MixedItemAdapter extends v1.a0_2 {
                 Banner banner = (Banner) items.get(position);
                 ShapeableImageView imageView = imageTextViewHolder.thumbnailImage;
                 View pricePosition = imageTextViewHolder.priceText;
-                com.bumptech.glide.c_2.f(imageView.getContext())
-                        .q(banner.getImage())
-                        .Q(w3.b_2.b())
-                        .f(n3.j_2.b)
-                        .t(R.drawable.no_image)
-                        .g()
-                        .I(imageView);
+                com.bumptech.glide.Glide.with(imageView.getContext())
+                        .load(banner.getImage())
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                        .placeholder(R.drawable.no_image)
+                        .centerCrop()
+                        .into(imageView);
                 imageTextViewHolder.nameText.setText(banner.getTitle());
                 imageTextViewHolder.dateText.setText(banner.getDescription());
                 // The tag view appears only for banners with a non-empty tower id.
@@ -67,7 +67,7 @@ public final class MixedItemAdapter extends v1.a0_2 {
                     pricePosition.setVisibility(View.GONE);
                 }
                 // Action 3 carries the banner to the click listener.
-                imageTextViewHolder.o.setOnClickListener(new ActionClickListener(this,
+                imageTextViewHolder.itemView.setOnClickListener(new ActionClickListener(this,
                         3, banner));
                 break;
             }
@@ -75,7 +75,7 @@ public final class MixedItemAdapter extends v1.a0_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         switch (viewType) {
             case 1:
                 Banner media = (Banner) items.get(position);
@@ -89,7 +89,7 @@ public final class MixedItemAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final v1.x0_2 f(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0: {
                 View view = LayoutInflater2.inflate(parent, R.layout.dialog_invoices_item, parent, false);

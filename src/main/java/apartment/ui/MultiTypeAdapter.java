@@ -16,20 +16,20 @@ import android.widget.TextView;
 import app.apartment.callbacks.NoOpClickListener;
 import app.persian.PersianCalendar;
 import app.persian.PersianEditText;
-import apartment.charge.ChargeTextBuilder;
+import text.ChargeTextBuilder;
 import apartment.model.Contract;
 import apartment.model.Transaction;
 import apartment.util.AppUtils;
-import apartment.util.DateParts;
-import apartment.view.LayoutInflater2;
+import util.DateParts;
+import views.LayoutInflater2;
 import com.cyviza.apartment.Api.ChatMessage;
 import com.cyviza.apartment.Api.InvoiceCharge;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
 import ui.HostActivity;
-import v1.a0_2;
-import v1.x0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -44,7 +44,7 @@ import java.util.List;
  * change meaning per mode, and each branch casts them, so they must be filled to match the mode
  * before any row is bound.
  */
-public final class MultiTypeAdapter extends a0_2 {
+public final class MultiTypeAdapter extends Adapter {
 
     public final int viewType;
     public Object activity;
@@ -61,7 +61,7 @@ public final class MultiTypeAdapter extends a0_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // Only mode 0 has two row kinds: messages whose owner is "center" give 2, all others 1.
         // getBelongsTo must not be null, since equals is called on it.
         switch (viewType) {
@@ -88,12 +88,12 @@ public final class MultiTypeAdapter extends a0_2 {
                 new DateParts(gy, gm, gd, 3));
         int val1   = jaDateParts.year;
         StringBuilder res = new StringBuilder();
-        String year  = ChargeTextBuilder.formatPart(val1, "",res);
+        String year  = ChargeTextBuilder.build(val1, "",res);
         int val2 = jaDateParts.month + 1;
         String month = year + "/" + val2;
         int val3 = jaDateParts.day;
         StringBuilder res3 = new StringBuilder();
-        String day = ChargeTextBuilder.formatPart(val3, "",res3);
+        String day = ChargeTextBuilder.build(val3, "",res3);
         return month + "/" + day;
     }
 
@@ -140,7 +140,7 @@ public final class MultiTypeAdapter extends a0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Mode 0 counts the message list held in extra. Every other mode counts the ArrayList in
         // data, so data must not be null there.
         switch (viewType) {
@@ -159,7 +159,7 @@ public final class MultiTypeAdapter extends a0_2 {
     }
 
     @Override
-    public final x0_2 f(ViewGroup parent, int viewType) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
 
@@ -276,7 +276,7 @@ public final class MultiTypeAdapter extends a0_2 {
     }
 
     @Override
-    public final void e(x0_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
                 ChatMessage Conversation = (ChatMessage) ((List) extra).get(position);
@@ -359,7 +359,7 @@ public final class MultiTypeAdapter extends a0_2 {
 
                 // Type -1 shows no unit count, while type -2 still shows one.
                 message.unitCountView.setText(model.type == -1 ? "" :
-                        ChargeTextBuilder.formatPart(model.unitCount, " واحد", new StringBuilder()));
+                        ChargeTextBuilder.build(model.unitCount, " واحد", new StringBuilder()));
                 message.contractIdView.setText(activity1.getString(R.string.str_contract_id) + " " + model.contractId);
                 // Only positive types show a formatted price; zero and negative types show the
                 // free-subscription text.
@@ -607,22 +607,21 @@ if(AppUtils.parseInt(ListViewAdminInvoice.get(position).getSettle()) > 0){
                 // Each image loads only for a non-empty URL, and its progress view is made visible
                 // first. The callback gets 0 for the first slot and 1 for the second.
                 String link = model2.imageUrl1;
-                n3.j_2 config = n3.j_2.b;
+                com.bumptech.glide.load.engine.DiskCacheStrategy config = com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC;
                 if (link != null && !link.isEmpty()) {
 
                     picture1.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.c_2.b(activity4)
-                            .b(activity4)
-                            .q(link)
-                            .s(100, 100)
-                            .Q(w3.b_2.b())
+                    com.bumptech.glide.Glide.with(activity4)
+                            .load(link)
+                            .override(100, 100)
+                            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
 
-                            .f(config)
+                            .diskCacheStrategy(config)
 
-                            .t(R.drawable.no_image)
-                            .K(new ImageLoadCallback2(((ImageHolder) holder), 0))
+                            .placeholder(R.drawable.no_image)
+                            .listener(new ImageLoadCallback2(((ImageHolder) holder), 0))
 
-                            .I(details);
+                            .into(details);
                 } else {
                     // A missing first image shows the placeholder and stays clickable. A missing
                     // second image is hidden instead.
@@ -633,18 +632,17 @@ if(AppUtils.parseInt(ListViewAdminInvoice.get(position).getSettle()) > 0){
                 if (link != null && !link.isEmpty()) {
 
                     picture2.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.c_2.b(activity4)
-                            .b(activity4)
-                            .q(link)
-                            .s(100, 100)
-                            .Q(w3.b_2.b())
+                    com.bumptech.glide.Glide.with(activity4)
+                            .load(link)
+                            .override(100, 100)
+                            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
 
-                            .f(config)
+                            .diskCacheStrategy(config)
 
-                            .t(R.drawable.no_image)
-                            .K(new ImageLoadCallback2(((ImageHolder) holder), 1))
+                            .placeholder(R.drawable.no_image)
+                            .listener(new ImageLoadCallback2(((ImageHolder) holder), 1))
 
-                            .I(img2);
+                            .into(img2);
                 } else {
                     img2.setVisibility(View.GONE);
                 }
@@ -661,8 +659,7 @@ if(AppUtils.parseInt(ListViewAdminInvoice.get(position).getSettle()) > 0){
                 line.setBackgroundColor(activity4.getResources().getColor(color1));
                 logoView.setImageDrawable(icon);
 
-                // highlighted plays the same open/closed role as expanded does for contracts.
-                if (model2.highlighted) {
+                if (model2.expanded) {
                     footerLayout.setVisibility(View.VISIBLE);
                     line2Layout.setVisibility(View.VISIBLE);
 
@@ -695,12 +692,12 @@ if(AppUtils.parseInt(ListViewAdminInvoice.get(position).getSettle()) > 0){
                 new DateParts(gy, gm, gd, 3));
         int val1   = jaDateParts.year;
         StringBuilder res = new StringBuilder();
-        String year  = ChargeTextBuilder.formatPart(val1, "",res);
+        String year  = ChargeTextBuilder.build(val1, "",res);
         int val2 = jaDateParts.month + 1;
         String month = year + "/" + val2;
         int val3 = jaDateParts.day;
         StringBuilder res3 = new StringBuilder();
-        String day = ChargeTextBuilder.formatPart(val3, "",res3);
+        String day = ChargeTextBuilder.build(val3, "",res3);
         return month + "/" + day;
     }
 

@@ -12,16 +12,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ads.AdsClickHandler;
-import app.helper.LayoutInflater2;
-import app.model.AdItem;
-import app.model.ColorItem;
-import app.model.Transaction;
+import views.LayoutInflater2;
+import model.AdItem;
+import model.ColorItem;
+import model.Transaction;
 import app.persian.PersianCalendar;
 import app.persian.PersianNumberUtils;
-import app.text.ChargeTextBuilder;
+import text.ChargeTextBuilder;
 import app.ui.ApiResponseHandler2;
-import app.util.AppUtils;
-import app.util.DateParts;
+import util.AppUtils;
+import util.DateParts;
 import com.cyviza.apartment.Api.ChargeItem2;
 import com.cyviza.apartment.Api.ChatPreview;
 import com.cyviza.apartment.Api.TutorialItem;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * Adapter چندمنظوره که بر اساس viewType لیست آگهی‌ها، گفتگوها، رنگ‌ها، فاکتورهای شارژ، گردش حساب و ویدیوهای آموزشی را نمایش می‌دهد.
  */
-public final class MultiTypeAdapter2 extends v1.a0_2 {
+public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.RecyclerView.Adapter {
     /**
      * Fixed per instance; it selects both the layout built in f and the binding done in e, so one
      * adapter shows one kind of row: 0 ads, 1 chats, 2 and 3 colors, 4 charges, 5 transactions,
@@ -80,7 +80,7 @@ public final class MultiTypeAdapter2 extends v1.a0_2 {
      * @param hostActivity Host Activity.
      * @param apiResponseHandler برای callback.
      */
-    public MultiTypeAdapter2(ArrayList tutorialItems, f.h_2 hostActivity, ApiResponseHandler2 apiResponseHandler) {
+    public MultiTypeAdapter2(ArrayList tutorialItems, androidx.appcompat.app.AppCompatActivity hostActivity, ApiResponseHandler2 apiResponseHandler) {
         this.viewType = 6;
         this.items = tutorialItems;
         this.context = hostActivity;
@@ -93,7 +93,7 @@ public final class MultiTypeAdapter2 extends v1.a0_2 {
      * @param i position.
      */
     @Override
-    public void e(v1.x0_2 adapterholder, int i) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder adapterholder, int i) {
         switch (viewType) {
             case 0: { // ads
                 AdViewHolder adViewHolder = (AdViewHolder) adapterholder;
@@ -102,10 +102,10 @@ public final class MultiTypeAdapter2 extends v1.a0_2 {
                 // The ad view's height is 20% of the screen height, truncated; for example, 2000
                 // px gives 400 px.
                 int heightPixels = adContext.getResources().getDisplayMetrics().heightPixels;
-                adViewHolder.o.getLayoutParams().height = (int) (heightPixels * 0.2);
-                ((com.bumptech.glide.q_2) ((com.bumptech.glide.q_2) com.bumptech.glide.c_2.b(adContext).b(adContext)
-                        .q((String) adItem.images.get(1)).f(n3.j_2.b)).t(R.drawable.no_image))
-                        .K(new AdImageListener()).I(adViewHolder.imageView);
+                adViewHolder.itemView.getLayoutParams().height = (int) (heightPixels * 0.2);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(adContext)
+                        .load((String) adItem.images.get(1)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.no_image))
+                        .listener(new DrawableCallback()).into(adViewHolder.imageView);
                 TextView titleView = adViewHolder.titleView;
                 titleView.setTypeface(Global.typeface);
                 titleView.setText(adItem.title);
@@ -121,7 +121,7 @@ public final class MultiTypeAdapter2 extends v1.a0_2 {
 
                 // When getCreatedByMe() is "0" the sender's image and name are shown, otherwise
                 // the "sent" ones; extra must be an Activity here.
-                com.bumptech.glide.c_2.e((Activity) extra).q(chatPreview.getCreatedByMe().equals("0") ? chatPreview.getSenderProfileImage() : chatPreview.getSentProfileImage()).I(chatDetailviewHolder.imageView);
+                com.bumptech.glide.Glide.with((Activity) extra).load(chatPreview.getCreatedByMe().equals("0") ? chatPreview.getSenderProfileImage() : chatPreview.getSentProfileImage()).into(chatDetailviewHolder.imageView);
                 chatDetailviewHolder.titleView.setText(chatPreview.getCreatedByMe().equals("0") ? chatPreview.getSenderName() : chatPreview.getSentFirstName());
                 chatDetailviewHolder.subtitleView.setText(chatPreview.getLastChat());
                 // Visibility is set in both branches because recycled holders keep their previous
@@ -148,16 +148,16 @@ public final class MultiTypeAdapter2 extends v1.a0_2 {
                 // An empty colorValue gives a plain black background. Otherwise the background
                 // must be a GradientDrawable, and Color.parseColor throws IllegalArgumentException
                 // on a string it cannot parse.
-                if (video.colorValue.equals("")) {
+                if (video.hex.equals("")) {
                     view.setBackgroundColor(Global.appContext.getResources().getColor(R.color.black));
                 } else {
                     GradientDrawable shape = (GradientDrawable) view.getBackground();
-                    shape.setColor(Color.parseColor(video.colorValue));
+                    shape.setColor(Color.parseColor(video.hex));
                 }
 
                 // Both branches set visibility so a recycled holder never keeps the icon from
                 // another color.
-                if (video.visible) {
+                if (video.selected) {
                     iv.setVisibility(View.VISIBLE);
                 } else {
                     iv.setVisibility(View.GONE);
@@ -174,14 +174,14 @@ public final class MultiTypeAdapter2 extends v1.a0_2 {
                 View view = modelHolder.container;
                 ColorItem video = (ColorItem) ((ArrayList) items).get(i);
 
-                if (video.colorValue.equals("")) {
+                if (video.hex.equals("")) {
                     view.setBackgroundColor(Global.appContext.getResources().getColor(R.color.black));
                 } else {
                     GradientDrawable shape = (GradientDrawable) view.getBackground();
-                    shape.setColor(Color.parseColor(video.colorValue));
+                    shape.setColor(Color.parseColor(video.hex));
                 }
 
-                if (video.visible) {
+                if (video.selected) {
                     iv.setVisibility(View.VISIBLE);
                 } else {
                     iv.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public final class MultiTypeAdapter2 extends v1.a0_2 {
                 // The String in extra is the unit appended after every amount on the card.
                 String chargesType = (String) extra;
                 ArrayList<ChargeItem2> chargeList = (ArrayList) items;
-                Context context = (f.h_2) this.context;
+                Context context = (androidx.appcompat.app.AppCompatActivity) this.context;
                 // Indexed by getChargeType(), so the charge type must fall within this array's
                 // bounds.
                 final String[] strs_charge_type = context.getResources().getStringArray(R.array.strs_charge_type);
@@ -317,13 +317,13 @@ public final class MultiTypeAdapter2 extends v1.a0_2 {
             default: { // video tutorials
                 TutorialHolder tutorialHolder = (TutorialHolder) adapterholder;
                 TutorialItem tutorialItem = (TutorialItem) items.get(i);
-                Context activity = (f.h_2) context;
+                Context activity = (androidx.appcompat.app.AppCompatActivity) context;
                 ApiResponseHandler2 listener = (ApiResponseHandler2) extra;
                 tutorialHolder.videoTitleText.setText(tutorialItem.getTitle());
                 tutorialHolder.videoDescriptionText.setText(tutorialItem.getDescription());
                 tutorialHolder.videoTimeText.setText(String.format(activity.getString(R.string.adapter_video_tutorial_time), tutorialItem.getTime()));
                 // Mode 14 passes the tutorial item to the ApiResponseHandler2 taken from extra.
-                tutorialHolder.o.setOnClickListener(new ClickActionListener(listener, tutorialItem, 14, false));
+                tutorialHolder.itemView.setOnClickListener(new ClickActionListener(listener, tutorialItem, 14, false));
             }
         }
     }
@@ -346,7 +346,7 @@ public final class MultiTypeAdapter2 extends v1.a0_2 {
     }
 
     @Override
-    public v1.x0_2 f(ViewGroup viewGroup, int i) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Builds the holder for this adapter's viewType; each view id must exist in the layout it
         // is looked up in.
         switch (viewType) {
@@ -444,7 +444,7 @@ public final class MultiTypeAdapter2 extends v1.a0_2 {
      * @return عددی از لیست.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         // Every view type counts the same list, so items must be set before the list is counted.
         switch (viewType) {
             default:

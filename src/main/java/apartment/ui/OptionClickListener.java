@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.dialog.CreateExpenseDialog;
 import app.dialog.SubjectDialogFragment;
 import app.ui.AddExpenseFragment;
-import model.Color;
+import model.ColorItem;
 import model.ExpenseItem;
 import model.SuitItem;
 
@@ -32,9 +32,9 @@ public final class OptionClickListener implements View.OnClickListener {
     public final Object data;
     public final int position;
     public final Object target;
-    public final v1.a0_2 owner;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter owner;
 
-    public OptionClickListener(v1.a0_2 owner, Object target, Object data, int position, int kind) {
+    public OptionClickListener(androidx.recyclerview.widget.RecyclerView.Adapter owner, Object target, Object data, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.target = target;
@@ -100,11 +100,11 @@ public final class OptionClickListener implements View.OnClickListener {
                 break;
             case 1:
 
-                ((BannerViewHolder) target).colorStatus.setVisibility(View.VISIBLE);
+                ((BannerViewHolder) target).iconImage.setVisibility(View.VISIBLE);
                 // Kind 1 stores the chosen hex on a CreateExpenseDialog held in the header's host.
-                AppCombinedHeader header1 = (AppCombinedHeader) owner;
-                ArrayList<Color> lData = (ArrayList<Color>) header1.items_1;
-                ((CreateExpenseDialog) header1.host).selected_color_hex = ((Color) data)
+                MultiTypeAdapter2 header1 = (MultiTypeAdapter2) owner;
+                ArrayList<ColorItem> lData = (ArrayList<ColorItem>) header1.items;
+                ((CreateExpenseDialog) header1.context).selected_color_hex = ((ColorItem) data)
                         .hex;
                 // Leaves exactly one colour selected, the one at position. Every other entry is
                 // cleared, including one selected earlier.
@@ -115,15 +115,15 @@ public final class OptionClickListener implements View.OnClickListener {
                         lData.get(j).selected = false;
                     }
                 }
-                header1.d();
+                header1.notifyDataSetChanged();
                 break;
             case 2:
-                ((SubjectViewHolder1) target).colorStatus.setVisibility(View.VISIBLE);
+                ((ImageHolder2) target).icon.setVisibility(View.VISIBLE);
                 // Same as kind 1, but the host here is a SubjectDialogFragment.
-                AppCombinedHeader adapter2 = (AppCombinedHeader) owner;
-                ArrayList<Color> data2 = (ArrayList<Color>) adapter2.items_1;
-                ((SubjectDialogFragment) adapter2.host)
-                        .selected_color_hex = ((Color) data).hex;
+                MultiTypeAdapter2 adapter2 = (MultiTypeAdapter2) owner;
+                ArrayList<ColorItem> data2 = (ArrayList<ColorItem>) adapter2.items;
+                ((SubjectDialogFragment) adapter2.context)
+                        .selected_color_hex = ((ColorItem) data).hex;
                 for (int j = 0; j < data2.size(); j++) {
                     if (j == position) {
                         data2.get(position).selected = true;
@@ -131,7 +131,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         data2.get(j).selected = false;
                     }
                 }
-                adapter2.d();
+                adapter2.notifyDataSetChanged();
                 break;
             default:
                 // Reached for kind 3, which the ChargeAdapter constructor sets. The row toggles

@@ -20,7 +20,7 @@ import app.callback.MultiCallback;
  */
 public final class RadioGroupClickListener implements View.OnClickListener {
     public final KeyEvent.Callback firstOption;
-    public final v1.a0_2 owner;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter owner;
     public final Object secondOption;
     public final Object thirdOption;
     public final Object firstLayout;
@@ -28,7 +28,7 @@ public final class RadioGroupClickListener implements View.OnClickListener {
     public final Object thirdLayout;
     public final int kind;
 
-    public RadioGroupClickListener(final v1.a0_2 owner, final KeyEvent.Callback firstOption, final Object secondOption, final Object thirdOption, final Object firstLayout, final Object secondLayout, final Object thirdLayout, final int kind) {
+    public RadioGroupClickListener(final androidx.recyclerview.widget.RecyclerView.Adapter owner, final KeyEvent.Callback firstOption, final Object secondOption, final Object thirdOption, final Object firstLayout, final Object secondLayout, final Object thirdLayout, final int kind) {
         this.kind = kind;
         this.owner = owner;
         this.firstOption = firstOption;
@@ -71,7 +71,7 @@ public final class RadioGroupClickListener implements View.OnClickListener {
             default:
                 // The owner must be a TurnoverAdapter whose activity is an ActDashboard.
                 final TurnoverAdapter adapter = (TurnoverAdapter) this.owner;
-                final f.h_2 activity = adapter.activity;
+                final androidx.appcompat.app.AppCompatActivity activity = adapter.activity;
                 ((Dialog) firstOption).dismiss();
                 // secondOption must hold a non-null String here, or the equals call throws.
                 if (((String) secondOption).equals("2")) {
@@ -80,7 +80,7 @@ public final class RadioGroupClickListener implements View.OnClickListener {
                     dashboard.loadingDialog.show();
                     final String userMobile = dashboard.userMobile;
                     final String towerId = dashboard.towerId;
-                    ((ApartmentApi) Global.tokenRetrofit.g()).deleteExpTurnover(code, userMobile, towerId).d(new CallbackDispatcher(7, adapter));
+                    Global.tokenRetrofit.create(ApartmentApi.class).deleteExpTurnover(code, userMobile, towerId).enqueue(new CallbackDispatcher(7, adapter));
                     break;
                 } else {
                     final String code = (String) this.thirdOption;
@@ -91,7 +91,7 @@ public final class RadioGroupClickListener implements View.OnClickListener {
                     final ActDashboard dashboard = (ActDashboard) activity;
                     dashboard.loadingDialog.show();
                     final String userMobile = dashboard.userMobile;
-                    ((ApartmentApi) Global.tokenRetrofit.g()).deleteTurnover(code, firstValue, secondValue, thirdValue, type, userMobile).d(new MultiCallback(13, adapter));
+                    Global.tokenRetrofit.create(ApartmentApi.class).deleteTurnover(code, firstValue, secondValue, thirdValue, type, userMobile).enqueue(new MultiCallback(13, adapter));
                     break;
                 }
         }

@@ -17,7 +17,7 @@ import app.dialog.SubjectListDialog;
 import app.ui.AddExpenseFragment;
 import listeners.DialogDismissListener;
 import model.DialogItem;
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Handles the three row icons of the dialog list: 0 asks before deleting, 1 opens the edit dialog,
@@ -71,17 +71,17 @@ public final class RowActionListener implements View.OnClickListener {
                 final String square = item.name;
                 final String price = item.value;
                 final String colorHex = item.colorHex;
-                final f.h_2 activity = kind.activity;
+                final androidx.appcompat.app.AppCompatActivity activity = kind.activity;
                 final AddExpenseFragment listener = (AddExpenseFragment) kind.presenter;
                 final SubjectListDialog dialog1 = (SubjectListDialog) kind.listener;
 
                 // The activity must be an ActExpensesTab, otherwise the cast throws.
-                androidx.fragment.app.l0_2 fragmentManager = ((ActExpensesTab) activity).n();
+                androidx.fragment.app.FragmentManager fragmentManager = ((ActExpensesTab) activity).getSupportFragmentManager();
                 CreateExpenseDialog fragment = new CreateExpenseDialog();
                 // The adapter's title is passed as the facility type together with the row's own
                 // values.
                 fragment.prepare(id1, facility_type, square, price, colorHex, activity, listener, dialog1);
-                fragment.Y(fragmentManager, "fragment_CreateOrUodateSubject");
+                fragment.show(fragmentManager, "fragment_CreateOrUodateSubject");
 
                 break;
             default:

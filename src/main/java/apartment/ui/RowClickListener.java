@@ -17,7 +17,7 @@ import app.dialog.SelectRoleDialog;
 import app.dialog.SelectRoleDialog2;
 import app.handler.DialogActionListener;
 import app.listener.DialogDismissListener;
-import app.model.SuitItem;
+import model.SuitItem;
 import app.ui.SuiteListFragment;
 
 /**
@@ -51,10 +51,10 @@ public final class RowClickListener implements View.OnClickListener {
                 ActSuiteList actSuiteList = (ActSuiteList) this.owner.context;
                 String towerId = actSuiteList.towerId;
                 String buildingName = this.owner.filter;
-                androidx.fragment.app.l0_2 manager = actSuiteList.n();
+                androidx.fragment.app.FragmentManager manager = actSuiteList.getSupportFragmentManager();
                 SelectRoleDialog2 selectRoleDialog2 = new SelectRoleDialog2();
                 selectRoleDialog2.setRoleInfo(userName, billAmount, subjectName, label, residentName, towerId, buildingName, this.owner.activity);
-                selectRoleDialog2.Y(manager, "fragment_select_role");
+                selectRoleDialog2.show(manager, "fragment_select_role");
 
                 break;
             case 1:
@@ -70,7 +70,7 @@ public final class RowClickListener implements View.OnClickListener {
                 // Requires owner.listener to be set; the item's residentName is the id handed to
                 // the delete action.
                 String itemId = this.item.residentName;
-                Dialog dialog = new Dialog(fragment.g());
+                Dialog dialog = new Dialog(fragment.getActivity());
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // Not cancelable, so the dialog closes only through its two buttons and never by
                 // back or an outside tap.
@@ -81,16 +81,16 @@ public final class RowClickListener implements View.OnClickListener {
                 TextView titleView = (TextView) dialog.findViewById(R.id.dialog_logout_tv_title);
                 Button confirmButton = (Button) dialog.findViewById(R.id.dialog_btn_logout);
                 Button cancelButton = (Button) dialog.findViewById(R.id.dialog_logout_btn_cancel);
-                titleView.setText(fragment.g().getString(R.string.admin_delete_suite));
-                confirmButton.setText(fragment.g().getString(R.string.userSuit_yes));
+                titleView.setText(fragment.getActivity().getString(R.string.admin_delete_suite));
+                confirmButton.setText(fragment.getActivity().getString(R.string.userSuit_yes));
                 confirmButton.setOnClickListener(new DialogActionListener(fragment, itemId, dialog, 7));
-                cancelButton.setText(fragment.g().getString(R.string.userSuit_no));
+                cancelButton.setText(fragment.getActivity().getString(R.string.userSuit_no));
                 cancelButton.setOnClickListener(new DialogDismissListener(dialog, 17));
                 dialog.show();
                 break;
             default:
                 Context context = this.owner.context;
-                androidx.fragment.app.l0_2 manager1 = ((ActDashboard) context).n();
+                androidx.fragment.app.FragmentManager manager1 = ((ActDashboard) context).getSupportFragmentManager();
                 SelectRoleDialog selectRoleDialog = new SelectRoleDialog();
 
                 SuitItem suitItem1 = this.item;
@@ -102,7 +102,7 @@ public final class RowClickListener implements View.OnClickListener {
                 String residentId = ((ActDashboard) context).towerId;
                 String rowFilter = this.owner.filter;
 
-                androidx.fragment.app.v_2 argumentsDialog = new SelectRoleDialog();
+                androidx.fragment.app.Fragment argumentsDialog = new SelectRoleDialog();
                 Bundle bundle = new Bundle();
                 selectRoleDialog.userName = userName1;
                 selectRoleDialog.billAmount = billAmount1;
@@ -110,9 +110,9 @@ public final class RowClickListener implements View.OnClickListener {
                 selectRoleDialog.residentName = residentName1;
                 selectRoleDialog.residentId = residentId;
                 selectRoleDialog.buildingName = rowFilter;
-                argumentsDialog.Q(bundle);
+                argumentsDialog.setArguments(bundle);
 
-                selectRoleDialog.Y(manager1, "show report");
+                selectRoleDialog.show(manager1, "show report");
                 break;
         }
     }

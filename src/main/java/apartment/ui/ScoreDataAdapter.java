@@ -23,26 +23,26 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import v1.a0_2;
-import v1.x0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import na.ScoreDataBinding;
-import ya.ScoreData;
-import ya.GiftData;
-import s9.GiftBinding;
-import c6.DateParts;
+import model.ScoreData;
+import model.GiftData;
+import app.databinding.GiftBinding;
+import util.DateParts;
 import app.persian.PersianCalendar;
-import s8.ChargeTextBuilder;
+import text.ChargeTextBuilder;
 import io.realm.internal.k_2;
-import a2.LayoutInflater2;
-import a6.ViewBinder;
-import n3.j_2;
+import views.LayoutInflater2;
+import views.ViewBinder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import ui.HostActivity;
 
 /**
  * Binds either score rows (viewType 0, view_score_data) or gift cards (any other viewType,
  * view_score_gifts) from one list. The kind is chosen once, in the constructor.
  */
-public final class ScoreDataAdapter extends a0_2 {
+public final class ScoreDataAdapter extends Adapter {
     public final int viewType;
     public ActDashboard activity;
     public ArrayList items;
@@ -55,7 +55,7 @@ public final class ScoreDataAdapter extends a0_2 {
     }
 
     @Override
-    public x0_2 f(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // Switches on the field fixed in the constructor, not on the viewType argument, so every
       // holder one adapter creates uses the same layout. The list must then hold only ScoreData
       // for type 0 and only GiftData otherwise, or the casts in e throw ClassCastException.
@@ -152,7 +152,7 @@ public final class ScoreDataAdapter extends a0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (this.viewType){
             case 0:
                 // Both view types count the same list. items must be assigned before the adapter
@@ -164,7 +164,7 @@ public final class ScoreDataAdapter extends a0_2 {
     }
 
     @Override
-    public void e(x0_2 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         switch (this.viewType){
             case 0:
                 ScoreDataBinding scoreDataBinding=((CardHolder)holder).binding;
@@ -323,7 +323,7 @@ public final class ScoreDataAdapter extends a0_2 {
                 // null or empty here.
                 RequestBuilder requestBuilder = (RequestBuilder) Glide.with(activity)
                         .load(giftData.imageUrl)
-                        .f(j_2.b);
+                        .f(DiskCacheStrategy.AUTOMATIC);
                 ((RequestBuilder) requestBuilder
                         .t(R.drawable.no_image)).into((ImageView) giftBinding.image);
                 break;
@@ -342,6 +342,6 @@ public final class ScoreDataAdapter extends a0_2 {
         DateParts dateParts = new DateParts(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 3);
         dateParts = PersianCalendar.persianToGregorian(dateParts);
 
-        return ChargeTextBuilder.formatNumber(dateParts.year, "", new StringBuilder()) + "/" + (dateParts.month + 1) + "/" + ChargeTextBuilder.formatNumber(dateParts.day, "", new StringBuilder());
+        return ChargeTextBuilder.build(dateParts.year, "", new StringBuilder()) + "/" + (dateParts.month + 1) + "/" + ChargeTextBuilder.build(dateParts.day, "", new StringBuilder());
     }
 }

@@ -37,7 +37,7 @@ public final class SelectionCheckListener implements CompoundButton.OnCheckedCha
                         // in place.
                         multi.set(index, new PollOption(multi.get(index).getPollingOptionId(), multi.get(index).getOptionNumber(), multi.get(index).getOption(), multi.get(index).getVoteCount(), false, multi.get(index).getVoteDetail()));
                         if (Global.pendingRequests.size() > 0) {
-                            voteAdapter.d();
+                            voteAdapter.notifyDataSetChanged();
                             changeBox.setChecked(true);
                         }
                     }
@@ -46,7 +46,7 @@ public final class SelectionCheckListener implements CompoundButton.OnCheckedCha
             }
             if (isChecked) {
                 if (Global.pendingRequests.size() > 0) {
-                    voteAdapter.d();
+                    voteAdapter.notifyDataSetChanged();
                     changeBox.setChecked(true);
                 }
                 // Clearing before adding leaves at most one pending option in single-choice mode.

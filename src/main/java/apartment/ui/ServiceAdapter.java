@@ -20,8 +20,8 @@ import views.LayoutInflater2;
  * The list style is fixed by viewType: 0 binds ConsultingItem cards, any other value binds
  * ServiceItem cards. context and items must be set before use.
  */
-public final class ServiceAdapter extends v1.a0_2 {
-    public f.h_2 context;
+public final class ServiceAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
+    public androidx.appcompat.app.AppCompatActivity context;
     public ArrayList items;
     public View inflatedView;
     public final int viewType;
@@ -31,7 +31,7 @@ public final class ServiceAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Both branches return items.size(), so the count does not depend on viewType.
         switch (viewType) {
             case 0:
@@ -42,7 +42,7 @@ public final class ServiceAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final void e(v1.x0_2 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         // Casts follow viewType, not itemType. items must hold only ConsultingItem when viewType
         // is 0, and only ServiceItem otherwise.
         switch (viewType) {
@@ -64,7 +64,7 @@ public final class ServiceAdapter extends v1.a0_2 {
                 cardViewHolder.image.setImageResource(R.drawable.ic_check);
                 // Appending "" turns a null name into the text "null" instead of passing null.
                 cardViewHolder.label.setText(item.getConsultingName() + "");
-                View v = cardViewHolder.o;
+                View v = cardViewHolder.itemView;
                 v.setTag(position);
                 // Consulting cards use ClickActionListener kind 1. Service cards use
                 // ItemActionListener kind 6.
@@ -75,7 +75,7 @@ public final class ServiceAdapter extends v1.a0_2 {
                 Context serviceContext = this.context;
                 ServiceItem serviceItem = (ServiceItem) this.items.get(position);
                 TextView textView = serviceItemViewHolder.nameText;
-                View serviceView = serviceItemViewHolder.o;
+                View serviceView = serviceItemViewHolder.itemView;
                 CardView serviceCard = serviceItemViewHolder.cardView;
                 textView.setText(serviceItem.getServiceName());
                 if (serviceItem.enabled) {
@@ -90,7 +90,7 @@ public final class ServiceAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final v1.x0_2 f(ViewGroup parent, int itemType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemType) {
         // The layout choice also follows viewType and ignores itemType, matching the casts in e.
         switch (this.viewType) {
             case 0:

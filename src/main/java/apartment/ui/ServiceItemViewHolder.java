@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Fields start null. The adapter's f assigns both after construction.
  */
-public final class ServiceItemViewHolder extends v1.x0_2 {
+public final class ServiceItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView nameText;
     public CardView cardView;
 

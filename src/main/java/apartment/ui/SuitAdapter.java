@@ -12,15 +12,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 
 import com.cyviza.apartment.R;
-import com.cyviza.apartment.R.ViewIds;
 import com.cyviza.apartment.activity.Global;
 
-import ui.LayoutInflater2;
+import views.LayoutInflater2;
 import ui.HostActivity;
 import app.ui.AddSuiteFragment2;
 import app.ui.SuiteListFragment;
-import recycler.ScreenState;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import model.SuitItem;
 
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ import java.util.List;
  * Binds SuitItem rows into view_suit cards. hideButtons switches between a selectable row (card
  * click, arrow, line) and an editable row (operations layout).
  */
-public final class SuitAdapter extends ScreenState {
+public final class SuitAdapter extends Adapter {
     public final List suits;
     public final Context context;
     public final String label;
@@ -113,18 +112,18 @@ public final class SuitAdapter extends ScreenState {
     public final ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         View itemView = LayoutInflater2.inflate(parent, R.layout.view_suit, parent, false);
         SuitViewHolder holder = new SuitViewHolder(itemView);
-        holder.operationLayout = (LinearLayout) itemView.findViewById(ViewIds.user_suit_list_lin_operation);
-        holder.lineLayout = (LinearLayout) itemView.findViewById(ViewIds.user_suit_list_lin_line);
-        holder.arrowImage = (ImageView) itemView.findViewById(ViewIds.user_suit_list_img_arrow);
-        holder.updateImage = (ImageView) itemView.findViewById(ViewIds.user_suit_list_img_update2);
-        holder.deleteImage = (ImageView) itemView.findViewById(ViewIds.user_suit_list_img_delete);
-        holder.sizeText = (TextView) itemView.findViewById(ViewIds.suit_list_tv_size);
-        holder.residentsText = (TextView) itemView.findViewById(ViewIds.suit_list_tv_sakenin);
-        holder.parkingText = (TextView) itemView.findViewById(ViewIds.suit_list_tv_parking);
-        holder.logoText = (TextView) itemView.findViewById(ViewIds.user_suit_list_tv_logo);
-        holder.floorText = (TextView) itemView.findViewById(ViewIds.user_suit_list_tv_floor);
-        holder.cardView = (CardView) itemView.findViewById(ViewIds.cardview_suit);
-        holder.reportButton = (AppCompatButton) itemView.findViewById(ViewIds.user_suite_list_btn_report);
+        holder.operationLayout = (LinearLayout) itemView.findViewById(R.id.user_suit_list_lin_operation);
+        holder.lineLayout = (LinearLayout) itemView.findViewById(R.id.user_suit_list_lin_line);
+        holder.arrowImage = (ImageView) itemView.findViewById(R.id.user_suit_list_img_arrow);
+        holder.updateImage = (ImageView) itemView.findViewById(R.id.user_suit_list_img_update2);
+        holder.deleteImage = (ImageView) itemView.findViewById(R.id.user_suit_list_img_delete);
+        holder.sizeText = (TextView) itemView.findViewById(R.id.suit_list_tv_size);
+        holder.residentsText = (TextView) itemView.findViewById(R.id.suit_list_tv_sakenin);
+        holder.parkingText = (TextView) itemView.findViewById(R.id.suit_list_tv_parking);
+        holder.logoText = (TextView) itemView.findViewById(R.id.user_suit_list_tv_logo);
+        holder.floorText = (TextView) itemView.findViewById(R.id.user_suit_list_tv_floor);
+        holder.cardView = (CardView) itemView.findViewById(R.id.cardview_suit);
+        holder.reportButton = (AppCompatButton) itemView.findViewById(R.id.user_suite_list_btn_report);
         return holder;
     }
 }

@@ -17,7 +17,7 @@ import form.ExpenseForms;
 import model.ExpenseEntry;
 import model.SuitItem;
 import util.AppUtils;
-import widgets.LayoutInflater2;
+import views.LayoutInflater2;
 
 /**
  * Binds SuitItem rows for the expense form. In modes 1 to 3 it also appends an ExpenseEntry to the

@@ -22,7 +22,7 @@ import model.SuiteItem;
 import views.LayoutInflater2;
 
 // Lists the user's suites; a suite without a role opens the role picker.
-public final class SuiteListAdapter extends v1.a0_2 {
+public final class SuiteListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public ArrayList suites;
     public ActUserSuiteList activity;
@@ -35,7 +35,7 @@ public final class SuiteListAdapter extends v1.a0_2 {
      * The row count is the size of suites, which must be non-null before the list is laid out.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return suites.size();
     }
 
@@ -43,7 +43,7 @@ public final class SuiteListAdapter extends v1.a0_2 {
      * e fills a reused holder from the item at position and rewires its click listeners.
      */
     @Override
-    public void e(v1.x0_2 holder, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         SuiteViewHolder holder2 = (SuiteViewHolder) holder;
         SuiteItem item = (SuiteItem) suites.get(position);
         String suiteName = item.suiteName;
@@ -71,14 +71,14 @@ public final class SuiteListAdapter extends v1.a0_2 {
                 String roleSuiteId = item.suiteId;
                 String roleTowerId = item.towerId;
                 ActUserSuiteList hostActivity = this.activity;
-                FragmentManager manager = hostActivity.n();
+                FragmentManager manager = hostActivity.getSupportFragmentManager();
                 SelectRoleDialog2 dialog = new SelectRoleDialog2();
                 // The picker gets the raw suiteName, but the resolved towerName, which may already
                 // be the noName fallback.
                 dialog.setRoleInfo(null, null, roleSuiteName, roleUserId, roleSuiteId, roleTowerId, towerName, hostActivity);
                 // The picker is shown from inside binding, so it opens whenever a row with role
                 // "0" is bound.
-                dialog.Y(manager, "fragment_select_role");
+                dialog.show(manager, "fragment_select_role");
                 resolvedRole = "";
             } else {
                 String roleCode = item.suiteRole;
@@ -127,7 +127,7 @@ public final class SuiteListAdapter extends v1.a0_2 {
      * activity must be set before the first row is created.
      */
     @Override
-    public v1.x0_2 f(ViewGroup parent, int viewType) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater2.inflate(parent, R.layout.view_user_suit, parent, false);
         Dialog dialog = new Dialog(this.activity);
         this.dialog = dialog;

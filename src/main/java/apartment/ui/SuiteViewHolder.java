@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-public final class SuiteViewHolder extends v1.x0_2 {
+public final class SuiteViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public TextView buildingView;
     public TextView logoView;

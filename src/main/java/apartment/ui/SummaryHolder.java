@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * The views start null, and whoever creates this holder must set all three before binding.
  */
-public final class SummaryHolder extends v1.x0_2 {
+public final class SummaryHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView labelView;
     public TextView valueView;
     public TextView penaltyView;

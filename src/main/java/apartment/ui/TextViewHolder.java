@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds three text views of a row; the constructor leaves them unset.
  */
-public final class TextViewHolder extends v1.ItemHolder {
+public final class TextViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView firstText;
     public TextView secondText;
     public TextView thirdText;

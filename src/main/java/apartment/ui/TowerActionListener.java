@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.apartment.callbacks.MultiActionClickListener;
 import app.listeners.DialogDismissListener;
-import app.model.TowerItem;
+import model.TowerItem;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActAddApartmentTab;
 import com.cyviza.apartment.activity.ActUserSuiteList;

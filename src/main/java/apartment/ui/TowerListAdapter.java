@@ -27,13 +27,13 @@ import views.LayoutInflater2;
  * Binds two layouts chosen by kind: 0 for tower cards, any other value for dialog rows with edit
  * and delete icons.
  */
-public final class TowerListAdapter extends v1.a0_2 {
+public final class TowerListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public ArrayList data;
     public String title;
     public String googleMaps;
     public int state;
-    public f.h_2 activity;
+    public androidx.appcompat.app.AppCompatActivity activity;
     /**
      * These Object fields hold different types per kind. For kind 0, host and countText hold the
      * bound row's address and count strings. Otherwise host holds a loading Dialog, countText and
@@ -51,7 +51,7 @@ public final class TowerListAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (kind) {
             case 0:
 
@@ -64,13 +64,13 @@ public final class TowerListAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final void e(v1.x0_2 data1, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder data1, int position) {
         switch (kind) {
             case 0:
 
                 final CardImageViewHolder holder = (CardImageViewHolder) data1;
                 // Kind 0 requires activity to be an ActUserSuiteList, otherwise the cast throws.
-                f.h_2 activity = (ActUserSuiteList) this.activity;
+                androidx.appcompat.app.AppCompatActivity activity = (ActUserSuiteList) this.activity;
                 final TowerItem item = (TowerItem) this.data.get(position);
 
                 // The item's fields must be non-null here; only empty strings are replaced by a
@@ -119,12 +119,12 @@ public final class TowerListAdapter extends v1.a0_2 {
                 final View layout = viewHolder.status;
                 final ImageView imageView = viewHolder.delete;
                 final ImageView imageView1 = viewHolder.edit;
-                f.h_2 activity1 = this.activity;
+                androidx.appcompat.app.AppCompatActivity activity1 = this.activity;
                 final DialogItem item2 = (DialogItem) data.get(position);
                 final String name = item2.name;
                 // The result must be accepted by Color.parseColor, for example "#FF8800". That
                 // call throws IllegalArgumentException on anything malformed.
-                final String id = ChargeTextBuilder.formatNumberString("#", item2.colorHex);
+                final String id = ChargeTextBuilder.withPrefix("#", item2.colorHex);
                 String extraIcon = item2.extraIcon;
 
 
@@ -162,7 +162,7 @@ public final class TowerListAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final v1.x0_2 f(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (kind) {
             case 0:
 

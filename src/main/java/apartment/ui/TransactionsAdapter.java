@@ -16,16 +16,16 @@ import com.bumptech.glide.Glide;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.Global;
 import com.cyviza.apartment.helper.CustomImageView;
-import common.AppUtils;
-import common.DateParts;
-import layout.LayoutInflater2;
+import util.AppUtils;
+import util.DateParts;
+import views.LayoutInflater2;
 import model.BillPayment;
 import model.BillTransaction;
 import model.SuiteInvoice;
 import ui.HostActivity;
 import text.ChargeTextBuilder;
-import v1.ItemHolder;
-import v1.ScreenState;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -38,7 +38,7 @@ import java.util.Date;
  * binds SuiteInvoice items, and any other value binds BillTransaction items. The holder built in
  * onCreateViewHolder must match the cast in onBindViewHolder for the same viewType.
  */
-public final class TransactionsAdapter extends ScreenState {
+public final class TransactionsAdapter extends Adapter {
     public ArrayList items;
     public HostActivity context;
 
@@ -64,7 +64,7 @@ public final class TransactionsAdapter extends ScreenState {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
         // Rows are recycled, so every view set in one bind has to be set again in the next;
         // anything skipped keeps the previous row's value.
         switch (viewType) {
@@ -103,12 +103,12 @@ public final class TransactionsAdapter extends ScreenState {
                 DateParts dateParts = new DateParts(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 3);
                 dateParts = PersianCalendar.persianToGregorian(dateParts);
                 StringBuilder yearBuilder = new StringBuilder();
-                String year = ChargeTextBuilder.concat(dateParts.year, "", yearBuilder);
+                String year = ChargeTextBuilder.build(dateParts.year, "", yearBuilder);
                 // The converted month is printed one higher than its index: an index of 6 is shown
                 // as 7.
                 int month = dateParts.month + 1;
                 StringBuilder dayBuilder = new StringBuilder();
-                String finalClock = year + "/" + month + "/" + ChargeTextBuilder.concat(dateParts.day, "", dayBuilder);
+                String finalClock = year + "/" + month + "/" + ChargeTextBuilder.build(dateParts.day, "", dayBuilder);
 
                 io.realm.internal.k_2.o(new StringBuilder(strDate), finalClock, txt_TransAction_Date);
 
@@ -282,10 +282,10 @@ public final class TransactionsAdapter extends ScreenState {
                 DateParts dateParts1 = new DateParts(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH), calendar1.get(Calendar.DAY_OF_MONTH), 3);
                 dateParts1 = PersianCalendar.persianToGregorian(dateParts1);
                 StringBuilder yearBuilder1 = new StringBuilder();
-                String year1 = ChargeTextBuilder.concat(dateParts1.year, "", yearBuilder1);
+                String year1 = ChargeTextBuilder.build(dateParts1.year, "", yearBuilder1);
                 int month1 = dateParts1.month + 1;
                 StringBuilder dayBuilder1 = new StringBuilder();
-                String finalClock1 = year1 + "/" + month1 + "/" + ChargeTextBuilder.concat(dateParts1.day, "", dayBuilder1);
+                String finalClock1 = year1 + "/" + month1 + "/" + ChargeTextBuilder.build(dateParts1.day, "", dayBuilder1);
 
                 io.realm.internal.k_2.o(dateLabel, finalClock1, invoiceHolder.dateText);
 
@@ -339,7 +339,7 @@ public final class TransactionsAdapter extends ScreenState {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Branches on the adapter's viewType, not the i argument, so all holders from one adapter
         // share a class.
         switch (viewType) {

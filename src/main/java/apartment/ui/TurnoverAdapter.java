@@ -18,18 +18,18 @@ import app.dialog.InvoiceImageDialog;
 import app.persian.PersianCalendar;
 import app.persian.PersianEditText;
 import app.ui.TransferListFragment;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 import io.realm.internal.k_2;
-import layout.LayoutInflater2;
+import views.LayoutInflater2;
 import listener.DialogClickListener;
 import model.Transaction;
-import n3.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import text.ChargeTextBuilder;
 import util.AppUtils;
 import util.DateParts;
-import w3.b_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -42,9 +42,9 @@ import java.util.Date;
  * Lists transfers from items as expandable rows. Holders are reused across positions, so e rebinds
  * every view from its Transaction on each call.
  */
-public final class TurnoverAdapter extends v1.a0_2 {
+public final class TurnoverAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public ArrayList items;
-    public f.h_2 activity;
+    public androidx.appcompat.app.AppCompatActivity activity;
     public String cachedImage;
     public TransferListFragment provider;
     public String currencySuffix;
@@ -55,22 +55,22 @@ public final class TurnoverAdapter extends v1.a0_2 {
      * neither, nothing opens.
      */
     public static void openDetailsDialog(TurnoverAdapter adapter, String rightImgPath, String leftImgPath) {
-        f.h_2 activity = adapter.activity;
+        androidx.appcompat.app.AppCompatActivity activity = adapter.activity;
         if (rightImgPath != null && leftImgPath != null) {
             adapter.cachedImage = leftImgPath;
             FragmentManager fm = ((ActDashboard) activity).getSupportFragmentManager();
             InvoiceImageDialog newFragment = InvoiceImageDialog.newInstance(rightImgPath, leftImgPath);
-            newFragment.Y(fm, "fragment_dialog_image");
+            newFragment.show(fm, "fragment_dialog_image");
         } else if (rightImgPath != null) {
             leftImgPath = adapter.cachedImage;
             FragmentManager fm = ((ActDashboard) (activity)).getSupportFragmentManager();
             InvoiceImageDialog newFragment = InvoiceImageDialog.newInstance(rightImgPath, leftImgPath);
-            newFragment.Y(fm, "fragment_dialog_image");
+            newFragment.show(fm, "fragment_dialog_image");
         } else if (leftImgPath != null) {
             rightImgPath = adapter.cachedImage;
             FragmentManager fm = ((ActDashboard) (activity)).getSupportFragmentManager();
             InvoiceImageDialog newFragment = InvoiceImageDialog.newInstance(leftImgPath, rightImgPath);
-            newFragment.Y(fm, "fragment_dialog_image");
+            newFragment.show(fm, "fragment_dialog_image");
         }
 
     }
@@ -101,7 +101,7 @@ public final class TurnoverAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final v1.x0_2 f(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every id looked up below must exist in view_transfers, or that holder field is null and
         // e fails when it uses it.
         View v = LayoutInflater2.inflate(parent, R.layout.view_transfers, parent, false);
@@ -132,10 +132,10 @@ public final class TurnoverAdapter extends v1.a0_2 {
 
 
     @Override
-    public final void e(final v1.x0_2 viewHolders, int position) {
+    public final void onBindViewHolder(final androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolders, int position) {
         final DocumentViewHolder holder = (DocumentViewHolder) viewHolders;
         final String currency = currencySuffix;
-        final f.h_2 context = activity;
+        final androidx.appcompat.app.AppCompatActivity context = activity;
 
         final Transaction dataModel = (Transaction) items.get(position);
         holder.tvID.setText(dataModel.id);
@@ -201,10 +201,10 @@ public final class TurnoverAdapter extends v1.a0_2 {
         calendar.setTime(myDate);
         // Takes the Gregorian year, the zero-based Calendar.MONTH and the day of the month.
         DateParts persianDate = PersianCalendar.convertDate(new DateParts(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 3));
-        String year = ChargeTextBuilder.join(persianDate.year, "", new StringBuilder());
+        String year = ChargeTextBuilder.build(persianDate.year, "", new StringBuilder());
         // The converted month is shown one higher, so a month of 0 displays as 1.
         int month = persianDate.month + 1;
-        dateText.append(year + "/" + month + "/" + ChargeTextBuilder.join(persianDate.day, "", new StringBuilder())).append(" ");
+        dateText.append(year + "/" + month + "/" + ChargeTextBuilder.build(persianDate.day, "", new StringBuilder())).append(" ");
         Calendar weekCalendar = Calendar.getInstance();
         weekCalendar.setTime(myDate);
         String weekDay;
@@ -276,12 +276,12 @@ public final class TurnoverAdapter extends v1.a0_2 {
         }
 
 
-        final j_2 cacheStrategy = j_2.b;
+        final DiskCacheStrategy cacheStrategy = DiskCacheStrategy.AUTOMATIC;
         // The progress view is turned on only when a load starts. A null or empty URL gets the
         // placeholder directly, with no spinner.
         if (dataModel.firstImageUrl != null && !dataModel.firstImageUrl.isEmpty()) {
             holder.progress1.setVisibility(View.VISIBLE);
-            c_2.f(context).q(dataModel.firstImageUrl).s(100, 100).Q(b_2.b()).f(cacheStrategy).t(R.drawable.no_image).K(new ImageLoadCallback(holder, 0)).I(holder.imgDetals);
+            Glide.with(context).load(dataModel.firstImageUrl).override(100, 100).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(cacheStrategy).placeholder(R.drawable.no_image).listener(new ImageLoadCallback(holder, 0)).into(holder.imgDetals);
         } else {
             k_2.k(context, R.drawable.no_image, holder.imgDetals);
         }
@@ -290,7 +290,7 @@ public final class TurnoverAdapter extends v1.a0_2 {
         // Same as the first image, using slot 1 and the second progress view.
         if (dataModel.secondImageUrl != null && !dataModel.secondImageUrl.isEmpty()) {
             holder.progress2.setVisibility(View.VISIBLE);
-            c_2.f(context).q(dataModel.secondImageUrl).s(100, 100).Q(b_2.b()).f(cacheStrategy).t(R.drawable.no_image).K(new ImageLoadCallback(holder, 1)).I(holder.imgDetals2);
+            Glide.with(context).load(dataModel.secondImageUrl).override(100, 100).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(cacheStrategy).placeholder(R.drawable.no_image).listener(new ImageLoadCallback(holder, 1)).into(holder.imgDetals2);
         } else {
             k_2.k(context, R.drawable.no_image, holder.imgDetals2);
         }
@@ -346,7 +346,7 @@ public final class TurnoverAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // items must be assigned before the list is laid out.
         return items.size();
     }

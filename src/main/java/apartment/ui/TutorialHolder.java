@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * ViewHolder برای آیتم‌های ویدیوی آموزشی.
  */
-public final class TutorialHolder extends v1.x0_2 {
+public final class TutorialHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * These fields stay null until the adapter assigns them after inflating item_tutorial.
      */

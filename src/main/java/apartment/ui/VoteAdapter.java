@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.ui.VoteListFragment;
 import views.LayoutInflater2;
 
-public final class VoteAdapter extends v1.a0_2 {
+public final class VoteAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     /**
      * Must hold Poll objects, and VoteClickListener reads them by position.
      */
@@ -36,12 +36,12 @@ public final class VoteAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return votes.size();
     }
 
     @Override
-    public final void e(v1.x0_2 holder, int index) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int index) {
         VoteViewHolder voteHodler = (VoteViewHolder)holder;
         View participationLayout = voteHodler.participateLayout;
         Poll vote = (Poll) votes.get(index);
@@ -98,7 +98,7 @@ public final class VoteAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final v1.x0_2 f(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Replaced on every f call, so this field only refers to the most recently created row.
         inflatedView  = LayoutInflater2.inflate(parent, R.layout.view_votes_items, parent, false);
         VoteViewHolder voteHodler = new VoteViewHolder(inflatedView);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import app.inflate.LayoutInflater2;
+import views.LayoutInflater2;
 import com.cyviza.apartment.Api.PollOption;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.Global;
@@ -17,7 +17,7 @@ import java.util.List;
  * shows every box checked and locked, and any other value leaves the checkbox state as it was. The
  * two status strings are compared as text ("1" and "0"), not as numbers.
  */
-public final class VoteOptionAdapter extends v1.a0_2 {
+public final class VoteOptionAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public String optionAddress;
     public String optionNumber;
     public View optionView;
@@ -37,12 +37,12 @@ public final class VoteOptionAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.options.size();
     }
 
     @Override
-    public final void e(v1.x0_2 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         CheckableHolder checkableHolder = (CheckableHolder) holder;
         CheckBox box = checkableHolder.checkBox;
         PollOption option = (PollOption) this.options.get(position);
@@ -66,7 +66,7 @@ public final class VoteOptionAdapter extends v1.a0_2 {
             if (this.voteStatus.equals("1") && this.openStatus.equals("0")) {
                 box.setEnabled(false);
                 k_2.j(
-                                checkableHolder.o,
+                                checkableHolder.itemView,
                                 "شما قبلا در نظرسنجی شرکت کرده اید.",
                                 0,
                                 "",
@@ -100,7 +100,7 @@ public final class VoteOptionAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final v1.x0_2 f(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Keeps only the most recently created row view; earlier rows are not retained here.
         this.optionView = LayoutInflater2.inflate(parent, R.layout.view_vote_option, parent, false);
         CheckableHolder holder = new CheckableHolder(this.optionView);

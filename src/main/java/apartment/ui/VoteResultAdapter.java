@@ -3,9 +3,9 @@ package apartment.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.inflate.LayoutInflater2;
-import app.text.ChargeTextBuilder;
-import app.util.AppUtils;
+import views.LayoutInflater2;
+import text.ChargeTextBuilder;
+import util.AppUtils;
 import com.cyviza.apartment.Api.PollOption;
 import com.cyviza.apartment.R;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * There is no constructor. items and totalVotes must be assigned before the list is shown. The
  * text fields are reused on every bind and hold only the last row's values.
  */
-public final class VoteResultAdapter extends v1.a0_2 {
+public final class VoteResultAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public int totalVotes;
     public String countText;
     public String optionNumberText;
@@ -25,12 +25,12 @@ public final class VoteResultAdapter extends v1.a0_2 {
     public List items;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(v1.x0_2 holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         VoteResultViewHolder viewHolder = (VoteResultViewHolder) holder;
         PollOption option = (PollOption) this.items.get(position);
         // The leading space separates the number from the text before it in the layout.
@@ -57,7 +57,7 @@ public final class VoteResultAdapter extends v1.a0_2 {
     }
 
     @Override
-    public final v1.x0_2 f(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflatedView = LayoutInflater2.inflate(parent, R.layout.view_vote_option_result, parent, false);
         return new VoteResultViewHolder(inflatedView);
     }

@@ -10,7 +10,7 @@ import com.cyviza.apartment.R;
  * Looks up the four result views once, when the holder is created, so binding does not search the
  * view tree.
  */
-public final class VoteResultViewHolder extends v1.x0_2 {
+public final class VoteResultViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView optionNumberView;
     public final TextView optionCountView;
     public final TextView optionPercentView;

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Filled by VoteAdapter.f from the view_votes_items layout.
  */
-public final class VoteViewHolder extends v1.x0_2 {
+public final class VoteViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public TextView titleText;
     public TextView startText;

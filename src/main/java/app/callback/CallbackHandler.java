@@ -36,7 +36,7 @@ import analytics.EventReceiver;
 import cache.CacheKey;
 import app.charge.ChargeFragment4;
 import app.charge.ChargeFragment6;
-import common.AppUtils;
+import util.AppUtils;
 import contract.ContractRequest;
 import contract.Digester;
 import contract.TokenTask;
@@ -64,9 +64,9 @@ import app.ui.callbacks.KeyedBundleCallback;
 import app.ui.StringCallbackWrapper;
 import graphics.ScreenBounds;
 import ui.HostActivity;
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import insets.InsetsCompat;
 import insets.InsetsListener;
 import insets.ViewCompatHelper;
@@ -78,9 +78,9 @@ import linkedmap.LinkedNode;
 import loader.ImageCacheConfig;
 import loader.LoadRequest;
 import pools.DigestPool;
-import snackbar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import status.RegistrationStatus;
-import support.ChargeTextBuilder;
+import text.ChargeTextBuilder;
 import support.ResourceResolver;
 import upload.UploadRequest;
 import util.HexUtil;
@@ -113,7 +113,7 @@ import org.json.JSONObject;
  * ScreenBounds, 21 a Rect and the ViewPager. Methods cast without checking kind, so calling one
  * outside its role throws ClassCastException.
  */
-public final class CallbackHandler implements Digester, ApiCallback, DataFetcher.DataCallback, UploadRequest, InsetsListener {
+public final class CallbackHandler implements Digester, Callback, DataFetcher.DataCallback, UploadRequest, InsetsListener {
     // Selects which of the behaviours below this instance provides.
     public final int kind;
     /**
@@ -165,13 +165,13 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
         }
     }
 
-    private void swallowFailure(ApiCall call, Throwable throwable) {
+    private void swallowFailure(Call call, Throwable throwable) {
     }
 
-    private void ignoreFailure(ApiCall call, Throwable throwable) {
+    private void ignoreFailure(Call call, Throwable throwable) {
     }
 
-    private void suppressFailure(ApiCall call, Throwable throwable) {
+    private void suppressFailure(Call call, Throwable throwable) {
     }
 
     /**
@@ -229,11 +229,11 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
                         // The second upload reports to a MultiCallback that holds this handler.
                         AddExpenseFragment.uploadAttachment(fragment, fragment.selectedImageFile2, fragment.imageUri2, (String) this.primary, new MultiCallback(19, this));
                     } else {
-                        ((ActExpensesTab) fragment.getHostActivity()).setAddExpenseVisible(false);
+                        ((ActExpensesTab) fragment.getActivity()).setAddExpenseVisible(false);
                         fragment.resetForm();
                         fragment.clearLists();
-                        ((ActExpensesTab) fragment.getHostActivity()).refreshCurrentTab();
-                        ((ActExpensesTab) fragment.getHostActivity()).onBackPressed();
+                        ((ActExpensesTab) fragment.getActivity()).refreshCurrentTab();
+                        ((ActExpensesTab) fragment.getActivity()).onBackPressed();
                     }
                 }
                 break;
@@ -338,7 +338,7 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
             (request.task = new TokenTask(activity, keyText)).start(new TaggedCallback(26, request));
             return;
         }
-        MessageBar bar = MessageBar.make(activity.rootView, activity.getResources().getString(R.string.error_rsa), 0);
+        Snackbar bar = Snackbar.make(activity.rootView, activity.getResources().getString(R.string.error_rsa), 0);
         bar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
         bar.show();
     }
@@ -454,14 +454,14 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
      * non-successful result each get their own handling.
      */
     @Override
-    public void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public void onResponse(Call apiCall, Response apiResponse) {
         switch (this.kind) {
             case 2: {
                 InsuranceAdapter adapter2 = (InsuranceAdapter) this.secondary;
                 Context ctx2 = adapter2.context;
                 // Every path of this case dismisses the dashboard's loading dialog.
                 if (apiResponse.result.isSuccess()) {
-                    ResultResponse resultResponse2 = (ResultResponse) apiResponse.body;
+                    ResultResponse resultResponse2 = (ResultResponse) apiResponse.body();
                     if (resultResponse2 != null) {
                         int status2 = resultResponse2.getStatus();
                         String message2 = resultResponse2.getMessage();
@@ -495,22 +495,22 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
             case 11: {
                 AddExpenseFragment fragment11 = (AddExpenseFragment) this.secondary;
                 if (apiResponse.result.isSuccess()) {
-                    TowerInfoResponse towerInfo11 = (TowerInfoResponse) apiResponse.body;
+                    TowerInfoResponse towerInfo11 = (TowerInfoResponse) apiResponse.body();
                     if (towerInfo11 != null) {
                         fragment11.howtoItems.clear();
                         fragment11.suiteList.clear();
                         fragment11.subjectColor = towerInfo11.getStatus();
                         fragment11.imageUrl = towerInfo11.getMessage();
                         if (fragment11.subjectColor == 1) {
-                            HostActivity host11 = fragment11.getHostActivity();
+                            HostActivity host11 = fragment11.getActivity();
                             Objects.requireNonNull(host11);
                             if (((ActExpensesTab) host11).loadingDialog != null) {
-                                ((ActExpensesTab) fragment11.getHostActivity()).loadingDialog.dismiss();
+                                ((ActExpensesTab) fragment11.getActivity()).loadingDialog.dismiss();
                             }
                             io.realm.internal.k_2.j(fragment11.rootView, fragment11.imageUrl, 0, "\u062a\u0634\u06a9\u0631", null);
                             ((ExpenseUploadCallback) this.primary).deliver(fragment11.expenseSubjectId);
                         } else {
-                            ((ActExpensesTab) fragment11.getHostActivity()).loadingDialog.dismiss();
+                            ((ActExpensesTab) fragment11.getActivity()).loadingDialog.dismiss();
                             io.realm.internal.k_2.j(fragment11.rootView, fragment11.imageUrl, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                         Log.e("CyviZa", fragment11.imageUrl);
@@ -526,13 +526,13 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
                 ExpenseUploadCallback uploadCallback12 = (ExpenseUploadCallback) this.primary;
                 AddExpenseFragment fragment12 = (AddExpenseFragment) this.secondary;
                 if (apiResponse.result.isSuccess()) {
-                    CreateResponse response12 = (CreateResponse) apiResponse.body;
+                    CreateResponse response12 = (CreateResponse) apiResponse.body();
                     if (response12 != null) {
                         // Status 0 shows the server message. Any other status, 200 included,
                         // delivers the new id, and 200 also requests a new token afterwards.
                         if (response12.getStatus() == 0) {
-                            ((ActExpensesTab) fragment12.getHostActivity()).loadingDialog.dismiss();
-                            MessageBar bar12 = MessageBar.make(fragment12.rootView, response12.getMessage(), 0);
+                            ((ActExpensesTab) fragment12.getActivity()).loadingDialog.dismiss();
+                            Snackbar bar12 = Snackbar.make(fragment12.rootView, response12.getMessage(), 0);
                             bar12.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                             bar12.show();
                         } else {
@@ -544,7 +544,7 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         String problem12 = "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ";
-                        MessageBar bar12 = MessageBar.make(fragment12.rootView, problem12, 0);
+                        Snackbar bar12 = Snackbar.make(fragment12.rootView, problem12, 0);
                         bar12.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                         bar12.show();
                         AppUtils.log(problem12);
@@ -559,7 +559,7 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
                 UploadRequest callback13 = (UploadRequest) this.primary;
                 AddExpenseFragment fragment13 = (AddExpenseFragment) this.secondary;
                 if (apiResponse.result.isSuccess()) {
-                    ImageResponse imgResponse13 = (ImageResponse) apiResponse.body;
+                    ImageResponse imgResponse13 = (ImageResponse) apiResponse.body();
                     if (imgResponse13 != null) {
                         if (imgResponse13.getStatus() == 1) {
                             // "0" marks an empty attachment slot: paymentType is slot 1 and
@@ -635,25 +635,25 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
                 StringCallbackWrapper callback14 = (StringCallbackWrapper) this.primary;
                 AddIncomeFragment fragment14 = (AddIncomeFragment) this.secondary;
                 if (apiResponse.result.isSuccess()) {
-                    CreateResponse response14 = (CreateResponse) apiResponse.body;
+                    CreateResponse response14 = (CreateResponse) apiResponse.body();
                     if (response14 != null) {
                         // dialogMode holds the server status from here on.
                         fragment14.dialogMode = response14.getStatus();
                         fragment14.statusMessage = response14.getMessage();
                         int dialogMode14 = fragment14.dialogMode;
                         if (dialogMode14 == 1) {
-                            ((ActDashboard) fragment14.getHostActivity()).loadingDialog.dismiss();
+                            ((ActDashboard) fragment14.getActivity()).loadingDialog.dismiss();
                             io.realm.internal.k_2.j(fragment14.rootView, fragment14.statusMessage, 0, "\u062a\u0648\u062c\u0647", null);
                             callback14.deliver(response14.getId());
                         } else if (dialogMode14 >= 2) {
-                            ((ActDashboard) fragment14.getHostActivity()).loadingDialog.dismiss();
-                            ((ActDashboard) fragment14.getHostActivity()).showUpdateDialog(1, fragment14.statusMessage);
+                            ((ActDashboard) fragment14.getActivity()).loadingDialog.dismiss();
+                            ((ActDashboard) fragment14.getActivity()).showUpdateDialog(1, fragment14.statusMessage);
                             callback14.deliver("");
                         } else if (dialogMode14 == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
                             callback14.deliver("");
                         } else {
-                            ((ActDashboard) fragment14.getHostActivity()).loadingDialog.dismiss();
+                            ((ActDashboard) fragment14.getActivity()).loadingDialog.dismiss();
                             io.realm.internal.k_2.j(fragment14.rootView, fragment14.statusMessage, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
@@ -670,7 +670,7 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
                 UploadRequest callback15 = (UploadRequest) this.primary;
                 AddIncomeFragment fragment15 = (AddIncomeFragment) this.secondary;
                 if (apiResponse.result.isSuccess()) {
-                    ImageResponse imgResponse15 = (ImageResponse) apiResponse.body;
+                    ImageResponse imgResponse15 = (ImageResponse) apiResponse.body();
                     if (imgResponse15 != null) {
                         // retryCount holds the server status. 1 marks the upload done, and the
                         // returned image id goes to selectedKind.
@@ -718,7 +718,7 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
                 FileUploadCallback uploadCallback16 = (FileUploadCallback) this.primary;
                 AddTransferFragment fragment16 = (AddTransferFragment) this.secondary;
                 if (apiResponse.result.isSuccess()) {
-                    CreateResponse response16 = (CreateResponse) apiResponse.body;
+                    CreateResponse response16 = (CreateResponse) apiResponse.body();
                     if (response16 != null) {
                         fragment16.lastSelection = response16.getStatus();
                         fragment16.sourceName = response16.getMessage();
@@ -746,22 +746,22 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
             case 17: {
                 AddTransferFragment transferFragment17 = (AddTransferFragment) this.secondary;
                 if (apiResponse.result.isSuccess()) {
-                    CreateResponse response17 = (CreateResponse) apiResponse.body;
+                    CreateResponse response17 = (CreateResponse) apiResponse.body();
                     if (response17 != null) {
                         transferFragment17.lastSelection = response17.getStatus();
                         transferFragment17.sourceName = response17.getMessage();
                         int selection17 = transferFragment17.lastSelection;
                         if (selection17 == 1) {
-                            ((ActDashboard) transferFragment17.getHostActivity()).loadingDialog.dismiss();
+                            ((ActDashboard) transferFragment17.getActivity()).loadingDialog.dismiss();
                             io.realm.internal.k_2.j(transferFragment17.rootView, transferFragment17.sourceName, 0, "\u062a\u0648\u062c\u0647", null);
                             ((StringCallbackWrapper) this.primary).deliver(response17.getId());
                         } else if (selection17 >= 2) {
-                            ((ActDashboard) transferFragment17.getHostActivity()).loadingDialog.dismiss();
-                            ((ActDashboard) transferFragment17.getHostActivity()).showUpdateDialog(1, transferFragment17.sourceName);
+                            ((ActDashboard) transferFragment17.getActivity()).loadingDialog.dismiss();
+                            ((ActDashboard) transferFragment17.getActivity()).showUpdateDialog(1, transferFragment17.sourceName);
                         } else if (selection17 == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
-                            ((ActDashboard) transferFragment17.getHostActivity()).loadingDialog.dismiss();
+                            ((ActDashboard) transferFragment17.getActivity()).loadingDialog.dismiss();
                             io.realm.internal.k_2.j(transferFragment17.rootView, transferFragment17.sourceName, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
@@ -776,25 +776,25 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
                 ApiResponseHandler2 handler18 = (ApiResponseHandler2) this.primary;
                 AddTransferFragment transferFragment18 = (AddTransferFragment) this.secondary;
                 if (apiResponse.result.isSuccess()) {
-                    CreateResponse response18 = (CreateResponse) apiResponse.body;
+                    CreateResponse response18 = (CreateResponse) apiResponse.body();
                     if (response18 != null) {
                         transferFragment18.lastSelection = response18.getStatus();
                         transferFragment18.sourceName = response18.getMessage();
                         int selection18 = transferFragment18.lastSelection;
                         if (selection18 == 1) {
-                            ((ActDashboard) transferFragment18.getHostActivity()).loadingDialog.dismiss();
-                            ((ActDashboard) transferFragment18.getHostActivity()).needsRefresh = true;
+                            ((ActDashboard) transferFragment18.getActivity()).loadingDialog.dismiss();
+                            ((ActDashboard) transferFragment18.getActivity()).needsRefresh = true;
                             io.realm.internal.k_2.j(transferFragment18.rootView, transferFragment18.sourceName, 0, "\u062a\u0648\u062c\u0647", null);
                             handler18.deliver(response18.getId());
                         } else if (selection18 >= 2) {
-                            ((ActDashboard) transferFragment18.getHostActivity()).loadingDialog.dismiss();
-                            ((ActDashboard) transferFragment18.getHostActivity()).showUpdateDialog(1, transferFragment18.sourceName);
+                            ((ActDashboard) transferFragment18.getActivity()).loadingDialog.dismiss();
+                            ((ActDashboard) transferFragment18.getActivity()).showUpdateDialog(1, transferFragment18.sourceName);
                             handler18.deliver("");
                         } else if (selection18 == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
                             handler18.deliver("");
                         } else {
-                            ((ActDashboard) transferFragment18.getHostActivity()).loadingDialog.dismiss();
+                            ((ActDashboard) transferFragment18.getActivity()).loadingDialog.dismiss();
                             io.realm.internal.k_2.j(transferFragment18.rootView, transferFragment18.sourceName, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
@@ -809,7 +809,7 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
                 UploadRequest callback19 = (UploadRequest) this.primary;
                 AddTransferFragment transferFragment19 = (AddTransferFragment) this.secondary;
                 if (apiResponse.result.isSuccess()) {
-                    ImageResponse imgResponse19 = (ImageResponse) apiResponse.body;
+                    ImageResponse imgResponse19 = (ImageResponse) apiResponse.body();
                     if (imgResponse19 != null) {
                         transferFragment19.selectedIndex = imgResponse19.getStatus();
                         transferFragment19.pendingText = imgResponse19.getMessage();
@@ -857,7 +857,7 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
                 AddTransferFragment transferFragment20Outer = (AddTransferFragment) this.secondary;
                 ArrayList invoiceList20 = transferFragment20Outer.invoiceList;
                 if (apiResponse.result.isSuccess()) {
-                    UnpaidChargeList chargeList20 = (UnpaidChargeList) apiResponse.body;
+                    UnpaidChargeList chargeList20 = (UnpaidChargeList) apiResponse.body();
                     if (chargeList20 != null) {
                         int status20 = chargeList20.getStatus();
                         String message20 = chargeList20.getMessage();
@@ -895,7 +895,7 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
                                     expenseItem20.extraCount = charge20.fine;
                                     spinnerItems20.add(expenseItem20);
                                 }
-                                ArrayAdapter adapter20 = new ArrayAdapter(transferFragment20Outer.getHostActivity(), android.R.layout.simple_list_item_1,
+                                ArrayAdapter adapter20 = new ArrayAdapter(transferFragment20Outer.getActivity(), android.R.layout.simple_list_item_1,
                                         spinnerItems20);
                                 if (!adapter20.isEmpty()) {
                                     transferFragment20Outer.invoiceSpinner.setAdapter(adapter20);
@@ -912,17 +912,17 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
                                     case 19: {
                                         AddTransferFragment owner20 = (AddTransferFragment) ((androidx.activity.j_2) dispatcher20.task).p;
                                         if (count20b > 0) {
-                                            FragmentManager fragmentManager20 = ((ActDashboard) owner20.getHostActivity()).getSupportFragmentManager();
+                                            FragmentManager fragmentManager20 = ((ActDashboard) owner20.getActivity()).getSupportFragmentManager();
                                             InvoicesFragment dialog20 = new InvoicesFragment();
                                             String title20b = owner20.usersSpinner.getText().toString();
                                             ArrayList invoicesList20 = owner20.invoiceList;
-                                            androidx.fragment.app.v_2 args20 = new InvoicesFragment();
+                                            androidx.fragment.app.Fragment args20 = new InvoicesFragment();
                                             Bundle arguments20 = new Bundle();
                                             dialog20.headerText = title20b;
                                             dialog20.parentController = owner20;
                                             dialog20.invoices = invoicesList20;
-                                            args20.Q(arguments20);
-                                            dialog20.Y(fragmentManager20, "");
+                                            args20.setArguments(arguments20);
+                                            dialog20.show(fragmentManager20, "");
                                             break;
                                         }
                                         AddTransferFragment.closeAfterSave(owner20);
@@ -932,19 +932,19 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
                                         MultiCallback multiCallback20 = (MultiCallback) ((androidx.activity.j_2) dispatcher20.task).p;
                                         if (count20b > 0) {
                                             FragmentManager fragmentManager20 = ((ActDashboard) ((DashboardClickListener) ((CallbackDispatcher) multiCallback20.primary).task).target
-                                                    .getHostActivity()).getSupportFragmentManager();
+                                                    .getActivity()).getSupportFragmentManager();
                                             ((DashboardClickListener) ((CallbackDispatcher) multiCallback20.primary).task).target.prepareInvoiceDialog();
                                             InvoicesFragment dialog20 = new InvoicesFragment();
                                             String title20b = ((DashboardClickListener) ((CallbackDispatcher) multiCallback20.primary).task).target.usersSpinner.getText().toString();
                                             AddTransferFragment transferFragment20c = ((DashboardClickListener) ((CallbackDispatcher) multiCallback20.primary).task).target;
                                             ArrayList invoicesList20 = transferFragment20c.invoiceList;
-                                            androidx.fragment.app.v_2 args20 = new InvoicesFragment();
+                                            androidx.fragment.app.Fragment args20 = new InvoicesFragment();
                                             Bundle arguments20 = new Bundle();
                                             dialog20.headerText = title20b;
                                             dialog20.parentController = transferFragment20c;
                                             dialog20.invoices = invoicesList20;
-                                            args20.Q(arguments20);
-                                            dialog20.Y(fragmentManager20, "");
+                                            args20.setArguments(arguments20);
+                                            dialog20.show(fragmentManager20, "");
                                         }
                                         break;
                                     }
@@ -953,23 +953,23 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
                         } else if (status20 == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
-                            ((ActDashboard) transferFragment20Outer.getHostActivity()).loadingDialog.dismiss();
-                            ActDashboard dashboard20 = (ActDashboard) transferFragment20Outer.getHostActivity();
+                            ((ActDashboard) transferFragment20Outer.getActivity()).loadingDialog.dismiss();
+                            ActDashboard dashboard20 = (ActDashboard) transferFragment20Outer.getActivity();
                             io.realm.internal.k_2.j(ActDashboard.contentDashboardView, message20, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
-                        ((ActDashboard) transferFragment20Outer.getHostActivity()).loadingDialog.dismiss();
-                        ActDashboard dashboard20c = (ActDashboard) transferFragment20Outer.getHostActivity();
-                        MessageBar msgBar20 = MessageBar.make(ActDashboard.contentDashboardView, transferFragment20Outer.getHostContext().getString(R.string.error_server), 0);
+                        ((ActDashboard) transferFragment20Outer.getActivity()).loadingDialog.dismiss();
+                        ActDashboard dashboard20c = (ActDashboard) transferFragment20Outer.getActivity();
+                        Snackbar msgBar20 = Snackbar.make(ActDashboard.contentDashboardView, transferFragment20Outer.getContext().getString(R.string.error_server), 0);
                         msgBar20.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                         msgBar20.show();
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
-                    ((ActDashboard) transferFragment20Outer.getHostActivity()).loadingDialog.dismiss();
-                    ActDashboard dashboard20d = (ActDashboard) transferFragment20Outer.getHostActivity();
-                    MessageBar msgBar20d = MessageBar.make(ActDashboard.contentDashboardView, transferFragment20Outer.getHostContext().getString(R.string.error_server), 0);
+                    ((ActDashboard) transferFragment20Outer.getActivity()).loadingDialog.dismiss();
+                    ActDashboard dashboard20d = (ActDashboard) transferFragment20Outer.getActivity();
+                    Snackbar msgBar20d = Snackbar.make(ActDashboard.contentDashboardView, transferFragment20Outer.getContext().getString(R.string.error_server), 0);
                     msgBar20d.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                     msgBar20d.show();
                 }
@@ -978,7 +978,7 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
             case 26: {
                 ChargeFragment4 fragment26 = (ChargeFragment4) this.secondary;
                 if (apiResponse.result.isSuccess()) {
-                    ResultListResponse listResponse26 = (ResultListResponse) apiResponse.body;
+                    ResultListResponse listResponse26 = (ResultListResponse) apiResponse.body();
                     if (listResponse26 != null) {
                         fragment26.loadingDialog.dismiss();
                         if (listResponse26.getStatus() == 1) {
@@ -1013,14 +1013,14 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint ");
                         fragment26.loadingDialog.dismiss();
-                        MessageBar msgBar26 = MessageBar.make(fragment26.rootView, fragment26.getHostContext().getString(R.string.error_server), 0);
+                        Snackbar msgBar26 = Snackbar.make(fragment26.rootView, fragment26.getContext().getString(R.string.error_server), 0);
                         msgBar26.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                         msgBar26.show();
                     }
                 } else {
                     Log.e("CyviZa", "failedToGetAPI ");
                     fragment26.loadingDialog.dismiss();
-                    MessageBar msgBar26 = MessageBar.make(fragment26.rootView, fragment26.getHostContext().getString(R.string.error_server), 0);
+                    Snackbar msgBar26 = Snackbar.make(fragment26.rootView, fragment26.getContext().getString(R.string.error_server), 0);
                     msgBar26.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                     msgBar26.show();
                 }
@@ -1031,7 +1031,7 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
                 ChargeFragment6 fragment28 = (ChargeFragment6) this.secondary;
                 ArrayList itemList28 = fragment28.itemList;
                 if (apiResponse.result.isSuccess()) {
-                    ResultListResponse listResponse28 = (ResultListResponse) apiResponse.body;
+                    ResultListResponse listResponse28 = (ResultListResponse) apiResponse.body();
                     if (listResponse28 != null) {
                         fragment28.loadingDialog.dismiss();
                         if (listResponse28.getStatus() == 1) {
@@ -1056,14 +1056,14 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
                             ChargeFragment6 fragment28c = (ChargeFragment6) listener28.target;
                             // The invoice dialog opens only when the response had items.
                             if (selectedItemsSize28 > 0) {
-                                FragmentManager fragmentManager28 = ((ActCharge) fragment28c.getHostActivity()).getSupportFragmentManager();
+                                FragmentManager fragmentManager28 = ((ActCharge) fragment28c.getActivity()).getSupportFragmentManager();
                                 InvoiceListDialog invoiceListDialog28 = new InvoiceListDialog();
-                                androidx.fragment.app.v_2 args28 = new InvoiceListDialog();
+                                androidx.fragment.app.Fragment args28 = new InvoiceListDialog();
                                 Bundle arguments28 = new Bundle();
                                 invoiceListDialog28.actionListener = fragment28c;
                                 invoiceListDialog28.invoices = itemList28;
-                                args28.Q(arguments28);
-                                invoiceListDialog28.Y(fragmentManager28, "");
+                                args28.setArguments(arguments28);
+                                invoiceListDialog28.show(fragmentManager28, "");
                             }
                         } else if (listResponse28.getStatus() == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
@@ -1073,14 +1073,14 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint ");
                         fragment28.loadingDialog.dismiss();
-                        MessageBar msgBar28 = MessageBar.make(fragment28.rootView, fragment28.getHostContext().getString(R.string.error_server), 0);
+                        Snackbar msgBar28 = Snackbar.make(fragment28.rootView, fragment28.getContext().getString(R.string.error_server), 0);
                         msgBar28.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                         msgBar28.show();
                     }
                 } else {
                     Log.e("CyviZa", "failedToGetAPI ");
                     fragment28.loadingDialog.dismiss();
-                    MessageBar msgBar28 = MessageBar.make(fragment28.rootView, fragment28.getHostContext().getString(R.string.error_server), 0);
+                    Snackbar msgBar28 = Snackbar.make(fragment28.rootView, fragment28.getContext().getString(R.string.error_server), 0);
                     msgBar28.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                     msgBar28.show();
                 }
@@ -1187,13 +1187,13 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
      * Kinds not listed are ignored.
      */
     @Override
-    public void onFailure(ApiCall apiCall, Throwable throwable) {
+    public void onFailure(Call apiCall, Throwable throwable) {
         switch (this.kind) {
             case 2: {
                 InsuranceAdapter adapter = (InsuranceAdapter) this.secondary;
                 Context context = adapter.context;
                 ((ActDashboard) context).loadingDialog.dismiss();
-                MessageBar msgBar = MessageBar.make(adapter.inflatedView, context.getString(R.string.problem_in_server_response), 0);
+                Snackbar msgBar = Snackbar.make(adapter.inflatedView, context.getString(R.string.problem_in_server_response), 0);
                 msgBar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                 msgBar.show();
                 Log.e("onFailure", "" + throwable.getMessage());
@@ -1202,7 +1202,7 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
             case 11: {
                 ((ExpenseUploadCallback) this.primary).deliver("");
                 AddExpenseFragment fragment = (AddExpenseFragment) this.secondary;
-                ((ActExpensesTab) fragment.getHostActivity()).loadingDialog.dismiss();
+                ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
                 AppUtils.log("onFailure ||| " + throwable);
                 io.realm.internal.k_2.j(fragment.rootView,
                         "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0632 \u0633\u0631\u0648\u0631",
@@ -1213,8 +1213,8 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
             case 12: {
                 AppUtils.log("onFailure ||| " + throwable.getLocalizedMessage());
                 AddExpenseFragment fragment12 = (AddExpenseFragment) this.secondary;
-                ((ActExpensesTab) fragment12.getHostActivity()).loadingDialog.dismiss();
-                MessageBar bar12 = MessageBar.make(fragment12.rootView,
+                ((ActExpensesTab) fragment12.getActivity()).loadingDialog.dismiss();
+                Snackbar bar12 = Snackbar.make(fragment12.rootView,
                         "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a : "
                         + throwable, 0);
                 bar12.setAction("\u0647\u0634\u062f\u0627\u0631", null);
@@ -1232,7 +1232,7 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
                 } else {
                     fragment13.setImageLoadingState(false, true, false);
                 }
-                MessageBar bar13 = MessageBar.make(fragment13.rootView,
+                Snackbar bar13 = Snackbar.make(fragment13.rootView,
                         "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a : "
                         + throwable, 0);
                 bar13.setAction("\u0647\u0634\u062f\u0627\u0631", null);
@@ -1243,8 +1243,8 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
             case 14: {
                 io.realm.internal.k_2.n("onFailure ||| ", throwable);
                 AddIncomeFragment incomeFragment = (AddIncomeFragment) this.secondary;
-                ((ActDashboard) incomeFragment.getHostActivity()).loadingDialog.dismiss();
-                MessageBar bar14 = MessageBar.make(incomeFragment.rootView, incomeFragment.getHostContext().getString(R.string.error_dont_save), 0);
+                ((ActDashboard) incomeFragment.getActivity()).loadingDialog.dismiss();
+                Snackbar bar14 = Snackbar.make(incomeFragment.rootView, incomeFragment.getContext().getString(R.string.error_dont_save), 0);
                 bar14.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                 bar14.show();
                 ((StringCallbackWrapper) this.primary).deliver("");
@@ -1265,7 +1265,7 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
                 ((ActDashboard) transferFragment.hostActivity).loadingDialog.dismiss();
                 // The host activity is finished first. The message goes to the static
                 // contentDashboardView, not to a view of that activity.
-                transferFragment.getHostActivity().finish();
+                transferFragment.getActivity().finish();
                 ActDashboard dashboard16 = (ActDashboard) transferFragment.hostActivity;
                 io.realm.internal.k_2.j(ActDashboard.contentDashboardView,
                         "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u0633\u0627\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0647 \u0633\u0631\u0648\u0631",
@@ -1276,8 +1276,8 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
             case 17: {
                 io.realm.internal.k_2.n("onFailure ||| ", throwable);
                 AddTransferFragment transferFragment17 = (AddTransferFragment) this.secondary;
-                ((ActDashboard) transferFragment17.getHostActivity()).loadingDialog.dismiss();
-                MessageBar bar17 = MessageBar.make(transferFragment17.rootView, transferFragment17.getHostContext().getString(R.string.error_dont_save), 0);
+                ((ActDashboard) transferFragment17.getActivity()).loadingDialog.dismiss();
+                Snackbar bar17 = Snackbar.make(transferFragment17.rootView, transferFragment17.getContext().getString(R.string.error_dont_save), 0);
                 bar17.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                 bar17.show();
                 break;
@@ -1285,8 +1285,8 @@ public final class CallbackHandler implements Digester, ApiCallback, DataFetcher
             case 18: {
                 io.realm.internal.k_2.n("onFailure ||| ", throwable);
                 AddTransferFragment transferFragment18 = (AddTransferFragment) this.secondary;
-                ((ActDashboard) transferFragment18.getHostActivity()).loadingDialog.dismiss();
-                MessageBar bar18 = MessageBar.make(transferFragment18.rootView, transferFragment18.getHostContext().getString(R.string.error_dont_save), 0);
+                ((ActDashboard) transferFragment18.getActivity()).loadingDialog.dismiss();
+                Snackbar bar18 = Snackbar.make(transferFragment18.rootView, transferFragment18.getContext().getString(R.string.error_dont_save), 0);
                 bar18.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                 bar18.show();
                 ((ApiResponseHandler2) this.primary).deliver("");

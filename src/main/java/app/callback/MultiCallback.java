@@ -53,6 +53,7 @@ import apartment.ui.BillingAdapter;
 import apartment.ui.ExpenseAdapter2;
 import apartment.ui.TowerListAdapter;
 import apartment.ui.TurnoverAdapter;
+import content.ClickCallback;
 import content.ContentBuilder;
 import content.ContentInfoHelper;
 import content.ContentResult;
@@ -71,21 +72,21 @@ import menu.PageChangeListener;
 import menubar.MenuPresenter;
 import menubar.ToolbarCallback;
 import menuevents.MenuChangeListener;
-import messages.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import pair.ServicePair;
 import primary.ClientA;
-import remote.ApiCall;
-import remote.ApiCallback;
-import remote.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import requests.RequestCallback;
 import secondary.ClientB;
 import services.ServiceHolder;
 import upload.UploadCallback;
 import upload.UploadRequest;
-import utils.AppUtils;
+import util.AppUtils;
 
 /** Shared callback whose behaviour is selected by {@code kind}. */
-public class MultiCallback implements StateListener, ApiCallback, DelayedCallback, MenuCallback, ToolbarCallback, PageChangeListener,
+public class MultiCallback implements ClickCallback, StateListener, Callback, DelayedCallback, MenuCallback, ToolbarCallback, PageChangeListener,
         LogListener, ContentBuilder, UploadRequest, ResultCallback, UploadCallback {
 
     /**
@@ -184,7 +185,7 @@ public class MultiCallback implements StateListener, ApiCallback, DelayedCallbac
     }
 
     @Override
-    public void onPermissionDialogDismissed(Dialog dialog) {
+    public void onNegative(Dialog dialog) {
         // Every kind does the same thing here: the dialog is only dismissed and no permission is
         // requested.
         switch (kind) {
@@ -445,7 +446,7 @@ public class MultiCallback implements StateListener, ApiCallback, DelayedCallbac
         }
     }
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
 
         // Each kind dismisses its own screen's loading dialog and then shows an error bar. Apart
         // from kind 4, the dialog must be non-null here.
@@ -455,7 +456,7 @@ public class MultiCallback implements StateListener, ApiCallback, DelayedCallbac
                 ActAddApartmentTab activity = (ActAddApartmentTab)target;
 
                 activity.loadingDialog.dismiss();
-                MessageBar pos1 = MessageBar.make(activity.viewPager,"خطا در ارسال اطلاعات به سرور", 0);
+                Snackbar pos1 = Snackbar.make(activity.viewPager,"خطا در ارسال اطلاعات به سرور", 0);
                 pos1.setAction("هشدار", null);
                 pos1.show();
 
@@ -484,8 +485,8 @@ public class MultiCallback implements StateListener, ApiCallback, DelayedCallbac
                 activity.loadingDialog.dismiss();
                 RelativeLayout view = (RelativeLayout) activity.binding.root;
 
-                MessageBar pos = MessageBar.make(view, view.getResources().getText(R.string.snake_internet_has_problem), 0);
-                pos.setAction(pos.view.getText(R.string.snake_attention), null);
+                Snackbar pos = Snackbar.make(view, view.getResources().getText(R.string.snake_internet_has_problem), 0);
+                pos.setAction(pos.getContext().getText(R.string.snake_attention), null);
                 pos.show();
 
                 break;
@@ -532,7 +533,7 @@ public class MultiCallback implements StateListener, ApiCallback, DelayedCallbac
                 AddSuiteFragment2 fragment = (AddSuiteFragment2) target;
                 ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
 
-                MessageBar pos2 = MessageBar.make(fragment.rootView, fragment.getContext().getString(R.string.error_server), 0);
+                Snackbar pos2 = Snackbar.make(fragment.rootView, fragment.getContext().getString(R.string.error_server), 0);
                 pos2.setAction("هشدار", null);
                 pos2.show();
 
@@ -542,15 +543,15 @@ public class MultiCallback implements StateListener, ApiCallback, DelayedCallbac
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         // The kinds and target types match onFailure. A status of 1 in the body means success; any
         // other status shows the body's message as a warning.
         switch(kind){
             case 3:{
                 ActAddApartmentTab activity = (ActAddApartmentTab)target;
 
-                if (response.raw.isSuccessful()) {
-                    StatusResponse user = (StatusResponse)response.body;
+                if (response.isSuccessful()) {
+                    StatusResponse user = (StatusResponse)response.body();
 
                     if (user != null) {
                         activity.unusedNumber  = user.getStatus();
@@ -564,14 +565,14 @@ public class MultiCallback implements StateListener, ApiCallback, DelayedCallbac
                             Global.isInitialized = true;
 
                             activity.finish();
-                            MessageBar pos = MessageBar.make(activity.viewPager,activity.extraText, 0);
+                            Snackbar pos = Snackbar.make(activity.viewPager,activity.extraText, 0);
                             pos.setAction("تشکر",null);
                             pos.show();
                         } else if(activity.unusedNumber == 200){
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             activity.loadingDialog.dismiss();
-                            MessageBar pos = MessageBar.make(activity.viewPager,activity.extraText, 0);
+                            Snackbar pos = Snackbar.make(activity.viewPager,activity.extraText, 0);
                             pos.setAction("هشدار",null);
                             pos.show();
                         }
@@ -598,8 +599,8 @@ public class MultiCallback implements StateListener, ApiCallback, DelayedCallbac
                     if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
                         activity.loadingDialog.dismiss();
                     }
-                    if (response.raw.isSuccessful()) {
-                        BalanceReportResponse summary = (BalanceReportResponse)response.body;
+                    if (response.isSuccessful()) {
+                        BalanceReportResponse summary = (BalanceReportResponse)response.body();
                         if (summary != null) {
                             if (activity.report != null) {
                                 activity.report.bindReport(summary);
@@ -620,13 +621,13 @@ public class MultiCallback implements StateListener, ApiCallback, DelayedCallbac
             case 6:{
                 ActMain activity = (ActMain)target;
 
-                if (response.raw.isSuccessful()) {
-                    StatusResponse user = (StatusResponse)response.body;
+                if (response.isSuccessful()) {
+                    StatusResponse user = (StatusResponse)response.body();
                     if (user != null) {
                         activity.userName = user.getName();
                         activity.title = user.getCity();
 
-                        MessageBar pos = MessageBar.make((RelativeLayout) activity.binding.root, activity.getResources().getString(R.string.dialog_tv_title_ok_net), 0);
+                        Snackbar pos = Snackbar.make((RelativeLayout) activity.binding.root, activity.getResources().getString(R.string.dialog_tv_title_ok_net), 0);
                         pos.setAction("توجه",null);
                         pos.show();
                     } else  {
@@ -642,8 +643,8 @@ public class MultiCallback implements StateListener, ApiCallback, DelayedCallbac
             case 10:{
                 ExpenseAdapter2 adapter = (ExpenseAdapter2) target;
 
-                if (response.raw.isSuccessful()) {
-                    StatusResponse user = (StatusResponse)response.body;
+                if (response.isSuccessful()) {
+                    StatusResponse user = (StatusResponse)response.body();
                     if (user != null) {
                         adapter.spareIndex = user.getStatus();
                         adapter.placeholder = user.getMessage();
@@ -676,8 +677,8 @@ public class MultiCallback implements StateListener, ApiCallback, DelayedCallbac
                 BillingAdapter adapter = (BillingAdapter) target;
                 ActCharge charge = (ActCharge)adapter.context;
 
-                if (response.raw.isSuccessful()) {
-                    StatusResponse user = (StatusResponse)response.body;
+                if (response.isSuccessful()) {
+                    StatusResponse user = (StatusResponse)response.body();
                     if (user != null) {
                         adapter.mode  = user.getStatus();
                         adapter.secondImageUrl = user.getMessage();
@@ -705,9 +706,9 @@ public class MultiCallback implements StateListener, ApiCallback, DelayedCallbac
                 TowerListAdapter adapter = (TowerListAdapter) target;
                 AddExpenseFragment fragment = (AddExpenseFragment) adapter.presenter;
 
-                if (response.raw.isSuccessful()) {
+                if (response.isSuccessful()) {
 
-                    StatusResponse user = (StatusResponse)response.body;
+                    StatusResponse user = (StatusResponse)response.body();
                     if (user != null) {
                         adapter.selected = user.getStatus();
                         adapter.code = user.getMessage();
@@ -742,8 +743,8 @@ public class MultiCallback implements StateListener, ApiCallback, DelayedCallbac
                 TurnoverAdapter adapter = (TurnoverAdapter) target;
                 HostActivity activity = adapter.activity;
 
-                if (response.raw.isSuccessful()) {
-                    StatusResponse user = (StatusResponse)response.body;
+                if (response.isSuccessful()) {
+                    StatusResponse user = (StatusResponse)response.body();
                     if (user != null) {
                         int dataStatus = user.getStatus();
                         String message = user.getMessage();
@@ -779,8 +780,8 @@ public class MultiCallback implements StateListener, ApiCallback, DelayedCallbac
             default:{
                 AddSuiteFragment2 fr = (AddSuiteFragment2) target;
 
-                if (response.raw.isSuccessful()) {
-                    StatusResponse user = (StatusResponse)response.body;
+                if (response.isSuccessful()) {
+                    StatusResponse user = (StatusResponse)response.body();
                     if (user != null) {
                         fr.suiteIndex = user.getStatus();
                         fr.ownerBalanceText = user.getMessage();
@@ -800,7 +801,7 @@ public class MultiCallback implements StateListener, ApiCallback, DelayedCallbac
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
                         ((ActDashboard) fr.getActivity()).loadingDialog.dismiss();
 
-                        MessageBar pos1 = MessageBar.make(fr.rootView, fr.getContext().getString(R.string.error_server), 0);
+                        Snackbar pos1 = Snackbar.make(fr.rootView, fr.getContext().getString(R.string.error_server), 0);
                         pos1.setAction("هشدار", null);
                         pos1.show();
                     }
@@ -809,7 +810,7 @@ public class MultiCallback implements StateListener, ApiCallback, DelayedCallbac
                     AppUtils.log("failedToGetAPI ||| ");
                     ((ActDashboard) fr.getActivity()).loadingDialog.dismiss();
 
-                    MessageBar pos1 = MessageBar.make(fr.rootView, fr.getContext().getString(R.string.error_server), 0);
+                    Snackbar pos1 = Snackbar.make(fr.rootView, fr.getContext().getString(R.string.error_server), 0);
                     pos1.setAction("هشدار", null);
                     pos1.show();
                 }
@@ -824,7 +825,7 @@ public class MultiCallback implements StateListener, ApiCallback, DelayedCallbac
     }
 
     @Override
-    public void onPermissionDialogConfirmed(Dialog dialog) {
+    public void onPositive(Dialog dialog) {
         switch (kind){
             case 5: {
                 dialog.dismiss();
@@ -865,7 +866,7 @@ public class MultiCallback implements StateListener, ApiCallback, DelayedCallbac
                                     .enqueue(new MultiCallback(3, activity));
                         }
                     } else {
-                        MessageBar pos = MessageBar.make(activity.viewPager, "", 0);
+                        Snackbar pos = Snackbar.make(activity.viewPager, "", 0);
                         pos.setAction("تشکر", null);
                         pos.show();
                     }

@@ -99,11 +99,11 @@ import app.billing.ui.DatePickerFragment;
 import logging.Logger;
 
 import material.InsetsPaddingHolder;
-import material.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -136,7 +136,7 @@ import widgets.ShamsiDate;
  * type its branch expects, so a kind must only be paired with a target of that type, or a
  * ClassCastException follows.
  */
-public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, HighlightLookup, ApiCallback, DialogButtonListener, DateSetListener, FlingTarget, InsetsListener, TaskContinuation, ByteReader, WindowInsetsListener, RemoteCall, ValueProvider, InventoryListener {
+public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, HighlightLookup, Callback, DialogButtonListener, DateSetListener, FlingTarget, InsetsListener, TaskContinuation, ByteReader, WindowInsetsListener, RemoteCall, ValueProvider, InventoryListener {
     public final int kind;
     public Object target;
 
@@ -190,15 +190,15 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
     }
 
     @Override
-    public void onApiResponse(ApiCall call, ApiResponse response) {
+    public void onApiResponse(Call call, Response response) {
         // Each branch treats body status 1 as success and 200 as an expired session, and shows the
         // body's message for any other status. A non-2xx HTTP reply and a null body both use the
         // generic server-error text.
         switch (this.kind) {
             case 4: {
                 SubjectDialogFragment fragment = (SubjectDialogFragment) this.target;
-                if (response.raw.isSuccessful()) {
-                    TowerInfoResponse body = (TowerInfoResponse) response.body;
+                if (response.isSuccessful()) {
+                    TowerInfoResponse body = (TowerInfoResponse) response.body();
                     if (body != null) {
                         fragment.dataStatus = body.getStatus();
                         fragment.dataMessage = body.getMessage();
@@ -210,22 +210,22 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                         if (status == 1) {
                             // The owner list is reloaded before this dialog and its parent close.
                             fragment.listOwner.reload();
-                            fragment.closeDialog(false, false);
-                            fragment.parentDialog.closeDialog(false, false);
+                            fragment.dismiss();
+                            fragment.parentDialog.dismiss();
                         } else if (status == 200) {
                             Global.handleSessionExpired(Global.getAppContext());
                         } else {
                             io.realm.internal.k_2.j(fragment.rootView, fragment.dataMessage, 0, "هشدار", null);
                         }
                     } else {
-                        fragment.closeDialog(false, false);
+                        fragment.dismiss();
                         String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                         String title = "هشدار";
                         io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
                         Log.e("AptManager", "ProblemAtEndPoint");
                     }
                 } else {
-                    fragment.closeDialog(false, false);
+                    fragment.dismiss();
                     String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                     String title = "هشدار";
                     io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
@@ -235,46 +235,46 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
             }
             case 5: {
                 RoleDialogFragment fragment = (RoleDialogFragment) this.target;
-                if (response.raw.isSuccessful()) {
-                    TowerInfoResponse body = (TowerInfoResponse) response.body;
+                if (response.isSuccessful()) {
+                    TowerInfoResponse body = (TowerInfoResponse) response.body();
                     if (body != null) {
-                        fragment.dataStatus = body.getStatus();
-                        fragment.dataMessage = body.getMessage();
-                        Logger.debug("dataStatus ||| " + fragment.dataStatus + "||| message data" + fragment.dataMessage);
-                        int status = fragment.dataStatus;
+                        fragment.roleLevel = body.getStatus();
+                        fragment.roleCode = body.getMessage();
+                        Logger.debug("dataStatus ||| " + fragment.roleLevel + "||| message data" + fragment.roleCode);
+                        int status = fragment.roleLevel;
                         if (status == 1) {
-                            fragment.progressDialog.dismiss();
+                            fragment.loadingDialog.dismiss();
                             // The owner activity finishes and shouldRefresh is set before the
                             // dashboard starts, so the new screen takes the selected tower and
                             // suite from the extras below.
-                            fragment.ownerActivity.finish();
+                            fragment.activity.finish();
                             Global.shouldRefresh = true;
-                            fragment.closeDialog(false, false);
-                            Intent intent = new Intent(fragment.hostContext, ActDashboard.class);
-                            intent.putExtra("towerId", fragment.towerId);
-                            intent.putExtra("suiteId", fragment.suiteId);
-                            intent.putExtra("suiteName", fragment.suiteName);
-                            intent.putExtra("towerName", fragment.towerName);
-                            intent.putExtra("suiteRole", fragment.suiteRole);
-                            fragment.hostContext.startActivity(intent);
+                            fragment.dismiss();
+                            Intent intent = new Intent(fragment.fragmentManager, ActDashboard.class);
+                            intent.putExtra("towerId", fragment.ownerName);
+                            intent.putExtra("suiteId", fragment.roleName);
+                            intent.putExtra("suiteName", fragment.roleDescription);
+                            intent.putExtra("towerName", fragment.unitName);
+                            intent.putExtra("suiteRole", fragment.roleType);
+                            fragment.fragmentManager.startActivity(intent);
                         } else if (status == 200) {
                             Global.handleSessionExpired(Global.getAppContext());
                         } else {
-                            fragment.progressDialog.dismiss();
+                            fragment.loadingDialog.dismiss();
                             String title = "هشدار";
-                            io.realm.internal.k_2.j(ActUserSuiteList.rootView, fragment.dataMessage, 0, title, null);
+                            io.realm.internal.k_2.j(ActUserSuiteList.rootView, fragment.roleCode, 0, title, null);
                         }
                     } else {
                         Log.e("AptManager", "ProblemAtEndPoint");
-                        fragment.progressDialog.dismiss();
-                        String connectServer = fragment.getStringRes(R.string.error_server);
+                        fragment.loadingDialog.dismiss();
+                        String connectServer = fragment.getString(R.string.error_server);
                         String title = "هشدار";
                         io.realm.internal.k_2.j(ActUserSuiteList.rootView, connectServer, 0, title, null);
                     }
                 } else {
                     Logger.debug("failedToGetAPI ||| ");
-                    fragment.progressDialog.dismiss();
-                    String connectServer = fragment.getStringRes(R.string.error_server);
+                    fragment.loadingDialog.dismiss();
+                    String connectServer = fragment.getString(R.string.error_server);
                     String title = "هشدار";
                     io.realm.internal.k_2.j(ActUserSuiteList.rootView, connectServer, 0, title, null);
                 }
@@ -282,8 +282,8 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
             }
             case 8: {
                 CreateExpenseDialog fragment = (CreateExpenseDialog) this.target;
-                if (response.raw.isSuccessful()) {
-                    TowerInfoResponse body = (TowerInfoResponse) response.body;
+                if (response.isSuccessful()) {
+                    TowerInfoResponse body = (TowerInfoResponse) response.body();
                     if (body != null) {
                         fragment.dataStatus = body.getStatus();
                         fragment.dataMessage = body.getMessage();
@@ -296,9 +296,9 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                             // root view instead of the dialog's.
                             fragment.listOwner.resetForm();
                             fragment.listOwner.reload();
-                            fragment.closeDialog(false, false);
-                            fragment.parentDialog.closeDialog(false, false);
-                            MessageBar bar = MessageBar.make(((ActExpensesTab) fragment.getHostActivity()).rootView, fragment.dataMessage, 0);
+                            fragment.dismiss();
+                            fragment.parentDialog.dismiss();
+                            Snackbar bar = Snackbar.make(((ActExpensesTab) fragment.getActivity()).rootView, fragment.dataMessage, 0);
                             bar.setAction("توجه", null);
                             bar.show();
                         } else if (status == 200) {
@@ -308,14 +308,14 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                             io.realm.internal.k_2.j(fragment.rootView, fragment.dataMessage, 0, title, null);
                         }
                     } else {
-                        fragment.closeDialog(false, false);
+                        fragment.dismiss();
                         String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                         String title = "هشدار";
                         io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
                         Log.e("AptManager", "ProblemAtEndPoint");
                     }
                 } else {
-                    fragment.closeDialog(false, false);
+                    fragment.dismiss();
                     String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                     String title = "هشدار";
                     io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
@@ -325,30 +325,30 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
             }
             case 9: {
                 CommentDialogFragment fragment = (CommentDialogFragment) this.target;
-                if (response.raw.isSuccessful()) {
-                    ResultResponse body = (ResultResponse) response.body;
+                if (response.isSuccessful()) {
+                    ResultResponse body = (ResultResponse) response.body();
                     if (body != null) {
                         int status = body.getStatus();
                         String message = body.getMessage();
                         Logger.debug("dataStatus ||| " + status + "||| message data" + message);
                         if (status == 1) {
-                            ((ActDashboard) fragment.getHostActivity()).progressDialog.dismiss();
+                            ((ActDashboard) fragment.getActivity()).progressDialog.dismiss();
                         } else {
-                            ((ActDashboard) fragment.getHostActivity()).progressDialog.dismiss();
+                            ((ActDashboard) fragment.getActivity()).progressDialog.dismiss();
                             String title = "هشدار";
                             io.realm.internal.k_2.j(fragment.rootView, message, 0, title, null);
                         }
                     } else {
-                        ((ActDashboard) fragment.getHostActivity()).progressDialog.dismiss();
+                        ((ActDashboard) fragment.getActivity()).progressDialog.dismiss();
                         Log.e("AptManager", "ProblemAtEndPoint");
-                        String connectServer = fragment.getStringRes(R.string.problem_in_server);
+                        String connectServer = fragment.getString(R.string.problem_in_server);
                         String title = "هشدار";
                         io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
                     }
                 } else {
                     Logger.debug("failedToGetAPI ||| ");
-                    ((ActDashboard) fragment.getHostActivity()).progressDialog.dismiss();
-                    String connectServer = fragment.getStringRes(R.string.problem_in_server);
+                    ((ActDashboard) fragment.getActivity()).progressDialog.dismiss();
+                    String connectServer = fragment.getString(R.string.problem_in_server);
                     String title = "هشدار";
                     io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
                 }
@@ -356,34 +356,34 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
             }
             case 10: {
                 VoteDetailsDialog fragment = (VoteDetailsDialog) this.target;
-                if (response.raw.isSuccessful()) {
-                    ResultResponse body = (ResultResponse) response.body;
+                if (response.isSuccessful()) {
+                    ResultResponse body = (ResultResponse) response.body();
                     if (body != null) {
                         int status = body.getStatus();
                         String message = body.getMessage();
                         Logger.debug("dataStatus ||| " + status + "||| message data" + message);
                         if (status == 1) {
                             fragment.voteList.refresh();
-                            fragment.closeDialog(false, false);
-                            ((ActDashboard) fragment.requireHostActivity()).progressDialog.dismiss();
+                            fragment.dismiss();
+                            ((ActDashboard) fragment.requireActivity()).progressDialog.dismiss();
                             String connectServer = "نظر شما با موفقیت ثبت شد";
                             io.realm.internal.k_2.j(fragment.rootView, message, 0, connectServer, null);
                         } else {
-                            ((ActDashboard) fragment.requireHostActivity()).progressDialog.dismiss();
+                            ((ActDashboard) fragment.requireActivity()).progressDialog.dismiss();
                             String connectServer = "لطفا دوباره سعی نمایید!";
                             io.realm.internal.k_2.j(fragment.rootView, message, 0, connectServer, null);
                         }
                     } else {
-                        ((ActDashboard) fragment.requireHostActivity()).progressDialog.dismiss();
+                        ((ActDashboard) fragment.requireActivity()).progressDialog.dismiss();
                         Log.e("AptManager", "ProblemAtEndPoint");
-                        String connectServer = fragment.getStringRes(R.string.problem_in_server);
+                        String connectServer = fragment.getString(R.string.problem_in_server);
                         String title = "هشدار";
                         io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
                     }
                 } else {
                     Logger.debug("failedToGetAPI ||| ");
-                    ((ActDashboard) fragment.requireHostActivity()).progressDialog.dismiss();
-                    String connectServer = fragment.getStringRes(R.string.problem_in_server);
+                    ((ActDashboard) fragment.requireActivity()).progressDialog.dismiss();
+                    String connectServer = fragment.getString(R.string.problem_in_server);
                     String title = "هشدار";
                     io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
                 }
@@ -391,19 +391,19 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
             }
             case 11: {
                 GradualSettlementFragment fragment = (GradualSettlementFragment) this.target;
-                if (response.raw.isSuccessful()) {
-                    TowerInfoResponse body = (TowerInfoResponse) response.body;
+                if (response.isSuccessful()) {
+                    TowerInfoResponse body = (TowerInfoResponse) response.body();
                     if (body != null) {
                         fragment.dataStatus = body.getStatus();
                         fragment.dataMessage = body.getMessage();
                         if (fragment.dataStatus == 1) {
                             fragment.listOwner.reload();
-                            ((ActDashboard) fragment.getHostActivity()).backConfirmed = true;
-                            ((ActDashboard) fragment.getHostActivity()).onBackPressed();
+                            ((ActDashboard) fragment.getActivity()).backConfirmed = true;
+                            ((ActDashboard) fragment.getActivity()).onBackPressed();
                         } else {
-                            ((ActDashboard) fragment.getHostActivity()).progressDialog.dismiss();
-                            ActDashboard dashboard = (ActDashboard) fragment.getHostActivity();
-                            MessageBar bar = MessageBar.make(ActDashboard.rootView, body.getMessage(), 0);
+                            ((ActDashboard) fragment.getActivity()).progressDialog.dismiss();
+                            ActDashboard dashboard = (ActDashboard) fragment.getActivity();
+                            Snackbar bar = Snackbar.make(ActDashboard.rootView, body.getMessage(), 0);
                             bar.setAction("هشدار", null);
                             bar.show();
                         }
@@ -413,8 +413,8 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
             }
             case 17: {
                 DatePickerFragment fragment = (DatePickerFragment) this.target;
-                if (response.raw.isSuccessful()) {
-                    InvoiceListResponse body = (InvoiceListResponse) response.body;
+                if (response.isSuccessful()) {
+                    InvoiceListResponse body = (InvoiceListResponse) response.body();
                     if (body != null) {
                         ArrayList expenses = fragment.expenses = new ArrayList<>();
                         // Rows from a previous load are cleared before new rows are appended.
@@ -424,8 +424,8 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                         fragment.dataStatus = body.getStatus();
                         fragment.dataMessage = body.getMessage();
                         if (body.getStatus() == 1) {
-                            ((ActInvoiceChooser) fragment.getHostActivity()).invoiceList.clear();
-                            ((ActInvoiceChooser) fragment.getHostActivity()).invoiceList = body.getInvoices();
+                            ((ActInvoiceChooser) fragment.getActivity()).invoiceList.clear();
+                            ((ActInvoiceChooser) fragment.getActivity()).invoiceList = body.getInvoices();
                             if (body.getInvoices().size() > 0) {
                                 // Only the first invoice's expenses become rows, whatever the
                                 // number of invoices.
@@ -446,43 +446,43 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                                 // With several invoices the chooser opens. With exactly one, it is
                                 // selected as "0" and opened while singleInvoice is true, and
                                 // singleInvoice is reset to false afterwards.
-                                if (((ActInvoiceChooser) fragment.getHostActivity()).invoiceList.size() > 1) {
-                                    ((ActInvoiceChooser) fragment.getHostActivity()).showChooser(((ActInvoiceChooser) fragment.getHostActivity()).chooserItems);
+                                if (((ActInvoiceChooser) fragment.getActivity()).invoiceList.size() > 1) {
+                                    ((ActInvoiceChooser) fragment.getActivity()).showChooser(((ActInvoiceChooser) fragment.getActivity()).chooserItems);
                                 } else {
-                                    ((ActInvoiceChooser) fragment.getHostActivity()).singleInvoice = true;
-                                    ((ActInvoiceChooser) fragment.getHostActivity()).selectedPosition = "0";
-                                    ((ActInvoiceChooser) fragment.getHostActivity()).openSelected();
+                                    ((ActInvoiceChooser) fragment.getActivity()).singleInvoice = true;
+                                    ((ActInvoiceChooser) fragment.getActivity()).selectedPosition = "0";
+                                    ((ActInvoiceChooser) fragment.getActivity()).openSelected();
                                 }
                             }
                             fragment.setProgressVisible(false);
                             if (body.getInvoices().size() == 0) {
-                                MessageBar bar = MessageBar.make(((ActInvoiceChooser) fragment.getHostActivity()).rootView, fragment.getStringRes(R.string.fragment_invoice_no_data), -1);
+                                Snackbar bar = Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, fragment.getString(R.string.fragment_invoice_no_data), -1);
                                 bar.setAction("هشدار", null);
                                 bar.show();
                             }
-                            ((ActInvoiceChooser) fragment.getHostActivity()).singleInvoice = false;
+                            ((ActInvoiceChooser) fragment.getActivity()).singleInvoice = false;
                         } else {
                             fragment.setProgressVisible(false);
-                            MessageBar bar = MessageBar.make(((ActInvoiceChooser) fragment.getHostActivity()).rootView, fragment.getStringRes(R.string.fragment_invoice_no_data), -1);
+                            Snackbar bar = Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, fragment.getString(R.string.fragment_invoice_no_data), -1);
                             bar.setAction("هشدار", null);
                             bar.show();
-                            ((ActInvoiceChooser) fragment.getHostActivity()).singleInvoice = false;
+                            ((ActInvoiceChooser) fragment.getActivity()).singleInvoice = false;
                         }
                     }
                 } else {
                     Log.e("AptManager", "ProblemAtEndPoint");
                     fragment.setProgressVisible(false);
-                    MessageBar bar = MessageBar.make(((ActInvoiceChooser) fragment.getHostActivity()).rootView, fragment.getStringRes(R.string.fragment_invoice_no_data), -1);
+                    Snackbar bar = Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, fragment.getString(R.string.fragment_invoice_no_data), -1);
                     bar.setAction("هشدار", null);
                     bar.show();
-                    ((ActInvoiceChooser) fragment.getHostActivity()).singleInvoice = false;
+                    ((ActInvoiceChooser) fragment.getActivity()).singleInvoice = false;
                 }
                 break;
             }
             default: {
                 BillingManager manager = ((BillingListener) this.target).manager;
-                if (response.raw.isSuccessful()) {
-                    StatusResponse body = (StatusResponse) response.body;
+                if (response.isSuccessful()) {
+                    StatusResponse body = (StatusResponse) response.body();
                     if (body != null) {
                         if (body.getStatus() == 1) {
                             // -1 is Activity.RESULT_OK, returned to the caller of the contracts
@@ -491,20 +491,20 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                             manager.activity.finish();
                         } else {
                             ActContracts activity = manager.activity;
-                            MessageBar bar = MessageBar.make(activity.rootView, activity.getResources().getString(R.string.error_server), 0);
+                            Snackbar bar = Snackbar.make(activity.rootView, activity.getResources().getString(R.string.error_server), 0);
                             bar.setAction("هشدار", null);
                             bar.show();
                         }
                     } else {
                         ActContracts activity = manager.activity;
-                        MessageBar bar = MessageBar.make(activity.rootView, activity.getResources().getString(R.string.error_server), 0);
+                        Snackbar bar = Snackbar.make(activity.rootView, activity.getResources().getString(R.string.error_server), 0);
                         bar.setAction("هشدار", null);
                         bar.show();
                     }
                 } else {
                     Logger.debug("failedToGetAPI ||| ");
                     ActContracts activity = manager.activity;
-                    MessageBar bar = MessageBar.make(activity.rootView, activity.getResources().getString(R.string.error_server), 0);
+                    Snackbar bar = Snackbar.make(activity.rootView, activity.getResources().getString(R.string.error_server), 0);
                     bar.setAction("هشدار", null);
                     bar.show();
                 }
@@ -514,12 +514,12 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable error) {
+    public void onFailure(Call call, Throwable error) {
         switch (this.kind) {
             case 4: {
                 io.realm.internal.k_2.n("onFailure ||| ", error);
                 SubjectDialogFragment fragment = (SubjectDialogFragment) this.target;
-                fragment.closeDialog(false, false);
+                fragment.dismiss();
                 String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                 String title = "هشدار";
                 io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
@@ -528,8 +528,8 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
             case 5: {
                 io.realm.internal.k_2.n("onFailure ||| ", error);
                 RoleDialogFragment fragment = (RoleDialogFragment) this.target;
-                fragment.progressDialog.dismiss();
-                String message = fragment.getStringRes(R.string.error_server);
+                fragment.loadingDialog.dismiss();
+                String message = fragment.getString(R.string.error_server);
                 String title = "هشدار";
                 io.realm.internal.k_2.j(ActUserSuiteList.rootView, message, 0, title, null);
                 break;
@@ -537,7 +537,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
             case 8: {
                 io.realm.internal.k_2.n("onFailure ||| ", error);
                 CreateExpenseDialog fragment = (CreateExpenseDialog) this.target;
-                fragment.closeDialog(false, false);
+                fragment.dismiss();
                 String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                 String title = "هشدار";
                 io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
@@ -545,8 +545,8 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
             }
             case 9: {
                 CommentDialogFragment fragment = (CommentDialogFragment) this.target;
-                ((ActDashboard) fragment.getHostActivity()).progressDialog.dismiss();
-                MessageBar bar = MessageBar.make(fragment.rootView, fragment.getStringRes(R.string.problem_in_server_response), 0);
+                ((ActDashboard) fragment.getActivity()).progressDialog.dismiss();
+                Snackbar bar = Snackbar.make(fragment.rootView, fragment.getString(R.string.problem_in_server_response), 0);
                 bar.setAction("هشدار", null);
                 bar.show();
                 Log.e("onFailure", "" + error.getMessage());
@@ -554,8 +554,8 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
             }
             case 10: {
                 VoteDetailsDialog fragment = (VoteDetailsDialog) this.target;
-                ((ActDashboard) fragment.requireHostActivity()).progressDialog.dismiss();
-                MessageBar bar = MessageBar.make(fragment.rootView, fragment.getStringRes(R.string.problem_in_server_response), 0);
+                ((ActDashboard) fragment.requireActivity()).progressDialog.dismiss();
+                Snackbar bar = Snackbar.make(fragment.rootView, fragment.getString(R.string.problem_in_server_response), 0);
                 bar.setAction("هشدار", null);
                 bar.show();
                 Log.e("onFailure", "" + error.getMessage());
@@ -564,8 +564,8 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
             case 11: {
                 io.realm.internal.k_2.n("onFailure ||| ", error);
                 GradualSettlementFragment fragment = (GradualSettlementFragment) this.target;
-                ((ActExpensesTab) fragment.getHostActivity()).progressDialog.dismiss();
-                MessageBar bar = MessageBar.make(fragment.rootView, fragment.requireRes().getString(R.string.error_server), 0);
+                ((ActExpensesTab) fragment.getActivity()).progressDialog.dismiss();
+                Snackbar bar = Snackbar.make(fragment.rootView, fragment.requireContext().getString(R.string.error_server), 0);
                 bar.setAction("هشدار", null);
                 bar.show();
                 break;
@@ -579,7 +579,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
             default: {
                 io.realm.internal.k_2.n("onFailure ||| ", error);
                 ActContracts activity = ((BillingListener) this.target).manager.activity;
-                MessageBar bar = MessageBar.make(activity.rootView, activity.getResources().getString(R.string.error_server), 0);
+                Snackbar bar = Snackbar.make(activity.rootView, activity.getResources().getString(R.string.error_server), 0);
                 bar.setAction("هشدار", null);
                 bar.show();
                 break;

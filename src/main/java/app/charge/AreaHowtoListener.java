@@ -24,15 +24,15 @@ public final class AreaHowtoListener implements View.OnClickListener {
         String typeCode = "4";
         holder.typeCode = typeCode;
 
-        TextView howtoLabel = holder.howtoLabel;
+        TextView howtoLabel = holder.howtoText;
         StringBuilder builder = new StringBuilder();
         builder.append(Global.appContext.getResources().getString(R.string.expense_tv_howto));
         builder.append(" : [");
-        k_2.i(holder.l(), R.string.add_subject_howto_metraj, builder, "]", howtoLabel);
+        k_2.i(holder.getContext(), R.string.add_subject_howto_metraj, builder, "]", howtoLabel);
 
-        k_2.g(Global.appContext, R.mipmap.ic_radio_checked, holder.areaIcon);
-        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, holder.personIcon);
-        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, holder.parkingIcon);
-        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, holder.equalIcon);
+        k_2.g(Global.appContext, R.mipmap.ic_radio_checked, holder.howtoMetrajRadio);
+        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, holder.howtoPersonRadio);
+        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, holder.howtoParkingRadio);
+        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, holder.howtoEqualRadio);
     }
 }

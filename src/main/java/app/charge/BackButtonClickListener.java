@@ -2,7 +2,7 @@ package app.charge;
 
 import android.view.View;
 
-import app.charge.ExpenseFragments.AddExpenseFragment;
+import app.charge.ChargeFragment3.AddExpenseFragment;
 import com.cyviza.apartment.activity.ActCharge;
 
 /**
@@ -18,6 +18,6 @@ public final class BackButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((ActCharge) this.fragment.g()).onBackPressed();
+        ((ActCharge) this.fragment.getActivity()).onBackPressed();
     }
 }

@@ -3,9 +3,9 @@ package app.charge;
 import android.view.View;
 
 public final class CancelClickListener implements View.OnClickListener {
-    public final ChargeFragment3.ExpenseTabFragment fragment;
+    public final ChargeFragment3.ExpensesTabFragment fragment;
 
-    public CancelClickListener(ChargeFragment3.ExpenseTabFragment fragment) {
+    public CancelClickListener(ChargeFragment3.ExpensesTabFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -13,6 +13,6 @@ public final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View arg0) {
         // Closes the no-network dialog and retries by calling loadCharges again.
         fragment.noNetDialog.dismiss();
-        fragment.loadCharges();
+        fragment.getChargeInfo();
     }
 }

@@ -28,7 +28,7 @@ public final class ChargeDialogListener implements View.OnClickListener {
                 this.fragment.handleAction("show_invoice");
                 return;
             default:
-                ((ActCharge) this.fragment.g()).showScreen(1);
+                ((ActCharge) this.fragment.getActivity()).showScreen(1);
                 this.dialog.dismiss();
                 return;
         }

@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
+
+import android.os.Bundle;
 
 import com.badoualy.stepperindicator.StepperIndicator;
 import com.google.android.gms.internal.measurement.lb_2;
@@ -23,17 +25,17 @@ import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActCharge;
 import com.cyviza.apartment.activity.Global;
 
-import app.dialog.DialogDismissListener;
+import listeners.DialogDismissListener;
 import app.persian.ThousandsTextWatcher;
 import app.ui.ChargeInfoListener;
-import common.AppUtils;
-import messagebar.MessageBar;
+import util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * First step of creating a charge. It loads charge info, collects title, deadTime and penalty, and
  * hands them to ActCharge.
  */
-public class ChargeFragment extends v_2 implements View.OnClickListener {
+public class ChargeFragment extends Fragment implements View.OnClickListener {
 
     public View rootView;
 
@@ -63,8 +65,8 @@ public class ChargeFragment extends v_2 implements View.OnClickListener {
     public FinanceTotals balanceInfo;
 
     @Override
-    public void E() {
-        this.S = true;
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -78,17 +80,17 @@ public class ChargeFragment extends v_2 implements View.OnClickListener {
             // it.
             if (step.equals("getChargeInfo")){
                 String chargeId = this.chargeId;
-                loadingDialog = new Dialog(g());
+                loadingDialog = new Dialog(getActivity());
                 loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 loadingDialog.setCancelable(false);
                 loadingDialog.setContentView(R.layout.dialog_loading);
                 TextView dialogMessage = loadingDialog.findViewById(R.id.dialog_loading_title);
-                dialogMessage.setText(m(R.string.charge_get_charge_info_progress_title));
+                dialogMessage.setText(getString(R.string.charge_get_charge_info_progress_title));
                 // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
                 loadingDialog.getWindow().setLayout(-2, -2);
                 loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                 loadingDialog.show();
-                String mobile = ((ActCharge) g()).userMobile;
+                String mobile = ((ActCharge) getActivity()).userMobile;
                 chargeApi.getChargeInfo(chargeId, mobile).enqueue(new ChargeInfoListener(14, this));
             }
             else if (step.equals("nextStep")){
@@ -96,14 +98,14 @@ public class ChargeFragment extends v_2 implements View.OnClickListener {
                 // NumberFormatException is thrown. The fourth value is expense minus income: 5000
                 // and 3000 give "2000", and the result can be negative.
                 titleText = titleInput.getText().toString();
-                ((ActCharge) g()).unusedClient = new lb_2(titleText,
+                ((ActCharge) getActivity()).unusedClient = new lb_2(titleText,
                         deadTimeText,
                         penaltyText,
                         String.valueOf(Long.parseLong(balanceInfo.getTotalExpense()) - Long.parseLong(balanceInfo.getTotalIncome())),
                         balanceInfo);
-                ((ActCharge) g()).showScreen(2);
+                ((ActCharge) getActivity()).showScreen(2);
             } else if (step.equals("step3")){
-                ((ActCharge) g()).showScreen(4);
+                ((ActCharge) getActivity()).showScreen(4);
             }
         }
         else{
@@ -113,7 +115,7 @@ public class ChargeFragment extends v_2 implements View.OnClickListener {
 
     public void showDialog(String status, String errorMessage){
         // The dialog is built on the activity field of ActCharge, so the host must be ActCharge.
-        Dialog dialog = new Dialog(((ActCharge) g()).activity);
+        Dialog dialog = new Dialog(((ActCharge) getActivity()).activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         if(status.equals("noNet")){
@@ -149,7 +151,7 @@ public class ChargeFragment extends v_2 implements View.OnClickListener {
                 titleView.setText(errorMessage);
                 closeImageView.setVisibility(View.GONE);
 
-                cancelButton.setText(m(R.string.ok));
+                cancelButton.setText(getString(R.string.ok));
                 cancelButton.setOnClickListener(new NetworkDialogClickListener(this, 1));
 
                 dialog.show();
@@ -161,7 +163,7 @@ public class ChargeFragment extends v_2 implements View.OnClickListener {
                 titleView.setText(errorMessage);
                 closeImageView.setVisibility(View.GONE);
 
-                cancelButton.setText(m(R.string.ok));
+                cancelButton.setText(getString(R.string.ok));
                 cancelButton.setOnClickListener(new ChargeDialogClickListener(this, dialog, 1));
 
                 dialog.show();
@@ -193,18 +195,18 @@ public class ChargeFragment extends v_2 implements View.OnClickListener {
         }
         else
         {
-            MessageBar bar = MessageBar.make(messageLayout, m(R.string.charge_message_no_title), -1);
+            Snackbar bar = Snackbar.make(messageLayout, getString(R.string.charge_message_no_title), -1);
             bar.show();
         }
     }
 
     @Override
-    public View x(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_charge, container, false);
 
         // chargeId must be set before navigateStep below uses it.
-        chargeId = ((ActCharge) g()).towerId;
-        chargeApi = (ApartmentApi) Global.tokenRetrofit.getApi();
+        chargeId = ((ActCharge) getActivity()).towerId;
+        chargeApi = Global.tokenRetrofit.create(ApartmentApi.class);
 
         // This call needs chargeId and chargeApi, so it must stay after both are assigned.
         navigateStep("getChargeInfo");
@@ -230,7 +232,7 @@ public class ChargeFragment extends v_2 implements View.OnClickListener {
         headerLayout.setVisibility(View.GONE);
         messageLayout.setVisibility(View.GONE);
         fieldsLayout.setVisibility(View.VISIBLE);
-        submitButton.setText(m(R.string.charge_label_next_step));
+        submitButton.setText(getString(R.string.charge_label_next_step));
 
         submitButton.setOnClickListener(this);
 

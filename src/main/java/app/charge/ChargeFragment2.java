@@ -1,6 +1,7 @@
 package app.charge;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +17,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.fragment.app.Fragment;
 
-import apartment.common.DialogDismissListener;
+import listeners.DialogDismissListener;
 import apartment.ui.ClickActionListener;
-import apartment.util.AppUtils;
+import util.AppUtils;
 import com.badoualy.stepperindicator.StepperIndicator;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActCharge;
@@ -96,13 +97,13 @@ public class ChargeFragment2 extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         TextView organizationTitle;
         RelativeLayout messageLayout;
         View view = inflater.inflate( R.layout.fragment_charge, container, false);
         rootView = view;
         final String towerId = ((ActCharge) getActivity()).towerId;
-        apiService = ((com.cyviza.apartment.Api.ApartmentApi) Global.tokenRetrofit.getService());
+        apiService = Global.tokenRetrofit.create(com.cyviza.apartment.Api.ApartmentApi.class);
         stepper = (StepperIndicator) view.findViewById(R.id.stepper_indicator);
         infoLine = (LinearLayout) rootView.findViewById(R.id.charge_info_line);
         buttonsLine = (LinearLayout) rootView.findViewById(R.id.charge_buttons_sh_li);
@@ -129,7 +130,7 @@ public class ChargeFragment2 extends Fragment implements View.OnClickListener {
         monthlyRadio = view.findViewById(R.id.fragment_charge_radio_sabet_mahiane);
         expenseRadio = view.findViewById(R.id.fragment_charge_radio_hazienh);
 
-        titleView.setText(String.format(getString(R.string.fragment_charge_title), ((ActCharge) getActivity()).unusedClient.value));
+        titleView.setText(String.format(getString(R.string.fragment_charge_title), ((ActCharge) getActivity()).unusedClient.b));
 
         // No charge type chosen yet: default to monthly
         if (((ActCharge) getActivity()).pendingScreen == 0) {

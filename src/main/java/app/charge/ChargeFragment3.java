@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +38,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.badoualy.stepperindicator.StepperIndicator;
 import com.google.android.gms.internal.measurement.lb_2;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
@@ -53,8 +57,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import action.ConfirmActionListener;
-import adapters.ExpenseAdapter;
+import app.apartment.callbacks.MultiActionClickListener;
+import apartment.ui.BillingAdapter;
 import apartment.ui.SuitExpenseAdapter;
 import callback.ChargeCalculationCallback;
 import callback.ChargeListState;
@@ -63,15 +67,20 @@ import app.persian.FileUtils;
 import app.persian.PersianEditText;
 import app.persian.ThousandsTextWatcher;
 import app.gms.holder.MultiTypeHolder;
-import http.FileRequestBody;
-import http.ImageRequest;
-import http.MediaTypeHolder;
-import listener.DialogDismissListener;
-import model.BillItem;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import listeners.DialogDismissListener;
+import model.ExpenseEntry;
 import model.ExpenseItem;
-import strings.ChargeTextBuilder;
-import ui.MessageBar;
+import model.SuitItem;
+import text.ChargeTextBuilder;
 import util.AppUtils;
+
+import com.cyviza.apartment.Api.ExpenseRecord;
+import com.cyviza.apartment.realm.RealmAdminExpensesPicture;
+import com.cyviza.apartment.realm.RealmExpense;
+import io.realm.Realm;
 
 public class ChargeFragment3 extends Fragment implements View.OnClickListener {
 
@@ -97,14 +106,14 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_charge, container, false);
 
-        chargeActivity = (ActCharge) g();
+        chargeActivity = (ActCharge) getActivity();
         chargeId = chargeActivity.towerId;
         chargeType = chargeActivity.pendingScreen;
-        apiService = (ApartmentApi) Global.tokenRetrofit.g();
+        apiService = Global.tokenRetrofit.create(ApartmentApi.class);
 
         stepIndicator = rootView.findViewById(R.id.stepper_indicator);
         infoLine = rootView.findViewById(R.id.charge_info_line);
@@ -133,7 +142,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
         statusIcon = rootView.findViewById(R.id.ic_charge_status);
 
         TextView towerNameText = rootView.findViewById(R.id.fragment_charge_top_tv_title);
-        towerNameText.setText(String.format(m(R.string.fragment_charge_title),
+        towerNameText.setText(String.format(getString(R.string.fragment_charge_title),
                 (String) chargeActivity.unusedClient.b));
 
         // This screen is step index 2 of the stepper.
@@ -153,7 +162,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
 
         submitButton.setVisibility(View.VISIBLE);
         step2SabetLayout.setVisibility(View.VISIBLE);
-        statusIcon.setImageDrawable(l().getDrawable(R.mipmap.ic_checked_white));
+        statusIcon.setImageDrawable(getContext().getDrawable(R.mipmap.ic_checked_white));
 
         // Set up listeners
         submitButton.setOnClickListener(this);
@@ -182,14 +191,14 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
      * fields from the activity, so the caller has to store the new fragment there before calling.
      */
     public final void showStepFragment(Fragment fragment) {
-        androidx.fragment.app.l0_2 fragmentManager = G;
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.k();
-        transaction.i(chargeActivity.summaryFragment);
-        transaction.i(chargeActivity.detailFragment);
-        transaction.b(R.id.charge_content_step2_sabet, fragment);
-        transaction.d();
-        transaction.f(false);
+        FragmentManager fragmentManager = getFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setReorderingAllowed(true);
+        transaction.remove(chargeActivity.summaryFragment);
+        transaction.remove(chargeActivity.detailFragment);
+        transaction.add(R.id.charge_content_step2_sabet, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public static class ExpensesListFragment extends Fragment {
@@ -210,19 +219,19 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             new ArrayList<>();
             new ArrayList<>();
             new ArrayList<>();
-            io.realm.t_2.g0(Global.realm);
+            Realm.getInstance(Global.realm);
             new ArrayList<>();
             tabPosition = 0;
             pagerAdapter = null;
         }
 
         @Override
-        public final void E() {
-            S = true;
+        public final void onResume() {
+            super.onResume();
         }
 
         @Override
-        public final View x(LayoutInflater inflater, ViewGroup container) {
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             contentView = inflater.inflate(R.layout.fragment_expenses_list, container, false);
             RecyclerView expenseRecycler = contentView.findViewById(R.id.fragment_exp_inc_recycler);
             LinearLayout emptyLayout = contentView.findViewById(R.id.fragment_exp_inc_lin_nodata);
@@ -231,13 +240,13 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             // Fragments and titles are added in matching order: index 0 is all expenses and index
             // 1 is unpaid. The tab indices used below depend on this order.
             viewPager = contentView.findViewById(R.id.viewpager);
-            pagerAdapter = new TabPagerAdapter(((ActCharge) g()).n());
+            pagerAdapter = new TabPagerAdapter(((ActCharge) getActivity()).getSupportFragmentManager());
             ExpensesTabFragment allFragment = new ExpensesTabFragment();
-            String allTitle = m(R.string.tab_fragment_all_exps);
+            String allTitle = getString(R.string.tab_fragment_all_exps);
             pagerAdapter.fragments.add(allFragment);
             pagerAdapter.titles.add(allTitle);
             ExpensesTabFragment notPaidFragment = new ExpensesTabFragment();
-            String notPaidTitle = m(R.string.tab_fragment_not_paid_exps);
+            String notPaidTitle = getString(R.string.tab_fragment_not_paid_exps);
             pagerAdapter.fragments.add(notPaidFragment);
             pagerAdapter.titles.add(notPaidTitle);
 
@@ -245,16 +254,16 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             tabLayout = contentView.findViewById(R.id.tabs);
             tabLayout.setupWithViewPager(viewPager);
 
-            TextView allTab = (TextView) LayoutInflater.from(g()).inflate(R.layout.custom_tab, null);
-            allTab.setText(m(R.string.tab_fragment_all_exps));
+            TextView allTab = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
+            allTab.setText(getString(R.string.tab_fragment_all_exps));
             allTab.setTypeface(Global.appTypeface);
 
-            tabLayout.e(0).b(allTab);
-            TextView notExpTab = (TextView) LayoutInflater.from(g()).inflate(R.layout.custom_tab, null);
+            tabLayout.getTabAt(0).setCustomView(allTab);
+            TextView notExpTab = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
             notExpTab.setText(R.string.tab_fragment_not_paid_exps);
             notExpTab.setTypeface(Global.appTypeface);
 
-            tabLayout.e(1).b(notExpTab);
+            tabLayout.getTabAt(1).setCustomView(notExpTab);
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
             ViewGroup.LayoutParams params = tabLayout.getLayoutParams();
             params.width = LinearLayout.LayoutParams.MATCH_PARENT;
@@ -263,9 +272,9 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             FrameLayout addExpenseFrame = contentView.findViewById(R.id.addExpFrame);
             ImageView backImageView = contentView.findViewById(R.id.imageViewBack);
 
-            tabLayout.e(1).a();
+            tabLayout.getTabAt(1).select();
 
-            viewPager.b(new TabPageChangeListener(this));
+            viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
 
             return contentView;
         }
@@ -278,7 +287,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
         public Dialog progressDialog;
         public TextView dateText;
         public NoNetDialog noNetDialog;
-        public ExpenseAdapter expAdapter;
+        public BillingAdapter expAdapter;
         public RecyclerView expenseRecycler;
         public View tabView;
         public RelativeLayout subToolbar, dateToolbar;
@@ -286,16 +295,26 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
         public int itemPosition;
         public String imageRegistarUrl;
         public String chargeId;
-        public io.realm.t_2 realmHelper;
-        public ArrayList<BillItem> billItems;
-        public ArrayList<BillItem> listLast;
-        public final ArrayList<BillItem> paidItems;
-        public final ArrayList<BillItem> unpaidItems;
-        public final ArrayList<BillItem> dateItems;
-        public final ArrayList<BillItem> priceItems;
-        public final ArrayList<BillItem> incExpItems;
+        public Realm realmHelper;
+        public ArrayList<ExpenseItem> billItems;
+        public ArrayList<ExpenseItem> listLast;
+        public final ArrayList<ExpenseItem> paidItems;
+        public final ArrayList<ExpenseItem> unpaidItems;
+        public final ArrayList<ExpenseItem> dateItems;
+        public final ArrayList<ExpenseItem> priceItems;
+        public final ArrayList<ExpenseItem> incExpItems;
         public int tabPage;
         public String currencyToman;
+        public int responseStatus;
+        public String responseMessage;
+        public int totalValue;
+        public ArrayList<ExpenseRecord> itemsA = new ArrayList<>();
+        public ArrayList<ExpenseRecord> itemsB = new ArrayList<>();
+        public final ArrayList<ExpenseItem> allItems = new ArrayList<>();
+        public final ArrayList<ExpenseItem> notPaidItems = new ArrayList<>();
+        public final ArrayList<RealmExpense> realmItems = new ArrayList<>();
+        public final ArrayList<RealmExpense> records = new ArrayList<>();
+        public final ArrayList<RealmAdminExpensesPicture> detailItems = new ArrayList<>();
 
         public ExpensesTabFragment() {
             new ChargeListState();
@@ -308,14 +327,14 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             priceItems = new ArrayList<>();
             incExpItems = new ArrayList<>();
             tabPage = 0;
-            io.realm.t_2.g0(Global.realm);
+            Realm.getInstance(Global.realm);
             new ArrayList<>();
             currencyToman = "";
         }
 
         @Override
-        public final void E() {
-            S = true;
+        public final void onResume() {
+            super.onResume();
             // dateToolbar must already be bound by bindViews(). The list is fetched again every
             // time this method runs.
             dateToolbar.setVisibility(View.GONE);
@@ -338,39 +357,39 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
         public final void getChargeInfo() {
             if (!AppUtils.isOnline()) {
                 expenseRecycler.setVisibility(View.GONE);
-                noNetDialog = new NoNetDialog(((ActCharge) g()).activity, new ExpenseNoNetListener(this));
+                noNetDialog = new NoNetDialog(((ActCharge) getActivity()).activity, new CancelClickListener(this));
                 noNetDialog.show();
                 return;
             }
-            chargeId = ((ActCharge) g()).towerId;
-            progressDialog = new Dialog(g());
+            chargeId = ((ActCharge) getActivity()).towerId;
+            progressDialog = new Dialog(getActivity());
             progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // The progress dialog cannot be cancelled, so it stays open until the code dismisses
             // it.
             progressDialog.setCancelable(false);
             progressDialog.setContentView(R.layout.dialog_loading);
             TextView title = progressDialog.findViewById(R.id.dialog_loading_title);
-            title.setText(m(R.string.charge_get_charge_info_progress_title));
+            title.setText(getString(R.string.charge_get_charge_info_progress_title));
             progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             progressDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
             progressDialog.show();
 
-            ((ApartmentApi) Global.tokenRetrofit.g()).getExpenseTowerCharge(chargeId)
-                    .d(new ExpenseListCallback(this));
+            Global.tokenRetrofit.create(ApartmentApi.class).getExpenseTowerCharge(chargeId)
+                    .enqueue(new ExpenseListCallback(this));
         }
 
         /**
          * A non-empty list gets a fresh adapter and a vertical layout. An empty list rebinds the
          * views and hides the recycler, and emptyLayout keeps its current visibility.
          */
-        public final void setupList(ArrayList<BillItem> items) {
+        public final void setupList(ArrayList<ExpenseItem> items) {
             if (items.size() > 0) {
                 emptyLayout.setVisibility(View.GONE);
                 expenseRecycler.setVisibility(View.VISIBLE);
-                ActCharge chargeActivity = (ActCharge) g();
+                ActCharge chargeActivity = (ActCharge) getActivity();
 
-                ExpenseAdapter adapter = new ExpenseAdapter(1);
+                BillingAdapter adapter = new BillingAdapter(1);
                 adapter.images = new ArrayList<>();
                 adapter.imageListParser = new MultiTypeHolder(19);
                 adapter.firstImageUrl = "";
@@ -380,8 +399,8 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 expAdapter = adapter;
                 expenseRecycler.setHasFixedSize(false);
                 Context appContext = Global.appContext;
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-                layoutManager.i1(LinearLayoutManager.VERTICAL);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(appContext);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 expenseRecycler.setLayoutManager(layoutManager);
                 expenseRecycler.setAdapter(expAdapter);
                 return;
@@ -392,7 +411,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public final View x(LayoutInflater inflater, ViewGroup container) {
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
             tabView = inflater.inflate(R.layout.fragment_expense, container, false);
 
@@ -400,7 +419,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             // cleared each time a tab view is created, so both tabs start from an empty list.
             bindViews();
 
-            ((ActCharge) g()).listItems.clear();
+            ((ActCharge) getActivity()).listItems.clear();
 
             currencyToman = io.realm.internal.k_2.e(Global.appContext, R.string.CToman,
                     Global.preferences, "ShPCurrency");
@@ -458,15 +477,15 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
         public boolean imageUploaded = false;
 
         public Uri imageUri, imageUri2;
-        public final ArrayList<BillItem> suiteItems = new ArrayList<>();
-        public final ArrayList<BillItem> suiteItemsAll = new ArrayList<>();
-        public final ArrayList<BillItem> suiteItemsFull = new ArrayList<>();
-        public ArrayList<BillItem> suiteItemsFiltered = new ArrayList<>();
-        public final ArrayList<BillItem> suiteItemsSelected = new ArrayList<>();
-        public final ArrayList<BillItem> suiteItemsEmpty = new ArrayList<>();
-        public final ArrayList<BillItem> suiteItemsParticular = new ArrayList<>();
+        public final ArrayList<SuitItem> suiteItems = new ArrayList<>();
+        public final ArrayList<SuitItem> suiteItemsAll = new ArrayList<>();
+        public final ArrayList<SuitItem> suiteItemsFull = new ArrayList<>();
+        public ArrayList suiteItemsFiltered = new ArrayList<>();
+        public final ArrayList<SuitItem> suiteItemsSelected = new ArrayList<>();
+        public final ArrayList<SuitItem> suiteItemsEmpty = new ArrayList<>();
+        public final ArrayList<SuitItem> suiteItemsParticular = new ArrayList<>();
 
-        public final ArrayList<ExpenseItem> selectedSuites = new ArrayList<>();
+        public final ArrayList<ExpenseEntry> selectedSuites = new ArrayList<>();
         public final ArrayList<String> selectedItems = new ArrayList<>();
         public final ArrayList<String> selectedItemsCopy = new ArrayList<>();
         public SuitExpenseAdapter suiteAdapter;
@@ -481,7 +500,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
          * DatePickClickListener.
          */
         public static void showImagePickerDialog(AddExpenseFragment context, final String expenseType) {
-            final Dialog alertDialog = new Dialog(context.g());
+            final Dialog alertDialog = new Dialog(context.getActivity());
             alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             alertDialog.setCancelable(true);
             alertDialog.setContentView(R.layout.dialog_logout);
@@ -491,9 +510,9 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             Button ok = alertDialog.findViewById(R.id.dialog_btn_logout);
             Button cancel = alertDialog.findViewById(R.id.dialog_logout_btn_cancel);
             TextView title = alertDialog.findViewById(R.id.dialog_logout_tv_title);
-            ok.setText(context.g().getResources().getString(R.string.expense_btn_galary));
-            cancel.setText(context.g().getResources().getString(R.string.expense_btn_camera));
-            title.setText(context.g().getResources().getString(R.string.expense_dialog_tv_comment));
+            ok.setText(context.getActivity().getResources().getString(R.string.expense_btn_galary));
+            cancel.setText(context.getActivity().getResources().getString(R.string.expense_btn_camera));
+            title.setText(context.getActivity().getResources().getString(R.string.expense_dialog_tv_comment));
             ok.setOnClickListener(new PickImageClickListener(context, alertDialog, expenseType));
             cancel.setOnClickListener(new DatePickClickListener(context, alertDialog, expenseType));
             alertDialog.show();
@@ -504,11 +523,11 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
          * history flag along with the result.
          */
         public static void loadExpenseList(AddExpenseFragment context, String chargeId, boolean history) {
-            ((ActCharge) context.g()).loadingDialog.show();
-            String userMobileI = ((ActCharge) context.g()).userMobile;
-            ApartmentApi api2 = (ApartmentApi) Global.tokenRetrofit.g();
+            ((ActCharge) context.getActivity()).loadingDialog.show();
+            String userMobileI = ((ActCharge) context.getActivity()).userMobile;
+            ApartmentApi api2 = Global.tokenRetrofit.create(ApartmentApi.class);
 
-            api2.deleteExpenseIncomeImage(chargeId, userMobileI).d(new ChargeInfoCallback(context, history));
+            api2.deleteExpenseIncomeImage(chargeId, userMobileI).enqueue(new ChargeInfoCallback(context, history));
         }
 
         /**
@@ -523,7 +542,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(folder));
             Uri fL = Uri.fromFile(folder);
 
-            expenseFragment.V(intent, RequestType);
+            expenseFragment.startActivityForResult(intent, RequestType);
             return fL;
         }
 
@@ -547,8 +566,8 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
         }
 
         @Override
-        public final void C() {
-            S = true;
+        public final void onDestroyView() {
+            super.onDestroyView();
         }
 
         /**
@@ -556,54 +575,54 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
          * imageUploaded guard). chargeType is refreshed from the activity on every call.
          */
         @Override
-        public final void E() {
-            S = true;
+        public final void onResume() {
+            super.onResume();
             AppCompatEditText priceField = priceEdit;
             priceField.addTextChangedListener(new ThousandsTextWatcher(priceField));
             AppCompatEditText stickyField = stickyEdit;
             stickyField.addTextChangedListener(new CurrencyTextWatcher(this, stickyField));
 
-            chargeType = ((ActCharge) g()).pendingScreen;
+            chargeType = ((ActCharge) getActivity()).pendingScreen;
 
             // The whole form setup runs only while no image upload has started (see uploadFile).
             // After an upload, reopening must not reset the radios, lists and section states.
             if (!imageUploaded) {
                 sabetContent.setVisibility(View.GONE);
                 sabetArrow.setRotation(-90);
-                sabetHeader.setBackgroundColor(g().getResources().getColor(R.color.colorSuitListGray));
+                sabetHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorSuitListGray));
 
                 suiteListLayout.setVisibility(View.GONE);
                 suiteArrow.setRotation(-90);
-                suiteHeader.setBackgroundColor(g().getResources().getColor(R.color.colorSuitListGray));
+                suiteHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorSuitListGray));
 
-                roleHeader.setOnClickListener(new RoleHeaderClickListener(this));
+                roleHeader.setOnClickListener(new RoleClickListener(this));
 
                 // The radio icons are reset to unchecked first. The callOnClick calls that follow
                 // then select the default role and split method through their real listeners, so
                 // the related fields get set.
                 io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, roleSakenRadio);
-                roleSakenLayout.setOnClickListener(new RoleSakenClickListener(this));
+                roleSakenLayout.setOnClickListener(new ResidentRoleListener(this));
 
                 io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, roleMalekRadio);
-                roleMalekLayout.setOnClickListener(new RoleMalekClickListener(this));
+                roleMalekLayout.setOnClickListener(new OwnerRoleListener(this));
                 roleSakenLayout.callOnClick();
 
-                howtoHeader.setOnClickListener(new HowtoHeaderClickListener(this));
+                howtoHeader.setOnClickListener(new HowtoClickListener(this));
 
                 io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, howtoEqualRadio);
-                howtoEqualLayout.setOnClickListener(new HowtoEqualClickListener(this));
+                howtoEqualLayout.setOnClickListener(new EqualHowtoListener(this));
 
                 io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, howtoMetrajRadio);
-                howtoMetrajLayout.setOnClickListener(new HowtoMetrajClickListener(this));
+                howtoMetrajLayout.setOnClickListener(new AreaHowtoListener(this));
 
                 io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, howtoPersonRadio);
-                howtoPersonLayout.setOnClickListener(new HowtoPersonClickListener(this));
+                howtoPersonLayout.setOnClickListener(new PersonHowtoListener(this));
 
                 io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, howtoParkingRadio);
-                howtoParkingLayout.setOnClickListener(new HowtoParkingClickListener(this));
+                howtoParkingLayout.setOnClickListener(new ParkingHowtoListener(this));
                 howtoEqualLayout.callOnClick();
 
-                suiteHeader.setOnClickListener(new SuiteHeaderClickListener(this));
+                suiteHeader.setOnClickListener(new WhoClickListener(this));
 
                 io.realm.internal.k_2.r(Global.appContext, R.drawable.frame_buttom, suiteAllText);
                 io.realm.internal.k_2.q(this, R.color.white, suiteAllText);
@@ -631,31 +650,31 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 if (chargeType != 1 && chargeType != 2) {
                     itemsJson = "[-1]";
                     io.realm.internal.k_2.o(new StringBuilder()
-                            .append(l().getString(R.string.expense_tv_choos_suite)).append("[ ")
-                            .append(l().getString(R.string.expense_array_list_who_mashmol)), " ]", suiteTitleText);
+                            .append(getContext().getString(R.string.expense_tv_choos_suite)).append("[ ")
+                            .append(getContext().getString(R.string.expense_array_list_who_mashmol)), " ]", suiteTitleText);
                 } else {
                     io.realm.internal.k_2.o(new StringBuilder()
-                            .append(l().getString(R.string.expense_tv_choos_suite)).append("[ ")
-                            .append(l().getString(R.string.expense_array_list_who_mashmol)), " ]", suiteTitleText);
+                            .append(getContext().getString(R.string.expense_tv_choos_suite)).append("[ ")
+                            .append(getContext().getString(R.string.expense_array_list_who_mashmol)), " ]", suiteTitleText);
                     itemsJson = "";
                 }
 
                 setupSuiteGrid(filterSuites(suiteItemsSelected));
 
-                suiteAllLayout.setOnClickListener(new SuiteAllClickListener(this));
-                suiteEmptyLayout.setOnClickListener(new SuiteEmptyClickListener(this));
-                suiteFullLayout.setOnClickListener(new SuiteFullClickListener(this));
-                suiteParticularLayout.setOnClickListener(new SuiteParticularClickListener(this));
+                suiteAllLayout.setOnClickListener(new ExpenseTypeClickListener(this));
+                suiteEmptyLayout.setOnClickListener(new SelectionAClickListener(this));
+                suiteFullLayout.setOnClickListener(new SelectionBClickListener(this));
+                suiteParticularLayout.setOnClickListener(new SelectionCClickListener(this));
 
-                sabetHeader.setOnClickListener(new SabetHeaderClickListener(this));
+                sabetHeader.setOnClickListener(new ShareClickListener(this));
 
-                addImageButton.setOnClickListener(new AddImageClickListener(this));
-                deleteFile2Button.setOnClickListener(new DeleteFile2ClickListener(this));
-                deleteFileButton.setOnClickListener(new DeleteFileClickListener(this));
+                addImageButton.setOnClickListener(new SubmitClickListener(this));
+                deleteFile2Button.setOnClickListener(new PicCodeClickListener(this));
+                deleteFileButton.setOnClickListener(new PicCodeClickListener2(this));
 
                 toggleItemsListVisibility();
 
-                chargeIdText = ((ActCharge) g()).towerId;
+                chargeIdText = ((ActCharge) getActivity()).towerId;
 
                 // Type 1 shows the share section and hides the price and split method. Type 2
                 // hides all three and opens the suite list straight away. The other types show the
@@ -689,15 +708,15 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
 
                     requestData("getSuite");
                     suiteListLayout.setVisibility(View.VISIBLE);
-                    suiteHeader.setBackgroundColor(g().getResources().getColor(R.color.colorSuitListgray));
+                    suiteHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorSuitListgray));
                     suiteArrow.setRotation(90);
                 }
             }
         }
 
         @Override
-        public final void H() {
-            S = true;
+        public final void onStart() {
+            super.onStart();
         }
 
         public final void clearLists() {
@@ -734,12 +753,12 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             StringBuilder howtoBuilder = new StringBuilder()
                     .append(Global.appContext.getResources().getString(R.string.expense_tv_howto))
                     .append(" : [");
-            io.realm.internal.k_2.i(l(), R.string.add_subject_howto_equal, howtoBuilder, "]", howtoText);
+            io.realm.internal.k_2.i(getContext(), R.string.add_subject_howto_equal, howtoBuilder, "]", howtoText);
 
             StringBuilder roleBuilder = new StringBuilder()
                     .append(Global.appContext.getResources().getString(R.string.dashboard_dialog_subject_saken_malek))
                     .append(" [");
-            io.realm.internal.k_2.i(l(), R.string.add_subject_role_saken, roleBuilder, " ]", roleView);
+            io.realm.internal.k_2.i(getContext(), R.string.add_subject_role_saken, roleBuilder, " ]", roleView);
             io.realm.internal.k_2.h(Global.appContext, R.string.expense_tv_choos_suite, suiteTitleText);
             io.realm.internal.k_2.h(Global.appContext, R.string.dashboard_dialog_subject, subjectView);
         }
@@ -751,7 +770,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
         public final Bitmap decodeScaledBitmap(String filePath) {
             Uri fUri = Uri.fromFile(new File(filePath));
             try {
-                InputStream iS = g().getContentResolver().openInputStream(fUri);
+                InputStream iS = getActivity().getContentResolver().openInputStream(fUri);
 
                 // decode only the bounds to learn the image size
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -773,7 +792,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 Log.d("", "scale = " + scale + ", orig-width: " + options.outWidth + ", orig-height: " + options.outHeight);
                 // A second stream is needed because the bounds-only pass above consumed and closed
                 // the first one.
-                iS = g().getContentResolver().openInputStream(fUri);
+                iS = getActivity().getContentResolver().openInputStream(fUri);
                 Bitmap sB;
                 // For a 4000 x 3000 image (12,000,000 pixels), scale 1 is too large and scale 2
                 // gives 3,000,000, so the loop stops at 2. Stepping back to 1 decodes at full
@@ -841,25 +860,25 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             if (!uploading && done && success) {
                 file1Icon.setVisibility(View.VISIBLE);
                 progressBar1.setVisibility(View.GONE);
-                file1Icon.setImageDrawable(l().getDrawable(R.mipmap.ic_radio_checked));
+                file1Icon.setImageDrawable(getContext().getDrawable(R.mipmap.ic_radio_checked));
                 return;
             }
             if (!uploading && done && !success) {
                 file1Icon.setVisibility(View.VISIBLE);
                 progressBar1.setVisibility(View.GONE);
-                file1Icon.setImageDrawable(l().getDrawable(R.mipmap.ic_failed));
+                file1Icon.setImageDrawable(getContext().getDrawable(R.mipmap.ic_failed));
                 return;
             }
             if (!uploading && !done && success) {
                 file2Icon.setVisibility(View.VISIBLE);
                 progressBar2.setVisibility(View.GONE);
-                file2Icon.setImageDrawable(l().getDrawable(R.mipmap.ic_radio_checked));
+                file2Icon.setImageDrawable(getContext().getDrawable(R.mipmap.ic_radio_checked));
                 return;
             }
             if (!uploading && !done && !success) {
                 file2Icon.setVisibility(View.VISIBLE);
                 progressBar2.setVisibility(View.GONE);
-                file2Icon.setImageDrawable(l().getDrawable(R.mipmap.ic_failed));
+                file2Icon.setImageDrawable(getContext().getDrawable(R.mipmap.ic_failed));
             }
         }
 
@@ -880,13 +899,13 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
          */
         public final void requestData(String dataType) {
             if (!AppUtils.isOnline()) {
-                new NoNetDialog(((ActCharge) g()).activity, new SuiteNoNetListener(this)).show();
+                new NoNetDialog(((ActCharge) getActivity()).activity, new SuiteNoNetListener(this)).show();
                 return;
             }
             if (dataType.equals("getSuite")) {
-                ((ActCharge) g()).loadingDialog.show();
-                ((ApartmentApi) Global.tokenRetrofit.g()).getTowerSuit(chargeIdText)
-                        .d(new ChargeResponseCallback(this));
+                ((ActCharge) getActivity()).loadingDialog.show();
+                Global.tokenRetrofit.create(ApartmentApi.class).getTowerSuit(chargeIdText)
+                        .enqueue(new ChargeResponseCallback(this));
                 return;
             }
             if (dataType.equals("editExpenseIncome")) {
@@ -898,8 +917,8 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 String contractpost = typeCode;
                 String personsidpost = itemsJson;
                 String contexpenseprice = commentText;
-                String userMobileI = ((ActCharge) g()).userMobile;
-                ((ActCharge) g()).loadingDialog.show();
+                String userMobileI = ((ActCharge) getActivity()).userMobile;
+                ((ActCharge) getActivity()).loadingDialog.show();
 
                 // For types 1 and 2 the contract is forced to "1" and the persons value is rebuilt
                 // from the selected suites. The local copies mean the form's own fields stay
@@ -957,23 +976,23 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 // request and dismiss the loading dialog. Only sums above 100 are sent.
                 if (totalAmount == 100 && Integer.valueOf(incExpTypepost).equals(1) ||
                         totalAmount == 100 && Integer.valueOf(incExpTypepost).equals(2)) {
-                    ((ActCharge) g()).loadingDialog.dismiss();
-                    MessageBar messageBarProcess = MessageBar.make(dialogRoot, g().getResources().getString(R.string.add_subject_error_nodata_edt_sahm), 0);
+                    ((ActCharge) getActivity()).loadingDialog.dismiss();
+                    Snackbar messageBarProcess = Snackbar.make(dialogRoot, getActivity().getResources().getString(R.string.add_subject_error_nodata_edt_sahm), 0);
                     messageBarProcess.setAction("هشدار", null);
                     messageBarProcess.show();
                     return;
                 } else if (totalAmount < 100 && Integer.valueOf(incExpTypepost).equals(1) ||
                         totalAmount < 100 && Integer.valueOf(incExpTypepost).equals(2)) {
-                    ((ActCharge) g()).loadingDialog.dismiss();
-                    MessageBar messageBarProcess = MessageBar.make(dialogRoot, g().getResources().getString(R.string.expense_insert_warning_price), 0);
+                    ((ActCharge) getActivity()).loadingDialog.dismiss();
+                    Snackbar messageBarProcess = Snackbar.make(dialogRoot, getActivity().getResources().getString(R.string.expense_insert_warning_price), 0);
                     messageBarProcess.setAction("هشدار", null);
                     messageBarProcess.show();
                     return;
 
                 }
 
-                ApartmentApi api2 = (ApartmentApi) Global.tokenRetrofit.g();
-                api2.editExpenseIncome(
+                ApartmentApi api2 = Global.tokenRetrofit.create(ApartmentApi.class);
+                api2.editExpenseIncomeV41(
                         null,
                         chargeSummeryIdpost,
                         incExpTypepost,
@@ -983,7 +1002,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                         personsidpost,
                         "1",
                         contexpenseprice,
-                        userMobileI).d(new ChargeSubmitCallback(this));
+                        userMobileI).enqueue(new ChargeSubmitCallback(this));
                 return;
             }
             // Unlike the edit branch, this one writes the results straight into the form fields
@@ -991,8 +1010,8 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             // the next submit.
             if (dataType.equals("setNewExpenseIncome")) {
 
-                ((ActCharge) g()).loadingDialog.show();
-                String userMobileI = ((ActCharge) g()).userMobile;
+                ((ActCharge) getActivity()).loadingDialog.show();
+                String userMobileI = ((ActCharge) getActivity()).userMobile;
 
                 // Types 1 and 2 always clear itemsJson so the suite map is rebuilt from the
                 // current selection. Other types keep any non-empty itemsJson, such as the "[-1]"
@@ -1046,9 +1065,9 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 // These two warnings do not end the method. Only the totalAmount checks below stop
                 // the request.
                 if (stickyEdit.getText().toString().equals("") && chargeType == 1) {
-                    showWarning(m(R.string.msg_charge_not_valid), stickyEdit);
+                    showWarning(getString(R.string.msg_charge_not_valid), stickyEdit);
                 } else if (AppUtils.toInt(stickyEdit.getText().toString()) <= 100) {
-                    MessageBar messageBarProcess = MessageBar.make(dialogRoot, g().getResources().getString(R.string.msg_hazine_how_not_valid), 0);
+                    Snackbar messageBarProcess = Snackbar.make(dialogRoot, getActivity().getResources().getString(R.string.msg_hazine_how_not_valid), 0);
                     messageBarProcess.setAction("هشدار", null);
                     messageBarProcess.show();
                 }
@@ -1056,21 +1075,21 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 // Same thresholds as the edit branch, but applied only to type 1: exactly 100 and
                 // below 100 are rejected with different messages.
                 if (totalAmount == 100 && chargeType == 1) {
-                    ((ActCharge) g()).loadingDialog.dismiss();
-                    MessageBar messageBarProcess = MessageBar.make(dialogRoot, g().getResources().getString(R.string.add_subject_error_nodata_edt_sahm), 0);
+                    ((ActCharge) getActivity()).loadingDialog.dismiss();
+                    Snackbar messageBarProcess = Snackbar.make(dialogRoot, getActivity().getResources().getString(R.string.add_subject_error_nodata_edt_sahm), 0);
                     messageBarProcess.setAction("هشدار", null);
                     messageBarProcess.show();
                     return;
                 } else if (totalAmount < 100 && chargeType == 1) {
-                    MessageBar messageBarProcess = MessageBar.make(dialogRoot, g().getResources().getString(R.string.msg_hazine_amount_not_valid), 0);
+                    Snackbar messageBarProcess = Snackbar.make(dialogRoot, getActivity().getResources().getString(R.string.msg_hazine_amount_not_valid), 0);
                     messageBarProcess.setAction("هشدار", null);
                     messageBarProcess.show();
-                    ((ActCharge) g()).loadingDialog.dismiss();
+                    ((ActCharge) getActivity()).loadingDialog.dismiss();
                     return;
                 }
 
-                ApartmentApi api2 = (ApartmentApi) Global.tokenRetrofit.g();
-                api2.setNewExpenseIncome(
+                ApartmentApi api2 = Global.tokenRetrofit.create(ApartmentApi.class);
+                api2.createExpenseIncomeV41(
                         chargeIdText,
                         String.valueOf(chargeType),
                         priceText,
@@ -1079,7 +1098,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                         commentText,
                         "1",
                         expenseValue,
-                        userMobileI).d(new ChargeResultCallback(this));
+                        userMobileI).enqueue(new ChargeResultCallback(this));
             }
 
         }
@@ -1105,7 +1124,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 // shots come from a file Uri whose path can be read directly. If no path is found,
                 // currentImage stays as the caller passed it.
                 if (pickedImage2 || pickedImage) {
-                    filePath = FileUtils.getPath(g(), fileUri);
+                    filePath = FileUtils.getPath(getActivity(), fileUri);
                 } else if (cameraShot || cameraShot2) {
                     filePath = fileUri.getPath();
                 } else {
@@ -1131,36 +1150,35 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-            ImageRequest image;
+            MultipartBody.Part image;
             // create RequestBody from the given file.
             if (fileUri != null) {
-                final Pattern typePattern = MediaTypeHolder.typePattern;
-                MediaTypeHolder mediaType = null;
+                MediaType mediaType = null;
                 try {
-                    mediaType = com.bumptech.glide.e_2.f("image/jpg");
+                    mediaType = MediaType.get("image/jpg");
                 } catch (IllegalArgumentException e) {
                 }
-                FileRequestBody fileBody = new FileRequestBody(mediaType, currentImage, 0);
+                RequestBody fileBody = RequestBody.create(mediaType, currentImage);
 
-                image = com.bumptech.glide.g.j(currentImage.getName(), fileBody);
+                image = MultipartBody.Part.createFormData("file[]", currentImage.getName(), fileBody);
             } else {
-                image = ImageRequest.empty();
+                image = MultipartBody.Part.createFormData("file[]", "");
             }
 
-            ApartmentApi api2 = (ApartmentApi) Global.tokenRetrofit.g();
+            ApartmentApi api2 = Global.tokenRetrofit.create(ApartmentApi.class);
 
             // This flag is set before the request is made and is never cleared here. From then on
             // the setup block in E() is skipped, so the form keeps its choices when the fragment
             // comes back after an image was picked.
             imageUploaded = true;
-            api2.uploadImage(image, false, "1").d(new InvoiceRequestCallback(this));
+            api2.createExpenseIncomeImage(image, false, "1").enqueue(new InvoiceRequestCallback(this));
         }
 
         /**
          * Rebuilds the suite grid from items, with three columns and mode set from sectionStep. An
          * empty list shows noDataLayout instead.
          */
-        public final void setupSuiteGrid(ArrayList<BillItem> items) {
+        public final void setupSuiteGrid(ArrayList<SuitItem> items) {
 
             if (items.size() > 0) {
                 noDataLayout.setVisibility(View.GONE);
@@ -1175,11 +1193,11 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 selectedSuites.clear();
                 suiteAdapter = adapter;
                 suiteRecycler.setHasFixedSize(false);
-                Object context = GridLayoutManager.P;
+                Object context = GridLayoutManager.DEFAULT_SPAN_COUNT;
                 Context context2 = Global.appContext;
                 int GRID_COLUMN_COUNT_NORMAL = 3;
-                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(GRID_COLUMN_COUNT_NORMAL);
-                gridLayoutManager2.i1(LinearLayoutManager.VERTICAL);
+                GridLayoutManager gridLayoutManager2 = new GridLayoutManager(context2, GRID_COLUMN_COUNT_NORMAL);
+                gridLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
                 suiteRecycler.setLayoutManager(gridLayoutManager2);
                 suiteRecycler.setAdapter(suiteAdapter);
                 return;
@@ -1200,73 +1218,73 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
          * Returns new BillItem copies, so later changes made through the grid do not reach the
          * source list. A sectionStep other than 1 to 4 gives an empty list.
          */
-        public final ArrayList<BillItem> filterSuites(ArrayList<BillItem> suiteItems2) {
-            ArrayList<BillItem> filteredItems;
+        public final ArrayList<SuitItem> filterSuites(ArrayList<SuitItem> suiteItems2) {
+            ArrayList<SuitItem> filteredItems;
             filteredItems = new ArrayList<>();
             // The field copy is repeated in each case on purpose, so that only the status check
             // differs between 2 and 3.
             for (int i = 0; i < suiteItems2.size(); i++) {
-                BillItem nSuite = new BillItem();
+                SuitItem nSuite = new SuitItem();
                 // 1 and 4 keep every suite, 2 keeps status "1", 3 keeps status "0"
                 switch (sectionStep) {
                     case 1:
                         nSuite.id = suiteItems2.get(i).id;
-                        nSuite.code = suiteItems2.get(i).code;
+                        nSuite.block = suiteItems2.get(i).block;
                         nSuite.floor = suiteItems2.get(i).floor;
                         nSuite.title = suiteItems2.get(i).title;
-                        nSuite.area = suiteItems2.get(i).area;
+                        nSuite.firstLabel = suiteItems2.get(i).firstLabel;
                         nSuite.parkingCount = suiteItems2.get(i).parkingCount;
                         nSuite.status = suiteItems2.get(i).status;
-                        nSuite.residentCount = suiteItems2.get(i).residentCount;
+                        nSuite.personCount = suiteItems2.get(i).personCount;
                         nSuite.ownerName = suiteItems2.get(i).ownerName;
                         nSuite.residentName = suiteItems2.get(i).residentName;
-                        nSuite.mobile = suiteItems2.get(i).mobile;
+                        nSuite.secondLabel = suiteItems2.get(i).secondLabel;
                         filteredItems.add(nSuite);
                         break;
                     case 2:
                         if (suiteItems2.get(i).status.equals("1")) {
                             nSuite.id = suiteItems2.get(i).id;
-                            nSuite.code = suiteItems2.get(i).code;
+                            nSuite.block = suiteItems2.get(i).block;
                             nSuite.floor = suiteItems2.get(i).floor;
                             nSuite.title = suiteItems2.get(i).title;
-                            nSuite.area = suiteItems2.get(i).area;
+                            nSuite.firstLabel = suiteItems2.get(i).firstLabel;
                             nSuite.parkingCount = suiteItems2.get(i).parkingCount;
                             nSuite.status = suiteItems2.get(i).status;
-                            nSuite.residentCount = suiteItems2.get(i).residentCount;
+                            nSuite.personCount = suiteItems2.get(i).personCount;
                             nSuite.ownerName = suiteItems2.get(i).ownerName;
                             nSuite.residentName = suiteItems2.get(i).residentName;
-                            nSuite.mobile = suiteItems2.get(i).mobile;
+                            nSuite.secondLabel = suiteItems2.get(i).secondLabel;
                             filteredItems.add(nSuite);
                         }
                         break;
                     case 3:
                         if (suiteItems2.get(i).status.equals("0")) {
                             nSuite.id = suiteItems2.get(i).id;
-                            nSuite.code = suiteItems2.get(i).code;
+                            nSuite.block = suiteItems2.get(i).block;
                             nSuite.floor = suiteItems2.get(i).floor;
                             nSuite.title = suiteItems2.get(i).title;
-                            nSuite.area = suiteItems2.get(i).area;
+                            nSuite.firstLabel = suiteItems2.get(i).firstLabel;
                             nSuite.parkingCount = suiteItems2.get(i).parkingCount;
                             nSuite.status = suiteItems2.get(i).status;
-                            nSuite.residentCount = suiteItems2.get(i).residentCount;
+                            nSuite.personCount = suiteItems2.get(i).personCount;
                             nSuite.ownerName = suiteItems2.get(i).ownerName;
                             nSuite.residentName = suiteItems2.get(i).residentName;
-                            nSuite.mobile = suiteItems2.get(i).mobile;
+                            nSuite.secondLabel = suiteItems2.get(i).secondLabel;
                             filteredItems.add(nSuite);
 
                         }
                         break;
                     case 4:
                         nSuite.id = suiteItems2.get(i).id;
-                        nSuite.code = suiteItems2.get(i).code;
+                        nSuite.block = suiteItems2.get(i).block;
                         nSuite.floor = suiteItems2.get(i).floor;
                         nSuite.title = suiteItems2.get(i).title;
-                        nSuite.area = suiteItems2.get(i).area;
+                        nSuite.firstLabel = suiteItems2.get(i).firstLabel;
                         nSuite.parkingCount = suiteItems2.get(i).parkingCount;
                         nSuite.status = suiteItems2.get(i).status;
-                        nSuite.residentCount = suiteItems2.get(i).residentCount;
+                        nSuite.personCount = suiteItems2.get(i).personCount;
                         nSuite.ownerName = suiteItems2.get(i).ownerName;
-                        nSuite.mobile = suiteItems2.get(i).mobile;
+                        nSuite.secondLabel = suiteItems2.get(i).secondLabel;
                         nSuite.residentName = suiteItems2.get(i).residentName;
                         filteredItems.add(nSuite);
                         break;
@@ -1287,12 +1305,12 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 case "subject":
                     sabetContent.setVisibility(View.GONE);
                     sabetArrow.setRotation(-90);
-                    sabetHeader.setBackgroundColor(g().getResources().getColor(R.color.colorSuitListGray));
+                    sabetHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorSuitListGray));
 
                     suiteListLayout.setVisibility(View.GONE);
                     suiteArrow.setRotation(-90);
-                    suiteHeader.setBackgroundColor(g().getResources().getColor(R.color.colorSuitListGray));
-                    suiteTitleText.setText(l().getString(R.string.expense_tv_choos_suite));
+                    suiteHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorSuitListGray));
+                    suiteTitleText.setText(getContext().getString(R.string.expense_tv_choos_suite));
                     break;
                 case "who":
                     if (suiteListLayout.getVisibility() == View.GONE) {
@@ -1300,7 +1318,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                         // only a message is shown, but the panel below still opens.
                         if (chargeType == 1) {
                             if (stickyEdit.getText().toString().equals("")) {
-                                MessageBar messageBarProcess = MessageBar.make(dialogRoot, l().getString(R.string.add_subject_error_nodata_edt_sahm), 0);
+                                Snackbar messageBarProcess = Snackbar.make(dialogRoot, getContext().getString(R.string.add_subject_error_nodata_edt_sahm), 0);
                                 messageBarProcess.setAction("هشدار", null);
                                 messageBarProcess.show();
                             } else {
@@ -1314,50 +1332,50 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                         }
 
                         suiteListLayout.setVisibility(View.VISIBLE);
-                        suiteHeader.setBackgroundColor(g().getResources().getColor(R.color.colorSuitListgray));
+                        suiteHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorSuitListgray));
                         suiteArrow.setRotation(90);
                     } else {
                         suiteListLayout.setVisibility(View.GONE);
-                        suiteHeader.setBackgroundColor(g().getResources().getColor(R.color.colorSuitListGray));
+                        suiteHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorSuitListGray));
                         suiteArrow.setRotation(-90);
                     }
                     break;
                 case "role":
                     if (roleContent.getVisibility() == View.GONE) {
                         roleContent.setVisibility(View.VISIBLE);
-                        roleHeader.setBackgroundColor(g().getResources().getColor(R.color.colorSuitListgray));
+                        roleHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorSuitListgray));
                         roleArrow.setRotation(90);
 
                         suiteListLayout.setVisibility(View.GONE);
                         suiteArrow.setRotation(-90);
-                        suiteHeader.setBackgroundColor(g().getResources().getColor(R.color.colorSuitListGray));
+                        suiteHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorSuitListGray));
                     } else {
                         roleContent.setVisibility(View.GONE);
-                        roleHeader.setBackgroundColor(g().getResources().getColor(R.color.colorSuitListGray));
+                        roleHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorSuitListGray));
                         roleArrow.setRotation(-90);
 
                         suiteListLayout.setVisibility(View.GONE);
                         suiteArrow.setRotation(-90);
-                        suiteHeader.setBackgroundColor(g().getResources().getColor(R.color.colorSuitListGray));
+                        suiteHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorSuitListGray));
                     }
                     break;
                 case "sahm":
                     if (sabetContent.getVisibility() == View.GONE) {
                         sabetContent.setVisibility(View.VISIBLE);
-                        sabetHeader.setBackgroundColor(g().getResources().getColor(R.color.colorSuitListgray));
+                        sabetHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorSuitListgray));
                         sabetArrow.setRotation(90);
 
                         suiteListLayout.setVisibility(View.GONE);
                         suiteArrow.setRotation(-90);
-                        suiteHeader.setBackgroundColor(g().getResources().getColor(R.color.colorSuitListGray));
+                        suiteHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorSuitListGray));
 
                     } else {
                         sabetContent.setVisibility(View.GONE);
-                        sabetHeader.setBackgroundColor(g().getResources().getColor(R.color.colorSuitListGray));
+                        sabetHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorSuitListGray));
                         sabetArrow.setRotation(-90);
 
                         suiteListLayout.setVisibility(View.GONE);
-                        suiteHeader.setBackgroundColor(g().getResources().getColor(R.color.colorSuitListGray));
+                        suiteHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorSuitListGray));
                         suiteArrow.setRotation(-90);
 
                     }
@@ -1365,20 +1383,20 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 case "howto":
                     if (howtoContent.getVisibility() == View.GONE) {
                         howtoContent.setVisibility(View.VISIBLE);
-                        howtoHeader.setBackgroundColor(g().getResources().getColor(R.color.colorSuitListgray));
+                        howtoHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorSuitListgray));
                         howtoArrow.setRotation(90);
 
                         suiteListLayout.setVisibility(View.GONE);
                         suiteArrow.setRotation(-90);
-                        suiteHeader.setBackgroundColor(g().getResources().getColor(R.color.colorSuitListGray));
+                        suiteHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorSuitListGray));
                     } else {
                         howtoContent.setVisibility(View.GONE);
-                        howtoHeader.setBackgroundColor(g().getResources().getColor(R.color.colorSuitListGray));
+                        howtoHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorSuitListGray));
                         howtoArrow.setRotation(-90);
 
                         suiteListLayout.setVisibility(View.GONE);
                         suiteArrow.setRotation(-90);
-                        suiteHeader.setBackgroundColor(g().getResources().getColor(R.color.colorSuitListGray));
+                        suiteHeader.setBackgroundColor(getActivity().getResources().getColor(R.color.colorSuitListGray));
                     }
                     break;
                 default:
@@ -1392,8 +1410,8 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
          * the Uri that was stored before the capture started.
          */
         @Override
-        public final void u(int requestCode, int resultCode, Intent data) {
-            super.u(requestCode, resultCode, data);
+        public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
 
             // The picked Uri comes from data. Its path is stored as the file name shown and as the
             // fallback file.
@@ -1441,10 +1459,10 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                         uploadFile(imageFile, imageUri);
 
                     } else {
-                        Toast.makeText(g(), "Error while capturing Image", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "Error while capturing Image", Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    Toast.makeText(g(), "Error while capturing Image", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Error while capturing Image", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -1462,16 +1480,16 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                         uploadFile(imageFile2, imageUri2);
                         return;
                     }
-                    Toast.makeText(g(), "Error while capturing Image", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Error while capturing Image", Toast.LENGTH_LONG).show();
                     return;
                 }
-                Toast.makeText(g(), "Error while capturing Image", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Error while capturing Image", Toast.LENGTH_LONG).show();
             }
 
         }
 
         @Override
-        public final View x(LayoutInflater inflater, ViewGroup container) {
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             dialogRoot = inflater.inflate(R.layout.fragment_charge_add_fixed, container, false);
             LinearLayout subjectLine = dialogRoot.findViewById(R.id.fragment_add_expense_lin_subject_line);
 
@@ -1551,8 +1569,8 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
 
             roleContent.setVisibility(View.GONE);
             subjectHeader.setVisibility(View.GONE);
-            chargeIdText = ((ActCharge) g()).towerId;
-            subjectHeader.setOnClickListener(new SubjectHeaderClickListener(this));
+            chargeIdText = ((ActCharge) getActivity()).towerId;
+            subjectHeader.setOnClickListener(new SubjectClickListener(this));
             cancelLayout.setVisibility(View.GONE);
             roleContent.setVisibility(View.GONE);
             toolbarLayout.setVisibility(View.GONE);
@@ -1588,7 +1606,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 ImageView closeImage = dialog.findViewById(R.id.dialog_img_close);
 
                 retryButton.setOnClickListener(new com.google.android.material.datepicker.k_2(27, this));
-                settingsButton.setOnClickListener(new DialogButtonListener(this, dialog, 0));
+                settingsButton.setOnClickListener(new ExpenseDialogListener(this, dialog, 0));
                 closeImage.setOnClickListener(new DialogDismissListener(dialog, 22));
 
                 dialog.show();
@@ -1606,10 +1624,10 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 Button cancelButton = dialog.findViewById(R.id.dialog_logout_btn_cancel);
 
                 confirmMessage.setText(message);
-                cancelButton.setText(m(R.string.cancel));
+                cancelButton.setText(getString(R.string.cancel));
                 cancelButton.setOnClickListener(new DialogDismissListener(dialog, 23));
-                confirmButton.setText(m(R.string.ok));
-                confirmButton.setOnClickListener(new ConfirmActionListener(this, type, dialog, 9));
+                confirmButton.setText(getString(R.string.ok));
+                confirmButton.setOnClickListener(new MultiActionClickListener(this, type, dialog, 9));
                 dialog.show();
                 break;
 
@@ -1627,8 +1645,8 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
 
                 dialogMessage.setText(message);
                 okButton.setVisibility(View.GONE);
-                cancelOkButton.setText(m(R.string.ok));
-                cancelOkButton.setOnClickListener(new DialogButtonListener(this, dialog, 1));
+                cancelOkButton.setText(getString(R.string.ok));
+                cancelOkButton.setOnClickListener(new ExpenseDialogListener(this, dialog, 1));
 
                 dialog.show();
                 break;
@@ -1647,12 +1665,12 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
         }
 
         if (actionType.equals("charge_calculation")) {
-            loadingDialog = new Dialog(g());
+            loadingDialog = new Dialog(getActivity());
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.setCancelable(false);
             loadingDialog.setContentView(R.layout.dialog_loading);
             TextView loadingText = loadingDialog.findViewById(R.id.dialog_loading_title);
-            loadingText.setText(m(R.string.charge_get_charge_info_progress_title));
+            loadingText.setText(getString(R.string.charge_get_charge_info_progress_title));
             loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
@@ -1675,9 +1693,9 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 if (TextUtils.isEmpty(summaryFragment.itemsJson) && summaryFragment.itemsJson.equals("")) {
                     if (summaryFragment.chargeType == 1 || summaryFragment.chargeType == 2) {
                         HashMap<String, Integer> listMap = new HashMap<>();
-                        ArrayList<ExpenseItem> suitList = summaryFragment.selectedSuites;
+                        ArrayList<ExpenseEntry> suitList = summaryFragment.selectedSuites;
                         for (int i = 0; i < suitList.size(); i++) {
-                            ExpenseItem item = suitList.get(i);
+                            ExpenseEntry item = suitList.get(i);
                             // For type 1 every selected suite is given the same fixed amount from
                             // stickyEdit. This overwrites the amount on the shared ExpenseItem
                             // objects in selectedSuites.
@@ -1722,13 +1740,13 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 // of 100 or less, total exactly 100, total below 100. Each one dismisses the
                 // loading dialog before returning.
                 if (summaryFragment.chargeType == 1 && summaryFragment.stickyEdit.getText().toString().equals("")) {
-                    io.realm.internal.k_2.j(rootView, m(R.string.msg_charge_not_valid),
+                    io.realm.internal.k_2.j(rootView, getString(R.string.msg_charge_not_valid),
                             0, "هشدار", null);
                     loadingDialog.dismiss();
                     return;
                 } else if (summaryFragment.chargeType == 1 && AppUtils.toInt(sahmAmount) <= 100) {
-                    MessageBar messageBarProcess = MessageBar.make(rootView,
-                            g().getResources().getString(R.string.msg_hazine_amount_not_valid),
+                    Snackbar messageBarProcess = Snackbar.make(rootView,
+                            getActivity().getResources().getString(R.string.msg_hazine_amount_not_valid),
                             0);
                     messageBarProcess.setAction("هشدار", null);
                     messageBarProcess.show();
@@ -1736,15 +1754,15 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                     return;
                 } else if (summaryFragment.totalAmount == 100 && summaryFragment.chargeType == 1) {
                     loadingDialog.dismiss();
-                    MessageBar messageBarProcess = MessageBar.make(rootView,
-                            g().getResources().getString(R.string.add_subject_error_nodata_edt_sahm),
+                    Snackbar messageBarProcess = Snackbar.make(rootView,
+                            getActivity().getResources().getString(R.string.add_subject_error_nodata_edt_sahm),
                             0);
                     messageBarProcess.setAction("هشدار", null);
                     messageBarProcess.show();
                     return;
                 } else if (summaryFragment.totalAmount < 100 && summaryFragment.chargeType == 1) {
-                    MessageBar messageBarProcess = MessageBar.make(rootView,
-                            g().getResources().getString(R.string.msg_hazine_how_not_valid),
+                    Snackbar messageBarProcess = Snackbar.make(rootView,
+                            getActivity().getResources().getString(R.string.msg_hazine_how_not_valid),
                             0);
                     messageBarProcess.setAction("هشدار", null);
                     messageBarProcess.show();
@@ -1756,8 +1774,8 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             // Type 3 needs at least one pending item in the activity before the calculation is
             // sent.
             if (chargeActivity.pendingItems.size() < 1 && chargeType == 3) {
-                MessageBar messageBarProcess = MessageBar.make(rootView,
-                        g().getResources().getString(R.string.msg_hazine_exp_selected_not_valid),
+                Snackbar messageBarProcess = Snackbar.make(rootView,
+                        getActivity().getResources().getString(R.string.msg_hazine_exp_selected_not_valid),
                         0);
                 messageBarProcess.setAction("هشدار", null);
                 messageBarProcess.show();
@@ -1774,7 +1792,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             StringBuilder chargedPersonsName = new StringBuilder();
             // This still reads the int field chargeType. From the next line on, the name refers to
             // the local String taken from summaryFragment.
-            String type = ChargeTextBuilder.concat(chargeType, "", chargedPersonsName);
+            String type = ChargeTextBuilder.build(chargeType, "", chargedPersonsName);
             String itemsList = chargeActivity.pendingItems.toString();
             // The type sent to the server is the form's chargeType. resetForm can set it to 0, so
             // it may differ from this fragment's own chargeType.
@@ -1792,7 +1810,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             String suiteCodePost = summaryFragment.suiteCode;
             String targetCode = summaryFragment.howtoCode;
 
-            unusedApi.calculateCharge(chargeIdKood,
+            unusedApi.createChargeCalculationV4(chargeIdKood,
                     summ,
                     unusedId,
                     chargedPersonsId,
@@ -1806,7 +1824,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                     insertedByExpert,
                     expertHowto,
                     suiteCodePost,
-                    targetCode).d(new ChargeCalculationCallback(26, this));
+                    targetCode).enqueue(new ChargeCalculationCallback(26, this));
 
         } else if (actionType.equals("nextStep")) {
             chargeActivity.showScreen(4);
@@ -1821,7 +1839,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.charge_btn_cancel:
                 showMessageDialog("confirm_cancel_charge",
-                        m(R.string.charge_message_step3_cancel));
+                        getString(R.string.charge_message_step3_cancel));
                 break;
             case R.id.charge_btn_show_invoice:
                 chargeActivity.showScreen(5);

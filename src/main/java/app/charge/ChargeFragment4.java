@@ -3,6 +3,7 @@ package app.charge;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.badoualy.stepperindicator.StepperIndicator;
 import com.google.android.gms.internal.measurement.lb_2;
@@ -35,15 +36,15 @@ import app.persian.PersianEditText;
 import app.ui.ApiResponseHandler2;
 import app.ui.ChargeInfoListener;
 import callbacks.TaggedCallback;
-import dialogs.DialogDismissListener;
+import listeners.DialogDismissListener;
 import io.realm.internal.k_2;
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Step screen of the charge flow that shows a calculated charge's totals. From here the user can
  * show or cancel the charge, or open the invoice screen.
  */
-public class ChargeFragment4 extends v_2 implements View.OnClickListener {
+public class ChargeFragment4 extends Fragment implements View.OnClickListener {
 
     /**
      * chargeId holds ActCharge.towerId and is sent as the first argument of every charge request.
@@ -64,13 +65,13 @@ public class ChargeFragment4 extends v_2 implements View.OnClickListener {
     public ImageView imgStatus;
 
     @Override
-    public final View x(LayoutInflater i, ViewGroup cont) {
+    public final View onCreateView(LayoutInflater i, ViewGroup cont, Bundle savedInstanceState) {
         // #################################### Init Views ###############################################
         rootView = i.inflate(R.layout.fragment_charge, cont, false);
         // The host must be an ActCharge; every cast to it in this class throws ClassCastException
         // otherwise.
-        chargeId = ((ActCharge) g()).towerId;
-        api = (ApartmentApi) Global.tokenRetrofit.createApi();
+        chargeId = ((ActCharge) getActivity()).towerId;
+        api = Global.tokenRetrofit.create(ApartmentApi.class);
         stepper = rootView.findViewById(R.id.stepper_indicator);
         infoLine = rootView.findViewById(R.id.charge_info_line);
         buttonsLayout = rootView.findViewById(R.id.charge_buttons_sh_li);
@@ -102,13 +103,13 @@ public class ChargeFragment4 extends v_2 implements View.OnClickListener {
         header.setVisibility(View.VISIBLE);
         messageLayout.setVisibility(View.VISIBLE);
         step1Fields.setVisibility(View.GONE);
-        btnSubmit.setText(m(R.string.charge_label_show_charge));
-        imgStatus.setImageDrawable(l().getDrawable(R.mipmap.ic_checked_white));
+        btnSubmit.setText(getString(R.string.charge_label_show_charge));
+        imgStatus.setImageDrawable(getContext().getDrawable(R.mipmap.ic_checked_white));
         btnSubmit.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
         btnShowInvoice.setOnClickListener(this);
         // Use the charge info already loaded by the activity, otherwise fetch it
-        chargeInfo = ((ActCharge) g()).unusedClient;
+        chargeInfo = ((ActCharge) getActivity()).unusedClient;
         // Without cached info, the details are fetched over the network. fillChargeInfo runs only
         // when chargeInfo is already set, since it reads its fields with no null check.
         if (chargeInfo == null) {
@@ -133,10 +134,10 @@ public class ChargeFragment4 extends v_2 implements View.OnClickListener {
     public final void fillChargeInfo() {
         k_2.o(new StringBuilder().append(PersianEditText.formatThousands((String) chargeInfo.e)).append(" "), currency, tvTotalCharge);
         k_2.o(new StringBuilder().append(PersianEditText.formatThousands(((FinanceTotals) chargeInfo.f).getTotalExpense())).append(" "), currency, tvTotalExpense);
-        tvDeadTime.setText((String) chargeInfo.c + " " + m(R.string.day));
+        tvDeadTime.setText((String) chargeInfo.c + " " + getString(R.string.day));
         k_2.o(new StringBuilder().append((String) chargeInfo.d_2).append(" "), currency, tvPenalty);
         tvTitleLabel.setText((String) chargeInfo.b);
-        tvMessage.setText(m(R.string.charge_message_step3));
+        tvMessage.setText(getString(R.string.charge_message_step3));
     }
 
     /**
@@ -145,7 +146,7 @@ public class ChargeFragment4 extends v_2 implements View.OnClickListener {
      */
     public final void sendChargeRequest(String amount, String acid, boolean frag) {
         showLoadingDialog();
-        (!frag ? api.cancelCharge(amount, acid) : api.showCharge(amount, acid)).d(new TaggedCallback(this, frag, 10));
+        (!frag ? api.cancelCharge(amount, acid) : api.showCharge(amount, acid)).enqueue(new TaggedCallback(this, frag, 10));
     }
 
     /**
@@ -164,26 +165,26 @@ public class ChargeFragment4 extends v_2 implements View.OnClickListener {
             String to = "0";
             String simple = "0";
             showLoadingDialog();
-            api.calcCharge(towerId, chargeType, to, simple).d(new ChargeInfoListener(15, this));
+            api.calcCharge(towerId, chargeType, to, simple).enqueue(new ChargeInfoListener(15, this));
         } else if (action.equals("cancel_charge")) {
             // This and the next two actions read the charge id from chargeInfo.g_2 as a
             // ChargeResponse, so the charge details must already be loaded.
-            sendChargeRequest(this.chargeId, String.valueOf(((ChargeResponse) chargeInfo.g_2).getData().getCharge().getId()), false);
+            sendChargeRequest(this.chargeId, String.valueOf(((ChargeResponse) chargeInfo.g_2).getData().getCharge().getChargeId()), false);
         } else if (action.equals("show_charge")) {
-            sendChargeRequest(this.chargeId, String.valueOf(((ChargeResponse) chargeInfo.g_2).getData().getCharge().getId()), true);
+            sendChargeRequest(this.chargeId, String.valueOf(((ChargeResponse) chargeInfo.g_2).getData().getCharge().getChargeId()), true);
         } else if (action.equals("show_invoice_custom")) {
             // Sends exactly the same request as "show_charge".
             sendChargeRequest(this.chargeId,
-                    String.valueOf(((ChargeResponse) chargeInfo.g_2).getData().getCharge().getId()), true);
+                    String.valueOf(((ChargeResponse) chargeInfo.g_2).getData().getCharge().getChargeId()), true);
         } else if (action.equals("nextStep")) {
-            ((ActCharge) g()).showScreen(4);
+            ((ActCharge) getActivity()).showScreen(4);
         } else if (action.equals("show_invoice")) {
             // This local chargeId is the numeric charge id and shadows the field that holds the
             // tower id.
-            int chargeId = ((ChargeResponse) chargeInfo.g_2).getData().getCharge().getId();
+            int chargeId = ((ChargeResponse) chargeInfo.g_2).getData().getCharge().getChargeId();
             ApiResponseHandler2 callback = new ApiResponseHandler2(25, this);
             showLoadingDialog();
-            api.getSuitesBasedOnCalc(chargeId).d(new CallbackHandler(this, 26, callback));
+            api.getSuitesBasedOnCalc(chargeId).enqueue(new CallbackHandler(this, 26, callback));
         }
     }
 
@@ -192,7 +193,7 @@ public class ChargeFragment4 extends v_2 implements View.OnClickListener {
      * mode builds a dialog that is never shown.
      */
     public final void showDialog(String mode, String text) {
-        Dialog dialog = new Dialog(((ActCharge) g()).activity);
+        Dialog dialog = new Dialog(((ActCharge) getActivity()).activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         if (mode.equals("noNet")) {
@@ -217,9 +218,9 @@ public class ChargeFragment4 extends v_2 implements View.OnClickListener {
             Button logout = dialog.findViewById(R.id.dialog_btn_logout);
             Button cancel = dialog.findViewById(R.id.dialog_logout_btn_cancel);
             title.setText(text);
-            cancel.setText(m(R.string.cancel));
+            cancel.setText(getString(R.string.cancel));
             cancel.setOnClickListener(new DialogDismissListener(dialog, 21));
-            logout.setText(m(R.string.ok));
+            logout.setText(getString(R.string.ok));
             logout.setOnClickListener(new MultiActionClickListener(this, mode, dialog, 8));
             dialog.show();
         } else if (mode.equals("message")) {
@@ -236,7 +237,7 @@ public class ChargeFragment4 extends v_2 implements View.OnClickListener {
             // Only one button remains; the cancel button carries the OK label and its own
             // listener.
             logout.setVisibility(View.GONE);
-            cancel.setText(m(R.string.ok));
+            cancel.setText(getString(R.string.ok));
             cancel.setOnClickListener(new DialogButtonListener(this, dialog, 1));
             dialog.show();
         }
@@ -246,12 +247,12 @@ public class ChargeFragment4 extends v_2 implements View.OnClickListener {
      * Each call builds a new non-cancelable dialog and replaces the reference in loadingDialog.
      */
     public final void showLoadingDialog() {
-        loadingDialog = new Dialog(g());
+        loadingDialog = new Dialog(getActivity());
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(R.layout.dialog_loading);
         TextView title = loadingDialog.findViewById(R.id.dialog_loading_title);
-        title.setText(m(R.string.charge_get_charge_info_progress_title));
+        title.setText(getString(R.string.charge_get_charge_info_progress_title));
         loadingDialog.getWindow().setLayout(
                 WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
@@ -265,16 +266,16 @@ public class ChargeFragment4 extends v_2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.charge_btn_submit:
-                showDialog("confirm_show_charge", m(R.string.charge_message_step3_show));
+                showDialog("confirm_show_charge", getString(R.string.charge_message_step3_show));
                 break;
             case R.id.charge_btn_cancel:
-                showDialog("confirm_cancel_charge", m(R.string.charge_message_step3_cancel));
+                showDialog("confirm_cancel_charge", getString(R.string.charge_message_step3_cancel));
                 break;
             // currentScreen is set after showScreen(5), so any value showScreen assigns to it is
             // overwritten with 6.
             case R.id.charge_btn_show_invoice:
-                ((ActCharge) g()).showScreen(5);
-                ((ActCharge) g()).currentScreen = 6;
+                ((ActCharge) getActivity()).showScreen(5);
+                ((ActCharge) getActivity()).currentScreen = 6;
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package app.charge;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.badoualy.stepperindicator.StepperIndicator;
 import com.google.android.gms.internal.measurement.lb_2;
@@ -24,10 +25,10 @@ import com.cyviza.apartment.Api.ChargeResponse;
 import com.cyviza.apartment.Api.FinanceTotals;
 import com.cyviza.apartment.activity.ActCharge;
 import com.cyviza.apartment.activity.Global;
-import utils.AppUtils;
+import util.AppUtils;
 import listeners.DialogDismissListener;
 import app.apartment.callbacks.MultiActionClickListener;
-import callbacks.ApiCall;
+import retrofit2.Call;
 import callbacks.TaggedCallback;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ import java.util.ArrayList;
  * Charge screen that sets the step indicator to 3, shows the generated invoice, and lets the user
  * confirm showing the charge or step back.
  */
-public class ChargeFragment5 extends v_2 implements View.OnClickListener {
+public class ChargeFragment5 extends Fragment implements View.OnClickListener {
     
     
     public View rootView;
@@ -65,19 +66,19 @@ public class ChargeFragment5 extends v_2 implements View.OnClickListener {
     
     
     /**
-     * Assumes the host from g() is an ActCharge whose towerId and unusedClient are already set;
+     * Assumes the host from getActivity() is an ActCharge whose towerId and unusedClient are already set;
      * otherwise the casts or the title lookup throw.
      */
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         
         rootView = inflater.inflate(R.layout.fragment_charge, container, false);
         
         
         
-        TowerId = ((ActCharge) g()).towerId;
+        TowerId = ((ActCharge) getActivity()).towerId;
         
-        api = (ApartmentApi) Global.tokenRetrofit.getApi();
+        api = Global.tokenRetrofit.create(ApartmentApi.class);
         
         stepIndicator = rootView.findViewById(R.id.stepper_indicator);
         infoLine = rootView.findViewById(R.id.charge_info_line);
@@ -115,7 +116,7 @@ public class ChargeFragment5 extends v_2 implements View.OnClickListener {
         prevButton.setVisibility(View.VISIBLE);
         messageLayout.setVisibility(View.GONE);
         step1Layout.setVisibility(View.GONE);
-        statusIcon.setImageDrawable(l().getDrawable(R.mipmap.ic_checked_white));
+        statusIcon.setImageDrawable(getContext().getDrawable(R.mipmap.ic_checked_white));
         submitButton.setText(R.string.act_charge_show_charge);
         step2Content.setVisibility(View.GONE);
         invoiceLayout.setVisibility(View.VISIBLE);
@@ -128,20 +129,20 @@ public class ChargeFragment5 extends v_2 implements View.OnClickListener {
         
         // chargeData must carry a FinanceTotals in f for the title and a ChargeResponse in g_2 for
         // the charge id used by handleAction; other types fail the casts.
-        chargeData = ((ActCharge) g()).unusedClient;
+        chargeData = ((ActCharge) getActivity()).unusedClient;
         
         titleLabel.setText(((FinanceTotals) chargeData.f).getTitle());
         // The title fills the format argument of fragment_charge_title; the same title also goes
         // into titleLabel, which is hidden on this screen.
-        titleText.setText(String.format(m(R.string.fragment_charge_title), ((FinanceTotals) chargeData.f).getTitle()));
+        titleText.setText(String.format(getString(R.string.fragment_charge_title), ((FinanceTotals) chargeData.f).getTitle()));
         
         // places the invoice fragment into its container
         InvoiceFragment invoiceFragment = new InvoiceFragment();
-        a_2 transaction = new a_2(G);
-        transaction.k();
-        transaction.g(R.id.charge_content_invoice, invoiceFragment, null, 1);
-        transaction.d();
-        transaction.f(false);
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.setReorderingAllowed(true);
+        transaction.add(R.id.charge_content_invoice, invoiceFragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
         
         return rootView;
     }
@@ -154,7 +155,7 @@ public class ChargeFragment5 extends v_2 implements View.OnClickListener {
         int viewId = v.getId();
         if (viewId == R.id.charge_btn_submit) {
             
-            showMessageDialog("confirm_show_charge", m(R.string.charge_message_step3_show));
+            showMessageDialog("confirm_show_charge", getString(R.string.charge_message_step3_show));
             
         } else if (viewId == R.id.charge_prev_step) {
             
@@ -170,18 +171,18 @@ public class ChargeFragment5 extends v_2 implements View.OnClickListener {
      */
     public final void requestChargeInfo(String charge_id, String count, boolean ShowCharge) {
         
-        loadingDialog = new Dialog(g());
+        loadingDialog = new Dialog(getActivity());
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so the back key and outside taps cannot close this dialog.
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(R.layout.dialog_loading);
         TextView tv = loadingDialog.findViewById(R.id.dialog_loading_title);
-        tv.setText(m(R.string.charge_get_charge_info_progress_title));
+        tv.setText(getString(R.string.charge_get_charge_info_progress_title));
         
         loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         
-        ApiCall call;
+        Call call;
         if (!ShowCharge) {
             call = api.cancelCharge(charge_id, count);
         } else {
@@ -203,26 +204,26 @@ public class ChargeFragment5 extends v_2 implements View.OnClickListener {
             
             if (action.equals("nextStep")) {
                 
-                ((ActCharge) g()).showScreen(5);
+                ((ActCharge) getActivity()).showScreen(5);
                 
             } else if (action.equals("show_charge")) {
                 
                 // "show_charge" and "show_invoice_custom" send the same show request with the same
                 // ids.
-                requestChargeInfo(TowerId, "" + ((ChargeResponse) chargeData.g_2).getData().getCharge().getId(), true);
+                requestChargeInfo(TowerId, "" + ((ChargeResponse) chargeData.g_2).getData().getCharge().getChargeId(), true);
                 
             } else if (action.equals("show_invoice_custom")) {
                 
-                requestChargeInfo(TowerId, "" + ((ChargeResponse) chargeData.g_2).getData().getCharge().getId(), true);
+                requestChargeInfo(TowerId, "" + ((ChargeResponse) chargeData.g_2).getData().getCharge().getChargeId(), true);
 
                 
             } else if (action.equals("prevStep")) {
                 
                 // The cancel request is only enqueued; showScreen(2) runs right away without
                 // waiting for its response.
-                requestChargeInfo(TowerId, "" + ((ChargeResponse) chargeData.g_2).getData().getCharge().getId(), false);
+                requestChargeInfo(TowerId, "" + ((ChargeResponse) chargeData.g_2).getData().getCharge().getChargeId(), false);
                 
-                ((ActCharge) g()).showScreen(2);
+                ((ActCharge) getActivity()).showScreen(2);
             }
             
         } else {
@@ -236,7 +237,7 @@ public class ChargeFragment5 extends v_2 implements View.OnClickListener {
      */
     public final void showMessageDialog(String type, String message) {
         
-        final Dialog dialog_logout = new Dialog(((ActCharge) g()).activity);
+        final Dialog dialog_logout = new Dialog(((ActCharge) getActivity()).activity);
         dialog_logout.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog_logout.setCancelable(true);
         
@@ -272,10 +273,10 @@ public class ChargeFragment5 extends v_2 implements View.OnClickListener {
             Button btnCancel = dialog_logout.findViewById(R.id.dialog_logout_btn_cancel);
             tv.setText(message);
             
-            btnCancel.setText(m(R.string.cancel));
+            btnCancel.setText(getString(R.string.cancel));
             btnCancel.setOnClickListener(new DialogDismissListener(dialog_logout, 25));
             
-            btnOk.setText(m(R.string.ok));
+            btnOk.setText(getString(R.string.ok));
             btnOk.setOnClickListener(new MultiActionClickListener(this, type, dialog_logout, 10));
             
             dialog_logout.show();
@@ -296,7 +297,7 @@ public class ChargeFragment5 extends v_2 implements View.OnClickListener {
             
             btnOk.setVisibility(View.GONE);
             
-            btnCancel.setText(m(R.string.ok));
+            btnCancel.setText(getString(R.string.ok));
             btnCancel.setOnClickListener(new ChargeDialogListener(this, dialog_logout, 1));
             
             dialog_logout.show();

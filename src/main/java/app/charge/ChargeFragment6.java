@@ -1,7 +1,9 @@
 package app.charge;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -32,17 +34,17 @@ import app.ui.ChargeInfoListener;
 
 import apartment.ui.ClickActionListener;
 
-import dialogs.DialogDismissListener;
+import listeners.DialogDismissListener;
 
-import http.ApiCall;
+import retrofit2.Call;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Final charge step: lists the suites of the current charge calculation and settles the ones the
  * user selects.
  */
-public class ChargeFragment6 extends androidx.fragment.app.v_2 {
+public class ChargeFragment6 extends Fragment {
 
     public View rootView;
     public LinearLayout chargeInfoLayout;
@@ -85,16 +87,16 @@ public class ChargeFragment6 extends androidx.fragment.app.v_2 {
         if (type.equals("SettleSelectedSuite")) {
             // The string form of the activity's historyItems list is what gets Base64-encoded and
             // sent as the third argument.
-            String userId = ((ActCharge) g()).historyItems.toString();
+            String userId = ((ActCharge) getActivity()).historyItems.toString();
             String tmpInfoId = chargeId;
             lb_2 lb2 = ChargeFragment6.this.chargeData;
             // Same calculation id that the suites were loaded with in x(); the empty-string
             // concatenation turns the int into a String.
-            String dataId = "" + ((com.cyviza.apartment.Api.ChargeResponse) lb2.g_2).getData().getInfo().getId();
+            String dataId = "" + ((com.cyviza.apartment.Api.ChargeResponse) lb2.g_2).getData().getCharge().getChargeId();
             String encodedJson = Global.encodeBase64(userId);
             showLoadingDialog();
             // chargeId holds the activity's towerId, not a calculation id.
-            ApiCall call = api.settleSuitesInvoices(tmpInfoId, dataId, encodedJson);
+            Call call = api.settleSuitesInvoices(tmpInfoId, dataId, encodedJson);
             call.enqueue(new ApiResponseHandler2(27, this));
         }
     }
@@ -105,7 +107,7 @@ public class ChargeFragment6 extends androidx.fragment.app.v_2 {
      * never shown. messageText is used only by "cant_calc_charge".
      */
     public final void showMessageDialog(final String type, String messageText) {
-        final Dialog dialog = new Dialog(((ActCharge) g()).activity);
+        final Dialog dialog = new Dialog(((ActCharge) getActivity()).activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
 
@@ -133,7 +135,7 @@ public class ChargeFragment6 extends androidx.fragment.app.v_2 {
             // Reuses the logout layout: the logout button is hidden and the cancel button is
             // relabelled OK.
             btnLogout.setVisibility(View.GONE);
-            btnCancel.setText(m(R.string.ok));
+            btnCancel.setText(getString(R.string.ok));
             btnCancel.setOnClickListener(new NavigationClickListener(this, 2));
             dialog.show();
         }
@@ -143,12 +145,12 @@ public class ChargeFragment6 extends androidx.fragment.app.v_2 {
     public final void showLoadingDialog() {
         // Each call replaces loadingDialog with a new instance, so only the latest one is
         // reachable through this field.
-        loadingDialog = new Dialog(g());
+        loadingDialog = new Dialog(getActivity());
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(R.layout.dialog_loading);
         TextView title = loadingDialog.findViewById(R.id.dialog_loading_title);
-        title.setText(m(R.string.charge_get_charge_info_progress_title));
+        title.setText(getString(R.string.charge_get_charge_info_progress_title));
         loadingDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
     }
@@ -158,11 +160,11 @@ public class ChargeFragment6 extends androidx.fragment.app.v_2 {
      * Builds the final-step view and starts loading the suites for the current calculation.
      */
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // attachToRoot is false so the container attaches the view itself.
         rootView = layoutInflater.inflate(R.layout.fragment_charge, viewGroup, false);
-        chargeId = ((ActCharge) g()).towerId;
-        api = (ApartmentApi) Global.tokenRetrofit.getService();
+        chargeId = ((ActCharge) getActivity()).towerId;
+        api = Global.tokenRetrofit.create(ApartmentApi.class);
 
 
         stepperIndicator = rootView.findViewById(R.id.stepper_indicator);
@@ -210,7 +212,7 @@ public class ChargeFragment6 extends androidx.fragment.app.v_2 {
         step2Layout.setVisibility(View.GONE);
         step2SabetLayout.setVisibility(View.GONE);
 
-        statusIcon.setImageDrawable(l().getDrawable(R.mipmap.ic_checked_white));
+        statusIcon.setImageDrawable(getContext().getDrawable(R.mipmap.ic_checked_white));
 
         submitButton.setVisibility(View.GONE);
 
@@ -220,23 +222,23 @@ public class ChargeFragment6 extends androidx.fragment.app.v_2 {
 
         // unusedClient must already hold both the FinanceTotals (f) and ChargeResponse (g_2)
         // parts; a null here throws on the next line.
-        chargeData = ((ActCharge) g()).unusedClient;
-        headerTitleText.setText(String.format(m(R.string.fragment_charge_title), ((com.cyviza.apartment.Api.FinanceTotals) chargeData.f).getTitle()));
+        chargeData = ((ActCharge) getActivity()).unusedClient;
+        headerTitleText.setText(String.format(getString(R.string.fragment_charge_title), ((com.cyviza.apartment.Api.FinanceTotals) chargeData.f).getTitle()));
 
         closeButton.setOnClickListener(new NavigationClickListener(this, 0));
 
 
-        messageText.setText(m(R.string.charge_message_step4));
+        messageText.setText(getString(R.string.charge_message_step4));
 
 
 
         // This id is also read again in settleSelected, so both calls target the same calculation.
-        int calcId = ((com.cyviza.apartment.Api.ChargeResponse)chargeData.g_2).getData().getInfo().getId();
+        int calcId = ((com.cyviza.apartment.Api.ChargeResponse)chargeData.g_2).getData().getCharge().getChargeId();
         ChargeInfoListener callback = new ChargeInfoListener(16, this);
         // The dialog is built before the request is queued so the response handler always finds a
         // current instance.
         showLoadingDialog();
-        ApiCall call = api.getSuitesBasedOnCalc(calcId);
+        Call call = api.getSuitesBasedOnCalc(calcId);
         call.enqueue(new CallbackHandler(this, 27 , callback));
         return rootView;
     }

@@ -3,21 +3,21 @@ package app.charge;
 import android.util.Log;
 import android.view.View;
 
-import app.charge.ExpenseFragments.AddExpenseFragment;
-import common.AppUtils;
+import app.charge.ChargeFragment3.AddExpenseFragment;
+import util.AppUtils;
 import com.cyviza.apartment.Api.TowerInfoResponse;
 import com.cyviza.apartment.activity.ActCharge;
 import com.cyviza.apartment.activity.Global;
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import io.realm.internal.k_2;
 
 /**
  * Handles the reply to a request made from AddExpenseFragment. expanded picks which image slot is
  * cleared on success: the second when true, the first otherwise.
  */
-public final class ChargeInfoCallback implements ApiCallback {
+public final class ChargeInfoCallback implements Callback {
     public final AddExpenseFragment fragment;
     public final boolean expanded;
 
@@ -27,41 +27,41 @@ public final class ChargeInfoCallback implements ApiCallback {
     }
 
     @Override
-    public final void onApiResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public final void onResponse(Call apiCall, Response apiResponse) {
         AddExpenseFragment addExpenseFragment;
-        if (apiResponse.raw.isSuccessful()) {
-            TowerInfoResponse towerInfoResponse = (TowerInfoResponse) apiResponse.body;
+        if (apiResponse.raw().isSuccessful()) {
+            TowerInfoResponse towerInfoResponse = (TowerInfoResponse) apiResponse.body();
             if (towerInfoResponse != null) {
                 addExpenseFragment = this.fragment;
                 // Both suite lists are cleared as soon as a body arrives, before the status is
                 // checked, so even a rejected reply empties them.
                 addExpenseFragment.suiteItemsFiltered.clear();
                 addExpenseFragment.suiteItemsSelected.clear();
-                addExpenseFragment.galleryRequest = towerInfoResponse.getStatus();
+                addExpenseFragment.imageCount = towerInfoResponse.getStatus();
                 addExpenseFragment.expenseType = towerInfoResponse.getMessage();
                 // Status 1 empties the chosen image slot and shows the add-image layout again.
-                if (addExpenseFragment.galleryRequest == 1) {
+                if (addExpenseFragment.imageCount == 1) {
                     if (this.expanded) {
                         addExpenseFragment.pickedImage2 = false;
                         addExpenseFragment.cameraShot2 = false;
-                        addExpenseFragment.imageLayout2.setVisibility(View.GONE);
-                        addExpenseFragment.addImageLayout.setVisibility(View.VISIBLE);
+                        addExpenseFragment.file2Layout.setVisibility(View.GONE);
+                        addExpenseFragment.iconImage.setVisibility(View.VISIBLE);
                     } else {
                         addExpenseFragment.pickedImage = false;
                         addExpenseFragment.cameraShot = false;
-                        addExpenseFragment.addImageLayout.setVisibility(View.VISIBLE);
-                        addExpenseFragment.imageLayout.setVisibility(View.GONE);
+                        addExpenseFragment.iconImage.setVisibility(View.VISIBLE);
+                        addExpenseFragment.file1Layout.setVisibility(View.GONE);
                     }
-                    ((ActCharge) addExpenseFragment.g()).loadingDialog.dismiss();
+                    ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
                     k_2.j(addExpenseFragment.dialogRoot, addExpenseFragment.expenseType, 0, "\u062a\u0648\u062c\u0647", null);
                     return;
-                } else if (addExpenseFragment.galleryRequest == 200) {
+                } else if (addExpenseFragment.imageCount == 200) {
                     // Status 200 only requests a new auth token. It returns without dismissing the
                     // loading dialog or showing a message.
                     Global.requestAuthToken(Global.getUserInfo());
                     return;
                 } else {
-                    ((ActCharge) addExpenseFragment.g()).loadingDialog.dismiss();
+                    ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
                     k_2.j(addExpenseFragment.dialogRoot, addExpenseFragment.expenseType, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                     return;
                 }
@@ -77,11 +77,11 @@ public final class ChargeInfoCallback implements ApiCallback {
     }
 
     @Override
-    public final void onApiFailure(ApiCall apiCall, Throwable th) {
+    public final void onFailure(Call apiCall, Throwable th) {
         // On failure the loading dialog is always dismissed; the cast requires the fragment to be
         // hosted by ActCharge.
         AddExpenseFragment addExpenseFragment = this.fragment;
-        ((ActCharge) addExpenseFragment.g()).loadingDialog.dismiss();
+        ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
         AppUtils.log("onFailure ||| " + th);
         k_2.j(addExpenseFragment.dialogRoot, "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0632 \u0633\u0631\u0648\u0631", 0, "\u0647\u0634\u062f\u0627\u0631", null);
     }

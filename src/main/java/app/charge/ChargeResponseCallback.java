@@ -2,15 +2,16 @@ package app.charge;
 
 import android.util.Log;
 
-import utils.AppUtils;
-import callbacks.ApiCall;
-import callbacks.ApiCallback;
-import callbacks.ApiResponse;
+import util.AppUtils;
+import app.charge.ChargeFragment3.AddExpenseFragment;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.cyviza.apartment.Api.SuiteDetail;
 import com.cyviza.apartment.Api.TowerSuitesResponse;
 import com.cyviza.apartment.activity.ActCharge;
 import io.realm.internal.k_2;
-import models.SuitItem;
+import model.SuitItem;
 
 import java.util.ArrayList;
 
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * Handles the tower suites response for AddExpenseFragment, rebuilding its suite list and
  * dismissing the ActCharge loading dialog.
  */
-public final class ChargeResponseCallback implements ApiCallback {
+public final class ChargeResponseCallback implements Callback {
     public final AddExpenseFragment host;
 
     public ChargeResponseCallback(AddExpenseFragment addExpenseFragment) {
@@ -26,13 +27,13 @@ public final class ChargeResponseCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public final void onResponse(Call apiCall, Response apiResponse) {
         AddExpenseFragment addExpenseFragment = this.host;
         // arrayList is the fragment's own suiteItemsSelected list, so clearing and adding below
         // update that field in place.
         ArrayList<SuitItem> arrayList = addExpenseFragment.suiteItemsSelected;
-        if (apiResponse.raw.isSuccessful()) {
-            TowerSuitesResponse towerSuitesResponse = (TowerSuitesResponse) apiResponse.body;
+        if (apiResponse.raw().isSuccessful()) {
+            TowerSuitesResponse towerSuitesResponse = (TowerSuitesResponse) apiResponse.body();
             if (towerSuitesResponse != null) {
                 // The old filtered list is cleared before the field is replaced by the response
                 // data, so any other holder of the old list sees it empty.
@@ -50,23 +51,23 @@ public final class ChargeResponseCallback implements ApiCallback {
                         for (int i = 0; i < addExpenseFragment.suiteItemsFiltered.size(); i++) {
                             SuitItem suitItem = new SuitItem();
                             suitItem.title = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getTitle();
-                            suitItem.malekName = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getMalekName();
-                            suitItem.sakenName = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getSakenName();
-                            suitItem.suiteId = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getSuiteId();
+                            suitItem.ownerName = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getMalekName();
+                            suitItem.residentName = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getSakenName();
+                            suitItem.id = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getSuiteId();
                             suitItem.personCount = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getPersonCount();
                             suitItem.floor = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getFloor();
-                            suitItem.isEmpty = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getIsEmpty();
+                            suitItem.status = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getIsEmpty();
                             suitItem.parkingCount = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getParkingCount();
                             suitItem.block = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getBlock();
-                            suitItem.sakenDefaultCharge = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getSakenDefaultCharge();
-                            suitItem.malekDefaultCharge = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getMalekDefaultCharge();
+                            suitItem.firstLabel = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getSakenDefaultCharge();
+                            suitItem.secondLabel = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getMalekDefaultCharge();
                             arrayList.add(suitItem);
                         }
                         addExpenseFragment.setupSuiteGrid(arrayList);
-                        addExpenseFragment.updateItemsVisibility();
-                        ((ActCharge) addExpenseFragment.g()).loadingDialog.dismiss();
+                        addExpenseFragment.toggleItemsListVisibility();
+                        ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
                     } else {
-                        ((ActCharge) addExpenseFragment.g()).loadingDialog.dismiss();
+                        ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
                         k_2.j(addExpenseFragment.dialogRoot, addExpenseFragment.subjectText, 0, "هشدار", null);
                     }
                 }
@@ -85,9 +86,9 @@ public final class ChargeResponseCallback implements ApiCallback {
      * fixed warning bar is shown.
      */
     @Override
-    public final void onFailure(ApiCall apiCall, Throwable th) {
+    public final void onFailure(Call apiCall, Throwable th) {
         AddExpenseFragment addExpenseFragment = this.host;
-        ((ActCharge) addExpenseFragment.g()).loadingDialog.dismiss();
+        ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
         AppUtils.log("onFailure ||| " + th);
         k_2.j(addExpenseFragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
     }

@@ -6,17 +6,17 @@ import com.cyviza.apartment.Api.CreateResponse;
 import com.cyviza.apartment.activity.ActCharge;
 import com.cyviza.apartment.activity.Global;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
-import utils.AppUtils;
-import widget.MessageBar;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Handles the create-charge response: resets the form, shows the server message, then acts on the
  * status.
  */
-public final class ChargeResultCallback implements ApiCallback {
+public final class ChargeResultCallback implements Callback {
     public final ChargeFragment3.AddExpenseFragment owner;
 
     public ChargeResultCallback(ChargeFragment3.AddExpenseFragment owner) {
@@ -24,17 +24,17 @@ public final class ChargeResultCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse apiResponse) {
-        if (apiResponse.raw.isSuccessful()) {
-            CreateResponse body = (CreateResponse) apiResponse.body;
+    public final void onResponse(Call call, Response apiResponse) {
+        if (apiResponse.raw().isSuccessful()) {
+            CreateResponse body = (CreateResponse) apiResponse.body();
             ChargeFragment3.AddExpenseFragment fragment = this.owner;
             if (body != null) {
-                ((ActCharge) fragment.g()).loadingDialog.dismiss();
+                ((ActCharge) fragment.getActivity()).loadingDialog.dismiss();
                 // Form and lists are reset before the status is checked, so they are cleared even
                 // when status is zero or negative.
                 fragment.resetForm();
                 fragment.clearLists();
-                MessageBar messageBar = MessageBar.make(fragment.dialogRoot, body.getMessage(), 0);
+                Snackbar messageBar = Snackbar.make(fragment.dialogRoot, body.getMessage(), 0);
                 messageBar.setAction("تشکر", null);
                 messageBar.show();
                 AppUtils.log(body.getMessage());
@@ -44,14 +44,14 @@ public final class ChargeResultCallback implements ApiCallback {
                     Global.requestAuthToken(Global.getUserInfo());
                     return;
                 } else if (body.getStatus() > 0) {
-                    ((ActCharge) fragment.g()).onBackPressed();
+                    ((ActCharge) fragment.getActivity()).onBackPressed();
                     return;
                 } else {
                     return;
                 }
             }
             Log.e("CyviZa", "ProblemAtEndPoint");
-            MessageBar messageBar = MessageBar.make(fragment.dialogRoot, body.getMessage(), 0);
+            Snackbar messageBar = Snackbar.make(fragment.dialogRoot, body.getMessage(), 0);
             messageBar.setAction("هشدار", null);
             messageBar.show();
             AppUtils.log(body.getMessage());
@@ -62,12 +62,12 @@ public final class ChargeResultCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
         // The throwable text is also appended to the message shown to the user.
         AppUtils.log("onFailure ||| " + th.getLocalizedMessage());
         ChargeFragment3.AddExpenseFragment fragment = this.owner;
-        ((ActCharge) fragment.g()).loadingDialog.dismiss();
-        MessageBar messageBar = MessageBar.make(fragment.dialogRoot, "مشکلی رخ داده است : " + th, 0);
+        ((ActCharge) fragment.getActivity()).loadingDialog.dismiss();
+        Snackbar messageBar = Snackbar.make(fragment.dialogRoot, "مشکلی رخ داده است : " + th, 0);
         messageBar.setAction("هشدار", null);
         messageBar.show();
     }

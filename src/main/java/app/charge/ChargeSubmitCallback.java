@@ -5,16 +5,16 @@ import android.util.Log;
 import com.cyviza.apartment.Api.TowerInfoResponse;
 import com.cyviza.apartment.activity.ActCharge;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import io.realm.internal.k_2;
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Handles the expense-submit response for AddExpenseFragment and reports the server's message.
  */
-public final class ChargeSubmitCallback implements ApiCallback {
+public final class ChargeSubmitCallback implements Callback {
     public final ChargeFragment3.AddExpenseFragment owner;
 
     public ChargeSubmitCallback(ChargeFragment3.AddExpenseFragment owner) {
@@ -22,10 +22,10 @@ public final class ChargeSubmitCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse apiResponse) {
+    public final void onResponse(Call call, Response apiResponse) {
         // A non-2xx response is only logged; no message is shown.
-        if (apiResponse.raw.isSuccessful()) {
-            TowerInfoResponse body = (TowerInfoResponse) apiResponse.body;
+        if (apiResponse.raw().isSuccessful()) {
+            TowerInfoResponse body = (TowerInfoResponse) apiResponse.body();
             if (body != null) {
                 ChargeFragment3.AddExpenseFragment fragment = this.owner;
                 // Both suite lists are cleared for any non-null body, whether or not the status is
@@ -37,12 +37,12 @@ public final class ChargeSubmitCallback implements ApiCallback {
                 // Only status 1 also resets the form and lists; every other status keeps the
                 // entered values.
                 if (fragment.uploadState == 1) {
-                    ((ActCharge) fragment.g()).loadingDialog.dismiss();
+                    ((ActCharge) fragment.getActivity()).loadingDialog.dismiss();
                     fragment.resetForm();
                     fragment.clearLists();
                     k_2.j(fragment.dialogRoot, fragment.subjectText, 0, "تشکر", null);
                 } else {
-                    ((ActCharge) fragment.g()).loadingDialog.dismiss();
+                    ((ActCharge) fragment.getActivity()).loadingDialog.dismiss();
                     // Same message bar as on success, differing only in the action label.
                     k_2.j(fragment.dialogRoot, fragment.subjectText, 0, "هشدار", null);
                 }
@@ -57,9 +57,9 @@ public final class ChargeSubmitCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
         ChargeFragment3.AddExpenseFragment fragment = this.owner;
-        ((ActCharge) fragment.g()).loadingDialog.dismiss();
+        ((ActCharge) fragment.getActivity()).loadingDialog.dismiss();
         AppUtils.log("onFailure ||| " + th);
         // The fixed message is shown instead of the throwable, which goes only to the log.
         k_2.j(fragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);

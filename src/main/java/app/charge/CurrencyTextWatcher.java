@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import apartment.util.AppUtils;
+import util.AppUtils;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;

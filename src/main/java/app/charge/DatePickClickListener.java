@@ -3,7 +3,7 @@ package app.charge;
 import android.app.Dialog;
 import android.view.View;
 
-import app.charge.ExpenseFragments.AddExpenseFragment;
+import app.charge.ChargeFragment3.AddExpenseFragment;
 
 public final class DatePickClickListener implements View.OnClickListener {
     public final AddExpenseFragment fragment;

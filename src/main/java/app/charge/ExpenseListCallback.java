@@ -2,7 +2,7 @@ package app.charge;
 
 import android.util.Log;
 
-import com.cyviza.apartment.Api.ExpenseAttachmentRecord;
+import com.cyviza.apartment.Api.RetroGetExpenseIncomeImages;
 import com.cyviza.apartment.Api.ExpenseListResponse;
 import com.cyviza.apartment.Api.ExpenseRecord;
 import com.cyviza.apartment.R;
@@ -10,34 +10,34 @@ import com.cyviza.apartment.activity.Global;
 
 import java.util.ArrayList;
 
-import db.ExpenseAttachment;
-import db.ExpenseEntity;
+import com.cyviza.apartment.realm.RealmAdminExpensesPicture;
+import com.cyviza.apartment.realm.RealmExpense;
 import io.realm.Realm;
 import io.realm.internal.k_2;
 import model.ExpenseItem;
 import app.persian.PersianEditText;
-import t7.i_2;
+import com.google.android.material.snackbar.Snackbar;
 import util.AppUtils;
-import xd.d;
-import xd.g;
-import xd.q0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the expense list reply for ExpenseTabFragment by writing into its fields. itemsB is
  * stored in realm and feeds allItems, and itemsA feeds notPaidItems.
  */
-public final class ExpenseListCallback implements g {
-    public final ChargeFragment3.ExpenseTabFragment fragment;
+public final class ExpenseListCallback implements Callback {
+    public final ChargeFragment3.ExpensesTabFragment fragment;
 
-    public ExpenseListCallback(ChargeFragment3.ExpenseTabFragment fragment) {
+    public ExpenseListCallback(ChargeFragment3.ExpensesTabFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void k(d call, q0_2 response) {
+    public final void onResponse(Call call, Response response) {
 
-        if (response.a.h()) {
-            ExpenseListResponse body = (ExpenseListResponse) response.b;
+        if (response.raw().isSuccessful()) {
+            ExpenseListResponse body = (ExpenseListResponse) response.body();
             if (body != null) {
                 fragment.responseStatus = body.getStatus();
                 fragment.responseMessage = body.getMessage();
@@ -46,8 +46,8 @@ public final class ExpenseListCallback implements g {
                 // any status other than 1 leaves both lists empty.
                 fragment.allItems.clear();
                 fragment.notPaidItems.clear();
-                fragment.itemsA = body.getItemsA();
-                fragment.itemsB = body.getItemsB();
+                fragment.itemsA = body.getNotPaid();
+                fragment.itemsB = body.getAllExpenses();
 
                 // Only status 1 stores data, fills the lists and dismisses the progress dialog.
                 // Status 200 requests a new auth token, and any other status shows the server
@@ -57,11 +57,10 @@ public final class ExpenseListCallback implements g {
                     fragment.records.clear();
 
                     // Open realm and start a write transaction
-                    fragment.realmHelper = Realm.g0(Global.realm);
-                    fragment.realmHelper.h();
+                    fragment.realmHelper = Realm.getInstance(Global.realm);
                     // beginTransaction is called only when no transaction is open, so an open
                     // transaction is reused rather than started twice.
-                    if (!fragment.realmHelper.s.isInTransaction()) {
+                    if (!fragment.realmHelper.isInTransaction()) {
                         fragment.realmHelper.beginTransaction();
                     }
                     // This first total covers itemsB only and feeds the title text. For example,
@@ -69,89 +68,89 @@ public final class ExpenseListCallback implements g {
                     fragment.totalValue = 0;
                     // Store the server items and their attachments in realm
                     for (int i = 0; i < fragment.itemsB.size(); i++) {
-                        ExpenseEntity model = new ExpenseEntity();
-                        model.f = fragment.itemsB.get(i).getExpense().b();
-                        int integer = AppUtils.parseNumber(fragment.itemsB.get(i).getExpense().getAmount());
+                        RealmExpense model = new RealmExpense();
+                        model.setComment(fragment.itemsB.get(i).getDetail().getComment());
+                        int integer = AppUtils.parseNumber(fragment.itemsB.get(i).getDetail().getExpensePrice());
                         fragment.totalValue = fragment.totalValue + integer;
-                        model.amount = fragment.itemsB.get(i).getExpense().getAmount();
-                        model.a = fragment.itemsB.get(i).getExpense().d();
-                        model.c = fragment.itemsB.get(i).getExpense().f();
-                        model.h = fragment.itemsB.get(i).getExpense().g();
-                        model.e = fragment.itemsB.get(i).getExpense().k();
-                        model.i = fragment.itemsB.get(i).getExpense().o();
-                        model.d_2 = fragment.itemsB.get(i).getExpense().q();
-                        model.k = fragment.itemsB.get(i).getExpense().c();
-                        model.j = fragment.itemsB.get(i).getExpense().a();
-                        model.b = fragment.itemsB.get(i).getExpense().n();
-                        ArrayList<ExpenseAttachmentRecord> attachmentItems = fragment.itemsB.get(i).getAttachments();
-                        for (ExpenseAttachmentRecord attachmentItem : attachmentItems) {
-                            ExpenseAttachment modelAttachment = new ExpenseAttachment();
-                            modelAttachment.c = attachmentItem.a();
-                            modelAttachment.a = attachmentItem.b();
-                            modelAttachment.b = attachmentItem.c();
+                        model.setExpensePrice(fragment.itemsB.get(i).getDetail().getExpensePrice());
+                        model.setExpIncID(fragment.itemsB.get(i).getDetail().getExpIncId());
+                        model.setHowTo(fragment.itemsB.get(i).getDetail().getHowTo());
+                        model.setIncomePrice(fragment.itemsB.get(i).getDetail().getIncomePrice());
+                        model.setRole(fragment.itemsB.get(i).getDetail().getRole());
+                        model.setTitle(fragment.itemsB.get(i).getDetail().getTitle());
+                        model.setWho(fragment.itemsB.get(i).getDetail().getWho());
+                        model.setCreateDate(fragment.itemsB.get(i).getDetail().getCreateDate());
+                        model.setColor(fragment.itemsB.get(i).getDetail().getColor());
+                        model.setSubjectID(fragment.itemsB.get(i).getDetail().getSubjectId());
+                        ArrayList<RetroGetExpenseIncomeImages> attachmentItems = fragment.itemsB.get(i).getAttachments();
+                        for (RetroGetExpenseIncomeImages attachmentItem : attachmentItems) {
+                            RealmAdminExpensesPicture modelAttachment = new RealmAdminExpensesPicture();
+                            modelAttachment.setExpIncID(attachmentItem.getExpIncID());
+                            modelAttachment.setImagesID(attachmentItem.getImagesID());
+                            modelAttachment.setImagesUrl(attachmentItem.getImagesUrl());
                             fragment.detailItems.add(modelAttachment);
                         }
-                        fragment.realmHelper.d0(fragment.detailItems);
+                        fragment.realmHelper.copyToRealmOrUpdate(fragment.detailItems);
                         fragment.records.add(model);
                     }
-                    String note = fragment.l().getString(R.string.expense_title_toolbar);
+                    String note = fragment.getContext().getString(R.string.expense_title_toolbar);
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(note);
                     stringBuilder.append(" ");
                     stringBuilder.append(PersianEditText.formatThousands(String.valueOf(fragment.totalValue)));
                     stringBuilder.append(" ");
-                    k_2.o(stringBuilder, fragment.currencyText, fragment.dateText);
+                    k_2.o(stringBuilder, fragment.currencyToman, fragment.dateText);
                     // This comes after the loop, so records already holds one entity per itemsB
-                    // entry when it is passed to d0.
-                    fragment.realmHelper.f0(ExpenseEntity.class);
-                    fragment.realmHelper.d0(fragment.records);
-                    fragment.realmHelper.k();
+                    // entry when it is stored.
+                    fragment.realmHelper.delete(RealmExpense.class);
+                    fragment.realmHelper.copyToRealmOrUpdate(fragment.records);
+                    fragment.realmHelper.commitTransaction();
                     // Build the list items for the UI
                     fragment.totalValue = 0;
-                    // The UI items copy four fields (l, k, n, o) that the stored entity does not
-                    // keep.
+                    // The UI items copy four fields (settled flag, settle date, remain, isShow)
+                    // that the stored entity does not keep.
                     for (ExpenseRecord record : fragment.itemsB) {
                         ExpenseItem item = new ExpenseItem();
-                        item.f = record.getExpense().b();
-                        int integer = AppUtils.parseNumber(record.getExpense().getAmount());
+                        item.comment = record.getDetail().getComment();
+                        int integer = AppUtils.parseNumber(record.getDetail().getExpensePrice());
                         fragment.totalValue = fragment.totalValue + integer;
-                        item.amount = record.getExpense().getAmount();
-                        item.a = record.getExpense().d();
-                        item.c = record.getExpense().f();
-                        item.h = record.getExpense().g();
-                        item.e = record.getExpense().k();
-                        item.i = record.getExpense().o();
-                        item.d = record.getExpense().q();
-                        item.t = record.getExpense().c();
-                        item.s = record.getExpense().a();
-                        item.b = record.getExpense().n();
-                        item.l = record.getExpense().h();
-                        item.k = record.getExpense().l();
-                        item.n = record.getExpense().j();
-                        item.o = record.getExpense().i();
+                        item.amount = record.getDetail().getExpensePrice();
+                        item.id = record.getDetail().getExpIncId();
+                        item.calcType = record.getDetail().getHowTo();
+                        item.incomePrice = record.getDetail().getIncomePrice();
+                        item.payerType = record.getDetail().getRole();
+                        item.title = record.getDetail().getTitle();
+                        item.suitesJson = record.getDetail().getWho();
+                        item.date = record.getDetail().getCreateDate();
+                        item.color = record.getDetail().getColor();
+                        item.subject = record.getDetail().getSubjectId();
+                        item.settlementCode = record.getDetail().getIsSettled();
+                        item.displayDate = record.getDetail().getSettleDate();
+                        item.paidAmount = record.getDetail().getRemain();
+                        item.kind = String.valueOf(record.getDetail().getIsShow());
 
                         fragment.allItems.add(item);
                     }
 
                     for (ExpenseRecord record : fragment.itemsA) {
                         ExpenseItem item = new ExpenseItem();
-                        item.f = record.getExpense().b();
-                        int integer = AppUtils.parseNumber(record.getExpense().getAmount());
+                        item.comment = record.getDetail().getComment();
+                        int integer = AppUtils.parseNumber(record.getDetail().getExpensePrice());
                         fragment.totalValue += integer;
-                        item.amount = record.getExpense().getAmount();
-                        item.a = record.getExpense().d();
-                        item.c = record.getExpense().f();
-                        item.h = record.getExpense().g();
-                        item.e = record.getExpense().k();
-                        item.i = record.getExpense().o();
-                        item.d = record.getExpense().q();
-                        item.t = record.getExpense().c();
-                        item.s = record.getExpense().a();
-                        item.b = record.getExpense().n();
-                        item.l = record.getExpense().h();
-                        item.k = record.getExpense().l();
-                        item.n = record.getExpense().j();
-                        item.o = record.getExpense().i();
+                        item.amount = record.getDetail().getExpensePrice();
+                        item.id = record.getDetail().getExpIncId();
+                        item.calcType = record.getDetail().getHowTo();
+                        item.incomePrice = record.getDetail().getIncomePrice();
+                        item.payerType = record.getDetail().getRole();
+                        item.title = record.getDetail().getTitle();
+                        item.suitesJson = record.getDetail().getWho();
+                        item.date = record.getDetail().getCreateDate();
+                        item.color = record.getDetail().getColor();
+                        item.subject = record.getDetail().getSubjectId();
+                        item.settlementCode = record.getDetail().getIsSettled();
+                        item.displayDate = record.getDetail().getSettleDate();
+                        item.paidAmount = record.getDetail().getRemain();
+                        item.kind = String.valueOf(record.getDetail().getIsShow());
 
                         fragment.notPaidItems.add(item);
                     }
@@ -169,29 +168,29 @@ public final class ExpenseListCallback implements g {
                 // A successful reply with no body is handled like a server error.
                 Log.e("AppLog", "ProblemAtEndPoint");
                 fragment.progressDialog.dismiss();
-                i_2 messageBar = i_2.f(fragment.tabView, fragment.l().getString(R.string.error_server), 0);
-                messageBar.g("\u0647\u0634\u062f\u0627\u0631", null);
-                messageBar.h();
+                Snackbar messageBar = Snackbar.make(fragment.tabView, fragment.getContext().getString(R.string.error_server), 0);
+                messageBar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
+                messageBar.show();
             }
         } else {
             // For an unsuccessful reply, the progress dialog is closed and the same error bar as
             // for a missing body is shown.
             AppUtils.log("failedToGetAPI ||| ");
             fragment.progressDialog.dismiss();
-            i_2 messageBar = i_2.f(fragment.tabView, fragment.l().getString(R.string.error_server), 0);
-            messageBar.g("\u0647\u0634\u062f\u0627\u0631", null);
-            messageBar.h();
+            Snackbar messageBar = Snackbar.make(fragment.tabView, fragment.getContext().getString(R.string.error_server), 0);
+            messageBar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
+            messageBar.show();
         }
 
     }
 
     @Override
-    public final void r(d call, Throwable e) {
+    public final void onFailure(Call call, Throwable e) {
         // Logs the throwable, closes the progress dialog and shows the generic server error.
         k_2.n("onFailure ||| ", e);
         fragment.progressDialog.dismiss();
-        i_2 messageBar = i_2.f(fragment.tabView, fragment.l().getString(R.string.error_server), 0);
-        messageBar.g("\u0647\u0634\u062f\u0627\u0631", null);
-        messageBar.h();
+        Snackbar messageBar = Snackbar.make(fragment.tabView, fragment.getContext().getString(R.string.error_server), 0);
+        messageBar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
+        messageBar.show();
     }
 }

@@ -2,9 +2,9 @@ package app.charge;
 
 import android.view.View;
 
-import app.charge.ExpenseFragments.AddExpenseFragment;
+import app.charge.ChargeFragment3.AddExpenseFragment;
 import app.persian.PersianEditText;
-import common.AppUtils;
+import util.AppUtils;
 import com.cyviza.apartment.R;
 
 /**
@@ -34,22 +34,22 @@ public final class ExpenseSubmitClickListener implements View.OnClickListener {
         // "1,200" becomes "1200".
         addExpenseFragment.priceText = PersianEditText.toEnglishDigits(addExpenseFragment.priceText.replace(",", "").replace("\u066c", ""));
         if (addExpenseFragment.stickyEdit.getText().equals("") && addExpenseFragment.chargeType == 1) {
-            addExpenseFragment.showWarning(addExpenseFragment.m(R.string.msg_charge_not_valid), addExpenseFragment.stickyEdit);
+            addExpenseFragment.showWarning(addExpenseFragment.getString(R.string.msg_charge_not_valid), addExpenseFragment.stickyEdit);
         } else if (addExpenseFragment.priceText.equals("")) {
-            addExpenseFragment.showWarning(addExpenseFragment.m(R.string.msg_price_not_valid), addExpenseFragment.chargeType == 1 ? addExpenseFragment.stickyEdit : addExpenseFragment.priceEdit);
+            addExpenseFragment.showWarning(addExpenseFragment.getString(R.string.msg_price_not_valid), addExpenseFragment.chargeType == 1 ? addExpenseFragment.stickyEdit : addExpenseFragment.priceEdit);
         } else if (AppUtils.parseNumber(addExpenseFragment.priceText) < 100 && addExpenseFragment.chargeType != 1 && addExpenseFragment.chargeType != 2) {
             // The minimum price of 100 applies only to types other than 1 and 2.
-            addExpenseFragment.showWarning(addExpenseFragment.m(R.string.expense_insert_warning_price), addExpenseFragment.priceEdit);
+            addExpenseFragment.showWarning(addExpenseFragment.getString(R.string.expense_insert_warning_price), addExpenseFragment.priceEdit);
         } else if (addExpenseFragment.chargeType == 0) {
             // chargeType 0 is rejected only after the price checks have passed.
-            addExpenseFragment.showWarning(addExpenseFragment.m(R.string.expense_insert_warning_subject), null);
+            addExpenseFragment.showWarning(addExpenseFragment.getString(R.string.expense_insert_warning_subject), null);
         } else if (addExpenseFragment.expenseValue.equals("")) {
-            addExpenseFragment.showWarning(addExpenseFragment.m(R.string.msg_hazine_role_not_valid), null);
+            addExpenseFragment.showWarning(addExpenseFragment.getString(R.string.msg_hazine_role_not_valid), null);
         } else if (!addExpenseFragment.typeCode.equals("")) {
             addExpenseFragment.requestData("setNewExpenseIncome");
         } else if (addExpenseFragment.chargeType != 1 && addExpenseFragment.chargeType != 2) {
             // Reached only when typeCode is empty, which types 1 and 2 never leave it.
-            addExpenseFragment.showWarning(addExpenseFragment.m(R.string.msg_how_to_not_valid), null);
+            addExpenseFragment.showWarning(addExpenseFragment.getString(R.string.msg_how_to_not_valid), null);
         }
     }
 }

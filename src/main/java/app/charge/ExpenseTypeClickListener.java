@@ -20,38 +20,38 @@ public final class ExpenseTypeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Highlight the first tab, grey out the others
-        k_2.r(Global.appContext, R.drawable.frame_buttom, holder.typeTab1);
-        k_2.q(holder, R.color.white, holder.typeTab1);
+        k_2.r(Global.appContext, R.drawable.frame_buttom, holder.suiteAllText);
+        k_2.q(holder, R.color.white, holder.suiteAllText);
         // setPadding takes raw pixels, so 8 is not density-scaled. The padding is reapplied right
         // after each background change.
-        holder.typeTab1.setPadding(8, 8, 8, 8);
+        holder.suiteAllText.setPadding(8, 8, 8, 8);
 
-        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, holder.typeTab3);
-        k_2.q(holder, R.color.colorAddExpenseImageTitleGray, holder.typeTab3);
-        holder.typeTab3.setPadding(8, 8, 8, 8);
+        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, holder.suiteFullText);
+        k_2.q(holder, R.color.colorAddExpenseImageTitleGray, holder.suiteFullText);
+        holder.suiteFullText.setPadding(8, 8, 8, 8);
 
-        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, holder.typeTab2);
-        k_2.q(holder, R.color.colorAddExpenseImageTitleGray, holder.typeTab2);
-        holder.typeTab2.setPadding(8, 8, 8, 8);
+        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, holder.suiteEmptyText);
+        k_2.q(holder, R.color.colorAddExpenseImageTitleGray, holder.suiteEmptyText);
+        holder.suiteEmptyText.setPadding(8, 8, 8, 8);
 
-        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, holder.typeTab4);
-        k_2.q(holder, R.color.colorAddExpenseImageTitleGray, holder.typeTab4);
-        holder.typeTab4.setPadding(8, 8, 8, 8);
+        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, holder.suiteParticularText);
+        k_2.q(holder, R.color.colorAddExpenseImageTitleGray, holder.suiteParticularText);
+        holder.suiteParticularText.setPadding(8, 8, 8, 8);
 
         holder.sectionStep = 1;
 
         // Charge types 1 and 2 start with an empty itemsJson, and every other type starts with
         // "[-1]". The label text is the same either way.
         if (holder.chargeType == 1 || holder.chargeType == 2) {
-            k_2.o(new StringBuilder().append(holder.l().getString(R.string.expense_tv_choos_suite)).append("[ ").append(holder.l().getString(R.string.expense_array_list_who_mashmol)), " ]", holder.suiteLabel);
+            k_2.o(new StringBuilder().append(holder.getContext().getString(R.string.expense_tv_choos_suite)).append("[ ").append(holder.getContext().getString(R.string.expense_array_list_who_mashmol)), " ]", holder.suiteTitleText);
             holder.itemsJson = "";
         } else {
             holder.itemsJson = "[-1]";
-            k_2.o(new StringBuilder().append(holder.l().getString(R.string.expense_tv_choos_suite)).append("[ ").append(holder.l().getString(R.string.expense_array_list_who_mashmol)), " ]", holder.suiteLabel);
+            k_2.o(new StringBuilder().append(holder.getContext().getString(R.string.expense_tv_choos_suite)).append("[ ").append(holder.getContext().getString(R.string.expense_array_list_who_mashmol)), " ]", holder.suiteTitleText);
         }
 
         // Runs last so the grid is rebuilt only after sectionStep and itemsJson hold their new
         // values.
-        holder.setupSuiteGrid(holder.filterSuiteItems(holder.suiteItemsSelected));
+        holder.setupSuiteGrid(holder.filterSuites(holder.suiteItemsSelected));
     }
 }

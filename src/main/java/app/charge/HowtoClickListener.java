@@ -14,6 +14,6 @@ public final class HowtoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        holder.openSelector("howto");
+        holder.toggleSection("howto");
     }
 }

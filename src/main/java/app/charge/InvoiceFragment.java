@@ -2,6 +2,7 @@ package app.charge;
 
 import android.content.Context;
 import android.util.Log;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +26,7 @@ import com.cyviza.apartment.activity.ActCharge;
 import com.cyviza.apartment.activity.Global;
 import apartment.ui.ChargeAdapter;
 import app.persian.PersianEditText;
-import common.AppUtils;
+import util.AppUtils;
 import io.realm.internal.k_2;
 import model.InvoiceItem2;
 import ui.HostActivity;
@@ -38,7 +39,7 @@ import java.util.Random;
  * Shows a charge before it is saved. It builds one row per suite from the data held by the hosting
  * ActCharge and shows the resident, owner and overall sums.
  */
-public class InvoiceFragment extends v_2 {
+public class InvoiceFragment extends Fragment {
 
     public LinearLayout sumLayout;
     public RelativeLayout noDataLayout;
@@ -72,14 +73,14 @@ public class InvoiceFragment extends v_2 {
         new ArrayList<>();
         new ArrayList<>();
 
-        io.realm.t_2.g0(Global.realm);
+        io.realm.Realm.getInstance(Global.realm);
         new ArrayList<>();
 
         new Random();
     }
 
     @Override
-    public View x(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_invoice, container, false);
 
         currencyLabel = k_2.e(Global.appContext, R.string.CToman, Global.preferences, "ShPCurrency");
@@ -103,7 +104,7 @@ public class InvoiceFragment extends v_2 {
 
         // The host must be ActCharge. Its unusedClient must carry a ChargeResponse in g_2 and a
         // FinanceTotals in f, or the casts below throw ClassCastException.
-        chargeInfo = ((ActCharge) g()).unusedClient;
+        chargeInfo = ((ActCharge) getActivity()).unusedClient;
 
         totalSum = 0;
         calendarImage.setVisibility(View.GONE);
@@ -112,7 +113,7 @@ public class InvoiceFragment extends v_2 {
         // null-checked here.
         ChargeResponse response = (ChargeResponse) chargeInfo.g_2;
         ChargeInfo info = response.getData().getCharge();
-        List<SuiteCharge> chargeInfoList = response.getData().getSuites();
+        List<SuiteCharge> chargeInfoList = response.getData().getInvoice();
         ArrayList<InvoiceItem2> invoiceItems = new ArrayList<>();
 
         // The sums are ints, reset before each build, and wrap past Integer.MAX_VALUE.
@@ -166,14 +167,14 @@ public class InvoiceFragment extends v_2 {
         // With no suites, no adapter is attached and only a log line marks the case. noDataLayout
         // stays hidden, as set just above.
         if (invoiceItems.size() > 0){
-            HostActivity activity = g();
+            HostActivity activity = (HostActivity) getActivity();
             ChargeAdapter adapter = new ChargeAdapter(0);
             adapter.items = invoiceItems;
-            adapter.activity = activity;
+            adapter.host = activity;
             recyclerView.setHasFixedSize(false);
             Context context = Global.appContext;
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-            layoutManager.i1(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+            layoutManager.setOrientation(1);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
         }

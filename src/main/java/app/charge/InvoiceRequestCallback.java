@@ -2,20 +2,20 @@ package app.charge;
 
 import android.util.Log;
 
-import app.charge.ExpenseFragments.AddExpenseFragment;
-import common.AppUtils;
+import app.charge.ChargeFragment3.AddExpenseFragment;
+import util.AppUtils;
 import com.cyviza.apartment.Api.ImageResponse;
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import io.realm.internal.k_2;
-import messagebar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Handles the upload reply for AddExpenseFragment. It stores the returned image id, updates the
  * upload indicators and shows the server message.
  */
-public final class InvoiceRequestCallback implements ApiCallback {
+public final class InvoiceRequestCallback implements Callback {
     public final AddExpenseFragment fragment;
 
     public InvoiceRequestCallback(AddExpenseFragment addExpenseFragment) {
@@ -23,19 +23,19 @@ public final class InvoiceRequestCallback implements ApiCallback {
     }
 
     @Override
-    public final void onApiResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public final void onResponse(Call apiCall, Response apiResponse) {
         // Only an HTTP success changes the fragment. Any other response is logged and leaves the
         // indicators as they were.
-        if (apiResponse.raw.isSuccessful()) {
-            ImageResponse imageResponse = (ImageResponse) apiResponse.body;
+        if (apiResponse.raw().isSuccessful()) {
+            ImageResponse imageResponse = (ImageResponse) apiResponse.body();
             AddExpenseFragment addExpenseFragment;
             if (imageResponse != null) {
                 addExpenseFragment = this.fragment;
-                addExpenseFragment.cameraRequest = imageResponse.getStatus();
+                addExpenseFragment.selectedIndex = imageResponse.getStatus();
                 addExpenseFragment.roleText = imageResponse.getMessage();
                 // Status 1 is the only success value. Any other status marks the upload as failed
                 // and shows the server message with a warning action.
-                if (addExpenseFragment.cameraRequest == 1) {
+                if (addExpenseFragment.selectedIndex == 1) {
                     // Store the uploaded image id in the first free slot
                     if (addExpenseFragment.suiteCode.equals("0") && addExpenseFragment.howtoCode.equals("0")) {
                         // A value of "0" marks an empty slot, so suiteCode is filled before
@@ -93,7 +93,7 @@ public final class InvoiceRequestCallback implements ApiCallback {
     }
 
     @Override
-    public final void onApiFailure(ApiCall apiCall, Throwable th) {
+    public final void onFailure(Call apiCall, Throwable th) {
         k_2.n("onFailure ||| ", th);
         AddExpenseFragment addExpenseFragment = this.fragment;
         // A network failure gets the same failed-state update, and the throwable text is appended
@@ -104,7 +104,7 @@ public final class InvoiceRequestCallback implements ApiCallback {
             addExpenseFragment.setUploadState(false, false, false);
         }
 
-        MessageBar bar = MessageBar.make(addExpenseFragment.dialogRoot, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a : " + th, 0);
+        Snackbar bar = Snackbar.make(addExpenseFragment.dialogRoot, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a : " + th, 0);
         bar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
         bar.show();
     }

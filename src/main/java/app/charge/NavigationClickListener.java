@@ -20,13 +20,13 @@ public final class NavigationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.host.g().finish();
+                this.host.getActivity().finish();
                 return;
             case 1:
-                this.host.U(new Intent("android.settings.WIFI_SETTINGS"));
+                this.host.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                 return;
             default:
-                this.host.g().onBackPressed();
+                this.host.getActivity().onBackPressed();
                 return;
         }
     }

@@ -21,10 +21,10 @@ public final class NetworkDialogClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-                this.fragment.U(intent);
+                this.fragment.startActivity(intent);
                 return;
             default:
-                this.fragment.g().onBackPressed();
+                this.fragment.getActivity().onBackPressed();
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyviza.apartment.R;
 
-import widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Validates the picture code. An empty code shows an error, clears both picture flags and reopens
@@ -24,13 +24,13 @@ public final class PicCodeClickListener implements View.OnClickListener {
 
         // equals("") throws if howtoCode is null.
         if (fragment.howtoCode.equals("")) {
-            MessageBar bar = MessageBar.make(fragment.dialogRoot, fragment.l().getString(R.string.add_subject_error_in_pic_code), 0);
+            Snackbar bar = Snackbar.make(fragment.dialogRoot, fragment.getContext().getString(R.string.add_subject_error_in_pic_code), 0);
             bar.setAction("هشدار", null);
             bar.show();
             fragment.pickedImage2 = false;
             fragment.cameraShot2 = false;
-            fragment.picCodeLabel.setVisibility(View.GONE);
-            fragment.picCodeInput.setVisibility(View.VISIBLE);
+            fragment.file2Layout.setVisibility(View.GONE);
+            fragment.iconImage.setVisibility(View.VISIBLE);
         } else {
             ChargeFragment3.AddExpenseFragment.loadExpenseList(fragment,
                     fragment.howtoCode,

@@ -3,7 +3,8 @@ package app.charge;
 import android.view.View;
 
 import com.cyviza.apartment.R;
-import ui.MessageBar;
+import app.charge.ChargeFragment3.AddExpenseFragment;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class PicCodeClickListener2 implements View.OnClickListener {
     public final AddExpenseFragment host;
@@ -20,13 +21,13 @@ public final class PicCodeClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         AddExpenseFragment addExpenseFragment = this.host;
         if (addExpenseFragment.suiteCode.equals("")) {
-            MessageBar messageBar = MessageBar.make(addExpenseFragment.dialogRoot, addExpenseFragment.l().getString(R.string.add_subject_error_in_pic_code), 0);
+            Snackbar messageBar = Snackbar.make(addExpenseFragment.dialogRoot, addExpenseFragment.getContext().getString(R.string.add_subject_error_in_pic_code), 0);
             messageBar.setAction("هشدار", null);
             messageBar.show();
             addExpenseFragment.pickedImage = false;
             addExpenseFragment.cameraShot = false;
-            addExpenseFragment.placeholderView.setVisibility(View.VISIBLE);
-            addExpenseFragment.previewView.setVisibility(View.GONE);
+            addExpenseFragment.iconImage.setVisibility(View.VISIBLE);
+            addExpenseFragment.file1Layout.setVisibility(View.GONE);
             return;
         }
         AddExpenseFragment.loadExpenseList(addExpenseFragment, addExpenseFragment.suiteCode, false);

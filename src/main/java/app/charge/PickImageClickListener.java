@@ -30,13 +30,13 @@ public final class PickImageClickListener implements View.OnClickListener {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction("android.intent.action.GET_CONTENT");
-            fragment.V(Intent.createChooser(intent, "Select Picture"), 0);
+            fragment.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 0);
             return;
         }
         int i = fragment.requestType;
         Intent intent2 = new Intent();
         intent2.setType("image/*");
         intent2.setAction("android.intent.action.GET_CONTENT");
-        fragment.V(Intent.createChooser(intent2, "Select Picture"), i);
+        fragment.startActivityForResult(Intent.createChooser(intent2, "Select Picture"), i);
     }
 }

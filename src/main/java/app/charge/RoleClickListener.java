@@ -14,6 +14,6 @@ public final class RoleClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        holder.openSelector("role");
+        holder.toggleSection("role");
     }
 }

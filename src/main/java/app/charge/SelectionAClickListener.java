@@ -21,24 +21,24 @@ public final class SelectionAClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The chosen option gets the frame_buttom background with white text, and the other three
         // get the grey border and grey text.
-        k_2.r(Global.appContext, R.drawable.frame_buttom, fragment.optionThirdText);
-        k_2.q(fragment, R.color.white, fragment.optionThirdText);
+        k_2.r(Global.appContext, R.drawable.frame_buttom, fragment.suiteEmptyText);
+        k_2.q(fragment, R.color.white, fragment.suiteEmptyText);
         // Padding is set again after each restyle, because a new background drawable can replace
         // the view's padding.
-        fragment.optionThirdText.setPadding(8, 8, 8, 8);
+        fragment.suiteEmptyText.setPadding(8, 8, 8, 8);
 
-        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.optionFirstText);
-        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.optionFirstText);
-        fragment.optionFirstText.setPadding(8, 8, 8, 8);
+        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.suiteAllText);
+        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.suiteAllText);
+        fragment.suiteAllText.setPadding(8, 8, 8, 8);
 
-        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.optionSecondText);
-        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.optionSecondText);
-        fragment.optionSecondText.setPadding(8, 8, 8, 8);
+        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.suiteFullText);
+        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.suiteFullText);
+        fragment.suiteFullText.setPadding(8, 8, 8, 8);
 
 
-        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.optionFourthText);
-        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.optionFourthText);
-        fragment.optionFourthText.setPadding(8, 8, 8, 8);
+        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.suiteParticularText);
+        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.suiteParticularText);
+        fragment.suiteParticularText.setPadding(8, 8, 8, 8);
 
         fragment.sectionStep = 2;
         // Charge types 1 and 2 leave itemsJson empty, and every other type sends "[0]". The label
@@ -46,22 +46,22 @@ public final class SelectionAClickListener implements View.OnClickListener {
         if (fragment.chargeType == 1 || fragment.chargeType == 2) {
             k_2.o(
                     new StringBuilder()
-                            .append(fragment.l().getString(R.string.expense_tv_choos_suite))
+                            .append(fragment.getContext().getString(R.string.expense_tv_choos_suite))
                             .append("[ ")
-                            .append(fragment.l().getString(R.string.expense_array_list_who_mashmol_khali)),
-                    " ]", fragment.suiteLabel);
+                            .append(fragment.getContext().getString(R.string.expense_array_list_who_mashmol_khali)),
+                    " ]", fragment.suiteTitleText);
             fragment.itemsJson = "";
         } else {
             fragment.itemsJson = "[0]";
             k_2.o(
                     new StringBuilder()
-                            .append(fragment.l().getString(R.string.expense_tv_choos_suite))
+                            .append(fragment.getContext().getString(R.string.expense_tv_choos_suite))
                             .append("[ ")
-                            .append(fragment.l().getString(R.string.expense_array_list_who_mashmol_khali)),
-                    " ]", fragment.suiteLabel);
+                            .append(fragment.getContext().getString(R.string.expense_array_list_who_mashmol_khali)),
+                    " ]", fragment.suiteTitleText);
         }
 
         // Rebuilds the suite grid from suiteItemsSelected after sectionStep changes.
-        fragment.setupSuiteGrid(fragment.buildSuiteItems(fragment.suiteItemsSelected));
+        fragment.setupSuiteGrid(fragment.filterSuites(fragment.suiteItemsSelected));
     }
 }

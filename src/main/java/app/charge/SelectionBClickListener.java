@@ -21,23 +21,23 @@ public final class SelectionBClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The chosen option gets the frame_buttom background with white text, and the other three
         // get the grey border and grey text.
-        k_2.r(Global.appContext, R.drawable.frame_buttom, fragment.optionSecondText);
-        k_2.q(fragment, R.color.white, fragment.optionSecondText);
-        fragment.optionSecondText.setPadding(8, 8, 8, 8);
+        k_2.r(Global.appContext, R.drawable.frame_buttom, fragment.suiteFullText);
+        k_2.q(fragment, R.color.white, fragment.suiteFullText);
+        fragment.suiteFullText.setPadding(8, 8, 8, 8);
 
         // Padding on each view is reapplied after its background is set, since a background
         // drawable can reset it.
-        fragment.optionFirstText.setBackgroundDrawable(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
-        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.optionFirstText);
-        fragment.optionFirstText.setPadding(8, 8, 8, 8);
+        fragment.suiteAllText.setBackgroundDrawable(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.suiteAllText);
+        fragment.suiteAllText.setPadding(8, 8, 8, 8);
 
-        fragment.optionThirdText.setBackgroundDrawable(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
-        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.optionThirdText);
-        fragment.optionThirdText.setPadding(8, 8, 8, 8);
+        fragment.suiteEmptyText.setBackgroundDrawable(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.suiteEmptyText);
+        fragment.suiteEmptyText.setPadding(8, 8, 8, 8);
 
-        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.optionFourthText);
-        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.optionFourthText);
-        fragment.optionFourthText.setPadding(8, 8, 8, 8);
+        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.suiteParticularText);
+        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.suiteParticularText);
+        fragment.suiteParticularText.setPadding(8, 8, 8, 8);
 
         fragment.sectionStep = 3;
         // Charge types 1 and 2 leave itemsJson empty, and every other type sends "[-2]". The label
@@ -45,22 +45,22 @@ public final class SelectionBClickListener implements View.OnClickListener {
         if (fragment.chargeType == 1 || fragment.chargeType == 2) {
             k_2.o(
                     new StringBuilder()
-                            .append(fragment.l().getString(R.string.expense_tv_choos_suite))
+                            .append(fragment.getContext().getString(R.string.expense_tv_choos_suite))
                             .append("[ ")
-                            .append(fragment.l().getString(R.string.expense_array_list_who_mashmol_por)),
-                    " ]", fragment.suiteLabel);
+                            .append(fragment.getContext().getString(R.string.expense_array_list_who_mashmol_por)),
+                    " ]", fragment.suiteTitleText);
             fragment.itemsJson = "";
         } else {
             fragment.itemsJson = "[-2]";
             k_2.o(
                     new StringBuilder()
-                            .append(fragment.l().getString(R.string.expense_tv_choos_suite))
+                            .append(fragment.getContext().getString(R.string.expense_tv_choos_suite))
                             .append("[ ")
-                            .append(fragment.l().getString(R.string.expense_array_list_who_mashmol_por)),
-                    " ]", fragment.suiteLabel);
+                            .append(fragment.getContext().getString(R.string.expense_array_list_who_mashmol_por)),
+                    " ]", fragment.suiteTitleText);
         }
 
         // Rebuilds the suite grid from suiteItemsSelected after sectionStep changes.
-        fragment.setupSuiteGrid(fragment.buildSuiteItems(fragment.suiteItemsSelected));
+        fragment.setupSuiteGrid(fragment.filterSuites(fragment.suiteItemsSelected));
     }
 }

@@ -20,34 +20,34 @@ public final class SelectionCClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        k_2.r(Global.appContext, R.drawable.frame_buttom, fragment.optionFourthText);
-        k_2.q(fragment, R.color.white, fragment.optionFourthText);
-        fragment.optionFourthText.setPadding(8, 8, 8, 8);
+        k_2.r(Global.appContext, R.drawable.frame_buttom, fragment.suiteParticularText);
+        k_2.q(fragment, R.color.white, fragment.suiteParticularText);
+        fragment.suiteParticularText.setPadding(8, 8, 8, 8);
 
-        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.optionFirstText);
-        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.optionFirstText);
-        fragment.optionFirstText.setPadding(8, 8, 8, 8);
+        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.suiteAllText);
+        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.suiteAllText);
+        fragment.suiteAllText.setPadding(8, 8, 8, 8);
 
-        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.optionSecondText);
-        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.optionSecondText);
-        fragment.optionSecondText.setPadding(8, 8, 8, 8);
+        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.suiteFullText);
+        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.suiteFullText);
+        fragment.suiteFullText.setPadding(8, 8, 8, 8);
 
-        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.optionThirdText);
-        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.optionThirdText);
-        fragment.optionThirdText.setPadding(8, 8, 8, 8);
+        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.suiteEmptyText);
+        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.suiteEmptyText);
+        fragment.suiteEmptyText.setPadding(8, 8, 8, 8);
 
         // Unlike the other option handlers, this one does not check chargeType, so itemsJson is
         // always cleared.
         k_2.o(
                 new StringBuilder()
-                        .append(fragment.l().getString(R.string.expense_tv_choos_suite))
+                        .append(fragment.getContext().getString(R.string.expense_tv_choos_suite))
                         .append("[ ")
-                        .append(fragment.l().getString(R.string.expense_array_list_who_special)),
-                " ]", fragment.suiteLabel);
+                        .append(fragment.getContext().getString(R.string.expense_array_list_who_special)),
+                " ]", fragment.suiteTitleText);
         fragment.itemsJson = "";
 
         // The grid below reads the same suiteItemsSelected as the other steps.
         fragment.sectionStep = 4;
-        fragment.setupSuiteGrid(fragment.buildSuiteItems(fragment.suiteItemsSelected));
+        fragment.setupSuiteGrid(fragment.filterSuites(fragment.suiteItemsSelected));
     }
 }

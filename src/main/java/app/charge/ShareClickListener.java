@@ -14,6 +14,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        holder.openSelector("sahm");
+        holder.toggleSection("sahm");
     }
 }

@@ -16,6 +16,6 @@ public final class SubjectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChargeFragment3.AddExpenseFragment fragment = this.owner;
-        fragment.selectItemType("subject");
+        fragment.toggleSection("subject");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyviza.apartment.R;
 
-import t7.i_2;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Checks the two image slots when the submit button is clicked.
@@ -31,9 +31,9 @@ public final class SubmitClickListener implements View.OnClickListener {
 
             ChargeFragment3.AddExpenseFragment.showImagePickerDialog(fragment, "one");
         } else if ((fragment.cameraShot || fragment.pickedImage) && (fragment.cameraShot2 || fragment.pickedImage2)) {
-            i_2 messageBar = i_2.f(fragment.dialogRoot, fragment.l().getString(R.string.add_subject_just_select_two_file), 0);
-            messageBar.g("\u0647\u0634\u062f\u0627\u0631", null);
-            messageBar.h();
+            Snackbar messageBar = Snackbar.make(fragment.dialogRoot, fragment.getContext().getString(R.string.add_subject_just_select_two_file), 0);
+            messageBar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
+            messageBar.show();
         }
 
     }

@@ -2,11 +2,11 @@ package app.charge;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public final class TabPagerAdapter extends t0_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * These are parallel lists, so page i uses fragments.get(i) and titles.get(i). The page count
@@ -21,17 +21,17 @@ public final class TabPagerAdapter extends t0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public final CharSequence e(int position) {
+    public final CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
     @Override
-    public final Fragment m(int position) {
+    public final Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -14,6 +14,6 @@ public final class WhoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        holder.openSelector("who");
+        holder.toggleSection("who");
     }
 }

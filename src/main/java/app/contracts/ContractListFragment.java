@@ -1,12 +1,13 @@
 package app.contracts;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyviza.apartment.Api.ApiService;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 
 import app.ui.ApiResponseHandler2;
 
-public class ContractListFragment extends v_2 {
+public class ContractListFragment extends Fragment {
     public ArrayList contracts = new ArrayList();
     public final ArrayList contractItems = new ArrayList();
     public View rootView;
@@ -34,20 +35,20 @@ public class ContractListFragment extends v_2 {
      * receives this fragment.
      */
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         contractsList = (RecyclerView) view.findViewById(R.id.fragment_contracts_recy);
         toolbar = (RelativeLayout) view.findViewById(R.id.fragment_contracts_toolbar);
         payTitle = (TextView) view.findViewById(R.id.fragment_pay_title);
         contractsTitle = (TextView) view.findViewById(R.id.fragment_contracts_title);
         rootView = view;
 
-        ((ActContracts) g()).loadingDialog.show();
+        ((ActContracts) getActivity()).loadingDialog.show();
 
-        ((ApiService) Global._retrofit.get()).getTowerContracts(((ActContracts) g()).towerId).enqueue(new ApiResponseHandler2(29, this));
+        ((ApiService) Global._retrofit.get()).getTowerContracts(((ActContracts) getActivity()).towerId).enqueue(new ApiResponseHandler2(29, this));
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_user_contracts, parent, false);
     }
 }

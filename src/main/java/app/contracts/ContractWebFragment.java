@@ -1,5 +1,6 @@
 package app.contracts;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,24 +11,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActContracts;
 import com.cyviza.apartment.activity.Global;
 
-public class ContractWebFragment extends v_2 {
+public class ContractWebFragment extends Fragment {
     public WebView webView;
 
     /**
-     * The result of g() must be an ActContracts every time it is read here. Otherwise each cast
+     * The result of getActivity() must be an ActContracts every time it is read here. Otherwise each cast
      * throws a ClassCastException.
      */
     @Override
-    public final void I(View view) {
-        int mim = ((ActContracts) g()).suiteCount;
-        String towerId = ((ActContracts) g()).towerId;
-        String towerName = ((ActContracts) g()).towerName;
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        int mim = ((ActContracts) getActivity()).suiteCount;
+        String towerId = ((ActContracts) getActivity()).towerId;
+        String towerName = ((ActContracts) getActivity()).towerName;
         AppCompatButton contractLyAdd = (AppCompatButton) view.findViewById(R.id.dialog_insert_contract_btn_send);
         webView = (WebView) view.findViewById(R.id.web);
         AppCompatButton dialogInsertContractViewInvoice = (AppCompatButton) view.findViewById(R.id.dialog_insert_contract_view_invoice);
@@ -45,8 +46,8 @@ public class ContractWebFragment extends v_2 {
         TextView txtDes3 = (TextView) view.findViewById(R.id.txtDes3);
         TextView txtDes4 = (TextView) view.findViewById(R.id.txtDes4);
 
-        int contractType = ((ActContracts) g()).contractType;
-        int contractExtended = ((ActContracts) g()).contractExtended;
+        int contractType = ((ActContracts) getActivity()).contractType;
+        int contractExtended = ((ActContracts) getActivity()).contractExtended;
 
         // The settings are applied before loadUrl so that the first page load uses them.
         webView.getSettings().setJavaScriptEnabled(true);
@@ -64,7 +65,7 @@ public class ContractWebFragment extends v_2 {
      * attached by whoever calls this.
      */
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.dialog_add_contract, parent, false);
     }
 }

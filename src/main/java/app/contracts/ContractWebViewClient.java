@@ -7,7 +7,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import helpers.AppUtils;
+import util.AppUtils;
 
 import com.cyviza.apartment.Api.ApiService;
 import com.cyviza.apartment.activity.ActContracts;
@@ -55,7 +55,7 @@ public final class ContractWebViewClient extends WebViewClient {
 
             // The fragment must be attached to an ActContracts. Otherwise this throws a
             // NullPointerException or ClassCastException.
-            final ActContracts _activity = (ActContracts) Objects.requireNonNull(fragment.g());
+            final ActContracts _activity = (ActContracts) Objects.requireNonNull(fragment.getActivity());
             LogoutConfirmListener callback = new LogoutConfirmListener(_activity);
             AdsClickListener onFailure = new AdsClickListener(0, _activity, callback, _contractTextCode);
             String market = Global.getWebsiteName();
@@ -64,7 +64,7 @@ public final class ContractWebViewClient extends WebViewClient {
         }
         if (url.contains("MobileContractPayment")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            fragment.U(intent);
+            fragment.startActivity(intent);
             return true;
         }
         fragment.webView.loadUrl(url);

@@ -9,7 +9,7 @@ import com.cyviza.apartment.activity.Global;
 
 import text.ChargeTextBuilder;
 import util.AppUtils;
-import widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * One listener serves every button of AddMessageDialog. Action 0 opens the image chooser, 1 sends,
@@ -29,12 +29,12 @@ public final class AddMessageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                AppUtils.showImageChooser(owner.g(), new MultiTaskCallback(1, this));
+                AppUtils.showImageChooser(owner.getActivity(), new MultiTaskCallback(1, this));
                 break;
             // Assumes the host activity is ActDashboard; any other host fails the cast.
             case 1:
                 if (!AppUtils.isLoggedIn()) {
-                    ((ActDashboard) owner.g()).showMenuDialog();
+                    ((ActDashboard) owner.getActivity()).showMenuDialog();
                     break;
                 } else {
                     owner.titleText = owner.titleEdit.getText().toString().trim();
@@ -42,8 +42,8 @@ public final class AddMessageClickListener implements View.OnClickListener {
                     // Title and description are trimmed first, so whitespace-only input counts as
                     // empty and nothing is sent.
                     if (!owner.titleText.equals("") && !owner.descriptionText.equals("")) {
-                        ((ActDashboard) owner.g()).loadingDialog.show();
-                        ApartmentApi api = (ApartmentApi) Global.tokenRetrofit.getApi();
+                        ((ActDashboard) owner.getActivity()).loadingDialog.show();
+                        ApartmentApi api = Global.tokenRetrofit.create(ApartmentApi.class);
                         String id2 = owner.selectedId;
                         String roleId = owner.roleId;
                         String title = owner.titleText;
@@ -56,14 +56,14 @@ public final class AddMessageClickListener implements View.OnClickListener {
                         break;
                     } else {
 
-                        MessageBar bar = MessageBar.make(owner.rootView, Global.appContext.getResources().getString(R.string.dialog_add_error_notif), 0);
+                        Snackbar bar = Snackbar.make(owner.rootView, Global.appContext.getResources().getString(R.string.dialog_add_error_notif), 0);
                         bar.setAction("توجه", null);
                         bar.show();
                         break;
                     }
                 }
             case 2:
-                owner.W(false, false);
+                owner.dismiss();
                 break;
             case 3:
                 owner.pickedFromGallery = false;

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.os.Bundle;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -32,7 +33,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.ui.MessageFragment;
-import http.ApiCall;
+import retrofit2.Call;
 import app.persian.FileUtils;
 import listener.SpinnerSelectListener;
 import provider.FileUriHelper;
@@ -79,12 +80,12 @@ public class AddMessageDialog extends DialogFragment {
     public Uri cameraUri;
     public ProgressBar uploadProgress;
     public TextView progressText;
-    public ApiCall uploadCall;
+    public Call uploadCall;
     public Button sendButton;
 
 
     @Override
-    public void I(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         fileLayout = view.findViewById(R.id.dialog_message_desc_lin_file);
@@ -113,8 +114,8 @@ public class AddMessageDialog extends DialogFragment {
         fileDelete.setOnClickListener(new AddMessageClickListener(this, 3));
 
         typeSpinner.setSelection(0);
-        String[] spinnerList = l().getStringArray(R.array.spinner_role_array);
-        ArrayAdapter<?> arrayAdapter = new ArrayAdapter<>(g(),
+        String[] spinnerList = getResources().getStringArray(R.array.spinner_role_array);
+        ArrayAdapter<?> arrayAdapter = new ArrayAdapter<>(getActivity(),
                 R.layout.view_spinner, R.id.spinnert_textview, spinnerList);
 
         typeSpinner.setAdapter(arrayAdapter);
@@ -132,11 +133,11 @@ public class AddMessageDialog extends DialogFragment {
         } else if (!isUploading && result) {
             fileIcon.setVisibility(View.VISIBLE);
             loadingProgress.setVisibility(View.GONE);
-            fileIcon.setImageDrawable(l().getDrawable(R.mipmap.ic_radio_checked));
+            fileIcon.setImageDrawable(getContext().getDrawable(R.mipmap.ic_radio_checked));
         } else if (!isUploading && !result) {
             fileIcon.setVisibility(View.VISIBLE);
             loadingProgress.setVisibility(View.GONE);
-            fileIcon.setImageDrawable(l().getDrawable(R.mipmap.ic_failed));
+            fileIcon.setImageDrawable(getContext().getDrawable(R.mipmap.ic_failed));
         }
     }
 
@@ -162,7 +163,7 @@ public class AddMessageDialog extends DialogFragment {
         // taken from the uri. A null or empty result keeps the original f.
         if (uri != null) {
             if (pickedFromGallery) {
-                data = FileUriHelper.resolve(g(), f).getPath();
+                data = FileUriHelper.resolve(getActivity(), f).getPath();
             } else if (pickedFromCamera) {
                 data = uri.getPath();
             } else {
@@ -204,7 +205,7 @@ public class AddMessageDialog extends DialogFragment {
             imageRequest = ImageRequest.empty();
         }
         // Kept in a field so the delete icon can cancel it.
-        uploadCall = ((ApartmentApi) Global.tokenRetrofit.getApi()).uploadMessageFile(imageRequest);
+        uploadCall = (Global.tokenRetrofit.create(ApartmentApi.class)).uploadMessageFile(imageRequest);
         uploadCall.enqueue(new MultiTaskCallback(2, this));
     }
 
@@ -234,7 +235,7 @@ public class AddMessageDialog extends DialogFragment {
                 Uri contentUri = Uri.fromFile(new File(cameraUri.getPath()));
                 InputStream input;
                 try {
-                    input = g().getContentResolver().openInputStream(contentUri);
+                    input = getActivity().getContentResolver().openInputStream(contentUri);
                     BitmapFactory.Options onlyBoundsOptions = new BitmapFactory.Options();
                     // The first pass reads only the dimensions. The stream is reopened below
                     // because this pass has consumed it.
@@ -249,7 +250,7 @@ public class AddMessageDialog extends DialogFragment {
                         scale++;
                     }
                     Log.d("", "scale = " + scale + ", orig-width: " + onlyBoundsOptions.outWidth + ", orig-height: " + onlyBoundsOptions.outHeight);
-                    input = g().getContentResolver().openInputStream(contentUri);
+                    input = getActivity().getContentResolver().openInputStream(contentUri);
                     if (scale > 1) {
                         // Decodes one step finer than the loop found, so the bitmap stays at or
                         // above the target before exact scaling. For 4000×3000 this means full
@@ -291,10 +292,10 @@ public class AddMessageDialog extends DialogFragment {
                     fileLayout.setVisibility(View.VISIBLE);
                     uploadFile(file, cameraUri);
                 } else {
-                    Toast.makeText(g(), "Error while capturing Image", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Error while capturing Image", Toast.LENGTH_LONG).show();
                 }
             } else {
-                Toast.makeText(g(), "Error while capturing Image", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Error while capturing Image", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -304,11 +305,11 @@ public class AddMessageDialog extends DialogFragment {
      * sent.
      */
     @Override
-    public View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        this.u0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        this.u0.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        this.u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
-        loadingDialog = new Dialog(g());
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        loadingDialog = new Dialog(getActivity());
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back and outside taps cannot close it; only code dismisses it.
         loadingDialog.setCancelable(false);

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.os.Bundle;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.cyviza.apartment.R;
 
@@ -20,7 +21,7 @@ import apartment.ui.ClickActionListener;
  * Add-suite dialog. The add button goes to ClickActionListener kind 18 together with the tower-id
  * field. The tower-id row and the close button share EditNameClickListener.
  */
-public class AddSuiteDialog extends o_2 {
+public class AddSuiteDialog extends DialogFragment {
 
     public View v;
     public String towerId="";
@@ -30,12 +31,12 @@ public class AddSuiteDialog extends o_2 {
     public Dialog loadingDialog;
 
     @Override
-    public final void I(View view) {
-        final LinearLayout lTowerId = (LinearLayout) view.findViewById(R.ViewIds.dialog_add_suite_lin_get_towerid);
-        ImageView svClose = (ImageView) view.findViewById(R.ViewIds.dialog_img_close);
-        Button closeComment = view.findViewById(R.ViewIds.dialog_add_suite_btn_close);
-        Button sendComment = view.findViewById(R.ViewIds.dialog_add_suite_btn_add);
-        final EditText edtTowerid = view.findViewById(R.ViewIds.dialog_add_suite_edt_towerid);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        final LinearLayout lTowerId = (LinearLayout) view.findViewById(R.id.dialog_add_suite_lin_get_towerid);
+        ImageView svClose = (ImageView) view.findViewById(R.id.dialog_img_close);
+        Button closeComment = view.findViewById(R.id.dialog_add_suite_btn_close);
+        Button sendComment = view.findViewById(R.id.dialog_add_suite_btn_add);
+        final EditText edtTowerid = view.findViewById(R.id.dialog_add_suite_edt_towerid);
         sendComment.setOnClickListener(new ClickActionListener(this, 18, edtTowerid));
 
         lTowerId.setOnClickListener(new EditNameClickListener(this, 0));
@@ -45,17 +46,17 @@ public class AddSuiteDialog extends o_2 {
 
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        Window window = u0.getWindow();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Window window = getDialog().getWindow();
         // requestFeature must be called before any content is added to the window, so it comes
         // first. Feature 1 is Window.FEATURE_NO_TITLE.
         window.requestFeature(1);
-        u0.getWindow().setLayout(-2, -2);
-        u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        getDialog().getWindow().setLayout(-2, -2);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
 
         // A fresh loading dialog is built every time the view is created. Because it is not
         // cancelable, back press cannot close it.
-        loadingDialog = new Dialog(g());
+        loadingDialog = new Dialog(getActivity());
         loadingDialog.requestWindowFeature(1);
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(R.layout.dialog_loading);

@@ -52,8 +52,8 @@ public  final class AmountTextWatcher implements TextWatcher {
                 // toast, resets the entry to 0 and the remainder to 1000.
                 if (fragment.totalPrice - remainAmount < 0) {
                     Toast.makeText(
-                            fragment.M(),
-                            fragment.l().getString(
+                            fragment.requireContext(),
+                            fragment.getContext().getString(
                                     R.string.dialog_gradual_overflow_remain),
                             Toast.LENGTH_LONG).show();
                     editText.setText("0");

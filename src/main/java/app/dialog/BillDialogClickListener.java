@@ -9,9 +9,9 @@ import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.ActPayment;
 import com.cyviza.apartment.activity.Global;
 
-import app.message.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import app.ui.ChargeInfoListener;
-import app.util.AppUtils;
+import util.AppUtils;
 import io.realm.internal.k_2;
 
 /**
@@ -35,7 +35,7 @@ public final class BillDialogClickListener implements View.OnClickListener {
                 // Both the bill id and the pay id must be non-empty. Only emptiness is checked
                 // here.
                 if (fragment.idInput.getText().toString().length() != 0 && fragment.payInput.getText().toString().length() != 0) {
-                    final Intent intent = new Intent(fragment.g(), ActPayment.class);
+                    final Intent intent = new Intent(fragment.getActivity(), ActPayment.class);
                     intent.putExtra("payType", 1);
                     intent.putExtra("BillID", fragment.idInput.getText().toString());
                     intent.putExtra("PayID", fragment.payInput.getText().toString());
@@ -46,8 +46,8 @@ public final class BillDialogClickListener implements View.OnClickListener {
                     intent.putExtra("description", fragment.descInput.getText().toString());
                     intent.putExtra("billFiles", fragment.paymentCode);
                     // towerName is saved to preferences before the payment screen is started.
-                    Global.preferences.edit().putString("towerName", ((ActDashboard)fragment.g()).towerName).apply();
-                    fragment.U(intent);
+                    Global.preferences.edit().putString("towerName", ((ActDashboard)fragment.getActivity()).towerName).apply();
+                    fragment.startActivity(intent);
                 }
                 else {
                     k_2.j(fragment.userName, "\u0634\u0646\u0627\u0633\u0647 \u0642\u0628\u0636 \u06cc\u0627 \u0634\u0646\u0627\u0633\u0647 \u067e\u0631\u062f\u0627\u062e\u062a \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a", 0, "\u0647\u0634\u062f\u0627\u0631", null);
@@ -55,11 +55,11 @@ public final class BillDialogClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                AppUtils.requestPermission(this.fragment.g(), new ChargeInfoListener(29, this));
+                AppUtils.requestPermission(this.fragment.getActivity(), new ChargeInfoListener(29, this));
                 return;
             }
             case 2: {
-                this.fragment.W(false, false);
+                this.fragment.dismiss();
                 return;
             }
             case 3: {
@@ -75,7 +75,7 @@ public final class BillDialogClickListener implements View.OnClickListener {
                 // An empty paymentCode means no image id is held, so the file views are reset
                 // locally instead of calling the server.
                 if (fragment.paymentCode.equals("")) {
-                    final MessageBar message = MessageBar.make(obj, fragment.l().getString(R.string.add_subject_error_in_pic_code), 0);
+                    final Snackbar message = Snackbar.make(obj, fragment.getContext().getString(R.string.add_subject_error_in_pic_code), 0);
                     message.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                     message.show();
                     fragment.hasPickedImage = false;
@@ -85,9 +85,9 @@ public final class BillDialogClickListener implements View.OnClickListener {
                 }
                 else {
                     final String paymentCode = fragment.paymentCode;
-                    ((ActDashboard)fragment.g()).loadingDialog.show();
-                    final String userMobile = ((ActDashboard)fragment.g()).userMobile;
-                    ((ApartmentApi)Global.tokenRetrofit.getApi()).deleteExpenseIncomeImage(paymentCode, userMobile).enqueue(new RoleApiCallback(fragment, 1));
+                    ((ActDashboard)fragment.getActivity()).loadingDialog.show();
+                    final String userMobile = ((ActDashboard)fragment.getActivity()).userMobile;
+                    (Global.tokenRetrofit.create(ApartmentApi.class)).deleteExpenseIncomeImage(paymentCode, userMobile).enqueue(new RoleApiCallback(fragment, 1));
                 }
                 return;
             }

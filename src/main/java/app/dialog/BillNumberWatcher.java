@@ -50,42 +50,42 @@ public final class BillNumberWatcher implements TextWatcher {
                 // characters on, the bill type text is updated even before a pay id is typed.
                 if (charSequence.length() > 5) {
                     final BillPaymentDialog fragment = this.fragment;
-                    final BillNumberParser billNumberParser = new BillNumberParser(charSequence.toString(), fragment.payInput.getText().toString(), (ActDashboard)fragment.g());
+                    final BillNumberParser billNumberParser = new BillNumberParser(charSequence.toString(), fragment.payInput.getText().toString(), (ActDashboard)fragment.getActivity());
                     // getBillTypeIndex indexes billTypeNames directly, so for a valid bill id it
                     // must fall within that array.
                     fragment.billTypeText.setText(billNumberParser.isValidBillNumber(charSequence.toString()) ? ((String[])billNumberParser.billTypeNames)[billNumberParser.getBillTypeIndex()] : emptyValue);
                     // The amount and the button state need at least 6 bill characters and 4 pay
                     // characters.
                     if (charSequence.length() > 5 && this.fragment.payInput.getText().toString().length() > 3) {
-                        final BillNumberParser billNumberParser2 = new BillNumberParser(charSequence.toString(), this.fragment.payInput.getText().toString(), (ActDashboard)this.fragment.g());
+                        final BillNumberParser billNumberParser2 = new BillNumberParser(charSequence.toString(), this.fragment.payInput.getText().toString(), (ActDashboard)this.fragment.getActivity());
                         this.fragment.amountText.setText(billNumberParser2.formatAmount());
                         if (billNumberParser2.isValidBillNumber(charSequence.toString()) && billNumberParser2.isValidPayNumber(this.fragment.payInput.getText().toString())) {
                             // Type indexes without a case (0, 7, and anything above 8) keep
                             // whichever icon was shown before. Indexes 4 and 5 share one icon.
                             switch (billNumberParser2.getBillTypeIndex()) {
                                 case 1: {
-                                    this.fragment.paymentTypeImage.setImageDrawable(this.fragment.l().getDrawable(R.drawable.ic_ghabz_aab));
+                                    this.fragment.paymentTypeImage.setImageDrawable(this.fragment.getContext().getDrawable(R.drawable.ic_ghabz_aab));
                                     break;
                                 }
                                 case 3: {
-                                    this.fragment.paymentTypeImage.setImageDrawable(this.fragment.l().getDrawable(R.drawable.ic_ghabz_gas));
+                                    this.fragment.paymentTypeImage.setImageDrawable(this.fragment.getContext().getDrawable(R.drawable.ic_ghabz_gas));
                                     break;
                                 }
                                 case 8: {
-                                    this.fragment.paymentTypeImage.setImageDrawable(this.fragment.l().getDrawable(R.drawable.ic_ghabz_maliyati));
+                                    this.fragment.paymentTypeImage.setImageDrawable(this.fragment.getContext().getDrawable(R.drawable.ic_ghabz_maliyati));
                                     break;
                                 }
                                 case 2: {
-                                    this.fragment.paymentTypeImage.setImageDrawable(this.fragment.l().getDrawable(R.drawable.ic_ghabz_bargh));
+                                    this.fragment.paymentTypeImage.setImageDrawable(this.fragment.getContext().getDrawable(R.drawable.ic_ghabz_bargh));
                                     break;
                                 }
                                 case 5:
                                 case 4: {
-                                    this.fragment.paymentTypeImage.setImageDrawable(this.fragment.l().getDrawable(R.drawable.ic_ghabz_mokhaberat));
+                                    this.fragment.paymentTypeImage.setImageDrawable(this.fragment.getContext().getDrawable(R.drawable.ic_ghabz_mokhaberat));
                                     break;
                                 }
                                 case 6: {
-                                    this.fragment.paymentTypeImage.setImageDrawable(this.fragment.l().getDrawable(R.drawable.ic_ghabz_shahrdari));
+                                    this.fragment.paymentTypeImage.setImageDrawable(this.fragment.getContext().getDrawable(R.drawable.ic_ghabz_shahrdari));
                                     break;
                                 }
                             }
@@ -112,7 +112,7 @@ public final class BillNumberWatcher implements TextWatcher {
                 if (charSequence.length() > 3) {
                     final BillPaymentDialog fragment2 = this.fragment;
                     if (fragment2.idInput.getText().toString().length() > 0) {
-                        final BillNumberParser billNumberParser3 = new BillNumberParser(charSequence.toString(), this.fragment.payInput.getText().toString(), (ActDashboard)this.fragment.g());
+                        final BillNumberParser billNumberParser3 = new BillNumberParser(charSequence.toString(), this.fragment.payInput.getText().toString(), (ActDashboard)this.fragment.getActivity());
                         this.fragment.amountText.setText(billNumberParser3.formatAmount());
                         if (billNumberParser3.isValidBillNumber(this.fragment.idInput.getText().toString()) && billNumberParser3.isValidPayNumber(charSequence.toString())) {
                             this.fragment.addButton.setEnabled(true);

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.os.Bundle;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -74,10 +75,10 @@ public class BillPaymentDialog extends DialogFragment {
     public boolean hasCapturedImage = false, hasPickedImage = false;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        u0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        u0.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
 
         rootView =inflater.inflate(R.layout.fragment_billpayment, container,false);
 
@@ -158,11 +159,11 @@ public class BillPaymentDialog extends DialogFragment {
         }else if(!uploading && isSuccess){
             fileImage.setVisibility(View.VISIBLE);
             uploadProgress.setVisibility(View.GONE);
-            fileImage.setImageDrawable(l().getDrawable(R.mipmap.ic_radio_checked));
+            fileImage.setImageDrawable(getContext().getDrawable(R.mipmap.ic_radio_checked));
         }else if(!uploading && !isSuccess){
             fileImage.setVisibility(View.VISIBLE);
             uploadProgress.setVisibility(View.GONE);
-            fileImage.setImageDrawable(l().getDrawable(R.mipmap.ic_failed));
+            fileImage.setImageDrawable(getContext().getDrawable(R.mipmap.ic_failed));
         }
     }
 
@@ -183,7 +184,7 @@ public class BillPaymentDialog extends DialogFragment {
         // passed in is kept.
         if (image_uri != null) {
             if(hasPickedImage) {
-                File f = FileUriHelper.resolveFile(g(), image_path);
+                File f = FileUriHelper.resolveFile(getActivity(), image_path);
                 filePath = f.getPath();
             }
             else if(hasCapturedImage){
@@ -217,7 +218,7 @@ public class BillPaymentDialog extends DialogFragment {
             fileImage = ImageRequest.empty();
         }
 
-        ApartmentApi api = (ApartmentApi) Global.tokenRetrofit.getService();
+        ApartmentApi api = Global.tokenRetrofit.create(ApartmentApi.class);
         // The call is stored in uploadCall, and its result is handled by RoleApiCallback with
         // index 0.
         uploadCall = api.createExpenseIncomeImage(fileImage, true, "3");
@@ -277,7 +278,7 @@ public class BillPaymentDialog extends DialogFragment {
                 String filePath = imageUri.getPath();
                 Uri compressedUri = Uri.fromFile(new File(filePath));
                 try {
-                    InputStream input = g().getContentResolver().openInputStream(compressedUri);
+                    InputStream input = getActivity().getContentResolver().openInputStream(compressedUri);
 
                     // This first pass decodes only the dimensions, without allocating pixels. The
                     // stream is then reopened, because this read has consumed it.
@@ -302,7 +303,7 @@ public class BillPaymentDialog extends DialogFragment {
                     Log.d("", "scale = " + scale + ", orig-width: " + originalWidth + ", orig-height: " + originalHeight);
 
                     Bitmap resultBitmap = null;
-                    input = g().getContentResolver().openInputStream(compressedUri);
+                    input = getActivity().getContentResolver().openInputStream(compressedUri);
 
                     // Steps back one sample size so the decoded image stays above the cap. In the
                     // 4000x3000 example, scale becomes 1 and the full image is decoded.
@@ -348,10 +349,10 @@ public class BillPaymentDialog extends DialogFragment {
                     fileNameText.setText(imageUri.getPath());
                     uploadImage(imageFile, imageUri);
                 }else {
-                    Toast.makeText(g(),"Error while capturing Image", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(),"Error while capturing Image", Toast.LENGTH_LONG).show();
                 }
             } else {
-                Toast.makeText(g(),"Error while capturing Image", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(),"Error while capturing Image", Toast.LENGTH_LONG).show();
             }
         }
     }

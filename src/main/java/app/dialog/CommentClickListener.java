@@ -35,16 +35,16 @@ public final class CommentClickListener implements View.OnClickListener {
                 }
                 // The host must be an ActDashboard, or the cast throws; a null host fails at
                 // requireNonNull.
-                ActDashboard actDashboard = (ActDashboard) commentDialogFragment.g();
+                ActDashboard actDashboard = (ActDashboard) commentDialogFragment.getActivity();
                 Objects.requireNonNull(actDashboard);
                 // The dashboard user's role is sent as dashboardId, overwriting any earlier value.
                 commentDialogFragment.dashboardId = String.valueOf(actDashboard.userRole);
-                ActDashboard actDashboard2 = (ActDashboard) commentDialogFragment.g();
+                ActDashboard actDashboard2 = (ActDashboard) commentDialogFragment.getActivity();
                 Objects.requireNonNull(actDashboard2);
                 // The loading dialog goes up before the request; the comment text is trimmed
                 // before sending.
                 actDashboard2.loadingDialog.show();
-                ((ApartmentApi) Global.tokenRetrofit.g()).sendCommentServices(commentDialogFragment.dashboardId, commentDialogFragment.title, commentDialogFragment.subjectId, commentDialogFragment.commentInput.getText().toString().trim() + "", commentDialogFragment.serviceId, commentDialogFragment.rating).d(new TaggedCallback(9, commentDialogFragment));
+                (Global.tokenRetrofit.create(ApartmentApi.class)).sendCommentServices(commentDialogFragment.dashboardId, commentDialogFragment.title, commentDialogFragment.subjectId, commentDialogFragment.commentInput.getText().toString().trim() + "", commentDialogFragment.serviceId, commentDialogFragment.rating).enqueue(new TaggedCallback(9, commentDialogFragment));
                 return;
             case 1:
                 CommentDialogFragment commentDialogFragment2 = this.owner;
@@ -59,9 +59,9 @@ public final class CommentClickListener implements View.OnClickListener {
                 commentDialogFragment2.goodImage.setImageResource(R.drawable.ic_good_enable);
                 commentDialogFragment2.mediumImage.setImageResource(R.drawable.ic_normal_disable);
                 commentDialogFragment2.lowImage.setImageResource(R.drawable.ic_low_disable);
-                commentDialogFragment2.goodText.setTextColor(commentDialogFragment2.M().getColor(R.color.colorPrimaryDark));
-                commentDialogFragment2.mediumText.setTextColor(commentDialogFragment2.M().getColor(R.color.gray));
-                commentDialogFragment2.lowText.setTextColor(commentDialogFragment2.M().getColor(R.color.gray));
+                commentDialogFragment2.goodText.setTextColor(commentDialogFragment2.requireContext().getColor(R.color.colorPrimaryDark));
+                commentDialogFragment2.mediumText.setTextColor(commentDialogFragment2.requireContext().getColor(R.color.gray));
+                commentDialogFragment2.lowText.setTextColor(commentDialogFragment2.requireContext().getColor(R.color.gray));
                 return;
             case 2:
                 CommentDialogFragment commentDialogFragment3 = this.owner;
@@ -72,9 +72,9 @@ public final class CommentClickListener implements View.OnClickListener {
                 commentDialogFragment3.goodImage.setImageResource(R.drawable.ic_good_disable);
                 commentDialogFragment3.mediumImage.setImageResource(R.drawable.ic_normal_enable);
                 commentDialogFragment3.lowImage.setImageResource(R.drawable.ic_low_disable);
-                commentDialogFragment3.goodText.setTextColor(commentDialogFragment3.M().getColor(R.color.gray));
-                commentDialogFragment3.mediumText.setTextColor(commentDialogFragment3.M().getColor(R.color.colorPrimaryDark));
-                commentDialogFragment3.lowText.setTextColor(commentDialogFragment3.M().getColor(R.color.gray));
+                commentDialogFragment3.goodText.setTextColor(commentDialogFragment3.requireContext().getColor(R.color.gray));
+                commentDialogFragment3.mediumText.setTextColor(commentDialogFragment3.requireContext().getColor(R.color.colorPrimaryDark));
+                commentDialogFragment3.lowText.setTextColor(commentDialogFragment3.requireContext().getColor(R.color.gray));
                 return;
             default:
                 CommentDialogFragment commentDialogFragment4 = this.owner;
@@ -86,9 +86,9 @@ public final class CommentClickListener implements View.OnClickListener {
                 commentDialogFragment4.goodImage.setImageResource(R.drawable.ic_good_disable);
                 commentDialogFragment4.mediumImage.setImageResource(R.drawable.ic_normal_disable);
                 commentDialogFragment4.lowImage.setImageResource(R.drawable.ic_low_enable);
-                commentDialogFragment4.goodText.setTextColor(commentDialogFragment4.M().getColor(R.color.gray));
-                commentDialogFragment4.mediumText.setTextColor(commentDialogFragment4.M().getColor(R.color.gray));
-                commentDialogFragment4.lowText.setTextColor(commentDialogFragment4.M().getColor(R.color.colorPrimaryDark));
+                commentDialogFragment4.goodText.setTextColor(commentDialogFragment4.requireContext().getColor(R.color.gray));
+                commentDialogFragment4.mediumText.setTextColor(commentDialogFragment4.requireContext().getColor(R.color.gray));
+                commentDialogFragment4.lowText.setTextColor(commentDialogFragment4.requireContext().getColor(R.color.colorPrimaryDark));
                 return;
         }
     }

@@ -16,7 +16,7 @@ import com.cyviza.apartment.R;
  * Dialog for rating a service and leaving a comment; setData must supply the ids before the send
  * button is used.
  */
-public class CommentDialogFragment extends androidx.fragment.app.o_2 {
+public class CommentDialogFragment extends androidx.fragment.app.DialogFragment {
     public String dashboardId;
     public EditText commentInput;
     public LinearLayout goodLayout;
@@ -40,7 +40,7 @@ public class CommentDialogFragment extends androidx.fragment.app.o_2 {
      * are read at click time.
      */
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.commentInput = (EditText) view.findViewById(R.id.dialog_fragment_ed_comment);
         this.goodLayout = (LinearLayout) view.findViewById(R.id.dialog_fragment_llv_good);
         this.mediumLayout = (LinearLayout) view.findViewById(R.id.dialog_fragment_llv_medium);
@@ -78,10 +78,10 @@ public class CommentDialogFragment extends androidx.fragment.app.o_2 {
      * content is inflated.
      */
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        u0.getWindow().requestFeature(1);
-        u0.getWindow().setLayout(-1, -2);
-        u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().setLayout(-1, -2);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         View inflate = layoutInflater.inflate(R.layout.dialog_fragment_last_service_comment, viewGroup, false);
         this.rootView = inflate;
         return inflate;

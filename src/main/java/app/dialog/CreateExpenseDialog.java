@@ -68,7 +68,7 @@ public class CreateExpenseDialog extends DialogFragment {
      */
     public static void submit(CreateExpenseDialog dialogRef, String action) {
         if (!AppUtils.isNetworkConnected()) {
-            dialogRef.noNetDialog = (new NoNetDialog(((ActExpensesTab) dialogRef.g()).appContext, new SuitClickListener(dialogRef, 2)));
+            dialogRef.noNetDialog = (new NoNetDialog(((ActExpensesTab) dialogRef.getActivity()).appContext, new SuitClickListener(dialogRef, 2)));
             dialogRef.noNetDialog.show();
         } else {
             // Only the edit request carries subjectId. Create sends the building, title, type and
@@ -85,7 +85,7 @@ public class CreateExpenseDialog extends DialogFragment {
                 // The color is sent without '#', so "#FF0000" goes out as "FF0000".
                 colorEdit = colorEdit.replace("#", "");
 
-                ((ApartmentApi) Global.tokenRetrofit.g()).editSubject(subjectIdEdit, buildingIdEdit, titleEdit, typeEdit, colorEdit).d(new MultiTaskCallback(4, dialogRef));
+                (Global.tokenRetrofit.create(ApartmentApi.class)).editSubject(subjectIdEdit, buildingIdEdit, titleEdit, typeEdit, colorEdit).enqueue(new MultiTaskCallback(4, dialogRef));
             } else if (action.equals("dialog_subject_create")) {
                 String buildingIdCreate = dialogRef.buildingId;
                 String titleCreate = dialogRef.subjectTitle;
@@ -94,13 +94,13 @@ public class CreateExpenseDialog extends DialogFragment {
                 dialogRef.loadingDialog.show();
                 colorCreate = colorCreate.replace("#", "");
 
-                ((ApartmentApi) Global.tokenRetrofit.g()).createSubject(buildingIdCreate, titleCreate, typeCreate, colorCreate).d(new TaggedCallback(8, dialogRef));
+                (Global.tokenRetrofit.create(ApartmentApi.class)).createSubject(buildingIdCreate, titleCreate, typeCreate, colorCreate).enqueue(new TaggedCallback(8, dialogRef));
             }
         }
     }
 
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.addButton = (Button) view.findViewById(R.id.dialog_create_expense_add);
         this.closeButton = (Button) view.findViewById(R.id.dialog_create_expense_close);
         this.colorRecycler = (RecyclerView) view.findViewById(R.id.dialog_create_expense_recycler);
@@ -176,16 +176,16 @@ public class CreateExpenseDialog extends DialogFragment {
         this.buildingId = itemId;
         this.callback = parent;
         this.onSaved = dialogResult;
-        dialog.Q(bundle);
+        dialog.setArguments(bundle);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Feature 1 is no title, and -2 is wrap content for both width and height.
-        this.u0.getWindow().requestFeature(1);
-        this.u0.getWindow().setLayout(-2, -2);
-        this.u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
-        this.loadingDialog = new Dialog(g());
+        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().setLayout(-2, -2);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        this.loadingDialog = new Dialog(getActivity());
         this.loadingDialog.requestWindowFeature(1);
         // Back and outside taps cannot close the loading dialog; only code can dismiss it.
         this.loadingDialog.setCancelable(false);

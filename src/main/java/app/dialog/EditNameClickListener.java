@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Action 0 calls W(false, false) on AddSuiteDialog and then opens a GetTowerDialog tagged
- * "fragment_edit_name" with a "title" argument. Any other action only calls W(false, false).
+ * Action 0 calls dismiss() on AddSuiteDialog and then opens a GetTowerDialog tagged
+ * "fragment_edit_name" with a "title" argument. Any other action only calls dismiss().
  */
 public final class EditNameClickListener implements View.OnClickListener {
     public final int action;
@@ -22,17 +22,17 @@ public final class EditNameClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                owner.W(false, false);
+                owner.dismiss();
                 FragmentManager fragmentManager;
-                fragmentManager = owner.G;
+                fragmentManager = owner.getFragmentManager();
                 GetTowerDialog editNameDialog = new GetTowerDialog();
                 Bundle bundle = new Bundle();
                 bundle.putString("title", "Some Title");
-                editNameDialog.Q(bundle);
-                editNameDialog.Y(fragmentManager, "fragment_edit_name");
+                editNameDialog.setArguments(bundle);
+                editNameDialog.show(fragmentManager, "fragment_edit_name");
                 break;
             default:
-                owner.W(false, false);
+                owner.dismiss();
                 break;
         }
     }

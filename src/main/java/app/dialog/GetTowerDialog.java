@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public class GetTowerDialog extends DialogFragment {
     }
 
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.closeButton = (Button) view.findViewById(R.id.dialog_get_tower_btn_close);
         this.sendButton = (Button) view.findViewById(R.id.dialog_get_tower_btn_send);
         this.nameEdit = (EditText) view.findViewById(R.id.dialog_get_tower_edt_name);
@@ -65,10 +66,10 @@ public class GetTowerDialog extends DialogFragment {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        this.u0.getWindow().requestFeature(1);
-        this.u0.getWindow().setLayout(-2, -2);
-        this.u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().setLayout(-2, -2);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         this.rootView = inflater.inflate(R.layout.dialog_get_towerid, container);
         return this.rootView;
     }

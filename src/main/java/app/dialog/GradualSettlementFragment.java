@@ -23,13 +23,13 @@ import com.cyviza.apartment.activity.ActPayment;
 import com.cyviza.apartment.activity.Global;
 
 import app.callbacks.TaggedCallback;
-import app.common.AppUtils;
-import app.common.DateParts;
+import util.AppUtils;
+import util.DateParts;
 import app.gms.holder.MultiTypeHolder;
 import app.listener.ItemClickListener;
 import app.model.InvoiceItem2;
 import app.persian.PersianCalendar;
-import app.text.ChargeTextBuilder;
+import text.ChargeTextBuilder;
 import app.ui.DateFormatter;
 import app.ui.ExpenseIncomeFragment;
 import app.ui.IncomeFragment;
@@ -46,7 +46,7 @@ import java.util.Date;
  * cash desk. A dialogMode of 3 titles it for one invoice item, 2 as income, and any other value as
  * expense.
  */
-public class GradualSettlementFragment extends androidx.fragment.app.v_2 {
+public class GradualSettlementFragment extends androidx.fragment.app.Fragment {
 
     public TextView titleView;
     public int pendingIndex;
@@ -121,27 +121,27 @@ public class GradualSettlementFragment extends androidx.fragment.app.v_2 {
         if (serverRequest.equals("setIncome")) {
             // Without a cash desk a warning is shown and nothing is sent.
             if (gradualSettlementFragment.selectedCashDeskId == null) {
-                io.realm.internal.k_2.j(gradualSettlementFragment.rootView, gradualSettlementFragment.m(com.cyviza.apartment.R.string.fragment_add_transfer_validation_cash_desk), 0, "هشدار", null);
+                io.realm.internal.k_2.j(gradualSettlementFragment.rootView, gradualSettlementFragment.getString(com.cyviza.apartment.R.string.fragment_add_transfer_validation_cash_desk), 0, "هشدار", null);
                 return;
             }
             // The host must be an ActDashboard here, or the cast throws ClassCastException. The
             // amount is sent as the raw field text.
-            ApartmentApi service = (ApartmentApi) Global.tokenRetrofit.create();
-            service.createIncome(gradualSettlementFragment.chargeKey, String.valueOf(gradualSettlementFragment.enterPriceInput.getText().toString()), gradualSettlementFragment.descriptionInput.getText().toString(), String.valueOf(gradualSettlementFragment.settleTypeId), gradualSettlementFragment.settleDateInput.getText().toString(), ((ActDashboard) gradualSettlementFragment.g()).userMobile, gradualSettlementFragment.selectedCashDeskId).d(new TaggedCallback(11, gradualSettlementFragment));
+            ApartmentApi service = Global.tokenRetrofit.create(ApartmentApi.class);
+            service.createIncome(gradualSettlementFragment.chargeKey, String.valueOf(gradualSettlementFragment.enterPriceInput.getText().toString()), gradualSettlementFragment.descriptionInput.getText().toString(), String.valueOf(gradualSettlementFragment.settleTypeId), gradualSettlementFragment.settleDateInput.getText().toString(), ((ActDashboard) gradualSettlementFragment.getActivity()).userMobile, gradualSettlementFragment.selectedCashDeskId).d(new TaggedCallback(11, gradualSettlementFragment));
         } else if (serverRequest.equals("setExpense")) {
             if (gradualSettlementFragment.selectedCashDeskId == null) {
-                io.realm.internal.k_2.j(gradualSettlementFragment.rootView, gradualSettlementFragment.m(com.cyviza.apartment.R.string.fragment_add_transfer_validation_cash_desk), 0, "هشدار", null);
+                io.realm.internal.k_2.j(gradualSettlementFragment.rootView, gradualSettlementFragment.getString(com.cyviza.apartment.R.string.fragment_add_transfer_validation_cash_desk), 0, "هشدار", null);
                 return;
             }
             // The expense path needs an ActExpensesTab host, not ActDashboard, or the cast throws.
-            ApartmentApi service = (ApartmentApi) Global.tokenRetrofit.create();
-            service.payExpense(gradualSettlementFragment.chargeKey, String.valueOf(gradualSettlementFragment.enterPriceInput.getText().toString()), gradualSettlementFragment.descriptionInput.getText().toString(), String.valueOf(gradualSettlementFragment.settleTypeId), gradualSettlementFragment.settleDateInput.getText().toString(), ((ActExpensesTab) gradualSettlementFragment.g()).userMobile, gradualSettlementFragment.selectedCashDeskId).d(new MultiTaskCallback(7, gradualSettlementFragment));
+            ApartmentApi service = Global.tokenRetrofit.create(ApartmentApi.class);
+            service.payExpense(gradualSettlementFragment.chargeKey, String.valueOf(gradualSettlementFragment.enterPriceInput.getText().toString()), gradualSettlementFragment.descriptionInput.getText().toString(), String.valueOf(gradualSettlementFragment.settleTypeId), gradualSettlementFragment.settleDateInput.getText().toString(), ((ActExpensesTab) gradualSettlementFragment.getActivity()).userMobile, gradualSettlementFragment.selectedCashDeskId).d(new MultiTaskCallback(7, gradualSettlementFragment));
         } else if (serverRequest.equals("setInvoiceSettlement")) {
             // The offline path posts the settlement directly and shows the host's loading dialog.
             // The online path hands off to ActPayment instead. Both expect hostActivity to be an
             // ActDashboard.
             if (!gradualSettlementFragment.onlineSettlement) {
-                String mobile = ((ActDashboard) gradualSettlementFragment.g()).userMobile;
+                String mobile = ((ActDashboard) gradualSettlementFragment.getActivity()).userMobile;
                 String key = gradualSettlementFragment.chargeKey;
                 String settlementType = ChargeTextBuilder.build(gradualSettlementFragment.settleTypeId, "", new StringBuilder());
                 String suite = gradualSettlementFragment.suiteId;
@@ -150,7 +150,7 @@ public class GradualSettlementFragment extends androidx.fragment.app.v_2 {
                 String settleDate = gradualSettlementFragment.settleDateInput.getText().toString();
                 String descriptionText = gradualSettlementFragment.descriptionInput.getText().toString();
                 ((ActDashboard) gradualSettlementFragment.hostActivity).loadingDialog.show();
-                ((ApartmentApi) Global.tokenRetrofit.create()).settlementManualV41(mobile, key, settlementType, suite, "0", enteredPrice, user, settleDate, descriptionText).d(new MultiTypeHolder(gradualSettlementFragment, suite, 4, false));
+                (Global.tokenRetrofit.create(ApartmentApi.class)).settlementManualV41(mobile, key, settlementType, suite, "0", enteredPrice, user, settleDate, descriptionText).enqueue(new MultiTypeHolder(gradualSettlementFragment, suite, 4, false));
                 // Returning here keeps the payment screen from also opening.
                 return;
             }
@@ -188,7 +188,7 @@ public class GradualSettlementFragment extends androidx.fragment.app.v_2 {
 
     // Stores the settlement values on this instance; the created fragment only receives an empty bundle.
     public final void newInstance(int price, int typeId, String descriptionText, String key, InvoiceItem2 item) {
-        androidx.fragment.app.v_2 gradualSettlementFragment = new GradualSettlementFragment();
+        androidx.fragment.app.Fragment gradualSettlementFragment = new GradualSettlementFragment();
         Bundle bundle = new Bundle();
         // Mode 3 selects the invoice-item title built in x.
         this.dialogMode = 3;
@@ -201,12 +201,12 @@ public class GradualSettlementFragment extends androidx.fragment.app.v_2 {
         this.incomeTitle = item.incomeTitle;
         this.expenseTitle = item.expenseTitle;
         this.settlementItem = item;
-        gradualSettlementFragment.Q(bundle);
+        gradualSettlementFragment.setArguments(bundle);
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        this.hostActivity = g();
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        this.hostActivity = getActivity();
         this.rootView = layoutInflater.inflate(com.cyviza.apartment.R.layout.dialog_gradual_settlement, viewGroup, false);
         this.settleForInput = (AppCompatEditText) this.rootView.findViewById(com.cyviza.apartment.R.id.dialog_settle_for);
         this.settleDateInput = (AppCompatEditText) this.rootView.findViewById(com.cyviza.apartment.R.id.dialog_settle_date);
@@ -238,7 +238,7 @@ public class GradualSettlementFragment extends androidx.fragment.app.v_2 {
             Log.d("CashDesksName", cashDeskNames.toString()); // چاپ لیست نام صندوق‌ها
             ArrayList nameList = cashDeskNames;
             if (nameList != null && !nameList.isEmpty()) {
-                ArrayAdapter<String> cashDeskAdapter = new ArrayAdapter<>(this.M(), android.R.layout.simple_dropdown_item_1line, cashDeskNames);
+                ArrayAdapter<String> cashDeskAdapter = new ArrayAdapter<>(this.requireContext(), android.R.layout.simple_dropdown_item_1line, cashDeskNames);
                 cashDeskSpinner.setThreshold(0); // نمایش لیست کشویی بلافاصله هنگام تایپ
                 cashDeskSpinner.setAdapter(cashDeskAdapter); // تنظیم آداپتر
                 String selectedCashDeskName = (String) cashDeskNames.get(0);
@@ -279,7 +279,7 @@ public class GradualSettlementFragment extends androidx.fragment.app.v_2 {
         // In mode 3 the title uses the item name, with incomeTitle when suiteId parses to 1 and
         // expenseTitle otherwise. settlementItem must already be set, which newInstance does.
         if (mode == 3) {
-            this.titleView.setText(String.format(m(com.cyviza.apartment.R.string.dialog_fragment_gradual_settlement), this.settlementItem.name, AppUtils.parseNumber(this.suiteId) == 1 ? this.incomeTitle : this.expenseTitle));
+            this.titleView.setText(String.format(getString(com.cyviza.apartment.R.string.dialog_fragment_gradual_settlement), this.settlementItem.name, AppUtils.parseNumber(this.suiteId) == 1 ? this.incomeTitle : this.expenseTitle));
         } else {
             this.titleView.setText(m(mode == 2 ? com.cyviza.apartment.R.string.dialog_fragment_gradual_Income : com.cyviza.apartment.R.string.dialog_fragment_gradual_Expense));
         }
@@ -295,7 +295,7 @@ public class GradualSettlementFragment extends androidx.fragment.app.v_2 {
     public final void G() {
         // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes for the keyboard and the inputs
         // stay reachable.
-        g().getWindow().setSoftInputMode(16);
+        getActivity().getWindow().setSoftInputMode(16);
         this.S = true;
     }
 }

@@ -12,7 +12,7 @@ import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActFullScreenImage;
 
 /**
- * Index 0 shows the second image and index 1 the first. Index 2 calls W(false, false), and any
+ * Index 0 shows the second image and index 1 the first. Index 2 calls dismiss(), and any
  * other index opens the shown image full screen.
  */
 public final class ImageClickListener implements View.OnClickListener {
@@ -39,13 +39,13 @@ public final class ImageClickListener implements View.OnClickListener {
                         // nothing.
                         if (imageDialog.imageUrl1 != null && !imageDialog.imageUrl1.equals("") && imageDialog.imageUrl2 != null && !imageDialog.imageUrl2.equals("") && !imageDialog.imageLoaded) {
                             imageDialog.imageLoaded = true;
-                            imageDialog.rightArrowView.setImageDrawable(imageDialog.l().getDrawable(R.mipmap.ic_arrow_left));
+                            imageDialog.rightArrowView.setImageDrawable(imageDialog.getContext().getDrawable(R.mipmap.ic_arrow_left));
                             // Both arrows swap icons and turn 180 degrees to show which image is
                             // active. Index 1 turns them back to 0.
                             imageDialog.rightArrowView.setRotation(180.0F);
-                            imageDialog.leftArrowView.setImageDrawable(imageDialog.l().getDrawable(R.mipmap.ic_arrow_dark));
+                            imageDialog.leftArrowView.setImageDrawable(imageDialog.getContext().getDrawable(R.mipmap.ic_arrow_dark));
                             imageDialog.leftArrowView.setRotation(180.0F);
-                            RequestBuilder requestContext = Glide.f(imageDialog.requestManager).q(imageDialog.imageUrl2);
+                            RequestBuilder requestContext = Glide.with(imageDialog.requestManager).load(imageDialog.imageUrl2);
                             // The cache setting from ImageCacheConfig is applied only to this
                             // second-image load, not to the first-image load in case 1.
                             RequestBuilder cacheStrategy = (RequestBuilder) requestContext.f(ImageCacheConfig.strategy);
@@ -60,17 +60,17 @@ public final class ImageClickListener implements View.OnClickListener {
                         imageDialog = this.fragment;
                         if (imageDialog.imageUrl1 != null && !imageDialog.imageUrl1.equals("") && imageDialog.imageUrl2 != null && !imageDialog.imageUrl2.equals("") && imageDialog.imageLoaded) {
                             imageDialog.imageLoaded = false;
-                            imageDialog.rightArrowView.setImageDrawable(imageDialog.l().getDrawable(R.mipmap.ic_arrow_dark));
+                            imageDialog.rightArrowView.setImageDrawable(imageDialog.getContext().getDrawable(R.mipmap.ic_arrow_dark));
                             imageDialog.rightArrowView.setRotation(0.0F);
-                            imageDialog.leftArrowView.setImageDrawable(imageDialog.l().getDrawable(R.mipmap.ic_arrow_left));
+                            imageDialog.leftArrowView.setImageDrawable(imageDialog.getContext().getDrawable(R.mipmap.ic_arrow_left));
                             imageDialog.leftArrowView.setRotation(0.0F);
-                            ((RequestBuilder) Glide.f(imageDialog.requestManager).q(imageDialog.imageUrl1).t(R.drawable.no_image)).I(imageDialog.headerImageView);
+                            ((RequestBuilder) Glide.with(imageDialog.requestManager).load(imageDialog.imageUrl1).placeholder(R.drawable.no_image)).into(imageDialog.headerImageView);
                         }
                         break label45;
 
                     case 2:
                         imageDialog = this.fragment;
-                        imageDialog.W(false, false);
+                        imageDialog.dismiss();
                         break label52;
                     default:
                 }
@@ -84,17 +84,17 @@ public final class ImageClickListener implements View.OnClickListener {
                 // when it is the only one or the second is not loaded, and the second once loaded.
                 // If the first URL is missing, nothing opens even when a second exists.
                 if (isValid1 && !isValid2 || isValid1 && isValid2 && !imageDialog.imageLoaded) {
-                    intent = new Intent(imageDialog.g(), ActFullScreenImage.class);
+                    intent = new Intent(imageDialog.getActivity(), ActFullScreenImage.class);
                     intent.putExtra("fpos", imageDialog.imageUrl1);
-                    imageDialog.U(intent);
+                    imageDialog.startActivity(intent);
                     // Uses a fade in and out between screens.
-                    imageDialog.g().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                    imageDialog.getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     break label45;
                 } else if (isValid1 && isValid2 && imageDialog.imageLoaded) {
-                    intent = new Intent(imageDialog.g(), ActFullScreenImage.class);
+                    intent = new Intent(imageDialog.getActivity(), ActFullScreenImage.class);
                     intent.putExtra("fpos", imageDialog.imageUrl2);
-                    imageDialog.U(intent);
-                    imageDialog.g().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                    imageDialog.startActivity(intent);
+                    imageDialog.getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     break label45;
                 } else {
                     break label52;

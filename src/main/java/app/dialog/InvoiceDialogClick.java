@@ -5,10 +5,10 @@ import android.view.View;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActCharge;
 
-import app.widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
- * Kind 0 only calls W(false, false). Any other kind settles the selected items.
+ * Kind 0 only calls dismiss(). Any other kind settles the selected items.
  */
 public final class InvoiceDialogClick implements View.OnClickListener {
     public final int kind;
@@ -24,19 +24,19 @@ public final class InvoiceDialogClick implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.owner.W(false, false);
+                this.owner.dismiss();
                 return;
                 
             default:
                 InvoiceListDialog invoiceListDialog = this.owner;
                 // Settling needs at least one entry in the host ActCharge's historyItems. With
                 // none, the dialog stays open and shows a message instead.
-                if (((ActCharge) invoiceListDialog.g()).historyItems.size() != 0) {
+                if (((ActCharge) invoiceListDialog.getActivity()).historyItems.size() != 0) {
                     invoiceListDialog.actionListener.settleSelected("SettleSelectedSuite");
-                    invoiceListDialog.W(false, false);
+                    invoiceListDialog.dismiss();
                     return;
                 }
-                MessageBar.make(invoiceListDialog.rootView, invoiceListDialog.m(R.string.dialog_calc_invoice_chooser_no_selection), -1).show();
+                Snackbar.make(invoiceListDialog.rootView, invoiceListDialog.getString(R.string.dialog_calc_invoice_chooser_no_selection), -1).show();
                 return;
         }
     }

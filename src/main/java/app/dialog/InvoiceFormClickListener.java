@@ -54,16 +54,16 @@ public final class InvoiceFormClickListener implements View.OnClickListener
                 // built with it.
                 fragment.apiCallback = new TaggedCallback(12, this);
 
-                f.h_2 hn;
+                androidx.appcompat.app.AppCompatActivity hn;
                 // dialogMode 1 requires an ActExpensesTab host. Any other mode casts to
                 // ActDashboard, and a different host throws ClassCastException.
                 if (fragment.dialogMode == 1)
-                    hn = (ActExpensesTab) fragment.g();
+                    hn = (ActExpensesTab) fragment.getActivity();
                 else
-                    hn = (ActDashboard) fragment.g();
+                    hn = (ActDashboard) fragment.getActivity();
 
                 ((DateOptions) dpb.dateOptions).setSelectedDate(fragment.loadingHelper.year, fragment.loadingHelper.month, fragment.loadingHelper.day);
-                dpb.build(fragment.apiCallback).Y(hn.n(), "");
+                dpb.build(fragment.apiCallback).show(hn.n(), "");
                 break;
             }
             case 1: /*                                                                  Save                                                */
@@ -76,7 +76,7 @@ public final class InvoiceFormClickListener implements View.OnClickListener
                 // setExpense.
                 if (!network)
                 {
-                    fragment.dateHelper = new NoNetDialog(fragment.g(), new InvoiceFormClickListener(fragment, 7));
+                    fragment.dateHelper = new NoNetDialog(fragment.getActivity(), new InvoiceFormClickListener(fragment, 7));
                     fragment.dateHelper.show();
                 }
                 else
@@ -100,16 +100,16 @@ public final class InvoiceFormClickListener implements View.OnClickListener
                 // runs. Modes 2 and 3 need an ActDashboard host; the rest need ActExpensesTab.
                 if (fragment.dialogMode == 2)
                 {
-                    ((ActDashboard) (fragment.g())).closedFromIncome = true;
-                    ((ActDashboard) (fragment.g())).onBackPressed();
+                    ((ActDashboard) (fragment.getActivity())).closedFromIncome = true;
+                    ((ActDashboard) (fragment.getActivity())).onBackPressed();
                 }
                 else if (fragment.dialogMode == 3)
                 {
-                    ((ActDashboard) (fragment.g())).closedFromSettlement = true;
-                    ((ActDashboard) (fragment.g())).onBackPressed();
+                    ((ActDashboard) (fragment.getActivity())).closedFromSettlement = true;
+                    ((ActDashboard) (fragment.getActivity())).onBackPressed();
                 }
                 else
-                    ((ActExpensesTab) (fragment.g())).onBackPressed();
+                    ((ActExpensesTab) (fragment.getActivity())).onBackPressed();
                 break;
             }
             // TAD: entry resets to 0, the remainder shows the full total, and the entry field

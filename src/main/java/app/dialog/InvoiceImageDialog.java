@@ -23,7 +23,7 @@ public class InvoiceImageDialog extends DialogFragment
 {
 
     public String imageUrl1, imageUrl2;
-    public f.h_2 requestManager;
+    public androidx.appcompat.app.AppCompatActivity requestManager;
     public ImageView headerImageView, rightArrowView, leftArrowView;
     public Button closeButton;
     public boolean imageLoaded = false;
@@ -36,16 +36,16 @@ public class InvoiceImageDialog extends DialogFragment
         // null.
         args.putString("imageurl1", imageUrl1);
         args.putString("imageurl2", imageUrl2);
-        d.Q(args);
+        d.setArguments(args);
         return d;
     }
 
     @Override
-    public void I(View view)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the window takes the size of its content.
-        u0.getWindow().setLayout(-2, -2);
-        u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        getDialog().getWindow().setLayout(-2, -2);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         headerImageView = view.findViewById(R.id.dialog_image_img_header);
         rightArrowView = view.findViewById(R.id.dialog_image_arrow_right);
         leftArrowView = view.findViewById(R.id.dialog_image_arrow_left);
@@ -56,24 +56,24 @@ public class InvoiceImageDialog extends DialogFragment
         // imageUrl1 wins. imageUrl2 is loaded only when the first is null or empty. With neither,
         // no_image is set directly, without Glide.
         if (imageUrl1 != null && !imageUrl1.isEmpty())
-            Glide.with(requestManager).load(imageUrl1).f(n3.j_2.b).t(noImage).into(headerImageView);
+            Glide.with(requestManager).load(imageUrl1).f(n3.j_2.b).placeholder(noImage).into(headerImageView);
         else if (imageUrl2 != null && !imageUrl2.isEmpty())
-            Glide.with(requestManager).load(imageUrl2).f(n3.j_2.b).t(noImage).into(headerImageView);
+            Glide.with(requestManager).load(imageUrl2).f(n3.j_2.b).placeholder(noImage).into(headerImageView);
         else
-            headerImageView.setImageDrawable(l().getDrawable(noImage));
+            headerImageView.setImageDrawable(getContext().getDrawable(noImage));
 
         // Only when both URLs are present does the right arrow get the dark icon at rotation 0.
         // Otherwise both arrows show ic_arrow_left.
         if (imageUrl1 != null && !imageUrl1.equals("") && imageUrl2 != null && !imageUrl2.equals(""))
         {
-            rightArrowView.setImageDrawable(l().getDrawable(R.mipmap.ic_arrow_dark));
+            rightArrowView.setImageDrawable(getContext().getDrawable(R.mipmap.ic_arrow_dark));
             rightArrowView.setRotation(0);
-            leftArrowView.setImageDrawable(l().getDrawable(R.mipmap.ic_arrow_left));
+            leftArrowView.setImageDrawable(getContext().getDrawable(R.mipmap.ic_arrow_left));
         }
         else
         {
-            rightArrowView.setImageDrawable(l().getDrawable(R.mipmap.ic_arrow_left));
-            leftArrowView.setImageDrawable(l().getDrawable(R.mipmap.ic_arrow_left));
+            rightArrowView.setImageDrawable(getContext().getDrawable(R.mipmap.ic_arrow_left));
+            leftArrowView.setImageDrawable(getContext().getDrawable(R.mipmap.ic_arrow_left));
         }
 
         // Index codes for ImageClickListener: 0 is the right arrow, 1 the left arrow, 2 the close
@@ -115,9 +115,9 @@ public class InvoiceImageDialog extends DialogFragment
     }
 
     @Override
-    public View x(LayoutInflater layoutInflater, ViewGroup container)
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState)
     {
-        requestManager = g();
+        requestManager = getActivity();
         View view = layoutInflater
                 .inflate(R.layout.dialog_galary_invoice_details, container);
         return view;

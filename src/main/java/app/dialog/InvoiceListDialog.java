@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,12 +8,12 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.charge.ChargeFragment6;
-import app.util.AppUtils;
+import util.AppUtils;
 import apartment.ui.TransactionsAdapter;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActCharge;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
  * Invoice list dialog. Fill invoices and set actionListener before the view is created: x reads
  * the list, and the settle click calls actionListener.
  */
-public class InvoiceListDialog extends o_2 {
+public class InvoiceListDialog extends DialogFragment {
     public View rootView;
     public AppCompatButton closeButton, settleButton;
     public RecyclerView invoiceList;
@@ -37,36 +38,36 @@ public class InvoiceListDialog extends o_2 {
      * Left empty because every view is bound in x.
      */
     @Override
-    public final void I(View v) {}
+    public final void onViewCreated(View v, Bundle savedInstanceState) {}
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        Window window = u0.getWindow();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Window window = getDialog().getWindow();
         window.requestFeature(1);
-        u0.getWindow().setLayout(-2, -2);
-        u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        getDialog().getWindow().setLayout(-2, -2);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         // attachToRoot is false because the view is returned to the caller rather than added to
         // container here.
         this.rootView = inflater.inflate(R.layout.dialog_fragment_invoices, container, false);
-        this.invoiceList = (RecyclerView) this.rootView.findViewById(R.ViewIds.dialog_fragment_invoices_recycler);
-        this.settleButton = (AppCompatButton) this.rootView.findViewById(R.ViewIds.dialog_settlement_btn_add);
-        this.closeButton = (AppCompatButton) this.rootView.findViewById(R.ViewIds.dialog_settlement_btn_close);
-        this.descText = (TextView) this.rootView.findViewById(R.ViewIds.dialog_fragment_desc_tv);
-        this.titleText = (TextView) this.rootView.findViewById(R.ViewIds.dialog_fragment_incoices_title_tv);
+        this.invoiceList = (RecyclerView) this.rootView.findViewById(R.id.dialog_fragment_invoices_recycler);
+        this.settleButton = (AppCompatButton) this.rootView.findViewById(R.id.dialog_settlement_btn_add);
+        this.closeButton = (AppCompatButton) this.rootView.findViewById(R.id.dialog_settlement_btn_close);
+        this.descText = (TextView) this.rootView.findViewById(R.id.dialog_fragment_desc_tv);
+        this.titleText = (TextView) this.rootView.findViewById(R.id.dialog_fragment_incoices_title_tv);
         this.closeButton.setOnClickListener(new InvoiceDialogClick(this, 0));
         this.settleButton.setOnClickListener(new InvoiceDialogClick(this, 1));
         // With an empty list no adapter is set, so the recycler stays blank and only a log line is
         // written.
         if (this.invoices.size() > 0) {
-            HostActivity host = g();
+            HostActivity host = (HostActivity) getActivity();
             TransactionsAdapter transactionsAdapter = new TransactionsAdapter(1);
             // The adapter gets this same list object by assignment, not a copy.
             transactionsAdapter.items = this.invoices;
             transactionsAdapter.context = host;
             this.invoiceList.setHasFixedSize(false);
-            this.invoiceList.setLayoutManager(new LinearLayoutManager(1) {
+            this.invoiceList.setLayoutManager(new LinearLayoutManager(getContext()) {
                 {
-                    i1(1);
+                    setOrientation(1);
                 }
             });
             this.invoiceList.setAdapter(transactionsAdapter);
@@ -75,8 +76,8 @@ public class InvoiceListDialog extends o_2 {
         }
         // The host must be an ActCharge, and its unusedClient.b must hold a String, or the cast
         // throws.
-        this.descText.setText(String.format(m(R.string.dialog_fragment_invoice_desc_calc), (String) ((ActCharge) g()).unusedClient.b));
-        this.titleText.setText(m(R.string.dialog_fragment_invoice_desc_calc_title));
+        this.descText.setText(String.format(getString(R.string.dialog_fragment_invoice_desc_calc), (String) ((ActCharge) getActivity()).unusedClient.b));
+        this.titleText.setText(getString(R.string.dialog_fragment_invoice_desc_calc_title));
         return this.rootView;
     }
 

@@ -23,20 +23,20 @@ public final class InvoicesButtonListener implements View.OnClickListener {
             // Navigation happens first, then the balance reload, list refresh and form reset.
             case 0 -> {
                 InvoicesFragment invoicesFragment = owner;
-                ((ActDashboard) invoicesFragment.g()).onBackPressed();
+                ((ActDashboard) invoicesFragment.getActivity()).onBackPressed();
                 invoicesFragment.parentController.loadBalance();
-                invoicesFragment.parentController.listFragment.E();
+                invoicesFragment.parentController.listFragment.onResume();
                 invoicesFragment.parentController.resetForm();
-                invoicesFragment.W(false, false);
+                invoicesFragment.dismiss();
                 return;
             }
             default -> {
                 InvoicesFragment invoicesFragment = owner;
                 invoicesFragment.parentController.loadBalance();
                 invoicesFragment.parentController.resetForm();
-                ((ActDashboard) invoicesFragment.g()).onBackPressed();
-                invoicesFragment.parentController.listFragment.E();
-                invoicesFragment.W(false, false);
+                ((ActDashboard) invoicesFragment.getActivity()).onBackPressed();
+                invoicesFragment.parentController.listFragment.onResume();
+                invoicesFragment.dismiss();
                 return;
             }
         }

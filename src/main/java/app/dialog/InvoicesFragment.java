@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyviza.apartment.activity.Global;
 
 import apartment.ui.MixedItemAdapter;
-import app.common.AppUtils;
+import util.AppUtils;
 import app.model.InvoiceItem;
 import app.persian.PersianEditText;
 import app.ui.AddTransferFragment;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Shows the invoices and headerText that were set before the view was created.
  */
-public class InvoicesFragment extends androidx.fragment.app.o_2 {
+public class InvoicesFragment extends androidx.fragment.app.DialogFragment {
 
     public AppCompatButton closeButton;
     public AppCompatButton addButton;
@@ -41,16 +42,16 @@ public class InvoicesFragment extends androidx.fragment.app.o_2 {
     }
 
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // 1 is FEATURE_NO_TITLE, which must be requested before content is added. -2 is
         // WRAP_CONTENT for both width and height.
-        this.u0.getWindow().requestFeature(1);
-        this.u0.getWindow().setLayout(-2, -2);
-        this.u0.getWindow().getAttributes().windowAnimations = com.cyviza.apartment.R.style.DialogTheme;
+        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().setLayout(-2, -2);
+        getDialog().getWindow().getAttributes().windowAnimations = com.cyviza.apartment.R.style.DialogTheme;
         this.currency = io.realm.internal.k_2.e(Global.appContext, com.cyviza.apartment.R.string.CToman, Global.preferences, "ShPCurrency");
         this.rootView = layoutInflater.inflate(com.cyviza.apartment.R.layout.dialog_fragment_invoices, viewGroup, false);
         this.invoiceList = (RecyclerView) this.rootView.findViewById(com.cyviza.apartment.R.id.dialog_fragment_invoices_recycler);
@@ -70,8 +71,8 @@ public class InvoicesFragment extends androidx.fragment.app.o_2 {
             String preference = io.realm.internal.k_2.e(Global.appContext, com.cyviza.apartment.R.string.CToman, Global.preferences, "ShPCurrency");
             mixedItemAdapter.extra = preference;
             this.invoiceList.setHasFixedSize(false);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-            layoutManager.i1(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+            layoutManager.setOrientation(1);
             this.invoiceList.setLayoutManager(layoutManager);
             this.invoiceList.setAdapter(mixedItemAdapter);
         } else {
@@ -80,7 +81,7 @@ public class InvoicesFragment extends androidx.fragment.app.o_2 {
         if (!this.invoices.isEmpty()) {
             // The summary uses only the first invoice's price, so every element must be an
             // InvoiceItem.
-            this.descriptionView.setText(String.format(this.m(com.cyviza.apartment.R.string.dialog_fragment_invoice_desc), this.headerText, PersianEditText.formatThousands(((InvoiceItem) this.invoices.get(0)).price) + " " + this.currency));
+            this.descriptionView.setText(String.format(this.getString(com.cyviza.apartment.R.string.dialog_fragment_invoice_desc), this.headerText, PersianEditText.formatThousands(((InvoiceItem) this.invoices.get(0)).price) + " " + this.currency));
         }
         return this.rootView;
     }

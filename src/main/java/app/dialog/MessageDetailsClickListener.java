@@ -26,27 +26,27 @@ public final class MessageDetailsClickListener implements View.OnClickListener {
                 MessageDetailsFragment messageDetailsFragment = this.owner;
                 // The full-screen viewer receives attachmentUrl under the "fpos" extra and opens
                 // with a fade transition.
-                Intent intent = new Intent(messageDetailsFragment.g(), ActFullScreenImage.class);
+                Intent intent = new Intent(messageDetailsFragment.getActivity(), ActFullScreenImage.class);
                 intent.putExtra("fpos", messageDetailsFragment.attachmentUrl);
-                messageDetailsFragment.U(intent);
-                messageDetailsFragment.g().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                messageDetailsFragment.startActivity(intent);
+                messageDetailsFragment.getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 return;
             case 1:
                 MessageDetailsFragment messageDetailsFragment2 = this.owner;
                 // The link button is only visible when linkUrl is non-empty, so this branch always
                 // gets a link to parse.
                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(messageDetailsFragment2.linkUrl));
-                messageDetailsFragment2.U(intent2);
+                messageDetailsFragment2.startActivity(intent2);
                 return;
             case 2:
                 MessageDetailsFragment messageDetailsFragment3 = this.owner;
                 // The attachment opens in whatever app handles ACTION_VIEW for that URI.
                 Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(messageDetailsFragment3.attachmentUrl));
                 intent3.setFlags(524288);
-                messageDetailsFragment3.U(intent3);
+                messageDetailsFragment3.startActivity(intent3);
                 return;
             default:
-                this.owner.W(false, false);
+                this.owner.dismiss();
                 return;
         }
     }

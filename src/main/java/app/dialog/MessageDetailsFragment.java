@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import com.cyviza.apartment.activity.Global;
  * Read-only view of one message; its fields must be set before binding, and attachmentUrl and
  * senderRole must be non-null.
  */
-public class MessageDetailsFragment extends androidx.fragment.app.o_2 {
+public class MessageDetailsFragment extends androidx.fragment.app.DialogFragment {
     public String messageBody;
     public String linkUrl;
     public String attachmentUrl;
@@ -35,7 +36,7 @@ public class MessageDetailsFragment extends androidx.fragment.app.o_2 {
     public TextView roleView;
 
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.dateView = (TextView) view.findViewById(R.id.dialog_message_desc_tv_date);
         this.titleView = (TextView) view.findViewById(R.id.dialog_message_desc_tv_title);
         this.descriptionView = (TextView) view.findViewById(R.id.dialog_message_desc_tv_description);
@@ -67,7 +68,7 @@ public class MessageDetailsFragment extends androidx.fragment.app.o_2 {
             this.linkButton.setVisibility(View.GONE);
         }
         // attachmentUrl is loaded into the header image, which also opens it full screen on tap.
-        com.bumptech.glide.c_2.b(g()).c(g()).q(this.attachmentUrl).I(this.headerImage);
+        Glide.with(getActivity()).q(this.attachmentUrl).I(this.headerImage);
         // Sender roles "1" and "2" get their own icon and label; any other value gets the "2" icon
         // and an empty role text.
         if (this.senderRole.equals(String.valueOf(1))) {
@@ -95,11 +96,11 @@ public class MessageDetailsFragment extends androidx.fragment.app.o_2 {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // No-title window that wraps its content.
-        u0.getWindow().requestFeature(1);
-        u0.getWindow().setLayout(-2, -2);
-        u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().setLayout(-2, -2);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         return layoutInflater.inflate(R.layout.dialog_message_details, viewGroup);
     }
 }

@@ -1,5 +1,8 @@
 package app.dialog;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +42,7 @@ import io.realm.internal.TableQuery;
 import io.realm.internal.objectstore.OsKeyPathMapping;
 import item.ChargeFilter;
 import item.InvoiceItem2;
-import listener.DismissListener;
+import content.ClickCallback;
 import model.ChargeRecord;
 import model.ExpenseDetailRecord;
 import model.ExpenseRecord;
@@ -66,10 +69,10 @@ import v1.f1_2;
 /**
  * Shared callback whose behaviour is selected by {@link #kind}.
  */
-public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p6.g, t1.c_2, p0.o_2, f1_2, t5.g, y9.b_2, xd.m_2 {
+public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2, p6.g, t1.c_2, p0.o_2, f1_2, t5.g, y9.b_2, xd.m_2 {
 
     /**
-     * kind picks the branch in k, r, get, onCameraChosen and onGalleryChosen. The other methods
+     * kind picks the branch in k, r, get, onPositive and onNegative. The other methods
      * ignore it and only cast target, so each instance must be used through the methods that match
      * its target type.
      */
@@ -290,7 +293,7 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
     }
 
     @Override
-    public void onCameraChosen(Dialog dialog) {
+    public void onPositive(Dialog dialog) {
         switch (this.kind) {
             // Kind 0 only dismisses. It is the instance handed to the permission dialog below.
             case 0:
@@ -302,7 +305,7 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
                     AddMessageDialog messageDialog = ((AddMessageClickListener) this.target).owner;
                     // Capture starts only when the CAMERA check returns 0. Otherwise the
                     // permission dialog is shown.
-                    if (e0.d.a(messageDialog.g(), "android.permission.CAMERA") == 0) {
+                    if (e0.d.a(messageDialog.getActivity(), "android.permission.CAMERA") == 0) {
                         int requestCode = messageDialog.cameraRequestCode;
                         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                         Context context = Global.appContext;
@@ -311,16 +314,16 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
                         // file, and cameraImageUri records the same file.
                         intent.putExtra("output", Uri.fromFile(file));
                         Uri uri = Uri.fromFile(file);
-                        messageDialog.V(intent, requestCode);
+                        messageDialog.startActivityForResult(intent, requestCode);
                         // filePicked and cameraImageUri are set after the activity is started with
                         // cameraRequestCode.
                         messageDialog.filePicked = true;
                         messageDialog.cameraImageUri = uri;
                     } else {
-                        // The kind-0 callback wraps this listener. Its onGalleryChosen reaches
+                        // The kind-0 callback wraps this listener. Its onNegative reaches
                         // back through two target levels to request CAMERA with code 1001.
-                        MyTypeUtils.showPermissionDialog(messageDialog.g(), new MultiTaskCallback(0, this),
-                                messageDialog.m(R.string.PermisionDialog_Camera_Description));
+                        MyTypeUtils.showPermissionDialog(messageDialog.getActivity(), new MultiTaskCallback(0, this),
+                                messageDialog.getString(R.string.PermisionDialog_Camera_Description));
                     }
                     return;
                 }
@@ -328,13 +331,13 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
     }
 
     @Override
-    public void k(xd.d call, xd.q0_2 response) {
+    public void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 2:
                 {
                     AddMessageDialog messageDialog = (AddMessageDialog) this.target;
-                    if (response.a.h()) {
-                        UploadFileResponse body = (UploadFileResponse) response.b;
+                    if (response.isSuccessful()) {
+                        UploadFileResponse body = (UploadFileResponse) response.body();
                         if (body != null) {
                             messageDialog.responseStatus = body.getStatus();
                             messageDialog.responseMessage = body.getMessage();
@@ -355,14 +358,14 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
                                 // Z(false, true) runs only for a picked file. The failure paths
                                 // call Z(false, false) for a picked file or a pending attachment.
                                 if (messageDialog.filePicked) {
-                                    messageDialog.Z(false, true);
+                                    messageDialog.dismiss();
                                 }
                                 io.realm.internal.k_2.j(messageDialog.rootView, messageDialog.responseMessage, 0,
                                         "\u062a\u0634\u06a9\u0631", null);
                                 MyTypeUtils.log(body.getMessage());
                             } else {
                                 if (messageDialog.filePicked || messageDialog.attachmentPending) {
-                                    messageDialog.Z(false, false);
+                                    messageDialog.dismiss();
                                 }
                                 Log.e("CyviZa", "ProblemAtEndPoint");
                                 io.realm.internal.k_2.j(messageDialog.rootView, messageDialog.responseMessage, 0,
@@ -370,14 +373,14 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
                             }
                         } else {
                             if (messageDialog.filePicked || messageDialog.attachmentPending) {
-                                messageDialog.Z(false, false);
+                                messageDialog.dismiss();
                             }
                             io.realm.internal.k_2.j(messageDialog.rootView,
                                     "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ",
                                     0, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
-                        // When response.a.h() is false, this branch only logs and leaves the
+                        // When response.isSuccessful() is false, this branch only logs and leaves the
                         // dialog state untouched.
                         MyTypeUtils.log("failedToGetAPI ||| ");
                     }
@@ -386,8 +389,8 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
             case 3:
                 {
                     AddSuiteDialog addSuiteDialog = (AddSuiteDialog) this.target;
-                    if (response.a.h()) {
-                        TowerSuitesResponse body = (TowerSuitesResponse) response.b;
+                    if (response.isSuccessful()) {
+                        TowerSuitesResponse body = (TowerSuitesResponse) response.body();
                         if (body != null) {
                             addSuiteDialog.responseStatus = body.getStatus();
                             addSuiteDialog.responseMessage = body.getMessage();
@@ -400,11 +403,11 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
                             // server message.
                             if (status == 1) {
                                 addSuiteDialog.progressDialog.dismiss();
-                                addSuiteDialog.W(false, false);
-                                f.h_2 activity = addSuiteDialog.g();
+                                addSuiteDialog.dismiss();
+                                androidx.appcompat.app.AppCompatActivity activity = addSuiteDialog.getActivity();
                                 Intent intent = new Intent(activity, ActSuiteList.class);
                                 intent.putExtra("towerID", addSuiteDialog.towerId);
-                                addSuiteDialog.U(intent);
+                                addSuiteDialog.startActivity(intent);
                             } else if (status == 200) {
                                 Global.requestAuthToken(Global.getUserInfo());
                             } else {
@@ -429,8 +432,8 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
             case 4:
                 {
                     CreateExpenseDialog createExpenseDialog = (CreateExpenseDialog) this.target;
-                    if (response.a.h()) {
-                        TowerInfoResponse body = (TowerInfoResponse) response.b;
+                    if (response.isSuccessful()) {
+                        TowerInfoResponse body = (TowerInfoResponse) response.body();
                         if (body != null) {
                             createExpenseDialog.statusCode = body.getStatus();
                             createExpenseDialog.action = body.getMessage();
@@ -438,16 +441,16 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
                                     + createExpenseDialog.action);
                             // The progress dialog is dismissed before the status is checked, so it
                             // closes for every status in a non-null body. It stays open for a null
-                            // body or when response.a.h() is false.
+                            // body or when response.isSuccessful() is false.
                             createExpenseDialog.progressDialog.dismiss();
                             int status = createExpenseDialog.statusCode;
                             if (status == 1) {
                                 createExpenseDialog.listFragment.refreshList();
-                                createExpenseDialog.listFragment.E();
-                                createExpenseDialog.W(false, false);
+                                createExpenseDialog.listFragment.onResume();
+                                createExpenseDialog.dismiss();
                                 // On success both this dialog and parentDialog are closed.
-                                createExpenseDialog.parentDialog.W(false, false);
-                                t7.i_2 snackbar = t7.i_2.f(((ActExpensesTab) createExpenseDialog.g()).rootView,
+                                createExpenseDialog.parentDialog.dismiss();
+                                t7.i_2 snackbar = t7.i_2.f(((ActExpensesTab) createExpenseDialog.getActivity()).rootView,
                                         createExpenseDialog.action, 0);
                                 snackbar.g("\u062a\u0648\u062c\u0647", null);
                                 snackbar.h();
@@ -468,8 +471,8 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
             case 5:
                 {
                     TransferTowerDialog towerDialog = (TransferTowerDialog) this.target;
-                    if (response.a.h()) {
-                        StatusResponse body = (StatusResponse) response.b;
+                    if (response.isSuccessful()) {
+                        StatusResponse body = (StatusResponse) response.body();
                         if (body != null) {
                             // Status and message are kept in selectedIndex and towerCode. Status 1
                             // also sets Global.suiteListChanged.
@@ -479,8 +482,8 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
                                     + towerDialog.towerCode);
                             int status = towerDialog.selectedIndex;
                             if (status == 1) {
-                                ((ActUserSuiteList) towerDialog.g()).progressDialog.dismiss();
-                                towerDialog.W(false, false);
+                                ((ActUserSuiteList) towerDialog.getActivity()).progressDialog.dismiss();
+                                towerDialog.dismiss();
                                 // The success message goes to the static
                                 // ActUserSuiteList.rootView. The error messages go to this
                                 // dialog's rootView.
@@ -490,20 +493,20 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
                             } else if (status == 200) {
                                 Global.requestAuthToken(Global.getUserInfo());
                             } else {
-                                ((ActUserSuiteList) towerDialog.g()).progressDialog.dismiss();
+                                ((ActUserSuiteList) towerDialog.getActivity()).progressDialog.dismiss();
                                 io.realm.internal.k_2.j(towerDialog.rootView, towerDialog.towerCode, 0,
                                         "\u0647\u0634\u062f\u0627\u0631", null);
                             }
                         } else {
-                            ((ActUserSuiteList) towerDialog.g()).progressDialog.dismiss();
+                            ((ActUserSuiteList) towerDialog.getActivity()).progressDialog.dismiss();
                             Log.e("CyviZa", "ProblemAtEndPoint");
-                            io.realm.internal.k_2.j(towerDialog.rootView, towerDialog.m(R.string.problem_in_server), 0,
+                            io.realm.internal.k_2.j(towerDialog.rootView, towerDialog.getString(R.string.problem_in_server), 0,
                                     "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         MyTypeUtils.log("failedToGetAPI ||| ");
-                        ((ActUserSuiteList) towerDialog.g()).progressDialog.dismiss();
-                        io.realm.internal.k_2.j(towerDialog.rootView, towerDialog.m(R.string.problem_in_server), 0,
+                        ((ActUserSuiteList) towerDialog.getActivity()).progressDialog.dismiss();
+                        io.realm.internal.k_2.j(towerDialog.rootView, towerDialog.getString(R.string.problem_in_server), 0,
                                 "\u0647\u0634\u062f\u0627\u0631", null);
                     }
                     return;
@@ -511,8 +514,8 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
             case 6:
                 {
                     VoteDetailsFragment voteDetailsFragment = (VoteDetailsFragment) this.target;
-                    if (response.a.h()) {
-                        StatusResponse body = (StatusResponse) response.b;
+                    if (response.isSuccessful()) {
+                        StatusResponse body = (StatusResponse) response.body();
                         if (body != null) {
                             int status = body.getStatus();
                             String message = body.getMessage();
@@ -520,30 +523,30 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
                             if (status == 1) {
                                 voteDetailsFragment.secondStep.a.Z(1);
                                 Log.d("pollingSubmit", "submited");
-                                ((ActDashboard) voteDetailsFragment.M()).progressDialog.dismiss();
+                                ((ActDashboard) voteDetailsFragment.requireContext()).progressDialog.dismiss();
                                 io.realm.internal.k_2.j(voteDetailsFragment.rootView, message, 0,
                                         "\u0646\u0638\u0631 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f",
                                         null);
                                 voteDetailsFragment.firstStep.a(1);
-                                voteDetailsFragment.W(false, false);
+                                voteDetailsFragment.dismiss();
                             } else {
-                                ((ActDashboard) voteDetailsFragment.M()).progressDialog.dismiss();
+                                ((ActDashboard) voteDetailsFragment.requireContext()).progressDialog.dismiss();
                                 io.realm.internal.k_2.j(voteDetailsFragment.rootView, message, 0,
                                         "\u0644\u0637\u0641\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u0633\u0639\u06cc \u0646\u0645\u0627\u06cc\u06cc\u062f!",
                                         null);
                             }
                         } else {
-                            ((ActDashboard) voteDetailsFragment.M()).progressDialog.dismiss();
+                            ((ActDashboard) voteDetailsFragment.requireContext()).progressDialog.dismiss();
                             Log.e("CyviZa", "ProblemAtEndPoint");
                             io.realm.internal.k_2.j(voteDetailsFragment.rootView,
-                                    voteDetailsFragment.m(R.string.problem_in_server), 0,
+                                    voteDetailsFragment.getString(R.string.problem_in_server), 0,
                                     "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         MyTypeUtils.log("failedToGetAPI ||| ");
-                        ((ActDashboard) voteDetailsFragment.M()).progressDialog.dismiss();
+                        ((ActDashboard) voteDetailsFragment.requireContext()).progressDialog.dismiss();
                         io.realm.internal.k_2.j(voteDetailsFragment.rootView,
-                                voteDetailsFragment.m(R.string.problem_in_server), 0,
+                                voteDetailsFragment.getString(R.string.problem_in_server), 0,
                                 "\u0647\u0634\u062f\u0627\u0631", null);
                     }
                     return;
@@ -551,17 +554,17 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
             case 7:
                 {
                     GradualSettlementFragment settlementFragment = (GradualSettlementFragment) this.target;
-                    if (response.a.h()) {
-                        TowerInfoResponse body = (TowerInfoResponse) response.b;
+                    if (response.isSuccessful()) {
+                        TowerInfoResponse body = (TowerInfoResponse) response.body();
                         if (body != null) {
                             settlementFragment.responseStatus = body.getStatus();
                             settlementFragment.responseMessage = body.getMessage();
                             // Only status 1 acts: it reloads "getExpenseIncome" and goes back. Any
-                            // other status, a null body or a false response.a.h() does nothing
+                            // other status, a null body or a false response.isSuccessful() does nothing
                             // here.
                             if (settlementFragment.responseStatus == 1) {
                                 settlementFragment.incomeFragment.loadData("getExpenseIncome");
-                                ((ActExpensesTab) settlementFragment.g()).onBackPressed();
+                                ((ActExpensesTab) settlementFragment.getActivity()).onBackPressed();
                             }
                         }
                     }
@@ -570,8 +573,8 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
             case 14:
                 {
                     InvoiceLoaderFragment fragment = (InvoiceLoaderFragment) this.target;
-                    if (response.a.h()) {
-                        InvoiceResponse body = (InvoiceResponse) response.b;
+                    if (response.isSuccessful()) {
+                        InvoiceResponse body = (InvoiceResponse) response.body();
                         if (body != null) {
                             fragment.startDay = body.getStatus();
                             q5.j_2 repository = fragment.repository;
@@ -579,9 +582,9 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
                             // startDay holds the response status and pickerState holds its
                             // message. Status 1 is the only value that stores data.
                             if (fragment.startDay == 1) {
-                                ((ActInvoiceChooser) fragment.g()).list2 = body.getData().getExpenses();
-                                ((ActInvoiceChooser) fragment.g()).list3 = body.getData().getInvoices();
-                                ((ActInvoiceChooser) fragment.g()).list4 = body.getData().getCharges();
+                                ((ActInvoiceChooser) fragment.getActivity()).list2 = body.getData().getExpenses();
+                                ((ActInvoiceChooser) fragment.getActivity()).list3 = body.getData().getInvoices();
+                                ((ActInvoiceChooser) fragment.getActivity()).list4 = body.getData().getCharges();
                                 fragment.dataStore = io.realm.t_2.g0(Global.realmConfig);
                                 // Every dataStore write from here through fragment.dataStore.k()
                                 // happens inside this transaction.
@@ -595,16 +598,16 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
                                 // invoiceRecords and expenseRecords lists, which this method never
                                 // clears. A second successful response therefore adds to what the
                                 // first one stored.
-                                for (int index = 0; index < ((ActInvoiceChooser) fragment.g()).list4.size(); index++) {
+                                for (int index = 0; index < ((ActInvoiceChooser) fragment.getActivity()).list4.size(); index++) {
                                     ChargeRecord chargeRecord = new ChargeRecord();
-                                    chargeRecord.title = ((ChargeData) ((ActInvoiceChooser) fragment.g()).list4.get(index))
+                                    chargeRecord.title = ((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
                                             .getTitle();
                                     chargeRecord.index = index;
-                                    chargeRecord.chargeId = ((ChargeData) ((ActInvoiceChooser) fragment.g()).list4.get(index))
+                                    chargeRecord.chargeId = ((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
                                             .getChargeId();
-                                    chargeRecord.deadTime = ((ChargeData) ((ActInvoiceChooser) fragment.g()).list4.get(index))
+                                    chargeRecord.deadTime = ((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
                                             .getDeadTime();
-                                    chargeRecord.month = ((ChargeData) ((ActInvoiceChooser) fragment.g()).list4.get(index))
+                                    chargeRecord.month = ((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
                                             .getMonth();
                                     DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                                     Date createDate = new Date();
@@ -613,11 +616,11 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
                                     // format.parse(""), which always throws, so it also ends up as
                                     // the current time.
                                     try {
-                                        createDate = ((ChargeData) ((ActInvoiceChooser) fragment.g()).list4.get(index))
+                                        createDate = ((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
                                                 .getShowDate() != null
-                                                && ((ChargeData) ((ActInvoiceChooser) fragment.g()).list4.get(index))
+                                                && ((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
                                                 .getShowDate().length() >= 0
-                                                ? format.parse(((ChargeData) ((ActInvoiceChooser) fragment.g()).list4
+                                                ? format.parse(((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4
                                                 .get(index)).getShowDate()) : format.parse("");
                                     } catch (ParseException e) {
                                         e.printStackTrace();
@@ -627,110 +630,110 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
                                     // Same rule as above: a null or unparsable string leaves
                                     // showDate at the current time.
                                     try {
-                                        showDate = ((ChargeData) ((ActInvoiceChooser) fragment.g()).list4.get(index))
+                                        showDate = ((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
                                                 .getCreateDate() != null
-                                                && ((ChargeData) ((ActInvoiceChooser) fragment.g()).list4.get(index))
+                                                && ((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
                                                 .getCreateDate().length() >= 0
-                                                ? format.parse(((ChargeData) ((ActInvoiceChooser) fragment.g()).list4
+                                                ? format.parse(((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4
                                                 .get(index)).getCreateDate()) : format.parse("");
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
                                     chargeRecord.showDate = showDate;
-                                    chargeRecord.totalPriceExp = ((ChargeData) ((ActInvoiceChooser) fragment.g()).list4
+                                    chargeRecord.totalPriceExp = ((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4
                                             .get(index)).getTotalPriceExp();
-                                    chargeRecord.year = ((ChargeData) ((ActInvoiceChooser) fragment.g()).list4.get(index))
+                                    chargeRecord.year = ((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
                                             .getYear();
-                                    ((ActInvoiceChooser) fragment.g()).chargeRecords.add(chargeRecord);
+                                    ((ActInvoiceChooser) fragment.getActivity()).chargeRecords.add(chargeRecord);
                                 }
-                                for (int index = 0; index < ((ActInvoiceChooser) fragment.g()).list3.size(); index++) {
+                                for (int index = 0; index < ((ActInvoiceChooser) fragment.getActivity()).list3.size(); index++) {
                                     InvoiceRecord invoiceRecord = new InvoiceRecord();
                                     invoiceRecord.index = index;
-                                    invoiceRecord.chargeTitle = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                    invoiceRecord.chargeTitle = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
                                             .get(index)).getChargeTitle();
-                                    invoiceRecord.area = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3.get(index))
+                                    invoiceRecord.area = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3.get(index))
                                             .getArea();
-                                    invoiceRecord.chargeId = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                    invoiceRecord.chargeId = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
                                             .get(index)).getChargeId();
-                                    invoiceRecord.chargeSuiteId = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                    invoiceRecord.chargeSuiteId = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
                                             .get(index)).getChargeSuiteId();
-                                    invoiceRecord.floor = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3.get(index))
+                                    invoiceRecord.floor = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3.get(index))
                                             .getFloor();
-                                    invoiceRecord.parkingCount = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                    invoiceRecord.parkingCount = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
                                             .get(index)).getParkingCount();
-                                    invoiceRecord.personCount = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                    invoiceRecord.personCount = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
                                             .get(index)).getPersonCount();
-                                    invoiceRecord.sakenPrice = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                    invoiceRecord.sakenPrice = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
                                             .get(index)).getSakenPrice();
-                                    invoiceRecord.sakenSettle = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                    invoiceRecord.sakenSettle = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
                                             .get(index)).getSakenSettle();
-                                    invoiceRecord.suiteId = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                    invoiceRecord.suiteId = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
                                             .get(index)).getSuiteId();
-                                    invoiceRecord.title = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3.get(index))
+                                    invoiceRecord.title = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3.get(index))
                                             .getTitle();
-                                    invoiceRecord.malekPrice = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                    invoiceRecord.malekPrice = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
                                             .get(index)).getMalekPrice();
-                                    invoiceRecord.malekSettle = ((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                    invoiceRecord.malekSettle = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
                                             .get(index)).getMalekSettle();
-                                    int sakenPrice = MyTypeUtils.toInt(((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                    int sakenPrice = MyTypeUtils.toInt(((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
                                             .get(index)).getSakenPrice());
                                     fragment.endDay += sakenPrice;
-                                    int malekPrice = MyTypeUtils.toInt(((InvoiceData) ((ActInvoiceChooser) fragment.g()).list3
+                                    int malekPrice = MyTypeUtils.toInt(((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
                                             .get(index)).getMalekPrice());
                                     fragment.endMonth += malekPrice;
-                                    ((ActInvoiceChooser) fragment.g()).invoiceRecords.add(invoiceRecord);
+                                    ((ActInvoiceChooser) fragment.getActivity()).invoiceRecords.add(invoiceRecord);
                                 }
                                 // list2 may be null and is then skipped. list3 and list4 are
                                 // iterated without a null check.
-                                if (((ActInvoiceChooser) fragment.g()).list2 != null) {
-                                    for (int index = 0; index < ((ActInvoiceChooser) fragment.g()).list2.size(); index++) {
-                                        ((ActInvoiceChooser) fragment.g()).expenseDetailRecords.clear();
-                                        ((ActInvoiceChooser) fragment.g()).currentExpense = ((ExpenseEntry) ((ActInvoiceChooser) fragment.g()).list2
+                                if (((ActInvoiceChooser) fragment.getActivity()).list2 != null) {
+                                    for (int index = 0; index < ((ActInvoiceChooser) fragment.getActivity()).list2.size(); index++) {
+                                        ((ActInvoiceChooser) fragment.getActivity()).expenseDetailRecords.clear();
+                                        ((ActInvoiceChooser) fragment.getActivity()).currentExpense = ((ExpenseEntry) ((ActInvoiceChooser) fragment.getActivity()).list2
                                                 .get(index)).detail;
-                                        ((ActInvoiceChooser) fragment.g()).currentImages = ((ExpenseEntry) ((ActInvoiceChooser) fragment.g()).list2
+                                        ((ActInvoiceChooser) fragment.getActivity()).currentImages = ((ExpenseEntry) ((ActInvoiceChooser) fragment.getActivity()).list2
                                                 .get(index)).images;
                                         ExpenseRecord expenseRecord = new ExpenseRecord();
-                                        expenseRecord.title = ((ActInvoiceChooser) fragment.g()).currentExpense.getTitle();
-                                        expenseRecord.chargeId = ((ActInvoiceChooser) fragment.g()).currentExpense.getChargeId();
-                                        expenseRecord.year = ((ActInvoiceChooser) fragment.g()).currentExpense.getYear();
+                                        expenseRecord.title = ((ActInvoiceChooser) fragment.getActivity()).currentExpense.getTitle();
+                                        expenseRecord.chargeId = ((ActInvoiceChooser) fragment.getActivity()).currentExpense.getChargeId();
+                                        expenseRecord.year = ((ActInvoiceChooser) fragment.getActivity()).currentExpense.getYear();
                                         expenseRecord.index = index;
-                                        expenseRecord.chargeTitle = ((ActInvoiceChooser) fragment.g()).currentExpense
+                                        expenseRecord.chargeTitle = ((ActInvoiceChooser) fragment.getActivity()).currentExpense
                                                 .getChargeTitle();
-                                        expenseRecord.deadTime = ((ActInvoiceChooser) fragment.g()).currentExpense.getDeadTime();
-                                        expenseRecord.month = ((ActInvoiceChooser) fragment.g()).currentExpense.getMonth();
-                                        expenseRecord.showDate = ((ActInvoiceChooser) fragment.g()).currentExpense.getShowDate();
-                                        expenseRecord.suiteId = ((ActInvoiceChooser) fragment.g()).currentExpense.getSuiteId();
-                                        expenseRecord.area = ((ActInvoiceChooser) fragment.g()).currentExpense.getArea();
-                                        expenseRecord.floor = ((ActInvoiceChooser) fragment.g()).currentExpense.getFloor();
-                                        expenseRecord.personCount = ((ActInvoiceChooser) fragment.g()).currentExpense
+                                        expenseRecord.deadTime = ((ActInvoiceChooser) fragment.getActivity()).currentExpense.getDeadTime();
+                                        expenseRecord.month = ((ActInvoiceChooser) fragment.getActivity()).currentExpense.getMonth();
+                                        expenseRecord.showDate = ((ActInvoiceChooser) fragment.getActivity()).currentExpense.getShowDate();
+                                        expenseRecord.suiteId = ((ActInvoiceChooser) fragment.getActivity()).currentExpense.getSuiteId();
+                                        expenseRecord.area = ((ActInvoiceChooser) fragment.getActivity()).currentExpense.getArea();
+                                        expenseRecord.floor = ((ActInvoiceChooser) fragment.getActivity()).currentExpense.getFloor();
+                                        expenseRecord.personCount = ((ActInvoiceChooser) fragment.getActivity()).currentExpense
                                                 .getPersonCount();
-                                        expenseRecord.parkingCount = ((ActInvoiceChooser) fragment.g()).currentExpense
+                                        expenseRecord.parkingCount = ((ActInvoiceChooser) fragment.getActivity()).currentExpense
                                                 .getParkingCount();
-                                        expenseRecord.sakenPrice = ((ActInvoiceChooser) fragment.g()).currentExpense
+                                        expenseRecord.sakenPrice = ((ActInvoiceChooser) fragment.getActivity()).currentExpense
                                                 .getSakenPrice();
-                                        ((ActInvoiceChooser) fragment.g()).expenseRecords.add(expenseRecord);
-                                        for (int imageIndex = 0; imageIndex < ((ActInvoiceChooser) fragment.g()).currentImages
+                                        ((ActInvoiceChooser) fragment.getActivity()).expenseRecords.add(expenseRecord);
+                                        for (int imageIndex = 0; imageIndex < ((ActInvoiceChooser) fragment.getActivity()).currentImages
                                                 .size(); imageIndex++) {
                                             ExpenseDetailRecord detailRecord = new ExpenseDetailRecord();
-                                            detailRecord.url = ((ExpenseImage) ((ActInvoiceChooser) fragment.g()).currentImages
+                                            detailRecord.url = ((ExpenseImage) ((ActInvoiceChooser) fragment.getActivity()).currentImages
                                                     .get(imageIndex)).getUrl();
                                             // The image index arrives as a string and is converted
                                             // with MyTypeUtils.toInt.
-                                            detailRecord.index = MyTypeUtils.toInt(((ExpenseImage) ((ActInvoiceChooser) fragment.g()).currentImages
+                                            detailRecord.index = MyTypeUtils.toInt(((ExpenseImage) ((ActInvoiceChooser) fragment.getActivity()).currentImages
                                                     .get(imageIndex)).getIndex());
-                                            detailRecord.name = ((ExpenseImage) ((ActInvoiceChooser) fragment.g()).currentImages
+                                            detailRecord.name = ((ExpenseImage) ((ActInvoiceChooser) fragment.getActivity()).currentImages
                                                     .get(imageIndex)).getName();
-                                            ((ActInvoiceChooser) fragment.g()).expenseDetailRecords.add(detailRecord);
+                                            ((ActInvoiceChooser) fragment.getActivity()).expenseDetailRecords.add(detailRecord);
                                         }
-                                        fragment.dataStore.d0(((ActInvoiceChooser) fragment.g()).expenseDetailRecords);
+                                        fragment.dataStore.d0(((ActInvoiceChooser) fragment.getActivity()).expenseDetailRecords);
                                     }
                                 }
                                 fragment.dataStore.f0(InvoiceRecord.class);
-                                fragment.dataStore.d0(((ActInvoiceChooser) fragment.g()).invoiceRecords);
+                                fragment.dataStore.d0(((ActInvoiceChooser) fragment.getActivity()).invoiceRecords);
                                 fragment.dataStore.f0(ExpenseRecord.class);
-                                fragment.dataStore.d0(((ActInvoiceChooser) fragment.g()).expenseRecords);
+                                fragment.dataStore.d0(((ActInvoiceChooser) fragment.getActivity()).expenseRecords);
                                 fragment.dataStore.f0(ChargeRecord.class);
-                                fragment.dataStore.d0(((ActInvoiceChooser) fragment.g()).chargeRecords);
+                                fragment.dataStore.d0(((ActInvoiceChooser) fragment.getActivity()).chargeRecords);
                                 fragment.dataStore.k();
                                 // Latest "CreateDate" among the stored charges
                                 RealmQuery maxQuery = ((io.realm.t_2) repository.p).i0(ChargeRecord.class);
@@ -817,22 +820,22 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
                                 // With more than one charge, the user picks from the chooser.
                                 // Otherwise the first picked charge is opened directly, which
                                 // needs pickedCharges to hold at least one entry.
-                                if (((ActInvoiceChooser) fragment.g()).list4.size() > 1) {
-                                    ((ActInvoiceChooser) fragment.g()).showChargeChooser(((ActInvoiceChooser) fragment.g()).chargeChooserLayout);
+                                if (((ActInvoiceChooser) fragment.getActivity()).list4.size() > 1) {
+                                    ((ActInvoiceChooser) fragment.getActivity()).showChargeChooser(((ActInvoiceChooser) fragment.getActivity()).chargeChooserLayout);
                                 } else {
-                                    ((ActInvoiceChooser) fragment.g()).hasSelection = true;
-                                    ((ActInvoiceChooser) fragment.g()).suiteFilter = ((ChargeFilter) fragment.pickedCharges.get(0)).chargeId;
-                                    ((ActInvoiceChooser) fragment.g()).chargeInfo = (ChargeFilter) fragment.pickedCharges.get(0);
-                                    ((ActInvoiceChooser) fragment.g()).openInvoice();
+                                    ((ActInvoiceChooser) fragment.getActivity()).hasSelection = true;
+                                    ((ActInvoiceChooser) fragment.getActivity()).suiteFilter = ((ChargeFilter) fragment.pickedCharges.get(0)).chargeId;
+                                    ((ActInvoiceChooser) fragment.getActivity()).chargeInfo = (ChargeFilter) fragment.pickedCharges.get(0);
+                                    ((ActInvoiceChooser) fragment.getActivity()).openInvoice();
                                 }
                             } else {
                                 // Any status other than 1 hides the progress indicator, shows the
                                 // server message and clears hasSelection.
                                 fragment.setProgressVisible(false);
-                                t7.i_2 snackbar = t7.i_2.f(((ActInvoiceChooser) fragment.g()).rootView, fragment.pickerState, -1);
+                                t7.i_2 snackbar = t7.i_2.f(((ActInvoiceChooser) fragment.getActivity()).rootView, fragment.pickerState, -1);
                                 snackbar.g("\u0647\u0634\u062f\u0627\u0631", null);
                                 snackbar.h();
-                                ((ActInvoiceChooser) fragment.g()).hasSelection = false;
+                                ((ActInvoiceChooser) fragment.getActivity()).hasSelection = false;
                             }
                         } else {
                             // A null body is only logged, and the progress indicator is left as it
@@ -847,10 +850,10 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
             default:
                 {
                     PrizeDetailFragment prizeFragment = (PrizeDetailFragment) this.target;
-                    if (response.a.h()) {
-                        PrizeResponse body = (PrizeResponse) response.b;
+                    if (response.isSuccessful()) {
+                        PrizeResponse body = (PrizeResponse) response.body();
                         // The loading dialog is dismissed only for a non-null body. It stays open
-                        // on a null body or a false response.a.h().
+                        // on a null body or a false response.isSuccessful().
                         if (body != null) {
                             prizeFragment.loadingDialog.dismiss();
                             prizeFragment.prizeData = body.getData();
@@ -888,14 +891,14 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
      * target.
      */
     @Override
-    public void r(xd.d call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         switch (this.kind) {
             case 2:
                 {
                     io.realm.internal.k_2.n("onFailure ||| ", throwable);
                     AddMessageDialog messageDialog = (AddMessageDialog) this.target;
                     if (messageDialog.filePicked || messageDialog.attachmentPending) {
-                        messageDialog.Z(false, false);
+                        messageDialog.dismiss();
                     }
                     return;
                 }
@@ -921,21 +924,21 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
             case 5:
                 {
                     TransferTowerDialog towerDialog = (TransferTowerDialog) this.target;
-                    ((ActUserSuiteList) towerDialog.g()).progressDialog.dismiss();
-                    io.realm.internal.k_2.j(towerDialog.rootView, towerDialog.m(R.string.problem_in_server_response), 0,
+                    ((ActUserSuiteList) towerDialog.getActivity()).progressDialog.dismiss();
+                    io.realm.internal.k_2.j(towerDialog.rootView, towerDialog.getString(R.string.problem_in_server_response), 0,
                             "\u0647\u0634\u062f\u0627\u0631", null);
                     return;
                 }
             case 6:
                 {
                     VoteDetailsFragment voteDetailsFragment = (VoteDetailsFragment) this.target;
-                    f.h_2 activity = voteDetailsFragment.g();
+                    androidx.appcompat.app.AppCompatActivity activity = voteDetailsFragment.getActivity();
                     // A detached fragment fails here with NullPointerException, before
                     // progressDialog is reached.
                     Objects.requireNonNull(activity);
                     ((ActDashboard) activity).progressDialog.dismiss();
                     t7.i_2 snackbar = t7.i_2.f(voteDetailsFragment.rootView,
-                            voteDetailsFragment.m(R.string.problem_in_server_response), 0);
+                            voteDetailsFragment.getString(R.string.problem_in_server_response), 0);
                     snackbar.g("\u0647\u0634\u062f\u0627\u0631", null);
                     snackbar.h();
                     Log.e("onFailure", "" + throwable.getMessage());
@@ -945,9 +948,9 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
                 {
                     io.realm.internal.k_2.n("onFailure ||| ", throwable);
                     GradualSettlementFragment settlementFragment = (GradualSettlementFragment) this.target;
-                    ((ActExpensesTab) settlementFragment.g()).progressDialog.dismiss();
+                    ((ActExpensesTab) settlementFragment.getActivity()).progressDialog.dismiss();
                     t7.i_2 snackbar = t7.i_2.f(settlementFragment.rootView,
-                            settlementFragment.l().getString(R.string.error_server), 0);
+                            settlementFragment.getContext().getString(R.string.error_server), 0);
                     snackbar.g("\u0647\u0634\u062f\u0627\u0631", null);
                     snackbar.h();
                     return;
@@ -988,14 +991,14 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
     }
 
     @Override
-    public void onGalleryChosen(Dialog dialog) {
+    public void onNegative(Dialog dialog) {
         switch (this.kind) {
-            // This kind-0 target is the wrapper built in onCameraChosen, so this.target.target is
+            // This kind-0 target is the wrapper built in onPositive, so this.target.target is
             // an AddMessageClickListener. 1001 is the request code used for CAMERA.
             case 0:
                 dialog.dismiss();
                 ((AddMessageClickListener) ((MultiTaskCallback) this.target).target).owner
-                        .L(1001, new String[]{"android.permission.CAMERA"});
+                        .requestPermissions(new String[]{"android.permission.CAMERA"}, 1001);
                 return;
             default:
                 {
@@ -1003,16 +1006,16 @@ public final class MultiTaskCallback implements DismissListener, xd.g, r3.t_2, p
                     AddMessageDialog messageDialog = ((AddMessageClickListener) this.target).owner;
                     // Both the READ and WRITE external storage checks must return 0 before the
                     // picker opens.
-                    if (e0.d.a(messageDialog.g(), "android.permission.READ_EXTERNAL_STORAGE") == 0
-                            && e0.d.a(messageDialog.g(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (e0.d.a(messageDialog.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0
+                            && e0.d.a(messageDialog.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         Intent intent = new Intent();
                         intent.setType("*/*");
                         intent.setAction("android.intent.action.GET_CONTENT");
-                        messageDialog.V(Intent.createChooser(intent, messageDialog.m(R.string.select_file_intent_title)), 0);
+                        messageDialog.startActivityForResult(Intent.createChooser(intent, messageDialog.getString(R.string.select_file_intent_title)), 0);
                         messageDialog.filePicked = true;
                     } else {
-                        MyTypeUtils.showPermissionDialog(messageDialog.g(), new r3.b_2(7, this),
-                                messageDialog.m(R.string.PermisionDialog_Gallery_Description));
+                        MyTypeUtils.showPermissionDialog(messageDialog.getActivity(), new r3.b_2(7, this),
+                                messageDialog.getString(R.string.PermisionDialog_Gallery_Description));
                     }
                     return;
                 }

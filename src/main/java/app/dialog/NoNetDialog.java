@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.cyviza.apartment.R;
 
-import font.FontUtils;
+import app.persian.AppFontHelper;
 
 /**
  * Shown when there is no network. The caller supplies the retry action, while settings, data and
@@ -31,7 +31,7 @@ public final class NoNetDialog extends Dialog {
         this.getWindow().setLayout(-2, -2);
         this.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         // Runs after setContentView so the views exist when the font is applied.
-        FontUtils.applyAppFont(this.findViewById(R.id.dialog_rel_main));
+        AppFontHelper.applyAppFont(this.findViewById(R.id.dialog_rel_main));
         Button settingButton = (Button) this.findViewById(R.id.dialog_btn_setting);
         Button dataButton = (Button) this.findViewById(R.id.dialog_btn_data);
         Button retryButton = (Button) this.findViewById(R.id.dialog_btn_retry);

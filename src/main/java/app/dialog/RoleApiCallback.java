@@ -7,10 +7,10 @@ import com.cyviza.apartment.Api.TowerInfoResponse;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
-import app.util.AppUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import util.AppUtils;
 import io.realm.internal.k_2;
 
 /**
@@ -18,7 +18,7 @@ import io.realm.internal.k_2;
  * upload views. Kind 1, and any other value, reads a TowerInfoResponse from the image delete call
  * that BillDialogClickListener starts.
  */
-public final class RoleApiCallback implements ApiCallback {
+public final class RoleApiCallback implements Callback {
     public final int kind;
     public final BillPaymentDialog fragment;
 
@@ -28,14 +28,14 @@ public final class RoleApiCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(final ApiCall obj, final ApiResponse apiResponse) {
+    public final void onResponse(final Call obj, final Response apiResponse) {
         switch (this.kind) {
             case 1:
             default: {
                 // A reply that is not successful at the HTTP level is only logged, and nothing is
                 // shown to the user.
-                if (apiResponse.httpResponse.isSuccessful()) {
-                    final TowerInfoResponse towerInfoResponse = (TowerInfoResponse)apiResponse.body;
+                if (apiResponse.isSuccessful()) {
+                    final TowerInfoResponse towerInfoResponse = (TowerInfoResponse)apiResponse.body();
                     if (towerInfoResponse != null) {
                         // The status goes into imageWidth and the server message into
                         // selectedPayType. Only status 1 counts as the image being deleted.
@@ -50,13 +50,13 @@ public final class RoleApiCallback implements ApiCallback {
                             this.fragment.fileNameText.setVisibility(0);
                             this.fragment.fileLayout.setVisibility(8);
                             this.fragment.addImageButton.setVisibility(0);
-                            ((ActDashboard)this.fragment.g()).loadingDialog.dismiss();
+                            ((ActDashboard)this.fragment.getActivity()).loadingDialog.dismiss();
                         }
                         else if (imageWidth == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
                         }
                         else {
-                            ((ActDashboard)this.fragment.g()).loadingDialog.dismiss();
+                            ((ActDashboard)this.fragment.getActivity()).loadingDialog.dismiss();
                             final BillPaymentDialog fragment = this.fragment;
                             k_2.j(fragment.userName, fragment.selectedPayType, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
@@ -71,8 +71,8 @@ public final class RoleApiCallback implements ApiCallback {
                 return;
             }
             case 0: {
-                if (apiResponse.httpResponse.isSuccessful()) {
-                    final ImageResponse imageResponse = (ImageResponse)apiResponse.body;
+                if (apiResponse.isSuccessful()) {
+                    final ImageResponse imageResponse = (ImageResponse)apiResponse.body();
                     if (imageResponse != null) {
                         this.fragment.imageHeight = imageResponse.getStatus();
                         this.fragment.selectedType = imageResponse.getMessage();
@@ -123,14 +123,14 @@ public final class RoleApiCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(final ApiCall obj, final Throwable t) {
+    public final void onFailure(final Call obj, final Throwable t) {
         switch (this.kind) {
             case 1:
             default: {
                 // On transport failure the loading dialog opened before the delete call is
                 // dismissed first, then the error message is shown.
                 final BillPaymentDialog fragment = this.fragment;
-                ((ActDashboard)fragment.g()).loadingDialog.dismiss();
+                ((ActDashboard)fragment.getActivity()).loadingDialog.dismiss();
                 AppUtils.log("onFailure ||| " + t);
                 k_2.j(fragment.userName, "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0632 \u0633\u0631\u0648\u0631", 0, "\u0647\u0634\u062f\u0627\u0631", null);
                 return;

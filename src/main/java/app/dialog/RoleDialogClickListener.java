@@ -24,14 +24,14 @@ public final class RoleDialogClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 RoleDialogFragment roleDialogFragment2 = this.owner;
-                roleDialogFragment2.W(false, false);
+                roleDialogFragment2.dismiss();
                 // The loading dialog shows while setUserRole sends dashboardId, roleType and
                 // roleName.
                 roleDialogFragment2.loadingDialog.show();
-                ((ApartmentApi) Global.tokenRetrofit.g()).setUserRole(roleDialogFragment2.dashboardId, roleDialogFragment2.roleType, roleDialogFragment2.roleName).d(new TaggedCallback(5, roleDialogFragment2));
+                (Global.tokenRetrofit.create(ApartmentApi.class)).setUserRole(roleDialogFragment2.dashboardId, roleDialogFragment2.roleType, roleDialogFragment2.roleName).enqueue(new TaggedCallback(5, roleDialogFragment2));
                 return;
             default:
-                this.owner.W(false, false);
+                this.owner.dismiss();
                 return;
         }
     }

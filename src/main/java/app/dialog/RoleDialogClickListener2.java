@@ -3,15 +3,15 @@ package app.dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
 
-import app.message.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 import app.ui.CashdeskCycleFragment;
-import app.util.AppUtils;
+import util.AppUtils;
 
 /**
  * One listener class serves every control of the role dialog. action picks the branch: 0 and 3
@@ -43,7 +43,7 @@ public final class RoleDialogClickListener2 implements View.OnClickListener {
                 // "0" is the field's initial value and means no role is chosen; confirming is
                 // refused with a message bar.
                 if (fragment.roleCode.equals("0")) {
-                    final MessageBar message = MessageBar.make(obj, Global.appContext.getResources().getString(R.string.select_role_error), 0);
+                    final Snackbar message = Snackbar.make(obj, Global.appContext.getResources().getString(R.string.select_role_error), 0);
                     message.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                     message.show();
                     return;
@@ -53,15 +53,15 @@ public final class RoleDialogClickListener2 implements View.OnClickListener {
                 final String residentId = fragment.residentId;
                 final CashdeskCycleFragment cashdeskCycleFragment = new CashdeskCycleFragment();
                 // The arguments bundle goes to a separate instance; the shown fragment gets its values through fields.
-                final v_2 argumentsFragment = new CashdeskCycleFragment();
+                final Fragment argumentsFragment = new CashdeskCycleFragment();
                 final Bundle arguments = new Bundle();
                 cashdeskCycleFragment.cycleStart = residentName;
                 cashdeskCycleFragment.cycleEnd = residentId;
                 cashdeskCycleFragment.cycleId = roleId;
-                argumentsFragment.Q(arguments);
-                ((ActDashboard)fragment.g()).fragmentChanged = true;
-                ((ActDashboard)fragment.g()).showFragment(cashdeskCycleFragment);
-                fragment.W(false, false);
+                argumentsFragment.setArguments(arguments);
+                ((ActDashboard)fragment.getActivity()).fragmentChanged = true;
+                ((ActDashboard)fragment.getActivity()).showFragment(cashdeskCycleFragment);
+                fragment.dismiss();
                 return;
             }
             case 5: {
@@ -96,7 +96,7 @@ public final class RoleDialogClickListener2 implements View.OnClickListener {
             }
             case 7:
             default: {
-                this.fragment.W(false, false);
+                this.fragment.dismiss();
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.os.Bundle;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.LayoutInflater;
@@ -16,7 +17,7 @@ import ui.HostActivity;
  * Confirmation dialog for a role request; roleType, roleDescription, ownerPhone and unitName must
  * be set before binding.
  */
-public class RoleDialogFragment extends androidx.fragment.app.o_2 {
+public class RoleDialogFragment extends androidx.fragment.app.DialogFragment {
     public HostActivity fragmentManager;
     public String ownerName;
     public String roleDescription;
@@ -31,7 +32,7 @@ public class RoleDialogFragment extends androidx.fragment.app.o_2 {
     public Dialog loadingDialog;
 
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Button button = (Button) view.findViewById(R.id.dialog_accept_select_role_btn_accept);
         Button button2 = (Button) view.findViewById(R.id.dialog_accept_select_role_btn_close);
         TextView textView = (TextView) view.findViewById(R.id.dialog_accept_select_role_tv_description);
@@ -46,16 +47,16 @@ public class RoleDialogFragment extends androidx.fragment.app.o_2 {
             case "1":
                 // The literal is removed from roleDescription and inserted once after the label,
                 // so it never appears twice.
-                string = l().getString(R.string.expense_array_role_list_saken) + "  \u0648\u0627\u062d\u062f" + this.roleDescription.replace("\u0648\u0627\u062d\u062f", "");
+                string = getContext().getString(R.string.expense_array_role_list_saken) + "  \u0648\u0627\u062d\u062f" + this.roleDescription.replace("\u0648\u0627\u062d\u062f", "");
                 view.getResources().getString(R.string.tv_saken_roll);
                 break;
             case "2":
-                string = l().getString(R.string.expense_array_role_list_malek) + "  \u0648\u0627\u062d\u062f" + this.roleDescription.replace("\u0648\u0627\u062d\u062f", "");
+                string = getContext().getString(R.string.expense_array_role_list_malek) + "  \u0648\u0627\u062d\u062f" + this.roleDescription.replace("\u0648\u0627\u062d\u062f", "");
                 view.getResources().getString(R.string.tv_malek_roll);
                 break;
             case "3":
                 // Unlike cases 1 and 2, the literal here has one space on each side.
-                string = l().getString(R.string.tv_saken_malek_roll) + " \u0648\u0627\u062d\u062f " + this.roleDescription.replace("\u0648\u0627\u062d\u062f", "");
+                string = getContext().getString(R.string.tv_saken_malek_roll) + " \u0648\u0627\u062d\u062f " + this.roleDescription.replace("\u0648\u0627\u062d\u062f", "");
                 view.getResources().getString(R.string.tv_saken_malek_roll);
                 break;
         }
@@ -66,11 +67,11 @@ public class RoleDialogFragment extends androidx.fragment.app.o_2 {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        u0.getWindow().requestFeature(1);
-        u0.getWindow().setLayout(-2, -2);
-        u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
-        Dialog dialog = new Dialog(g());
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().setLayout(-2, -2);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        Dialog dialog = new Dialog(getActivity());
         this.loadingDialog = dialog;
         dialog.requestWindowFeature(1);
         this.loadingDialog.setCancelable(false);

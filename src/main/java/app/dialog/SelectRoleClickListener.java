@@ -6,7 +6,7 @@ import android.view.View;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.Global;
 
-import widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Handles every click in the role dialog by a fixed index: 0-2 are the three cards, 3-5 the three
@@ -60,7 +60,7 @@ public final class SelectRoleClickListener implements View.OnClickListener{
                 // "0" means no role is chosen. It is the field's starting value, but binding the
                 // dialog views already replaces it with "1".
                 if(roleDialog.selectedRole.equals("0")){
-                    MessageBar bar = MessageBar.make(view, Global.appContext.getResources().
+                    Snackbar bar = Snackbar.make(view, Global.appContext.getResources().
                                     getString(R.string.select_role_error), 0);
                             bar.setAction("هشدار", null);
                             bar.show();
@@ -72,22 +72,22 @@ public final class SelectRoleClickListener implements View.OnClickListener{
                     // a second instance receives the (empty) arguments bundle
                     RoleDialogFragment argumentsFragment = new RoleDialogFragment();
                     Bundle bundle = new Bundle();
-                    f.role = roleDialog.selectedRole;
-                    f.roleTitle = roleDialog.roleTitle;
-                    f.sakenMalekName = roleDialog.sakenMalekName;
-                    f.title = roleDialog.title;
-                    f.roleListener = roleDialog.roleListener;
-                    f.descriptionText = roleDialog.descriptionText;
-                    f.selectedName = roleDialog.selectedName;
-                    f.buildingName = roleDialog.buildingName;
+                    f.roleType = roleDialog.selectedRole;
+                    f.roleName = roleDialog.roleTitle;
+                    f.dashboardId = roleDialog.sakenMalekName;
+                    f.roleDescription = roleDialog.title;
+                    f.fragmentManager = roleDialog.roleListener;
+                    f.ownerName = roleDialog.descriptionText;
+                    f.ownerPhone = roleDialog.selectedName;
+                    f.unitName = roleDialog.buildingName;
                     f.activity = roleDialog.activity;
-                    argumentsFragment.Q(bundle);
-                    ui.Y(roleDialog.G, "dialogFragment_setrole_yesno");
+                    argumentsFragment.setArguments(bundle);
+                    f.show(roleDialog.getFragmentManager(), "dialogFragment_setrole_yesno");
                 }
                 break;
             // Index 7, the close button, lands here, as would any index not listed above.
             default:
-                roleDialog.W(false, false);
+                roleDialog.dismiss();
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,14 +11,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.Global;
 
 import app.ui.CashdeskCycleFragment;
 
-public class SelectRoleDialog extends o_2 {
+public class SelectRoleDialog extends DialogFragment {
     public String tenantName;
     public Button closeButton, addButton;
     public LinearLayout tenantColorLine, ownerColorLine, tenantOwnerColorLine;
@@ -46,13 +47,13 @@ public class SelectRoleDialog extends o_2 {
     public final void selectRole(int targetRole) {
         switch (targetRole) {
             case 1: {
-                tenantColorLine.setBackgroundColor(l().getColor(R.color.colorSuitListGreenLine));
-                ownerColorLine.setBackgroundColor(l().getColor(R.color.grayListLine));
-                tenantOwnerColorLine.setBackgroundColor(l().getColor(R.color.grayListLine));
+                tenantColorLine.setBackgroundColor(getContext().getColor(R.color.colorSuitListGreenLine));
+                ownerColorLine.setBackgroundColor(getContext().getColor(R.color.grayListLine));
+                tenantOwnerColorLine.setBackgroundColor(getContext().getColor(R.color.grayListLine));
 
-                tenantRow.setBackgroundColor(l().getColor(R.color.colorSuitListGreen));
-                ownerRow.setBackgroundColor(l().getColor(R.color.colorSuitListgray));
-                tenantOwnerRow.setBackgroundColor(l().getColor(R.color.colorSuitListgray));
+                tenantRow.setBackgroundColor(getContext().getColor(R.color.colorSuitListGreen));
+                ownerRow.setBackgroundColor(getContext().getColor(R.color.colorSuitListgray));
+                tenantOwnerRow.setBackgroundColor(getContext().getColor(R.color.colorSuitListgray));
 
                 radioTenant.setChecked(true);
                 radioOwner.setChecked(false);
@@ -60,13 +61,13 @@ public class SelectRoleDialog extends o_2 {
                 break;
             }
             case 2: {
-                tenantColorLine.setBackgroundColor(l().getColor(R.color.grayListLine));
-                ownerColorLine.setBackgroundColor(l().getColor(R.color.colorSuitListGreenLine));
-                tenantOwnerColorLine.setBackgroundColor(l().getColor(R.color.grayListLine));
+                tenantColorLine.setBackgroundColor(getContext().getColor(R.color.grayListLine));
+                ownerColorLine.setBackgroundColor(getContext().getColor(R.color.colorSuitListGreenLine));
+                tenantOwnerColorLine.setBackgroundColor(getContext().getColor(R.color.grayListLine));
 
-                tenantRow.setBackgroundColor(l().getColor(R.color.colorSuitListgray));
-                ownerRow.setBackgroundColor(l().getColor(R.color.colorSuitListGreen));
-                tenantOwnerRow.setBackgroundColor(l().getColor(R.color.colorSuitListgray));
+                tenantRow.setBackgroundColor(getContext().getColor(R.color.colorSuitListgray));
+                ownerRow.setBackgroundColor(getContext().getColor(R.color.colorSuitListGreen));
+                tenantOwnerRow.setBackgroundColor(getContext().getColor(R.color.colorSuitListgray));
 
                 radioTenant.setChecked(false);
                 radioOwner.setChecked(true);
@@ -74,13 +75,13 @@ public class SelectRoleDialog extends o_2 {
                 break;
             }
             case 3: {
-                tenantColorLine.setBackgroundColor(l().getColor(R.color.grayListLine));
-                ownerColorLine.setBackgroundColor(l().getColor(R.color.grayListLine));
-                tenantOwnerColorLine.setBackgroundColor(l().getColor(R.color.colorSuitListGreenLine));
+                tenantColorLine.setBackgroundColor(getContext().getColor(R.color.grayListLine));
+                ownerColorLine.setBackgroundColor(getContext().getColor(R.color.grayListLine));
+                tenantOwnerColorLine.setBackgroundColor(getContext().getColor(R.color.colorSuitListGreenLine));
 
-                tenantRow.setBackgroundColor(l().getColor(R.color.colorSuitListgray));
-                ownerRow.setBackgroundColor(l().getColor(R.color.colorSuitListgray));
-                tenantOwnerRow.setBackgroundColor(l().getColor(R.color.colorSuitListGreen));
+                tenantRow.setBackgroundColor(getContext().getColor(R.color.colorSuitListgray));
+                ownerRow.setBackgroundColor(getContext().getColor(R.color.colorSuitListgray));
+                tenantOwnerRow.setBackgroundColor(getContext().getColor(R.color.colorSuitListGreen));
 
                 radioTenant.setChecked(false);
                 radioOwner.setChecked(false);
@@ -95,7 +96,7 @@ public class SelectRoleDialog extends o_2 {
      * An id missing from the layout leaves a null field here.
      */
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         tenantCard = (view.findViewById(R.id.dialogselect_role_cardview_saken));
         ownerCard = (view.findViewById(R.id.dialogselect_role_cardview_malek));
         tenantOwnerCard = (view.findViewById(R.id.dialogselect_role_cardview_saken_malek));
@@ -132,9 +133,9 @@ public class SelectRoleDialog extends o_2 {
         titleView.setText(subjectName);
         buildingNameView.setText(buildingName);
 
-        tenantLabel.setText(l().getString(R.string.expense_array_role_list_saken));
-        ownerLabel.setText(l().getString(R.string.expense_array_role_list_malek));
-        tenantOwnerImage.setText(l().getString(R.string.tv_saken_malek_roll));
+        tenantLabel.setText(getContext().getString(R.string.expense_array_role_list_saken));
+        ownerLabel.setText(getContext().getString(R.string.expense_array_role_list_malek));
+        tenantOwnerImage.setText(getContext().getString(R.string.tv_saken_malek_roll));
 
         // The owner and tenant-owner rows both show userName; only the tenant row uses tenantName.
         // A null name shows as empty text.
@@ -145,9 +146,9 @@ public class SelectRoleDialog extends o_2 {
         // Each description is the role label, a space, subjectName, a space, then the
         // dialog_select_role_is string. For example, label "L" and subject "S" give "L S "
         // followed by that string.
-        descriptionTenantView.setText(l().getString(R.string.expense_array_role_list_saken) + " " + subjectName + " " + Global.appContext.getResources().getString(R.string.dialog_select_role_is));
-        descriptionOwnerView.setText(l().getString(R.string.expense_array_role_list_malek) + " " + subjectName + " " + Global.appContext.getResources().getString(R.string.dialog_select_role_is));
-        descriptionTenantOwnerView.setText(l().getString(R.string.tv_saken_malek_roll) + " " + subjectName + " " + Global.appContext.getResources().getString(R.string.dialog_select_role_is));
+        descriptionTenantView.setText(getContext().getString(R.string.expense_array_role_list_saken) + " " + subjectName + " " + Global.appContext.getResources().getString(R.string.dialog_select_role_is));
+        descriptionOwnerView.setText(getContext().getString(R.string.expense_array_role_list_malek) + " " + subjectName + " " + Global.appContext.getResources().getString(R.string.dialog_select_role_is));
+        descriptionTenantOwnerView.setText(getContext().getString(R.string.tv_saken_malek_roll) + " " + subjectName + " " + Global.appContext.getResources().getString(R.string.dialog_select_role_is));
 
         // Starts with role 1, so roleCode and the highlighted row agree before any tap.
         roleCode = "1";
@@ -169,13 +170,13 @@ public class SelectRoleDialog extends o_2 {
     }
 
     @Override
-    public final View x(final LayoutInflater layoutInflater, final ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Feature 1 is Window.FEATURE_NO_TITLE. requestFeature must run before the content is
         // inflated, or the window throws.
-        this.u0.getWindow().requestFeature(1);
+        getDialog().getWindow().requestFeature(1);
         // -2 is WRAP_CONTENT for width and height, so the window takes the size of the layout.
-        this.u0.getWindow().setLayout(-2, -2);
-        this.u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        getDialog().getWindow().setLayout(-2, -2);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         return layoutInflater.inflate(R.layout.dialog_select_role, viewGroup);
     }
 }

@@ -58,19 +58,19 @@ public class SelectRoleDialog2 extends DialogFragment {
     public HostActivity roleListener;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Window.requestFeature must be called before any content is added to the window, so it
         // comes first.
-        u0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        u0.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         // roleListener is assigned only here, so it stays null until the view is created.
-        roleListener = g();
+        roleListener = (HostActivity) getActivity();
         return inflater.inflate(R.layout.dialog_select_role, container);
     }
 
     @Override
-    public final void I(View v) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
         sakenCard = v.findViewById(R.id.dialogselect_role_cardview_saken);
         malekCard = v.findViewById(R.id.dialogselect_role_cardview_malek);
         sakenMalekCard = v.findViewById(R.id.dialogselect_role_cardview_saken_malek);
@@ -104,19 +104,19 @@ public class SelectRoleDialog2 extends DialogFragment {
         // read only at this point, so later changes to those fields do not reach the views.
         titleText.setText(title);
         buildingNameText.setText(buildingName);
-        sakenLabel.setText(l().getString(R.string.expense_array_role_list_saken));
-        malekLabel.setText(l().getString(R.string.expense_array_role_list_malek));
-        sakenMalekLabel.setText(l().getString(R.string.tv_saken_malek_roll));
+        sakenLabel.setText(getContext().getString(R.string.expense_array_role_list_saken));
+        malekLabel.setText(getContext().getString(R.string.expense_array_role_list_malek));
+        sakenMalekLabel.setText(getContext().getString(R.string.tv_saken_malek_roll));
         sakenNameText.setText(sakenName);
         malekNameText.setText(malekName);
         sakenMalekNameText.setText(malekName);
         // Each description is built as label + " " + title + " " + suffix. If title is null, the
         // middle word reads "null".
-        sakenDescription.setText(l().getString(R.string.expense_array_role_list_saken)
+        sakenDescription.setText(getContext().getString(R.string.expense_array_role_list_saken)
                 +" "+ title+" "+Global.appContext.getResources().getString(R.string.dialog_select_role_is));
-        malekDescription.setText(l().getString(R.string.expense_array_role_list_malek)
+        malekDescription.setText(getContext().getString(R.string.expense_array_role_list_malek)
                 +" "+ title+" "+Global.appContext.getResources().getString(R.string.dialog_select_role_is));
-        sakenMalekDescription.setText(l().getString(R.string.tv_saken_malek_roll)
+        sakenMalekDescription.setText(getContext().getString(R.string.tv_saken_malek_roll)
                 +" "+ title+" "+Global.appContext.getResources().getString(R.string.dialog_select_role_is));
 
         // Preselects the first row, so the add button has a role even if the user taps nothing.
@@ -155,7 +155,7 @@ public class SelectRoleDialog2 extends DialogFragment {
         descriptionText=description;
         buildingName = bName;
         activity = act;
-        ui.Q(b);
+        f.setArguments(b);
     }
 
     /**
@@ -166,34 +166,34 @@ public class SelectRoleDialog2 extends DialogFragment {
 
         switch (order){
             case 1:
-                sakenLine.setBackgroundColor(l().getColor(R.color.colorSuitListGreenLine));
-                malekLine.setBackgroundColor(l().getColor(R.color.grayListLine));
-                sakenMalekLine.setBackgroundColor(l().getColor(R.color.grayListLine));
-                sakenLayout.setBackgroundColor(l().getColor(R.color.colorSuitListGreen));
-                malekLayout.setBackgroundColor(l().getColor(R.color.colorSuitListgray));
-                sakenMalekLayout.setBackgroundColor(l().getColor(R.color.colorSuitListgray));
+                sakenLine.setBackgroundColor(getContext().getColor(R.color.colorSuitListGreenLine));
+                malekLine.setBackgroundColor(getContext().getColor(R.color.grayListLine));
+                sakenMalekLine.setBackgroundColor(getContext().getColor(R.color.grayListLine));
+                sakenLayout.setBackgroundColor(getContext().getColor(R.color.colorSuitListGreen));
+                malekLayout.setBackgroundColor(getContext().getColor(R.color.colorSuitListgray));
+                sakenMalekLayout.setBackgroundColor(getContext().getColor(R.color.colorSuitListgray));
                 sakenRadio.setChecked(true);
                 malekRadio.setChecked(false);
                 sakenMalekRadio.setChecked(false);
                 break;
             case 2:
-                sakenLine.setBackgroundColor(l().getColor(R.color.grayListLine));
-                malekLine.setBackgroundColor(l().getColor(R.color.colorSuitListGreenLine));
-                sakenMalekLine.setBackgroundColor(l().getColor(R.color.grayListLine));
-                sakenLayout.setBackgroundColor(l().getColor(R.color.colorSuitListgray));
-                malekLayout.setBackgroundColor(l().getColor(R.color.colorSuitListGreen));
-                sakenMalekLayout.setBackgroundColor(l().getColor(R.color.colorSuitListgray));
+                sakenLine.setBackgroundColor(getContext().getColor(R.color.grayListLine));
+                malekLine.setBackgroundColor(getContext().getColor(R.color.colorSuitListGreenLine));
+                sakenMalekLine.setBackgroundColor(getContext().getColor(R.color.grayListLine));
+                sakenLayout.setBackgroundColor(getContext().getColor(R.color.colorSuitListgray));
+                malekLayout.setBackgroundColor(getContext().getColor(R.color.colorSuitListGreen));
+                sakenMalekLayout.setBackgroundColor(getContext().getColor(R.color.colorSuitListgray));
                 sakenRadio.setChecked(false);
                 malekRadio.setChecked(true);
                 sakenMalekRadio.setChecked(false);
                 break;
             case 3:
-                sakenLine.setBackgroundColor(l().getColor(R.color.grayListLine));
-                malekLine.setBackgroundColor(l().getColor(R.color.grayListLine));
-                sakenMalekLine.setBackgroundColor(l().getColor(R.color.colorSuitListGreenLine));
-                sakenLayout.setBackgroundColor(l().getColor(R.color.colorSuitListgray));
-                malekLayout.setBackgroundColor(l().getColor(R.color.colorSuitListgray));
-                sakenMalekLayout.setBackgroundColor(l().getColor(R.color.colorSuitListGreen));
+                sakenLine.setBackgroundColor(getContext().getColor(R.color.grayListLine));
+                malekLine.setBackgroundColor(getContext().getColor(R.color.grayListLine));
+                sakenMalekLine.setBackgroundColor(getContext().getColor(R.color.colorSuitListGreenLine));
+                sakenLayout.setBackgroundColor(getContext().getColor(R.color.colorSuitListgray));
+                malekLayout.setBackgroundColor(getContext().getColor(R.color.colorSuitListgray));
+                sakenMalekLayout.setBackgroundColor(getContext().getColor(R.color.colorSuitListGreen));
                 sakenRadio.setChecked(false);
                 malekRadio.setChecked(false);
                 sakenMalekRadio.setChecked(true);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyviza.apartment.R;
 
-import widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Click handler for the subject dialog: 0 closes, 1 validates and saves, any other value retries
@@ -23,14 +23,14 @@ public final class SubjectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.owner.W(false, false);
+                this.owner.dismiss();
                 return;
             case 1:
                 SubjectDialogFragment subjectDialogFragment = this.owner;
                 // Only an exactly empty name is rejected; the text is stored untrimmed.
                 subjectDialogFragment.subjectName = subjectDialogFragment.titleEdit.getText().toString();
                 if (subjectDialogFragment.subjectName.equals("")) {
-                    MessageBar.make(subjectDialogFragment.rootView, subjectDialogFragment.m(R.string.msg_subject_name_not_valid), -1);
+                    Snackbar.make(subjectDialogFragment.rootView, subjectDialogFragment.getString(R.string.msg_subject_name_not_valid), -1);
                     subjectDialogFragment.titleEdit.requestFocus();
                     return;
                 } else if (!subjectDialogFragment.subjectId.equals("")) {

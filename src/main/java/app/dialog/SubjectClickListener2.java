@@ -9,7 +9,7 @@ import text.ChargeTextBuilder;
 import ui.HostActivity;
 
 /**
- * Index 0 calls W(false, false) on the dialog. Every other index opens CreateExpenseDialog for the
+ * Index 0 calls dismiss() on the dialog. Every other index opens CreateExpenseDialog for the
  * dialog's current subject.
  */
 public final class SubjectClickListener2 implements View.OnClickListener{
@@ -23,13 +23,13 @@ public final class SubjectClickListener2 implements View.OnClickListener{
     public final void onClick(View v) {
         switch (index){
             case 0:
-                subjectFragment.W(false, false);
+                subjectFragment.dismiss();
                 break;
             default:
                 String type = subjectFragment.subjectName;
                 // The initial text is built from the loader's imageCount.
                 String text = ChargeTextBuilder.build(subjectFragment.subjectLoader.imageCount, "", new StringBuilder());
-                HostActivity activity = subjectFragment.g();
+                HostActivity activity = (HostActivity) subjectFragment.getActivity();
                 AddExpenseFragment loader = subjectFragment.subjectLoader;
                 SubjectListDialog subjectDialog = subjectFragment;
 
@@ -37,7 +37,7 @@ public final class SubjectClickListener2 implements View.OnClickListener{
                 f.prepare("", type, "", text, "", activity, loader, subjectDialog);
                 // The cast requires the host to be an ActExpensesTab; any other host throws
                 // ClassCastException here.
-                ui.Y(((ActExpensesTab)activity).n(), "fragment_CreateOrUodateSubject");
+                f.show(((ActExpensesTab) activity).getSupportFragmentManager(), "fragment_CreateOrUodateSubject");
                 break;
         }
     }

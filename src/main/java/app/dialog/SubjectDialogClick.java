@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.cyviza.apartment.R;
 
-import app.widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
- * Kind 0 only calls W(false, false). Kind 1 validates and submits. Any other kind is the retry
+ * Kind 0 only calls dismiss(). Kind 1 validates and submits. Any other kind is the retry
  * after the no-network dialog.
  */
 public final class SubjectDialogClick implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class SubjectDialogClick implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.owner.W(false, false);
+                this.owner.dismiss();
                 return;
                 
             case 1:
@@ -33,7 +33,7 @@ public final class SubjectDialogClick implements View.OnClickListener {
                 // An empty title is rejected and focus returns to the field, so nothing is
                 // submitted.
                 if (submitDialog.subjectTitle.equals("")) {
-                    MessageBar.make(submitDialog.rootView, submitDialog.m(R.string.msg_subject_name_not_valid), -1).show();
+                    Snackbar.make(submitDialog.rootView, submitDialog.getString(R.string.msg_subject_name_not_valid), -1).show();
                     submitDialog.titleEdit.requestFocus();
                     
                 } else if (submitDialog.subjectId.equals("")) {

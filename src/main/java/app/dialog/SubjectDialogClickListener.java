@@ -28,18 +28,18 @@ public final class SubjectDialogClickListener implements View.OnClickListener
         {
             case 0:
             {
-                fragment.W(false, false);
+                fragment.dismiss();
                 break;
             }
             default: {
                 String fragParent = fragment.parentId;
-                f.h_2 hostAct = fragment.g();
+                androidx.appcompat.app.AppCompatActivity hostAct = fragment.getActivity();
                 AddIncomeFragment addIn = fragment.subjectSelectListener;
                 SubjectDialogFragment newFragment = new SubjectDialogFragment();
-                androidx.fragment.app.v_2 f2;
+                androidx.fragment.app.Fragment f2;
 
                 // This cast requires an ActDashboard host.
-                androidx.fragment.app.l0_2 fm = ((ActDashboard) hostAct).n();
+                androidx.fragment.app.FragmentManager fm = ((ActDashboard) hostAct).getSupportFragmentManager();
                 // The Bundle goes to this separate instance, not to newFragment. newFragment
                 // receives its values only through the fields set below.
                 f2 = new SubjectDialogFragment();
@@ -56,9 +56,9 @@ public final class SubjectDialogClickListener implements View.OnClickListener
                 newFragment.listDialog = fragment;
                 newFragment.subjectSelectListener = addIn;
 
-                f2.Q(args);
+                f2.setArguments(args);
 
-                newFragment.Y(fm, "fragment_CreateOrUodateSubject");
+                newFragment.show(fm, "fragment_CreateOrUodateSubject");
 
                 break;
 

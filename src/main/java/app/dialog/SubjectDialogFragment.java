@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.os.Bundle;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -25,13 +26,13 @@ import app.ui.AddIncomeFragment;
 import fragments.ResponseHandler;
 import model.ColorItem;
 import ui.HostActivity;
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Dialog that creates or edits a subject; an empty subjectId means create. subjectId, subjectName,
  * subjectRating, dashboardId and activity must be set before the view is bound.
  */
-public class SubjectDialogFragment extends androidx.fragment.app.o_2 {
+public class SubjectDialogFragment extends androidx.fragment.app.DialogFragment {
     public final ArrayList colorItems = new ArrayList();
     public final ArrayList colorHexes = new ArrayList();
     public Button addButton;
@@ -71,10 +72,10 @@ public class SubjectDialogFragment extends androidx.fragment.app.o_2 {
         if (str.equals("dialog_subject_edite")) {
             // loadingDialog is built in x, so save must not run before the view is created.
             subjectDialogFragment.loadingDialog.show();
-            ((ApartmentApi) Global.tokenRetrofit.g()).editSubject(str2, str3, str4, str5, str6.replace("#", "")).d(new ResponseHandler(26, subjectDialogFragment));
+            (Global.tokenRetrofit.create(ApartmentApi.class)).editSubject(str2, str3, str4, str5, str6.replace("#", "")).enqueue(new ResponseHandler(26, subjectDialogFragment));
         } else if (str.equals("dialog_subject_create")) {
             subjectDialogFragment.loadingDialog.show();
-            ((ApartmentApi) Global.tokenRetrofit.g()).createSubject(str3, str4, str5, str6.replace("#", "")).d(new TaggedCallback(4, subjectDialogFragment));
+            (Global.tokenRetrofit.create(ApartmentApi.class)).createSubject(str3, str4, str5, str6.replace("#", "")).enqueue(new TaggedCallback(4, subjectDialogFragment));
         }
     }
 
@@ -83,7 +84,7 @@ public class SubjectDialogFragment extends androidx.fragment.app.o_2 {
      * throws.
      */
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.addButton = (Button) view.findViewById(R.id.dialog_create_expense_add);
         this.closeButton = (Button) view.findViewById(R.id.dialog_create_expense_close);
         this.colorRecycler = (RecyclerView) view.findViewById(R.id.dialog_create_expense_recycler);
@@ -137,7 +138,7 @@ public class SubjectDialogFragment extends androidx.fragment.app.o_2 {
             Object obj = GridLayoutManager.P;
             Context context = Global.appContext;
             LinearLayoutManager linearLayoutManager = new GridLayoutManager(arrayList2.size());
-            linearLayoutManager.i1(1);
+            linearLayoutManager.setOrientation(1);
             this.colorRecycler.setLayoutManager(linearLayoutManager);
             this.colorRecycler.setAdapter(multiTypeAdapter2);
             return;
@@ -146,13 +147,13 @@ public class SubjectDialogFragment extends androidx.fragment.app.o_2 {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // No-title window that wraps its content in both directions.
-        u0.getWindow().requestFeature(1);
-        u0.getWindow().setLayout(-2, -2);
-        u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().setLayout(-2, -2);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         // The loading dialog is not cancelable, so it stays up until code dismisses it.
-        Dialog dialog = new Dialog(g());
+        Dialog dialog = new Dialog(getActivity());
         this.loadingDialog = dialog;
         dialog.requestWindowFeature(1);
         this.loadingDialog.setCancelable(false);

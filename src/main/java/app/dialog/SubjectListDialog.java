@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,16 +42,16 @@ public class SubjectListDialog extends DialogFragment {
      * requestFeature once window content exists.
      */
     @Override
-    public View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        u0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        u0.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         return layoutInflater.inflate(R.layout.dialog_subject, viewGroup);
 
     }
 
     @Override
-    public void I(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         closeButton = view.findViewById(R.id.dialog_insert_tower_btn_close);
         subjectRecycler = view.findViewById(R.id.dialog_subject_recycler);
@@ -63,8 +64,8 @@ public class SubjectListDialog extends DialogFragment {
 
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
         // Clearing before reassigning also empties the old list, which a previously set adapter
         // still holds as its items.
         subjects.clear();
@@ -82,8 +83,8 @@ public class SubjectListDialog extends DialogFragment {
             adapter.listener = SubjectListDialog.this;
             subjectRecycler.setHasFixedSize(false);
             LinearLayoutManager manager;
-            manager = new GridLayoutManager(1);
-            manager.i1(GridLayoutManager.VERTICAL);
+            manager = new GridLayoutManager(getContext(), 1);
+            manager.setOrientation(GridLayoutManager.VERTICAL);
             subjectRecycler.setLayoutManager(manager);
             subjectRecycler.setAdapter(adapter);
         } else {

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ import util.AppUtils;
  */
 public class SubjectListDialog2 extends DialogFragment
 {
-    public f.h_2 activity;
+    public androidx.appcompat.app.AppCompatActivity activity;
     public AddIncomeFragment subjectSelectListener;
     public ArrayList subjects;
     public RecyclerView subjectRecycler;
@@ -69,8 +70,8 @@ public class SubjectListDialog2 extends DialogFragment
 
             subjectRecycler.setHasFixedSize(false);
             // Span count 1 gives a single vertical column.
-            LinearLayoutManager linearLayoutManager = new GridLayoutManager(1);
-            ((GridLayoutManager) linearLayoutManager).i1(GridLayoutManager.VERTICAL);
+            LinearLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 1);
+            ((GridLayoutManager) linearLayoutManager).setOrientation(GridLayoutManager.VERTICAL);
             subjectRecycler.setLayoutManager(linearLayoutManager);
             subjectRecycler.setAdapter(adapter);
         }
@@ -81,18 +82,18 @@ public class SubjectListDialog2 extends DialogFragment
     }
 
     @Override
-    public View x(LayoutInflater layoutInflater, ViewGroup container)
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState)
     {
-        u0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-        u0.getWindow().setLayout(-2, -2);
-        u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        getDialog().getWindow().setLayout(-2, -2);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         View view = layoutInflater.inflate(R.layout.dialog_subject, container);
         return view;
     }
 
     @Override
-    public void I(View view)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
         closeButton = view.findViewById(R.id.dialog_insert_tower_btn_close);
         subjectRecycler = view.findViewById(R.id.dialog_subject_recycler);
@@ -103,8 +104,8 @@ public class SubjectListDialog2 extends DialogFragment
         // SubjectDialogFragment.
         closeButton.setOnClickListener(new SubjectDialogClickListener(this, 0));
         // Both texts come from the add-income strings, matching the type "2" subjects listed in E.
-        addText.setText(m(R.string.dialog_fragment_add_income));
-        headerText.setText(m(R.string.dialog_fragment_add_income_title));
+        addText.setText(getString(R.string.dialog_fragment_add_income));
+        headerText.setText(getString(R.string.dialog_fragment_add_income_title));
         createNameLayout.setOnClickListener(new SubjectDialogClickListener(this, 1));
 
     }

@@ -11,7 +11,7 @@ import util.AppUtils;
 
 /**
  * Action 0 validates the input and sends the transfer request; any other action only calls
- * W(false, false).
+ * dismiss().
  */
 public final class TransferClickListener implements View.OnClickListener {
     public final int action;
@@ -26,28 +26,28 @@ public final class TransferClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = action;
         if (i != 0) {
-            owner.W(false, false);
+            owner.dismiss();
         } else {
             owner.mobileNo = owner.mobileEdit.getText().toString();
             // The mobile number must be exactly 11 characters and start with "09"; the characters
             // are not checked to be digits. An empty userId is reported with the same mobile
             // message.
             if (owner.userId.equals("") || owner.mobileNo.length() < 11 || owner.mobileNo.length() > 11 || !owner.mobileNo.startsWith("09")) {
-                TransferTowerDialog.showError(owner, owner.m(R.string.msg_your_mobile_invalid), null);
+                TransferTowerDialog.showError(owner, owner.getString(R.string.msg_your_mobile_invalid), null);
             } else if (owner.towerId.equals("") || owner.towerId.equals("0")) {
-                TransferTowerDialog.showError(owner, owner.m(R.string.msg_tower_not_valid), owner.towerInput);
+                TransferTowerDialog.showError(owner, owner.getString(R.string.msg_tower_not_valid), owner.towerInput);
             } else if (owner.mobileNo.equals("")) {
-                TransferTowerDialog.showError(owner, owner.m(R.string.msg_new_manager_mobile_invalid), owner.mobileEdit);
+                TransferTowerDialog.showError(owner, owner.getString(R.string.msg_new_manager_mobile_invalid), owner.mobileEdit);
             } else if (!AppUtils.isLoggedIn()) {
-                ((ActUserSuiteList) owner.g()).showMenuDialog();
+                ((ActUserSuiteList) owner.getActivity()).showMenuDialog();
             } else {
                 // Login is checked only after validation passes, so invalid input is reported even
                 // when logged out. MultiTaskCallback action 5 receives the reply.
                 String userId = owner.userId;
                 String towerId = owner.towerId;
                 String mobileNo = owner.mobileNo;
-                ((ActUserSuiteList) owner.g()).loadingDialog.show();
-                ((ApartmentApi) Global.tokenRetrofit.getApi()).transferTower(userId, towerId, mobileNo).enqueue(new MultiTaskCallback(5, owner));
+                ((ActUserSuiteList) owner.getActivity()).loadingDialog.show();
+                (Global.tokenRetrofit.create(ApartmentApi.class)).transferTower(userId, towerId, mobileNo).enqueue(new MultiTaskCallback(5, owner));
             }
         }
     }

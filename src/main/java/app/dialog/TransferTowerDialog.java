@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,15 +44,15 @@ public class TransferTowerDialog extends DialogFragment {
     public int selectedIndex;
 
     @Override
-    public View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        this.u0.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        this.u0.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        this.u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         return layoutInflater.inflate(R.layout.dialog_transfer_tower, viewGroup);
     }
 
     @Override
-    public void I(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         rootView = view;
         sendButton = view.findViewById(R.id.dialog_transfer_tower_btn_send);
         closeButton = view.findViewById(R.id.dialog_transfer_tower_btn_close);
@@ -73,7 +74,7 @@ public class TransferTowerDialog extends DialogFragment {
         }
         // With no towers, no adapter is set on the field.
         if (!towerNames.isEmpty()) {
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(g(), android.R.layout.simple_list_item_1, towerNames);
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, towerNames);
             towerInput.setAdapter(adapter);
         }
     }

@@ -7,17 +7,17 @@ import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import progress.ProgressListener;
 import util.AppUtils;
-import widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Used both as the progress listener of the file body and as the reply handler for createMessage.
  */
-public final class UploadCallback implements ProgressListener, ApiCallback {
+public final class UploadCallback implements ProgressListener, Callback {
     public final AddMessageDialog owner;
 
     public UploadCallback(AddMessageDialog dialog) {
@@ -33,59 +33,59 @@ public final class UploadCallback implements ProgressListener, ApiCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
         io.realm.internal.k_2.n("onFailure ||| ", th);
-        io.realm.internal.k_2.j(owner.rootView, owner.m(R.string.error_server),
+        io.realm.internal.k_2.j(owner.rootView, owner.getString(R.string.error_server),
                 0, "هشدار", null);
-        ((ActDashboard) owner.g()).loadingDialog.dismiss();
+        ((ActDashboard) owner.getActivity()).loadingDialog.dismiss();
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(Call call, Response response) {
         // A non-successful HTTP reply only logs and dismisses the loading dialog.
-        if (response.httpResponse.isSuccessful()) {
-            TowerInfoResponse body = (TowerInfoResponse) response.body;
+        if (response.isSuccessful()) {
+            TowerInfoResponse body = (TowerInfoResponse) response.body();
             if (body != null) {
                 // Status 1 is success. Status 2 and above, except 200, opens the update dialog.
                 // Status 200 requests a new auth token. Anything else, including 0 and negatives,
                 // shows the server message.
                 if (body.getStatus() == 1) {
-                    ((ActDashboard) owner.g()).loadingDialog.dismiss();
-                    MessageBar bar = MessageBar.make(ActDashboard.contentDashboardView, body.getMessage(), 0);
+                    ((ActDashboard) owner.getActivity()).loadingDialog.dismiss();
+                    Snackbar bar = Snackbar.make(ActDashboard.contentDashboardView, body.getMessage(), 0);
                     bar.setAction("تشکر", null);
                     bar.show();
                     AppUtils.log(body.getMessage());
                     ActDashboard.isMessageBadgeShown = true;
-                    owner.uploader.E();
-                    owner.W(false, false);
+                    owner.uploader.onResume();
+                    owner.dismiss();
                 } else if (body.getStatus() >= 2 && body.getStatus() != 200) {
-                    ((ActDashboard) owner.g()).loadingDialog.dismiss();
-                    ((ActDashboard) owner.g()).showUpdateDialog(1, body.getMessage());
+                    ((ActDashboard) owner.getActivity()).loadingDialog.dismiss();
+                    ((ActDashboard) owner.getActivity()).showUpdateDialog(1, body.getMessage());
                 } else if (body.getStatus() == 200) {
                     // The loading dialog is left showing in this branch.
                     Global.requestAuthToken(Global.getUserInfo());
                 } else {
-                    ((ActDashboard) owner.g()).loadingDialog.dismiss();
+                    ((ActDashboard) owner.getActivity()).loadingDialog.dismiss();
 
-                    MessageBar bar = MessageBar.make(owner.rootView, body.getMessage(), 0);
+                    Snackbar bar = Snackbar.make(owner.rootView, body.getMessage(), 0);
                     bar.setAction("هشدار", null);
                     bar.show();
                 }
             } else {
                 Log.e("Contoso", "ProblemAtEndPoint");
-                MessageBar bar = MessageBar.make(owner.rootView, owner.m(R.string.error_server), 0);
+                Snackbar bar = Snackbar.make(owner.rootView, owner.getString(R.string.error_server), 0);
                 bar.setAction("هشدار", null);
                 bar.show();
-                ((ActDashboard) owner.g()).loadingDialog.dismiss();
+                ((ActDashboard) owner.getActivity()).loadingDialog.dismiss();
                 AppUtils.log("ProblemAtEndPoint");
             }
-            // Runs for every successful HTTP reply, so status 1 reaches W(false, false) a second
+            // Runs for every successful HTTP reply, so status 1 reaches dismiss() a second
             // time here.
-            owner.W(false, false);
+            owner.dismiss();
             return;
         }
         AppUtils.log("failedToGetAPI ||| ");
-        ((ActDashboard) owner.g()).loadingDialog.dismiss();
+        ((ActDashboard) owner.getActivity()).loadingDialog.dismiss();
 
     }
 }

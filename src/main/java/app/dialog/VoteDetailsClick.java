@@ -38,7 +38,7 @@ public final class VoteDetailsClick implements View.OnClickListener {
                             voteDetailsDialog.submitVotes();
                             return;
                         } else if (Global.pendingRequests.size() == 0) {
-                            Context context2 = voteDetailsDialog.g();
+                            Context context2 = voteDetailsDialog.getActivity();
                             Toast.makeText(context2, "شما هیچ گزینه ایی را انتخاب نکرده اید", 0).show();
                             return;
                         } else {
@@ -49,7 +49,7 @@ public final class VoteDetailsClick implements View.OnClickListener {
                             voteDetailsDialog.showStep2(Global.pendingRequests);
                             return;
                         } else if (Global.pendingRequests.size() == 0) {
-                            Context context3 = voteDetailsDialog.g();
+                            Context context3 = voteDetailsDialog.getActivity();
                             Toast.makeText(context3, "شما هیچ گزینه ایی را انتخاب نکرده اید", 0).show();
                             return;
                         } else {
@@ -70,7 +70,7 @@ public final class VoteDetailsClick implements View.OnClickListener {
                         voteDetailsDialog.submitVotes();
                         return;
                     } else if (Global.pendingRequests.size() == 0) {
-                        Context context4 = voteDetailsDialog.g();
+                        Context context4 = voteDetailsDialog.getActivity();
                         Toast.makeText(context4, "شما هیچ گزینه ایی را انتخاب نکرده اید", 0).show();
                         return;
                     } else {
@@ -86,7 +86,7 @@ public final class VoteDetailsClick implements View.OnClickListener {
                 Global.pendingRequests.clear();
                 VoteDetailsDialog voteDetailsDialog2 = this.owner;
                 voteDetailsDialog2.dialogHost.m();
-                voteDetailsDialog2.W(false, false);
+                voteDetailsDialog2.dismiss();
                 return;
         }
     }

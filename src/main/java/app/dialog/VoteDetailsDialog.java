@@ -10,14 +10,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.z0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.TaggedCallback;
-import app.util.AppUtils;
+import util.AppUtils;
 import apartment.ui.VoteOptionAdapter;
 import apartment.ui.VoteResultAdapter;
 
@@ -34,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class VoteDetailsDialog extends o_2 {
+public class VoteDetailsDialog extends DialogFragment {
 
     /**
      * Flags are kept as "0"/"1" strings. comment starts as "" and is overwritten by getCommentStr.
@@ -52,13 +52,13 @@ public class VoteDetailsDialog extends o_2 {
     public JSONArray voteArray;
     public JSONObject voteBody;
     @Override
-    public final void I(View v) {
-        closeButton = (Button) v.findViewById(R.ViewIds.dialog_vote_desc_btn_close);
-        titleText = (TextView) v.findViewById(R.ViewIds.dialog_vote_tv_title);
-        optionList = (RecyclerView) v.findViewById(R.ViewIds.dialog_vote_option_recycler);
-        multipleChoiceNote = (TextView) v.findViewById(R.ViewIds.dialog_vote_multiple_choice_note);
-        resultList = (RecyclerView) v.findViewById(R.ViewIds.dialog_vote_options_result_recycler);
-        submitLayout = (LinearLayout) v.findViewById(R.ViewIds.dialog_vote_layout_submit_choice);
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
+        closeButton = (Button) v.findViewById(R.id.dialog_vote_desc_btn_close);
+        titleText = (TextView) v.findViewById(R.id.dialog_vote_tv_title);
+        optionList = (RecyclerView) v.findViewById(R.id.dialog_vote_option_recycler);
+        multipleChoiceNote = (TextView) v.findViewById(R.id.dialog_vote_multiple_choice_note);
+        resultList = (RecyclerView) v.findViewById(R.id.dialog_vote_options_result_recycler);
+        submitLayout = (LinearLayout) v.findViewById(R.id.dialog_vote_layout_submit_choice);
 
         // Any option already marked selected sets isParticipated to "1". It is never reset to "0"
         // here, so when nothing is selected the caller's value stays.
@@ -91,9 +91,9 @@ public class VoteDetailsDialog extends o_2 {
             VoteOptionAdapter voteOptionAdapter =
                     new VoteOptionAdapter(voteItems, displayMode, 1, isParticipated, ownerId);
             optionList.setHasFixedSize(false);
-            optionList.setLayoutManager(new LinearLayoutManager(1) {
+            optionList.setLayoutManager(new LinearLayoutManager(getContext()) {
                 {
-                    i1(VERTICAL);
+                    setOrientation(VERTICAL);
                 }
             });
             optionList.setAdapter(voteOptionAdapter);
@@ -109,9 +109,9 @@ public class VoteDetailsDialog extends o_2 {
             voteResultAdapter.items = voteItems;
             voteResultAdapter.totalVotes = totalVotes;
             resultList.setHasFixedSize(false);
-            resultList.setLayoutManager(new LinearLayoutManager(1) {
+            resultList.setLayoutManager(new LinearLayoutManager(getContext()) {
                 {
-                    i1(RecyclerView.VERTICAL);
+                    setOrientation(RecyclerView.VERTICAL);
                 }
             });
             resultList.setAdapter(voteResultAdapter);
@@ -125,11 +125,11 @@ public class VoteDetailsDialog extends o_2 {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        Window window = u0.getWindow();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Window window = getDialog().getWindow();
         window.requestFeature(1);
-        u0.getWindow().setLayout(-1, -2);
-        u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        getDialog().getWindow().setLayout(-1, -2);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         rootView = inflater.inflate(R.layout.dialog_fragment_vote_details_step1, container);
         return rootView;
     }
@@ -142,7 +142,7 @@ public class VoteDetailsDialog extends o_2 {
         Log.d("mirese?", "are3");
         if(type == 1){
             dialogHost.m();
-            W(false, false);
+            dismiss();
         }
     }
 
@@ -178,11 +178,11 @@ public class VoteDetailsDialog extends o_2 {
 
         // The host must be an ActDashboard, because its user, suite and tower values are read for
         // the request.
-        ActDashboard activity = (ActDashboard) g();
+        ActDashboard activity = (ActDashboard) getActivity();
         activity.loadingDialog.show();
-        ((ApartmentApi) Global.tokenRetrofit.g()).
-                submitPolling(((ActDashboard) g()).userMobile,
-                        String.valueOf(((ActDashboard) g()).userRole), ((ActDashboard) g()).suiteId, ((ActDashboard) g()).towerId, voteArray)
+        (Global.tokenRetrofit.create(ApartmentApi.class)).
+                submitPolling(((ActDashboard) getActivity()).userMobile,
+                        String.valueOf(((ActDashboard) getActivity()).userRole), ((ActDashboard) getActivity()).suiteId, ((ActDashboard) getActivity()).towerId, voteArray)
                 .d(new TaggedCallback(10, this));
     }
 
@@ -190,8 +190,8 @@ public class VoteDetailsDialog extends o_2 {
      * Opens the second step dialog for the selected options.
      */
     public final void showStep2(List pendingList) {
-        l0_2 transaction =
-                g().n();
+        FragmentManager transaction =
+                getActivity().n();
 
         VoteDetailsFragment dialogFragment = new VoteDetailsFragment();
         String commentStr = getCommentStr();
@@ -207,7 +207,7 @@ public class VoteDetailsDialog extends o_2 {
         dialogFragment.ownerId = ownerId;
         dialogFragment.stepCallback = new VoteResultCallback(this);
 
-        dialogFragment.Y(transaction, "add step2");
+        dialogFragment.show(transaction, "add step2");
     }
 
 

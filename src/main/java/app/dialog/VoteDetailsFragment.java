@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +53,7 @@ public class VoteDetailsFragment extends DialogFragment {
     public LinearLayout cancelLayout;
 
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.returnButton = (Button) view.findViewById(R.id.dialog_vote_desc_btn_return);
         this.titleView = (TextView) view.findViewById(R.id.dialog_vote_tv_title);
         this.descView = (TextView) view.findViewById(R.id.dialog_tv_description);
@@ -71,7 +72,7 @@ public class VoteDetailsFragment extends DialogFragment {
         }
 
         if (this.options.size() > 0) {
-            ActDashboard actDashboard = (ActDashboard) g();
+            ActDashboard actDashboard = (ActDashboard) getActivity();
             VoteOptionAdapter adapter = new VoteOptionAdapter(this.options, 2, 2, "0", "0");
             this.optionsRecycler.setHasFixedSize(false);
             this.optionsRecycler.setLayoutManager(new LinearLayoutManager(Global.appContext));
@@ -98,11 +99,11 @@ public class VoteDetailsFragment extends DialogFragment {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Feature 1 is no title, and -2 is wrap content.
-        this.u0.getWindow().requestFeature(1);
-        this.u0.getWindow().setLayout(-2, -2);
-        this.u0.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        getDialog().getWindow().requestFeature(1);
+        getDialog().getWindow().setLayout(-2, -2);
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         this.rootView = inflater.inflate(R.layout.dialog_fragment_vote_details_step2, container);
         return this.rootView;
     }

@@ -37,13 +37,13 @@ public final class VoteStepClickListener implements View.OnClickListener {
                 case 0:
                     frRef = this.fragment;
                     frRef.firstStep.showStep(0);
-                    frRef.W(false, false);
+                    frRef.dismiss();
                     break;
 
                 case 1:
                     frRef = this.fragment;
                     frRef.firstStep.showStep(0);
-                    frRef.W(false, false);
+                    frRef.dismiss();
                     break;
 
                 default:
@@ -91,18 +91,18 @@ public final class VoteStepClickListener implements View.OnClickListener {
                         }
                         // The host activity must be ActDashboard or these casts throw. The role is
                         // sent as its decimal string.
-                        ActDashboard ActDashboardRef = (ActDashboard) frRef.g();
+                        ActDashboard ActDashboardRef = (ActDashboard) frRef.getActivity();
                         ActDashboardRef.loadingDialog.show();
-                        ApartmentApi aptApiInst = (ApartmentApi) Global.tokenRetrofit.g();
-                        ActDashboard actDashboardInst = (ActDashboard) frRef.g();
+                        ApartmentApi aptApiInst = Global.tokenRetrofit.create(ApartmentApi.class);
+                        ActDashboard actDashboardInst = (ActDashboard) frRef.getActivity();
                         String userMobileStr = actDashboardInst.userMobile;
-                        actDashboardInst = (ActDashboard) frRef.g();
+                        actDashboardInst = (ActDashboard) frRef.getActivity();
                         int userRoleInt = actDashboardInst.suiteRole;
-                        actDashboardInst = (ActDashboard) frRef.g();
+                        actDashboardInst = (ActDashboard) frRef.getActivity();
                         String suiteIdStr = actDashboardInst.suiteId;
-                        actDashboardInst = (ActDashboard) frRef.g();
+                        actDashboardInst = (ActDashboard) frRef.getActivity();
                         String towerIdStr = actDashboardInst.towerId;
-                        aptApiInst.submitPolling(userMobileStr, String.valueOf(userRoleInt), suiteIdStr, towerIdStr, frRef.pollArray).d(new MultiTaskCallback(6, frRef));
+                        aptApiInst.submitPolling(userMobileStr, String.valueOf(userRoleInt), suiteIdStr, towerIdStr, frRef.pollArray).enqueue(new MultiTaskCallback(6, frRef));
                     }
                     break label25;
             }

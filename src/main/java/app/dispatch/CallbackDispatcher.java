@@ -86,11 +86,11 @@ import insets.AmountWatcher;
 import insets.InsetsImpl;
 import insets.SuitClickListener;
 
-import ui.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import model.SuitItem;
 
@@ -110,7 +110,7 @@ import app.apartment.callbacks.PermissionDialogClickListener;
  * Methods cast `target` without checking `kind`, so calling a method meant for another role throws
  * ClassCastException.
  */
-public final class CallbackDispatcher implements SuitClickListener, ChargeState, ResultCallback, Observer, MenuActionListener, ResultHandler, EventListener, StatusListener, ApiCallback, InvoiceChooserState {
+public final class CallbackDispatcher implements SuitClickListener, ChargeState, ResultCallback, Observer, MenuActionListener, ResultHandler, EventListener, StatusListener, Callback, InvoiceChooserState {
     public final int kind;
     public Object target;
     public static volatile CallbackDispatcher instance;
@@ -388,13 +388,13 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
     }
 
     @Override
-    public void onFailure(ApiCall apiCall, Throwable th) {
+    public void onFailure(Call apiCall, Throwable th) {
         switch (this.kind) {
             case 26:
                 k_2.n("onFailure ||| ", th);
                 ActAddApartmentTab tab = (ActAddApartmentTab) this.target;
                 tab.loadingDialog.dismiss();
-                MessageBar bar = MessageBar.make(tab.viewPager, tab.getResources().getString(R.string.error_server), 0);
+                Snackbar bar = Snackbar.make(tab.viewPager, tab.getResources().getString(R.string.error_server), 0);
                 bar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                 bar.show();
                 return;
@@ -407,7 +407,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
                 ActSuiteList list = (ActSuiteList) this.target;
                 list.loadingDialog.dismiss();
                 RelativeLayout view = (RelativeLayout) list.binding.rootLayout;
-                MessageBar bar2 = MessageBar.make(view, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0633\u0631\u0648\u0631", 0);
+                Snackbar bar2 = Snackbar.make(view, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0633\u0631\u0648\u0631", 0);
                 bar2.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                 bar2.show();
                 return;
@@ -420,14 +420,14 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
      * leaves the dialog up.
      */
     @Override
-    public void onResponse(ApiCall apiCall, final ApiResponse apiResponse) {
+    public void onResponse(Call apiCall, final Response apiResponse) {
         int kind = this.kind;
         int index = 0;
         switch (kind) {
             case 26: {
                 boolean isSuccessful = apiResponse.status.isSuccessful();
                 if (isSuccessful) {
-                    TowerResponse body = (TowerResponse) apiResponse.body;
+                    TowerResponse body = (TowerResponse) apiResponse.body();
                     ActAddApartmentTab tab = (ActAddApartmentTab) this.target;
                     if (body != null) {
                         int status = body.getStatus();
@@ -440,7 +440,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
                             Global.isInitialized = true;
                             tab.finish();
                             String msg = tab.extraText;
-                            MessageBar bar4 = MessageBar.make(tab.viewPager, msg, 0);
+                            Snackbar bar4 = Snackbar.make(tab.viewPager, msg, 0);
                             bar4.setAction("\u062a\u0634\u06a9\u0631", null);
                             bar4.show();
                         } else if (i == 200) {
@@ -448,14 +448,14 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
                         } else {
                             tab.loadingDialog.dismiss();
                             String str2 = tab.extraText;
-                            MessageBar bar5 = MessageBar.make(tab.viewPager, str2, 0);
+                            Snackbar bar5 = Snackbar.make(tab.viewPager, str2, 0);
                             bar5.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                             bar5.show();
                         }
                     } else {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
                         tab.loadingDialog.dismiss();
-                        MessageBar bar6 = MessageBar.make(tab.viewPager, tab.getResources().getString(R.string.error_server), 0);
+                        Snackbar bar6 = Snackbar.make(tab.viewPager, tab.getResources().getString(R.string.error_server), 0);
                         bar6.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                         bar6.show();
                     }
@@ -468,7 +468,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
                 ActChatList list = (ActChatList) this.target;
                 boolean isSuccessful2 = apiResponse.status.isSuccessful();
                 if (isSuccessful2) {
-                    ChatResponse response = (ChatResponse) apiResponse.body;
+                    ChatResponse response = (ChatResponse) apiResponse.body();
                     if (response != null) {
                         int status2 = response.getStatus();
                         list.userCount = status2;
@@ -478,7 +478,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
                         adapter.extra = list;
                         list.chatList.setHasFixedSize(false);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-                        layoutManager.i1(1);
+                        layoutManager.setOrientation(1);
                         list.chatList.setLayoutManager(layoutManager);
                         list.chatList.setAdapter(adapter);
                         list.loadingDialog.dismiss();
@@ -504,7 +504,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
                 ArrayList items = suiteList.suites;
                 boolean isSuccessful3 = apiResponse.status.isSuccessful();
                 if (isSuccessful3) {
-                    TowerSuitesResponse response2 = (TowerSuitesResponse) apiResponse.body;
+                    TowerSuitesResponse response2 = (TowerSuitesResponse) apiResponse.body();
                     if (response2 != null) {
                         suiteList.selectedSuiteIndex = response2.getStatus();
                         suiteList.towerName = response2.getMessage();
@@ -550,7 +550,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
 
                             String msg2 = "\u0633\u0627\u062e\u062a\u0645\u0627\u0646 \u062a\u0648\u0633\u0637 \u0645\u062f\u06cc\u0631 \u0645\u062d\u062f\u0648\u062f \u0634\u062f\u0647 \u0627\u0633\u062a";
                             RelativeLayout view = (RelativeLayout) suiteList.binding.rootLayout;
-                            MessageBar mb = MessageBar.make(view, msg2, -2);
+                            Snackbar mb = Snackbar.make(view, msg2, -2);
                             mb.setAction("\u067e\u06cc\u063a\u0627\u0645", null);
                             mb.show();
                         } else {
@@ -607,7 +607,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
 
                                 String s = suiteList.towerName;
                                 RelativeLayout view = (RelativeLayout) suiteList.binding.rootLayout;
-                                MessageBar bar3 = MessageBar.make(view, s, 0);
+                                Snackbar bar3 = Snackbar.make(view, s, 0);
                                 bar3.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                                 bar3.show();
                             }

@@ -8,9 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.manager.m_2;
 import com.google.android.gms.internal.measurement.a4;
 import com.google.android.gms.internal.measurement.b4_2;
 import com.google.android.gms.internal.measurement.c4_2;
@@ -18,6 +17,7 @@ import com.google.android.gms.internal.measurement.e3_2;
 import com.google.android.gms.internal.measurement.g3_2;
 import com.google.android.gms.internal.measurement.k3_2;
 import com.google.android.gms.internal.measurement.l3_2;
+import com.google.android.gms.internal.measurement.m_2;
 import com.google.android.gms.internal.measurement.n3_2;
 import com.google.android.gms.internal.measurement.q4_2;
 import com.google.android.gms.internal.measurement.r3_2;
@@ -33,6 +33,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+
+import io.github.inflationx.viewpump.ViewPump;
 
 import app.callback.g0_2;
 import app.callback.w_2;
@@ -85,7 +87,7 @@ public final class AppFontHelper implements c6.e_2, m_2, j5.a_2, m8.e_2, w_2 {
     /**
      * Both arguments are ignored and INDEX is always 5, which zza handles in its default branch.
      */
-    public AppFontHelper(a8.g owner, l0_2 fragmentComponent) {
+    public AppFontHelper(ViewPump owner, FragmentManager fragmentComponent) {
         INDEX = 5;
     }
 

@@ -3,6 +3,8 @@ package app.persian;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import util.DateParts;
+
 public abstract class PersianCalendar extends Calendar {
 
     /**
@@ -23,33 +25,33 @@ public abstract class PersianCalendar extends Calendar {
      * Converts a Gregorian year, zero-based month and day held in {@code date} into a Jalali date
      * with a zero-based month. The passed object is modified.
      */
-    public static c6.d persianToGregorian(c6.d date) {
-        int month = date.c;
+    public static DateParts persianToGregorian(DateParts date) {
+        int month = date.month;
         if (month > 11 || month < -11) {
             throw new IllegalArgumentException();
         }
-        int year = date.b;
-        // The argument is mutated: date.b becomes year - 1600 and date.d is decremented, so it
+        int year = date.year;
+        // The argument is mutated: date.year becomes year - 1600 and date.day is decremented, so it
         // should not be reused afterwards.
-        int yearsSince1600 = date.b = year - 1600;
-        date.d--;
+        int yearsSince1600 = date.year = year - 1600;
+        date.day--;
         // Counts days from 1600-01-01 to the start of the year. Because 1600 is divisible by 400,
         // the leap test on year - 1600 below matches the test on the year itself.
-        int dayNumber = yearsSince1600 * 365 + (int) Math.floor((year - 1597) / 4) - (int) Math.floor((date.b + 99) / 100)
-                + (int) Math.floor((date.b + 399) / 400);
+        int dayNumber = yearsSince1600 * 365 + (int) Math.floor((year - 1597) / 4) - (int) Math.floor((date.year + 99) / 100)
+                + (int) Math.floor((date.year + 399) / 400);
         int persianMonth = 0;
         for (int i = 0; i < month; i++) {
             dayNumber += gregorian_month_days[i];
         }
         if (month > 1) {
-            int shiftedYear = date.b;
+            int shiftedYear = date.year;
             if (shiftedYear % 4 == 0 && shiftedYear % 100 != 0 || shiftedYear % 400 == 0) {
                 dayNumber++;
             }
         }
         // Example: (2000, 2, 21) gives dayNumber 146157, persianDayNumber 146098, and the result
         // (1379, 0, 2).
-        int persianDayNumber = dayNumber + date.d - 79;
+        int persianDayNumber = dayNumber + date.day - 79;
         // 12053 days make up one 33-year cycle, 1461 days one 4-year cycle
         int cycles = (int) Math.floor(persianDayNumber / 12053);
         int dayInCycle = persianDayNumber % 12053;
@@ -70,6 +72,19 @@ public abstract class PersianCalendar extends Calendar {
             }
             dayOfYear -= monthLength;
         }
-        return new c6.d(persianYear, persianMonth, dayOfYear + 1, 3);
+        return new DateParts(persianYear, persianMonth, dayOfYear + 1, 3);
+    }
+
+    // The same conversion, under the names other callers use
+    public static DateParts gregorianToPersian(DateParts date) {
+        return persianToGregorian(date);
+    }
+
+    public static DateParts convertDate(DateParts date) {
+        return persianToGregorian(date);
+    }
+
+    public static DateParts toJalali(DateParts date) {
+        return persianToGregorian(date);
     }
 }

@@ -3,7 +3,7 @@ package app.prize;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActUserSuiteList;
@@ -23,13 +23,13 @@ public final class LandingClickListener implements View.OnClickListener {
         // Action 0 is the go-to-prize button; any other action is the go-to-app button.
         switch (action) {
             case 0:
-                l0_2 manager = fragment.G;
+                FragmentManager manager = fragment.getFragmentManager();
                 manager.getClass();
                 // Replaces whatever is in the container with a fresh PrizeDetailFragment.
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                transaction.j(R.id.container, new PrizeDetailFragment());
-                transaction.d();
-                transaction.f(false);
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.container, new PrizeDetailFragment());
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
 
             default:
@@ -43,8 +43,8 @@ public final class LandingClickListener implements View.OnClickListener {
                     // finishes.
                     fragment.preferencesEditor.commit();
                 }
-                fragment.U(new Intent(fragment.g(), ActUserSuiteList.class));
-                fragment.g().finish();
+                fragment.startActivity(new Intent(fragment.getActivity(), ActUserSuiteList.class));
+                fragment.getActivity().finish();
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActUserSuiteList;
 
-import widgets.TouchListener;
+import listener.TouchListener;
 
 public final class PrizeClickListener implements View.OnClickListener {
 
@@ -28,16 +28,16 @@ public final class PrizeClickListener implements View.OnClickListener {
         // Action 0 is the go-to-app button; any other action is the ad image.
         switch (action) {
             case 0:
-                fragment.U(new Intent(fragment.g(), ActUserSuiteList.class));
+                fragment.startActivity(new Intent(fragment.getActivity(), ActUserSuiteList.class));
                 // Finishing the host activity keeps the prize screen off the back stack.
-                fragment.g().finish();
+                fragment.getActivity().finish();
                 return;
 
             default:
                 PrizeDetailFragment fragment1 = fragment;
                 if (fragment1.adsAvailable)
                 {
-                    final Dialog promptDialog = new Dialog(this.fragment.i(), R.style.DialogThemeDate);
+                    final Dialog promptDialog = new Dialog(this.fragment.requireActivity(), R.style.DialogThemeDate);
                     // Feature 1 is Window.FEATURE_NO_TITLE.
                     promptDialog.requestWindowFeature(1);
                     promptDialog.setContentView(R.layout.prize_dialog);
@@ -55,7 +55,7 @@ public final class PrizeClickListener implements View.OnClickListener {
                 {
                     // showLoadingDialog already stores the new dialog in the field. Any earlier
                     // dialog is replaced without being dismissed.
-                    fragment.loadingDialog = fragment.showLoadingDialog(fragment.m(R.string.dialog_init_advert));
+                    fragment.loadingDialog = fragment.showLoadingDialog(fragment.getString(R.string.dialog_init_advert));
                     fragment.loadingDialog.show();
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.prize;
 
+import android.os.Bundle;
 import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.cyviza.apartment.Api.ApiService;
 import com.cyviza.apartment.R;
@@ -18,7 +19,7 @@ import app.dialog.MultiTaskCallback;
 
 import app.gms.holder.MultiTypeHolder;
 
-import models.AdvertItem;
+import model.AdvertItem;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ import java.util.ArrayList;
  * Shows the first stored advert's user name and fetches its score. The go-to-app button uses
  * action 0, the ad image action 1.
  */
-public class PrizeDetailFragment extends v_2 {
+public class PrizeDetailFragment extends Fragment {
 
     public View rootView;
     public ImageView adImageView;
@@ -41,13 +42,13 @@ public class PrizeDetailFragment extends v_2 {
 
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_prize_detail, container, false);
         // The list must not be empty, since get(0) throws otherwise.
         adItems = adSource.listAccounts();
-        advertId = adItems.get(0).advertId;
+        advertId = adItems.get(0).mobile;
         adItems.get(0).getClass();
-        userName = adItems.get(0).userName;
+        userName = adItems.get(0).name;
         Button gotoApp = (Button) rootView.findViewById(R.id.gotoApp);
         scoreView = (TextView) rootView.findViewById(R.id.advert_score);
         userNameView = (TextView) rootView.findViewById(R.id.userName);
@@ -61,7 +62,7 @@ public class PrizeDetailFragment extends v_2 {
         // only code holding loadingDialog can dismiss it.
         loadingDialog = showLoadingDialog("در حال دریافت داده از سرور");
         loadingDialog.show();
-        ((ApiService) Global.panelRetrofit.g()).getAdvertScore(advertId).d(new MultiTaskCallback(18, this));
+        (Global.panelRetrofit.create(ApiService.class)).getAdvertScore(advertId).enqueue(new MultiTaskCallback(18, this));
         userNameView.setText(userName);
         gotoApp.setOnClickListener(new PrizeClickListener(this, 0));
         adImageView.setOnClickListener(new PrizeClickListener(this, 1));
@@ -74,7 +75,7 @@ public class PrizeDetailFragment extends v_2 {
      * loadingDialog, replacing any earlier one without dismissing it.
      */
     public final Dialog showLoadingDialog(String title) {
-        loadingDialog = new Dialog(g());
+        loadingDialog = new Dialog(getActivity());
         loadingDialog.requestWindowFeature(1);
         loadingDialog.setCancelable(false);
 

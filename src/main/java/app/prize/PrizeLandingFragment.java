@@ -1,5 +1,6 @@
 package app.prize;
 
+import android.os.Bundle;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -9,14 +10,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActUserSuiteList;
 
 import listeners.CheckedChangeListener;
 
-public class PrizeLandingFragment extends v_2 {
+public class PrizeLandingFragment extends Fragment {
     public View rootView;
     public CheckBox doNotShowAgainBox;
     public SharedPreferences preferences;
@@ -25,7 +26,7 @@ public class PrizeLandingFragment extends v_2 {
     public long StartTime = 0;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_prize_landing, container, false);
         Button gotoPrize = (Button) rootView.findViewById(R.id.gotoPrize);
         gotoPrize.setOnClickListener(new LandingClickListener(this, 0));
@@ -33,11 +34,11 @@ public class PrizeLandingFragment extends v_2 {
     }
 
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         doNotShowAgainBox = (CheckBox) rootView.findViewById(R.id.chDoNotShowAgain);
         Button gotoApp = (Button) rootView.findViewById(R.id.gotoApp);
         // Mode private keeps the file readable only by this app.
-        preferences = M().getSharedPreferences(
+        preferences = requireContext().getSharedPreferences(
                 "preferences_need_to_show", Context.MODE_PRIVATE);
         // A stored 0 means no start time was saved, and that case never counts as claimed.
         StartTime = preferences.getLong("start_time", 0);
@@ -54,8 +55,8 @@ public class PrizeLandingFragment extends v_2 {
         }
         // finish does not return early, so the listeners below are still attached.
         if (alreadyClaimed) {
-            U(new Intent(g(), ActUserSuiteList.class)); // skip the landing page and open the suite list
-            g().finish();
+            startActivity(new Intent(getActivity(), ActUserSuiteList.class)); // skip the landing page and open the suite list
+            getActivity().finish();
         }
         doNotShowAgainBox.setOnCheckedChangeListener(new CheckedChangeListener(1, this));
         gotoApp.setOnClickListener(new LandingClickListener(this, 1));

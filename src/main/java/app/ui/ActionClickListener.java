@@ -7,7 +7,7 @@ import android.view.View;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActAddApartmentTab;
 
-import e3.DatePickerController;
+import datepicker.DatePickerController;
 
 import java.util.Calendar;
 
@@ -35,8 +35,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Calendar now = Calendar.getInstance();
                 // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, so
                 // today's date becomes the picker's start date.
-                e3.CalendarDate minDate = new e3.CalendarDate(now.get(1), now.get(2), now.get(5));
-                c3.DatePickerBuilder datePickerBuilder = new c3.DatePickerBuilder();
+                datepicker.CalendarDate minDate = new datepicker.CalendarDate(now.get(1), now.get(2), now.get(5));
+                datepicker.DatePickerBuilder datePickerBuilder = new datepicker.DatePickerBuilder();
                 ((DatePickerController) datePickerBuilder.controller).setStartDate(minDate);
                 datePickerBuilder.themeResId = R.style.DialogThemeDate;
                 datePickerBuilder.cancelable = true;

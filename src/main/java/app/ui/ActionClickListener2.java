@@ -13,9 +13,9 @@ import app.callback.MultiCallback;
 import app.dialog.NoNetDialog;
 import app.dialog.SubjectListDialog;
 import app.dialog.SubjectListDialog2;
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import util.AppUtils;
-import widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * One listener class serves several controls of the income form. The type given at construction
@@ -35,7 +35,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 final AddIncomeFragment addIncomeFragment = this.fragment;
-                final Dialog dialog = new Dialog(addIncomeFragment.g());
+                final Dialog dialog = new Dialog(addIncomeFragment.getActivity());
                 // Feature 1 is Window.FEATURE_NO_TITLE, so the dialog shows only its content
                 // layout.
                 dialog.requestWindowFeature(1);
@@ -50,9 +50,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Button b10 = (Button) dialog.findViewById(R.id.dialog_btn_logout);
                 final Button b11 = (Button) dialog.findViewById(R.id.dialog_logout_btn_cancel);
                 TextView tt = (TextView) dialog.findViewById(R.id.dialog_logout_tv_title);
-                b10.setText(addIncomeFragment.g().getResources().getString(R.string.expense_btn_galary));
-                b11.setText(addIncomeFragment.g().getResources().getString(R.string.expense_btn_camera));
-                tt.setText(addIncomeFragment.g().getResources().getString(R.string.expense_dialog_tv_comment));
+                b10.setText(addIncomeFragment.getActivity().getResources().getString(R.string.expense_btn_galary));
+                b11.setText(addIncomeFragment.getActivity().getResources().getString(R.string.expense_btn_camera));
+                tt.setText(addIncomeFragment.getActivity().getResources().getString(R.string.expense_dialog_tv_comment));
                 // Both listeners get the same dialog. Type 0 goes with the gallery button and type
                 // 1 with the camera button.
                 b10.setOnClickListener(new PermissionDialogListener(addIncomeFragment, dialog, 0));
@@ -64,7 +64,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Only an empty string counts as "nothing picked" here. The resets in types 3 and
                 // 6 store "0", which passes this check.
                 if (addIncomeFragment2.selectedSource.equals("")) {
-                    MessageBar snackbar = MessageBar.make(view, addIncomeFragment2.l().getString(R.string.add_subject_error_in_pic_code), 0);
+                    Snackbar snackbar = Snackbar.make(view, addIncomeFragment2.getContext().getString(R.string.add_subject_error_in_pic_code), 0);
                     snackbar.setAction("هشدار", null);
                     snackbar.show();
                     addIncomeFragment2.fileLayout2.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 2:
                 AddIncomeFragment addIncomeFragment3 = this.fragment;
                 if (addIncomeFragment3.selectedKind.equals("")) {
-                    MessageBar snackbar2 = MessageBar.make(view, addIncomeFragment3.l().getString(R.string.add_subject_error_in_pic_code), 0);
+                    Snackbar snackbar2 = Snackbar.make(view, addIncomeFragment3.getContext().getString(R.string.add_subject_error_in_pic_code), 0);
                     snackbar2.setAction("هشدار", null);
                     snackbar2.show();
                     // An empty kind also drops any gallery or camera choice.
@@ -104,10 +104,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 addIncomeFragment4.sendButton.setAlpha(1.0f);
                 addIncomeFragment4.selectedKind = "0";
                 addIncomeFragment4.selectedSource = "0";
-                addIncomeFragment4.imageTitleText.setText(addIncomeFragment4.m(R.string.transfer_tv_image_title));
+                addIncomeFragment4.imageTitleText.setText(addIncomeFragment4.getString(R.string.transfer_tv_image_title));
                 break;
             case 4:
-                ((ActDashboard) this.fragment.g()).onBackPressed();
+                ((ActDashboard) this.fragment.getActivity()).onBackPressed();
                 break;
             case 5:
                 // The tapped view hides itself, then triggers the clear button's own handler.
@@ -123,22 +123,22 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 addIncomeFragment5.imageFromGallery = false;
                 addIncomeFragment5.imageFromCamera = false;
                 addIncomeFragment5.selectedSource = "0";
-                addIncomeFragment5.imageTitleText.setText(addIncomeFragment5.m(R.string.transfer_tv_image_title));
+                addIncomeFragment5.imageTitleText.setText(addIncomeFragment5.getString(R.string.transfer_tv_image_title));
                 break;
             case 7:
                 AddIncomeFragment addIncomeFragment6 = this.fragment;
                 String str8 = addIncomeFragment6.sessionId;
-                HostActivity activity = addIncomeFragment6.g();
-                androidx.fragment.app.l0_2 fragmentManager = ((ActDashboard) activity).n();
+                AppCompatActivity activity = (AppCompatActivity) addIncomeFragment6.getActivity();
+                androidx.fragment.app.FragmentManager fragmentManager = ((ActDashboard) activity).getSupportFragmentManager();
                 SubjectListDialog2 subjectListDialog2 = new SubjectListDialog2();
-                androidx.fragment.app.v_2 subjectListDialog = new SubjectListDialog();
+                androidx.fragment.app.Fragment subjectListDialog = new SubjectListDialog();
                 Bundle bundle = new Bundle();
                 // The picker reports back to this fragment and lists subjects under the session id
                 // as parent.
                 subjectListDialog2.activity = activity;
                 subjectListDialog2.parentId = str8;
                 subjectListDialog2.subjectSelectListener = addIncomeFragment6;
-                subjectListDialog.Q(bundle);
+                subjectListDialog.setArguments(bundle);
                 subjectListDialog2.Y(fragmentManager, "fragment_subject");
                 break;
             case 8:
@@ -149,13 +149,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (!state) {
                     // The offline dialog gets a type 9 listener, which lands in the default
                     // branch. Keeping the dialog in pendingCallback lets that branch dismiss it.
-                    NoNetDialog dialog2 = new NoNetDialog(addIncomeFragment7.g(), new ActionClickListener2(addIncomeFragment7, 9));
+                    NoNetDialog dialog2 = new NoNetDialog(addIncomeFragment7.getActivity(), new ActionClickListener2(addIncomeFragment7, 9));
                     addIncomeFragment7.pendingCallback = dialog2;
                     dialog2.show();
                 } else if (addIncomeFragment7.selectedTypeIndex == 0) {
-                    io.realm.internal.k_2.j(addIncomeFragment7.rootView, addIncomeFragment7.m(R.string.fragment_income_add_sub_validation), 0, "هشدار", null);
+                    io.realm.internal.k_2.j(addIncomeFragment7.rootView, addIncomeFragment7.getString(R.string.fragment_income_add_sub_validation), 0, "هشدار", null);
                 } else if (addIncomeFragment7.balanceEdit.getText().toString().equals("")) {
-                    io.realm.internal.k_2.j(addIncomeFragment7.rootView, addIncomeFragment7.m(R.string.fragment_add_transfer_validation_price), 0, "هشدار", null);
+                    io.realm.internal.k_2.j(addIncomeFragment7.rootView, addIncomeFragment7.getString(R.string.fragment_add_transfer_validation_price), 0, "هشدار", null);
                 } else {
                     AddIncomeFragment.submitIncome(addIncomeFragment7, addIncomeFragment7.isNewEntry, new MultiCallback(23, this));
                 }

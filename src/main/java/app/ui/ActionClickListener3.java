@@ -8,8 +8,8 @@ import android.util.Log;
 import android.view.View;
 
 import com.cyviza.apartment.Api.ApartmentApi;
-import com.cyviza.apartment.Api.ConsultingServiceItem;
-import com.cyviza.apartment.Api.HomeServiceItem;
+import com.cyviza.apartment.Api.ConsultingItem;
+import com.cyviza.apartment.Api.ServiceItem;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
@@ -42,7 +42,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // adLink comes from the "adLink" argument of AdInfoFragment and is parsed as
                 // given.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.adLink));
-                fragment.U(intent);
+                fragment.startActivity(intent);
             }
             return;
 
@@ -51,10 +51,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // With no service selected, a warning is shown and no request is sent. Otherwise
                 // only the first selected item's consulting id is used.
                 if (Global.mappedItems.size() == 0) {
-                    k_2.j(fragment.rootView, fragment.m(R.string.our_service_home_please_select_service),
+                    k_2.j(fragment.rootView, fragment.getString(R.string.our_service_home_please_select_service),
                             0, "هشدار", null);
                 } else {
-                    fragment.apartmentAddress = ((ConsultingServiceItem) Global.mappedItems.get(0)).getConsultingId();
+                    fragment.apartmentAddress = ((ConsultingItem) Global.mappedItems.get(0)).getConsultingId();
                     // A null or empty apartmentName is replaced by "0" on the fragment itself
                     // before sending.
                     if (fragment.apartmentName == null || fragment.apartmentName.equals("")) {
@@ -64,9 +64,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             "/" + fragment.apartmentAddress + "/" + fragment.apartmentNumber + "/" + fragment.apartmentCity);
                     // Throws NullPointerException here if g() returns null, before the cast and
                     // dialog call.
-                    Objects.requireNonNull(fragment.g());
-                    ((ActDashboard) fragment.g()).loadingDialog.show();
-                    ((ApartmentApi) Global.tokenRetrofit.getService()).requestService(fragment.apartmentCode,
+                    Objects.requireNonNull(fragment.getActivity());
+                    ((ActDashboard) fragment.getActivity()).loadingDialog.show();
+                    Global.tokenRetrofit.create(ApartmentApi.class).requestService(fragment.apartmentCode,
                             fragment.apartmentId, fragment.apartmentName, fragment.apartmentAddress,
                             "3", fragment.apartmentNumber, fragment.apartmentCity).enqueue(new ServiceResponseCallback(fragment, 1));
                 }
@@ -76,19 +76,19 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 2: {
                 HomeServicesFragment fragment = (HomeServicesFragment) target;
                 if (Global.cachedItems.size() == 0) {
-                    k_2.j(fragment.rootView, fragment.m(R.string.our_service_home_please_select_service),
+                    k_2.j(fragment.rootView, fragment.getString(R.string.our_service_home_please_select_service),
                             0, "هشدار", null);
                 } else {
                     // Only the first cached item's service id is used, with the fixed string "1"
                     // in the request.
-                    fragment.serviceId = ((HomeServiceItem) Global.cachedItems.get(0)).getServiceId();
+                    fragment.serviceId = ((ServiceItem) Global.cachedItems.get(0)).getServiceId();
                     // A null or empty userPhone is stored and sent as "0".
                     if (fragment.userPhone == null || fragment.userPhone.equals("")) {
                         fragment.userPhone = "0";
                     }
-                    Objects.requireNonNull(fragment.g());
-                    ((ActDashboard) fragment.g()).loadingDialog.show();
-                    ((ApartmentApi) Global.tokenRetrofit.getService()).requestService(fragment.userAddress,
+                    Objects.requireNonNull(fragment.getActivity());
+                    ((ActDashboard) fragment.getActivity()).loadingDialog.show();
+                    Global.tokenRetrofit.create(ApartmentApi.class).requestService(fragment.userAddress,
                             fragment.userName, fragment.userPhone, fragment.serviceId, "1",
                             fragment.userCode, fragment.cityId).enqueue(new ApiResponseCallback(fragment, 1));
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.cyviza.apartment.activity.ActDashboard;
 
 import app.dialog.CommentDialogFragment;
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -27,10 +27,10 @@ public final class ActionClickListener4 implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ServiceConsultingFragment serviceConsultingFragment = this.fragment;
-                HostActivity hostActivity = serviceConsultingFragment.g();
+                AppCompatActivity hostActivity = (AppCompatActivity) serviceConsultingFragment.getActivity();
                 // This throws NullPointerException rather than continuing without a host activity.
                 Objects.requireNonNull(hostActivity);
-                androidx.fragment.app.l0_2 fragmentManager = hostActivity.n();
+                androidx.fragment.app.FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
                 CommentDialogFragment newInstance = new CommentDialogFragment();
                 newInstance.setData("3", serviceConsultingFragment.dashboardTitle, serviceConsultingFragment.dashboardUrl);
                 newInstance.Y(fragmentManager, "add comment");
@@ -41,12 +41,12 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // before it is handed to the call below.
                 ServiceConsultingFragment serviceConsultingFragment2 = this.fragment;
 
-                ((ActDashboard) serviceConsultingFragment2.M()).consultingServicesFragment = new ConsultingServicesFragment();
+                ((ActDashboard) serviceConsultingFragment2.requireContext()).consultingServicesFragment = new ConsultingServicesFragment();
 
-                ((ActDashboard) serviceConsultingFragment2.M()).isFromResult = true;
-                ((ActDashboard) serviceConsultingFragment2.M()).isContractsMode = true;
-                ConsultingServicesFragment consultingServicesFragment = ((ActDashboard) serviceConsultingFragment2.M()).consultingServicesFragment;
-                ((ActDashboard) serviceConsultingFragment2.M()).y(consultingServicesFragment);
+                ((ActDashboard) serviceConsultingFragment2.requireContext()).isFromResult = true;
+                ((ActDashboard) serviceConsultingFragment2.requireContext()).isContractsMode = true;
+                ConsultingServicesFragment consultingServicesFragment = ((ActDashboard) serviceConsultingFragment2.requireContext()).consultingServicesFragment;
+                ((ActDashboard) serviceConsultingFragment2.requireContext()).y(consultingServicesFragment);
                 return;
         }
     }

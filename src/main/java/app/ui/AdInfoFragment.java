@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.measurement.lb_2;
 import com.google.android.material.button.MaterialButton;
@@ -26,7 +26,7 @@ import views.ViewBinder;
  * Shows one ad from its arguments: a title, a date and a link button. When isVideo is set, a video
  * player is added.
  */
-public class AdInfoFragment extends v_2 {
+public class AdInfoFragment extends Fragment {
 
     public String adTitle;
     public String adLink;
@@ -39,7 +39,7 @@ public class AdInfoFragment extends v_2 {
     }
 
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         // The progress bar and video view are made visible only for video ads.
         if (isVideo) {
             ((ProgressBar) binding.d_2).setVisibility(View.VISIBLE);
@@ -47,7 +47,7 @@ public class AdInfoFragment extends v_2 {
             ((VideoView) binding.g_2).setVideoPath("https://videocdn.bodybuilding.com/video/mp4/62000/62792m.mp4");
             // The controller is anchored to and drives the same video view. The prepared and
             // completion listeners both receive this fragment.
-            MediaController mediaController = new MediaController(N());
+            MediaController mediaController = new MediaController(requireContext());
             mediaController.setAnchorView((VideoView) binding.g_2);
             mediaController.setMediaPlayer((VideoView) binding.g_2);
             ((VideoView) binding.g_2).setMediaController(mediaController);
@@ -63,21 +63,21 @@ public class AdInfoFragment extends v_2 {
     }
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // When u is null, all ad fields keep their defaults: null strings and isVideo false.
-        if (u != null) {
-            u.getStringArrayList("imageUrlList");
-            adTitle = u.getString("adTitle");
-            u.getString("adDescription");
-            adLink = u.getString("adLink");
-            adDate = u.getString("adDate");
-            isVideo = u.getBoolean("isVideo");
+        if (getArguments() != null) {
+            getArguments().getStringArrayList("imageUrlList");
+            adTitle = getArguments().getString("adTitle");
+            getArguments().getString("adDescription");
+            adLink = getArguments().getString("adLink");
+            adDate = getArguments().getString("adDate");
+            isVideo = getArguments().getBoolean("isVideo");
         }
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_ads_info, container, false);
         // Tracks the view that is looked up, for the error message if it is missing
         int missingId = R.id.btn_ad_link;
@@ -106,7 +106,7 @@ public class AdInfoFragment extends v_2 {
                                     ConstraintLayout rootLayout = (ConstraintLayout) rootView;
                                     binding = new lb_2(rootLayout, materialButton, frameLayout, progressBar, textView, textView3, videoView);
                                     // Media area takes 30% of the screen height
-                                    int displayHeight = this.N().getResources().getDisplayMetrics().heightPixels;
+                                    int displayHeight = this.requireContext().getResources().getDisplayMetrics().heightPixels;
                                     // The cast truncates. For example, 2000 pixels gives a
                                     // 600-pixel frame, and 1999 pixels gives 599 rather than
                                     // 599.7.

@@ -24,7 +24,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,18 +38,18 @@ import com.cyviza.apartment.activity.Global;
 import apartment.ui.ChargeAdapter;
 import app.callback.CallbackHandler;
 import app.dialog.NoNetDialog;
-import app.model.ExpenseEntry;
+import model.ExpenseEntry;
 import app.model.ExpenseItem;
-import app.model.SuitItem;
-import app.network.ApiCall;
+import model.SuitItem;
+import retrofit2.Call;
 import app.persian.FileUtils;
 import app.persian.PersianEditText;
 import app.persian.ThousandsTextWatcher;
-import app.task.UploadRequest;
-import app.upload.FileRequestBody;
-import app.upload.ImageRequest;
-import app.util.AppUtils;
-import app.widget.MessageBar;
+import upload.UploadRequest;
+import upload.FileRequestBody;
+import okhttp3.MultipartBody;
+import util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 import callbacks.TaggedCallback;
 import io.realm.internal.k_2;
 
@@ -66,7 +66,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AddExpenseFragment extends v_2 {
+public class AddExpenseFragment extends Fragment {
 
     public View rootView;
     public boolean isEdit = false;
@@ -203,7 +203,7 @@ public class AddExpenseFragment extends v_2 {
      * While true, E leaves the form untouched. It is set in uploadImage and cleared in bindViews.
      */
     public boolean isUploading = false;
-    public ApiCall pendingRequest;
+    public Call pendingRequest;
     /**
      * REQUEST_PICK_FILE targets slot 2. Code 0, which is not a field, targets slot 1 in u.
      */
@@ -245,15 +245,15 @@ public class AddExpenseFragment extends v_2 {
     }
 
     @Override
-    public final void u(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The attachment label always shows a count of 1 per slot.
         Integer count = 1;
-        super.u(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0 && resultCode == -1 && data != null && data.getData() != null) {
             galleryImage1Taken = true;
             imageUri1 = data.getData();
             String imagePath = imageUri1.getPath();
-            imageTitleText1.setText(String.format(m(R.string.Str_Attach_Pic_Count), count));
+            imageTitleText1.setText(String.format(getString(R.string.Str_Attach_Pic_Count), count));
             imageTitleLayout1.setVisibility(View.VISIBLE);
             deleteTransferImage.setVisibility(View.VISIBLE);
             // The File is built from the URI's own path. uploadImage resolves the real filesystem
@@ -264,7 +264,7 @@ public class AddExpenseFragment extends v_2 {
             pickedFile2 = true;
             imageUri2 = data.getData();
             String imagePath = imageUri2.getPath();
-            imageTitleText2.setText(String.format(m(R.string.Str_Attach_Pic_Count), count));
+            imageTitleText2.setText(String.format(getString(R.string.Str_Attach_Pic_Count), count));
             imageTitleLayout2.setVisibility(View.VISIBLE);
             deleteTransferImage2.setVisibility(View.VISIBLE);
             selectedImageFile2 = new File(imagePath);
@@ -276,7 +276,7 @@ public class AddExpenseFragment extends v_2 {
             if (imageUri1 != null) {
                 String imagePath = this.imageUri1.getPath();
                 selectedImageFile1 = new File(imagePath);
-                imageTitleText1.setText(String.format(m(R.string.Str_Attach_Pic_Count), count));
+                imageTitleText1.setText(String.format(getString(R.string.Str_Attach_Pic_Count), count));
                 imageTitleLayout1.setVisibility(View.VISIBLE);
                 deleteTransferImage.setVisibility(View.VISIBLE);
                 // The bitmap is decoded only to check that the file is readable. It is not kept,
@@ -285,12 +285,12 @@ public class AddExpenseFragment extends v_2 {
                 if (bitmap != null) {
                     fileNameText1.setText(imageUri1.getPath());
                 } else {
-                    Toast.makeText(g(),
+                    Toast.makeText(getActivity(),
                             "Error while capturing Image",
                             Toast.LENGTH_LONG).show();
                 }
             } else {
-                Toast.makeText(g(), "Error while capturing Image",
+                Toast.makeText(getActivity(), "Error while capturing Image",
                         Toast.LENGTH_LONG).show();
             }
         }
@@ -302,34 +302,34 @@ public class AddExpenseFragment extends v_2 {
             if (imageUri2 != null) {
                 String imagePath = this.imageUri2.getPath();
                 selectedImageFile2 = new File(imagePath);
-                imageTitleText2.setText(String.format(m(R.string.Str_Attach_Pic_Count), count));
+                imageTitleText2.setText(String.format(getString(R.string.Str_Attach_Pic_Count), count));
                 imageTitleLayout2.setVisibility(View.VISIBLE);
                 deleteTransferImage2.setVisibility(View.VISIBLE);
                 Bitmap bitmap = decodeScaledBitmap(imagePath);
                 if (bitmap != null) {
                     fileNameText2.setText(imageUri2.getPath());
                 } else {
-                    Toast.makeText(g(), "Error while capturing Image",
+                    Toast.makeText(getActivity(), "Error while capturing Image",
                             Toast.LENGTH_LONG).show();
                 }
             } else {
-                Toast.makeText(g(), "Error while capturing Image",
+                Toast.makeText(getActivity(), "Error while capturing Image",
                         Toast.LENGTH_LONG).show();
             }
         }
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_add_expense, container, false);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         // Views must be bound before the currency hint below is applied to them.
         bindViews();
         // load global values
         String currancy = Global.preferences.getString("ShPCurrency",
-                l().getString(R.string.CToman));
-        priceInputLayout.setHint(String.format(m(R.string.dialog_settlement_price_expense), currancy));
-        sabetText.setText(String.format(m(R.string.dialog_settlement_price_expense), currancy));
+                getContext().getString(R.string.CToman));
+        priceInputLayout.setHint(String.format(getString(R.string.dialog_settlement_price_expense), currancy));
+        sabetText.setText(String.format(getString(R.string.dialog_settlement_price_expense), currancy));
 
         return rootView;
     }
@@ -339,9 +339,9 @@ public class AddExpenseFragment extends v_2 {
      * shown first, and the TaggedCallback gets tag 7 with the shouldReload flag.
      */
     public static void loadTowerData(AddExpenseFragment fragment, String imageId, boolean shouldReload) {
-        ((ActExpensesTab) fragment.g()).loadingDialog.show();
-        String mobile = ((ActExpensesTab) fragment.g()).userMobile;
-        ApartmentApi api = (ApartmentApi) Global.tokenRetrofit.getService();
+        ((ActExpensesTab) fragment.getActivity()).loadingDialog.show();
+        String mobile = ((ActExpensesTab) fragment.getActivity()).userMobile;
+        ApartmentApi api = Global.tokenRetrofit.create(ApartmentApi.class);
         api.deleteExpenseIncomeImage(imageId, mobile).enqueue(
                 new TaggedCallback(fragment, shouldReload, 7));
     }
@@ -371,13 +371,13 @@ public class AddExpenseFragment extends v_2 {
         if (!isLoading && isFirst && isSuccess) {
             fileIcon1.setVisibility(View.VISIBLE);
             progressBar1.setVisibility(View.GONE);
-            fileIcon1.setImageDrawable(l().getDrawable(R.mipmap.ic_radio_checked));
+            fileIcon1.setImageDrawable(getContext().getDrawable(R.mipmap.ic_radio_checked));
             return;
         }
         if (!isLoading && isFirst && !isSuccess) {
             fileIcon1.setVisibility(View.VISIBLE);
             progressBar1.setVisibility(View.GONE);
-            fileIcon1.setImageDrawable(l().getDrawable(R.mipmap.ic_failed));
+            fileIcon1.setImageDrawable(getContext().getDrawable(R.mipmap.ic_failed));
             return;
         }
 
@@ -385,13 +385,13 @@ public class AddExpenseFragment extends v_2 {
         if (!isLoading && !isFirst && isSuccess) {
             fileIcon2.setVisibility(View.VISIBLE);
             progressBar2.setVisibility(View.GONE);
-            fileIcon2.setImageDrawable(l().getDrawable(R.mipmap.ic_radio_checked));
+            fileIcon2.setImageDrawable(getContext().getDrawable(R.mipmap.ic_radio_checked));
             return;
         }
         if (!isLoading && !isFirst && !isSuccess) {
             fileIcon2.setVisibility(View.VISIBLE);
             progressBar2.setVisibility(View.GONE);
-            fileIcon2.setImageDrawable(l().getDrawable(R.mipmap.ic_failed));
+            fileIcon2.setImageDrawable(getContext().getDrawable(R.mipmap.ic_failed));
         }
     }
 
@@ -458,10 +458,10 @@ public class AddExpenseFragment extends v_2 {
             String realPath = "";
             if (fragment.pickedFile2)
                 realPath = FileUtils.getPathFromUri(
-                        fragment.g(), imageUri);
+                        fragment.getActivity(), imageUri);
             else if (fragment.galleryImage1Taken)
                 realPath = FileUtils.getPathFromUri(
-                        fragment.g(), imageUri);
+                        fragment.getActivity(), imageUri);
             else if (fragment.cameraImage1Taken || fragment.galleryImage2Taken)
                 realPath = imageUri.getPath();
             if (realPath != null && !realPath.isEmpty()) {
@@ -484,14 +484,14 @@ public class AddExpenseFragment extends v_2 {
         }
 
         // When there is no image URI the request is still sent, with an empty image part.
-        ImageRequest imageAdd = ImageRequest.empty();
+        MultipartBody.Part imageAdd = MultipartBody.Part.createFormData("file[]", "");
         if (imageUri != null) {
             FileRequestBody body = new FileRequestBody(
                     selectedImageFile, 2, new ExpenseSyncCallback(fragment));
             try {
                 // The name is URL-encoded as UTF-8. Java requires every runtime to support UTF-8,
                 // so the catch below is not expected to run.
-                imageAdd = com.bumptech.glide.g.j(
+                imageAdd = MultipartBody.Part.createFormData("file[]", 
                         URLEncoder.encode(selectedImageFile.getName(), "utf-8"),
                         body);
             } catch (UnsupportedEncodingException e) {
@@ -499,7 +499,7 @@ public class AddExpenseFragment extends v_2 {
             }
         }
 
-        ApartmentApi api = (ApartmentApi) Global.tokenRetrofit.getService();
+        ApartmentApi api = Global.tokenRetrofit.create(ApartmentApi.class);
         // isUploading is set before the call is enqueued, so E does not reset the form while the
         // upload is pending.
         fragment.isUploading = true;
@@ -524,7 +524,7 @@ public class AddExpenseFragment extends v_2 {
     public static void showImageSourceDialog(AddExpenseFragment fragment, String imageNumber) {
         imageNumber.equals("0");
         Dialog dialog = new Dialog(
-                fragment.g());
+                fragment.getActivity());
         // hide the default title of the dialog
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
@@ -544,11 +544,11 @@ public class AddExpenseFragment extends v_2 {
                 .findViewById(R.id.dialog_logout_btn_cancel);
         TextView tvTitle = (TextView) dialog
                 .findViewById(R.id.dialog_logout_tv_title);
-        logoutButton.setText(fragment.g().getResources()
+        logoutButton.setText(fragment.getActivity().getResources()
                 .getString(R.string.expense_btn_galary));
-        cancelButton.setText(fragment.g().getResources()
+        cancelButton.setText(fragment.getActivity().getResources()
                 .getString(R.string.expense_btn_camera));
-        tvTitle.setText(fragment.g().getResources()
+        tvTitle.setText(fragment.getActivity().getResources()
                 .getString(R.string.expense_dialog_tv_comment));
         logoutButton.setOnClickListener(new ImageSourceClickListener(
                 fragment, dialog, imageNumber, 0
@@ -569,21 +569,21 @@ public class AddExpenseFragment extends v_2 {
             case "sahm":
                 if (sahmLayout.getVisibility() == View.GONE) {
                     sahmLayout.setVisibility(View.VISIBLE);
-                    sahmSection.setBackgroundColor(g().getResources()
+                    sahmSection.setBackgroundColor(getActivity().getResources()
                             .getColor(R.color.colorSuitListgray));
                     sahmArrow.setRotation(90f);
                     suiteSelectLayout.setVisibility(View.GONE);
                     suiteSectionArrow.setRotation(-90f);
-                    chooseSuiteSection.setBackgroundColor(g().getResources()
+                    chooseSuiteSection.setBackgroundColor(getActivity().getResources()
                             .getColor(R.color.colorSuitListGray));
 
                 } else {
                     sahmLayout.setVisibility(View.GONE);
-                    sahmSection.setBackgroundColor(g().getResources()
+                    sahmSection.setBackgroundColor(getActivity().getResources()
                             .getColor(R.color.colorSuitListGray));
                     sahmArrow.setRotation(-90f);
                     suiteSelectLayout.setVisibility(View.GONE);
-                    chooseSuiteSection.setBackgroundColor(g().getResources()
+                    chooseSuiteSection.setBackgroundColor(getActivity().getResources()
                             .getColor(R.color.colorSuitListGray));
                     suiteSectionArrow.setRotation(-90f);
                 }
@@ -591,14 +591,14 @@ public class AddExpenseFragment extends v_2 {
             case "subject":
                 sahmLayout.setVisibility(View.GONE);
                 sahmArrow.setRotation(-90f);
-                sahmSection.setBackgroundColor(g().getResources()
+                sahmSection.setBackgroundColor(getActivity().getResources()
                         .getColor(R.color.colorSuitListGray));
                 suiteSelectLayout.setVisibility(View.GONE);
                 suiteSectionArrow.setRotation(-90f);
-                chooseSuiteSection.setBackgroundColor(g().getResources()
+                chooseSuiteSection.setBackgroundColor(getActivity().getResources()
                         .getColor(R.color.colorSuitListGray));
                 suiteTitleText
-                        .setText(l().getString(R.string.expense_tv_choos_suite));
+                        .setText(getContext().getString(R.string.expense_tv_choos_suite));
                 break;
             case "who":
                 // Opening the suite list also requests the suites. For kind 1 a share must be
@@ -606,8 +606,8 @@ public class AddExpenseFragment extends v_2 {
                 if (suiteSelectLayout.getVisibility() == View.GONE) {
                     if (expenseKind == 1) {
                         if (sahmInput.getText().toString().equals("")) {
-                            MessageBar bar = MessageBar.make(rootView,
-                                l().getString(R.string.add_subject_error_nodata_edt_sahm),
+                            Snackbar bar = Snackbar.make(rootView,
+                                getContext().getString(R.string.add_subject_error_nodata_edt_sahm),
                                 0);
                             bar.setAction("هشدار", null);
                             bar.show();
@@ -625,12 +625,12 @@ public class AddExpenseFragment extends v_2 {
                         requestData("getSuite");
                     }
                     suiteSelectLayout.setVisibility(View.VISIBLE);
-                    chooseSuiteSection.setBackgroundColor(g().getResources()
+                    chooseSuiteSection.setBackgroundColor(getActivity().getResources()
                             .getColor(R.color.colorSuitListgray));
                     suiteSectionArrow.setRotation(90f);
                 } else {
                     suiteSelectLayout.setVisibility(View.GONE);
-                    chooseSuiteSection.setBackgroundColor(g().getResources()
+                    chooseSuiteSection.setBackgroundColor(getActivity().getResources()
                             .getColor(R.color.colorSuitListGray));
                     suiteSectionArrow.setRotation(-90f);
                 }
@@ -638,42 +638,42 @@ public class AddExpenseFragment extends v_2 {
             case "role":
                 if (roleContainer.getVisibility() == View.GONE) {
                     roleContainer.setVisibility(View.VISIBLE);
-                    roleSection.setBackgroundColor(g().getResources()
+                    roleSection.setBackgroundColor(getActivity().getResources()
                             .getColor(R.color.colorSuitListgray));
                     roleArrow.setRotation(90f);
                     suiteSelectLayout.setVisibility(View.GONE);
                     suiteSectionArrow.setRotation(-90f);
-                    chooseSuiteSection.setBackgroundColor(g().getResources()
+                    chooseSuiteSection.setBackgroundColor(getActivity().getResources()
                             .getColor(R.color.colorSuitListGray));
                 } else {
                     roleContainer.setVisibility(View.GONE);
-                    roleSection.setBackgroundColor(g().getResources()
+                    roleSection.setBackgroundColor(getActivity().getResources()
                             .getColor(R.color.colorSuitListGray));
                     roleArrow.setRotation(-90f);
                     suiteSelectLayout.setVisibility(View.GONE);
                     suiteSectionArrow.setRotation(-90f);
-                    chooseSuiteSection.setBackgroundColor(g().getResources()
+                    chooseSuiteSection.setBackgroundColor(getActivity().getResources()
                             .getColor(R.color.colorSuitListGray));
                 }
                 break;
             case "howto":
                 if (howtoContainer.getVisibility() == View.GONE) {
                     howtoContainer.setVisibility(View.VISIBLE);
-                    howtoSection.setBackgroundColor(g().getResources()
+                    howtoSection.setBackgroundColor(getActivity().getResources()
                             .getColor(R.color.colorSuitListgray));
                     howtoArrow.setRotation(90f);
                     suiteSelectLayout.setVisibility(View.GONE);
                     suiteSectionArrow.setRotation(-90f);
-                    chooseSuiteSection.setBackgroundColor(g().getResources()
+                    chooseSuiteSection.setBackgroundColor(getActivity().getResources()
                             .getColor(R.color.colorSuitListGray));
                 } else {
                     howtoContainer.setVisibility(View.GONE);
-                    howtoSection.setBackgroundColor(g().getResources()
+                    howtoSection.setBackgroundColor(getActivity().getResources()
                             .getColor(R.color.colorSuitListGray));
                     howtoArrow.setRotation(-90f);
                     suiteSelectLayout.setVisibility(View.GONE);
                     suiteSectionArrow.setRotation(-90f);
-                    chooseSuiteSection.setBackgroundColor(g().getResources()
+                    chooseSuiteSection.setBackgroundColor(getActivity().getResources()
                             .getColor(R.color.colorSuitListGray));
                 }
                 break;
@@ -697,15 +697,15 @@ public class AddExpenseFragment extends v_2 {
      */
     public final void requestData(String actionType) {
         if (!AppUtils.isOnline()) {
-            new NoNetDialog(((ActExpensesTab) g())
+            new NoNetDialog(((ActExpensesTab) getActivity())
                     .appContext, new ExpenseOptionClickListener(
                     this, 18
             )).show();
             return;
         }
         if (actionType.equals("getTowerSubject")) {
-            ((ActExpensesTab) g()).loadingDialog.show();
-            ApartmentApi api = (ApartmentApi) Global.tokenRetrofit.getService();
+            ((ActExpensesTab) getActivity()).loadingDialog.show();
+            ApartmentApi api = Global.tokenRetrofit.create(ApartmentApi.class);
             api.getTowerSubject(towerId).enqueue(new ExpenseSyncCallback(this));
             return;
         }
@@ -729,7 +729,7 @@ public class AddExpenseFragment extends v_2 {
             String localSuiteIdsJson = suiteIdsJson;
             String localComment = description;
             ExpenseUploadCallback callback = new ExpenseUploadCallback(this, 0);
-            ((ActExpensesTab) g()).loadingDialog.show();
+            ((ActExpensesTab) getActivity()).loadingDialog.show();
             // Kinds 1 and 2 always force expense type 1 and clear the suite JSON, so that JSON is
             // rebuilt from the per-suite amounts in selectedItems.
             if (Integer.valueOf(localExpenseKind) == 1
@@ -787,11 +787,11 @@ public class AddExpenseFragment extends v_2 {
 
             if (totalPercent == 100 && Integer.valueOf(localExpenseKind) == 1
                     || totalPercent == 100 && Integer.valueOf(localExpenseKind) == 2) {
-                ((ActExpensesTab) g()).loadingDialog.dismiss();
-                String messageText = g().getResources()
+                ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
+                String messageText = getActivity().getResources()
                         .getString(R.string.add_subject_error_nodata_edt_sahm);
 
-                MessageBar bar = MessageBar.make(rootView,
+                Snackbar bar = Snackbar.make(rootView,
                     messageText, 0);
                 bar.setAction("هشدار", null);
                 bar.show();
@@ -799,18 +799,18 @@ public class AddExpenseFragment extends v_2 {
             }
             if (totalPercent < 100 && Integer.valueOf(localExpenseKind) == 1
                     || totalPercent < 100 && Integer.valueOf(localExpenseKind) == 2) {
-                ((ActExpensesTab) g()).loadingDialog.dismiss();
-                String messageText = g().getResources()
+                ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
+                String messageText = getActivity().getResources()
                         .getString(R.string.expense_insert_warning_price);
 
-                MessageBar bar = MessageBar.make(rootView,
+                Snackbar bar = Snackbar.make(rootView,
                     messageText, 0);
                 bar.setAction("هشدار", null);
                 bar.show();
                 return;
             }
-            String userMobile = ((ActExpensesTab) g()).userMobile;
-            ApartmentApi api = (ApartmentApi) Global.tokenRetrofit.getService();
+            String userMobile = ((ActExpensesTab) getActivity()).userMobile;
+            ApartmentApi api = Global.tokenRetrofit.create(ApartmentApi.class);
             api.editExpenseIncomeV41(expenseSubjectId, localTowerId,
                 localExpenseKind, localAmount2,
                 localHowToType, localExpenseType,
@@ -824,7 +824,7 @@ public class AddExpenseFragment extends v_2 {
         // values.
         if (actionType.equals("setNewExpenseIncome")) {
             ExpenseUploadCallback callback = new ExpenseUploadCallback(this, 1);
-            ((ActExpensesTab) g()).loadingDialog.show();
+            ((ActExpensesTab) getActivity()).loadingDialog.show();
             if (expenseKind == 1 || expenseKind == 2) {
                 autoTotal = true;
                 expenseType = String.valueOf(1);
@@ -867,28 +867,28 @@ public class AddExpenseFragment extends v_2 {
 
             // These checks here look only at kind 1, so kind 2 always goes on to the request.
             if (totalPercent == 100 && expenseKind == 1) {
-                ((ActExpensesTab) g()).loadingDialog.dismiss();
-                String messageText = g().getResources()
+                ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
+                String messageText = getActivity().getResources()
                     .getString(R.string.add_subject_error_nodata_edt_sahm);
 
-                MessageBar bar = MessageBar.make(rootView,
+                Snackbar bar = Snackbar.make(rootView,
                     messageText, 0);
                 bar.setAction("هشدار", null);
                 bar.show();
             } else if (totalPercent < 100 && expenseKind == 1) {
-                String messageText = g().getResources()
+                String messageText = getActivity().getResources()
                         .getString(R.string.msg_hazine_how_not_valid);
 
-                MessageBar bar = MessageBar.make(rootView,
+                Snackbar bar = Snackbar.make(rootView,
                     messageText, 0);
                 bar.setAction("هشدار", null);
                 bar.show();
-                ((ActExpensesTab) g())
+                ((ActExpensesTab) getActivity())
                     .loadingDialog.dismiss();
 
             } else {
-                String userMobile = ((ActExpensesTab) g()).userMobile;
-                ApartmentApi api = (ApartmentApi) Global.tokenRetrofit.getService();
+                String userMobile = ((ActExpensesTab) getActivity()).userMobile;
+                ApartmentApi api = Global.tokenRetrofit.create(ApartmentApi.class);
                 // The argument order differs from editExpenseIncomeV41: here howtoType comes after
                 // the "1" flag and the user mobile comes last.
                 api.createExpenseIncomeV41(towerId,
@@ -920,8 +920,8 @@ public class AddExpenseFragment extends v_2 {
             selectedItems.clear();
             suiteAdapter = adapter;
             whoRecycler.setHasFixedSize(false);
-            LinearLayoutManager mLayoutManager = new GridLayoutManager(3);
-            mLayoutManager.i1(1);
+            LinearLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 3);
+            mLayoutManager.setOrientation(1);
             whoRecycler.setLayoutManager(mLayoutManager);
 
             whoRecycler.setAdapter(suiteAdapter);
@@ -1010,9 +1010,9 @@ public class AddExpenseFragment extends v_2 {
      * The suites result is handled by ExpenseUploadCallback in mode 2.
      */
     public final void loadSuiteList() {
-        ((ActExpensesTab) g())
+        ((ActExpensesTab) getActivity())
                 .loadingDialog.show();
-        ApartmentApi api = (ApartmentApi) Global.tokenRetrofit.getService();
+        ApartmentApi api = Global.tokenRetrofit.create(ApartmentApi.class);
         api.getTowerSuit(towerId).enqueue(new ExpenseUploadCallback(this, 2));
     }
 
@@ -1090,7 +1090,7 @@ public class AddExpenseFragment extends v_2 {
         Bitmap returnBitmap = null;
         Uri uri = Uri.fromFile(new File(imagePath));
         try {
-            InputStream inputStream = g().getContentResolver()
+            InputStream inputStream = getActivity().getContentResolver()
                     .openInputStream(uri);
 
             BitmapFactory.Options optionsSize = new BitmapFactory.Options();
@@ -1112,7 +1112,7 @@ public class AddExpenseFragment extends v_2 {
                     + optionsSize.outWidth + ", orig-height: "
                     + optionsSize.outHeight);
 
-            inputStream = g().getContentResolver().openInputStream(uri);
+            inputStream = getActivity().getContentResolver().openInputStream(uri);
             // The scale > 1 test runs before the decrement, so an image already within the limit
             // decodes directly at full size in the else branch.
             if (scale > 1) {
@@ -1255,7 +1255,7 @@ public class AddExpenseFragment extends v_2 {
                 R.id.dialog_fragment_add_transfer_delete_image_2);
 
         // Init some values
-        towerId = ((ActExpensesTab) g()).towerId;
+        towerId = ((ActExpensesTab) getActivity()).towerId;
         // A freshly built view never starts in the uploading state.
         isUploading = false;
 
@@ -1285,7 +1285,7 @@ public class AddExpenseFragment extends v_2 {
         Intent photoPickerIntent = new Intent();
         photoPickerIntent.setType("image/*");
         photoPickerIntent.setAction(Intent.ACTION_GET_CONTENT);
-        V(Intent.createChooser(photoPickerIntent,
+        startActivityForResult(Intent.createChooser(photoPickerIntent,
                 "Select Picture"), pickFile);
     }
 
@@ -1296,18 +1296,18 @@ public class AddExpenseFragment extends v_2 {
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                 Uri.fromFile(file));
         Uri carmeraResultUri = Uri.fromFile(file);
-        V(takePictureIntent, result);
+        startActivityForResult(takePictureIntent, result);
         return carmeraResultUri;
     }
 
     @Override
-    public final void H() {
-        S = true;
+    public final void onStop() {
+        super.onStop();
     }
 
     @Override
-    public final void C() {
-        S = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     /**
@@ -1352,13 +1352,13 @@ public class AddExpenseFragment extends v_2 {
         StringBuilder builder = new StringBuilder()
                 .append(Global.appContext.getResources().getString(R.string.expense_tv_howto))
                 .append(" : [");
-        k_2.i(l(), R.string.add_subject_howto_equal, builder, "]", howtoText);
+        k_2.i(getContext(), R.string.add_subject_howto_equal, builder, "]", howtoText);
         // change texts to default
         TextView roleText = this.roleText;
         StringBuilder builder2 = new StringBuilder()
                 .append(Global.appContext.getResources()
                         .getString(R.string.dashboard_dialog_subject_saken_malek)).append(" [");
-        k_2.i(l(), R.string.add_subject_role_saken, builder2, " ]", roleText);
+        k_2.i(getContext(), R.string.add_subject_role_saken, builder2, " ]", roleText);
         TextView suiteTitleText = this.suiteTitleText;
         k_2.h(Global.appContext, R.string.expense_tv_choos_suite, suiteTitleText);
         TextView subjectText = this.subjectText;
@@ -1377,7 +1377,7 @@ public class AddExpenseFragment extends v_2 {
      * @param grantResults grant results
      */
     @Override
-    public final void D(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Code 1001 launches the camera and keeps its URI in imageUri1. Code 1002 needs the first
         // two results granted (0 is PERMISSION_GRANTED) and then opens the picker with code 0,
         // which u routes to slot 1.
@@ -1393,12 +1393,12 @@ public class AddExpenseFragment extends v_2 {
     }
 
     @Override
-    public final void E() {
+    public final void onResume() {
         ArrayList suiteEntries = this.suiteEntries;
-        S = true;
-        U.setFocusableInTouchMode(true);
-        U.requestFocus();
-        U.setOnKeyListener(new FragmentKeyListener(0, this));
+        super.onResume();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new BackKeyListener(0, this));
         priceInput.addTextChangedListener(new ThousandsTextWatcher(priceInput));
         sahmInput.addTextChangedListener(new ThousandsTextWatcher(sahmInput));
 
@@ -1414,10 +1414,10 @@ public class AddExpenseFragment extends v_2 {
 
             sahmLayout.setVisibility(View.GONE);
             sahmArrow.setRotation(-90f);
-            sahmSection.setBackgroundColor(g().getResources().getColor(R.color.colorSuitListGray));
+            sahmSection.setBackgroundColor(getActivity().getResources().getColor(R.color.colorSuitListGray));
             suiteSelectLayout.setVisibility(View.GONE);
             suiteSectionArrow.setRotation(-90f);
-            chooseSuiteSection.setBackgroundColor(g().getResources().getColor(R.color.colorSuitListGray));
+            chooseSuiteSection.setBackgroundColor(getActivity().getResources().getColor(R.color.colorSuitListGray));
             roleSection.setOnClickListener(new ExpenseOptionClickListener(
                     this, 27
             ));
@@ -1525,9 +1525,9 @@ public class AddExpenseFragment extends v_2 {
                 suiteIdsJson = "[-1]";
                 TextView suiteTitleText = this.suiteTitleText;
                 StringBuilder builder3 = new StringBuilder()
-                        .append(l().getString(R.string.expense_tv_choos_suite))
+                        .append(getContext().getString(R.string.expense_tv_choos_suite))
                         .append("[ ")
-                        .append(l().getString(R.string.expense_array_list_who_mashmol));
+                        .append(getContext().getString(R.string.expense_array_list_who_mashmol));
                 k_2.o(builder3, " ]", suiteTitleText);
             } else {
                 suiteIdsJson = "";
@@ -1558,16 +1558,16 @@ public class AddExpenseFragment extends v_2 {
                     this, 16
             ));
             updateEmptyState();
-            towerId = ((ActExpensesTab) g()).towerId;
+            towerId = ((ActExpensesTab) getActivity()).towerId;
             // The subject request goes out before updateSectionVisibility, which for kind 2 also
             // requests the suites.
             requestData("getTowerSubject");
             updateSectionVisibility();
-            isEdit = ((ActExpensesTab) g()).editMode;
+            isEdit = ((ActExpensesTab) getActivity()).editMode;
 
             if (isEdit) {
-                towerNameText.setText(M().getString(R.string.dashboard_edit_create_btn_create));
-                ExpenseItem expenseitem = ((ActExpensesTab) g()).eventItem;
+                towerNameText.setText(requireContext().getString(R.string.dashboard_edit_create_btn_create));
+                ExpenseItem expenseitem = ((ActExpensesTab) getActivity()).eventItem;
                 if (expenseitem == null) return;
                 // Backslashes are stripped before parsing, so a stored value like [\"12\"] parses
                 // as ["12"].
@@ -1641,7 +1641,7 @@ public class AddExpenseFragment extends v_2 {
                                     .append(Global.appContext.getResources()
                                             .getString(R.string.dashboard_dialog_subject_saken_malek))
                                     .append(" [");
-                            k_2.i(l(), R.string.add_subject_role_malek, builder, " ]", roleText);
+                            k_2.i(getContext(), R.string.add_subject_role_malek, builder, " ]", roleText);
                         }
                     } else {
                         ImageView imageView3 = this.roleSakenRadio;
@@ -1653,7 +1653,7 @@ public class AddExpenseFragment extends v_2 {
                                 .append(Global.appContext.getResources()
                                         .getString(R.string.dashboard_dialog_subject_saken_malek))
                                 .append(" [");
-                        k_2.i(l(), R.string.add_subject_role_saken, builder, " ]", roleText);
+                        k_2.i(getContext(), R.string.add_subject_role_saken, builder, " ]", roleText);
                     }
                     // Expense type 1 maps to equal, 2 to person, 3 to parking, 4 to metraj and 5
                     // to custom. Custom hides the price input. A value outside 1 to 5 leaves the
@@ -1669,7 +1669,7 @@ public class AddExpenseFragment extends v_2 {
                                                 .append(Global.appContext.getResources()
                                                         .getString(R.string.expense_tv_howto))
                                                 .append(" : [");
-                                        k_2.i(l(), R.string.add_subject_howto_custom, builder5, "]", howtoText);
+                                        k_2.i(getContext(), R.string.add_subject_howto_custom, builder5, "]", howtoText);
                                         ImageView imageView10 = this.howtoMetrajRadio;
                                         k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView10);
                                         ImageView imageView11 = this.howtoPersonRadio;
@@ -1688,7 +1688,7 @@ public class AddExpenseFragment extends v_2 {
                                             .append(Global.appContext.getResources()
                                                     .getString(R.string.expense_tv_howto))
                                             .append(" : [");
-                                    k_2.i(l(), R.string.add_subject_howto_metraj, builder6, "]", howtoText);
+                                    k_2.i(getContext(), R.string.add_subject_howto_metraj, builder6, "]", howtoText);
                                     ImageView imageView15 = this.howtoMetrajRadio;
                                     k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imageView15);
                                     ImageView imageView16 = this.howtoPersonRadio;
@@ -1705,7 +1705,7 @@ public class AddExpenseFragment extends v_2 {
                                         .append(Global.appContext.getResources()
                                                 .getString(R.string.expense_tv_howto))
                                         .append(" : [");
-                                k_2.i(l(), R.string.add_subject_howto_parking, builder7, "]", howtoText);
+                                k_2.i(getContext(), R.string.add_subject_howto_parking, builder7, "]", howtoText);
                                 ImageView imageView19 = this.howtoParkingRadio;
                                 k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imageView19);
                                 ImageView imageView20 = this.howtoMetrajRadio;
@@ -1722,7 +1722,7 @@ public class AddExpenseFragment extends v_2 {
                                     .append(Global.appContext.getResources()
                                             .getString(R.string.expense_tv_howto))
                                     .append(" : [");
-                            k_2.i(l(), R.string.add_subject_howto_persion, builder8, "]", howtoText);
+                            k_2.i(getContext(), R.string.add_subject_howto_persion, builder8, "]", howtoText);
                             ImageView imageView23 = this.howtoPersonRadio;
                             k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imageView23);
                             ImageView imageView24 = this.howtoMetrajRadio;
@@ -1739,7 +1739,7 @@ public class AddExpenseFragment extends v_2 {
                                 .append(Global.appContext.getResources()
                                         .getString(R.string.expense_tv_howto))
                                 .append(" : [");
-                        k_2.i(l(), R.string.add_subject_howto_equal, builder9, "]", howtoText);
+                        k_2.i(getContext(), R.string.add_subject_howto_equal, builder9, "]", howtoText);
                         ImageView imageView27 = this.howtoEqualRadio;
                         k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imageView27);
                         ImageView imageView28 = this.howtoMetrajRadio;
@@ -1772,9 +1772,9 @@ public class AddExpenseFragment extends v_2 {
                         this.suiteParticularText.setPadding(8, 8, 8, 8);
                         TextView suiteTitleText5 = this.suiteTitleText;
                         StringBuilder builder13 = new StringBuilder()
-                                .append(l().getString(R.string.expense_tv_choos_suite))
+                                .append(getContext().getString(R.string.expense_tv_choos_suite))
                                 .append("[ ")
-                                .append(l().getString(R.string.expense_array_list_who_mashmol));
+                                .append(getContext().getString(R.string.expense_array_list_who_mashmol));
                         k_2.o(builder13, " ]", suiteTitleText5);
                         suiteMode = 1;
                         selectedItems.clear();
@@ -1798,9 +1798,9 @@ public class AddExpenseFragment extends v_2 {
                         this.suiteParticularText.setPadding(8, 8, 8, 8);
                         TextView suiteTitleText2 = this.suiteTitleText;
                         StringBuilder builder10 = new StringBuilder()
-                                .append(l().getString(R.string.expense_tv_choos_suite))
+                                .append(getContext().getString(R.string.expense_tv_choos_suite))
                                 .append("[ ")
-                                .append(l().getString(R.string.expense_array_list_who_mashmol_khali));
+                                .append(getContext().getString(R.string.expense_array_list_who_mashmol_khali));
                         k_2.o(builder10, " ]", suiteTitleText2);
                         suiteMode = 2;
                         selectedItems.clear();
@@ -1824,9 +1824,9 @@ public class AddExpenseFragment extends v_2 {
                         this.suiteParticularText.setPadding(8, 8, 8, 8);
                         TextView suiteTitleText3 = this.suiteTitleText;
                         StringBuilder builder11 = new StringBuilder()
-                                .append(l().getString(R.string.expense_tv_choos_suite))
+                                .append(getContext().getString(R.string.expense_tv_choos_suite))
                                 .append("[ ")
-                                .append(l().getString(R.string.expense_array_list_who_mashmol_por));
+                                .append(getContext().getString(R.string.expense_array_list_who_mashmol_por));
                         k_2.o(builder11, " ]", suiteTitleText3);
                         suiteMode = 3;
                         selectedItems.clear();
@@ -1850,9 +1850,9 @@ public class AddExpenseFragment extends v_2 {
                         this.suiteEmptyText.setPadding(8, 8, 8, 8);
                         TextView suiteTitleText4 = this.suiteTitleText;
                         StringBuilder builder12 = new StringBuilder()
-                                .append(l().getString(R.string.expense_tv_choos_suite))
+                                .append(getContext().getString(R.string.expense_tv_choos_suite))
                                 .append("[ ")
-                                .append(l().getString(R.string.expense_array_list_who_special));
+                                .append(getContext().getString(R.string.expense_array_list_who_special));
                         k_2.o(builder12, " ]", suiteTitleText4);
                         suiteMode = 4;
                         selectedItems.clear();

@@ -37,10 +37,10 @@ import util.AppUtils;
 import text.ChargeTextBuilder;
 import app.persian.FileUtils;
 import app.persian.ThousandsTextWatcher;
-import upload.ImageRequest;
+import okhttp3.MultipartBody;
 import upload.FileRequestBody;
-import http.ApiCall;
-import ui.HostActivity;
+import retrofit2.Call;
+import androidx.appcompat.app.AppCompatActivity;
 import app.callback.MultiCallback;
 import app.callback.CallbackHandler;
 import app.apartment.callbacks.CallbackDispatcher;
@@ -48,8 +48,8 @@ import app.apartment.callbacks.ResponseCallback;
 import app.dialog.NoNetDialog;
 import callbacks.TaggedCallback;
 import model.ExpenseItem;
-import listener.UploadRequest;
-import listener.SubmitCallback;
+import upload.UploadRequest;
+import callbacks.StringCallback;
 
 import java.io.File;
 import java.io.IOException;
@@ -66,7 +66,7 @@ import java.util.ArrayList;
 public class AddIncomeFragment
         extends Fragment {
 
-    public HostActivity activity;
+    public AppCompatActivity activity;
 
     public AppCompatEditText balanceEdit;
     public AppCompatEditText descriptionEdit;
@@ -147,7 +147,7 @@ public class AddIncomeFragment
     public String pendingSource;
     public IncomeFragment attachmentTask;
     // Running image upload call
-    public ApiCall uploadCall;
+    public Call uploadCall;
 
     public AddIncomeFragment() {
         new ArrayList<>();
@@ -177,7 +177,7 @@ public class AddIncomeFragment
         fragment.addImageButton.setVisibility(View.GONE);
         fragment.imageTitleText.setVisibility(View.GONE);
 
-        fragment.clearPhotoButton.setOnClickListener(new IncomeClickListener(fragment, 3));
+        fragment.clearPhotoButton.setOnClickListener(new ActionClickListener2(fragment, 3));
 
         // The first slot shows its spinner only when the image came from the gallery or the
         // camera.
@@ -206,28 +206,28 @@ public class AddIncomeFragment
         }
 
         // The body starts non-null, so a name-encoding failure still leaves something to send.
-        ImageRequest body = ImageRequest.empty();
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file[]", "");
 
         // Wrap file in FileRequestBody to track upload progress
         FileRequestBody fileRequestBody = new FileRequestBody(requestFile, 2, new MultiCallback(22, fragment));
         try {
             // URL-encode filename to handle unicode characters in upload
             String fileName = URLEncoder.encode(requestFile.getName(), "utf-8");
-            body = com.bumptech.glide.g.j(fileName, fileRequestBody);
+            body = MultipartBody.Part.createFormData("file[]", fileName, fileRequestBody);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
         // The call is kept on the fragment so its other handlers can reach the running upload. The
         // image is tied to the income through incomeId.
-        fragment.uploadCall = ((ApartmentApi) Global.tokenRetrofit.getService()).createExpenseIncomeImageWithId(body, false, incomeId, "1");
+        fragment.uploadCall = Global.tokenRetrofit.create(ApartmentApi.class).createExpenseIncomeImageWithId(body, false, incomeId, "1");
         fragment.uploadCall.enqueue(new CallbackHandler(fragment, 15, callback));
     }
 
     /**
      * Sends a new income, or the changes of the edited one, to the server.
      */
-    public static void submitIncome(AddIncomeFragment fragment, boolean isNew, SubmitCallback callback) {
+    public static void submitIncome(AddIncomeFragment fragment, boolean isNew, StringCallback callback) {
         // Both branches read the same three form fields. A new income is inserted under sessionId
         // (the tower). An edit updates editId and also sends the dashboard's towerId. The two
         // paths use different callback wrappers.
@@ -238,9 +238,9 @@ public class AddIncomeFragment
             StringBuilder builder = new StringBuilder();
             String typeIndex = ChargeTextBuilder.build(fragment.selectedTypeIndex, "", builder);
             String description = fragment.descriptionEdit.getText().toString();
-            AddIncomeCallback resultCallback = new AddIncomeCallback(callback, 0);
+            StringCallbackWrapper resultCallback = new StringCallbackWrapper(callback, 0);
             ((ActDashboard) fragment.getActivity()).loadingDialog.show();
-            ((ApartmentApi) Global.tokenRetrofit.getService()).insertIncome(towerId, amount, typeIndex, description, ((ActDashboard) fragment.getActivity()).userId)
+            Global.tokenRetrofit.create(ApartmentApi.class).createIncomeV41(towerId, amount, typeIndex, description, ((ActDashboard) fragment.getActivity()).userId)
                     .enqueue(new CallbackHandler(fragment, 14, resultCallback));
             return;
         }
@@ -251,10 +251,10 @@ public class AddIncomeFragment
         StringBuilder builder = new StringBuilder();
         String typeIndex = ChargeTextBuilder.build(fragment.selectedTypeIndex, "", builder);
         String description = fragment.descriptionEdit.getText().toString();
-        EditIncomeCallback resultCallback = new EditIncomeCallback(callback, 0);
+        StringCallbackWrapperAlt resultCallback = new StringCallbackWrapperAlt(callback, 0);
         ((ActDashboard) fragment.getActivity()).loadingDialog.show();
-        ((ApartmentApi) Global.tokenRetrofit.getService())
-                .updateIncome(incomeId, amount, typeIndex, description, ((ActDashboard) fragment.getActivity()).userId, ((ActDashboard) fragment.getActivity()).towerId)
+        Global.tokenRetrofit.create(ApartmentApi.class)
+                .editIncomeV41(incomeId, amount, typeIndex, description, ((ActDashboard) fragment.getActivity()).userId, ((ActDashboard) fragment.getActivity()).towerId)
                 .enqueue(new ResponseCallback(6, fragment, resultCallback, incomeId));
     }
 
@@ -265,7 +265,7 @@ public class AddIncomeFragment
     public static void requestDetail(AddIncomeFragment fragment, String id, boolean reload) {
         ((ActDashboard) fragment.getActivity()).loadingDialog.show();
         String userId = ((ActDashboard) fragment.getActivity()).userId;
-        ((ApartmentApi) Global.tokenRetrofit.getService()).getIncomeDetail(id, userId).enqueue(new TaggedCallback(fragment, reload, 8));
+        Global.tokenRetrofit.create(ApartmentApi.class).getIncomeDetail(id, userId).enqueue(new TaggedCallback(fragment, reload, 8));
     }
 
     @Override
@@ -397,9 +397,9 @@ public class AddIncomeFragment
     public final void onResume() {
         super.onResume();
         // The root view takes focus on each resume so its key listener receives key events.
-        mView.setFocusableInTouchMode(true);
-        mView.requestFocus();
-        mView.setOnKeyListener(new IncomeKeyListener(1, this));
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new BackKeyListener(1, this));
     }
 
     public final Uri launchCamera(int requestCode) {
@@ -492,7 +492,7 @@ public class AddIncomeFragment
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // Builds the form. It binds the views, requests the tower's subjects, and fills the fields
         // when editing.
         activity = getActivity();
@@ -570,17 +570,17 @@ public class AddIncomeFragment
 
 
         ((ActDashboard) getActivity()).loadingDialog.show();
-        ((ApartmentApi) Global.tokenRetrofit.getService()).getTowerSubject(sessionId).enqueue(new CallbackDispatcher(14, this));
+        Global.tokenRetrofit.create(ApartmentApi.class).getTowerSubject(sessionId).enqueue(new CallbackDispatcher(14, this));
 
-        closeButton.setOnClickListener(new IncomeClickListener(this, 4));
+        closeButton.setOnClickListener(new ActionClickListener2(this, 4));
 
-        clearPhotoImage.setOnClickListener(new IncomeClickListener(this, 5));
+        clearPhotoImage.setOnClickListener(new ActionClickListener2(this, 5));
         // The clear-photo control stays hidden until onActivityResult has an image.
         clearPhotoImage.setVisibility(View.GONE);
 
-        clearPhotoButton.setOnClickListener(new IncomeClickListener(this, 6));
+        clearPhotoButton.setOnClickListener(new ActionClickListener2(this, 6));
 
-        subjectLayout.setOnClickListener(new IncomeClickListener(this, 7));
+        subjectLayout.setOnClickListener(new ActionClickListener2(this, 7));
         // When editing, eventPayload on the dashboard must already hold the income. The editId set
         // here is what submitIncome sends.
         if (!isNewEntry) {
@@ -595,12 +595,12 @@ public class AddIncomeFragment
             editId = eventPayload.id;
         }
 
-        sendButton.setOnClickListener(new IncomeClickListener(this, 8));
+        sendButton.setOnClickListener(new ActionClickListener2(this, 8));
 
-        addImageButton.setOnClickListener(new IncomeClickListener(this, 0));
+        addImageButton.setOnClickListener(new ActionClickListener2(this, 0));
 
-        deleteImageButton2.setOnClickListener(new IncomeClickListener(this, 1));
-        deleteImageButton1.setOnClickListener(new IncomeClickListener(this, 2));
+        deleteImageButton2.setOnClickListener(new ActionClickListener2(this, 1));
+        deleteImageButton1.setOnClickListener(new ActionClickListener2(this, 2));
         return rootView;
     }
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import app.persian.ThousandsTextWatcher;
 import com.cyviza.apartment.R;
@@ -19,7 +19,7 @@ import com.cyviza.apartment.activity.ActDashboard;
  * Form for creating several suites in one request. SuiteAddClickListener does the validation and
  * the submission.
  */
-public class    AddSuiteFragment extends v_2 {
+public class    AddSuiteFragment extends Fragment {
 
     public View rootView;
 /**
@@ -32,7 +32,7 @@ public String towerIdText,blockText,areaText,suiteCountText,personCountText,park
     public CheckBox isEmptyCheckBox;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_add_group_suite, container, false);
         TextView towerNameView = rootView.findViewById(R.id.add_suite_tv_tower_name);
         isEmptyCheckBox = rootView.findViewById(R.id.add_suite_chkbox_isempty);
@@ -58,7 +58,7 @@ public String towerIdText,blockText,areaText,suiteCountText,personCountText,park
      * The tower id check passes null.
      */
     public static void showValidationError(AddSuiteFragment fragment, String message, EditText focusField) {
-        ActDashboard dashboard = (ActDashboard) fragment.g();
+        ActDashboard dashboard = (ActDashboard) fragment.getActivity();
         io.realm.internal.k_2.j(ActDashboard.rootLayout, message, 0, "هشدار", null);
         if (focusField != null) {
             focusField.requestFocus();
@@ -66,13 +66,13 @@ public String towerIdText,blockText,areaText,suiteCountText,personCountText,park
     }
 
     @Override
-    public final void E() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
         // A View receives key events only while focused, so U is made focusable and focused before
         // the key listener is attached. Mode 4 falls to BackKeyListener's default case.
-        U.setFocusableInTouchMode(true);
-        U.requestFocus();
-        U.setOnKeyListener(new BackKeyListener(4, this));
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new BackKeyListener(4, this));
         // Thousands formatting on the two charge inputs. The add listener strips ',' and '٬' from
         // them before sending.
         sakenChargeInput.addTextChangedListener(new ThousandsTextWatcher(sakenChargeInput));

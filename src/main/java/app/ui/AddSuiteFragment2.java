@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.cyviza.apartment.R;
-import com.cyviza.apartment.R.ViewIds;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
 
@@ -33,7 +32,7 @@ import java.util.ArrayList;
  * details picked from contacts are held in the FromContact fields and take precedence when the
  * form is filled.
  */
-public class AddSuiteFragment2 extends androidx.fragment.app.v_2 {
+public class AddSuiteFragment2 extends androidx.fragment.app.Fragment {
 
 
     public String ownerBalanceText;
@@ -108,7 +107,7 @@ public class AddSuiteFragment2 extends androidx.fragment.app.v_2 {
      * lands on the input concerned.
      */
     public static void showWarning(AddSuiteFragment2 fragment, String message, EditText field) {
-        ActDashboard dashboard = (ActDashboard) fragment.g();
+        ActDashboard dashboard = (ActDashboard) fragment.getActivity();
         io.realm.internal.k_2.j(
                 ActDashboard.contentDashboardView,
                 message,
@@ -123,11 +122,11 @@ public class AddSuiteFragment2 extends androidx.fragment.app.v_2 {
 
 
     @Override
-    public final void E() {
-        super.E();
-        U.setFocusableInTouchMode(true);
-        U.requestFocus();
-        U.setOnKeyListener(new BackKeyListener(2, this));
+    public final void onResume() {
+        super.onResume();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new BackKeyListener(2, this));
         tenantContactButton.setOnClickListener(new SuiteFormClickListener(this, 2));
         ownerContactButton.setOnClickListener(new SuiteFormClickListener(this, 3));
 
@@ -174,8 +173,8 @@ public class AddSuiteFragment2 extends androidx.fragment.app.v_2 {
             parkingNumber.setText(suiteData.parkingNumber);
             phoneNumber.setText(suiteData.phoneNumber);
             blockField.setText(suiteData.block);
-            addButton.setText(m(R.string.edit_suit));
-            towerNameText.setText(m(R.string.edit_suit));
+            addButton.setText(getString(R.string.edit_suit));
+            towerNameText.setText(getString(R.string.edit_suit));
             // Index 1 marks a negative balance, and index 0 a zero or positive one.
             if (AppUtils.parseAmount(suiteData.tenantBalance) < 0)
                 tenantStatusSpinner.setSelection(1);
@@ -211,8 +210,8 @@ public class AddSuiteFragment2 extends androidx.fragment.app.v_2 {
             tenantName.setText(tenantNameText);
             ownerBalance.setText("");
             tenantBalance.setText("");
-            addButton.setText(m(R.string.add_suite_btn_add));
-            towerNameText.setText(m(R.string.add_suite_btn_add));
+            addButton.setText(getString(R.string.add_suite_btn_add));
+            towerNameText.setText(getString(R.string.add_suite_btn_add));
             tenantDefaultCharge.setText("");
             ownerDefaultCharge.setText("");
             blockField.setText("");
@@ -224,8 +223,8 @@ public class AddSuiteFragment2 extends androidx.fragment.app.v_2 {
 
 
     @Override
-    public final void u(int requestCode, int resultCode, Intent data) {
-        super.u(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // From here on these are never null, even when the picker was cancelled, so E takes them
         // instead of suiteData.
         if (tenantPhoneFromContact == null)
@@ -241,7 +240,7 @@ public class AddSuiteFragment2 extends androidx.fragment.app.v_2 {
         if (data == null)
             return;
         Uri uriContact = data.getData();
-        Cursor cursor = g().getContentResolver().query(uriContact, null, null, null, null);
+        Cursor cursor = getActivity().getContentResolver().query(uriContact, null, null, null, null);
         // Only the first row of the picked contact is read.
         if (cursor.moveToFirst()) {
             // Retrieve the phone number from the NUMBER column
@@ -271,40 +270,40 @@ public class AddSuiteFragment2 extends androidx.fragment.app.v_2 {
 
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_suite, container, false);
         rootView = view;
-        towerNameText = (TextView) view.findViewById(ViewIds.add_suite_tv_tower_name);
+        towerNameText = (TextView) view.findViewById(R.id.add_suite_tv_tower_name);
         // reference for views
-        emptyCheckBox = (CheckBox) view.findViewById(ViewIds.add_suite_chkbox_isempty);
-        tenantName = (EditText) view.findViewById(ViewIds.add_suite_edt_saken_name);
-        ownerName = (EditText) view.findViewById(ViewIds.add_suite_edt_malek_name);
-        nameField = (EditText) view.findViewById(ViewIds.add_suite_edt_name);
-        ownerPhone = (EditText) view.findViewById(ViewIds.add_suite_edt_malek_tel);
-        tenantPhone = (EditText) view.findViewById(ViewIds.add_suite_edt_saken_tel);
-        tenantContactButton = (Button) view.findViewById(ViewIds.add_suite_img_choose_from_contacts_saken);
-        ownerContactButton = (Button) view.findViewById(ViewIds.add_suite_img_choose_from_contacts_malek);
-        tenantBalance = (EditText) view.findViewById(ViewIds.add_suite_edt_saken_balance);
-        ownerBalance = (EditText) view.findViewById(ViewIds.add_suite_edt_malek_balance);
-        floorField = (EditText) view.findViewById(ViewIds.add_suite_edt_floor);
-        blockField = (EditText) view.findViewById(ViewIds.add_suite_edt_block);
-        areaField = (EditText) view.findViewById(ViewIds.add_suite_edt_metraj);
-        tenantDefaultCharge = (EditText) view.findViewById(ViewIds.add_suite_edt_default_charge_saken);
-        ownerDefaultCharge = (EditText) view.findViewById(ViewIds.add_suite_edt_default_charge_malek);
-        personCount = (EditText) view.findViewById(ViewIds.add_suite_edt_count_persion);
-        parkingNumber = (EditText) view.findViewById(ViewIds.add_suite_edt_parking_number);
-        warehouseNumber = (EditText) view.findViewById(ViewIds.add_suite_edt_warehouse_number);
-        phoneNumber = (EditText) view.findViewById(ViewIds.add_suite_edt_tell_number);
-        tenantInputLayout = (TextInputLayout) view.findViewById(ViewIds.txt_input_saken);
-        ownerInputLayout = (TextInputLayout) view.findViewById(ViewIds.txt_input_malek);
-        tenantDefaultInputLayout = (TextInputLayout) view.findViewById(ViewIds.txt_default_input_saken);
-        ownerDefaultInputLayout = (TextInputLayout) view.findViewById(ViewIds.txt_default_input_malek);
-        parkingCount = (EditText) view.findViewById(ViewIds.add_suite_edt_parking);
-        addButton = (Button) view.findViewById(ViewIds.add_suite_btn_add);
-        closeButton = (Button) view.findViewById(ViewIds.add_suite_btn_close);
-        bodyScroll = (ScrollView) view.findViewById(ViewIds.add_suite_scroll_body);
-        ownerStatusSpinner = (Spinner) view.findViewById(ViewIds.malek_stats_spinner);
-        tenantStatusSpinner = (Spinner) view.findViewById(ViewIds.saken_stats_spinner);
+        emptyCheckBox = (CheckBox) view.findViewById(R.id.add_suite_chkbox_isempty);
+        tenantName = (EditText) view.findViewById(R.id.add_suite_edt_saken_name);
+        ownerName = (EditText) view.findViewById(R.id.add_suite_edt_malek_name);
+        nameField = (EditText) view.findViewById(R.id.add_suite_edt_name);
+        ownerPhone = (EditText) view.findViewById(R.id.add_suite_edt_malek_tel);
+        tenantPhone = (EditText) view.findViewById(R.id.add_suite_edt_saken_tel);
+        tenantContactButton = (Button) view.findViewById(R.id.add_suite_img_choose_from_contacts_saken);
+        ownerContactButton = (Button) view.findViewById(R.id.add_suite_img_choose_from_contacts_malek);
+        tenantBalance = (EditText) view.findViewById(R.id.add_suite_edt_saken_balance);
+        ownerBalance = (EditText) view.findViewById(R.id.add_suite_edt_malek_balance);
+        floorField = (EditText) view.findViewById(R.id.add_suite_edt_floor);
+        blockField = (EditText) view.findViewById(R.id.add_suite_edt_block);
+        areaField = (EditText) view.findViewById(R.id.add_suite_edt_metraj);
+        tenantDefaultCharge = (EditText) view.findViewById(R.id.add_suite_edt_default_charge_saken);
+        ownerDefaultCharge = (EditText) view.findViewById(R.id.add_suite_edt_default_charge_malek);
+        personCount = (EditText) view.findViewById(R.id.add_suite_edt_count_persion);
+        parkingNumber = (EditText) view.findViewById(R.id.add_suite_edt_parking_number);
+        warehouseNumber = (EditText) view.findViewById(R.id.add_suite_edt_warehouse_number);
+        phoneNumber = (EditText) view.findViewById(R.id.add_suite_edt_tell_number);
+        tenantInputLayout = (TextInputLayout) view.findViewById(R.id.txt_input_saken);
+        ownerInputLayout = (TextInputLayout) view.findViewById(R.id.txt_input_malek);
+        tenantDefaultInputLayout = (TextInputLayout) view.findViewById(R.id.txt_default_input_saken);
+        ownerDefaultInputLayout = (TextInputLayout) view.findViewById(R.id.txt_default_input_malek);
+        parkingCount = (EditText) view.findViewById(R.id.add_suite_edt_parking);
+        addButton = (Button) view.findViewById(R.id.add_suite_btn_add);
+        closeButton = (Button) view.findViewById(R.id.add_suite_btn_close);
+        bodyScroll = (ScrollView) view.findViewById(R.id.add_suite_scroll_body);
+        ownerStatusSpinner = (Spinner) view.findViewById(R.id.malek_stats_spinner);
+        tenantStatusSpinner = (Spinner) view.findViewById(R.id.saken_stats_spinner);
         // The list is cleared first so a recreated view does not append to the entries of an
         // earlier one.
         statusItems.clear();
@@ -314,7 +313,7 @@ public class AddSuiteFragment2 extends androidx.fragment.app.v_2 {
 
         if (!statusItems.isEmpty()) {
             // One adapter serves both spinners, and both start at index 0.
-            DropDownAdapter statusAdapter = new DropDownAdapter(g(), R.layout.view_spinner, statusItems, 2);
+            DropDownAdapter statusAdapter = new DropDownAdapter(getActivity(), R.layout.view_spinner, statusItems, 2);
             tenantStatusSpinner.setAdapter(statusAdapter);
             ownerStatusSpinner.setAdapter(statusAdapter);
             tenantStatusSpinner.setSelection(0);
@@ -334,11 +333,11 @@ public class AddSuiteFragment2 extends androidx.fragment.app.v_2 {
 
         // Balance and charge hints carry the currency saved under "ShPCurrency", falling back to
         // R.string.CToman when none is saved.
-        String currency = Global.preferences.getString("ShPCurrency", this.l().getString(R.string.CToman));
-        tenantInputLayout.setHint(String.format(m(R.string.add_suite_edt_saken_balance_bes), currency));
-        tenantDefaultInputLayout.setHint(String.format(m(R.string.add_suite_edt_default_charge_saken), currency));
-        ownerInputLayout.setHint(String.format(m(R.string.add_suite_edt_malek_balance_bes), currency));
-        ownerDefaultInputLayout.setHint(String.format(m(R.string.add_suite_edt_default_charge_malek), currency));
+        String currency = Global.preferences.getString("ShPCurrency", this.getContext().getString(R.string.CToman));
+        tenantInputLayout.setHint(String.format(getString(R.string.add_suite_edt_saken_balance_bes), currency));
+        tenantDefaultInputLayout.setHint(String.format(getString(R.string.add_suite_edt_default_charge_saken), currency));
+        ownerInputLayout.setHint(String.format(getString(R.string.add_suite_edt_malek_balance_bes), currency));
+        ownerDefaultInputLayout.setHint(String.format(getString(R.string.add_suite_edt_default_charge_malek), currency));
 
         return rootView;
 

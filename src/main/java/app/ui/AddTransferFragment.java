@@ -25,7 +25,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.cyviza.apartment.Api.ApartmentApi;
@@ -49,19 +49,19 @@ import app.persian.FileUtils;
 import app.persian.PersianCalendar;
 import app.persian.ThousandsTextWatcher;
 import callbacks.TaggedCallback;
-import datepicker.DateSetListener;
-import listeners.SubmitCallback;
-import listeners.UploadRequest;
-import network.ApiCall;
+import datepicker.OnDateSetListener;
+import callbacks.StringCallback;
+import upload.UploadRequest;
+import retrofit2.Call;
 import text.ChargeTextBuilder;
 import ui.DropDownAdapter;
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import upload.FileRequestBody;
-import upload.ImageRequest;
-import utils.AppUtils;
-import utils.DateParts;
+import okhttp3.MultipartBody;
+import util.AppUtils;
+import util.DateParts;
 
-public class AddTransferFragment extends v_2 implements DateSetListener {
+public class AddTransferFragment extends Fragment implements OnDateSetListener {
 
     public String userId;
     public boolean hasPickedImage = false;
@@ -88,15 +88,15 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
     public LinearLayout fileLayout, fileLayoutSecond;
     public TextView fileNameText, subtitleText, spinnerTitle, imageTitleText;
     public ProgressBar imageProgressBar, fileProgressBar;
-    public HostActivity hostActivity;
+    public AppCompatActivity hostActivity;
 
-    public ReportRowHolder dateSelector;
+    public DateFormatter dateSelector;
 
     public View rootView;
     public boolean isNewTransfer = true;
     public ArrayList<String> cashDeskNames;
     public final ArrayList invoiceList = new ArrayList<>();
-    public ApiCall uploadCall;
+    public Call uploadCall;
     public String sourceName, pendingText = "";
     public ArrayList attachments = new ArrayList<>();
     public String lastUploadedBytes = "0", totalBytes = "0", lastText = "";
@@ -111,7 +111,7 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
     public TransferListFragment listFragment;
 
     @Override
-    public final void D(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         switch (requestCode) {
             case 1001:
@@ -131,11 +131,11 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
     }
 
     @Override
-    public final void E() {
-        S = true;
-        U.setFocusableInTouchMode(true);
-        U.requestFocus();
-        U.setOnKeyListener(new BackKeyListener(3, this));
+    public final void onResume() {
+        super.onResume();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(new BackKeyListener(3, this));
 
     }
 
@@ -154,7 +154,7 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
         fragment.sendButton.setAlpha((float) 0.5);
         fragment.sendButton.setEnabled(false);
         fragment.deleteImageButton.setVisibility(View.GONE);
-        fragment.removeIncomeImageButton.setOnClickListener(new TransferClickListener(fragment, 5));
+        fragment.removeIncomeImageButton.setOnClickListener(new DashboardClickListener(fragment, 5));
 
         // Progress is shown in the first image slot, whether the image was picked from the gallery
         // or captured with the camera.
@@ -165,7 +165,7 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
         String realPath = "";
         if (imageUri != null) {
             if (fragment.hasPickedImage)
-                realPath = FileUtils.getRealPath(fragment.g(), imageUri);
+                realPath = FileUtils.getRealPath(fragment.getActivity(), imageUri);
             else if (fragment.hasCapturedImage)
                 realPath = imageUri.getPath();
 
@@ -190,16 +190,16 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
 
         FileRequestBody fileBody = new FileRequestBody(file, 2, new ApiResponseHandler(fragment));
 
-        ImageRequest image;
+        MultipartBody.Part image;
         if (imageUri != null)
-            image = com.bumptech.glide.g.j(file.getName(), fileBody);
-        else image = ImageRequest.empty();
+            image = MultipartBody.Part.createFormData("file[]", file.getName(), fileBody);
+        else image = MultipartBody.Part.createFormData("file[]", "");
 
-        fragment.uploadCall = ((ApartmentApi) Global.apiClient.getService()).createExpenseIncomeImageWithId(image, false, code, "2");
+        fragment.uploadCall = Global.panelRetrofit.create(ApartmentApi.class).createExpenseIncomeImageWithId(image, false, code, "2");
         fragment.uploadCall.enqueue(new CallbackHandler(fragment, 19, callback));
     }
 
-    public static void submitTransfer(AddTransferFragment fragment, boolean isNew, SubmitCallback callback) {
+    public static void submitTransfer(AddTransferFragment fragment, boolean isNew, StringCallback callback) {
 
         String desc, invoiceID;
         // A new transfer is created under userId, which holds the tower id, while an edit is sent
@@ -216,11 +216,11 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
             String billDateTxt = fragment.dateEdit.getText().toString();
 
             StringCallbackWrapperAlt stringCallback = new StringCallbackWrapperAlt(callback, 1);
-            ((ActDashboard) fragment.g()).loadingDialog.show();
+            ((ActDashboard) fragment.getActivity()).loadingDialog.show();
 
-            ApiCall call2 = ((ApartmentApi) Global.apiClient.getService()).createTransferV41(
+            Call call2 = Global.panelRetrofit.create(ApartmentApi.class).createTransferV41(
                     invoiceID, balance, fragment.categoryId, fragment.subCategoryId, fragment.transferTypeCode,
-                    desc, billDateTxt, 0, ((ActDashboard) fragment.g()).userMobile, fragment.selectedCashDeskId);
+                    desc, billDateTxt, 0, ((ActDashboard) fragment.getActivity()).userMobile, fragment.selectedCashDeskId);
             call2.enqueue(new CallbackHandler(fragment, 18, stringCallback));
         } else {
             invoiceID = fragment.transferId;
@@ -231,23 +231,23 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
 
             StringCallbackWrapper stringCallback = new StringCallbackWrapper(callback, 1);
 
-            ImageRequest.empty();
-            ((ActDashboard) fragment.g()).loadingDialog.show();
+            MultipartBody.Part.createFormData("file[]", "");
+            ((ActDashboard) fragment.getActivity()).loadingDialog.show();
 
 
-            String towerIds = ((ActDashboard) fragment.g()).towerId;
-            ApartmentApi api = (ApartmentApi) Global.apiClient.getService();
+            String towerIds = ((ActDashboard) fragment.getActivity()).towerId;
+            ApartmentApi api = Global.panelRetrofit.create(ApartmentApi.class);
 
-            ApiCall call2;
+            Call call2;
             int typeCode = AppUtils.toInt(fragment.transferTypeCode);
             // Types 2 and 3 are edited through the receipt/expense endpoint with the tower id.
             // Every other type goes through editTransferV41, which takes category and subcategory.
             if (typeCode == 2 || typeCode == 3)
-                call2 = api.editReceiptExpense(invoiceID, balance, fragment.transferTypeCode, desc, date, ((ActDashboard) fragment.g()).userMobile, towerIds);
+                call2 = api.editReceiptExpense(invoiceID, balance, fragment.transferTypeCode, desc, date, ((ActDashboard) fragment.getActivity()).userMobile, towerIds);
             else {
                 call2 = api.editTransferV41(
                         invoiceID, balance, fragment.categoryId, fragment.subCategoryId, fragment.transferTypeCode,
-                        desc, date, ((ActDashboard) fragment.g()).userMobile);
+                        desc, date, ((ActDashboard) fragment.getActivity()).userMobile);
             }
             call2.enqueue(new CallbackHandler(fragment, 17, stringCallback));
 
@@ -263,12 +263,12 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
         fragment.listFragment.firstLoad = false;
 
         fragment.resetForm();
-        ((ActDashboard) fragment.g()).onBackPressed();
+        ((ActDashboard) fragment.getActivity()).onBackPressed();
     }
 
 
     public static void loadTransferDetails(AddTransferFragment fragment, String billId, String categoryID, String subcategoryID, CallbackDispatcher callback) {
-        ApiCall call = ((ApartmentApi) Global.apiClient.getService()).getSuiteInvoices(billId, categoryID, subcategoryID);
+        Call call = Global.panelRetrofit.create(ApartmentApi.class).getSuiteInvoices(billId, categoryID, subcategoryID);
         call.enqueue(new CallbackHandler(fragment, 20, callback));
     }
 
@@ -277,10 +277,10 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
      * TaggedCallback with tag 9 and the given flag.
      */
     public static void loadInvoices(AddTransferFragment fragment, String towerId, boolean bool) {
-        ApiCall call;
-        ((ActDashboard) fragment.g()).loadingDialog.show();
-        String imageName = ((ActDashboard) fragment.g()).userMobile;
-        call = ((ApartmentApi) Global.apiClient.getService()).deleteExpenseIncomeImage(towerId, imageName);
+        Call call;
+        ((ActDashboard) fragment.getActivity()).loadingDialog.show();
+        String imageName = ((ActDashboard) fragment.getActivity()).userMobile;
+        call = Global.panelRetrofit.create(ApartmentApi.class).deleteExpenseIncomeImage(towerId, imageName);
         call.enqueue(new TaggedCallback(fragment, bool, 9));
     }
 
@@ -290,20 +290,20 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
         // Calendar months are zero-based and are passed through unchanged, which is why one is
         // added to the month when the text is built.
         DateParts date = PersianCalendar.persianToGregorian(new DateParts(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH), 3));
-        return ChargeTextBuilder.concat(date.year, "", new StringBuilder()) + '/' +
-                (date.month + 1) + '/' + ChargeTextBuilder.concat(date.day, "", new StringBuilder());
+        return ChargeTextBuilder.build(date.year, "", new StringBuilder()) + '/' +
+                (date.month + 1) + '/' + ChargeTextBuilder.build(date.day, "", new StringBuilder());
     }
 
 
     public final void loadBalance() {
 
-        ApiCall call = ((ApartmentApi) Global.apiClient.getService()).settleInvoices(userId, categoryId, subCategoryId);
+        Call call = Global.panelRetrofit.create(ApartmentApi.class).settleInvoices(userId, categoryId, subCategoryId);
         call.enqueue(new ApiResponseHandler(this));
 
     }
 
     @Override
-    public final void I(View rootView) {
+    public final void onViewCreated(View rootView, android.os.Bundle savedInstanceState) {
 
 
         if (Global.cashDesks != null) {
@@ -317,7 +317,7 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
             Log.d("CashDesksName", this.cashDeskNames.toString());
             // Bind dropdown values
             if (this.cashDeskNames != null && !this.cashDeskNames.isEmpty()) {
-                ArrayAdapter<String> adapter = new ArrayAdapter<>(M(), android.R.layout.simple_dropdown_item_1line, this.cashDeskNames);
+                ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_dropdown_item_1line, this.cashDeskNames);
                 cityDropdown.setThreshold(0);
                 cityDropdown.setAdapter(adapter);
 
@@ -382,21 +382,21 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
         } else if (!isUploading && hasPickedImage && isSuccess) { //first image upload successful
             fileStatusImage.setVisibility(View.VISIBLE);
             imageProgressBar.setVisibility(View.GONE);
-            fileStatusImage.setImageDrawable(l().getDrawable(R.mipmap.ic_radio_checked));
+            fileStatusImage.setImageDrawable(getContext().getDrawable(R.mipmap.ic_radio_checked));
         } else if (!isUploading && hasPickedImage && !isSuccess) { //first image uploaded failed
             fileStatusImage.setVisibility(View.VISIBLE);
             imageProgressBar.setVisibility(View.GONE);
-            fileStatusImage.setImageDrawable(l().getDrawable(R.mipmap.ic_failed));
+            fileStatusImage.setImageDrawable(getContext().getDrawable(R.mipmap.ic_failed));
 
         } else if (!isUploading && !hasPickedImage && isSuccess) { //second image upload successful
             fileStatusImage2.setVisibility(View.VISIBLE);
             fileProgressBar.setVisibility(View.GONE);
-            fileStatusImage2.setImageDrawable(l().getDrawable(R.mipmap.ic_radio_checked));
+            fileStatusImage2.setImageDrawable(getContext().getDrawable(R.mipmap.ic_radio_checked));
 
         } else if (!isUploading && !hasPickedImage && !isSuccess) { //second image uploaded failed
             fileStatusImage2.setVisibility(View.VISIBLE);
             fileProgressBar.setVisibility(View.GONE);
-            fileStatusImage2.setImageDrawable(l().getDrawable(R.mipmap.ic_failed));
+            fileStatusImage2.setImageDrawable(getContext().getDrawable(R.mipmap.ic_failed));
 
         }
 
@@ -412,7 +412,7 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
         File file = AppUtils.createImageFile();
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         capturedImage = Uri.fromFile(file);
-        V(cameraIntent, requestCode);
+        startActivityForResult(cameraIntent, requestCode);
         return capturedImage;
     }
 
@@ -422,12 +422,12 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
         intent.setAction(Intent.ACTION_GET_CONTENT);
         Intent chooser = Intent.createChooser(intent, "Select Picture");
         // Request code 0 is the one the result handler checks for a gallery pick.
-        V(chooser, 0);
+        startActivityForResult(chooser, 0);
     }
 
     @Override
     public final void onDateSet(int year, int monthOfYear, int dayOfMonth) {
-        dateSelector = new ReportRowHolder(1);
+        dateSelector = new DateFormatter(1);
         dateSelector.setDate(year, monthOfYear, dayOfMonth);
         // Fields are printed without zero padding, so single-digit months and days come out as one
         // digit.
@@ -437,8 +437,8 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
 
 
     @Override
-    public final void u(int requestCode, int resultCode, Intent data) {
-        super.u(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request code 0 matches the chooser started in pickImage. A cancelled pick or a result
         // without a Uri leaves the current attachment state unchanged.
         if (requestCode == 0 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
@@ -450,7 +450,7 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
             attachmentFile = new File(path);
 
             fileNameText.setText(imageUri.getPath());
-            imageTitleText.setText(String.format(m(R.string.Str_Attach_Pic_Count), 1));
+            imageTitleText.setText(String.format(getString(R.string.Str_Attach_Pic_Count), 1));
             deleteImageButton.setVisibility(View.VISIBLE);
             deleteFileButton.setVisibility(View.GONE);
         }
@@ -468,7 +468,7 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
                 Uri selectedImage = Uri.fromFile(new File(imageUri.getPath()));
                 InputStream imageStream = null;
                 try {
-                    imageStream = g().getContentResolver().openInputStream(selectedImage);
+                    imageStream = getActivity().getContentResolver().openInputStream(selectedImage);
 
                     // Get the dimensions of the bitmap
                     BitmapFactory.Options bmpFactoryOptions = new BitmapFactory.Options();
@@ -497,7 +497,7 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
 
                     // A fresh stream is needed because the bounds-only decode already read the
                     // first one to the end.
-                    imageStream = g().getContentResolver().openInputStream(selectedImage);
+                    imageStream = getActivity().getContentResolver().openInputStream(selectedImage);
 
                     if (stage > 1) {
                         BitmapFactory.Options options2 = new BitmapFactory.Options();
@@ -546,20 +546,20 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
                 if (imageBitmap != null) {
                     fileNameText.setText(imageUri.getPath());
                 } else {
-                    Toast.makeText(g(), "Error while capturing Image", Toast.LENGTH_LONG)
+                    Toast.makeText(getActivity(), "Error while capturing Image", Toast.LENGTH_LONG)
                             .show();
                 }
 
             } else {
-                Toast.makeText(g(), "Error while capturing Image", Toast.LENGTH_LONG)
+                Toast.makeText(getActivity(), "Error while capturing Image", Toast.LENGTH_LONG)
                         .show();
             }
         }
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
-        hostActivity = g();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
+        hostActivity = getActivity();
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 
         StrictMode.setVmPolicy(builder.build());
@@ -585,7 +585,7 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
         sendButton = rootView.findViewById(R.id.dialog_insert_transfer_btn_send);
 
         balanceEdit.addTextChangedListener(new ThousandsTextWatcher(balanceEdit));
-        userId = ((ActDashboard) g()).towerId;
+        userId = ((ActDashboard) getActivity()).towerId;
 
         progressText = rootView.findViewById(R.id.tProgress);
         deleteFile2Button = rootView.findViewById(R.id.fragment_add_expense_lin_img_delete2);
@@ -610,7 +610,7 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
 
 
         balanceLabelText = io.realm.internal.k_2.e(Global.appContext, R.string.CToman, Global.preferences, "ShPCurrency");
-        balanceLayout.setHint(String.format(l().getString(R.string.expense_tv_price), balanceLabelText));
+        balanceLayout.setHint(String.format(getContext().getString(R.string.expense_tv_price), balanceLabelText));
 
         Date today = new Date();
         dateEdit.setFocusable(false);
@@ -618,35 +618,35 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
 
         // resetForm runs only after every view it writes to has been found. It also overwrites the
         // date set just above with the same value.
-        dateSelector = new ReportRowHolder(1);
+        dateSelector = new DateFormatter(1);
         resetForm();
 
-        dateEdit.setOnClickListener(new TransferClickListener(this, 0));
+        dateEdit.setOnClickListener(new DashboardClickListener(this, 0));
 
-        closeButton.setOnClickListener(new TransferClickListener(this, 6));
-        deleteImageButton.setOnClickListener(new TransferClickListener(this, 7));
-        removeIncomeImageButton.setOnClickListener(new TransferClickListener(this, 8));
-        sendButton.setOnClickListener(new TransferClickListener(this, 9));
+        closeButton.setOnClickListener(new DashboardClickListener(this, 6));
+        deleteImageButton.setOnClickListener(new DashboardClickListener(this, 7));
+        removeIncomeImageButton.setOnClickListener(new DashboardClickListener(this, 8));
+        sendButton.setOnClickListener(new DashboardClickListener(this, 9));
 
-        ((ActDashboard) g()).loadingDialog.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
 
         // The loading dialog shown just before this stays up until the tower-suite reply handled
         // under tag 23 arrives.
-        ApiCall call = ((ApartmentApi) Global.apiClient.getService()).getTowerSuit(userId);
+        Call call = Global.panelRetrofit.create(ApartmentApi.class).getTowerSuit(userId);
         call.enqueue(new CallbackDispatcher(23, this));
 
-        addImageButton.setOnClickListener(new TransferClickListener(this, 2));
+        addImageButton.setOnClickListener(new DashboardClickListener(this, 2));
 
-        deleteFile2Button.setOnClickListener(new TransferClickListener(this, 3));
-        deleteFileButton.setOnClickListener(new TransferClickListener(this, 4));
+        deleteFile2Button.setOnClickListener(new DashboardClickListener(this, 3));
+        deleteFileButton.setOnClickListener(new DashboardClickListener(this, 4));
 
-        usersSpinner.setOnTouchListener(new TransferTouchListener(this, 1));
+        usersSpinner.setOnTouchListener(new DropdownTouchListener(this, 1));
 
         usersSpinner.setOnItemClickListener(new TransferItemClickListener(this, 1));
-        usersSpinner.setOnItemSelectedListener(new TransferItemSelectedListener(this, 2));
+        usersSpinner.setOnItemSelectedListener(new SpinnerListener(this, 2));
 
         invoiceSpinner.setOnItemClickListener(new TransferItemClickListener(this, 2));
-        invoiceSpinner.setOnItemSelectedListener(new TransferItemSelectedListener(this, 0));
+        invoiceSpinner.setOnItemSelectedListener(new SpinnerListener(this, 0));
 
 
         // The type picker is shown only for type "4", the same case in which setFieldsEnabled
@@ -657,17 +657,17 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
         //Handle view based on transferType
         switch (transferTypeCode) {
             case "2":
-                subtitleText.setText(m(R.string.fragment_transfer_list_Expense));
+                subtitleText.setText(getString(R.string.fragment_transfer_list_Expense));
                 break;
             case "3":
-                subtitleText.setText(m(R.string.fragment_transfer_list_income));
+                subtitleText.setText(getString(R.string.fragment_transfer_list_income));
                 break;
 
             case "4":
-                subtitleText.setText(m(R.string.fragment_transfer_list_add_pay));
+                subtitleText.setText(getString(R.string.fragment_transfer_list_add_pay));
                 break;
             case "5":
-                subtitleText.setText(m(R.string.fragment_transfer_list_add_tran));
+                subtitleText.setText(getString(R.string.fragment_transfer_list_add_tran));
 
 
                 break;
@@ -689,16 +689,16 @@ public class AddTransferFragment extends v_2 implements DateSetListener {
         // The list was just filled with three entries, so this check always passes here.
         if (!transferTypeLabels.isEmpty()) {
 
-            DropDownAdapter<String> typeAdapter = new DropDownAdapter(g(), R.layout.view_spinner, transferTypeLabels, 3);
+            DropDownAdapter<String> typeAdapter = new DropDownAdapter(getActivity(), R.layout.view_spinner, transferTypeLabels, 3);
             typeSpinner.setAdapter(typeAdapter);
             typeSpinner.setSelection(0);
 
-            typeSpinner.setOnItemSelectedListener(new TransferItemSelectedListener(this, 1));
+            typeSpinner.setOnItemSelectedListener(new SpinnerListener(this, 1));
 
         }
 
 
-        invoiceSpinner.setOnTouchListener(new TransferTouchListener(this, 0));
+        invoiceSpinner.setOnTouchListener(new DropdownTouchListener(this, 0));
 
 
         return rootView;

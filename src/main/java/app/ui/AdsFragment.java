@@ -22,18 +22,18 @@ import sorting.ListComparator;
  * Shows a fixed set of sample ads in a RecyclerView. The list is built in code here, not loaded
  * from anywhere.
  */
-public class AdsFragment extends androidx.fragment.app.v_2 {
+public class AdsFragment extends androidx.fragment.app.Fragment {
     public RecyclerView adsRecycler;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // attachToRoot is false because the fragment framework attaches the returned view itself.
         // Attaching it here as well would add it twice.
         return inflater.inflate(R.layout.fragment_ads , container , false);
     }
 
     @Override
-    public final void I(View mView) {
+    public final void onViewCreated(View mView, android.os.Bundle savedInstanceState) {
         adsRecycler = mView.findViewById(R.id.rv_ads);
         ArrayList<AdItem> adList = new ArrayList<>();
         // This same list object is passed to every AdItem below. Both entries are identical.
@@ -43,9 +43,9 @@ public class AdsFragment extends androidx.fragment.app.v_2 {
 
         adList.add(new AdItem(
                 mediaUrl,
-                m(R.string.temp_title),
-                m(R.string.temp_link),
-                m(R.string.temp_desc),
+                getString(R.string.temp_title),
+                getString(R.string.temp_link),
+                getString(R.string.temp_desc),
                 "1402/02/02",
                 0,
                 2,
@@ -55,8 +55,8 @@ public class AdsFragment extends androidx.fragment.app.v_2 {
         adList.add(new AdItem(
                 mediaUrl,
                 "یک",
-                m(R.string.temp_link),
-                m(R.string.temp_desc),
+                getString(R.string.temp_link),
+                getString(R.string.temp_desc),
                 "1401/01/01",
                 1,
                 1,
@@ -65,9 +65,9 @@ public class AdsFragment extends androidx.fragment.app.v_2 {
 
         adList.add(new AdItem(
                 mediaUrl,
-                m(R.string.temp_title),
-                m(R.string.temp_link),
-                m(R.string.temp_desc),
+                getString(R.string.temp_title),
+                getString(R.string.temp_link),
+                getString(R.string.temp_desc),
                 "1400/01/14",
                 0,
                 3,
@@ -77,8 +77,8 @@ public class AdsFragment extends androidx.fragment.app.v_2 {
         adList.add(new AdItem(
                 mediaUrl,
                 "یک",
-                m(R.string.temp_link),
-                m(R.string.temp_desc),
+                getString(R.string.temp_link),
+                getString(R.string.temp_desc),
                 "1399/09/09",
                 1,
                 1,
@@ -87,9 +87,9 @@ public class AdsFragment extends androidx.fragment.app.v_2 {
 
         adList.add(new AdItem(
                 mediaUrl,
-                m(R.string.temp_title),
-                m(R.string.temp_link),
-                m(R.string.temp_desc),
+                getString(R.string.temp_title),
+                getString(R.string.temp_link),
+                getString(R.string.temp_desc),
                 "1388/08/08",
                 0,
                 5,
@@ -99,8 +99,8 @@ public class AdsFragment extends androidx.fragment.app.v_2 {
         adList.add(new AdItem(
                 mediaUrl,
                 "چهار",
-                m(R.string.temp_link),
-                m(R.string.temp_desc),
+                getString(R.string.temp_link),
+                getString(R.string.temp_desc),
                 "1402/02/02",
                 1,
                 4,
@@ -110,8 +110,8 @@ public class AdsFragment extends androidx.fragment.app.v_2 {
         adList.add(new AdItem(
                 mediaUrl,
                 "چهار",
-                m(R.string.temp_link),
-                m(R.string.temp_desc),
+                getString(R.string.temp_link),
+                getString(R.string.temp_desc),
                 "1402/02/02",
                 1,
                 4,
@@ -127,8 +127,8 @@ public class AdsFragment extends androidx.fragment.app.v_2 {
         // Receives the same adList instance as the adapter, so the positions it is asked about
         // match the adapter's rows.
         ViewTypeAdapter itemDecoration = new ViewTypeAdapter(adList);
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.K = itemDecoration;
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
+        layoutManager.setSpanSizeLookup(itemDecoration);
         adsRecycler.setLayoutManager(layoutManager);
         adsRecycler.setAdapter(adapter);
         adapter.extra = new AdsClickHandler(AdsFragment.this, 6 , adList);

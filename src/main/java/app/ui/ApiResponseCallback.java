@@ -8,7 +8,6 @@ import android.widget.ArrayAdapter;
 
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.Api.DataListResponse;
-import com.cyviza.apartment.Api.LandingPage;
 import com.cyviza.apartment.Api.ResultResponse;
 import com.cyviza.apartment.Api.ServiceItem;
 import com.cyviza.apartment.R;
@@ -18,18 +17,18 @@ import com.cyviza.apartment.activity.Global;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
-import selection.SpinnerSelectListener;
-import utils.AppUtils;
-import widget.MessageBar;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import listeners.SpinnerSelectListener;
+import util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Handles HomeServicesFragment API replies. Mode 0 loads the service list; any other mode opens
  * the landing page.
  */
-public final class ApiResponseCallback implements ApiCallback {
+public final class ApiResponseCallback implements Callback {
 
     public final int mode;
 
@@ -41,15 +40,15 @@ public final class ApiResponseCallback implements ApiCallback {
     public final HomeServicesFragment fragment;
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         switch (this.mode) {
             case 0:
                 // Every branch below dismisses the loading dialog. The only exception is the
                 // success path, which shows it again for the follow-up city request.
-                if (response.raw.isSuccessful()) {
+                if (response.raw().isSuccessful()) {
                     int dataStatus;
                     String message;
-                    DataListResponse innerResponse = (DataListResponse) response.body;
+                    DataListResponse innerResponse = (DataListResponse) response.body();
                     // A successful HTTP reply with no body is reported as a server problem, the
                     // same as an HTTP failure.
                     if (innerResponse != null) {
@@ -60,107 +59,107 @@ public final class ApiResponseCallback implements ApiCallback {
                         // Only status 1 counts as success. Any other status shows the server's own
                         // message.
                         if (dataStatus == 1) {
-                            ((ActDashboard) Objects.requireNonNull(fragment.g())).loadingDialog.dismiss();
+                            ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
 
                             // An empty list hides the list view and shows the no-data text, with
                             // no follow-up request.
                             if (innerResponse.getData().size() > 0) {
-                                fragment.services = new ArrayList<>();
-                                fragment.services = innerResponse.getData();
+                                fragment.servicesList = new ArrayList<>();
+                                fragment.servicesList = innerResponse.getData();
 
                                 // The spinner entries are the service names, in the same order as
                                 // services.
-                                fragment.cities = new ArrayList<>();
+                                fragment.citiesList = new ArrayList<>();
                                 for (int i = 0; i < innerResponse.getData().size(); ++i) {
-                                    fragment.cities.add(((ServiceItem) innerResponse.getData().get(i)).getName());
+                                    fragment.citiesList.add(((ServiceItem) innerResponse.getData().get(i)).getServiceName());
                                 }
 
-                                fragment.cityAdapter = new ArrayAdapter<String>(Global.appContext, android.R.layout.simple_spinner_dropdown_item, fragment.cities);
+                                fragment.cityAdapter = new ArrayAdapter<String>(Global.appContext, android.R.layout.simple_spinner_dropdown_item, fragment.citiesList);
                                 fragment.citySpinner.setAdapter(fragment.cityAdapter);
 
                                 // userPhone is never null after this point.
                                 if (fragment.userPhone == null) fragment.userPhone = "";
 
-                                ((ActDashboard) Objects.requireNonNull(fragment.g())).loadingDialog.show();
-                                final ApartmentApi tokenApi = ((ApartmentApi) Global.tokenRetrofit.getService());
+                                ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.show();
+                                final ApartmentApi tokenApi = Global.tokenRetrofit.create(ApartmentApi.class);
                                 tokenApi.getUserCity(fragment.userAddress).enqueue(new ApiResponseHandler2(9, fragment));
 
                                 // The selection listener is attached after the adapter is set.
                                 fragment.citySpinner.setOnItemSelectedListener(new SpinnerSelectListener(2, fragment));
                             } else {
-                                fragment.servicesList.setVisibility(View.GONE);
-                                fragment.noDataText.setVisibility(View.VISIBLE);
+                                fragment.services.setVisibility(View.GONE);
+                                fragment.noDataTextView.setVisibility(View.VISIBLE);
                             }
                         } else {
-                            ((ActDashboard) Objects.requireNonNull(fragment.g())).loadingDialog.dismiss();
+                            ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
                             io.realm.internal.k_2.j(fragment.rootView, message, 0, "هشدار", null);
                         }
                     } else {
-                        ((ActDashboard) Objects.requireNonNull(fragment.g())).loadingDialog.dismiss();
+                        ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
                         Log.e("AppLog", "ProblemAtEndPoint");
-                        io.realm.internal.k_2.j(fragment.rootView, fragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                        io.realm.internal.k_2.j(fragment.rootView, fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
-                    ((ActDashboard) Objects.requireNonNull(fragment.g())).loadingDialog.dismiss();
-                    io.realm.internal.k_2.j(fragment.rootView, fragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                    ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
+                    io.realm.internal.k_2.j(fragment.rootView, fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                 }
                 break;
             default:
-                if (response.raw.isSuccessful()) {
+                if (response.raw().isSuccessful()) {
                     int dataStatus;
                     String message;
-                    ResultResponse innerResponse = (ResultResponse) response.body;
+                    ResultResponse innerResponse = (ResultResponse) response.body();
                     if (innerResponse != null) {
                         dataStatus = innerResponse.getStatus();
                         message = innerResponse.getMessage();
                         AppUtils.log("dataStatus ||| " + dataStatus + "||| message data" + message);
 
                         if (dataStatus == 1) {
-                            ((ActDashboard) Objects.requireNonNull(fragment.g())).loadingDialog.dismiss();
+                            ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
                             // Requires Global.cachedItems to be non-empty with a LandingPage
                             // first. Otherwise this throws.
-                            String publicArticleURL = ((LandingPage) Global.cachedItems.get(0)).getLandingPageUrl();
+                            String publicArticleURL = ((ServiceItem) Global.cachedItems.get(0)).getLandingPageUrl();
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(publicArticleURL));
                             // Opens the landing page URL in whatever app handles ACTION_VIEW for
                             // it.
-                            fragment.U(intent);
+                            fragment.startActivity(intent);
                         } else {
-                            ((ActDashboard) Objects.requireNonNull(fragment.g())).loadingDialog.dismiss();
+                            ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
                             io.realm.internal.k_2.j(fragment.rootView, message, 0, "هشدار", null);
                         }
                     } else {
-                        ((ActDashboard) Objects.requireNonNull(fragment.g())).loadingDialog.dismiss();
+                        ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
                         Log.e("AppLog", "ProblemAtEndPoint");
-                        io.realm.internal.k_2.j(fragment.rootView, fragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                        io.realm.internal.k_2.j(fragment.rootView, fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
-                    ((ActDashboard) Objects.requireNonNull(fragment.g())).loadingDialog.dismiss();
-                    io.realm.internal.k_2.j(fragment.rootView, fragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                    ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
+                    io.realm.internal.k_2.j(fragment.rootView, fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                 }
                 break;
         }
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         switch (this.mode) {
             // Both modes react the same way to a failure: they dismiss the dialog, show
             // problem_in_server_response and log the message. Appending "" keeps a null message
             // from being passed to Log.e.
             case 0: {
-                ((ActDashboard) Objects.requireNonNull(fragment.g())).loadingDialog.dismiss();
-                MessageBar bar = MessageBar.make(fragment.rootView, fragment.m(R.string.problem_in_server_response), 0);
+                ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
+                Snackbar bar = Snackbar.make(fragment.rootView, fragment.getString(R.string.problem_in_server_response), 0);
                 bar.setAction("هشدار", null);
                 bar.show();
                 Log.e("onFailure", throwable.getMessage() + "");
                 break;
             }
             default: {
-                ((ActDashboard) Objects.requireNonNull(fragment.g())).loadingDialog.dismiss();
-                MessageBar bar = MessageBar.make(fragment.rootView, fragment.m(R.string.problem_in_server_response), 0);
+                ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
+                Snackbar bar = Snackbar.make(fragment.rootView, fragment.getString(R.string.problem_in_server_response), 0);
                 bar.setAction("هشدار", null);
                 bar.show();
                 Log.e("onFailure", throwable.getMessage() + "");

@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.cyviza.apartment.Api.ResultResponse;
 import com.cyviza.apartment.R;
 
-import ka.ProgressCallback;
+import upload.ProgressListener;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -15,7 +15,7 @@ import retrofit2.Response;
  * Shows AddTransferFragment's request result as a short snackbar and drives its progress bar and
  * percent label.
  */
-public final class ApiResponseHandler implements Callback<ResultResponse>, ProgressCallback {
+public final class ApiResponseHandler implements Callback<ResultResponse>, ProgressListener {
     public final AddTransferFragment fragment;
 
     public ApiResponseHandler(AddTransferFragment addTransferFragment) {
@@ -42,7 +42,7 @@ public final class ApiResponseHandler implements Callback<ResultResponse>, Progr
         Log.e("ApartmentApp", "failedToGetAPI ");
     }
 
-    @Override // ka.ProgressCallback
+    @Override // upload.ProgressListener
     public void updateProgress(int i) {
         this.fragment.progressBar.setProgress(i);
         // Progress is shown as given with no clamping, so 42 shows as "42%".

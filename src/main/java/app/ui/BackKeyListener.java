@@ -3,7 +3,7 @@ package app.ui;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Generic key listener that performs a fragment-specific action when the
@@ -19,9 +19,9 @@ import androidx.fragment.app.v_2;
 public final class BackKeyListener implements View.OnKeyListener {
 
     public final int mode;
-    public final v_2 fragment;
+    public final Fragment fragment;
 
-    public BackKeyListener(int mode, v_2 fragment) {
+    public BackKeyListener(int mode, Fragment fragment) {
         this.mode = mode;
         this.fragment = fragment;
     }
@@ -38,7 +38,7 @@ public final class BackKeyListener implements View.OnKeyListener {
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     AddExpenseFragment f = (AddExpenseFragment) fragment;
                     f.needsRefresh = true;
-                    f.g().onBackPressed();
+                    f.getActivity().onBackPressed();
                     return true;
                 }
                 return false;
@@ -54,7 +54,7 @@ public final class BackKeyListener implements View.OnKeyListener {
                     f.selectedSource = "0";
                     f.sendButton.setEnabled(true);
                     f.sendButton.setAlpha(1f);
-                    f.g().onBackPressed();
+                    f.getActivity().onBackPressed();
                     return true;
                 }
                 return false;
@@ -100,7 +100,7 @@ public final class BackKeyListener implements View.OnKeyListener {
                     f.ownerBalance.setText("");
                     f.tenantBalance.setText("");
 
-                    f.g().onBackPressed();
+                    f.getActivity().onBackPressed();
                     return true;
                 }
                 return false;
@@ -110,7 +110,7 @@ public final class BackKeyListener implements View.OnKeyListener {
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     f.resetForm();
 
-                    f.g().onBackPressed();
+                    f.getActivity().onBackPressed();
                     return true;
                 }
                 return false;
@@ -121,7 +121,7 @@ public final class BackKeyListener implements View.OnKeyListener {
                     AddSuiteFragment f = (AddSuiteFragment) fragment;
                     // AddSuiteFragment.E resets this flag to false.
                     f.submitted = true;
-                    f.g().onBackPressed();
+                    f.getActivity().onBackPressed();
                     return true;
                 }
                 return false;

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import util.DateParts;
 import io.realm.internal.k_2;
@@ -33,7 +33,7 @@ import java.util.Locale;
  * Hosts a building balance report: a period and fund filter on top, then the figures of one
  * SummaryResponse, ending in a check formula that rebuilds the final status from four of them.
  */
-public class BalanceReportFragment extends v_2 {
+public class BalanceReportFragment extends Fragment {
 
     public ReportView listener;
     public Button  button_filter, pdfButton;
@@ -59,10 +59,10 @@ public class BalanceReportFragment extends v_2 {
 
     public String fromDate,toDate;
     @Override
-    public final void v(@NonNull Context context) {
+    public final void onAttach(@NonNull Context context) {
         // The host context must implement ReportView; any other host fails here at once with a
         // RuntimeException rather than later on a null listener.
-        super.v(context);
+        super.onAttach(context);
         if (context instanceof  ReportView) {
             listener = (ReportView ) context;
         } else {
@@ -72,7 +72,7 @@ public class BalanceReportFragment extends v_2 {
     }
     @Nullable
     @Override
-    public final View x(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_bilan_report2, container, false);
 
         reportDate = view.findViewById(R.id.tv_report_date);
@@ -146,7 +146,7 @@ public class BalanceReportFragment extends v_2 {
         final String[] fundSources = {"بانک پیش فرض", "صندوق ۱", "صندوق ۲"};
         // The view behind tv_fundSource must be an AppCompatAutoCompleteTextView in this layout,
         // or these casts throw ClassCastException.
-        ArrayAdapter<String> fundSourcesAdapter = new ArrayAdapter<>(N(),
+        ArrayAdapter<String> fundSourcesAdapter = new ArrayAdapter<>(requireContext(),
                 android.R.layout.simple_dropdown_item_1line, fundSources);
         ((AppCompatAutoCompleteTextView) tv_fundSource).setAdapter(fundSourcesAdapter);
 
@@ -190,7 +190,7 @@ public class BalanceReportFragment extends v_2 {
                 PersianCalendar.persianToGregorian(new DateParts(year, month, day, 3));
 
         StringBuilder sb = new StringBuilder();
-        String yearStr = ChargeTextBuilder.formatNumber(persian.year, "", sb);
+        String yearStr = ChargeTextBuilder.build(persian.year, "", sb);
         String monthStr = (persian.month + 1) < 10
                 ? k_2.b(persian.month + 1, "0")
                 : String.valueOf(persian.month + 1);

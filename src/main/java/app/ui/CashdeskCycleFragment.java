@@ -49,7 +49,7 @@ public class CashdeskCycleFragment extends Fragment {
         if (itemList.size() > 0) {
             fragment.noDataLayout.setVisibility(View.GONE);
             fragment.cashdeskRecycler.setVisibility(View.VISIBLE);
-            ActDashboard activity = (ActDashboard) fragment.g();
+            ActDashboard activity = (ActDashboard) fragment.getActivity();
             MultiTypeAdapter2 adapter = new MultiTypeAdapter2(5);
             adapter.extra = "";
             adapter.items = itemList;
@@ -58,8 +58,8 @@ public class CashdeskCycleFragment extends Fragment {
             // This overwrites the empty extra set above, so the adapter always gets this value.
             adapter.extra = io.realm.internal.k_2.e(Global.appContext, R.string.CToman, preferences, "ShPCurrency");
             fragment.cashdeskRecycler.setHasFixedSize(false);
-            LinearLayoutManager manager = new LinearLayoutManager(1);
-            manager.i1(RecyclerView.VERTICAL);
+            LinearLayoutManager manager = new LinearLayoutManager(Global.appContext, 1, false);
+            manager.setOrientation(RecyclerView.VERTICAL);
             fragment.cashdeskRecycler.setLayoutManager(manager);
             fragment.cashdeskRecycler.setAdapter(adapter);
 
@@ -71,8 +71,8 @@ public class CashdeskCycleFragment extends Fragment {
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onResume() {
+        super.onResume();
         bindViews();
     }
 
@@ -105,35 +105,35 @@ public class CashdeskCycleFragment extends Fragment {
         remainAmountStat.setText("");
 
         // Any currency other than exactly "TOMAN" is labelled in rial.
-        if (((ActDashboard) M()).currencyUnit.equals("TOMAN")) {
-            openAmountTitle.setText(m(R.string.user_openamount) + " " + m(R.string.CToman));
-            remainAmountTitle.setText(m(R.string.user_remainamount) + " " + m(R.string.CToman));
+        if (((ActDashboard) requireContext()).currencyUnit.equals("TOMAN")) {
+            openAmountTitle.setText(getString(R.string.user_openamount) + " " + getString(R.string.CToman));
+            remainAmountTitle.setText(getString(R.string.user_remainamount) + " " + getString(R.string.CToman));
         } else {
-            openAmountTitle.setText(m(R.string.user_openamount) + " " + m(R.string.CRial));
-            remainAmountTitle.setText(m(R.string.user_remainamount) + " " + m(R.string.CRial));
+            openAmountTitle.setText(getString(R.string.user_openamount) + " " + getString(R.string.CRial));
+            remainAmountTitle.setText(getString(R.string.user_remainamount) + " " + getString(R.string.CRial));
         }
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_cashdesk_cycle, container, false);
 
-        g().getWindow().setSoftInputMode(34);
+        getActivity().getWindow().setSoftInputMode(34);
 
         bindViews();
 
         // "0" means the cycle values were never set. Values assigned before the view is created
         // are kept. cycleEnd takes the tower id and cycleStart the suite id.
         if (cycleStart.equals("0")) {
-            cycleEnd = ((ActDashboard) g()).towerId;
-            cycleStart = ((ActDashboard) g()).suiteId;
-            cycleId = ((ActDashboard) g()).userRole;
+            cycleEnd = ((ActDashboard) getActivity()).towerId;
+            cycleStart = ((ActDashboard) getActivity()).suiteId;
+            cycleId = ((ActDashboard) getActivity()).userRole;
         }
 
         // The listener is attached only after the adapter, so this selection reaches no listener.
         dateSpinner.setSelection(0);
 
-        ArrayAdapter dateAdapter = new ArrayAdapter<>(g(), R.layout.view_spinner, R.id.spinnert_textview, l().getStringArray(R.array.spinner_date_array));
+        ArrayAdapter dateAdapter = new ArrayAdapter<>(getActivity(), R.layout.view_spinner, R.id.spinnert_textview, getContext().getResources().getStringArray(R.array.spinner_date_array));
         dateSpinner.setAdapter(dateAdapter);
         // The listener is attached last, once the spinner already has its date entries.
         dateSpinner.setOnItemSelectedListener(new SpinnerSelectListener(4, this));

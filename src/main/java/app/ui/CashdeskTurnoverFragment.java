@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,14 +20,14 @@ import com.cyviza.apartment.activity.Global;
 import java.util.ArrayList;
 
 import apartment.ui.MultiTypeAdapter;
-import listener.SpinnerSelectListener;
+import listeners.SpinnerSelectListener;
 import util.AppUtils;
 
 /**
  * This fragment shows the cashdesk turnover list, with a date-range spinner and opening and
  * remaining amount labels.
  */
-public class CashdeskTurnoverFragment extends v_2 {
+public class CashdeskTurnoverFragment extends Fragment {
     public AppCompatSpinner headerSpinner;
     public RecyclerView recyclerView;
     public LinearLayout noDataLayout;
@@ -55,14 +55,14 @@ public class CashdeskTurnoverFragment extends v_2 {
             fragment.noDataLayout.setVisibility(8);
             fragment.recyclerView.setVisibility(View.VISIBLE);
 
-            ActDashboard dashboard = (ActDashboard) fragment.g();
+            ActDashboard dashboard = (ActDashboard) fragment.getActivity();
             MultiTypeAdapter adapter = new MultiTypeAdapter(list, dashboard);
             fragment.recyclerView.setHasFixedSize(false);
             int orientation = LinearLayoutManager.VERTICAL;
 
             Context context = Global.appContext;
-            LinearLayoutManager manager = new LinearLayoutManager(orientation);
-            manager.i1(orientation);
+            LinearLayoutManager manager = new LinearLayoutManager(Global.appContext, orientation, false);
+            manager.setOrientation(orientation);
 
             fragment.recyclerView.setLayoutManager(manager);
             fragment.recyclerView.setAdapter(adapter);
@@ -75,8 +75,8 @@ public class CashdeskTurnoverFragment extends v_2 {
     }
 
     @Override
-    public final void E() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
         bindViews();
     }
 
@@ -102,15 +102,15 @@ public class CashdeskTurnoverFragment extends v_2 {
 
         this.dateText = rootView.findViewById(R.id.fragment_tv_date);
         this.headerSpinner.setSelection(0);
-        ArrayAdapter adapter = new ArrayAdapter(this.g(), R.layout.view_spinner, R.id.spinnert_textview, this.l().getStringArray(R.array.spinner_date_array));
+        ArrayAdapter adapter = new ArrayAdapter(this.getActivity(), R.layout.view_spinner, R.id.spinnert_textview, this.getContext().getResources().getStringArray(R.array.spinner_date_array));
         this.headerSpinner.setAdapter(adapter);
 
         // The selection listener is attached after the adapter is set.
         this.headerSpinner.setOnItemSelectedListener(new SpinnerSelectListener(1, this));
 
         // The currency falls back to the CToman string when no "ShPCurrency" preference is stored.
-        this.currency = Global.preferences.getString("ShPCurrency", this.l().getString(R.string.CToman));
-        String formats = m(R.string.no_rial);
+        this.currency = Global.preferences.getString("ShPCurrency", this.getContext().getString(R.string.CToman));
+        String formats = getString(R.string.no_rial);
 
         // The currency is inserted into the no_rial format for both stat labels and both hints.
         this.openingAmountStat.setText(String.format(formats, this.currency));
@@ -122,13 +122,13 @@ public class CashdeskTurnoverFragment extends v_2 {
     }
 
     @Override
-    public final View x(final LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         int layoutId = R.layout.fragment_cashdesk_cycle;
 
 
         this.rootView = inflater.inflate(layoutId, container, false);
         int mode = 34;
-        this.g().getWindow().setSoftInputMode(mode);
+        this.getActivity().getWindow().setSoftInputMode(mode);
         bindViews();
 
         return this.rootView;

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import android.app.Dialog;
 import android.content.ClipDescription;
 import android.content.Context;
@@ -22,33 +24,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.apartment.callbacks.ClipHolder;
 import app.charge.ChargeFragment;
 import app.charge.ChargeFragment4;
-import app.db.MessageEntity;
+import com.cyviza.apartment.realm.RealmMessage;
 import app.dialog.BillDialogClickListener;
 import app.dialog.BillPaymentDialog;
 import app.dialog.SubjectDialogFragment;
 import app.gms.holder.MultiTypeHolder;
-import app.listeners.DialogListener;
-import app.listeners.ProgressListener;
-import app.model.AdvertItem;
-import app.model.BillItem;
+import content.ClickCallback;
+import upload.ProgressListener;
+import model.AdvertItem;
+import model.BillTransaction;
 import app.model.Transaction;
 import app.persian.PersianEditText;
-import app.util.AppUtils;
+import util.AppUtils;
 import apartment.ui.MultiTypeAdapter2;
 import apartment.ui.ServiceAdapter;
 import apartment.ui.TransactionsAdapter;
 import com.google.android.gms.internal.measurement.lb_2;
 import com.cyviza.apartment.Api.AccountStatement;
 import com.cyviza.apartment.Api.BillPaymentResponse;
-import com.cyviza.apartment.Api.BillRecord;
+import com.cyviza.apartment.Api.BillPayment;
 import com.cyviza.apartment.Api.BooleanListResponse;
 import com.cyviza.apartment.Api.ChargeResponse;
 import com.cyviza.apartment.Api.ConsultingItem;
 import com.cyviza.apartment.Api.FinanceTotals;
-import com.cyviza.apartment.Api.FormItem;
+import com.cyviza.apartment.Api.City;
 import com.cyviza.apartment.Api.FormListResponse;
 import com.cyviza.apartment.Api.GenericListResponse;
-import com.cyviza.apartment.Api.MessageItem;
+import com.cyviza.apartment.Api.Message;
 import com.cyviza.apartment.Api.MessageListResponse;
 import com.cyviza.apartment.Api.ReportListResponse;
 import com.cyviza.apartment.Api.ResultResponse;
@@ -76,7 +78,7 @@ import java.util.Objects;
  * pairing of kind and target fails with ClassCastException at the first call. k() and r() dispatch
  * on kinds 0 to 11, 14 and 15, and send every other kind to the SubjectDialogFragment branch.
  */
-public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l3.b_2, ProgressListener, DialogListener {
+public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.t_2, r3.a_2, l3.b_2, ProgressListener, ClickCallback {
     public final int kind;
     public Object target;
 
@@ -139,14 +141,14 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
      * Handles kind 14, where target is a ChargeFragment. A failed response and a null body both
      * close the loading dialog and show the generic server error.
      */
-    private final void onChargeResponse(xd.d apiCall, xd.q0_2 apiResponse) {
+    private final void onChargeResponse(retrofit2.Call apiCall, retrofit2.Response apiResponse) {
         ChargeFragment chargeFragment = (ChargeFragment) this.target;
-        if (apiResponse.a.h()) {
-            ChargeResponse chargeResponse = (ChargeResponse) apiResponse.b;
+        if (apiResponse.raw().isSuccessful()) {
+            ChargeResponse chargeResponse = (ChargeResponse) apiResponse.body();
             if (chargeResponse == null) {
                 Log.e("ApartmentApp", "ProblemAtEndPoint ");
                 chargeFragment.loadingDialog.dismiss();
-                t7.i_2.f(chargeFragment.rootView, chargeFragment.m(R.string.error_server), -1).h();
+                Snackbar.make(chargeFragment.rootView, chargeFragment.getString(R.string.error_server), -1).show();
                 return;
             }
             // The loading dialog is closed before the status is examined, so every branch below,
@@ -164,13 +166,13 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                 financeTotals.setTitle(chargeResponse.getData().getCharge().getTitle());
                 financeTotals.setTotalExpense(String.valueOf(chargeResponse.getData().getCharge().getTotalExpense()));
                 financeTotals.setTotalIncome(String.valueOf(chargeResponse.getData().getCharge().getTotalIncome()));
-                ((ActCharge) chargeFragment.g()).unusedClient = new lb_2(chargeFragment.titleText, chargeFragment.deadTimeText, chargeFragment.penaltyText, financeTotals.getTotalExpense(), financeTotals);
-                ((ActCharge) chargeFragment.g()).unusedClient.g_2 = chargeResponse;
+                ((ActCharge) chargeFragment.getActivity()).unusedClient = new lb_2(chargeFragment.titleText, chargeFragment.deadTimeText, chargeFragment.penaltyText, financeTotals.getTotalExpense(), financeTotals);
+                ((ActCharge) chargeFragment.getActivity()).unusedClient.g_2 = chargeResponse;
                 chargeFragment.showDialog("step3", chargeResponse.getMessage());
             } else if (chargeResponse.getStatus() == 5) {
-                ((ActCharge) chargeFragment.g()).showUpdateDialog(chargeResponse.getMessage());
+                ((ActCharge) chargeFragment.getActivity()).showUpdateDialog(chargeResponse.getMessage());
             } else if (chargeResponse.getStatus() == 0) {
-                ((ActCharge) chargeFragment.g()).showUpdateDialog(chargeResponse.getMessage());
+                ((ActCharge) chargeFragment.getActivity()).showUpdateDialog(chargeResponse.getMessage());
             } else if (chargeResponse.getStatus() == 200) {
                 // Status 200 only requests a new auth token. Nothing here retries the charge call
                 // afterwards.
@@ -186,23 +188,23 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
         }
         Log.e("ApartmentApp", "failedToGetAPI ");
         chargeFragment.loadingDialog.dismiss();
-        t7.i_2.f(chargeFragment.rootView, chargeFragment.m(R.string.error_server), -1).h();
+        Snackbar.make(chargeFragment.rootView, chargeFragment.getString(R.string.error_server), -1).show();
     }
 
     /**
      * Handles kind 15, where target is a ChargeFragment4. Its failure paths match
      * onChargeResponse, but the error bar also carries the warning action.
      */
-    private final void onPaymentResponse(xd.d apiCall, xd.q0_2 apiResponse) {
+    private final void onPaymentResponse(retrofit2.Call apiCall, retrofit2.Response apiResponse) {
         ChargeFragment4 chargeFragment4 = (ChargeFragment4) this.target;
-        if (apiResponse.a.h()) {
-            ChargeResponse chargeResponse = (ChargeResponse) apiResponse.b;
+        if (apiResponse.raw().isSuccessful()) {
+            ChargeResponse chargeResponse = (ChargeResponse) apiResponse.body();
             if (chargeResponse == null) {
                 Log.e("ApartmentApp", "ProblemAtEndPoint ");
                 chargeFragment4.loadingDialog.dismiss();
-                t7.i_2 snackbar = t7.i_2.f(chargeFragment4.rootView, chargeFragment4.l().getString(R.string.error_server), 0);
-                snackbar.g("هشدار", null);
-                snackbar.h();
+                Snackbar snackbar = Snackbar.make(chargeFragment4.rootView, chargeFragment4.getContext().getString(R.string.error_server), 0);
+                snackbar.setAction("هشدار", null);
+                snackbar.show();
                 return;
             }
             chargeFragment4.loadingDialog.dismiss();
@@ -213,10 +215,10 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                 financeTotals.setTitle(chargeResponse.getData().getCharge().getTitle());
                 financeTotals.setTotalExpense(String.valueOf(chargeResponse.getData().getCharge().getTotalExpense()));
                 financeTotals.setTotalIncome(String.valueOf(chargeResponse.getData().getCharge().getTotalIncome()));
-                ((ActCharge) chargeFragment4.g()).unusedClient = new lb_2(financeTotals.getTitle(), String.valueOf(chargeResponse.getData().getCharge().getDeadTime()), String.valueOf(chargeResponse.getData().getCharge().getPenalty()), String.valueOf(AppUtils.parseAmount(financeTotals.getTotalExpense()) - AppUtils.parseAmount(financeTotals.getTotalIncome())), financeTotals);
+                ((ActCharge) chargeFragment4.getActivity()).unusedClient = new lb_2(financeTotals.getTitle(), String.valueOf(chargeResponse.getData().getCharge().getDeadTime()), String.valueOf(chargeResponse.getData().getCharge().getPenalty()), String.valueOf(AppUtils.parseAmount(financeTotals.getTotalExpense()) - AppUtils.parseAmount(financeTotals.getTotalIncome())), financeTotals);
                 // The fragment and ActCharge hold the same lb_2 instance, so setting g_2 on the
                 // next line updates both of them.
-                chargeFragment4.chargeInfo = ((ActCharge) chargeFragment4.g()).unusedClient;
+                chargeFragment4.chargeInfo = ((ActCharge) chargeFragment4.getActivity()).unusedClient;
                 chargeFragment4.chargeInfo.g_2 = chargeResponse;
                 chargeFragment4.fillChargeInfo();
             } else if (chargeResponse.getStatus() == 200) {
@@ -229,9 +231,9 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
         }
         Log.e("ApartmentApp", "failedToGetAPI ");
         chargeFragment4.loadingDialog.dismiss();
-        t7.i_2 failureBar = t7.i_2.f(chargeFragment4.rootView, chargeFragment4.l().getString(R.string.error_server), 0);
-        failureBar.g("هشدار", null);
-        failureBar.h();
+        Snackbar failureBar = Snackbar.make(chargeFragment4.rootView, chargeFragment4.getContext().getString(R.string.error_server), 0);
+        failureBar.setAction("هشدار", null);
+        failureBar.show();
     }
 
     public r7.d wrapNegated(r7.d size) {
@@ -301,7 +303,7 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
     }
 
     @Override
-    public void onCameraRationaleAccepted(Dialog dialog) {
+    public void onPositive(Dialog dialog) {
         switch (this.kind) {
             case 28:
                 dialog.dismiss();
@@ -311,65 +313,65 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                 BillPaymentDialog billPaymentDialog = ((BillDialogClickListener) this.target).fragment;
                 // The capture only starts when the permission check for CAMERA returns 0. Any
                 // other result goes to the rationale path instead.
-                if (e0.d.a(billPaymentDialog.g(), "android.permission.CAMERA") == 0) {
+                if (e0.d.a(billPaymentDialog.getActivity(), "android.permission.CAMERA") == 0) {
                     billPaymentDialog.imageUri = billPaymentDialog.captureImage(billPaymentDialog.pickImageRequest);
                     break;
                 } else {
                     // When camera permission is missing, a kind-28 listener wrapping this one is
                     // shown with the rationale. Its onDialogDismissed then asks for CAMERA, and
                     // its onCameraRationaleAccepted only closes the dialog.
-                    AppUtils.showPermissionRationale(billPaymentDialog.g(), new ChargeInfoListener(28, this), billPaymentDialog.m(R.string.PermisionDialog_Camera_Description));
+                    AppUtils.showPermissionRationale(billPaymentDialog.getActivity(), new ChargeInfoListener(28, this), billPaymentDialog.getString(R.string.PermisionDialog_Camera_Description));
                     break;
                 }
         }
     }
 
     @Override
-    public void k(xd.d apiCall, xd.q0_2 apiResponse) {
+    public void onResponse(retrofit2.Call apiCall, retrofit2.Response apiResponse) {
         switch (this.kind) {
             case 0:
                 MessageFragment messageFragment = (MessageFragment) this.target;
                 ArrayList pendingItems = messageFragment.pendingItems;
                 MultiTypeHolder messageStore = messageFragment.messageStore;
-                if (apiResponse.a.h()) {
-                    MessageListResponse messageResponse = (MessageListResponse) apiResponse.b;
+                if (apiResponse.raw().isSuccessful()) {
+                    MessageListResponse messageResponse = (MessageListResponse) apiResponse.body();
                     if (messageResponse != null) {
                         messageFragment.selectedIndex = messageResponse.getStatus();
                         messageFragment.towerLabel = messageResponse.getMessage();
                         if (messageFragment.selectedIndex == 1) {
                             messageFragment.suitCache = messageResponse.getData();
                             AppUtils.log("dataStatus ||| " + messageFragment.selectedIndex + "||| message data" + messageFragment.towerLabel + "|| data count :" + messageFragment.suitCache.size());
-                            messageFragment.realm = io.realm.t_2.g0(Global.realm);
+                            messageFragment.realm = io.realm.Realm.getInstance(Global.realm);
                             // Entities are collected inside the transaction opened here, and
                             // pendingItems is not cleared in this method. Anything already in the
                             // fragment's list is handed on again along with the new entries.
                             messageFragment.realm.beginTransaction();
                             for (int i = 0; i < messageFragment.suitCache.size(); i++) {
-                                MessageEntity messageEntity = new MessageEntity();
-                                messageEntity.messageId = ((MessageItem) messageFragment.suitCache.get(i)).getMessageId();
-                                messageEntity.title = ((MessageItem) messageFragment.suitCache.get(i)).getTitle();
-                                messageEntity.message = ((MessageItem) messageFragment.suitCache.get(i)).getMessage();
-                                messageEntity.file = ((MessageItem) messageFragment.suitCache.get(i)).getFile();
-                                messageEntity.messageId = ((MessageItem) messageFragment.suitCache.get(i)).getMessageId();
-                                messageEntity.sendDate = ((MessageItem) messageFragment.suitCache.get(i)).getSendDate();
-                                messageEntity.isDeleted = ((MessageItem) messageFragment.suitCache.get(i)).getIsDeleted();
-                                messageEntity.messageBy = ((MessageItem) messageFragment.suitCache.get(i)).getMessageBy();
-                                messageEntity.link = ((MessageItem) messageFragment.suitCache.get(i)).getLink();
+                                RealmMessage messageEntity = new RealmMessage();
+                                messageEntity.setMessageID(((Message) messageFragment.suitCache.get(i)).getMessageId());
+                                messageEntity.setTitle(((Message) messageFragment.suitCache.get(i)).getTitle());
+                                messageEntity.setMessage(((Message) messageFragment.suitCache.get(i)).getMessage());
+                                messageEntity.setFile(((Message) messageFragment.suitCache.get(i)).getFile());
+                                messageEntity.setMessageID(((Message) messageFragment.suitCache.get(i)).getMessageId());
+                                messageEntity.setSendDate(((Message) messageFragment.suitCache.get(i)).getSendDate());
+                                messageEntity.setIsDeleted(((Message) messageFragment.suitCache.get(i)).getIsDeleted());
+                                messageEntity.setMessageBy(((Message) messageFragment.suitCache.get(i)).getMessageBy());
+                                messageEntity.setLink(((Message) messageFragment.suitCache.get(i)).getLink());
                                 // Each stored message is tagged with the fragment's suitKey, and
                                 // the list shown afterwards is read back from the local store by
                                 // that same key.
-                                messageEntity.suitKey = messageFragment.suitKey;
+                                messageEntity.setTowerID(messageFragment.suitKey);
                                 // A message is queued when its id is unknown locally, or when no
                                 // local copy has the same id and deleted flag. New messages and
                                 // messages whose deleted state changed are therefore written, and
                                 // unchanged ones are skipped.
-                                if (messageStore.findMessageById(((MessageItem) messageFragment.suitCache.get(i)).getMessageId()) == null || messageStore.findMessageByIdAndDeleted(((MessageItem) messageFragment.suitCache.get(i)).getMessageId(), AppUtils.parseAmount(((MessageItem) messageFragment.suitCache.get(i)).getIsDeleted())) == null) {
+                                if (messageStore.findMessageById(((Message) messageFragment.suitCache.get(i)).getMessageId()) == null || messageStore.findMessageByIdAndDeleted(((Message) messageFragment.suitCache.get(i)).getMessageId(), AppUtils.parseAmount(((Message) messageFragment.suitCache.get(i)).getIsDeleted())) == null) {
                                     pendingItems.add(messageEntity);
                                 }
                             }
-                            messageFragment.realm.d0(pendingItems);
-                            messageFragment.realm.k();
-                            ((ActDashboard) messageFragment.g()).loadingDialog.dismiss();
+                            messageFragment.realm.copyToRealmOrUpdate(pendingItems);
+                            messageFragment.realm.commitTransaction();
+                            ((ActDashboard) messageFragment.getActivity()).loadingDialog.dismiss();
                             // The screen shows the local store's view of this key, not the raw
                             // response. Messages skipped above because they already exist still
                             // appear.
@@ -380,7 +382,7 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                             Global.requestAuthToken(Global.getUserInfo());
                             return;
                         } else {
-                            ((ActDashboard) messageFragment.g()).loadingDialog.dismiss();
+                            ((ActDashboard) messageFragment.getActivity()).loadingDialog.dismiss();
                             messageFragment.emptyText.setText(messageFragment.towerLabel);
                             messageFragment.showEmptyState();
                             return;
@@ -388,49 +390,49 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                     }
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
                     messageFragment.showEmptyState();
-                    io.realm.internal.k_2.j(messageFragment.rootView, messageFragment.m(R.string.error_server), 0, "هشدار", null);
-                    ((ActDashboard) messageFragment.g()).loadingDialog.dismiss();
+                    io.realm.internal.k_2.j(messageFragment.rootView, messageFragment.getString(R.string.error_server), 0, "هشدار", null);
+                    ((ActDashboard) messageFragment.getActivity()).loadingDialog.dismiss();
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 messageFragment.showEmptyState();
-                io.realm.internal.k_2.j(messageFragment.rootView, messageFragment.m(R.string.error_server), 0, "هشدار", null);
-                ((ActDashboard) messageFragment.g()).loadingDialog.dismiss();
+                io.realm.internal.k_2.j(messageFragment.rootView, messageFragment.getString(R.string.error_server), 0, "هشدار", null);
+                ((ActDashboard) messageFragment.getActivity()).loadingDialog.dismiss();
                 return;
             case 1:
                 MessageFragment2 messageFragment2 = (MessageFragment2) this.target;
                 ArrayList pendingItems2 = messageFragment2.pendingItems;
                 MultiTypeHolder suiteStore = messageFragment2.suiteStore;
-                if (apiResponse.a.h()) {
-                    MessageListResponse messageResponse2 = (MessageListResponse) apiResponse.b;
+                if (apiResponse.raw().isSuccessful()) {
+                    MessageListResponse messageResponse2 = (MessageListResponse) apiResponse.body();
                     if (messageResponse2 != null) {
                         messageFragment2.selectedId = messageResponse2.getStatus();
                         messageFragment2.userName = messageResponse2.getMessage();
                         if (messageFragment2.selectedId == 1) {
                             messageFragment2.items = messageResponse2.getData();
                             AppUtils.log("dataStatus ||| " + messageFragment2.selectedId + "||| message data" + messageFragment2.userName + "|| data count :" + messageFragment2.items.size());
-                            messageFragment2.realm = io.realm.t_2.g0(Global.realm);
+                            messageFragment2.realm = io.realm.Realm.getInstance(Global.realm);
                             messageFragment2.realm.beginTransaction();
                             for (int i = 0; i < messageFragment2.items.size(); i++) {
-                                MessageEntity messageEntity2 = new MessageEntity();
-                                messageEntity2.messageId = ((MessageItem) messageFragment2.items.get(i)).getMessageId();
-                                messageEntity2.title = ((MessageItem) messageFragment2.items.get(i)).getTitle();
-                                messageEntity2.message = ((MessageItem) messageFragment2.items.get(i)).getMessage();
-                                messageEntity2.file = ((MessageItem) messageFragment2.items.get(i)).getFile();
-                                messageEntity2.messageId = ((MessageItem) messageFragment2.items.get(i)).getMessageId();
-                                messageEntity2.sendDate = ((MessageItem) messageFragment2.items.get(i)).getSendDate();
-                                messageEntity2.isDeleted = ((MessageItem) messageFragment2.items.get(i)).getIsDeleted();
-                                messageEntity2.messageBy = ((MessageItem) messageFragment2.items.get(i)).getMessageBy();
+                                RealmMessage messageEntity2 = new RealmMessage();
+                                messageEntity2.setMessageID(((Message) messageFragment2.items.get(i)).getMessageId());
+                                messageEntity2.setTitle(((Message) messageFragment2.items.get(i)).getTitle());
+                                messageEntity2.setMessage(((Message) messageFragment2.items.get(i)).getMessage());
+                                messageEntity2.setFile(((Message) messageFragment2.items.get(i)).getFile());
+                                messageEntity2.setMessageID(((Message) messageFragment2.items.get(i)).getMessageId());
+                                messageEntity2.setSendDate(((Message) messageFragment2.items.get(i)).getSendDate());
+                                messageEntity2.setIsDeleted(((Message) messageFragment2.items.get(i)).getIsDeleted());
+                                messageEntity2.setMessageBy(((Message) messageFragment2.items.get(i)).getMessageBy());
                                 // The tower key for this fragment is buildingId, and the list is
                                 // read back by the same key after storing.
-                                messageEntity2.suitKey = messageFragment2.buildingId;
-                                if (suiteStore.findMessageById(((MessageItem) messageFragment2.items.get(i)).getMessageId()) == null || suiteStore.findMessageByIdAndDeleted(((MessageItem) messageFragment2.items.get(i)).getMessageId(), AppUtils.parseAmount(((MessageItem) messageFragment2.items.get(i)).getIsDeleted())) == null) {
+                                messageEntity2.setTowerID(messageFragment2.buildingId);
+                                if (suiteStore.findMessageById(((Message) messageFragment2.items.get(i)).getMessageId()) == null || suiteStore.findMessageByIdAndDeleted(((Message) messageFragment2.items.get(i)).getMessageId(), AppUtils.parseAmount(((Message) messageFragment2.items.get(i)).getIsDeleted())) == null) {
                                     pendingItems2.add(messageEntity2);
                                 }
                             }
-                            messageFragment2.realm.d0(pendingItems2);
-                            messageFragment2.realm.k();
-                            ((ActDashboard) messageFragment2.g()).loadingDialog.dismiss();
+                            messageFragment2.realm.copyToRealmOrUpdate(pendingItems2);
+                            messageFragment2.realm.commitTransaction();
+                            ((ActDashboard) messageFragment2.getActivity()).loadingDialog.dismiss();
                             messageFragment2.suites = suiteStore.listMessagesByTower(messageFragment2.buildingId);
                             messageFragment2.showList(messageFragment2.suites);
                             return;
@@ -438,7 +440,7 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                             Global.requestAuthToken(Global.getUserInfo());
                             return;
                         } else {
-                            ((ActDashboard) messageFragment2.g()).loadingDialog.dismiss();
+                            ((ActDashboard) messageFragment2.getActivity()).loadingDialog.dismiss();
                             messageFragment2.emptyText.setText(messageFragment2.userName);
                             messageFragment2.showNoData();
                             return;
@@ -446,25 +448,25 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                     }
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
                     messageFragment2.showNoData();
-                    io.realm.internal.k_2.j(messageFragment2.rootView, messageFragment2.m(R.string.error_server), 0, "هشدار", null);
-                    ((ActDashboard) messageFragment2.g()).loadingDialog.dismiss();
+                    io.realm.internal.k_2.j(messageFragment2.rootView, messageFragment2.getString(R.string.error_server), 0, "هشدار", null);
+                    ((ActDashboard) messageFragment2.getActivity()).loadingDialog.dismiss();
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 messageFragment2.showNoData();
-                io.realm.internal.k_2.j(messageFragment2.rootView, messageFragment2.m(R.string.error_server), 0, "هشدار", null);
-                ((ActDashboard) messageFragment2.g()).loadingDialog.dismiss();
+                io.realm.internal.k_2.j(messageFragment2.rootView, messageFragment2.getString(R.string.error_server), 0, "هشدار", null);
+                ((ActDashboard) messageFragment2.getActivity()).loadingDialog.dismiss();
                 return;
             case 2:
                 ConsultingServicesFragment consultingServicesFragment = (ConsultingServicesFragment) this.target;
-                if (apiResponse.a.h()) {
-                    GenericListResponse listResponse = (GenericListResponse) apiResponse.b;
+                if (apiResponse.raw().isSuccessful()) {
+                    GenericListResponse listResponse = (GenericListResponse) apiResponse.body();
                     if (listResponse != null) {
                         int status = listResponse.getStatus();
                         String message = listResponse.getMessage();
                         AppUtils.log("dataStatus ||| " + status + "||| message data" + message);
                         if (status == 1) {
-                            ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.g())).loadingDialog.dismiss();
+                            ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.getActivity())).loadingDialog.dismiss();
                             // Only buttonItems reaches the adapter. The first list exists only to
                             // be copied, so the frame_circle_gray drawable is never what the user
                             // sees.
@@ -485,14 +487,14 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                                     ConsultingItem consultingItem2 = new ConsultingItem(consultingId2, consultingName2, landingPageUrl2, R.drawable.frame_button_gray);
                                     buttonItems.add(consultingItem2);
                                 }
-                                f.h_2 hostActivity = consultingServicesFragment.M();
+                                f.h_2 hostActivity = consultingServicesFragment.requireContext();
                                 ServiceAdapter serviceAdapter = new ServiceAdapter(0);
                                 serviceAdapter.context = hostActivity;
                                 serviceAdapter.items = buttonItems;
                                 consultingServicesFragment.adapter = serviceAdapter;
                                 consultingServicesFragment.recyclerView.setHasFixedSize(false);
                                 Context serviceContext = Global.appContext;
-                                consultingServicesFragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                consultingServicesFragment.recyclerView.setLayoutManager(new LinearLayoutManager(Global.appContext, 1, false));
                                 consultingServicesFragment.recyclerView.setAdapter(consultingServicesFragment.adapter);
                                 consultingServicesFragment.adapter.d();
                                 return;
@@ -503,59 +505,59 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                             consultingServicesFragment.noDataText.setVisibility(0);
                             return;
                         }
-                        ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.g())).loadingDialog.dismiss();
+                        ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.getActivity())).loadingDialog.dismiss();
                         io.realm.internal.k_2.j(consultingServicesFragment.rootView, message, 0, "هشدار", null);
                         return;
                     }
-                    ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.g())).loadingDialog.dismiss();
+                    ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.getActivity())).loadingDialog.dismiss();
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
-                    io.realm.internal.k_2.j(consultingServicesFragment.rootView, consultingServicesFragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                    io.realm.internal.k_2.j(consultingServicesFragment.rootView, consultingServicesFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
-                ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.g())).loadingDialog.dismiss();
-                io.realm.internal.k_2.j(consultingServicesFragment.rootView, consultingServicesFragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.getActivity())).loadingDialog.dismiss();
+                io.realm.internal.k_2.j(consultingServicesFragment.rootView, consultingServicesFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                 return;
             case 3:
                 InsuranceListFragment insuranceListFragment = (InsuranceListFragment) this.target;
-                if (apiResponse.a.h()) {
-                    FormListResponse formResponse = (FormListResponse) apiResponse.b;
+                if (apiResponse.raw().isSuccessful()) {
+                    FormListResponse formResponse = (FormListResponse) apiResponse.body();
                     if (formResponse != null) {
                         int status = formResponse.getStatus();
                         String message = formResponse.getMessage();
                         AppUtils.log("dataStatus ||| " + status + "||| message data" + message);
                         if (status == 1) {
-                            ((ActDashboard) Objects.requireNonNull(insuranceListFragment.g())).loadingDialog.dismiss();
+                            ((ActDashboard) Objects.requireNonNull(insuranceListFragment.getActivity())).loadingDialog.dismiss();
                             // Expects at least one item in the data list. Only the first item's
                             // city id is kept, and an empty list would throw
                             // IndexOutOfBoundsException here.
-                            insuranceListFragment.insuranceNumber = ((FormItem) formResponse.getData().get(0)).getCityId();
+                            insuranceListFragment.insuranceNumber = ((City) formResponse.getData().get(0)).getCityId();
                             return;
                         }
-                        ((ActDashboard) Objects.requireNonNull(insuranceListFragment.g())).loadingDialog.dismiss();
+                        ((ActDashboard) Objects.requireNonNull(insuranceListFragment.getActivity())).loadingDialog.dismiss();
                         io.realm.internal.k_2.j(insuranceListFragment.rootView, message, 0, "هشدار", null);
                         return;
                     }
-                    ((ActDashboard) Objects.requireNonNull(insuranceListFragment.g())).loadingDialog.dismiss();
+                    ((ActDashboard) Objects.requireNonNull(insuranceListFragment.getActivity())).loadingDialog.dismiss();
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
-                    io.realm.internal.k_2.j(insuranceListFragment.rootView, insuranceListFragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                    io.realm.internal.k_2.j(insuranceListFragment.rootView, insuranceListFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
-                ((ActDashboard) Objects.requireNonNull(insuranceListFragment.g())).loadingDialog.dismiss();
-                io.realm.internal.k_2.j(insuranceListFragment.rootView, insuranceListFragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                ((ActDashboard) Objects.requireNonNull(insuranceListFragment.getActivity())).loadingDialog.dismiss();
+                io.realm.internal.k_2.j(insuranceListFragment.rootView, insuranceListFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                 return;
             case 4:
                 ScoreFragment scoreFragment = (ScoreFragment) this.target;
-                if (apiResponse.a.h()) {
-                    SimpleResponse simpleResponse = (SimpleResponse) apiResponse.b;
+                if (apiResponse.raw().isSuccessful()) {
+                    SimpleResponse simpleResponse = (SimpleResponse) apiResponse.body();
                     if (simpleResponse == null) {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
                         ScoreFragment.showEmptyState(scoreFragment);
-                        t7.i_2 scoreErrorBar = t7.i_2.f((RelativeLayout) scoreFragment.binding.root, scoreFragment.m(R.string.error_server), 0);
-                        scoreErrorBar.g("هشدار", null);
-                        scoreErrorBar.h();
-                        ((ActDashboard) scoreFragment.g()).loadingDialog.dismiss();
+                        Snackbar scoreErrorBar = Snackbar.make((RelativeLayout) scoreFragment.binding.root, scoreFragment.getString(R.string.error_server), 0);
+                        scoreErrorBar.setAction("هشدار", null);
+                        scoreErrorBar.show();
+                        ((ActDashboard) scoreFragment.getActivity()).loadingDialog.dismiss();
                         return;
                     }
                     scoreFragment.selectedTab = simpleResponse.getStatus();
@@ -564,57 +566,57 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                     // ActDashboard.contentDashboardView and leaves the loading dialog open. Every
                     // other status closes it before showing the warning.
                     if (scoreFragment.selectedTab == 1) {
-                        ActDashboard dashboard = (ActDashboard) scoreFragment.g();
+                        ActDashboard dashboard = (ActDashboard) scoreFragment.getActivity();
                         io.realm.internal.k_2.j(ActDashboard.contentDashboardView, scoreFragment.pageTitle, 0, "تشکر", null);
                         return;
                     } else {
-                        ((ActDashboard) scoreFragment.g()).loadingDialog.dismiss();
-                        ActDashboard dashboard = (ActDashboard) scoreFragment.g();
+                        ((ActDashboard) scoreFragment.getActivity()).loadingDialog.dismiss();
+                        ActDashboard dashboard = (ActDashboard) scoreFragment.getActivity();
                         io.realm.internal.k_2.j(ActDashboard.contentDashboardView, scoreFragment.pageTitle, 0, "هشدار", null);
                         return;
                     }
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 ScoreFragment.showEmptyState(scoreFragment);
-                t7.i_2 scoreFailureBar = t7.i_2.f((RelativeLayout) scoreFragment.binding.root, scoreFragment.m(R.string.error_server), 0);
-                scoreFailureBar.g("هشدار", null);
-                scoreFailureBar.h();
-                ((ActDashboard) scoreFragment.g()).loadingDialog.dismiss();
+                Snackbar scoreFailureBar = Snackbar.make((RelativeLayout) scoreFragment.binding.root, scoreFragment.getString(R.string.error_server), 0);
+                scoreFailureBar.setAction("هشدار", null);
+                scoreFailureBar.show();
+                ((ActDashboard) scoreFragment.getActivity()).loadingDialog.dismiss();
                 return;
             case 5:
                 SuiteListFragment suiteListFragment = (SuiteListFragment) this.target;
-                if (apiResponse.a.h()) {
-                    ((ActDashboard) suiteListFragment.g()).loadingDialog.dismiss();
+                if (apiResponse.raw().isSuccessful()) {
+                    ((ActDashboard) suiteListFragment.getActivity()).loadingDialog.dismiss();
                     // The body is used without a null check, and the loading dialog is closed on
                     // both sides of this read.
-                    ResultResponse resultResponse = (ResultResponse) apiResponse.b;
-                    ((ActDashboard) suiteListFragment.g()).loadingDialog.dismiss();
+                    ResultResponse resultResponse = (ResultResponse) apiResponse.body();
+                    ((ActDashboard) suiteListFragment.getActivity()).loadingDialog.dismiss();
                     // Status 0 only shows the server's message. Any other status marks the
                     // dashboard as coming from a result and reloads the suites.
                     if (resultResponse.getStatus() == 0) {
-                        t7.i_2 suiteBar = t7.i_2.f(suiteListFragment.rootView, resultResponse.getMessage(), 0);
-                        suiteBar.g("تشکر", null);
-                        suiteBar.h();
+                        Snackbar suiteBar = Snackbar.make(suiteListFragment.rootView, resultResponse.getMessage(), 0);
+                        suiteBar.setAction("تشکر", null);
+                        suiteBar.show();
                         return;
                     }
-                    ((ActDashboard) suiteListFragment.g()).isFromResult = true;
+                    ((ActDashboard) suiteListFragment.getActivity()).isFromResult = true;
                     suiteListFragment.loadSuites();
                     return;
                 }
                 Log.e("ApartmentApp", "failedToGetAPI ");
-                ((ActDashboard) suiteListFragment.g()).loadingDialog.dismiss();
+                ((ActDashboard) suiteListFragment.getActivity()).loadingDialog.dismiss();
                 return;
             case 6:
                 MobileInfoFragment mobileInfoFragment = (MobileInfoFragment) this.target;
                 ArrayList billList = mobileInfoFragment.mobileList;
-                if (apiResponse.a.h()) {
-                    BillPaymentResponse billPaymentResponse = (BillPaymentResponse) apiResponse.b;
+                if (apiResponse.raw().isSuccessful()) {
+                    BillPaymentResponse billPaymentResponse = (BillPaymentResponse) apiResponse.body();
                     if (billPaymentResponse == null) {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
-                        ((ActDashboard) mobileInfoFragment.g()).loadingDialog.dismiss();
-                        t7.i_2 mobileErrorBar = t7.i_2.f((RelativeLayout) mobileInfoFragment.binding.container, mobileInfoFragment.l().getString(R.string.error_server), 0);
-                        mobileErrorBar.g("هشدار", null);
-                        mobileErrorBar.h();
+                        ((ActDashboard) mobileInfoFragment.getActivity()).loadingDialog.dismiss();
+                        Snackbar mobileErrorBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.container, mobileInfoFragment.getContext().getString(R.string.error_server), 0);
+                        mobileErrorBar.setAction("هشدار", null);
+                        mobileErrorBar.show();
                         return;
                     }
                     int billStatus = billPaymentResponse.getStatus();
@@ -628,37 +630,37 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                         mobileInfoFragment.mobileItems = billPaymentResponse.getData();
                         if (!mobileInfoFragment.mobileItems.isEmpty()) {
                             for (int i = 0; i < mobileInfoFragment.mobileItems.size(); i++) {
-                                BillItem billItem = new BillItem();
-                                billItem.billId = ((BillRecord) mobileInfoFragment.mobileItems.get(i)).getBillId();
-                                billItem.paymentId = ((BillRecord) mobileInfoFragment.mobileItems.get(i)).getPaymentId();
-                                billItem.billType = ((BillRecord) mobileInfoFragment.mobileItems.get(i)).getBillType();
-                                billItem.amount = ((BillRecord) mobileInfoFragment.mobileItems.get(i)).getAmount();
-                                billItem.createDate = ((BillRecord) mobileInfoFragment.mobileItems.get(i)).getCreateDate();
-                                billItem.fullName = ((BillRecord) mobileInfoFragment.mobileItems.get(i)).getFullName();
-                                billItem.transactionId = ((BillRecord) mobileInfoFragment.mobileItems.get(i)).getTransactionId();
-                                billItem.imageUrl = ((BillRecord) mobileInfoFragment.mobileItems.get(i)).getImageUrl();
-                                billItem.description = ((BillRecord) mobileInfoFragment.mobileItems.get(i)).getDescription();
+                                BillTransaction billItem = new BillTransaction();
+                                billItem.billId = ((BillPayment) mobileInfoFragment.mobileItems.get(i)).getBillId();
+                                billItem.paymentId = ((BillPayment) mobileInfoFragment.mobileItems.get(i)).getPaymentId();
+                                billItem.type = ((BillPayment) mobileInfoFragment.mobileItems.get(i)).getBillType();
+                                billItem.amount = ((BillPayment) mobileInfoFragment.mobileItems.get(i)).getAmount();
+                                billItem.date = ((BillPayment) mobileInfoFragment.mobileItems.get(i)).getCreateDate();
+                                billItem.payer = ((BillPayment) mobileInfoFragment.mobileItems.get(i)).getFullName();
+                                billItem.invoiceNumber = ((BillPayment) mobileInfoFragment.mobileItems.get(i)).getTransactionId();
+                                billItem.imageUrl = ((BillPayment) mobileInfoFragment.mobileItems.get(i)).getImageUrl();
+                                billItem.description = ((BillPayment) mobileInfoFragment.mobileItems.get(i)).getDescription();
                                 billList.add(billItem);
                             }
                             // The size test can only fail when no records were added, because the
                             // loop above adds exactly one BillItem per record.
                             if (billList.size() > 0) {
                                 ((RecyclerView) mobileInfoFragment.binding.recyclerView).setVisibility(0);
-                                f.h_2 billActivity = mobileInfoFragment.g();
+                                f.h_2 billActivity = mobileInfoFragment.getActivity();
                                 TransactionsAdapter transactionsAdapter = new TransactionsAdapter(2);
                                 transactionsAdapter.items = billList;
                                 transactionsAdapter.context = billActivity;
                                 ((RecyclerView) mobileInfoFragment.binding.recyclerView).setHasFixedSize(false);
                                 Context billContext = Global.appContext;
-                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                                linearLayoutManager.i1(1);
+                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext, 1, false);
+                                linearLayoutManager.setOrientation(1);
                                 ((RecyclerView) mobileInfoFragment.binding.recyclerView).setLayoutManager(linearLayoutManager);
                                 ((RecyclerView) mobileInfoFragment.binding.recyclerView).setAdapter(transactionsAdapter);
                                 ((TextView) mobileInfoFragment.binding.emptyText).setVisibility(8);
                             } else {
                                 ((TextView) mobileInfoFragment.binding.emptyText).setVisibility(0);
                             }
-                            ((ActDashboard) mobileInfoFragment.g()).loadingDialog.dismiss();
+                            ((ActDashboard) mobileInfoFragment.getActivity()).loadingDialog.dismiss();
                             return;
                         }
                         return;
@@ -666,11 +668,11 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                         Global.requestAuthToken(Global.getUserInfo());
                         return;
                     } else if (billStatus == 0) {
-                        ((ActDashboard) mobileInfoFragment.g()).loadingDialog.dismiss();
+                        ((ActDashboard) mobileInfoFragment.getActivity()).loadingDialog.dismiss();
                         ((TextView) mobileInfoFragment.binding.emptyText).setVisibility(0);
-                        t7.i_2 mobileMessageBar = t7.i_2.f((RelativeLayout) mobileInfoFragment.binding.container, billPaymentResponse.getMessage(), 0);
-                        mobileMessageBar.g("هشدار", null);
-                        mobileMessageBar.h();
+                        Snackbar mobileMessageBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.container, billPaymentResponse.getMessage(), 0);
+                        mobileMessageBar.setAction("هشدار", null);
+                        mobileMessageBar.show();
                         Looper mainLooper = Looper.getMainLooper();
                         // After status 0 the fragment's RunnableTask(5) runs 50 ms later on the
                         // main thread, after the message bar has been shown.
@@ -683,50 +685,50 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                     }
                 }
                 AppUtils.log("failedToGetAPI ||| ");
-                ((ActDashboard) mobileInfoFragment.g()).loadingDialog.dismiss();
-                t7.i_2 mobileFailureBar = t7.i_2.f((RelativeLayout) mobileInfoFragment.binding.container, mobileInfoFragment.l().getString(R.string.error_server), 0);
-                mobileFailureBar.g("هشدار", null);
-                mobileFailureBar.h();
+                ((ActDashboard) mobileInfoFragment.getActivity()).loadingDialog.dismiss();
+                Snackbar mobileFailureBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.container, mobileInfoFragment.getContext().getString(R.string.error_server), 0);
+                mobileFailureBar.setAction("هشدار", null);
+                mobileFailureBar.show();
                 return;
             case 7:
                 TutorialsFragment tutorialsFragment = (TutorialsFragment) this.target;
-                if (apiResponse.a.h()) {
-                    ReportListResponse reportResponse = (ReportListResponse) apiResponse.b;
+                if (apiResponse.raw().isSuccessful()) {
+                    ReportListResponse reportResponse = (ReportListResponse) apiResponse.body();
                     if (reportResponse != null) {
                         int status = reportResponse.getStatus();
                         String message = reportResponse.getMessage();
                         if (status == 1) {
-                            ((ActDashboard) Objects.requireNonNull(tutorialsFragment.g())).loadingDialog.dismiss();
+                            ((ActDashboard) Objects.requireNonNull(tutorialsFragment.getActivity())).loadingDialog.dismiss();
                             if (reportResponse.getData().size() > 0) {
-                                MultiTypeAdapter2 multiTypeAdapter2 = new MultiTypeAdapter2(reportResponse.getData(), tutorialsFragment.g(), new ApiResponseHandler2(15, tutorialsFragment));
+                                MultiTypeAdapter2 multiTypeAdapter2 = new MultiTypeAdapter2(reportResponse.getData(), tutorialsFragment.getActivity(), new ApiResponseHandler2(15, tutorialsFragment));
                                 tutorialsFragment.tutorialsRecycler.setHasFixedSize(false);
                                 Context tutorialContext = Global.appContext;
-                                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
-                                linearLayoutManager2.i1(1);
+                                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(Global.appContext, 1, false);
+                                linearLayoutManager2.setOrientation(1);
                                 tutorialsFragment.tutorialsRecycler.setLayoutManager(linearLayoutManager2);
                                 tutorialsFragment.tutorialsRecycler.setAdapter(multiTypeAdapter2);
                                 return;
                             }
                             return;
                         }
-                        ((ActDashboard) Objects.requireNonNull(tutorialsFragment.g())).loadingDialog.dismiss();
+                        ((ActDashboard) Objects.requireNonNull(tutorialsFragment.getActivity())).loadingDialog.dismiss();
                         io.realm.internal.k_2.j(tutorialsFragment.rootView, message, 0, "هشدار", null);
                         return;
                     }
-                    ((ActDashboard) Objects.requireNonNull(tutorialsFragment.g())).loadingDialog.dismiss();
+                    ((ActDashboard) Objects.requireNonNull(tutorialsFragment.getActivity())).loadingDialog.dismiss();
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
-                    io.realm.internal.k_2.j(tutorialsFragment.rootView, tutorialsFragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                    io.realm.internal.k_2.j(tutorialsFragment.rootView, tutorialsFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
-                ((ActDashboard) Objects.requireNonNull(tutorialsFragment.g())).loadingDialog.dismiss();
-                io.realm.internal.k_2.j(tutorialsFragment.rootView, tutorialsFragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                ((ActDashboard) Objects.requireNonNull(tutorialsFragment.getActivity())).loadingDialog.dismiss();
+                io.realm.internal.k_2.j(tutorialsFragment.rootView, tutorialsFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                 return;
             case 8:
                 CashdeskCycleFragment cashdeskCycleFragment = (CashdeskCycleFragment) this.target;
                 ArrayList incomeItems = cashdeskCycleFragment.incomeItems;
-                if (apiResponse.a.h()) {
-                    AccountStatement accountStatement = (AccountStatement) apiResponse.b;
+                if (apiResponse.raw().isSuccessful()) {
+                    AccountStatement accountStatement = (AccountStatement) apiResponse.body();
                     if (accountStatement != null) {
                         cashdeskCycleFragment.selectedIndex = accountStatement.getStatus();
                         cashdeskCycleFragment.filterText = accountStatement.getMessage();
@@ -758,17 +760,17 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                                 // dashboard_debtor, above zero gives dashboard_bestankar, and zero
                                 // gives dashboard_untold. The number beside it is always the
                                 // absolute value, so "-250000" shows 250000 with the debtor label.
-                                cashdeskCycleFragment.openingAmountStat.setText(AppUtils.parseAmount(accountStatement.getOpeningAmount()) < 0 ? cashdeskCycleFragment.m(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getOpeningAmount()) > 0 ? cashdeskCycleFragment.m(R.string.dashboard_bestankar) : cashdeskCycleFragment.m(R.string.dashboard_untold));
+                                cashdeskCycleFragment.openingAmountStat.setText(AppUtils.parseAmount(accountStatement.getOpeningAmount()) < 0 ? cashdeskCycleFragment.getString(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getOpeningAmount()) > 0 ? cashdeskCycleFragment.getString(R.string.dashboard_bestankar) : cashdeskCycleFragment.getString(R.string.dashboard_untold));
                                 cashdeskCycleFragment.remainingText.setText(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getRemainAmount())))));
-                                cashdeskCycleFragment.remainAmountStat.setText(AppUtils.parseAmount(accountStatement.getRemainAmount()) < 0 ? cashdeskCycleFragment.m(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getRemainAmount()) > 0 ? cashdeskCycleFragment.m(R.string.dashboard_bestankar) : cashdeskCycleFragment.m(R.string.dashboard_untold));
-                                cashdeskCycleFragment.amountToText.setText(String.format(cashdeskCycleFragment.g().getString(R.string.user_remaining_amount_from_date), accountStatement.getEndDate()));
+                                cashdeskCycleFragment.remainAmountStat.setText(AppUtils.parseAmount(accountStatement.getRemainAmount()) < 0 ? cashdeskCycleFragment.getString(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getRemainAmount()) > 0 ? cashdeskCycleFragment.getString(R.string.dashboard_bestankar) : cashdeskCycleFragment.getString(R.string.dashboard_untold));
+                                cashdeskCycleFragment.amountToText.setText(String.format(cashdeskCycleFragment.getActivity().getString(R.string.user_remaining_amount_from_date), accountStatement.getEndDate()));
                                 // Same sign rule as above, applied to the remaining balance at the
                                 // start date and written to remainAmountText.
-                                io.realm.internal.k_2.o(new StringBuilder().append(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getFromDateRemaining()))))).append(" "), AppUtils.parseAmount(accountStatement.getFromDateRemaining()) < 0 ? cashdeskCycleFragment.m(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getFromDateRemaining()) > 0 ? cashdeskCycleFragment.m(R.string.dashboard_bestankar) : cashdeskCycleFragment.m(R.string.dashboard_untold), cashdeskCycleFragment.remainAmountText);
-                                cashdeskCycleFragment.fromDateText.setText(cashdeskCycleFragment.m(R.string.fragmentcashdesk_from_date) + " " + accountStatement.getStDate());
-                                cashdeskCycleFragment.toDateText.setText(cashdeskCycleFragment.m(R.string.fragmentcashdesk_to_date) + " " + accountStatement.getEnDate());
+                                io.realm.internal.k_2.o(new StringBuilder().append(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getFromDateRemaining()))))).append(" "), AppUtils.parseAmount(accountStatement.getFromDateRemaining()) < 0 ? cashdeskCycleFragment.getString(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getFromDateRemaining()) > 0 ? cashdeskCycleFragment.getString(R.string.dashboard_bestankar) : cashdeskCycleFragment.getString(R.string.dashboard_untold), cashdeskCycleFragment.remainAmountText);
+                                cashdeskCycleFragment.fromDateText.setText(cashdeskCycleFragment.getString(R.string.fragmentcashdesk_from_date) + " " + accountStatement.getStDate());
+                                cashdeskCycleFragment.toDateText.setText(cashdeskCycleFragment.getString(R.string.fragmentcashdesk_to_date) + " " + accountStatement.getEnDate());
                             }
-                            ((ActDashboard) cashdeskCycleFragment.g()).loadingDialog.dismiss();
+                            ((ActDashboard) cashdeskCycleFragment.getActivity()).loadingDialog.dismiss();
                             return;
                         } else if (cashdeskCycleFragment.selectedIndex == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
@@ -778,43 +780,43 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                             // statement. It then empties the list and shows the server message as
                             // a warning.
                             cashdeskCycleFragment.openingAmountText.setText(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getOpeningAmount())))));
-                            cashdeskCycleFragment.openingAmountStat.setText(AppUtils.parseAmount(accountStatement.getOpeningAmount()) < 0 ? cashdeskCycleFragment.m(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getOpeningAmount()) > 0 ? cashdeskCycleFragment.m(R.string.dashboard_bestankar) : cashdeskCycleFragment.m(R.string.dashboard_untold));
+                            cashdeskCycleFragment.openingAmountStat.setText(AppUtils.parseAmount(accountStatement.getOpeningAmount()) < 0 ? cashdeskCycleFragment.getString(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getOpeningAmount()) > 0 ? cashdeskCycleFragment.getString(R.string.dashboard_bestankar) : cashdeskCycleFragment.getString(R.string.dashboard_untold));
                             cashdeskCycleFragment.remainingText.setText(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getRemainAmount())))));
-                            cashdeskCycleFragment.remainAmountStat.setText(AppUtils.parseAmount(accountStatement.getRemainAmount()) < 0 ? cashdeskCycleFragment.m(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getRemainAmount()) > 0 ? cashdeskCycleFragment.m(R.string.dashboard_bestankar) : cashdeskCycleFragment.m(R.string.dashboard_untold));
-                            cashdeskCycleFragment.amountToText.setText(String.format(cashdeskCycleFragment.g().getString(R.string.user_remaining_amount_from_date), accountStatement.getEndDate()));
-                            io.realm.internal.k_2.o(new StringBuilder().append(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getFromDateRemaining()))))).append(" "), AppUtils.parseAmount(accountStatement.getFromDateRemaining()) < 0 ? cashdeskCycleFragment.m(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getFromDateRemaining()) > 0 ? cashdeskCycleFragment.m(R.string.dashboard_bestankar) : cashdeskCycleFragment.m(R.string.dashboard_untold), cashdeskCycleFragment.remainAmountText);
-                            cashdeskCycleFragment.fromDateText.setText(cashdeskCycleFragment.m(R.string.fragmentcashdesk_from_date) + " " + accountStatement.getStDate());
-                            cashdeskCycleFragment.toDateText.setText(cashdeskCycleFragment.m(R.string.fragmentcashdesk_to_date) + " " + accountStatement.getEnDate());
+                            cashdeskCycleFragment.remainAmountStat.setText(AppUtils.parseAmount(accountStatement.getRemainAmount()) < 0 ? cashdeskCycleFragment.getString(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getRemainAmount()) > 0 ? cashdeskCycleFragment.getString(R.string.dashboard_bestankar) : cashdeskCycleFragment.getString(R.string.dashboard_untold));
+                            cashdeskCycleFragment.amountToText.setText(String.format(cashdeskCycleFragment.getActivity().getString(R.string.user_remaining_amount_from_date), accountStatement.getEndDate()));
+                            io.realm.internal.k_2.o(new StringBuilder().append(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getFromDateRemaining()))))).append(" "), AppUtils.parseAmount(accountStatement.getFromDateRemaining()) < 0 ? cashdeskCycleFragment.getString(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getFromDateRemaining()) > 0 ? cashdeskCycleFragment.getString(R.string.dashboard_bestankar) : cashdeskCycleFragment.getString(R.string.dashboard_untold), cashdeskCycleFragment.remainAmountText);
+                            cashdeskCycleFragment.fromDateText.setText(cashdeskCycleFragment.getString(R.string.fragmentcashdesk_from_date) + " " + accountStatement.getStDate());
+                            cashdeskCycleFragment.toDateText.setText(cashdeskCycleFragment.getString(R.string.fragmentcashdesk_to_date) + " " + accountStatement.getEnDate());
                             incomeItems.clear();
                             CashdeskCycleFragment.updateList(cashdeskCycleFragment, incomeItems);
-                            ((ActDashboard) cashdeskCycleFragment.g()).loadingDialog.dismiss();
+                            ((ActDashboard) cashdeskCycleFragment.getActivity()).loadingDialog.dismiss();
                             io.realm.internal.k_2.j(cashdeskCycleFragment.rootView, cashdeskCycleFragment.filterText, 0, "هشدار", null);
                             return;
                         }
                     }
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
-                    ((ActDashboard) cashdeskCycleFragment.g()).loadingDialog.dismiss();
-                    t7.i_2 cashdeskErrorBar = t7.i_2.f(cashdeskCycleFragment.rootView, cashdeskCycleFragment.l().getString(R.string.error_server), 0);
-                    cashdeskErrorBar.g("هشدار", null);
-                    cashdeskErrorBar.h();
+                    ((ActDashboard) cashdeskCycleFragment.getActivity()).loadingDialog.dismiss();
+                    Snackbar cashdeskErrorBar = Snackbar.make(cashdeskCycleFragment.rootView, cashdeskCycleFragment.getContext().getString(R.string.error_server), 0);
+                    cashdeskErrorBar.setAction("هشدار", null);
+                    cashdeskErrorBar.show();
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
-                ((ActDashboard) cashdeskCycleFragment.g()).loadingDialog.dismiss();
-                t7.i_2 cashdeskFailureBar = t7.i_2.f(cashdeskCycleFragment.rootView, cashdeskCycleFragment.l().getString(R.string.error_server), 0);
-                cashdeskFailureBar.g("هشدار", null);
-                cashdeskFailureBar.h();
+                ((ActDashboard) cashdeskCycleFragment.getActivity()).loadingDialog.dismiss();
+                Snackbar cashdeskFailureBar = Snackbar.make(cashdeskCycleFragment.rootView, cashdeskCycleFragment.getContext().getString(R.string.error_server), 0);
+                cashdeskFailureBar.setAction("هشدار", null);
+                cashdeskFailureBar.show();
                 return;
             case 9:
                 VerifyUnitFragment verifyUnitFragment = (VerifyUnitFragment) this.target;
-                if (apiResponse.a.h()) {
-                    TowerInfoResponse towerInfoResponse = (TowerInfoResponse) apiResponse.b;
+                if (apiResponse.raw().isSuccessful()) {
+                    TowerInfoResponse towerInfoResponse = (TowerInfoResponse) apiResponse.body();
                     AppUtils.log("apiResponse setName ||| " + towerInfoResponse);
                     if (towerInfoResponse != null) {
                         verifyUnitFragment.unitCount = towerInfoResponse.getStatus();
                         verifyUnitFragment.tempString = towerInfoResponse.getMessage();
                         AppUtils.log("status ||| " + verifyUnitFragment.unitCount + "||| messagetoken" + verifyUnitFragment.tempString);
-                        ((ActMain) verifyUnitFragment.g()).loadingDialog.dismiss();
+                        ((ActMain) verifyUnitFragment.getActivity()).loadingDialog.dismiss();
                         // This verification state is reset for every non-null body, before the
                         // status is checked, so a rejected verification also clears it.
                         Global.preferencesEditor.putBoolean("ifVertify", false);
@@ -829,7 +831,7 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                             AdvertItem advertItem = new AdvertItem();
                             advertItem.name = verifyUnitFragment.name;
                             advertItem.towerId = verifyUnitFragment.towerId;
-                            advertItem.backCount = ((ActMain) verifyUnitFragment.g()).backCount;
+                            advertItem.role = ((ActMain) verifyUnitFragment.getActivity()).backCount;
                             advertItem.timestamp = verifyUnitFragment.calendar.getTime().getTime();
                             advertItem.enabled = Boolean.FALSE;
                             // Login is only marked done when the settings record was saved. A
@@ -837,16 +839,16 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                             if (multiTypeHolder2.saveSettings(advertItem)) {
                                 Global.preferencesEditor.putInt("login", 1);
                                 Global.preferencesEditor.commit();
-                                ActMain main = (ActMain) verifyUnitFragment.g();
+                                ActMain main = (ActMain) verifyUnitFragment.getActivity();
                                 // The main activity is finished before ActUserSuiteList starts, so
                                 // back navigation will not return to verification.
                                 main.finish();
                                 main.startActivity(new Intent(main, ActUserSuiteList.class));
                                 return;
                             }
-                            t7.i_2 saveErrorBar = t7.i_2.f(verifyUnitFragment.rootView, verifyUnitFragment.l().getString(R.string.error_dont_save), 0);
-                            saveErrorBar.g("هشدار", null);
-                            saveErrorBar.h();
+                            Snackbar saveErrorBar = Snackbar.make(verifyUnitFragment.rootView, verifyUnitFragment.getContext().getString(R.string.error_dont_save), 0);
+                            saveErrorBar.setAction("هشدار", null);
+                            saveErrorBar.show();
                             return;
                         } else if (unitStatus == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
@@ -857,23 +859,23 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                         }
                     }
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
-                    ((ActMain) verifyUnitFragment.g()).loadingDialog.dismiss();
-                    t7.i_2 verifyErrorBar = t7.i_2.f(verifyUnitFragment.rootView, verifyUnitFragment.l().getString(R.string.error_server), 0);
-                    verifyErrorBar.g("هشدار", null);
-                    verifyErrorBar.h();
+                    ((ActMain) verifyUnitFragment.getActivity()).loadingDialog.dismiss();
+                    Snackbar verifyErrorBar = Snackbar.make(verifyUnitFragment.rootView, verifyUnitFragment.getContext().getString(R.string.error_server), 0);
+                    verifyErrorBar.setAction("هشدار", null);
+                    verifyErrorBar.show();
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
-                ((ActMain) verifyUnitFragment.g()).loadingDialog.dismiss();
-                t7.i_2 verifyFailureBar = t7.i_2.f(verifyUnitFragment.rootView, verifyUnitFragment.l().getString(R.string.error_server), 0);
-                verifyFailureBar.g("هشدار", null);
-                verifyFailureBar.h();
+                ((ActMain) verifyUnitFragment.getActivity()).loadingDialog.dismiss();
+                Snackbar verifyFailureBar = Snackbar.make(verifyUnitFragment.rootView, verifyUnitFragment.getContext().getString(R.string.error_server), 0);
+                verifyFailureBar.setAction("هشدار", null);
+                verifyFailureBar.show();
                 return;
             case 10:
                 ShowcaseFragment showcaseFragment = (ShowcaseFragment) this.target;
-                ((ActDashboard) showcaseFragment.g()).loadingDialog.dismiss();
-                if (apiResponse.a.h()) {
-                    BooleanListResponse showcaseResponse = (BooleanListResponse) apiResponse.b;
+                ((ActDashboard) showcaseFragment.getActivity()).loadingDialog.dismiss();
+                if (apiResponse.raw().isSuccessful()) {
+                    BooleanListResponse showcaseResponse = (BooleanListResponse) apiResponse.body();
                     if (showcaseResponse != null) {
                         showcaseFragment.selectedCity = 0;
                         showcaseFragment.filteredItems.clear();
@@ -908,10 +910,10 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                 return;
             case 11:
                 VitrinDetailFragment vitrinDetailFragment = (VitrinDetailFragment) this.target;
-                if (apiResponse.a.h()) {
-                    ResultResponse detailResponse = (ResultResponse) apiResponse.b;
+                if (apiResponse.raw().isSuccessful()) {
+                    ResultResponse detailResponse = (ResultResponse) apiResponse.body();
                     if (detailResponse != null) {
-                        ((ActDashboard) vitrinDetailFragment.g()).loadingDialog.dismiss();
+                        ((ActDashboard) vitrinDetailFragment.getActivity()).loadingDialog.dismiss();
                         // loadCount is overwritten with the status on the next line, so the zero
                         // never takes effect.
                         vitrinDetailFragment.loadCount = 0;
@@ -921,7 +923,7 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                             // On status 1 the fragment's subtitle is opened as a URI with
                             // ACTION_VIEW. An unparseable or unhandled value is left to the
                             // platform.
-                            vitrinDetailFragment.M().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(vitrinDetailFragment.subtitle)));
+                            vitrinDetailFragment.requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(vitrinDetailFragment.subtitle)));
                             return;
                         } else {
                             io.realm.internal.k_2.j(vitrinDetailFragment.rootView, message, 0, "هشدار", null);
@@ -943,8 +945,8 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
             // SubjectDialogFragment.
             default:
                 SubjectDialogFragment subjectDialogFragment = (SubjectDialogFragment) this.target;
-                if (apiResponse.a.h()) {
-                    TowerInfoResponse subjectResponse = (TowerInfoResponse) apiResponse.b;
+                if (apiResponse.raw().isSuccessful()) {
+                    TowerInfoResponse subjectResponse = (TowerInfoResponse) apiResponse.body();
                     if (subjectResponse != null) {
                         subjectDialogFragment.status = subjectResponse.getStatus();
                         subjectDialogFragment.message = subjectResponse.getMessage();
@@ -1001,94 +1003,94 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
     }
 
     @Override
-    public void r(xd.d apiCall, Throwable th) {
+    public void onFailure(retrofit2.Call apiCall, Throwable th) {
         switch (this.kind) {
             case 0:
                 io.realm.internal.k_2.n("onFailure ||| ", th);
                 MessageFragment messageFragment = (MessageFragment) this.target;
-                io.realm.internal.k_2.j(messageFragment.rootView, messageFragment.m(R.string.error_server), 0, "هشدار", null);
-                ((ActDashboard) messageFragment.g()).loadingDialog.dismiss();
+                io.realm.internal.k_2.j(messageFragment.rootView, messageFragment.getString(R.string.error_server), 0, "هشدار", null);
+                ((ActDashboard) messageFragment.getActivity()).loadingDialog.dismiss();
                 return;
             case 1:
                 io.realm.internal.k_2.n("onFailure ||| ", th);
                 MessageFragment2 messageFragment2 = (MessageFragment2) this.target;
-                io.realm.internal.k_2.j(messageFragment2.rootView, messageFragment2.m(R.string.error_server), 0, "هشدار", null);
-                ((ActDashboard) messageFragment2.g()).loadingDialog.dismiss();
+                io.realm.internal.k_2.j(messageFragment2.rootView, messageFragment2.getString(R.string.error_server), 0, "هشدار", null);
+                ((ActDashboard) messageFragment2.getActivity()).loadingDialog.dismiss();
                 return;
             case 2:
                 ConsultingServicesFragment consultingServicesFragment = (ConsultingServicesFragment) this.target;
-                ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.g())).loadingDialog.dismiss();
-                t7.i_2 consultingBar = t7.i_2.f(consultingServicesFragment.rootView, consultingServicesFragment.m(R.string.problem_in_server_response), 0);
-                consultingBar.g("هشدار", null);
-                consultingBar.h();
+                ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.getActivity())).loadingDialog.dismiss();
+                Snackbar consultingBar = Snackbar.make(consultingServicesFragment.rootView, consultingServicesFragment.getString(R.string.problem_in_server_response), 0);
+                consultingBar.setAction("هشدار", null);
+                consultingBar.show();
                 Log.e("onFailure", "" + th.getMessage());
                 return;
             case 3:
                 InsuranceListFragment insuranceListFragment = (InsuranceListFragment) this.target;
-                ((ActDashboard) Objects.requireNonNull(insuranceListFragment.g())).loadingDialog.dismiss();
-                t7.i_2 insuranceBar = t7.i_2.f(insuranceListFragment.rootView, insuranceListFragment.m(R.string.problem_in_server_response), 0);
-                insuranceBar.g("هشدار", null);
-                insuranceBar.h();
+                ((ActDashboard) Objects.requireNonNull(insuranceListFragment.getActivity())).loadingDialog.dismiss();
+                Snackbar insuranceBar = Snackbar.make(insuranceListFragment.rootView, insuranceListFragment.getString(R.string.problem_in_server_response), 0);
+                insuranceBar.setAction("هشدار", null);
+                insuranceBar.show();
                 Log.e("onFailure", "" + th.getMessage());
                 return;
             case 4:
                 io.realm.internal.k_2.n("onFailure ||| ", th);
                 ScoreFragment scoreFragment = (ScoreFragment) this.target;
-                t7.i_2 scoreBar = t7.i_2.f((RelativeLayout) scoreFragment.binding.root, scoreFragment.m(R.string.error_server), 0);
-                scoreBar.g("هشدار", null);
-                scoreBar.h();
-                ((ActDashboard) scoreFragment.g()).loadingDialog.dismiss();
+                Snackbar scoreBar = Snackbar.make((RelativeLayout) scoreFragment.binding.root, scoreFragment.getString(R.string.error_server), 0);
+                scoreBar.setAction("هشدار", null);
+                scoreBar.show();
+                ((ActDashboard) scoreFragment.getActivity()).loadingDialog.dismiss();
                 return;
             case 5:
-                androidx.fragment.app.v_2 suiteListFragment = (SuiteListFragment) this.target;
-                ((ActDashboard) suiteListFragment.g()).loadingDialog.dismiss();
+                androidx.fragment.app.Fragment suiteListFragment = (SuiteListFragment) this.target;
+                ((ActDashboard) suiteListFragment.getActivity()).loadingDialog.dismiss();
                 Log.e("ApartmentApp", "onfailure " + th);
                 // For kind 5 the raw throwable text is shown in a toast, and no error bar is used.
-                Toast.makeText(suiteListFragment.g(), th.toString(), 0).show();
+                Toast.makeText(suiteListFragment.getActivity(), th.toString(), 0).show();
                 return;
             case 6:
                 io.realm.internal.k_2.n("onFailure ||| ", th);
                 MobileInfoFragment mobileInfoFragment = (MobileInfoFragment) this.target;
-                ((ActDashboard) mobileInfoFragment.g()).loadingDialog.dismiss();
+                ((ActDashboard) mobileInfoFragment.getActivity()).loadingDialog.dismiss();
                 // For kind 6 a network failure shows error_dont_save, not the server error text
                 // used elsewhere.
-                t7.i_2 mobileBar = t7.i_2.f((RelativeLayout) mobileInfoFragment.binding.container, mobileInfoFragment.l().getString(R.string.error_dont_save), 0);
-                mobileBar.g("هشدار", null);
-                mobileBar.h();
+                Snackbar mobileBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.container, mobileInfoFragment.getContext().getString(R.string.error_dont_save), 0);
+                mobileBar.setAction("هشدار", null);
+                mobileBar.show();
                 return;
             case 7:
                 TutorialsFragment tutorialsFragment = (TutorialsFragment) this.target;
-                ((ActDashboard) Objects.requireNonNull(tutorialsFragment.g())).loadingDialog.dismiss();
-                t7.i_2 tutorialsBar = t7.i_2.f(tutorialsFragment.rootView, tutorialsFragment.m(R.string.problem_in_server_response), 0);
-                tutorialsBar.g("هشدار", null);
-                tutorialsBar.h();
+                ((ActDashboard) Objects.requireNonNull(tutorialsFragment.getActivity())).loadingDialog.dismiss();
+                Snackbar tutorialsBar = Snackbar.make(tutorialsFragment.rootView, tutorialsFragment.getString(R.string.problem_in_server_response), 0);
+                tutorialsBar.setAction("هشدار", null);
+                tutorialsBar.show();
                 Log.e("onFailure", "" + th.getMessage());
                 return;
             case 8:
                 io.realm.internal.k_2.n("onFailure ||| ", th);
                 CashdeskCycleFragment cashdeskCycleFragment = (CashdeskCycleFragment) this.target;
-                ((ActDashboard) cashdeskCycleFragment.g()).loadingDialog.dismiss();
-                t7.i_2 cashdeskBar = t7.i_2.f(cashdeskCycleFragment.rootView, cashdeskCycleFragment.l().getString(R.string.error_server), 0);
-                cashdeskBar.g("هشدار", null);
-                cashdeskBar.h();
+                ((ActDashboard) cashdeskCycleFragment.getActivity()).loadingDialog.dismiss();
+                Snackbar cashdeskBar = Snackbar.make(cashdeskCycleFragment.rootView, cashdeskCycleFragment.getContext().getString(R.string.error_server), 0);
+                cashdeskBar.setAction("هشدار", null);
+                cashdeskBar.show();
                 return;
             case 9:
                 io.realm.internal.k_2.n("onFailure ||| ", th);
                 VerifyUnitFragment verifyUnitFragment = (VerifyUnitFragment) this.target;
-                ((ActMain) verifyUnitFragment.g()).loadingDialog.dismiss();
-                t7.i_2 verifyBar = t7.i_2.f(verifyUnitFragment.rootView, verifyUnitFragment.l().getString(R.string.error_server), 0);
-                verifyBar.g("هشدار", null);
-                verifyBar.h();
+                ((ActMain) verifyUnitFragment.getActivity()).loadingDialog.dismiss();
+                Snackbar verifyBar = Snackbar.make(verifyUnitFragment.rootView, verifyUnitFragment.getContext().getString(R.string.error_server), 0);
+                verifyBar.setAction("هشدار", null);
+                verifyBar.show();
                 return;
             case 10:
                 io.realm.internal.k_2.n("onFailure ||| ", th);
                 ShowcaseFragment showcaseFragment = (ShowcaseFragment) this.target;
-                ((ActDashboard) showcaseFragment.g()).loadingDialog.dismiss();
+                ((ActDashboard) showcaseFragment.getActivity()).loadingDialog.dismiss();
                 io.realm.internal.k_2.j(showcaseFragment.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
                 return;
             case 11:
                 VitrinDetailFragment vitrinDetailFragment = (VitrinDetailFragment) this.target;
-                ((ActDashboard) vitrinDetailFragment.g()).loadingDialog.dismiss();
+                ((ActDashboard) vitrinDetailFragment.getActivity()).loadingDialog.dismiss();
                 AppUtils.log("onFailure ||| " + th);
                 io.realm.internal.k_2.j(vitrinDetailFragment.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
                 return;
@@ -1098,15 +1100,15 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                 chargeFragment.loadingDialog.dismiss();
                 // For kind 14 the throwable's toString is appended directly to the error text
                 // shown to the user.
-                t7.i_2.f(chargeFragment.rootView, chargeFragment.m(R.string.error_server) + th, -1).h();
+                Snackbar.make(chargeFragment.rootView, chargeFragment.getString(R.string.error_server) + th, -1).show();
                 return;
             case 15:
                 Log.e("ApartmentApp", "onfailure " + th);
                 ChargeFragment4 chargeFragment4 = (ChargeFragment4) this.target;
                 chargeFragment4.loadingDialog.dismiss();
-                t7.i_2 paymentBar = t7.i_2.f(chargeFragment4.rootView, chargeFragment4.l().getString(R.string.error_server), 0);
-                paymentBar.g("هشدار", null);
-                paymentBar.h();
+                Snackbar paymentBar = Snackbar.make(chargeFragment4.rootView, chargeFragment4.getContext().getString(R.string.error_server), 0);
+                paymentBar.setAction("هشدار", null);
+                paymentBar.show();
                 return;
             default:
                 io.realm.internal.k_2.n("onFailure ||| ", th);
@@ -1118,7 +1120,7 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
     }
 
     @Override
-    public void onDialogDismissed(Dialog dialog) {
+    public void onNegative(Dialog dialog) {
         switch (this.kind) {
             // Kind 28 is built by onCameraRationaleAccepted as new ChargeInfoListener(28, this).
             // Its target is therefore another ChargeInfoListener, and the BillDialogClickListener
@@ -1132,11 +1134,11 @@ public final class ChargeInfoListener implements xd.g, q8.a_2, r3.t_2, r3.a_2, l
                 BillPaymentDialog billPaymentDialog = ((BillDialogClickListener) this.target).fragment;
                 // Both READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE must report 0 before the
                 // picker opens. If either is missing, the gallery rationale is shown.
-                if (e0.d.a(billPaymentDialog.g(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && e0.d.a(billPaymentDialog.g(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (e0.d.a(billPaymentDialog.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && e0.d.a(billPaymentDialog.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     billPaymentDialog.pickImage();
                     return;
                 } else {
-                    AppUtils.showPermissionRationale(billPaymentDialog.g(), new r3.b_2(6, this), billPaymentDialog.m(R.string.PermisionDialog_Gallery_Description));
+                    AppUtils.showPermissionRationale(billPaymentDialog.getActivity(), new r3.b_2(6, this), billPaymentDialog.getString(R.string.PermisionDialog_Gallery_Description));
                     return;
                 }
         }

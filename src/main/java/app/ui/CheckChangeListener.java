@@ -10,9 +10,9 @@ import app.dialog.AcceptTransferDialog;
  */
 public final class CheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
-    public final androidx.fragment.app.v_2 target;
+    public final androidx.fragment.app.Fragment target;
 
-    public CheckChangeListener(int i, androidx.fragment.app.v_2 obj) {
+    public CheckChangeListener(int i, androidx.fragment.app.Fragment obj) {
         this.kind = i;
         this.target = obj;
     }

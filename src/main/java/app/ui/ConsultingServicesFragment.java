@@ -64,14 +64,14 @@ public class ConsultingServicesFragment extends Fragment {
         ((ActDashboard) Objects.requireNonNull(getActivity())).loadingDialog.show();
         // The city lookup and the service list are requested concurrently. The loading dialog is
         // shown before each one and is not dismissed here.
-        ApartmentApi api1 = (ApartmentApi) Global.tokenRetrofit.create();
+        ApartmentApi api1 = Global.tokenRetrofit.create(ApartmentApi.class);
         api1.getUserCity(apartmentCode).enqueue(new ServiceResponseCallback(this,0));
 
         ((ActDashboard) Objects.requireNonNull(getActivity())).loadingDialog.show();
-        ApartmentApi api = (ApartmentApi) Global.tokenRetrofit.create();
-        api.getConsultingServices(apartmentId).enqueue(new ApiCallback2(2, this));
+        ApartmentApi api = Global.tokenRetrofit.create(ApartmentApi.class);
+        api.getConsultingServices(apartmentId).enqueue(new ChargeInfoListener(2, this));
 
-        sendButton.setOnClickListener(new ClickHandler(1,this));
+        sendButton.setOnClickListener(new ActionClickListener3(1,this));
     }
 
 

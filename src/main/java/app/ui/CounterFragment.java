@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -11,7 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
@@ -21,14 +22,14 @@ import com.cyviza.apartment.activity.Global;
 import java.util.ArrayList;
 
 import app.persian.AppFontHelper;
-import utils.AppUtils;
-import widget.MessageBar;
+import util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * OTP entry screen. It shows the mobile number, counts down from 59 s, and handles verify, resend
  * and back.
  */
-public class CounterFragment extends v_2 implements View.OnKeyListener {
+public class CounterFragment extends Fragment implements View.OnKeyListener {
 
     //region views
     public View rootView;
@@ -54,7 +55,7 @@ public class CounterFragment extends v_2 implements View.OnKeyListener {
     public String code;
 
     /**
-     * The host must be an ActMain; every g() cast in this class assumes it.
+     * The host must be an ActMain; every getActivity() cast in this class assumes it.
      */
     public int sendCount;
     public int resendCount;
@@ -65,25 +66,25 @@ public class CounterFragment extends v_2 implements View.OnKeyListener {
     }
 
     @Override
-    public final void C() {
-        S = true;
+    public final void onPause() {
+        super.onPause();
     }
 
     /**
      * Clears any earlier code. Focus goes to U so the back key reaches onKey.
      */
     @Override
-    public final void E() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
         //handle device back button
         codeInput.setText("");
-        U.setFocusableInTouchMode(true);
-        U.requestFocus();
-        U.setOnKeyListener(this);
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
+        getView().setOnKeyListener(this);
 
         // The first launch shows the start layout. After the timer finishes, isFirstLaunch is
         // false and the count-down layout shows instead.
-        if (((ActMain)g()).isFirstLaunch) {
+        if (((ActMain)getActivity()).isFirstLaunch) {
             startLayout.setVisibility(View.VISIBLE);
             countDownLayout.setVisibility(View.GONE);
         } else {
@@ -93,16 +94,16 @@ public class CounterFragment extends v_2 implements View.OnKeyListener {
     }
 
     @Override
-    public final void I(View view) {
-        g().setTheme(R.style.AppTheme);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        getActivity().setTheme(R.style.AppTheme);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_counter, container, false);
 
         //set keyboard state on activity type
-        g().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         //region instance views
         countDownLayout = rootView.findViewById(R.id.fragment_counter_count_down);
@@ -118,7 +119,7 @@ public class CounterFragment extends v_2 implements View.OnKeyListener {
         //endregion
 
         //region set input value
-        mobileLabel.setText(((ActMain) g()).searchText);
+        mobileLabel.setText(((ActMain) getActivity()).searchText);
         // 59000 ms makes the first tick show "00:59".
         startCountDown(59000);
         //endregion
@@ -135,9 +136,9 @@ public class CounterFragment extends v_2 implements View.OnKeyListener {
 
         //endregion
 
-        mobile = ((ActMain) g()).searchText;
+        mobile = ((ActMain) getActivity()).searchText;
 
-        ((ActMain) g()).showLoadingDialog();
+        ((ActMain) getActivity()).showLoadingDialog();
 
 
         //region set font
@@ -151,8 +152,8 @@ public class CounterFragment extends v_2 implements View.OnKeyListener {
      * Cancels the timer so it stops writing to titleText and changing layouts after this point.
      */
     @Override
-    public final void y() {
-        S = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (timer != null) timer.cancel();
     }
 
@@ -165,22 +166,22 @@ public class CounterFragment extends v_2 implements View.OnKeyListener {
     public void sendRequest(String state) {
         // When offline, only the dialog is shown and no loading dialog or request starts.
         if (!AppUtils.isConnected()) {
-            ((ActMain) g()).showRoleDialog();
+            ((ActMain) getActivity()).showRoleDialog();
             return;
         }
 
         // Each known state shows the loading dialog and then sends one request. An unknown state
         // does nothing.
         if (state.equals("token")) {
-            ((ActMain) g()).loadingDialog.show();
-            final ApartmentApi apartmentApi = ((ApartmentApi) Global.panelRetrofit.getService());
-            apartmentApi.checkToken(mobile, code, ((ActMain)g()).backCount + "").enqueue(new ApiResponseHandler2(3, this));
+            ((ActMain) getActivity()).loadingDialog.show();
+            final ApartmentApi apartmentApi = Global.panelRetrofit.create(ApartmentApi.class);
+            apartmentApi.checkToken(mobile, code, ((ActMain)getActivity()).backCount + "").enqueue(new ApiResponseHandler2(3, this));
         } else if (state.equals("sendMobileNummber")) {
-            ((ActMain) g()).loadingDialog.show();
-            ((ApartmentApi) Global.panelRetrofit.getService()).getEntry(mobile, ((ActMain) g()).backCount == 1 ? "3" : "4", Global.getWebsiteName()).enqueue(new VerificationCallback(this, 1));
+            ((ActMain) getActivity()).loadingDialog.show();
+            Global.panelRetrofit.create(ApartmentApi.class).getEntry(mobile, ((ActMain) getActivity()).backCount == 1 ? "3" : "4", Global.getWebsiteName()).enqueue(new VerificationCallback(this, 1));
         } else if (state.equals("sendOtp")) {
-            ((ActMain) g()).loadingDialog.show();
-            ((ApartmentApi) Global.panelRetrofit.getService()).sendOtp(mobile).enqueue(new VerificationCallback(this, 0));
+            ((ActMain) getActivity()).loadingDialog.show();
+            Global.panelRetrofit.create(ApartmentApi.class).sendOtp(mobile).enqueue(new VerificationCallback(this, 0));
         }
     }
 
@@ -190,16 +191,16 @@ public class CounterFragment extends v_2 implements View.OnKeyListener {
      */
     public static void submitVerification(CounterFragment fragment) {
         if (fragment.codeInput.getText().toString().equals("")) {
-            MessageBar bar = MessageBar.make(fragment.rootView, fragment.l().getString(R.string.error_no_vertify), 0);
+            Snackbar bar = Snackbar.make(fragment.rootView, fragment.getContext().getString(R.string.error_no_vertify), 0);
             bar.setAction("هشدار", null);
             bar.show();
         } else if (fragment.codeInput.getText().toString().length() < 5) {
-            MessageBar bar = MessageBar.make(fragment.rootView, fragment.l().getString(R.string.error_low_vertify), 0);
+            Snackbar bar = Snackbar.make(fragment.rootView, fragment.getContext().getString(R.string.error_low_vertify), 0);
             bar.setAction("هشدار", null);
             bar.show();
         } else {
             // The mobile number is read again from the activity just before the token check.
-            fragment.mobile = ((ActMain) fragment.g()).searchText;
+            fragment.mobile = ((ActMain) fragment.getActivity()).searchText;
             fragment.code = fragment.codeInput.getText().toString();
 
             fragment.sendRequest("token");
@@ -213,8 +214,8 @@ public class CounterFragment extends v_2 implements View.OnKeyListener {
         // Only the back key's ACTION_UP is handled, so one press shows the bar once. Returning
         // true stops the default back navigation.
         if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-            MessageBar bar = MessageBar.make(rootView, m(R.string.counter_change_Number_message), -1);
-            bar.setAction(m(R.string.counter_change_Number), new ActMainClickListener(this, 0));
+            Snackbar bar = Snackbar.make(rootView, getString(R.string.counter_change_Number_message), -1);
+            bar.setAction(getString(R.string.counter_change_Number), new ActMainClickListener(this, 0));
             bar.show();
             return true;
         }

@@ -13,8 +13,8 @@ import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
-import c6.AppUtils;
-import e3.DatePickerController;
+import util.AppUtils;
+import datepicker.DatePickerController;
 
 import java.util.Calendar;
 
@@ -39,8 +39,8 @@ public final class DashboardClickListener implements View.OnClickListener {
                 Calendar now = Calendar.getInstance();
                 // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH. Today
                 // becomes the start date, and the picker opens on the last selected date.
-                e3.CalendarDate minDate = new e3.CalendarDate(now.get(1), now.get(2), now.get(5));
-                c3.DatePickerBuilder datePickerBuilder = new c3.DatePickerBuilder();
+                datepicker.CalendarDate minDate = new datepicker.CalendarDate(now.get(1), now.get(2), now.get(5));
+                datepicker.DatePickerBuilder datePickerBuilder = new datepicker.DatePickerBuilder();
                 ((DatePickerController) datePickerBuilder.controller).setStartDate(minDate);
                 datePickerBuilder.themeResId = R.style.DialogThemeDate;
                 datePickerBuilder.cancelable = true;
@@ -186,7 +186,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                         FileUploadCallback callback = new FileUploadCallback(this, 1);
                         ((ActDashboard) fragment3.hostActivity).loadingDialog.show();
                         // The loading dialog is taken from hostActivity, not from getActivity.
-                        ApartmentApi client = (ApartmentApi) Global.tokenRetrofit.create();
+                        ApartmentApi client = Global.tokenRetrofit.create(ApartmentApi.class);
                         client.settlementManualV41(mobile, createdBy, receiverId, categoryId, unitId, payerId, categoryId2, date, description).enqueue(new CallbackHandler(fragment3, 16, callback));
                     }
                 } else {

@@ -27,7 +27,7 @@ public final class DashboardClickListener2 implements View.OnClickListener {
         switch(this.kind) {
             case 0:
                 OurServiceInsuranceFragment ourServiceInsuranceFragment = this.fragment;
-                f.h_2 hostActivity = this.fragment.g();
+                f.h_2 hostActivity = this.fragment.getActivity();
                 // Throws NullPointerException if the fragment has no host activity.
                 Objects.requireNonNull(hostActivity);
                 FragmentManager fragmentManager = hostActivity.n();
@@ -40,12 +40,12 @@ public final class DashboardClickListener2 implements View.OnClickListener {
             // The activity must be an ActDashboard. The new fragment and both flags are set before
             // showFragment is called, so they are already in place when it runs.
             default:
-                ((ActDashboard) this.fragment.M()).insuranceListFragment = new InsuranceListFragment();
-                ((ActDashboard) this.fragment.M()).isFromResult = true;
-                ((ActDashboard) this.fragment.M()).isFragmentReplaced = true;
+                ((ActDashboard) this.fragment.requireContext()).insuranceListFragment = new InsuranceListFragment();
+                ((ActDashboard) this.fragment.requireContext()).isFromResult = true;
+                ((ActDashboard) this.fragment.requireContext()).isFragmentReplaced = true;
           
-                InsuranceListFragment insuranceListFragment = ((ActDashboard) this.fragment.M()).insuranceListFragment;
-                ((ActDashboard) this.fragment.M()).showFragment(insuranceListFragment);
+                InsuranceListFragment insuranceListFragment = ((ActDashboard) this.fragment.requireContext()).insuranceListFragment;
+                ((ActDashboard) this.fragment.requireContext()).showFragment(insuranceListFragment);
 
                 break;
         }

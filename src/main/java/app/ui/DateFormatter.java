@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.Locale;
 
-public final class DateFormatter extends e3.a_2 {
+public final class DateFormatter extends datepicker.DatePickerController {
     public final int variant;
 
     public DateFormatter(int var) {
@@ -11,21 +11,21 @@ public final class DateFormatter extends e3.a_2 {
     }
 
     /**
-     * Both variants put c first and keep the same field order.
+     * Both variants put the year first and keep the same field order.
      */
     public String formatDate() {
 		switch(variant){
 			case 0: {
 				Locale locale = Locale.US;
-				// No padding here. For example, c = 1402, d = 5, b = 7 gives "1402/5/7".
-				return c + "/" + this.d + "/" + this.b;
+				// No padding here. For example, year = 1402, month = 5, day = 7 gives "1402/5/7".
+				return year + "/" + this.month + "/" + this.day;
 			}
 			default: {
 				// zero-padded form of the two lower fields
-				String day = this.d < 10?io.realm.internal.k_2.b(this.d, "0"):Integer.toString(this.d);
-				String month = this.b < 10?io.realm.internal.k_2.b(this.b, "0"):Integer.toString(this.b);
+				String day = this.month < 10?io.realm.internal.k_2.b(this.month, "0"):Integer.toString(this.month);
+				String month = this.day < 10?io.realm.internal.k_2.b(this.day, "0"):Integer.toString(this.day);
 				Locale locale = Locale.US;
-				day =c + "/" + day + "/" + month;
+				day =year + "/" + day + "/" + month;
 				return day;
 			}
 		}

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apartment.ui.DebtAdapter;
-import app.util.AppUtils;
+import util.AppUtils;
 
-import com.cyviza.apartment.Api.ApiService;
+import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
@@ -42,7 +42,7 @@ public class DebtorsFragment extends Fragment {
 
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_debtors, container, false);
 
@@ -50,30 +50,30 @@ public class DebtorsFragment extends Fragment {
         noDataLayout =  rootView.findViewById(R.id.user_debtor_nodata);
         titleText =rootView.findViewById(R.id.suit_list_tv_tower_name);
         // towerName holds the activity's towerId and is the key sent to getDebtors.
-        towerName = ((ActDashboard) g()).towerId;
+        towerName = ((ActDashboard) getActivity()).towerId;
 
         // When offline, only the menu dialog is shown. The list is left without an adapter.
         if (!AppUtils.isNetworkAvailable()) {
-            ((ActDashboard) g()).showMenuDialog();
+            ((ActDashboard) getActivity()).showMenuDialog();
 
         } else {
             // In summary mode the list is requested from the server. In detail mode
             // debtorDetailList is shown as it already stands.
             if (!showDetail) {
-                ((ActDashboard) g()).loadingDialog.show();
-                ((ApiService) Global.tokenRetrofit.g()).getDebtors(towerName).d(new ApiResponseHandler2(4,this));
-                titleText.setText(m(R.string.tower_debtors));
+                ((ActDashboard) getActivity()).loadingDialog.show();
+                Global.tokenRetrofit.create(ApartmentApi.class).getTowerDebtor(towerName).enqueue(new ApiResponseHandler2(4,this));
+                titleText.setText(getString(R.string.tower_debtors));
             } else {
                 loadDebtors();
-                titleText.setText(m(R.string.tower_debtors_detail));
+                titleText.setText(getString(R.string.tower_debtors_detail));
             }
         }
         return rootView;
     }
 
     @Override
-    public final void E() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
     }
 
 
@@ -83,19 +83,19 @@ public class DebtorsFragment extends Fragment {
      */
     public final void loadDebtors() {
         if (!showDetail) {
-            DebtAdapter debtorsAdapter = new DebtAdapter(debtorList,null, Global.appContext,false,(ActDashboard)g());
+            DebtAdapter debtorsAdapter = new DebtAdapter(debtorList,null, Global.appContext,false,(ActDashboard)getActivity());
             debtorsList.setHasFixedSize(false);
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
-            ((LinearLayoutManager) mLayoutManager).i1(1);
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(Global.appContext, 1, false);
+            ((LinearLayoutManager) mLayoutManager).setOrientation(1);
             debtorsList.setLayoutManager(mLayoutManager);
             debtorsList.setAdapter(debtorsAdapter);
 
         } else {
-            DebtAdapter debtorsAdapter = new DebtAdapter(null,debtorDetailList, Global.appContext,true,(ActDashboard)g());
+            DebtAdapter debtorsAdapter = new DebtAdapter(null,debtorDetailList, Global.appContext,true,(ActDashboard)getActivity());
             debtorsList.setHasFixedSize(false);
 
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
-            ((LinearLayoutManager) mLayoutManager).i1(1);
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(Global.appContext, 1, false);
+            ((LinearLayoutManager) mLayoutManager).setOrientation(1);
             debtorsList.setLayoutManager(mLayoutManager);
             debtorsList.setAdapter(debtorsAdapter);
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActMain;
 
-import widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * kind 0 submits the mobile number. Any other kind validates it and opens the dialer.
@@ -23,7 +23,7 @@ public final class DialClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MessageBar messageBar;
+        Snackbar messageBar;
         MobileLoginFragment mobileLoginFragment = this.fragment;
         switch (this.kind) {
             case 0:
@@ -32,27 +32,27 @@ public final class DialClickListener implements View.OnClickListener {
 
             default:
                 if (mobileLoginFragment.mobileInput.getText().toString().equals("")) {
-                    messageBar = MessageBar.f(mobileLoginFragment.rootView, mobileLoginFragment.l().getString(R.string.error_no_mobile), 0);
-                    messageBar.g("هشدار", null);
-                    messageBar.h();
+                    messageBar = Snackbar.make(mobileLoginFragment.rootView, mobileLoginFragment.getContext().getString(R.string.error_no_mobile), 0);
+                    messageBar.setAction("هشدار", null);
+                    messageBar.show();
 
                 } else if (!mobileLoginFragment.mobileInput.getText().toString().matches("(\\+98|0)?9\\d{9}")) {
-                    messageBar = MessageBar.f(mobileLoginFragment.rootView, mobileLoginFragment.l().getString(R.string.error_low_num), 0);
-                    messageBar.g("هشدار", null);
-                    messageBar.h();
+                    messageBar = Snackbar.make(mobileLoginFragment.rootView, mobileLoginFragment.getContext().getString(R.string.error_low_num), 0);
+                    messageBar.setAction("هشدار", null);
+                    messageBar.show();
 
                 } else {
                     // The number is also stored on ActMain before this screen is left.
                     mobileLoginFragment.mobileNumber = mobileLoginFragment.mobileInput.getText().toString();
-                    ((ActMain) mobileLoginFragment.g()).searchText = mobileLoginFragment.mobileNumber;
+                    ((ActMain) mobileLoginFragment.getActivity()).searchText = mobileLoginFragment.mobileNumber;
 
 
                     // ACTION_DIAL only fills in the dialer, and the user places the call.
                     Intent intent = new Intent("android.intent.action.DIAL");
                     intent.setData(Uri.parse("tel:*6655*64056*300%23"));
-                    mobileLoginFragment.U(intent);
+                    mobileLoginFragment.startActivity(intent);
 
-                    mobileLoginFragment.showFragment(((ActMain) mobileLoginFragment.g()).fragmentClient);
+                    mobileLoginFragment.showFragment(((ActMain) mobileLoginFragment.getActivity()).fragmentClient);
 
                     return;
                 }

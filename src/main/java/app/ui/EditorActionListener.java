@@ -9,9 +9,9 @@ import android.widget.TextView;
  */
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final int kind;
-    public final androidx.fragment.app.v_2 target;
+    public final androidx.fragment.app.Fragment target;
 
-    public EditorActionListener(int i, androidx.fragment.app.v_2 obj) {
+    public EditorActionListener(int i, androidx.fragment.app.Fragment obj) {
         this.kind = i;
         this.target = obj;
     }

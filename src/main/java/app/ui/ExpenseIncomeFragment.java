@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.apartment.callbacks.CallbackDispatcher;
-import app.util.AppUtils;
+import util.AppUtils;
 import apartment.ui.ExpenseAdapter;
 
-import com.cyviza.apartment.Api.ApiService;
+import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActExpensesTab;
 import com.cyviza.apartment.activity.Global;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public class ExpenseIncomeFragment extends Fragment {
     public View rootView;
-    public io.realm.t_2 realm;
+    public io.realm.Realm realm;
     public TextView dateTitle;
     public RecyclerView expensesList;
     public LinearLayout noDataLayout, noDataAhaliLayout;
@@ -53,12 +53,12 @@ public class ExpenseIncomeFragment extends Fragment {
     }
 
     @Override
-    public final void E() {
+    public final void onResume() {
         S=true;
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_expense, container, false);
         expensesList =  rootView.findViewById(R.id.fragment_exp_inc_recycler);
@@ -73,8 +73,8 @@ public class ExpenseIncomeFragment extends Fragment {
         ArrayList list = helper.listAccounts();
         if (!list.isEmpty()) {
 		Object aObj = list.get(0);
-		app.model.AdvertItem advert = (app.model.AdvertItem) aObj;
-		listType = advert.type;
+		model.AdvertItem advert = (model.AdvertItem) aObj;
+		listType = advert.role;
         }
         return rootView;
     }
@@ -88,7 +88,7 @@ public class ExpenseIncomeFragment extends Fragment {
         if (!AppUtils.isNetworkAvailable()) {
             noDataLayout.setVisibility(View.VISIBLE);
             expensesList.setVisibility(View.GONE);
-            AppUtils.showNetworkError(g(),new ApiResponseHandler2(5,this));
+            AppUtils.showNetworkError(getActivity(),new ApiResponseHandler2(5,this));
             return;
         }
         loadExpenses();
@@ -99,12 +99,12 @@ public class ExpenseIncomeFragment extends Fragment {
 
     public final void loadExpenses() {
 
-        apartmentId = ((ActExpensesTab) g()).towerId;
+        apartmentId = ((ActExpensesTab) getActivity()).towerId;
         // currencyName is refreshed on every load, before the request is sent.
         currencyName = io.realm.internal.k_2.e(Global.appContext, R.string.CToman, Global.preferences, "ShPCurrency");
-        ((ActExpensesTab) g()).loadingDialog.show();
+        ((ActExpensesTab) getActivity()).loadingDialog.show();
 
-        ((ApiService) Global.tokenRetrofit.g()).getExpenseIncome(apartmentId).d(new CallbackDispatcher(25,this));
+        Global.tokenRetrofit.create(ApartmentApi.class).getExpenseTower(apartmentId).enqueue(new CallbackDispatcher(25,this));
 
     }
 
@@ -120,8 +120,8 @@ public class ExpenseIncomeFragment extends Fragment {
         if (items.size() > 0) {
             noDataLayout.setVisibility(View.GONE);
             expensesList.setVisibility(View.VISIBLE);
-            ActExpensesTab tab = (ActExpensesTab) g();
-            int tabPosition = ((ActExpensesTab) g()).currentTabPosition;
+            ActExpensesTab tab = (ActExpensesTab) getActivity();
+            int tabPosition = ((ActExpensesTab) getActivity()).currentTabPosition;
             ExpenseAdapter expenseAdapter = new ExpenseAdapter();
             expenseAdapter.selectedItems = new ArrayList();
             expenseAdapter.helper = new MultiTypeHolder(19);
@@ -133,8 +133,8 @@ public class ExpenseIncomeFragment extends Fragment {
 
             expensesList.setHasFixedSize(false);
             Context context = Global.appContext;
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
-            ((LinearLayoutManager) mLayoutManager).i1(1);
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(Global.appContext, 1, false);
+            ((LinearLayoutManager) mLayoutManager).setOrientation(1);
             expensesList.setLayoutManager(mLayoutManager);
             expensesList.setAdapter(expenseAdapter);
         } else {

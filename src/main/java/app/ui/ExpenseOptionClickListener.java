@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentManager;
 
 import app.dialog.SubjectListDialog;
 import app.persian.PersianEditText;
-import app.util.AppUtils;
-import app.widget.MessageBar;
-import app.model.ExpenseEntry;
+import util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
+import model.ExpenseEntry;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActExpensesTab;
 import com.cyviza.apartment.activity.Global;
@@ -385,7 +385,7 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                                 || (!addExpenseFragment.pickedFile2 && !addExpenseFragment.galleryImage2Taken)) {
                             if ((addExpenseFragment.cameraImage1Taken || addExpenseFragment.galleryImage1Taken)
                                     && (addExpenseFragment.galleryImage2Taken || addExpenseFragment.pickedFile2)) {
-                                MessageBar messageBar = MessageBar.make(addExpenseFragment.rootView, addExpenseFragment.getContext().getString(R.string.add_subject_just_select_two_file), 0);
+                                Snackbar messageBar = Snackbar.make(addExpenseFragment.rootView, addExpenseFragment.getContext().getString(R.string.add_subject_just_select_two_file), 0);
                                 messageBar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                                 messageBar.show();
                             }
@@ -406,7 +406,7 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                 // An empty statusCode means the second image has no code. Its flags and layout are
                 // reset so the slot can be picked again.
                 if (addExpenseFragment.statusCode.equals("")) {
-                    MessageBar messageBar = MessageBar.make(addExpenseFragment.rootView, addExpenseFragment.getContext().getString(R.string.add_subject_error_in_pic_code), 0);
+                    Snackbar messageBar = Snackbar.make(addExpenseFragment.rootView, addExpenseFragment.getContext().getString(R.string.add_subject_error_in_pic_code), 0);
                     messageBar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                     messageBar.show();
                     addExpenseFragment.pickedFile2 = false;
@@ -426,7 +426,7 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                 // Same check as action 15, but for the first image, which is tracked by
                 // paymentType.
                 if (addExpenseFragment.paymentType.equals("")) {
-                    MessageBar messageBar = MessageBar.make(addExpenseFragment.rootView, addExpenseFragment.getContext().getString(R.string.add_subject_error_in_pic_code), 0);
+                    Snackbar messageBar = Snackbar.make(addExpenseFragment.rootView, addExpenseFragment.getContext().getString(R.string.add_subject_error_in_pic_code), 0);
                     messageBar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                     messageBar.show();
                     addExpenseFragment.galleryImage1Taken = false;
@@ -561,8 +561,8 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                     HashMap map = new HashMap();
                     map.clear();
                     for (int i = 0; i < suiteItems.size(); i++) {
-                        if (!((ExpenseEntry) suiteItems.get(i)).key.equals("") && !((ExpenseEntry) suiteItems.get(i)).value.equals("")) {
-                            map.put(((ExpenseEntry) suiteItems.get(i)).key, AppUtils.parseAmount(((ExpenseEntry) suiteItems.get(i)).value));
+                        if (!((ExpenseEntry) suiteItems.get(i)).suiteId.equals("") && !((ExpenseEntry) suiteItems.get(i)).amount.equals("")) {
+                            map.put(((ExpenseEntry) suiteItems.get(i)).suiteId, AppUtils.parseAmount(((ExpenseEntry) suiteItems.get(i)).amount));
                         }
                     }
                     JSONObject jsonObject = new JSONObject(map);

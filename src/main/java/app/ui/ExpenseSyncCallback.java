@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Receives the role list for AddExpenseFragment, and also routes upload progress to one of its two
  * progress bars.
  */
-public final class ExpenseSyncCallback implements xd.g, ProgressListener {
+public final class ExpenseSyncCallback implements retrofit2.Callback, ProgressListener {
    public final AddExpenseFragment owner;
 
    public ExpenseSyncCallback(AddExpenseFragment owner) {
@@ -25,13 +25,13 @@ public final class ExpenseSyncCallback implements xd.g, ProgressListener {
    }
 
    @Override
-   public void k(xd.d call, xd.q0_2 response) {
+   public void onResponse(retrofit2.Call call, retrofit2.Response response) {
       ArrayList extraList = owner.extraList;
 
-      if (response.a.h()) {
+      if (response.raw().isSuccessful()) {
          // The list is cleared only on this branch, so a failed call keeps the previous roles.
          extraList.clear();
-         ResidentListResponse res = (ResidentListResponse) response.b;
+         ResidentListResponse res = (ResidentListResponse) response.body();
 
          if (res != null) {
             // A status of 1 leads to storing the roles. Any other status shows the message as a
@@ -55,21 +55,21 @@ public final class ExpenseSyncCallback implements xd.g, ProgressListener {
                }
 
                // replace the stored list with the received one
-               io.realm.t_2 realm = io.realm.t_2.g0(Global.realm);
+               io.realm.Realm realm = io.realm.Realm.getInstance(Global.realm);
                realm.beginTransaction();
-               realm.f0(Role.class);
-               realm.d0(extraList);
-               realm.k();
+               realm.delete(Role.class);
+               realm.copyToRealmOrUpdate(extraList);
+               realm.commitTransaction();
 
                // A failure to dismiss is logged and swallowed. The roles are already written by
                // then.
                try {
-                  ((ActExpensesTab) owner.g()).loadingDialog.dismiss();
+                  ((ActExpensesTab) owner.getActivity()).loadingDialog.dismiss();
                } catch (Exception e) {
                   Log.e("AppLog", e.getMessage());
                }
             } else {
-               ((ActExpensesTab) owner.g()).loadingDialog.dismiss();
+               ((ActExpensesTab) owner.getActivity()).loadingDialog.dismiss();
 
 
 
@@ -87,7 +87,7 @@ public final class ExpenseSyncCallback implements xd.g, ProgressListener {
    }
 
    @Override
-   public void onProgress(int percent) {
+   public void updateProgress(int percent) {
       // first image progress only while the second image is not being sent
       if ((owner.galleryImage1Taken || owner.cameraImage1Taken) && !owner.pickedFile2 && !owner.galleryImage2Taken) {
          owner.uploadProgress1.setProgress(percent);
@@ -100,8 +100,8 @@ public final class ExpenseSyncCallback implements xd.g, ProgressListener {
    }
 
    @Override
-   public void r(xd.d call, Throwable t) {
-      ((ActExpensesTab) owner.g()).loadingDialog.dismiss();
+   public void onFailure(retrofit2.Call call, Throwable t) {
+      ((ActExpensesTab) owner.getActivity()).loadingDialog.dismiss();
 
       AppUtils.log("onFailure ||| " + t);
       io.realm.internal.k_2.j(owner.rootView,

@@ -4,13 +4,13 @@ import android.os.Handler;
 import android.util.Log;
 
 import app.callback.CallbackHandler;
-import common.AppUtils;
+import util.AppUtils;
 import com.cyviza.apartment.Api.SuiteDetail;
 import com.cyviza.apartment.Api.TowerSuitesResponse;
 import com.cyviza.apartment.activity.ActExpensesTab;
 import java.util.ArrayList;
-import models.ExpenseEntry;
-import models.SuitItem;
+import model.ExpenseEntry;
+import model.SuitItem;
 import picker.FilePickCallback;
 
 /**
@@ -21,12 +21,12 @@ import picker.FilePickCallback;
  *       attachment when a file and URI are set. Mode 0 then schedules a
  *       delayed follow-up; other modes close the add-expense panel and go
  *       back when there was nothing to upload.</li>
- *   <li>{@code xd.g}: parses the tower suite list response into the
+ *   <li>{@code retrofit2.Callback}: parses the tower suite list response into the
  *       fragment's lists and shows the server message on a non-success
  *       status.</li>
  * </ul>
  */
-public final class ExpenseUploadCallback implements FilePickCallback, xd.g {
+public final class ExpenseUploadCallback implements FilePickCallback, retrofit2.Callback {
 
     public final int mode;
     public final AddExpenseFragment fragment;
@@ -67,11 +67,11 @@ public final class ExpenseUploadCallback implements FilePickCallback, xd.g {
                                 fragment.selectedImageFile1, fragment.imageUri1,
                                 fileName, new CallbackHandler(this, 10, fileName));
                     } else {
-                        ((ActExpensesTab) fragment.g()).setAddExpenseVisible(false);
+                        ((ActExpensesTab) fragment.getActivity()).setAddExpenseVisible(false);
                         fragment.resetForm();
                         fragment.clearLists();
-                        ((ActExpensesTab) fragment.g()).refreshCurrentTab();
-                        ((ActExpensesTab) fragment.g()).onBackPressed();
+                        ((ActExpensesTab) fragment.getActivity()).refreshCurrentTab();
+                        ((ActExpensesTab) fragment.getActivity()).onBackPressed();
                     }
                 }
                 break;
@@ -80,17 +80,17 @@ public final class ExpenseUploadCallback implements FilePickCallback, xd.g {
     }
 
     @Override
-    public void k(xd.d call, xd.q0_2 response) {
+    public void onResponse(retrofit2.Call call, retrofit2.Response response) {
         AddExpenseFragment fragment = this.fragment;
         ArrayList suiteList = fragment.suiteItems;
         ArrayList rawList = fragment.suiteList;
         // A non-success HTTP status is only logged.
-        if (!response.a.h()) {
+        if (!response.raw().isSuccessful()) {
             AppUtils.log("failedToGetAPI ||| ");
             return;
         }
 
-        TowerSuitesResponse body = (TowerSuitesResponse) response.b;
+        TowerSuitesResponse body = (TowerSuitesResponse) response.body();
         if (body == null) {
             Log.e("ApartmentApp", "ProblemAtEndPoint");
             return;
@@ -134,18 +134,18 @@ public final class ExpenseUploadCallback implements FilePickCallback, xd.g {
             }
             fragment.setSuiteAdapter(rawList);
             fragment.updateEmptyState();
-            ((ActExpensesTab) fragment.g()).loadingDialog.dismiss();
+            ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
             return;
         }
 
-        ((ActExpensesTab) fragment.g()).loadingDialog.dismiss();
+        ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
         io.realm.internal.k_2.j(fragment.rootView, fragment.imageUrl, 0, "هشدار", null);
     }
 
     @Override
-    public void r(xd.d call, Throwable t) {
+    public void onFailure(retrofit2.Call call, Throwable t) {
         AddExpenseFragment fragment = this.fragment;
-        ((ActExpensesTab) fragment.g()).loadingDialog.dismiss();
+        ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
         AppUtils.log("onFailure ||| " + t);
         io.realm.internal.k_2.j(fragment.rootView,
                 "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);

@@ -6,13 +6,13 @@ import android.os.Handler;
 import java.io.File;
 
 import app.callback.MultiCallback;
-import upload.UploadListener;
+import callbacks.StringCallback;
 
 /**
  * Runs after the main save request. If both attachmentFile and imageUri are set, it uploads the
  * attachment with result s; otherwise it finishes without one.
  */
-public final class FileUploadCallback implements UploadListener {
+public final class FileUploadCallback implements StringCallback {
 
     public final int mode;
 
@@ -24,7 +24,7 @@ public final class FileUploadCallback implements UploadListener {
     public final DashboardClickListener owner;
 
     @Override
-    public void onUploadResult(String s) {
+    public void onResult(String s) {
         switch (this.mode) {
             case 0:
                 // With no attachment, mode 0 waits 2000 ms on a Handler bound to the calling

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -28,12 +30,12 @@ public final class GiftScoreClickListener implements View.OnClickListener{
                     owner.loadData("giftRequest");
 
                 } else {
-                    t7.i_2 msg = t7.i_2.f((RelativeLayout) owner.binding.rootLayout,
+                    Snackbar msg = Snackbar.make((RelativeLayout) owner.binding.rootLayout,
                             "\u0645\u06cc\u0632\u0627\u0646 \u0627\u0645\u062a\u06cc\u0627\u0632 \u06a9\u0645\u062a\u0631 \u0627\u0632 \u0627\u0645\u062a\u06cc\u0627\u0632 \u0647\u0627\u06cc \u062c\u0627\u06cc\u0632\u0647 \u0647\u0627 \u0627\u0633\u062a",
                             0);
-                    msg.g("\u0647\u0634\u062f\u0627\u0631", null);
-                    msg.h();
-                    ((ActDashboard) owner.g()).loadingDialog.dismiss();
+                    msg.setAction("\u0647\u0634\u062f\u0627\u0631", null);
+                    msg.show();
+                    ((ActDashboard) owner.getActivity()).loadingDialog.dismiss();
 
                 }
                 break;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apartment.ui.ServiceAdapter;
 
-import com.cyviza.apartment.Api.ApiService;
+import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
@@ -36,12 +36,13 @@ public class HomeServicesFragment extends Fragment {
     public ArrayAdapter cityAdapter;
     public ServiceAdapter servicesAdapter;
     public String userName, userPhone, userAddress, userCode, userUnit, userBuilding;
+    public String serviceId, cityId;
     public HomeServicesFragment() {
 
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
 
         // rootView is kept because I() looks up its views here rather than in the view it is
         // passed. x() must therefore run first.
@@ -50,7 +51,7 @@ public class HomeServicesFragment extends Fragment {
     }
 
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         services = (RecyclerView) rootView.findViewById(R.id.fragment_home_services_list_recycler);
         noDataTextView = (TextView) rootView.findViewById(R.id.fragment_our_service_home_service_list_tv_no_data);
         citySpinner = (Spinner) rootView.findViewById(R.id.fragment_home_services_list_spinner_cities);
@@ -58,13 +59,13 @@ public class HomeServicesFragment extends Fragment {
 
         // The names don't match the sources: userName gets towerId, userPhone suiteId, userAddress
         // userMobile, and userCode userRole as text.
-        userName = ((ActDashboard) g()).towerId;
-        userPhone = ((ActDashboard) g()).suiteId;
-        userAddress = ((ActDashboard) g()).userMobile;
-        userCode = String.valueOf(((ActDashboard) g()).userRole);
-        ((ActDashboard) g()).loadingDialog.show();
+        userName = ((ActDashboard) getActivity()).towerId;
+        userPhone = ((ActDashboard) getActivity()).suiteId;
+        userAddress = ((ActDashboard) getActivity()).userMobile;
+        userCode = String.valueOf(((ActDashboard) getActivity()).userRole);
+        ((ActDashboard) getActivity()).loadingDialog.show();
 
-        ((ApiService) Global.tokenRetrofit.g()).getHomeServices().d(new ApiResponseCallback(this,0));
+        Global.tokenRetrofit.create(ApartmentApi.class).getCitiesServices().enqueue(new ApiResponseCallback(this,0));
 
         sendOrderButton.setOnClickListener(new ActionClickListener3(2,this));
 

@@ -34,7 +34,7 @@ public final class ImageSourceClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // Both storage checks must return 0 before the picker opens. Otherwise a
                 // permission dialog is shown instead.
-                if (e0.d.a(owner.g(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && e0.d.a(owner.g(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (e0.d.a(owner.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && e0.d.a(owner.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
 
                     // Slot one uses request code 0, and the other slot uses REQUEST_PICK_FILE.
                     if (pictureSlot.equals("one"))
@@ -42,14 +42,14 @@ public final class ImageSourceClickListener implements View.OnClickListener {
                     else
                         owner.pickImage(owner.REQUEST_PICK_FILE);
                 } else {
-                    AppUtils.showPermissionDialog(owner.g(), new MultiCallback(20,this), owner.m(R.string.PermisionDialog_Gallery_Description));
+                    AppUtils.showPermissionDialog(owner.getActivity(), new MultiCallback(20,this), owner.getString(R.string.PermisionDialog_Gallery_Description));
                 }
 
                 break;
 
             default:
                 dialog.dismiss();
-                if (e0.d.a(owner.g(), "android.permission.CAMERA") == 0) {
+                if (e0.d.a(owner.getActivity(), "android.permission.CAMERA") == 0) {
 
                     if (pictureSlot.equals("one")) {
                         // The capture URI is kept per slot, so the result can be matched to its
@@ -62,7 +62,7 @@ public final class ImageSourceClickListener implements View.OnClickListener {
 
                     }
                 } else {
-                    AppUtils.showPermissionDialog(owner.g(), new CallbackDispatcher(13,this), owner.m(R.string.PermisionDialog_Camera_Description));
+                    AppUtils.showPermissionDialog(owner.getActivity(), new CallbackDispatcher(13,this), owner.getString(R.string.PermisionDialog_Camera_Description));
                 }
 
                 break;

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.apartment.callbacks.CallbackDispatcher;
 import app.dialog.NoNetDialog;
-import common.AppUtils;
+import util.AppUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Shows a tower's incomes. When online it requests them for the dashboard's current tower. When
  * offline it shows the no-data layout and a no-network dialog, and sends nothing.
  */
-public class IncomeFragment extends v_2 {
+public class IncomeFragment extends Fragment {
 
     public View rootView;
     public LinearLayout noDataLayout;
@@ -48,7 +48,7 @@ public class IncomeFragment extends v_2 {
 
     public int selectedTab = 0;public String currency ="";
     public String towerId;
-    public io.realm.t_2 realmInstance;
+    public io.realm.Realm realmInstance;
 
 
     public int pendingCount;
@@ -57,13 +57,13 @@ public class IncomeFragment extends v_2 {
         new ArrayList<>();
         new ArrayList<>();
 
-        io.realm.t_2.g0(Global.realm);
+        io.realm.Realm.getInstance(Global.realm);
         new ArrayList<>();
     }
 
     @Override
-    public final void E() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
     // Incomes are requested again on every E call, so each pass goes through either the network
     // path or the offline path.
     loadIncomes() ;
@@ -74,24 +74,24 @@ public class IncomeFragment extends v_2 {
      * the payment container in place of this fragment.
      */
     public final void openPaymentFragment(boolean isEditMode) {
-        ((ActDashboard) g()).paymentOpen = true;
-        ((ActDashboard) g()).setPaymentVisible(true);
+        ((ActDashboard) getActivity()).paymentOpen = true;
+        ((ActDashboard) getActivity()).setPaymentVisible(true);
         AddIncomeFragment frag = new AddIncomeFragment();
-        v_2 argsFragment = new AddIncomeFragment();
+        Fragment argsFragment = new AddIncomeFragment();
         Bundle bundle = new Bundle();
         // The caller reference and the edit flag are set on frag, the instance that is added to
         // the container below.
         frag.callerFragment = this;
         frag.editMode = isEditMode;
 
-        argsFragment.Q(bundle);
+        argsFragment.setArguments(bundle);
 
-        androidx.fragment.app.l0_2 fm = G;
-        androidx.fragment.app.a_2 tx = new androidx.fragment.app.a_2(fm);
-        tx.i(this);
-        tx.j(R.id.dashboard_body_fragment_payment, frag);
-        tx.d();
-        tx.f(false);
+        androidx.fragment.app.FragmentManager fm = getFragmentManager();
+        androidx.fragment.app.FragmentTransaction tx = fm.beginTransaction();
+        tx.remove(this);
+        tx.replace(R.id.dashboard_body_fragment_payment, frag);
+        tx.addToBackStack(null);
+        tx.commit();
     }
     public final void loadIncomes() {
         // Offline: the list is hidden and the empty layout shown before the dialog appears.
@@ -101,29 +101,29 @@ public class IncomeFragment extends v_2 {
             recyclerView.setVisibility(View.GONE);
 
             // Show a dialog to inform the user about network issues
-            towerDialog = new NoNetDialog(((ActDashboard) g()).activityContext, new DialogButtonClickListener(this, 1));
+            towerDialog = new NoNetDialog(((ActDashboard) getActivity()).activityContext, new DialogButtonClickListener(this, 1));
             towerDialog.show();
         }else {
             // The tower id is read from the dashboard on every load, so a tower change there
             // applies to the next load.
-            towerId = ((ActDashboard) g()).towerId;
+            towerId = ((ActDashboard) getActivity()).towerId;
 
 
-                    ((ActDashboard) g()).loadingDialog.show();
+                    ((ActDashboard) getActivity()).loadingDialog.show();
 
 
-            ApartmentApi api = (ApartmentApi) Global.tokenRetrofit.getService();
-            xd.d call = api.getIncomes(towerId);
+            ApartmentApi api = Global.tokenRetrofit.create(ApartmentApi.class);
+            retrofit2.Call call = api.getIncomes(towerId);
 
             // The request is asynchronous; its result goes to CallbackDispatcher with code 26 and
             // this fragment.
-            call.d(new  CallbackDispatcher(26,this));
+            call.enqueue(new  CallbackDispatcher(26,this));
         }
 
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_income, container, false);
         recyclerView = rootView.findViewById(R.id.fragment_inc_recycler);
         noDataLayout = rootView.findViewById(R.id.fragment_inc_lin_nodata);  // Initialize noDataLayout

@@ -14,26 +14,26 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import app.apartment.callbacks.CallbackDispatcher;
 import app.gms.holder.MultiTypeHolder;
 import app.persian.PersianCalendar;
 import app.persian.ThousandsTextWatcher;
-import calendar.CalendarDate;
-import calendar.DatePickerController;
+import datepicker.CalendarDate;
+import datepicker.DatePickerController;
 import callbacks.TaggedCallback;
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActAddApartmentTab;
 import com.cyviza.apartment.activity.Global;
-import common.AppUtils;
-import common.DateParts;
-import datepicker.DateSetListener;
-import io.realm.t_2;
+import util.AppUtils;
+import util.DateParts;
+import datepicker.OnDateSetListener;
+import io.realm.Realm;
 import listeners.ItemClickListener;
 import listeners.TouchListener;
-import strings.ChargeTextBuilder;
+import text.ChargeTextBuilder;
 import ui.DropDownAdapter;
 
 import java.text.DateFormat;
@@ -47,7 +47,7 @@ import java.util.Date;
  * Dialog for entering a building, or editing one in update mode, including its owner, IBAN,
  * opening balance and the date of that balance.
  */
-public class InsertTowerDialog extends v_2 implements DateSetListener {
+public class InsertTowerDialog extends Fragment implements OnDateSetListener {
     public final ArrayList placeholders = new ArrayList<>();
     public final ArrayList types = new ArrayList<>();
     public final MultiTypeHolder helper = new MultiTypeHolder(19);
@@ -67,7 +67,7 @@ public class InsertTowerDialog extends v_2 implements DateSetListener {
     public Spinner typeSpinner;
     public AppCompatAutoCompleteTextView cityEdit;
     public int mode;
-    public t_2 realm;
+    public Realm realm;
     public String pendingText = "";
     /**
      * "0" means no city or type has been chosen yet.
@@ -78,12 +78,12 @@ public class InsertTowerDialog extends v_2 implements DateSetListener {
     public ArrayList cities = new ArrayList<>();
 
     /**
-     * The host must be ActAddApartmentTab; every g() cast in this dialog depends on it.
+     * The host must be ActAddApartmentTab; every getActivity() cast in this dialog depends on it.
      */
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         rootView = view;
-        String phone = ((ActAddApartmentTab) g()).userMobile;
+        String phone = ((ActAddApartmentTab) getActivity()).userMobile;
 
         convertShabaButton = rootView.findViewById(R.id.dialog_insert_tower_btn_convert_shaba);
         convertIbanButton = rootView.findViewById(R.id.dialog_insert_tower_btn_convert_shaba_iban);
@@ -114,9 +114,9 @@ public class InsertTowerDialog extends v_2 implements DateSetListener {
     }
 
     public final void verifyShaba(boolean convert) {
-        ((ActAddApartmentTab) g()).ai_dialog.show();
+        ((ActAddApartmentTab) getActivity()).ai_dialog.show();
 
-        ApartmentApi api = (ApartmentApi) Global.tokenRetrofit.getApi();
+        ApartmentApi api = Global.tokenRetrofit.create(ApartmentApi.class);
         // The convert flag goes to the callback, so one request serves both buttons.
         api.getIbanEnquiry(shabaEdit.getText().toString()).enqueue(new TaggedCallback(this, convert, 6));
     }
@@ -150,7 +150,7 @@ public class InsertTowerDialog extends v_2 implements DateSetListener {
         types.add("سایر");
 
         if (!types.isEmpty()) {
-            DropDownAdapter spinnerArrayAdapter = new DropDownAdapter(g(), R.layout.view_spinner, types, 1);
+            DropDownAdapter spinnerArrayAdapter = new DropDownAdapter(getActivity(), R.layout.view_spinner, types, 1);
             typeSpinner.setAdapter(spinnerArrayAdapter);
             // Index 0 is the prompt entry, so selecting 1 starts on the first real building type.
             typeSpinner.setSelection(1);
@@ -165,16 +165,16 @@ public class InsertTowerDialog extends v_2 implements DateSetListener {
                 if (!cities.isEmpty()) {
                     ArrayAdapter<String> dataAdapter;
                     dataAdapter = new ArrayAdapter<String>
-                            (g(), android.R.layout.simple_list_item_1,
+                            (getActivity(), android.R.layout.simple_list_item_1,
                                     cities);
                     // attaching data adapter to the city field
                     cityEdit.setAdapter(dataAdapter);
                 }
             } else {
-                ((ActAddApartmentTab) g()).showConfirmDialog();
+                ((ActAddApartmentTab) getActivity()).showConfirmDialog();
             }
         } else {
-            ApartmentApi api = (ApartmentApi) Global.tokenRetrofit.getApi();
+            ApartmentApi api = Global.tokenRetrofit.create(ApartmentApi.class);
             api.getCitys().enqueue(new CallbackDispatcher(12, this));
         }
 
@@ -186,19 +186,19 @@ public class InsertTowerDialog extends v_2 implements DateSetListener {
         cityEdit.setOnItemClickListener(new ItemClickListener(1, this));
 
         // In update mode every field is prefilled from the host activity.
-        if (((ActAddApartmentTab) g()).update == 1) {
-            ownerNameEdit.setText(((ActAddApartmentTab) g()).ownerName);
-            ownerFamilyEdit.setText(((ActAddApartmentTab) g()).ownerFamily);
-            addressEdit.setText(((ActAddApartmentTab) g()).address);
-            titleEdit.setText(((ActAddApartmentTab) g()).title);
-            shabaEdit.setText(((ActAddApartmentTab) g()).shabaNumber);
+        if (((ActAddApartmentTab) getActivity()).update == 1) {
+            ownerNameEdit.setText(((ActAddApartmentTab) getActivity()).ownerName);
+            ownerFamilyEdit.setText(((ActAddApartmentTab) getActivity()).ownerFamily);
+            addressEdit.setText(((ActAddApartmentTab) getActivity()).address);
+            titleEdit.setText(((ActAddApartmentTab) getActivity()).title);
+            shabaEdit.setText(((ActAddApartmentTab) getActivity()).shabaNumber);
 
-            cityEdit.setText(((ActAddApartmentTab) g()).cityName);
+            cityEdit.setText(((ActAddApartmentTab) getActivity()).cityName);
 
             EditText p1 = balanceEdit;
             balanceEdit.addTextChangedListener(new ThousandsTextWatcher(p1));
 
-            balanceEdit.setText(((ActAddApartmentTab) g()).cashAmount);
+            balanceEdit.setText(((ActAddApartmentTab) getActivity()).cashAmount);
 
 
             Date cashDate = new Date();
@@ -210,8 +210,8 @@ public class InsertTowerDialog extends v_2 implements DateSetListener {
             try {
                 // A non-null cashDate is always parsed here; a null one goes to the else branch,
                 // whose parse throws, so the date stays today's.
-                if (((ActAddApartmentTab) g()).cashDate != null && ((ActAddApartmentTab) g()).cashDate.length() >= 0) {
-                    cashDate = formatter.parse(((ActAddApartmentTab) g()).cashDate);
+                if (((ActAddApartmentTab) getActivity()).cashDate != null && ((ActAddApartmentTab) getActivity()).cashDate.length() >= 0) {
+                    cashDate = formatter.parse(((ActAddApartmentTab) getActivity()).cashDate);
                 } else {
                     cashDate = formatter.parse("");
                 }
@@ -233,9 +233,9 @@ public class InsertTowerDialog extends v_2 implements DateSetListener {
 
                 // The month is printed with +1, so the converted DateParts month is zero-based
                 // like Calendar.MONTH.
-                p2.setText(ChargeTextBuilder.formatNumber(ja.year, "", new StringBuilder()) +
+                p2.setText(ChargeTextBuilder.build(ja.year, "", new StringBuilder()) +
                         "/" + (ja.month + 1) + "/" +
-                        ChargeTextBuilder.formatNumber(ja.day, "", new StringBuilder()));
+                        ChargeTextBuilder.build(ja.day, "", new StringBuilder()));
             }
         }
 
@@ -254,11 +254,11 @@ public class InsertTowerDialog extends v_2 implements DateSetListener {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dialog_insert_tower, container, false);
         // With resize, the window shrinks above the keyboard, so the scroll view can still reach
         // the lower fields.
-        g().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         ScrollView scrollView = rootView.findViewById(R.id.scview);
         scrollView.setOnFocusChangeListener(new EmptyFocusListener());

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import apartment.ui.InsuranceAdapter;
@@ -21,7 +21,7 @@ import java.util.Objects;
  * Once the view exists, builds request values from dashboard fields and starts two requests: user
  * city and insurance services.
  */
-public class InsuranceListFragment extends v_2 {
+public class InsuranceListFragment extends Fragment {
 
     public View rootView;
 
@@ -36,13 +36,13 @@ public class InsuranceListFragment extends v_2 {
     public String insuranceCompany;
     public String insuranceNumber;
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_our_service_insurance_list, container, false);
         return rootView;
     }
 
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         insuranceRecycler = rootView.findViewById(R.id.fragment_our_service_insurance_list_recycler_insurance);
         noDataView = rootView.findViewById(R.id.fragment_our_service_insurance_list_tv_no_data);
 
@@ -51,22 +51,22 @@ public class InsuranceListFragment extends v_2 {
         StringBuilder sb = new StringBuilder();
         // Each value gets its own new StringBuilder, so no text carries over from one field to the
         // next.
-        insuranceTowerName = ChargeTextBuilder.buildText(sb, ((ActDashboard) Objects.requireNonNull(g())).towerId, "");
+        insuranceTowerName = ChargeTextBuilder.build(((ActDashboard) Objects.requireNonNull(getActivity())).towerId, "", sb);
 
 
         StringBuilder sb2 = new StringBuilder();
-        insuranceBlock = ChargeTextBuilder.buildText(sb2, ((ActDashboard) Objects.requireNonNull(g())).suiteId, "");
+        insuranceBlock = ChargeTextBuilder.build(((ActDashboard) Objects.requireNonNull(getActivity())).suiteId, "", sb2);
 
 
         StringBuilder sb3 = new StringBuilder();
         // Despite the field name, this value is built from userMobile, and it is the argument
         // getUserCity receives.
-        insuranceCompany = ChargeTextBuilder.buildText(sb3, ((ActDashboard) Objects.requireNonNull(g())).userMobile, "");
+        insuranceCompany = ChargeTextBuilder.build(((ActDashboard) Objects.requireNonNull(getActivity())).userMobile, "", sb3);
 
 
         StringBuilder sb4 = new StringBuilder();
         // The swapped variant takes the builder as its last argument.
-        insuranceDate = ChargeTextBuilder.buildTextSwapped(((ActDashboard) Objects.requireNonNull(g())).userRole, "", sb4);
+        insuranceDate = ChargeTextBuilder.build(((ActDashboard) Objects.requireNonNull(getActivity())).userRole, "", sb4);
 
         // Only insuranceBlock falls back to an empty string when null.
         if (insuranceBlock == null) {
@@ -74,25 +74,25 @@ public class InsuranceListFragment extends v_2 {
         }
 
 
-        ((ActDashboard) Objects.requireNonNull(g())).loadingDialog.show();
+        ((ActDashboard) Objects.requireNonNull(getActivity())).loadingDialog.show();
 
-        ApartmentApi apiService = (ApartmentApi) Global.tokenRetrofit.getService();
+        ApartmentApi apiService = Global.tokenRetrofit.create(ApartmentApi.class);
 
         // The two requests start one after the other without waiting, so their callbacks (codes 3
         // and 10) may arrive in either order.
-        xd.d call = apiService.getUserCity(insuranceCompany);
+        retrofit2.Call call = apiService.getUserCity(insuranceCompany);
 
 
 
-        call.d(new ApiCallback2(3, this));
+        call.enqueue(new ChargeInfoListener(3, this));
 
-        ((ActDashboard) Objects.requireNonNull(g())).loadingDialog.show();
+        ((ActDashboard) Objects.requireNonNull(getActivity())).loadingDialog.show();
 
 
-        apiService = (ApartmentApi) Global.tokenRetrofit.getService();
+        apiService = Global.tokenRetrofit.create(ApartmentApi.class);
         call = apiService.getInsurancesServices(insuranceTowerName);
 
-        call.d(new ApiResponseHandler2(10, this));
+        call.enqueue(new ApiResponseHandler2(10, this));
 
     }
 

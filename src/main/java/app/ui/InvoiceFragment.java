@@ -42,7 +42,7 @@ import java.util.Random;
  * Shows the invoices of the current charge, with three summed amounts and a title and date header,
  * or a no-data layout when there is nothing to list.
  */
-public class InvoiceFragment extends androidx.fragment.app.v_2 {
+public class InvoiceFragment extends androidx.fragment.app.Fragment {
 
   /**
    * These lists are final and reused, so a refresh must clear them rather than replace them.
@@ -55,7 +55,7 @@ public class InvoiceFragment extends androidx.fragment.app.v_2 {
   public RelativeLayout bodyLayout, noDataLayout;
   public TextView malekText, sakenText, totalText, titleText, dateText;
   public ChargeDetail apiService;
-  public io.realm.t_2 realm;
+  public io.realm.Realm realm;
   public View rootView;
   public NoNetDialog dialog;
   public int count, sakenSum, malekSum, totalSum;
@@ -80,14 +80,14 @@ public class InvoiceFragment extends androidx.fragment.app.v_2 {
    * the current lists.
    */
   @Override
-  public final void E() {
-    S = true;
-    if (((ActDashboard) g()).isFromResult) {
+  public final void onResume() {
+    super.onResume();
+    if (((ActDashboard) getActivity()).isFromResult) {
       sakenSum = 0;
       malekSum = 0;
       totalSum = 0;
       // towerId is used as the admin id for the fetch.
-      adminId = ((ActDashboard) g()).towerId;
+      adminId = ((ActDashboard) getActivity()).towerId;
 
       invoices.clear();
       selectedInvoices.clear();
@@ -103,15 +103,15 @@ public class InvoiceFragment extends androidx.fragment.app.v_2 {
    */
   public final void setLoading(boolean loading) {
     if (loading) {
-      ((ActDashboard) g()).loadingDialog.show();
+      ((ActDashboard) getActivity()).loadingDialog.show();
     } else {
-      ((ActDashboard) g()).loadingDialog.dismiss();
+      ((ActDashboard) getActivity()).loadingDialog.dismiss();
     }
 
   }
 
   @Override
-  public final View x(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.fragment_invoice, container, false);
 
     invoiceList = rootView.findViewById(R.id.fragment_invoice_recycler);
@@ -188,16 +188,12 @@ public class InvoiceFragment extends androidx.fragment.app.v_2 {
     malekText.setText(NumberUtils.formatThousands(String.valueOf(malekSum))+ " " + currencyUnit);
     totalText.setText(NumberUtils.formatThousands(String.valueOf(totalSum))+ " " + currencyUnit);
 
-   String chargeId=((ActDashboard) g()).chargeId;
+   String chargeId=((ActDashboard) getActivity()).chargeId;
 
    // latest create date stored for this charge
-   RealmQuery query = ((io.realm.t_2) dataStore.instance).i0(Charge.class);
-   query.b("ChargeID", chargeId);
-   io.realm.d baseRealm = query.b;
-   baseRealm.h();
-   baseRealm.d();
-   long createDateColumn = query.d.c("CreateDate");
-   Date lastCreateDate = query.c.c(createDateColumn);
+   RealmQuery query = ((io.realm.Realm) dataStore.instance).where(Charge.class);
+   query.equalTo("ChargeID", chargeId);
+   Date lastCreateDate = query.maximumDate("CreateDate");
    if (lastCreateDate != null) {
      createDate = formatDate(lastCreateDate);
    }
@@ -222,40 +218,40 @@ public class InvoiceFragment extends androidx.fragment.app.v_2 {
       // month number to its Persian month name
       switch (month) {
         case "1":
-          month = l().getString(R.string.month_fa_one);
+          month = getContext().getString(R.string.month_fa_one);
           break;
         case "2":
-          month = l().getString(R.string.month_fa_two);
+          month = getContext().getString(R.string.month_fa_two);
           break;
         case "3":
-          month = l().getString(R.string.month_fa_three);
+          month = getContext().getString(R.string.month_fa_three);
           break;
         case "4":
-          month = l().getString(R.string.month_fa_four);
+          month = getContext().getString(R.string.month_fa_four);
           break;
         case "5":
-          month = l().getString(R.string.month_fa_five);
+          month = getContext().getString(R.string.month_fa_five);
           break;
         case "6":
-          month = l().getString(R.string.month_fa_six);
+          month = getContext().getString(R.string.month_fa_six);
           break;
         case "7":
-          month = l().getString(R.string.month_fa_seven);
+          month = getContext().getString(R.string.month_fa_seven);
           break;
         case "8":
-          month = l().getString(R.string.month_fa_eight);
+          month = getContext().getString(R.string.month_fa_eight);
           break;
         case "9":
-          month = l().getString(R.string.month_fa_nine);
+          month = getContext().getString(R.string.month_fa_nine);
           break;
         case "10":
-          month = l().getString(R.string.month_fa_ten);
+          month = getContext().getString(R.string.month_fa_ten);
           break;
         case "11":
-          month = l().getString(R.string.month_fa_eleven);
+          month = getContext().getString(R.string.month_fa_eleven);
           break;
         case "12":
-          month = l().getString(R.string.month_fa_twelve);
+          month = getContext().getString(R.string.month_fa_twelve);
           break;
         // Any value outside "1" to "12" is kept as-is as the month name.
         default:
@@ -264,13 +260,13 @@ public class InvoiceFragment extends androidx.fragment.app.v_2 {
       monthName = month;
 
     } else {
-      monthName = l().getString(R.string.noName);
+      monthName = getContext().getString(R.string.noName);
     }
 
     invoiceTitle = (String) charge.second;
 
-    dateText.setText(l().getString(R.string.fragment_invoice_show_date) + " " + createDate + " (" + l().getString(R.string.fragment_invoice_expire_date) + " " + expireDate + " )");
-    titleText.setText(l().getString(R.string.fragment_invoice_title) + " " + invoiceTitle);
+    dateText.setText(getContext().getString(R.string.fragment_invoice_show_date) + " " + createDate + " (" + getContext().getString(R.string.fragment_invoice_expire_date) + " " + expireDate + " )");
+    titleText.setText(getContext().getString(R.string.fragment_invoice_title) + " " + invoiceTitle);
 
 
     // With an empty list, the header is still filled but the no-data layout is shown.
@@ -293,7 +289,7 @@ public class InvoiceFragment extends androidx.fragment.app.v_2 {
         showInvoiceList(invoices);
       } else {
         showNoData();
-        dialog = new NoNetDialog(((ActDashboard) g()).context, new LogoutClickListener(this,1));
+        dialog = new NoNetDialog(((ActDashboard) getActivity()).context, new LogoutClickListener(this,1));
         dialog.show();
 
       }
@@ -305,8 +301,8 @@ public class InvoiceFragment extends androidx.fragment.app.v_2 {
       // The loading dialog is shown before the request. CallbackDispatcher 27 receives the
       // response.
       setLoading(true);
-      ((ApartmentApi) Global.tokenRetrofit.g())
-          .getAdminInvoices(id).d(new CallbackDispatcher(27,this));
+      Global.tokenRetrofit.create(ApartmentApi.class)
+          .getAdminInvoices(id).enqueue(new CallbackDispatcher(27,this));
 
 
     }
@@ -320,12 +316,12 @@ public class InvoiceFragment extends androidx.fragment.app.v_2 {
     if (invoiceList.size() > 0) {
       noDataLayout.setVisibility(View.GONE);
       bodyLayout.setVisibility(View.VISIBLE);
-      f.h_2 host = g();
+      f.h_2 host = getActivity();
       InvoiceFragment fragment = this;
       ArrayList invoices = invoiceList;
-      String chargeAdd = ((ActDashboard) g()).chargeAdd;
+      String chargeAdd = ((ActDashboard) getActivity()).chargeAdd;
       // Despite the variable name, this holds towerId, and it reaches the adapter as dateText.
-      String chargeId = ((ActDashboard) g()).towerId;
+      String chargeId = ((ActDashboard) getActivity()).towerId;
 
       InvoiceAdapter invoiceAdapter = new InvoiceAdapter();
       invoiceAdapter.sakenAmount = 0;
@@ -345,8 +341,8 @@ public class InvoiceFragment extends androidx.fragment.app.v_2 {
       // The item count changes between loads, so the size is not fixed.
       this.invoiceList.setHasFixedSize(false);
       Context context = Global.appContext;
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-      layoutManager.i1(LinearLayoutManager.VERTICAL);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext, 1, false);
+      layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
       this.invoiceList.setLayoutManager(layoutManager);
       this.invoiceList.setAdapter(invoiceAdapter);
     } else {

@@ -30,7 +30,7 @@ import io.realm.RealmQuery;
 import model.InvoiceItem;
 import model.InvoiceItem2;
 import text.ChargeTextBuilder;
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import util.AppUtils;
 import util.DateParts;
 
@@ -43,10 +43,10 @@ import java.util.Date;
  * plus charge lines read from the local Realm store. In settleType 2 it shows a payment section
  * loaded from the server instead.
  */
-public class InvoiceFragment2 extends androidx.fragment.app.v_2 {
+public class InvoiceFragment2 extends androidx.fragment.app.Fragment {
     public LinearLayout rightSection;
     public LinearLayout leftSection;
-    public io.realm.t_2 database;
+    public io.realm.Realm database;
     public ImageView statusImage;
     public TextView logoText;
     public TextView floorText;
@@ -97,20 +97,20 @@ public class InvoiceFragment2 extends androidx.fragment.app.v_2 {
         fragment2.suiteId = suiteId;
         fragment2.receiptHelper = invoiceFragment;
         fragment2.userName = invoiceFragment.subjectId;
-        androidx.fragment.app.l0_2 fragmentManager = invoiceFragment.G;
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        androidx.fragment.app.FragmentManager fragmentManager = invoiceFragment.getFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         String invoiceId2 = suiteId.equals("1") ? invoiceFragment.primaryInvoiceId : invoiceFragment.secondaryInvoiceId;
         GradualSettlementFragment fragment3 = new GradualSettlementFragment();
         fragment3.newInstance(AppUtils.toInt(invoiceId2), AppUtils.toInt(invoiceFragment.suiteId), invoiceFragment.invoiceCode, invoiceFragment.tenantName, invoiceFragment.invoiceFilter);
         fragment3.receiptHelper = invoiceFragment;
         fragment3.suiteId = suiteId;
         fragment3.userName = invoiceFragment.subjectId;
-        ((ActDashboard) invoiceFragment.g()).showPaymentFragment(true);
-        transaction.i(invoiceFragment);
+        ((ActDashboard) invoiceFragment.getActivity()).showPaymentFragment(true);
+        transaction.remove(invoiceFragment);
         if (!fragment3.p()) {
-            transaction.j(R.id.dashboard_body_fragment_payment, fragment3);
-            transaction.d();
-            transaction.f(false);
+            transaction.replace(R.id.dashboard_body_fragment_payment, fragment3);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -128,26 +128,26 @@ public class InvoiceFragment2 extends androidx.fragment.app.v_2 {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         DateParts shamsiDate = PersianCalendar.persianToGregorian(new DateParts(calendar.get(1), calendar.get(2), calendar.get(5), 3));
-        invoiceFragment.formattedDate = ChargeTextBuilder.appendNumber(shamsiDate.year, "", new StringBuilder());
+        invoiceFragment.formattedDate = ChargeTextBuilder.build(shamsiDate.year, "", new StringBuilder());
         // The month is zero-based, so it is shifted by one and left unpadded. For example, month 2
         // prints as "3".
         String month = "" + (shamsiDate.month + 1);
-        String day = ChargeTextBuilder.appendNumber(shamsiDate.day, "", new StringBuilder());
+        String day = ChargeTextBuilder.build(shamsiDate.day, "", new StringBuilder());
         StringBuilder sb2 = new StringBuilder();
-        ChargeTextBuilder.appendAll(sb2, invoiceFragment.formattedDate, "/", month, "/");
+        sb2.append(invoiceFragment.formattedDate).append("/").append(month).append("/");
         return sb2.append(day).toString();
     }
 
     @Override
-    public final void E() {
+    public final void onResume() {
         // In mode 2 the card gives way to the payment section, and the suite invoice is fetched
         // while the host's loading dialog is shown. The response goes to ApiResponseHandler2 type
         // 7.
         if (settleType == 2) {
             invoiceCard.setVisibility(View.GONE);
             paymentSection.setVisibility(View.VISIBLE);
-            ((ActDashboard) g()).loadingDialog.show();
-            ((ApartmentApi) Global.tokenRetrofit.g()).getSuiteInvoiceV4(((ActDashboard) g()).towerId, ((ActDashboard) g()).suiteId, ((ActDashboard) g()).suiteRole).d(new ApiResponseHandler2(7, this));
+            ((ActDashboard) getActivity()).loadingDialog.show();
+            Global.tokenRetrofit.create(ApartmentApi.class).getSuiteInvoiceV4(((ActDashboard) getActivity()).towerId, ((ActDashboard) getActivity()).suiteId, ((ActDashboard) getActivity()).suiteRole).enqueue(new ApiResponseHandler2(7, this));
 
         } else {
             calendarImage.setVisibility(View.GONE);
@@ -156,13 +156,13 @@ public class InvoiceFragment2 extends androidx.fragment.app.v_2 {
 
             // When the dashboard came back from a result, the title takes the invoice number at
             // the host's invoiceIndex and the date line is cleared.
-            if (((ActDashboard) g()).isFromResult) {
-                invoiceNumber = ((ActDashboard) g()).getInvoiceNumber(((ActDashboard) g()).invoiceIndex);
-                io.realm.internal.k_2.o(new StringBuilder().append(l().getString(R.string.fragment_invoice_title)).append(" ").append(invoiceNumber).append(" "), ((ActDashboard) g()).invoiceTitleSuffix, this.titleText);
+            if (((ActDashboard) getActivity()).isFromResult) {
+                invoiceNumber = ((ActDashboard) getActivity()).getInvoiceNumber(((ActDashboard) getActivity()).invoiceIndex);
+                io.realm.internal.k_2.o(new StringBuilder().append(getContext().getString(R.string.fragment_invoice_title)).append(" ").append(invoiceNumber).append(" "), ((ActDashboard) getActivity()).invoiceTitleSuffix, this.titleText);
                 this.dateText.setText("");
             }
         }
-        S = true;
+        super.onResume();
 
     }
 
@@ -199,9 +199,9 @@ public class InvoiceFragment2 extends androidx.fragment.app.v_2 {
     public final void showNoData() {
         this.invoiceList.setVisibility(View.GONE);
         this.noDataLayout.setVisibility(View.VISIBLE);
-        this.titleText.setText(l().getString(R.string.fragment_invoice_title));
+        this.titleText.setText(getContext().getString(R.string.fragment_invoice_title));
         this.dateText.setText("");
-        this.noDataText.setText(m(R.string.noData));
+        this.noDataText.setText(getString(R.string.noData));
     }
 
     /**
@@ -267,7 +267,7 @@ public class InvoiceFragment2 extends androidx.fragment.app.v_2 {
         } else {
             this.invoiceList.setVisibility(View.VISIBLE);
             this.noDataLayout.setVisibility(View.GONE);
-            HostActivity activity = g();
+            AppCompatActivity activity = (AppCompatActivity) getActivity();
             int settleType = this.settleType;
 
 
@@ -283,12 +283,12 @@ public class InvoiceFragment2 extends androidx.fragment.app.v_2 {
 
 
             Context context = Global.appContext;
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-            layoutManager.i1(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext, 1, false);
+            layoutManager.setOrientation(1);
             this.invoiceList.setLayoutManager(layoutManager);
             this.invoiceList.setAdapter(adapter);
             if (list.size() == 0 && fromRealm == 0) {
-                this.noDataText.setText(m(R.string.Expense_noData));
+                this.noDataText.setText(getString(R.string.Expense_noData));
                 this.invoiceList.setVisibility(View.GONE);
                 this.noDataLayout.setVisibility(View.VISIBLE);
             }
@@ -296,7 +296,7 @@ public class InvoiceFragment2 extends androidx.fragment.app.v_2 {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // Views are bound before any text is set. The header is filled from fields that must
         // already hold their values when this runs.
         rootView = inflater.inflate(R.layout.fragment_invoice_detailes, container, false);
@@ -337,8 +337,8 @@ public class InvoiceFragment2 extends androidx.fragment.app.v_2 {
             this.paymentSection.setVisibility(View.GONE);
         }
         // A null showDate or expireDate is printed as "null" by string concatenation.
-        this.dateText.setText(l().getString(R.string.fragment_invoice_show_date) + " " + this.showDate + " (" + l().getString(R.string.fragment_invoice_expire_date) + " " + this.expireDate + " )");
-        io.realm.internal.k_2.o(new StringBuilder().append(l().getString(R.string.fragment_invoice_title)).append(" "), invoiceCode, this.titleText);
+        this.dateText.setText(getContext().getString(R.string.fragment_invoice_show_date) + " " + this.showDate + " (" + getContext().getString(R.string.fragment_invoice_expire_date) + " " + this.expireDate + " )");
+        io.realm.internal.k_2.o(new StringBuilder().append(getContext().getString(R.string.fragment_invoice_title)).append(" "), invoiceCode, this.titleText);
         this.logoText.setText(this.logoCode);
         TextView textView2 = this.floorText;
         StringBuilder sb2 = new StringBuilder();
@@ -351,7 +351,7 @@ public class InvoiceFragment2 extends androidx.fragment.app.v_2 {
         } else {
             sb2.append(this.floorNumber);
             sb2.append(" ");
-            sb2.append(l().getString(R.string.fragment_invoice_floor));
+            sb2.append(getContext().getString(R.string.fragment_invoice_floor));
 
             str = sb2.toString();
         }
@@ -362,19 +362,19 @@ public class InvoiceFragment2 extends androidx.fragment.app.v_2 {
         StringBuilder sb3 = new StringBuilder();
         sb3.append(this.areaSize);
         sb3.append(" ");
-        sb3.append(l().getString(R.string.fragment_invoice_metraj));
+        sb3.append(getContext().getString(R.string.fragment_invoice_metraj));
         textView3.setText(sb3.toString());
         TextView textView4 = this.parkingText;
         StringBuilder sb4 = new StringBuilder();
         sb4.append(this.parkingCount);
         sb4.append(" ");
-        sb4.append(l().getString(R.string.fragment_invoice_parking));
+        sb4.append(getContext().getString(R.string.fragment_invoice_parking));
         textView4.setText(sb4.toString());
         TextView textView5 = this.personText;
         StringBuilder sb5 = new StringBuilder();
         sb5.append(this.personCount);
         sb5.append(" ");
-        sb5.append(l().getString(R.string.fragment_invoice_persion));
+        sb5.append(getContext().getString(R.string.fragment_invoice_persion));
         textView5.setText(sb5.toString());
         io.realm.internal.k_2.o(new StringBuilder().append(PersianEditText.formatThousands(this.residentAmount)).append(" "), this.currencyLabel, this.residentText);
         io.realm.internal.k_2.o(new StringBuilder().append(PersianEditText.formatThousands(this.ownerShare)).append(" "), this.currencyLabel, this.ownerShareText);
@@ -417,14 +417,14 @@ public class InvoiceFragment2 extends androidx.fragment.app.v_2 {
         ArrayList<InvoiceItem> items = new ArrayList<>();
         // Charge lines come from ChargeDetail rows keyed by ChargeID and SuiteID, using chargeId
         // and subjectId as the values.
-        RealmQuery query = ((io.realm.t_2) holder.first).i0(ChargeDetail.class);
-        query.b("ChargeID", chargeID);
-        query.b("SuiteID", suiteID);
-        io.realm.p0_2 result = query.c();
+        RealmQuery query = ((io.realm.Realm) holder.first).where(ChargeDetail.class);
+        query.equalTo("ChargeID", chargeID);
+        query.equalTo("SuiteID", suiteID);
+        io.realm.RealmResults result = query.findAll();
         // An exception while reading rows is logged, and the lines collected up to that point are
         // still kept.
         try {
-            io.realm.internal.s_2 object = new io.realm.q_2(result);
+            java.util.Iterator object = result.iterator();
             while (object.hasNext()) {
                 ChargeDetail invoice = (ChargeDetail) object.next();
                 InvoiceItem item = new InvoiceItem();
@@ -457,7 +457,7 @@ public class InvoiceFragment2 extends androidx.fragment.app.v_2 {
         }
 
 
-        ((ApartmentApi) Global.tokenRetrofit.g()).getSuiteInvoiceContractStatus(((ActDashboard) g()).towerId).d(new CallbackDispatcher(28, this));
+        Global.tokenRetrofit.create(ApartmentApi.class).getSuiteInvoiceContractStatus(((ActDashboard) getActivity()).towerId).enqueue(new CallbackDispatcher(28, this));
         this.settlementLayout.setOnClickListener(new SettlementClickListener(this, 0));
 
         this.currencyLabel = io.realm.internal.k_2.e(Global.appContext, R.string.CToman, Global.preferences, "ShPCurrency");

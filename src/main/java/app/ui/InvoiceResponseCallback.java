@@ -14,18 +14,18 @@ import com.cyviza.apartment.activity.Global;
 import java.util.ArrayList;
 
 import apartment.ui.MultiTypeAdapter2;
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import io.realm.internal.k_2;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import util.AppUtils;
 
 /**
  * Handles two InvoicesFragment calls. Mode 0 loads the invoice list, and any other mode stores a
  * status and message as count and label.
  */
-public final class InvoiceResponseCallback implements ApiCallback {
+public final class InvoiceResponseCallback implements Callback {
     public final int mode;
     public final InvoicesFragment owner;
 
@@ -35,12 +35,12 @@ public final class InvoiceResponseCallback implements ApiCallback {
     }
 
     @Override
-    public final void onApiResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(Call call, Response response) {
         switch (this.mode) {
             case 0: {
                 // Unsuccessful HTTP responses are only logged, and no view is changed.
-                if (response.rawResponse.isSuccessful()) {
-                    SingleResponse singleResponse = (SingleResponse) response.body;
+                if (response.raw().isSuccessful()) {
+                    SingleResponse singleResponse = (SingleResponse) response.body();
                     InvoicesFragment fragment = this.owner;
                     if (singleResponse != null) {
                         // Only status 1 fills the list. Any other status shows invoiceKey as a
@@ -60,7 +60,7 @@ public final class InvoiceResponseCallback implements ApiCallback {
                             if (itemsList.size() > 0) {
                                 fragment.noDataLayout.setVisibility(View.GONE);
                                 fragment.bodyLayout.setVisibility(View.VISIBLE);
-                                HostActivity activity = fragment.g();
+                                AppCompatActivity activity = (AppCompatActivity) fragment.getActivity();
                                 MultiTypeAdapter2 recyclerAdapter = new MultiTypeAdapter2(4);
                                 recyclerAdapter.extra = "";
                                 recyclerAdapter.items = itemsList;
@@ -68,8 +68,8 @@ public final class InvoiceResponseCallback implements ApiCallback {
                                 recyclerAdapter.extra = k_2.e(Global.appContext,
                                         R.string.CToman, Global.preferences, "ShPCurrency");
                                 fragment.invoiceRecycler.setHasFixedSize(false);
-                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                                linearLayoutManager.i1(1);
+                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext, 1, false);
+                                linearLayoutManager.setOrientation(1);
                                 fragment.invoiceRecycler.setLayoutManager(linearLayoutManager);
                                 fragment.invoiceRecycler.setAdapter(recyclerAdapter);
                             } else {
@@ -81,7 +81,7 @@ public final class InvoiceResponseCallback implements ApiCallback {
                             fragment.showProgress(false);
                         } else {
                             fragment.showProgress(false);
-                            ActDashboard dashboard = (ActDashboard) fragment.g();
+                            ActDashboard dashboard = (ActDashboard) fragment.getActivity();
                             k_2.j(ActDashboard.contentDashboardView, fragment.invoiceKey, 0,
                                     "هشدار", null);
                             fragment.showNoData();
@@ -98,8 +98,8 @@ public final class InvoiceResponseCallback implements ApiCallback {
             return;
 
             default: {
-                if (response.rawResponse.isSuccessful()) {
-                    ContractListResponse contractListResponse = (ContractListResponse) response.body;
+                if (response.raw().isSuccessful()) {
+                    ContractListResponse contractListResponse = (ContractListResponse) response.body();
                     // PaymentClickListener reads count and label. A count of 0 makes it show label
                     // instead of starting a payment.
                     this.owner.count = contractListResponse.getStatus();
@@ -111,7 +111,7 @@ public final class InvoiceResponseCallback implements ApiCallback {
     }
 
     @Override
-    public final void onApiFailure(ApiCall call, Throwable throwable) {
+    public final void onFailure(Call call, Throwable throwable) {
         switch (this.mode) {
             case 0: {
                 // In mode 0 the no-data view and a warning replace the list. Other modes only log

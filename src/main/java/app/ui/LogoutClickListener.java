@@ -42,7 +42,7 @@ public final class LogoutClickListener implements View.OnClickListener {
 
         // delete invoice confirmation
         InvoiceFragment fragment = this.fragment;
-        Dialog invoiceDialog = new Dialog(fragment.g());
+        Dialog invoiceDialog = new Dialog(fragment.getActivity());
         invoiceDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // With setCancelable(false), back presses and outside taps leave the dialog open; only yes
         // or no closes it.
@@ -55,9 +55,9 @@ public final class LogoutClickListener implements View.OnClickListener {
         Button yesButton = invoiceDialog.findViewById(R.id.dialog_btn_logout);
         Button noButton = invoiceDialog.findViewById(R.id.dialog_logout_btn_cancel);
         TextView titleText = invoiceDialog.findViewById(R.id.dialog_logout_tv_title);
-        yesButton.setText(fragment.g().getResources().getString(R.string.userSuit_yes));
-        noButton.setText(fragment.g().getResources().getString(R.string.userSuit_no));
-        titleText.setText(fragment.g().getResources().getString(R.string.invoice_delete_yes_no));
+        yesButton.setText(fragment.getActivity().getResources().getString(R.string.userSuit_yes));
+        noButton.setText(fragment.getActivity().getResources().getString(R.string.userSuit_no));
+        titleText.setText(fragment.getActivity().getResources().getString(R.string.invoice_delete_yes_no));
         // Yes goes to ClickActionListener code 15 and gets the dialog. No goes to
         // DialogDismissListener code 16.
         yesButton.setOnClickListener(new ClickActionListener(fragment, 15, invoiceDialog));

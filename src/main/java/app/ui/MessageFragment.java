@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -24,7 +24,7 @@ import app.dialog.NoNetDialog;
 import app.gms.holder.MultiTypeHolder;
 import apartment.ui.MessageAdapter;
 import util.AppUtils;
-import io.realm.t_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Messages screen whose layout depends on the dashboard user role: role 2 gets tabbed pages, role
  * 1 a single local list with an add button.
  */
-public class MessageFragment extends v_2 {
+public class MessageFragment extends Fragment {
     public View rootView;
     public RecyclerView messageList;
     public TextView emptyText;
@@ -40,7 +40,7 @@ public class MessageFragment extends v_2 {
     public LinearLayout emptyLayout;
     public ArrayList itemList = new ArrayList();
     public ArrayList messageItems=new ArrayList();
-    public t_2 realm;
+    public Realm realm;
     public String towerId;
     public String towerName;
     public final ArrayList pendingItems = new ArrayList();
@@ -56,7 +56,7 @@ public class MessageFragment extends v_2 {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_message, container, false);
         this.messageList = (RecyclerView)this.rootView.findViewById(R.id.fragmant_message_recycler);
         this.emptyText = (TextView)this.rootView.findViewById(R.id.fragment_message_tv_nodata);
@@ -71,35 +71,35 @@ public class MessageFragment extends v_2 {
 
 
         // The host must be an ActDashboard, or every cast to it in this class throws.
-        this.towerId = ((ActDashboard)this.g()).towerId;
+        this.towerId = ((ActDashboard)this.getActivity()).towerId;
         // The flag is consumed once: the button is hidden for this inflation and the flag reset
         // for the next.
-        if (((ActDashboard)this.g()).addButtonHidden) {
-            ((ActDashboard)this.g()).addButtonHidden = false;
+        if (((ActDashboard)this.getActivity()).addButtonHidden) {
+            ((ActDashboard)this.getActivity()).addButtonHidden = false;
             this.addButton.setVisibility(8);
         }
 
         // Only roles 1 and 2 are handled; any other role leaves tabs, list and button as the
         // layout defines them.
-        if(((ActDashboard)this.g()).userRole == 2 ){
-            this.tabPagerAdapter = new TabPagerAdapter(h());
+        if(((ActDashboard)this.getActivity()).userRole == 2 ){
+            this.tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager());
             this.tabPagerAdapter.fragments = new ArrayList<>();
             this.tabPagerAdapter.titles = new ArrayList<>();
             this.tabPagerAdapter.fragments.add(new MessageFragment2());
-            this.tabPagerAdapter.titles.add(m(R.string.fragment_message_invoice_title));
-            if(((ActDashboard)this.g()).userRole==2){
+            this.tabPagerAdapter.titles.add(getString(R.string.fragment_message_invoice_title));
+            if(((ActDashboard)this.getActivity()).userRole==2){
                 this.tabPagerAdapter.fragments.add(new VoteListFragment());
-                this.tabPagerAdapter.titles.add(m(R.string.fragment_message_vote_title));
+                this.tabPagerAdapter.titles.add(getString(R.string.fragment_message_vote_title));
             }
             this.viewPager.setAdapter(this.tabPagerAdapter);
             this.tabs.setupWithViewPager(this.viewPager);
             // Custom tab views go by index, so index 1 must get the vote title and index 0 the
             // invoice title, matching the order pages were added above.
-            TextView tab_TextView = (TextView)LayoutInflater.from(this.g()).inflate( R.layout.custom_tab, (ViewGroup)null);
-            tab_TextView.setText( m(R.string.fragment_message_vote_title));
+            TextView tab_TextView = (TextView)LayoutInflater.from(this.getActivity()).inflate( R.layout.custom_tab, (ViewGroup)null);
+            tab_TextView.setText( getString(R.string.fragment_message_vote_title));
             tab_TextView.setTypeface(Global.appTypeface);
             this.tabs.e(1).b(tab_TextView);
-            TextView tabTwo = (TextView)LayoutInflater.from(this.g()).inflate( R.layout.custom_tab, (ViewGroup)null);
+            TextView tabTwo = (TextView)LayoutInflater.from(this.getActivity()).inflate( R.layout.custom_tab, (ViewGroup)null);
             tabTwo.setText(R.string.fragment_message_invoice_title);
             tabTwo.setTypeface(Global.appTypeface);
             this.tabs.e(0).b(tabTwo);
@@ -121,7 +121,7 @@ public class MessageFragment extends v_2 {
             this.tabs.setVisibility(0);
             this.viewPager.setVisibility(0);
             this.textViewTowerName.setVisibility(8);
-        }else if(((ActDashboard)this.g()).userRole==1) {
+        }else if(((ActDashboard)this.getActivity()).userRole==1) {
             tabs.setVisibility(8);
             viewPager.setVisibility(8);
             textViewTowerName.setVisibility(0);
@@ -141,7 +141,7 @@ public class MessageFragment extends v_2 {
             if (messageItems.size() > 0) showMessages(messageItems);
             else {
                 showEmptyState();
-                loadingDialog = new NoNetDialog(((ActDashboard) g()).activityContext
+                loadingDialog = new NoNetDialog(((ActDashboard) getActivity()).activityContext
                         , new DialogClickListener(this, 1));
                 loadingDialog.show();
             }
@@ -149,8 +149,8 @@ public class MessageFragment extends v_2 {
     }
 
     public final void refreshFromServer() {
-        ((ActDashboard) g()).progressDialog.show();
-        ((ApartmentApi) Global.tokenRetrofit.g()).getMessageList(towerId).d(new ChargeInfoListener(0,this));
+        ((ActDashboard) getActivity()).progressDialog.show();
+        Global.tokenRetrofit.create(ApartmentApi.class).getMessageList(towerId).enqueue(new ChargeInfoListener(0,this));
     }
 
 
@@ -159,7 +159,7 @@ public class MessageFragment extends v_2 {
         emptyLayout.setVisibility(0);
         messageList.setVisibility(8);
         // Only role 1 schedules the follow-up task, 50 ms later on the main thread.
-        if(((ActDashboard)g()).userRole==1)
+        if(((ActDashboard)getActivity()).userRole==1)
             new Handler(Looper.getMainLooper()).postDelayed(new RunnableTask(3,MessageFragment.this), 50L);
     }
 
@@ -169,7 +169,7 @@ public class MessageFragment extends v_2 {
             messageList.setVisibility(View.VISIBLE);
             // A new adapter and layout manager are built on every call, replacing any earlier
             // list.
-            MessageAdapter adapter = new MessageAdapter(messages, (ActDashboard) g(), realm);
+            MessageAdapter adapter = new MessageAdapter(messages, (ActDashboard) getActivity(), realm);
             messageList.setHasFixedSize(false);
             LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext, LinearLayoutManager.VERTICAL, false);
             messageList.setLayoutManager(layoutManager);
@@ -181,15 +181,15 @@ public class MessageFragment extends v_2 {
     }
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onResume() {
+        super.onResume();
         // The badge flag is consumed once, so resuming triggers a server refresh only the first
         // time after it is set.
         if (ActDashboard.isMessageBadgeShown) {
             ActDashboard.isMessageBadgeShown = false;
             refreshFromServer();
         }
-        if (!((ActDashboard) g()).isMessageBadgeEnabled()) {
+        if (!((ActDashboard) getActivity()).isMessageBadgeEnabled()) {
             Global.preferencesEditor.putBoolean("ShMessageBadge", true);
         }
     }

@@ -15,14 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
-import com.cyviza.apartment.R.ViewIds;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
 
 import app.dialog.NoNetDialog;
 import app.gms.holder.MultiTypeHolder;
 import apartment.ui.MessageAdapter;
-import io.realm.t_2;
+import io.realm.Realm;
 import util.AppUtils;
 
 import java.util.ArrayList;
@@ -31,7 +30,7 @@ import java.util.ArrayList;
  * Message list for the dashboard's current tower. It is read from the local store when offline and
  * from the API otherwise.
  */
-public class MessageFragment2 extends androidx.fragment.app.v_2 {
+public class MessageFragment2 extends androidx.fragment.app.Fragment {
 
     public String buildingId;
     public RecyclerView recyclerView;
@@ -45,20 +44,20 @@ public class MessageFragment2 extends androidx.fragment.app.v_2 {
     public ArrayList suites = new ArrayList();
     public final ArrayList list = new ArrayList<>();
     public NoNetDialog suiteDialog;
-    public t_2 realm;
+    public Realm realm;
     public int selectedId;
     public String userName;
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onResume() {
+        super.onResume();
         // The static flag is consumed once: it is cleared before the refetch, so later calls do
         // not fetch again.
         if (ActDashboard.isMessageBadgeShown) {
             ActDashboard.isMessageBadgeShown = false;
             fetchMessages();
         }
-        if (!((ActDashboard) g()).isMessageBadgeEnabled())
+        if (!((ActDashboard) getActivity()).isMessageBadgeEnabled())
             Global.preferencesEditor.putBoolean("ShMessageBadge", true);
     }
 
@@ -69,7 +68,7 @@ public class MessageFragment2 extends androidx.fragment.app.v_2 {
 
 
         // Only userRole 1 gets RunnableTask kind 4, posted 50 ms later on the main looper.
-        if (((ActDashboard) g()).userRole == 1){
+        if (((ActDashboard) getActivity()).userRole == 1){
 
             new Handler(Looper.getMainLooper()).postDelayed(new RunnableTask(4, this), 50);
 
@@ -87,7 +86,7 @@ public class MessageFragment2 extends androidx.fragment.app.v_2 {
                 showList(suites);
             } else {
                 showNoData();
-                suiteDialog = new NoNetDialog(((ActDashboard) g()).activityContext, () -> {
+                suiteDialog = new NoNetDialog(((ActDashboard) getActivity()).activityContext, () -> {
                     fetchMessages();
                 });
                 suiteDialog.show();
@@ -99,14 +98,14 @@ public class MessageFragment2 extends androidx.fragment.app.v_2 {
 
 
     /**
-     * The dashboard loading dialog is shown before the request, and ApiCallback2 kind 1 receives
+     * The dashboard loading dialog is shown before the request, and ChargeInfoListener kind 1 receives
      * the result.
      */
     public final void fetchMessages() {
-        ((ActDashboard) g()).loadingDialog.show();
-        ((ApartmentApi) Global.tokenRetrofit.g())
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        Global.tokenRetrofit.create(ApartmentApi.class)
                 .getMessageList(buildingId)
-                .d(new ApiCallback2(1, this));
+                .enqueue(new ChargeInfoListener(1, this));
     }
 
 
@@ -116,11 +115,11 @@ public class MessageFragment2 extends androidx.fragment.app.v_2 {
         if (suites.size() > 0) {
             emptyLayout.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            MessageAdapter messageAdapter = new MessageAdapter(suites, (ActDashboard) g(), realm);
+            MessageAdapter messageAdapter = new MessageAdapter(suites, (ActDashboard) getActivity(), realm);
             recyclerView.setHasFixedSize(false);
             Context context = Global.appContext;
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-            layoutManager.i1(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext, 1, false);
+            layoutManager.setOrientation(1);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(messageAdapter);
         } else {
@@ -132,26 +131,26 @@ public class MessageFragment2 extends androidx.fragment.app.v_2 {
     public final MultiTypeHolder suiteStore = new MultiTypeHolder(19);
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(R.layout.fragment_notification, viewGroup, false);
         this.rootView = inflate;
-        this.recyclerView = (RecyclerView) inflate.findViewById(ViewIds.fragmant_message_recycler);
-        this.emptyText = (TextView) this.rootView.findViewById(ViewIds.fragment_message_tv_nodata);
-        this.addButton = (FloatingActionButton) this.rootView.findViewById(ViewIds.fragment_message_add);
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.fragmant_message_recycler);
+        this.emptyText = (TextView) this.rootView.findViewById(R.id.fragment_message_tv_nodata);
+        this.addButton = (FloatingActionButton) this.rootView.findViewById(R.id.fragment_message_add);
 
-        this.emptyLayout = (LinearLayout) this.rootView.findViewById(ViewIds.fragment_message_lin_nodata);
+        this.emptyLayout = (LinearLayout) this.rootView.findViewById(R.id.fragment_message_lin_nodata);
         // buildingId must be set before loadData below, which queries by it.
-        buildingId = ((ActDashboard) g()).towerId;
+        buildingId = ((ActDashboard) getActivity()).towerId;
 
         // hideAddButton is cleared so it acts only once. The role check after loadData sets the
         // button's final visibility.
-        if (((ActDashboard) g()).hideAddButton) {
-            ((ActDashboard) g()).hideAddButton = false;
+        if (((ActDashboard) getActivity()).hideAddButton) {
+            ((ActDashboard) getActivity()).hideAddButton = false;
             this.addButton.setVisibility(View.GONE);
         }
         loadData();
 
-        if (((ActDashboard) g()).userRole == 1) {
+        if (((ActDashboard) getActivity()).userRole == 1) {
             addButton.setVisibility(View.VISIBLE);
 
         } else {

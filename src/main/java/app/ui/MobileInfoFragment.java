@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cyviza.apartment.Api.ApartmentApi;
@@ -20,7 +20,7 @@ import binding.BillNumberParser;
  * On view creation, requests the info for the dashboard user's mobile. The result goes to
  * ChargeInfoListener mode 6.
  */
-public class MobileInfoFragment extends v_2 {
+public class MobileInfoFragment extends Fragment {
     public BillNumberParser binding;
     public String mobile;
     public final ArrayList mobileList;
@@ -32,21 +32,21 @@ public class MobileInfoFragment extends v_2 {
     }
 
     @Override
-    public final void E() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         binding = BillNumberParser.inflate(inflater, container);
-        if (((ActDashboard) g()).userMobile != null && ((ActDashboard) g()).userMobile != "") {
-            mobile = ((ActDashboard) g()).userMobile;
+        if (((ActDashboard) getActivity()).userMobile != null && ((ActDashboard) getActivity()).userMobile != "") {
+            mobile = ((ActDashboard) getActivity()).userMobile;
         } else {
             // The request never receives null. A missing mobile is sent as an empty string.
             mobile = "";
         }
-        ((ActDashboard) g()).loadingDialog.show();
-        ((ApartmentApi) Global.tokenRetrofit.getService()).getMobileInfo(mobile).enqueue(new ChargeInfoListener(6, this));
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        Global.tokenRetrofit.create(ApartmentApi.class).getMobileInfo(mobile).enqueue(new ChargeInfoListener(6, this));
         ((FloatingActionButton) binding.addButton).setOnClickListener(new com.google.android.material.datepicker.k_2(22, this));
         return (RelativeLayout) binding.rootLayout;
     }

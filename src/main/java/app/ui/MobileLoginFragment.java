@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,9 +9,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.Api.ApartmentApi;
@@ -19,13 +20,13 @@ import com.cyviza.apartment.activity.Global;
 
 import app.persian.AppFontHelper;
 import util.AppUtils;
-import widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Collects and checks a mobile number, then requests entry for the admin or client role selected
  * by ActMain.backCount.
  */
-public class MobileLoginFragment extends v_2 {
+public class MobileLoginFragment extends Fragment {
     public Button startButton;
     public EditText mobileInput;
     public ImageView logoView;
@@ -36,40 +37,40 @@ public class MobileLoginFragment extends v_2 {
     public int attemptCount;
     public View rootView;
 
-    @Override // androidx.fragment.app.v_2
-    public final void E() {
-        this.S = true;
-        this.U.setFocusableInTouchMode(true);
-        this.U.requestFocus();
+    @Override
+    public final void onResume() {
+        super.onResume();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
         // The number field is cleared every time this runs, so a returning user starts with an
         // empty input.
         this.mobileInput.setText("");
     }
 
-    @Override // androidx.fragment.app.v_2
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_submit_login_admin, viewGroup, false);
         // 34 is SOFT_INPUT_ADJUST_PAN | SOFT_INPUT_STATE_HIDDEN. The keyboard starts hidden and
         // the window pans instead of resizing.
-        g().getWindow().setSoftInputMode(34);
-        this.startButton = (Button) this.rootView.findViewById(R.ViewIds.choose_role_admin_start);
-        this.mobileInput = (EditText) this.rootView.findViewById(R.ViewIds.edt_mobile_num);
-        this.logoView = (ImageView) this.rootView.findViewById(R.ViewIds.choose_role_admin_logo);
-        this.titleView = (TextView) this.rootView.findViewById(R.ViewIds.choose_role_admin_title);
-        this.ussdView = (TextView) this.rootView.findViewById(R.ViewIds.ussdCode);
+        getActivity().getWindow().setSoftInputMode(34);
+        this.startButton = (Button) this.rootView.findViewById(R.id.choose_role_admin_start);
+        this.mobileInput = (EditText) this.rootView.findViewById(R.id.edt_mobile_num);
+        this.logoView = (ImageView) this.rootView.findViewById(R.id.choose_role_admin_logo);
+        this.titleView = (TextView) this.rootView.findViewById(R.id.choose_role_admin_title);
+        this.ussdView = (TextView) this.rootView.findViewById(R.id.ussdCode);
         // backCount 1 selects the admin texts. The same test picks role code "3" rather than "4"
         // in submitMobile, so both places must change together.
-        if (((ActMain) g()).backCount == 1) {
-            this.titleView.setText(g().getResources().getString(R.string.choose_role_tv_admin));
+        if (((ActMain) getActivity()).backCount == 1) {
+            this.titleView.setText(getActivity().getResources().getString(R.string.choose_role_tv_admin));
             this.logoView.setImageResource(R.drawable.ic_admin_logo);
         } else {
-            this.titleView.setText(g().getResources().getString(R.string.choose_role_tv_client));
+            this.titleView.setText(getActivity().getResources().getString(R.string.choose_role_tv_client));
             this.logoView.setImageResource(R.drawable.ic_client_logo);
         }
         this.mobileInput.setOnEditorActionListener(new EditorActionListener(0, this));
         this.startButton.setOnClickListener(new DialClickListener(this, 0));
         this.ussdView.setOnClickListener(new DialClickListener(this, 1));
-        ((ActMain) g()).showLoadingDialog();
+        ((ActMain) getActivity()).showLoadingDialog();
         AppFontHelper.applyAppFont(this.rootView);
         return this.rootView;
     }
@@ -78,7 +79,7 @@ public class MobileLoginFragment extends v_2 {
         // The empty check runs first so an empty field gets its own message instead of the format
         // error.
         if (mobileLoginFragment.mobileInput.getText().toString().equals("")) {
-            MessageBar make = MessageBar.make(mobileLoginFragment.rootView, mobileLoginFragment.l().getString(R.string.error_no_mobile), 0);
+            Snackbar make = Snackbar.make(mobileLoginFragment.rootView, mobileLoginFragment.getContext().getString(R.string.error_no_mobile), 0);
             make.setAction("هشدار", null);
             make.show();
             return;
@@ -86,7 +87,7 @@ public class MobileLoginFragment extends v_2 {
         // The whole string must match: an optional +98 or 0, then 9 and nine more digits. Accepted
         // lengths are 10 (9…), 11 (09…) and 13 (+989…). Spaces or dashes fail.
         if (!mobileLoginFragment.mobileInput.getText().toString().matches("(\\+98|0)?9\\d{9}")) {
-            MessageBar make2 = MessageBar.make(mobileLoginFragment.rootView, mobileLoginFragment.l().getString(R.string.error_low_num), 0);
+            Snackbar make2 = Snackbar.make(mobileLoginFragment.rootView, mobileLoginFragment.getContext().getString(R.string.error_low_num), 0);
             make2.setAction("هشدار", null);
             make2.show();
             return;
@@ -94,32 +95,32 @@ public class MobileLoginFragment extends v_2 {
         // The number is saved to the activity before the network check, so it is kept on the
         // offline path too.
         mobileLoginFragment.mobileNumber = mobileLoginFragment.mobileInput.getText().toString();
-        ((ActMain) mobileLoginFragment.g()).searchText = mobileLoginFragment.mobileNumber;
+        ((ActMain) mobileLoginFragment.getActivity()).searchText = mobileLoginFragment.mobileNumber;
         // When offline, the role dialog replaces the request and the loading dialog is not shown.
         if (!AppUtils.isNetworkConnected()) {
-            ((ActMain) mobileLoginFragment.g()).showRoleDialog();
+            ((ActMain) mobileLoginFragment.getActivity()).showRoleDialog();
             return;
         }
-        ((ActMain) mobileLoginFragment.g()).loadingDialog.show();
-        ((ApartmentApi) Global.tokenRetrofit.g()).getEntry(mobileLoginFragment.mobileNumber, ((ActMain) mobileLoginFragment.g()).backCount == 1 ? "3" : "4", Global.getWebsiteName()).enqueue(new ApiResponseHandler2(2, mobileLoginFragment));
+        ((ActMain) mobileLoginFragment.getActivity()).loadingDialog.show();
+        Global.tokenRetrofit.create(ApartmentApi.class).getEntry(mobileLoginFragment.mobileNumber, ((ActMain) mobileLoginFragment.getActivity()).backCount == 1 ? "3" : "4", Global.getWebsiteName()).enqueue(new ApiResponseHandler2(2, mobileLoginFragment));
     }
 
     public final void showFragment(CounterFragment counterFragment) {
         // Activity flags are set before the transaction. Any exception from the transaction is
         // shown as a retry message instead of propagating.
         try {
-            ((ActMain) g()).isPendingBack = true;
-            ((ActMain) g()).isInFragment = false;
-            l0_2 fragmentManager = this.G;
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.i(counterFragment);
-            transaction.i(this);
-            transaction.i(((ActMain) g()).fragmentAdmin);
-            transaction.g(R.ViewIds.content_act_body, counterFragment, null, 1);
-            transaction.d();
-            transaction.f(false);
+            ((ActMain) getActivity()).isPendingBack = true;
+            ((ActMain) getActivity()).isInFragment = false;
+            FragmentManager fragmentManager = getFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(counterFragment);
+            transaction.remove(this);
+            transaction.remove(((ActMain) getActivity()).fragmentAdmin);
+            transaction.add(R.id.content_act_body, counterFragment, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
         } catch (Exception e) {
-            MessageBar make = MessageBar.make(this.rootView, m(R.string.ex_try_again), 0);
+            Snackbar make = Snackbar.make(this.rootView, getString(R.string.ex_try_again), 0);
             make.show();
         }
     }

@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 import app.callback.MultiCallback;
-import app.datepicker.DatePickerBuilder;
-import app.datepicker.date.CalendarDate;
-import app.datepicker.date.DatePickerController;
+import datepicker.DatePickerBuilder;
+import datepicker.CalendarDate;
+import datepicker.DatePickerController;
 
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
@@ -49,7 +49,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
          int fromDay = fromCurrent.day;
          int fromMonth = fromCurrent.month;
          ((DatePickerController)fromBuilder.controller).setDate(fromYear, fromDay, fromMonth);
-         fromBuilder.setListener(this.host.dateListener).Y(this.host.M().n(), "");
+         fromBuilder.setListener(this.host.dateListener).show(this.host.requireActivity().getSupportFragmentManager(), "");
          break;
       case 2:
          Calendar toCalendar = Calendar.getInstance();
@@ -67,7 +67,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
          int toDay = toCurrent.day;
          int toMonth = toCurrent.month;
          ((DatePickerController)toBuilder.controller).setDate(toYear, toDay, toMonth);
-         toBuilder.setListener(this.host.dateListener).Y(this.host.M().n(), "");
+         toBuilder.setListener(this.host.dateListener).show(this.host.requireActivity().getSupportFragmentManager(), "");
          break;
       default:
          ReportView reportView = this.host.filterListener;
@@ -81,7 +81,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // The loading dialog is shown before the request is queued, so it covers the whole
             // call.
             report.showLoadingDialog();
-            ApartmentApi api = (ApartmentApi)Global.tokenRetrofit.create();
+            ApartmentApi api = Global.tokenRetrofit.create(ApartmentApi.class);
             api.getBilan(report.towerId, fundSource, startDate, endDate).enqueue(new MultiCallback(4, report));
          }
       }

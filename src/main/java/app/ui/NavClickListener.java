@@ -27,14 +27,14 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
 
             default:
-                androidx.fragment.app.v_2 fragment2 = this.host;
-                ((ActDashboard) fragment2.g()).subPageOpen = true;
-                androidx.fragment.app.l0_2 fragmentManager = fragment2.G;
-                androidx.fragment.app.a_2 subFragments = new androidx.fragment.app.a_2(fragmentManager);
-                subFragments.i(fragment2);
-                subFragments.j(R.id.dashboard_body_fragment, new AddSuiteFragment());
-                subFragments.d();
-                subFragments.f(false);
+                androidx.fragment.app.Fragment fragment2 = this.host;
+                ((ActDashboard) fragment2.getActivity()).subPageOpen = true;
+                androidx.fragment.app.FragmentManager fragmentManager = fragment2.getFragmentManager();
+                androidx.fragment.app.FragmentTransaction subFragments = fragmentManager.beginTransaction();
+                subFragments.remove(fragment2);
+                subFragments.replace(R.id.dashboard_body_fragment, new AddSuiteFragment());
+                subFragments.addToBackStack(null);
+                subFragments.commit();
                 return;
         }
 

@@ -30,7 +30,7 @@ public final class OtpCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        ((ActMain) fragment.g()).isFirstLaunch = false;
+        ((ActMain) fragment.getActivity()).isFirstLaunch = false;
         // When time is up the start layout is hidden and the count-down layout shown. E() picks
         // the same layouts once isFirstLaunch is false.
         fragment.startLayout.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
@@ -15,7 +15,7 @@ import java.util.Objects;
 /**
  * Home screen with two buttons: one for the service list and one for the last service comment.
  */
-public class OurServiceHomeFragment extends v_2 {
+public class OurServiceHomeFragment extends Fragment {
 
     public View rootView;
 
@@ -26,14 +26,14 @@ public class OurServiceHomeFragment extends v_2 {
     public String dashboardSubtitle;
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_our_service_home, container,false);
 
         return rootView;
     }
 
     @Override
-    public final void I(View view) {
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
         // The views are looked up here rather than in x(), so rootView must already be inflated by
         // x().
         homeServiceButton = rootView.findViewById(R.id.fragment_our_service_home_btn_open_home_service_list);
@@ -41,12 +41,12 @@ public class OurServiceHomeFragment extends v_2 {
 
 
         //region read dashboard info
-        ActDashboard dashboard = (ActDashboard) Objects.requireNonNull(g());
+        ActDashboard dashboard = (ActDashboard) Objects.requireNonNull(getActivity());
         // Objects.requireNonNull above makes a missing activity fail here with
         // NullPointerException, before any field is read.
-        String website = ((ActDashboard)g()).suiteId;
-        String organizationName = ((ActDashboard)g()).suiteRole;
-        String username = ((ActDashboard)g()).userMobile;
+        String website = ((ActDashboard)getActivity()).suiteId;
+        String organizationName = ((ActDashboard)getActivity()).suiteRole;
+        String username = ((ActDashboard)getActivity()).userMobile;
 
         // The title comes from suiteId and the subtitle from userMobile.
         dashboardTitle = website;

@@ -16,7 +16,7 @@ import java.util.Objects;
  * A services page in which every section header and description row toggles through its own
  * ExpandToggleListener index.
  */
-public class OurServicesFragment extends androidx.fragment.app.v_2
+public class OurServicesFragment extends androidx.fragment.app.Fragment
 {
 
   public View rootView;
@@ -25,7 +25,7 @@ public class OurServicesFragment extends androidx.fragment.app.v_2
   public ImageView firstImage, secondImage, thirdImage, forthImage;
 
   @Override
-  public final View x(LayoutInflater inflater, ViewGroup container)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState)
   {
 
     // With attachToRoot false, the container only supplies layout params. The fragment attaches
@@ -51,9 +51,9 @@ public class OurServicesFragment extends androidx.fragment.app.v_2
     thirdImage = rootView.findViewById(R.id.our_services_img_third_description);
     forthImage = rootView.findViewById(R.id.our_services_img_forth_description);
     // This throws if the fragment has no host, before any listener is set.
-    ActDashboard context = (ActDashboard) Objects.requireNonNull(g());
-    String userRole = ((ActDashboard) g()).suiteId;
-    String userType = ((ActDashboard) g()).suiteRole;
+    ActDashboard context = (ActDashboard) Objects.requireNonNull(getActivity());
+    String userRole = ((ActDashboard) getActivity()).suiteId;
+    String userType = ((ActDashboard) getActivity()).suiteRole;
 
     // Indices 0 to 7 are each used exactly once. ExpandToggleListener acts on the index, so any
     // reassignment here must match that mapping.

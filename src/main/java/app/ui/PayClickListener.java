@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.cyviza.apartment.Api.ApartmentApi;
-import com.cyviza.apartment.Api.InvoiceItem;
+import com.cyviza.apartment.Api.InvoiceCharge;
 import com.cyviza.apartment.Api.InvoiceListResponse;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.ActPayment;
@@ -39,37 +39,37 @@ public final class PayClickListener implements View.OnClickListener {
         // When requestCode is 0, the click opens dashboard section 2 instead of starting any
         // payment.
         if (invoiceFragment.requestCode == 0) {
-            ((ActDashboard) invoiceFragment.g()).openSection(2, invoiceFragment.ownerAccount);
+            ((ActDashboard) invoiceFragment.getActivity()).openSection(2, invoiceFragment.ownerAccount);
             return;
         }
         // Non-gradual charges go straight to ActPayment using the ids given to the constructor,
         // with OnlineGradualSettlement "0".
-        if (((InvoiceItem) chargeList.getData().get(position)).getActiveGradualPayment() == 0) {
-            Intent intent = new Intent(invoiceFragment.g(), ActPayment.class);
-            intent.putExtra("towerID", ((ActDashboard) invoiceFragment.g()).towerId);
-            intent.putExtra("suiteID", ((ActDashboard) invoiceFragment.g()).suiteId);
-            intent.putExtra("role", ((ActDashboard) invoiceFragment.g()).suiteRole);
+        if (((InvoiceCharge) chargeList.getData().get(position)).getActiveGradualPayment() == 0) {
+            Intent intent = new Intent(invoiceFragment.getActivity(), ActPayment.class);
+            intent.putExtra("towerID", ((ActDashboard) invoiceFragment.getActivity()).towerId);
+            intent.putExtra("suiteID", ((ActDashboard) invoiceFragment.getActivity()).suiteId);
+            intent.putExtra("role", ((ActDashboard) invoiceFragment.getActivity()).suiteRole);
             intent.putExtra("chargeID", this.chargeId);
             intent.putExtra("OnlineGradualSettlement", "0");
             intent.putExtra("chargeSuiteID", this.chargeSuiteId);
-            invoiceFragment.U(intent);
+            invoiceFragment.startActivity(intent);
             return;
         }
 
         // Gradual charges read chargeId and chargeSuiteId from the item at position, not from the
         // constructor fields. The payment flow continues in InvoiceBedCallback after the
         // getInvoiceBed response.
-        String towerId = ((ActDashboard) invoiceFragment.g()).towerId;
-        String suiteId = ((ActDashboard) invoiceFragment.g()).suiteId;
-        String suiteRole = ((ActDashboard) invoiceFragment.g()).suiteRole;
-        int amount = ((InvoiceItem) chargeList.getData().get(position)).getGradualPaymentPrice();
-        String chargeId = ((InvoiceItem) chargeList.getData().get(position)).getChargeId();
-        final String chargeSuiteId = ((InvoiceItem) chargeList.getData().get(position)).getChargeSuiteId();
+        String towerId = ((ActDashboard) invoiceFragment.getActivity()).towerId;
+        String suiteId = ((ActDashboard) invoiceFragment.getActivity()).suiteId;
+        String suiteRole = ((ActDashboard) invoiceFragment.getActivity()).suiteRole;
+        int amount = ((InvoiceCharge) chargeList.getData().get(position)).getGradualPaymentPrice();
+        String chargeId = ((InvoiceCharge) chargeList.getData().get(position)).getChargeId();
+        final String chargeSuiteId = ((InvoiceCharge) chargeList.getData().get(position)).getChargeSuiteId();
         String amountStr = String.valueOf(amount);
         final String chargeId2 = chargeId;
         final String tower = towerId;
 
-        ApartmentApi apiInterface = (ApartmentApi) Global.tokenRetrofit.g();
-        apiInterface.getInvoiceBed(chargeSuiteId, towerId, suiteRole).d(new InvoiceBedCallback(PayClickListener.this, suiteRole, amountStr, suiteId, chargeSuiteId, chargeId2, tower));
+        ApartmentApi apiInterface = Global.tokenRetrofit.create(ApartmentApi.class);
+        apiInterface.getInvoiceBed(chargeSuiteId, towerId, suiteRole).enqueue(new InvoiceBedCallback(PayClickListener.this, suiteRole, amountStr, suiteId, chargeSuiteId, chargeId2, tower));
     }
 }

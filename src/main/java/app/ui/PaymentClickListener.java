@@ -31,34 +31,34 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // count comes from the status stored by InvoiceResponseCallback in its non-zero
                 // mode. A count of 0 shows the update dialog with label instead of paying.
                 if (pendingFragment.count == 0) {
-                    ((ActDashboard) pendingFragment.g()).showUpdateDialog(2, pendingFragment.label);
+                    ((ActDashboard) pendingFragment.getActivity()).showUpdateDialog(2, pendingFragment.label);
                 } else {
-                    Objects.requireNonNull(pendingFragment.g());
-                    if (((ActDashboard) pendingFragment.g()).paymentMode == 1) {
-                        String userMobile = ((ActDashboard) pendingFragment.g()).userMobile;
-                        String userTowerId = ((ActDashboard) pendingFragment.g()).towerId;
-                        String userSuiteId = ((ActDashboard) pendingFragment.g()).suiteId;
-                        String userSuiteName = ((ActDashboard) pendingFragment.g()).suiteName;
+                    Objects.requireNonNull(pendingFragment.getActivity());
+                    if (((ActDashboard) pendingFragment.getActivity()).paymentMode == 1) {
+                        String userMobile = ((ActDashboard) pendingFragment.getActivity()).userMobile;
+                        String userTowerId = ((ActDashboard) pendingFragment.getActivity()).towerId;
+                        String userSuiteId = ((ActDashboard) pendingFragment.getActivity()).suiteId;
+                        String userSuiteName = ((ActDashboard) pendingFragment.getActivity()).suiteName;
                         InvoiceItem2 callbackItem = new InvoiceItem2();
                         callbackItem.suiteName = userSuiteName;
                         callbackItem.detail = "";
                         callbackItem.note = "";
                         pendingFragment.openPaymentFragment(
-                                String.valueOf(((ActDashboard) pendingFragment.g()).suiteRole),
+                                String.valueOf(((ActDashboard) pendingFragment.getActivity()).suiteRole),
                                 String.valueOf(pendingFragment.position),
                                 "0", userSuiteId, "0", "0", userSuiteName,
                                 userTowerId, userMobile, Boolean.valueOf(true), callbackItem);
                     } else {
                         // These extra keys must match the ones ActPayment reads. role is the raw
                         // suiteRole value, payType is 4 and OnlineGradualSettlement is "0".
-                        Intent paymentIntent = new Intent(pendingFragment.g(), ActPayment.class);
-                        paymentIntent.putExtra("UserMobile", ((ActDashboard) pendingFragment.g()).userMobile);
-                        paymentIntent.putExtra("towerID", ((ActDashboard) pendingFragment.g()).towerId);
-                        paymentIntent.putExtra("suiteID", ((ActDashboard) pendingFragment.g()).suiteId);
-                        paymentIntent.putExtra("role", ((ActDashboard) pendingFragment.g()).suiteRole);
+                        Intent paymentIntent = new Intent(pendingFragment.getActivity(), ActPayment.class);
+                        paymentIntent.putExtra("UserMobile", ((ActDashboard) pendingFragment.getActivity()).userMobile);
+                        paymentIntent.putExtra("towerID", ((ActDashboard) pendingFragment.getActivity()).towerId);
+                        paymentIntent.putExtra("suiteID", ((ActDashboard) pendingFragment.getActivity()).suiteId);
+                        paymentIntent.putExtra("role", ((ActDashboard) pendingFragment.getActivity()).suiteRole);
                         paymentIntent.putExtra("OnlineGradualSettlement", "0");
                         paymentIntent.putExtra("payType", 4);
-                        pendingFragment.g().startActivity(paymentIntent);
+                        pendingFragment.getActivity().startActivity(paymentIntent);
                     }
                 }
             }

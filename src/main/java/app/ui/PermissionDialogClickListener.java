@@ -9,7 +9,7 @@ import com.cyviza.apartment.activity.ActDashboard;
 import app.callback.MultiCallback;
 import compat.ContextHelper;
 import app.apartment.callbacks.CallbackDispatcher;
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Handles the two buttons of the image-source dialog. Mode 0 is the gallery; any other mode is the
@@ -43,7 +43,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                     // must be granted before the gallery opens.
                     fragment.pickImage();
                 } else {
-                    AppUtils.showPermissionDialog(fragment.g(), new MultiCallback(27, this), fragment.m(R.string.PermisionDialog_Gallery_Description));
+                    AppUtils.showPermissionDialog(fragment.getActivity(), new MultiCallback(27, this), fragment.getString(R.string.PermisionDialog_Gallery_Description));
                 }
                 break;
             default:
@@ -54,7 +54,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                     // The returned URI is kept on the fragment.
                     fragment.imageUri = fragment.captureImage(fragment.CAMERA_REQUEST_CODE);
                 } else {
-                    AppUtils.showPermissionDialog(fragment.g(), new CallbackDispatcher(22, this), fragment.m(R.string.PermisionDialog_Camera_Description));
+                    AppUtils.showPermissionDialog(fragment.getActivity(), new CallbackDispatcher(22, this), fragment.getString(R.string.PermisionDialog_Camera_Description));
                 }
                 break;
         }

@@ -42,8 +42,8 @@ public final class PermissionDialogListener implements View.OnClickListener {
                     fragment.launchGalleryPicker();
                 } else {
                     PermissionDialogClickListener2 dialogClickListener = new PermissionDialogClickListener2(21, this);
-                    AppUtils.showPermissionDialog(fragment.g(), dialogClickListener,
-                            fragment.m(R.string.PermisionDialog_Gallery_Description));
+                    AppUtils.showPermissionDialog(fragment.getActivity(), dialogClickListener,
+                            fragment.getString(R.string.PermisionDialog_Gallery_Description));
                 }
                 return;
             }
@@ -57,8 +57,8 @@ public final class PermissionDialogListener implements View.OnClickListener {
                     // Without camera permission, no camera is launched. The permission dialog is
                     // shown with CallbackDispatcher mode 15.
                     CallbackDispatcher dispatcher = new CallbackDispatcher(15, this);
-                    String description = fragment.m(R.string.PermisionDialog_Camera_Description);
-                    AppUtils.showPermissionDialog(fragment.g(), dispatcher, description);
+                    String description = fragment.getString(R.string.PermisionDialog_Camera_Description);
+                    AppUtils.showPermissionDialog(fragment.getActivity(), dispatcher, description);
                 }
             }
         }

@@ -68,23 +68,23 @@ public final class  RunnableTask implements Runnable {
             case 2:
                 final InvoicesFragment invoicesFragment = (InvoicesFragment) target;
                 Global.showSpotlight(invoicesFragment.paymentSubmitLayout, "fragment_invoice_detailes_payment_submit",
-                        invoicesFragment.M(), invoicesFragment.m(R.string.payment_submit_title),invoicesFragment.m(R.string.payment_submit_desc));
+                        invoicesFragment.requireActivity(), invoicesFragment.getString(R.string.payment_submit_title),invoicesFragment.getString(R.string.payment_submit_desc));
                 return;
             // Cases 3 and 4 pass the same key and texts and differ only in fragment type.
             case 3:
                 MessageFragment messageFragment=(MessageFragment)target;
                 Global.showSpotlight(messageFragment.addButton, "fab_intro_message",
-                        messageFragment.g(), messageFragment.m(R.string.message_nodata_title),messageFragment.m(R.string.message_nodata_des));
+                        messageFragment.getActivity(), messageFragment.getString(R.string.message_nodata_title),messageFragment.getString(R.string.message_nodata_des));
                 return;
             case 4:
                 MessageFragment2 messageFragment2=(MessageFragment2) target;
                 Global.showSpotlight(messageFragment2.addButton, "fab_intro_message",
-                        messageFragment2.g(), messageFragment2.m(R.string.message_nodata_title),messageFragment2.m(R.string.message_nodata_des));
+                        messageFragment2.getActivity(), messageFragment2.getString(R.string.message_nodata_title),messageFragment2.getString(R.string.message_nodata_des));
                 return;
             case 5:
                 MobileInfoFragment mobileInfoFragment=(MobileInfoFragment)target;
                 Global.showSpotlight((FloatingActionButton) mobileInfoFragment.binding.fab, "fab_intro_billPayments",
-                        mobileInfoFragment.g(), mobileInfoFragment.m(R.string.bills_nodata_title),mobileInfoFragment.m(R.string.bills_nodata_des));
+                        mobileInfoFragment.getActivity(), mobileInfoFragment.getString(R.string.bills_nodata_title),mobileInfoFragment.getString(R.string.bills_nodata_des));
                    return;
             case 6:
                 ViewPager viewPager = (ViewPager) target;

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Lists score entries and gifts. When offline it reads cached lists from dataSource; when online
  * it requests them from the API.
  */
-public class ScoreFragment extends androidx.fragment.app.v_2 {
+public class ScoreFragment extends androidx.fragment.app.Fragment {
 
     public ScoreDataBinding binding;
     public final MultiTypeHolder dataSource = new MultiTypeHolder(19);
@@ -39,7 +39,7 @@ public class ScoreFragment extends androidx.fragment.app.v_2 {
     public ArrayList giftItems = new ArrayList();
     public ArrayList pendingScores = new ArrayList();
     public ArrayList pendingGifts = new ArrayList();
-    public io.realm.t_2 realm;
+    public io.realm.Realm realm;
     public final ArrayList scoreHistory = new ArrayList();
     public final ArrayList giftHistory = new ArrayList();
     public String userToken;
@@ -56,8 +56,8 @@ public class ScoreFragment extends androidx.fragment.app.v_2 {
     }
 
     @Override
-    public final void E() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     public final void loadData(String name) {
@@ -86,7 +86,7 @@ public class ScoreFragment extends androidx.fragment.app.v_2 {
                         // The credit is parsed on every pass. scoreEnough becomes true once any
                         // gift's requiredPoints is at or below the credit, for example credit
                         // "120" against "100". Nothing here resets it to false.
-                        int p = AppUtils.toInt(((ActDashboard) g()).creditText);
+                        int p = AppUtils.toInt(((ActDashboard) getActivity()).creditText);
                         if (p >= AppUtils.toInt(((GiftData) giftItems.get(i)).requiredPoints)) {
                             scoreEnough = true;
                         }
@@ -94,7 +94,7 @@ public class ScoreFragment extends androidx.fragment.app.v_2 {
 
                 }
 
-                ((TextView) binding.headerTitle).setText(Global.appContext.getResources().getString(R.string.fragment_score_sum_title) + " " + ((ActDashboard) g()).creditText);
+                ((TextView) binding.headerTitle).setText(Global.appContext.getResources().getString(R.string.fragment_score_sum_title) + " " + ((ActDashboard) getActivity()).creditText);
             } else {
                 ((LinearLayout) binding.scoreEmptyLayout).setVisibility(LinearLayout.VISIBLE);
                 ((RecyclerView) binding.scoreRecycler).setVisibility(RecyclerView.GONE);
@@ -108,20 +108,20 @@ public class ScoreFragment extends androidx.fragment.app.v_2 {
 
             // The no-network dialog appears only when both cached lists are empty.
             if (giftItems.size() <= 0 && scoreItems.size() <= 0) {
-                emptyDialog = new NoNetDialog(((ActDashboard) g()).dialogContext, new GiftScoreClickListener(this , 1));
+                emptyDialog = new NoNetDialog(((ActDashboard) getActivity()).dialogContext, new GiftScoreClickListener(this , 1));
                 emptyDialog.show();
             }
 
         } else if (name.equals("getScore")) {
-            ((ActDashboard) g()).loadingDialog.show();
+            ((ActDashboard) getActivity()).loadingDialog.show();
             // The loading dialog is shown before the request is sent. A name other than "getScore"
             // or "giftRequest" does nothing when online.
-            ApartmentApi apiInterface = (ApartmentApi) Global.tokenRetrofit.g();
-            apiInterface.getScore(userToken).d(new ApiResponseHandler2( 11, ScoreFragment.this));
+            ApartmentApi apiInterface = Global.tokenRetrofit.create(ApartmentApi.class);
+            apiInterface.getScore(userToken).enqueue(new ApiResponseHandler2( 11, ScoreFragment.this));
         } else if (name.equals("giftRequest")) {
-            ((ActDashboard) g()).loadingDialog.show();
-            ApartmentApi apiInterface = (ApartmentApi) Global.tokenRetrofit.g();
-            apiInterface.getGiftRequest(userToken).d(new ChargeInfoListener( 4, ScoreFragment.this));
+            ((ActDashboard) getActivity()).loadingDialog.show();
+            ApartmentApi apiInterface = Global.tokenRetrofit.create(ApartmentApi.class);
+            apiInterface.getGiftRequest(userToken).enqueue(new ChargeInfoListener( 4, ScoreFragment.this));
         }
     }
 
@@ -133,13 +133,13 @@ public class ScoreFragment extends androidx.fragment.app.v_2 {
         if (scoreDataSource.size() > 0) {
             ((LinearLayout) binding.scoreEmptyLayout).setVisibility(LinearLayout.GONE);
             ((RecyclerView) binding.scoreRecycler).setVisibility(RecyclerView.VISIBLE);
-            ActDashboard act = (ActDashboard) g();
+            ActDashboard act = (ActDashboard) getActivity();
             ScoreDataAdapter notificationDataSource = new ScoreDataAdapter(0);
             notificationDataSource.items = scoreDataSource;
             notificationDataSource.activity = act;
             ((RecyclerView) binding.scoreRecycler).setHasFixedSize(false);
             LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext, LinearLayoutManager.VERTICAL, false);
-            layoutManager.i1(1);
+            layoutManager.setOrientation(1);
             ((RecyclerView) binding.scoreRecycler).setLayoutManager(layoutManager);
             ((RecyclerView) binding.scoreRecycler).setAdapter(notificationDataSource);
         } else {
@@ -153,13 +153,13 @@ public class ScoreFragment extends androidx.fragment.app.v_2 {
         if (giftDataSource.size() > 0) {
             ((LinearLayout) binding.giftEmptyLayout).setVisibility(LinearLayout.GONE);
             ((RecyclerView) binding.giftRecycler).setVisibility(RecyclerView.VISIBLE);
-            ActDashboard act = (ActDashboard) g();
+            ActDashboard act = (ActDashboard) getActivity();
             ScoreDataAdapter notificationDataSource = new ScoreDataAdapter(1);
             notificationDataSource.items = giftDataSource;
             notificationDataSource.activity = act;
             ((RecyclerView) binding.giftRecycler).setHasFixedSize(false);
             LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext, LinearLayoutManager.VERTICAL, false);
-            layoutManager.i1(0);
+            layoutManager.setOrientation(0);
             ((RecyclerView) binding.giftRecycler).setLayoutManager(layoutManager);
             ((RecyclerView) binding.giftRecycler).setAdapter(notificationDataSource);
         } else {
@@ -170,7 +170,7 @@ public class ScoreFragment extends androidx.fragment.app.v_2 {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_score_list, container, false);
         // Holds the id of the view being looked up, for the error message when one is missing
@@ -210,8 +210,8 @@ public class ScoreFragment extends androidx.fragment.app.v_2 {
                                                 // because the offline path writes to its views
                                                 // straight away.
                                                 binding = new ScoreDataBinding(rootLayout, scoreButton, headerTitle, noDataLayout, noDataDataLayout, scoreRecycler, giftRecycler, noDataText);
-                                                if (((ActDashboard) g()).userMobile != null && ((ActDashboard) g()).userMobile != "") {
-                                                    this.userToken = ((ActDashboard) g()).userMobile;
+                                                if (((ActDashboard) getActivity()).userMobile != null && ((ActDashboard) getActivity()).userMobile != "") {
+                                                    this.userToken = ((ActDashboard) getActivity()).userMobile;
                                                 } else {
                                                     // With no mobile on the activity, requests are sent
                                                     // with an empty userToken.

@@ -13,11 +13,11 @@ import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
 
 import io.realm.internal.k_2;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import util.AppUtils;
-import widget.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ import java.util.Objects;
  * Replies for ConsultingServicesFragment. Mode 0 loads the apartment's city, and any other mode
  * opens a landing page on success. Every path dismisses the loading dialog.
  */
-public final class ServiceResponseCallback implements ApiCallback {
+public final class ServiceResponseCallback implements Callback {
     public final int mode;
     public final ConsultingServicesFragment fragment;
 
@@ -34,15 +34,15 @@ public final class ServiceResponseCallback implements ApiCallback {
         this.fragment = consultingServicesFragment;
     }
 
-    @Override // network.ApiCallback
-    public final void onApiResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    @Override // retrofit2.Callback
+    public final void onResponse(Call apiCall, Response apiResponse) {
         // requireNonNull throws NullPointerException on any path below if g() returns null when
         // the reply arrives.
         switch (this.mode) {
             case 0:
                 // When raw.h() is false, the reply is shown as a server problem.
-                if (apiResponse.raw.h()) {
-                    FormListResponse formListResponse = (FormListResponse) apiResponse.body;
+                if (apiResponse.raw().isSuccessful()) {
+                    FormListResponse formListResponse = (FormListResponse) apiResponse.body();
                     if (formListResponse != null) {
                         int status = formListResponse.getStatus();
                         String message = formListResponse.getMessage();
@@ -52,72 +52,72 @@ public final class ServiceResponseCallback implements ApiCallback {
                             // city id is kept. An empty list makes get(0) throw before the dialog
                             // is dismissed.
                             this.fragment.apartmentCity = ((City) formListResponse.getData().get(0)).getCityId();
-                            ((ActDashboard) Objects.requireNonNull(this.fragment.g())).loadingDialog.dismiss();
+                            ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
                             return;
                         }
-                        ((ActDashboard) Objects.requireNonNull(this.fragment.g())).loadingDialog.dismiss();
+                        ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
                         // Any status other than 1 shows the server's own message.
                         k_2.j(this.fragment.rootView, message, 0, "هشدار", null);
                         return;
                     }
-                    ((ActDashboard) Objects.requireNonNull(this.fragment.g())).loadingDialog.dismiss();
+                    ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
                     Log.e("CyviZa", "ProblemAtEndPoint");
-                    k_2.j(this.fragment.rootView, this.fragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                    k_2.j(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
-                ((ActDashboard) Objects.requireNonNull(this.fragment.g())).loadingDialog.dismiss();
-                k_2.j(this.fragment.rootView, this.fragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
+                k_2.j(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                 return;
             default:
-                if (apiResponse.raw.h()) {
-                    ResultResponse resultResponse = (ResultResponse) apiResponse.body;
+                if (apiResponse.raw().isSuccessful()) {
+                    ResultResponse resultResponse = (ResultResponse) apiResponse.body();
                     if (resultResponse != null) {
                         int status2 = resultResponse.getStatus();
                         String message2 = resultResponse.getMessage();
                         AppUtils.log("dataStatus ||| " + status2 + "||| message data" + message2);
                         if (status2 == 1) {
-                            ((ActDashboard) Objects.requireNonNull(this.fragment.g())).loadingDialog.dismiss();
+                            ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
                             // The URL always comes from the first entry of Global.mappedItems. An
                             // empty list throws here, after the dialog has been dismissed.
                             String landingPageUrl = ((ConsultingItem) Global.mappedItems.get(0)).getLandingPageUrl();
                             Uri parse = Uri.parse(landingPageUrl);
                             // Opens the URL with ACTION_VIEW, so whichever app handles its scheme
                             // receives it.
-                            this.fragment.U(new Intent("android.intent.action.VIEW", parse));
+                            this.fragment.startActivity(new Intent("android.intent.action.VIEW", parse));
                             return;
                         }
-                        ((ActDashboard) Objects.requireNonNull(this.fragment.g())).loadingDialog.dismiss();
+                        ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
                         k_2.j(this.fragment.rootView, message2, 0, "هشدار", null);
                         return;
                     }
-                    ((ActDashboard) Objects.requireNonNull(this.fragment.g())).loadingDialog.dismiss();
+                    ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
                     Log.e("CyviZa", "ProblemAtEndPoint");
-                    k_2.j(this.fragment.rootView, this.fragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                    k_2.j(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
-                ((ActDashboard) Objects.requireNonNull(this.fragment.g())).loadingDialog.dismiss();
-                k_2.j(this.fragment.rootView, this.fragment.m(R.string.problem_in_server), 0, "هشدار", null);
+                ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
+                k_2.j(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                 return;
         }
     }
 
-    @Override // network.ApiCallback
-    public final void onApiFailure(ApiCall apiCall, Throwable th) {
+    @Override // retrofit2.Callback
+    public final void onFailure(Call apiCall, Throwable th) {
         // Both modes fail the same way. "" + getMessage() logs "null" when the throwable has no
         // message.
         switch (this.mode) {
             case 0:
-                ((ActDashboard) Objects.requireNonNull(this.fragment.g())).loadingDialog.dismiss();
-                MessageBar make = MessageBar.make(this.fragment.rootView, this.fragment.m(R.string.problem_in_server_response), 0);
+                ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
+                Snackbar make = Snackbar.make(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server_response), 0);
                 make.setAction("هشدار", null);
                 make.show();
                 Log.e("onFailure", "" + th.getMessage());
                 return;
             default:
-                ((ActDashboard) Objects.requireNonNull(this.fragment.g())).loadingDialog.dismiss();
-                MessageBar make2 = MessageBar.make(this.fragment.rootView, this.fragment.m(R.string.problem_in_server_response), 0);
+                ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
+                Snackbar make2 = Snackbar.make(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server_response), 0);
                 make2.setAction("هشدار", null);
                 make2.show();
                 Log.e("onFailure", "" + th.getMessage());

@@ -40,7 +40,7 @@ public final class SettlementClickListener implements View.OnClickListener {
                 int intValue2 = Integer.valueOf(owner.primaryBalance).intValue();
                 String str = owner.residentAmount;
                 String str2 = owner.ownerShare;
-                owner.progressDialog = new Dialog(owner.g());
+                owner.progressDialog = new Dialog(owner.getActivity());
                 // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
                 // setContentView, or the platform throws.
                 owner.progressDialog.requestWindowFeature(1);

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyviza.apartment.R;
-import com.cyviza.apartment.R.ViewIds;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
 import com.cyviza.apartment.Api.ApartmentApi;
@@ -23,7 +22,7 @@ import java.util.Objects;
 /**
  * Showcase screen with a city spinner, a search field and a result list.
  */
-public class ShowcaseFragment extends androidx.fragment.app.v_2 {
+public class ShowcaseFragment extends androidx.fragment.app.Fragment {
 
     public int selectedCity;
     public String searchText;
@@ -39,22 +38,20 @@ public class ShowcaseFragment extends androidx.fragment.app.v_2 {
     // two-column grid, or a single column when isSingle is set
     public static void showItems(ShowcaseFragment fragment, boolean isSingle, ArrayList items) {
         if (!isSingle) {
-            Object grid = GridLayoutManager.P;
-            fragment.M();
-            GridLayoutManager layoutManager = new GridLayoutManager(2);
+            fragment.requireContext();
+            GridLayoutManager layoutManager = new GridLayoutManager(Global.appContext, 2);
             fragment.resultList.setLayoutManager(layoutManager);
-            fragment.M();
+            fragment.requireContext();
             MixedItemAdapter adapter = new MixedItemAdapter(items, fragment);
             fragment.resultList.setAdapter(adapter);
             // SpanLookup is attached only in the two-column case, letting view type 1 items span
             // both columns. In single-column mode every item takes the one column.
-            layoutManager.K = new SpanLookup(adapter);
+            layoutManager.setSpanSizeLookup(new SpanLookup(adapter));
         } else {
-            Object grid = GridLayoutManager.P;
-            fragment.M();
-            GridLayoutManager layoutManager = new GridLayoutManager(1);
+            fragment.requireContext();
+            GridLayoutManager layoutManager = new GridLayoutManager(Global.appContext, 1);
             fragment.resultList.setLayoutManager(layoutManager);
-            fragment.M();
+            fragment.requireContext();
             MixedItemAdapter adapter = new MixedItemAdapter(items, fragment);
             fragment.resultList.setAdapter(adapter);
         }
@@ -65,25 +62,25 @@ public class ShowcaseFragment extends androidx.fragment.app.v_2 {
      * receives the response.
      */
     @Override
-    public final void I(View view) {
-        ((ActDashboard) this.g()).loadingDialog.show();
-        ((ApartmentApi) Global.tokenRetrofit.g()).getCitys().d(new ApiResponseHandler2(17, this));
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        ((ActDashboard) this.getActivity()).loadingDialog.show();
+        Global.tokenRetrofit.create(ApartmentApi.class).getCitys().enqueue(new ApiResponseHandler2(17, this));
 
     }
 
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         rootView = layoutInflater.inflate(R.layout.fragment_vitrin, viewGroup, false);
         // Fails with NullPointerException right away if there is no host activity.
-        ActDashboard activity = (ActDashboard) Objects.requireNonNull(g());
-        String suiteId = ((ActDashboard) g()).suiteId;
-        String suiteRole = ((ActDashboard) g()).suiteRole;
+        ActDashboard activity = (ActDashboard) Objects.requireNonNull(getActivity());
+        String suiteId = ((ActDashboard) getActivity()).suiteId;
+        String suiteRole = ((ActDashboard) getActivity()).suiteRole;
 
         // showItems sets resultList's layout manager and adapter.
-        this.citySpinner = (Spinner) rootView.findViewById(ViewIds.ads_spinner_city);
-        this.resultList = (RecyclerView) rootView.findViewById(ViewIds.recVitrin);
-        this.searchField = (EditText) rootView.findViewById(ViewIds.edSearchService);
+        this.citySpinner = (Spinner) rootView.findViewById(R.id.ads_spinner_city);
+        this.resultList = (RecyclerView) rootView.findViewById(R.id.recVitrin);
+        this.searchField = (EditText) rootView.findViewById(R.id.edSearchService);
 
 
         return rootView;

@@ -6,7 +6,7 @@ import apartment.ui.MixedItemAdapter;
  * Span sizes for the two-column grid in ShowcaseFragment.showItems. Every other view type takes
  * one column.
  */
-public final class SpanLookup extends androidx.fragment.app.g {
+public final class SpanLookup extends androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup {
     public final MixedItemAdapter adapter;
 
     public SpanLookup(MixedItemAdapter mixedItemAdapter) {
@@ -15,9 +15,9 @@ public final class SpanLookup extends androidx.fragment.app.g {
 
     // items of view type 1 take both grid columns
     @Override
-    public final int j(int position) {
-        int itemViewType = this.adapter.c(position);
-        this.adapter.c(position);
+    public final int getSpanSize(int position) {
+        int itemViewType = this.adapter.getItemViewType(position);
+        this.adapter.getItemViewType(position);
         return itemViewType == 1 ? 2 : 1;
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import common.AppUtils;
+import util.AppUtils;
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
@@ -30,7 +30,7 @@ public final class SuiteAddClickListener implements View.OnClickListener {
         // Any non-zero mode acts as the close button.
         if (mode != 0) {
             // close button
-            ((ActDashboard) fragment.g()).onBackPressed();
+            ((ActDashboard) fragment.getActivity()).onBackPressed();
             return;
         }
 
@@ -39,11 +39,11 @@ public final class SuiteAddClickListener implements View.OnClickListener {
         // Offline, the add button calls onLogoutRequested instead of validating, and no request is
         // sent.
         if (!AppUtils.isOnline()) {
-            ((ActDashboard) fragment.g()).onLogoutRequested();
+            ((ActDashboard) fragment.getActivity()).onLogoutRequested();
             return;
         }
 
-        fragment.towerIdText = ((ActDashboard) fragment.g()).towerId;
+        fragment.towerIdText = ((ActDashboard) fragment.getActivity()).towerId;
         fragment.suiteCountText = fragment.suiteCountInput.getText().toString();
         fragment.parkingText = fragment.parkingInput.getText().toString();
         fragment.personCountText = fragment.personCountInput.getText().toString();
@@ -68,26 +68,26 @@ public final class SuiteAddClickListener implements View.OnClickListener {
         // Checks run in order, and only the first failure is reported. The tower id has no input
         // field, so nothing gets focus for it.
         if (fragment.towerIdText.equals("")) {
-            AddSuiteFragment.showValidationError(fragment, fragment.m(R.string.msg_towerid_not_valid), null);
+            AddSuiteFragment.showValidationError(fragment, fragment.getString(R.string.msg_towerid_not_valid), null);
         } else if (fragment.suiteCountText.equals("")) {
-            AddSuiteFragment.showValidationError(fragment, fragment.m(R.string.msg_countSuite_not_valid), fragment.suiteCountInput);
+            AddSuiteFragment.showValidationError(fragment, fragment.getString(R.string.msg_countSuite_not_valid), fragment.suiteCountInput);
         } else if (AppUtils.toNumber(fragment.suiteCountText) > 500
                 || AppUtils.toNumber(fragment.suiteCountText) == 0) {
-            AddSuiteFragment.showValidationError(fragment, fragment.m(R.string.msg_maximum_count_suite_valid), fragment.suiteCountInput);
+            AddSuiteFragment.showValidationError(fragment, fragment.getString(R.string.msg_maximum_count_suite_valid), fragment.suiteCountInput);
         } else if (fragment.areaText.equals("")) {
-            AddSuiteFragment.showValidationError(fragment, fragment.m(R.string.msg_area_not_valid), fragment.areaInput);
+            AddSuiteFragment.showValidationError(fragment, fragment.getString(R.string.msg_area_not_valid), fragment.areaInput);
         } else if (fragment.personCountText.equals("")) {
-            AddSuiteFragment.showValidationError(fragment, fragment.m(R.string.msg_count_person_valid), fragment.personCountInput);
+            AddSuiteFragment.showValidationError(fragment, fragment.getString(R.string.msg_count_person_valid), fragment.personCountInput);
         } else if (fragment.parkingText.equals("")) {
-            AddSuiteFragment.showValidationError(fragment, fragment.m(R.string.msg_count_parking_valid), fragment.parkingInput);
+            AddSuiteFragment.showValidationError(fragment, fragment.getString(R.string.msg_count_parking_valid), fragment.parkingInput);
         } else {
             // defaultMalekText starts as "0" and is set back to "0" here if it is empty.
             if (fragment.defaultMalekText.equals("")) {
                 fragment.defaultMalekText = "0";
             }
-            ((ActDashboard) fragment.g()).loadingDialog.show();
-            ApartmentApi api = (ApartmentApi) Global.tokenRetrofit.getService();
-            xd.d call = api.createGroupSuit(fragment.towerIdText,
+            ((ActDashboard) fragment.getActivity()).loadingDialog.show();
+            ApartmentApi api = Global.tokenRetrofit.create(ApartmentApi.class);
+            retrofit2.Call call = api.createGroupSuit(fragment.towerIdText,
                     fragment.areaText,
                     fragment.defaultMalekText,
                     fragment.suiteCountText,
@@ -95,7 +95,7 @@ public final class SuiteAddClickListener implements View.OnClickListener {
                     fragment.parkingText,
                     fragment.defaultSakenCharge,
                     fragment.defaultMalekCharge, fragment.suiteCharge);
-            call.d(new ApiResponseHandler2(1, fragment));
+            call.enqueue(new ApiResponseHandler2(1, fragment));
         }
     }
 }

@@ -13,7 +13,7 @@ import com.cyviza.apartment.activity.Global;
 import app.apartment.callbacks.CallbackDispatcher;
 import app.callback.MultiCallback;
 import com.cyviza.apartment.Api.ApartmentApi;
-import net.ApiCall;
+import retrofit2.Call;
 import util.AppUtils;
 
 /**
@@ -43,7 +43,7 @@ public final class SuiteFormClickListener implements View.OnClickListener {
                 // The form is only read and sent for a logged-in user. Otherwise the menu dialog
                 // is shown and nothing else happens.
                 if (!AppUtils.isLoggedIn()) {
-                    ((ActDashboard) form.g()).showMenuDialog();
+                    ((ActDashboard) form.getActivity()).showMenuDialog();
                     break;
                 } else {
 
@@ -52,7 +52,7 @@ public final class SuiteFormClickListener implements View.OnClickListener {
                     // holds the name field, ownerPhoneHint holds the area and tenantPhoneText
                     // holds the tenant balance. The validation and request calls below depend on
                     // this mapping.
-                    form.tenantBalanceText = ((ActDashboard) form.g()).towerId;
+                    form.tenantBalanceText = ((ActDashboard) form.getActivity()).towerId;
                     form.tenantPhoneHint = form.floorField.getText().toString();
                     form.ownerNameHint2 = form.parkingCount.getText().toString();
                     form.tenantNameHint = form.personCount.getText().toString();
@@ -110,23 +110,23 @@ public final class SuiteFormClickListener implements View.OnClickListener {
                     String msg = null;
 
                     if (form.tenantBalanceText.equals("")) {
-                        msg = form.m(R.string.msg_towerid_not_valid);
+                        msg = form.getString(R.string.msg_towerid_not_valid);
                         AddSuiteFragment2.showWarning(form, msg, null);
 
                     } else if (form.tenantBalanceHint.equals("")) {
-                        msg = form.m(R.string.msg_suite_title_valid);
+                        msg = form.getString(R.string.msg_suite_title_valid);
                         AddSuiteFragment2.showWarning(form, msg, form.nameField);
                     } else if (form.ownerPhoneHint.equals("")) {
-                        msg = form.m(R.string.msg_area_not_valid);
+                        msg = form.getString(R.string.msg_area_not_valid);
                         AddSuiteFragment2.showWarning(form, msg, form.areaField);
 
                     } else if (form.tenantNameHint.equals("")) {
-                        msg = form.m(R.string.msg_count_person_valid);
+                        msg = form.getString(R.string.msg_count_person_valid);
                         AddSuiteFragment2.showWarning(form, msg, form.personCount);
 
 
                     } else if (form.ownerNameHint2.equals("")) {
-                        msg = form.m(R.string.msg_count_parking_valid);
+                        msg = form.getString(R.string.msg_count_parking_valid);
                         AddSuiteFragment2.showWarning(form, msg, form.parkingCount);
 
 
@@ -196,13 +196,13 @@ public final class SuiteFormClickListener implements View.OnClickListener {
                         // not take.
                         final String id = form.suiteData.itemId;
 
-                        ((ActDashboard) form.g()).loadingDialog.show();
+                        ((ActDashboard) form.getActivity()).loadingDialog.show();
 
                         // The loading dialog is shown before the request is queued.
-                        ApartmentApi api2 = (ApartmentApi) Global.tokenRetrofit.getService();
+                        ApartmentApi api2 = Global.tokenRetrofit.create(ApartmentApi.class);
                         // The argument order must match editSuitV4's parameters. The values are
                         // strings collected above.
-                        ApiCall editCall = api2.editSuitV4(form.tenantBalanceText, id, form.tenantBalanceHint, form.ownerPhoneHint,
+                        Call editCall = api2.editSuitV4(form.tenantBalanceText, id, form.tenantBalanceHint, form.ownerPhoneHint,
                                 form.tenantPhoneHint, form.ownerHasDebt, form.tenantNameHint, form.ownerNameHint2, form.ownerNameText, form.tenantNameText,
                                 form.ownerPhoneText, form.tenantStatusText, form.tenantPhoneText, form.ownerNameHint, form.suiteData.ownerCode, form.suiteData.suiteCode,
                                 form.unusedText3, form.ownerBalanceValue, form.tenantBalanceValue, form.tenantPhoneValue, form.unusedText1, form.unusedText2);
@@ -266,12 +266,12 @@ public final class SuiteFormClickListener implements View.OnClickListener {
                                 form. ownerNameHint =  AppUtils.parseAmount(form.ownerNameHint)*-1 + "";
                             }
                         }
-                        ((ActDashboard) form.g()).loadingDialog.show();
+                        ((ActDashboard) form.getActivity()).loadingDialog.show();
 
-                        ApartmentApi billRetrofitBinding = (ApartmentApi) Global.tokenRetrofit.getService();
+                        ApartmentApi billRetrofitBinding = Global.tokenRetrofit.create(ApartmentApi.class);
                         // The create call takes no suite id or codes. Otherwise its arguments
                         // follow the edit call's order.
-                        ApiCall createCall = billRetrofitBinding.createSuitV4(form.tenantBalanceText,
+                        Call createCall = billRetrofitBinding.createSuitV4(form.tenantBalanceText,
                                 form.tenantBalanceHint, form.ownerPhoneHint, form.tenantPhoneHint, form.ownerHasDebt, form.tenantNameHint, form.ownerNameHint2, form.ownerNameText, form.tenantNameText, form.ownerPhoneText, form.tenantStatusText,  form.tenantPhoneText, form.ownerNameHint, form.unusedText3, form.ownerBalanceValue, form.tenantBalanceValue,form.tenantPhoneValue, form.unusedText1, form.unusedText2);
 
                         CallbackDispatcher callback = new CallbackDispatcher(18, form);
@@ -282,7 +282,7 @@ public final class SuiteFormClickListener implements View.OnClickListener {
 
                 break;
             case 1:
-                ((ActDashboard) form.g()).onBackPressed();
+                ((ActDashboard) form.getActivity()).onBackPressed();
                 break;
             // Before the picker opens, the typed values are saved to the "tempData" preferences.
             // The save block is identical in the default branch, so keys changed here must be
@@ -290,7 +290,7 @@ public final class SuiteFormClickListener implements View.OnClickListener {
             case 2: {
 
                 // keep the form input while the contact picker is open
-                form.prefs = form.M().getSharedPreferences("tempData", Context.MODE_PRIVATE);
+                form.prefs = form.requireContext().getSharedPreferences("tempData", Context.MODE_PRIVATE);
                 final SharedPreferences.Editor editor = form.prefs.edit();
                 StringBuilder builder = new StringBuilder();
                 // Appending "" leaves the text unchanged, so each key stores the field's text
@@ -332,7 +332,7 @@ public final class SuiteFormClickListener implements View.OnClickListener {
                 intent_contact.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
                 // This picker uses request code 450, while the default branch uses 550. The two
                 // branches differ only in this code and the show flags.
-                form.V(intent_contact, 450);
+                form.startActivityForResult(intent_contact, 450);
                 break;
             }
 
@@ -340,7 +340,7 @@ public final class SuiteFormClickListener implements View.OnClickListener {
             default: {
 
                 // keep the form input while the contact picker is open
-                form.prefs = form.M().getSharedPreferences("tempData", Context.MODE_PRIVATE);
+                form.prefs = form.requireContext().getSharedPreferences("tempData", Context.MODE_PRIVATE);
 
                 final SharedPreferences.Editor editor = form.prefs.edit();
                 StringBuilder builder = new StringBuilder();
@@ -378,7 +378,7 @@ public final class SuiteFormClickListener implements View.OnClickListener {
 
                 Intent intent2 = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                 intent2.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
-                form.V(intent2, 550);
+                form.startActivityForResult(intent2, 550);
 
                 break;
             }

@@ -28,7 +28,7 @@ public final class SuiteFormRestorer implements Runnable {
                     // This blocks whichever thread runs the restorer for 200 ms before anything is
                     // read.
                     Thread.sleep(200L);
-                    this.host.prefs = this.host.M().getSharedPreferences("tempData", 0);
+                    this.host.prefs = this.host.requireContext().getSharedPreferences("tempData", 0);
                     Log.d("chiRikhte", this.host.prefs.getString("add_suite_edt_name", ""));
                     // A key that was never saved comes back as an empty string, so its field is
                     // cleared.

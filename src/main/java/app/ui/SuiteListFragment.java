@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.clans.fab.FloatingActionButton;
@@ -26,7 +26,7 @@ import util.AppUtils;
  * Lists the suites of the dashboard's current tower. The list is filled asynchronously by
  * ApiResponseHandler2 in mode 12, which gets this fragment.
  */
-public class SuiteListFragment extends v_2 {
+public class SuiteListFragment extends Fragment {
 
     public View rootView;
     public ArrayList suites = new ArrayList<>();
@@ -39,8 +39,8 @@ public class SuiteListFragment extends v_2 {
     public final ArrayList suiteItems = new ArrayList<>();
 
     @Override
-    public final void E() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     /**
@@ -48,15 +48,15 @@ public class SuiteListFragment extends v_2 {
      * x() does, because it is sent as is.
      */
     public final void loadSuites() {
-        ((ActDashboard) g()).loadingDialog.show();
-        ((ApartmentApi) Global.tokenRetrofit.getService()).getTowerSuit(towerId).enqueue(new ApiResponseHandler2(12, this));
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        Global.tokenRetrofit.create(ApartmentApi.class).getTowerSuit(towerId).enqueue(new ApiResponseHandler2(12, this));
     }
 
     // Shows the add/edit suite form in the dashboard body in place of this list
     public final void replaceBodyFragment(boolean isEditMode, SuitItem suiteItem) {
-        ((ActDashboard) g()).isChildFragmentShown = true;
-        l0_2 fragmentManager = G;
-        a_2 fragmentTransaction = new a_2(fragmentManager);
+        ((ActDashboard) getActivity()).isChildFragmentShown = true;
+        FragmentManager fragmentManager = getFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         AddSuiteFragment2 newSuiteFragment = new AddSuiteFragment2();
         // suiteItem is used only in edit mode. In add mode the form always gets null data.
         if (isEditMode) {
@@ -66,14 +66,14 @@ public class SuiteListFragment extends v_2 {
             newSuiteFragment.suiteData = null;
             newSuiteFragment.isEditMode = false;
         }
-        fragmentTransaction.i(this);
-        fragmentTransaction.g(R.id.dashboard_body_fragment, newSuiteFragment, null, 1);
-        fragmentTransaction.d();
-        fragmentTransaction.f(false);
+        fragmentTransaction.remove(this);
+        fragmentTransaction.add(R.id.dashboard_body_fragment, newSuiteFragment, null);
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_suite, container, false);
         suiteCountText = (TextView) rootView.findViewById(R.id.suit_list_tv_suit_count);
         suiteRecycler = (RecyclerView) rootView.findViewById(R.id.fragmant_suite_recycler);
@@ -82,11 +82,11 @@ public class SuiteListFragment extends v_2 {
         noDataLayout = (LinearLayout) rootView.findViewById(R.id.user_suit_nodata);
         // towerId is copied from the dashboard before loadSuites() runs, because that call sends
         // it.
-        towerId = ((ActDashboard) g()).towerId;
+        towerId = ((ActDashboard) getActivity()).towerId;
         // When offline, no request is sent and the dashboard's menu dialog is shown. The buttons
         // are wired in both cases.
         if (!AppUtils.isOnline()) {
-            ((ActDashboard) g()).showMenuDialog();
+            ((ActDashboard) getActivity()).showMenuDialog();
         } else {
             loadSuites();
         }

@@ -13,16 +13,16 @@ public final class TabClickListener implements android.view.View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        // Action 0 loads transfers with code "5" and any other action with "4". Both show the
-        // loading view first.
+        // Action 0 opens a new transfer of type "5" and any other action one of type "4". Both close the
+        // menu first.
         switch (action) {
             case 0:
-                host.loadingView.setLoading(true);
-                host.loadTransfers("5", true);
+                host.transfersMenu.close(true);
+                host.openDetailFragment("5", true);
                 return;
             default:
-                host.loadingView.setLoading(true);
-                host.loadTransfers("4", true);
+                host.transfersMenu.close(true);
+                host.openDetailFragment("4", true);
                 return;
         }
     }

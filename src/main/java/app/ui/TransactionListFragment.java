@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cyviza.apartment.R;
@@ -18,12 +18,12 @@ import java.util.ArrayList;
 import binding.BillNumberParser;
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.Api.PaymentListResponse;
-import net.ApiCall;
+import retrofit2.Call;
 
 /**
  * This fragment lists transactions, either the user's own or the whole tower's, depending on mode.
  */
-public class TransactionListFragment extends v_2 {
+public class TransactionListFragment extends Fragment {
     public BillNumberParser binding;
     public final ArrayList transactionList = new ArrayList<>();
 
@@ -37,29 +37,29 @@ public class TransactionListFragment extends v_2 {
     }
 
     @Override
-    public final void E() {
-        S = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         this.binding = BillNumberParser.inflate(inflater, container);
         // The title is the dashboard's userMobile, or empty when that is null. It is sent as the
         // first argument of getMyTransactions.
-        if (((ActDashboard) this.g()).userMobile != null && ((ActDashboard) this.g()).userMobile != "") {
-            this.title = ((ActDashboard) this.g()).userMobile;
+        if (((ActDashboard) this.getActivity()).userMobile != null && ((ActDashboard) this.getActivity()).userMobile != "") {
+            this.title = ((ActDashboard) this.getActivity()).userMobile;
         } else {
             this.title = "";
         }
 
-        ((ActDashboard) this.g()).loadingDialog.show();
-        ApartmentApi apartmentApi = (ApartmentApi) Global.tokenRetrofit.getService();
+        ((ActDashboard) this.getActivity()).loadingDialog.show();
+        ApartmentApi apartmentApi = Global.tokenRetrofit.create(ApartmentApi.class);
 
         // The personal call is built even when mode is 1. Only the call chosen on the next line is
         // queued.
-        ApiCall<PaymentListResponse> myCall = apartmentApi.getMyTransactions(title,((ActDashboard) this.g()).towerId,((ActDashboard) this.g()).suiteId);
+        Call<PaymentListResponse> myCall = apartmentApi.getMyTransactions(title,((ActDashboard) this.getActivity()).towerId,((ActDashboard) this.getActivity()).suiteId);
         // Mode 1 requests the tower's transactions, and any other mode requests the user's own.
-        ApiCall call = this.mode == 1 ? apartmentApi.getTowerTransaction(((ActDashboard) this.g()).towerId) : myCall;
+        Call call = this.mode == 1 ? apartmentApi.getTowerTransaction(((ActDashboard) this.getActivity()).towerId) : myCall;
         call.enqueue(new ApiResponseHandler2(8, this));
 
         ((FloatingActionButton) this.binding.fab).setVisibility(8);

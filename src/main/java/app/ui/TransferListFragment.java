@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +22,7 @@ import com.cyviza.apartment.activity.Global;
 
 import java.util.ArrayList;
 
-import widget.SpinnerSelectListener;
+import listeners.SpinnerSelectListener;
 
 /**
  * Lists the current tower's transfers, with a floating menu for a new receipt or payment.
@@ -54,7 +54,7 @@ public class TransferListFragment
      */
     public final void loadTransfers(String towerId, String filter) {
         ((ActDashboard) getActivity()).loadingDialog.show();
-        ((ApartmentApi) Global.tokenRetrofit.getService()).getTransfers(towerId, filter).enqueue(new FragmentCallback(14, this));
+        Global.tokenRetrofit.create(ApartmentApi.class).getTransfers(towerId, filter).enqueue(new FragmentCallback(14, this));
     }
 
     /**
@@ -104,22 +104,22 @@ public class TransferListFragment
     public final void openDetailFragment(String type, boolean isNew) {
         ((ActDashboard) getActivity()).detailOpened = true;
         FragmentManager fragmentManager = getFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         detailFragment = new AddTransferFragment();
         detailFragment.transferTypeCode = type;
         detailFragment.isNewTransfer = isNew;
         detailFragment.listFragment = this;
-        transaction.i(this);
-        transaction.j(R.id.dashboard_body_fragment, detailFragment);
-        transaction.d();
-        transaction.f(false);
+        transaction.remove(this);
+        transaction.replace(R.id.dashboard_body_fragment, detailFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
      * Inflates the transfer list layout and sets up its views.
      */
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_transfer_list, container, false);
         // Keeps a reference to itself for use by handlers that hold the fragment.
         fragmentRef = this;

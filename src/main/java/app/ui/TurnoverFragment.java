@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyviza.apartment.Api.ApartmentApi;
@@ -25,7 +25,7 @@ import util.DateParts;
 /**
  * Shows a tower's turnover for one Jalali month, which defaults to the current month.
  */
-public class TurnoverFragment extends v_2 {
+public class TurnoverFragment extends Fragment {
 
     public View rootView;
     public ArrayList turnoverItems = new ArrayList<>();
@@ -41,24 +41,24 @@ public class TurnoverFragment extends v_2 {
     public int pageIndex;
 
     @Override
-    public final void E() {
+    public final void onResume() {
         // Only when the dashboard sets isFromResult are the title rebuilt and the turnover
         // reloaded for selectedYear and selectedMonth.
-        if (((ActDashboard) g()).isFromResult) {
-            periodLabel = ((ActDashboard) g()).getMonthName(((ActDashboard) g()).selectedMonth);
-            titleText.setText(m(R.string.turnover_turnover) +
+        if (((ActDashboard) getActivity()).isFromResult) {
+            periodLabel = ((ActDashboard) getActivity()).getMonthName(((ActDashboard) getActivity()).selectedMonth);
+            titleText.setText(getString(R.string.turnover_turnover) +
                     " " +
                     periodLabel +
                     " " +
-                    ((ActDashboard) g()).selectedYear);
-            String selectedYear = ((ActDashboard) g()).selectedYear;
-            String selectedMonth = ((ActDashboard) g()).selectedMonth;
-            ((ActDashboard) g()).loadingDialog.show();
-            ((ApartmentApi) Global.tokenRetrofit.getService()).getTowerTurnover(towerId,
+                    ((ActDashboard) getActivity()).selectedYear);
+            String selectedYear = ((ActDashboard) getActivity()).selectedYear;
+            String selectedMonth = ((ActDashboard) getActivity()).selectedMonth;
+            ((ActDashboard) getActivity()).loadingDialog.show();
+            Global.tokenRetrofit.create(ApartmentApi.class).getTowerTurnover(towerId,
                     selectedYear,
                     selectedMonth).enqueue(new ApiResponseHandler2(13, this));
         }
-        S = true;
+        super.onResume();
     }
 
     public final void showNoData() {
@@ -67,7 +67,7 @@ public class TurnoverFragment extends v_2 {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_turnover, container, false);
         turnoverList = rootView.findViewById(R.id.fragment_turnover_recycler);
         titleText = rootView.findViewById(R.id.fragment_turnover_tv_title);
@@ -75,7 +75,7 @@ public class TurnoverFragment extends v_2 {
         TextView endCashText = rootView.findViewById(R.id.fragment_turnover_tv_title_end_cash);
         noDataLayout = rootView.findViewById(R.id.fragment_turnover_no_data);
         subToolbar = rootView.findViewById(R.id.fragment_turnover_sub_toolbar);
-        towerId = ((ActDashboard) g()).towerId;
+        towerId = ((ActDashboard) getActivity()).towerId;
         // Today's Gregorian date is converted to Jalali to pick the default period.
         Date currentDate = new Date();
         Calendar calendarInstance = Calendar.getInstance();
@@ -89,13 +89,13 @@ public class TurnoverFragment extends v_2 {
         // dateParts.month is treated as zero-based and stored one-based, so 0 becomes "1" and 11
         // becomes "12".
         month = String.valueOf(dateParts.month + 1);
-        ((ActDashboard) g()).selectedMonth = month;
-        ((ActDashboard) g()).selectedYear = year;
+        ((ActDashboard) getActivity()).selectedMonth = month;
+        ((ActDashboard) getActivity()).selectedYear = year;
         // The current period is also written to the dashboard above, so E() reloads with these
         // strings until they are changed there.
-        periodLabel = ((ActDashboard) g()).getMonthName(month);
+        periodLabel = ((ActDashboard) getActivity()).getMonthName(month);
         StringBuilder titleBuilder = new StringBuilder();
-        titleBuilder.append(m(R.string.turnover_turnover))
+        titleBuilder.append(getString(R.string.turnover_turnover))
                 .append(" ")
                 .append(periodLabel)
                 .append(" ");

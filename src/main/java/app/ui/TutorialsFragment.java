@@ -21,25 +21,25 @@ public class TutorialsFragment extends Fragment {
     ArrayList<String> items = new ArrayList<>();
 
     @Override
-    public final void E() {
-        super.E();
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_tutorials, container, false);
         tutorialsRecycler = rootView.findViewById(R.id.fragmant_tutorials_recycler);
 
         // Concatenating with an empty string sends the numeric role as text.
-        String user = ("" + ((ActDashboard) g()).userRole);
+        String user = ("" + ((ActDashboard) getActivity()).userRole);
 
-        ((ActDashboard) g()).loadingDialog.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
 
-        ApartmentApi apartmentApi = (ApartmentApi) Global.tokenRetrofit.getApi();
+        ApartmentApi apartmentApi = Global.tokenRetrofit.create(ApartmentApi.class);
 
         // The callback gets this fragment as its host. The loading dialog shown above is never
         // hidden in this method.
-        apartmentApi.getVideos(user).d(new ChargeInfoListener(7, this));
+        apartmentApi.getVideos(user).enqueue(new ChargeInfoListener(7, this));
 
         return rootView;
 

@@ -7,16 +7,16 @@ import com.cyviza.apartment.Api.TowerInfoResponse;
 import com.cyviza.apartment.activity.ActMain;
 
 import io.realm.internal.k_2;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import util.AppUtils;
 
 /**
  * Handles verification replies for CounterFragment. The two modes differ only in countdown length,
  * and in the default mode also storing the city as the activity title.
  */
-public final class VerificationCallback implements ApiCallback {
+public final class VerificationCallback implements Callback {
     public final int mode;
     public final CounterFragment fragment;
 
@@ -25,19 +25,19 @@ public final class VerificationCallback implements ApiCallback {
         this.fragment = counterFragment;
     }
 
-    @Override // network.ApiCallback
-    public final void onApiResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    @Override // retrofit2.Callback
+    public final void onResponse(Call apiCall, Response apiResponse) {
         switch (this.mode) {
             case 0:
                 // When raw.h() is false, the reply is shown as a server error.
-                if (apiResponse.raw.h()) {
-                    TowerInfoResponse towerInfoResponse = (TowerInfoResponse) apiResponse.body;
+                if (apiResponse.raw().isSuccessful()) {
+                    TowerInfoResponse towerInfoResponse = (TowerInfoResponse) apiResponse.body();
                     if (towerInfoResponse != null) {
                         this.fragment.sendCount = towerInfoResponse.getStatus();
                         this.fragment.verifyToken = towerInfoResponse.getMessage();
-                        ((ActMain) this.fragment.g()).userName = towerInfoResponse.getName();
+                        ((ActMain) this.fragment.getActivity()).userName = towerInfoResponse.getName();
                         AppUtils.log("dataStatus ||| " + this.fragment.sendCount + "||| message data" + this.fragment.verifyToken);
-                        ((ActMain) this.fragment.g()).loadingDialog.dismiss();
+                        ((ActMain) this.fragment.getActivity()).loadingDialog.dismiss();
                         // Status 1 restarts the countdown at 120000 ms (two minutes). Cancelling
                         // first keeps two timers from running at once. Any other status shows the
                         // server message with the warning label.
@@ -52,25 +52,25 @@ public final class VerificationCallback implements ApiCallback {
                     }
                     // A null body is logged and shown as a server error.
                     Log.e("CyviZa", "ProblemAtEndPoint");
-                    k_2.j(this.fragment.rootView, this.fragment.m(R.string.error_server), 0, "هشدار", null);
-                    ((ActMain) this.fragment.g()).loadingDialog.dismiss();
+                    k_2.j(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
+                    ((ActMain) this.fragment.getActivity()).loadingDialog.dismiss();
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
-                k_2.j(this.fragment.rootView, this.fragment.m(R.string.error_server), 0, "هشدار", null);
-                ((ActMain) this.fragment.g()).loadingDialog.dismiss();
+                k_2.j(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
+                ((ActMain) this.fragment.getActivity()).loadingDialog.dismiss();
                 return;
             default:
-                if (apiResponse.raw.h()) {
-                    TowerInfoResponse towerInfoResponse2 = (TowerInfoResponse) apiResponse.body;
+                if (apiResponse.raw().isSuccessful()) {
+                    TowerInfoResponse towerInfoResponse2 = (TowerInfoResponse) apiResponse.body();
                     if (towerInfoResponse2 != null) {
                         // Unlike mode 0, this mode also copies the city into ActMain.title.
                         this.fragment.sendCount = towerInfoResponse2.getStatus();
                         this.fragment.verifyToken = towerInfoResponse2.getMessage();
-                        ((ActMain) this.fragment.g()).userName = towerInfoResponse2.getName();
-                        ((ActMain) this.fragment.g()).title = towerInfoResponse2.getCity();
+                        ((ActMain) this.fragment.getActivity()).userName = towerInfoResponse2.getName();
+                        ((ActMain) this.fragment.getActivity()).title = towerInfoResponse2.getCity();
                         AppUtils.log("dataStatus ||| " + this.fragment.sendCount + "||| message data" + this.fragment.verifyToken);
-                        ((ActMain) this.fragment.g()).loadingDialog.dismiss();
+                        ((ActMain) this.fragment.getActivity()).loadingDialog.dismiss();
                         if (this.fragment.sendCount == 1) {
                             this.fragment.timer.cancel();
                             // 59000 ms is 59 seconds, shorter than the 120 seconds used in mode 0.
@@ -82,31 +82,31 @@ public final class VerificationCallback implements ApiCallback {
                         return;
                     }
                     Log.e("CyviZa", "ProblemAtEndPoint");
-                    k_2.j(this.fragment.rootView, this.fragment.m(R.string.error_server), 0, "هشدار", null);
-                    ((ActMain) this.fragment.g()).loadingDialog.dismiss();
+                    k_2.j(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
+                    ((ActMain) this.fragment.getActivity()).loadingDialog.dismiss();
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
-                k_2.j(this.fragment.rootView, this.fragment.m(R.string.error_server), 0, "هشدار", null);
-                ((ActMain) this.fragment.g()).loadingDialog.dismiss();
+                k_2.j(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
+                ((ActMain) this.fragment.getActivity()).loadingDialog.dismiss();
                 return;
         }
     }
 
-    @Override // network.ApiCallback
-    public final void onApiFailure(ApiCall apiCall, Throwable th) {
+    @Override // retrofit2.Callback
+    public final void onFailure(Call apiCall, Throwable th) {
         // Both modes handle failure the same way: log, show a server error, dismiss the loading
         // dialog.
         switch (this.mode) {
             case 0:
                 k_2.n("onFailure ||| ", th);
-                k_2.j(this.fragment.rootView, this.fragment.m(R.string.error_server), 0, "هشدار", null);
-                ((ActMain) this.fragment.g()).loadingDialog.dismiss();
+                k_2.j(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
+                ((ActMain) this.fragment.getActivity()).loadingDialog.dismiss();
                 return;
             default:
                 k_2.n("onFailure ||| ", th);
-                k_2.j(this.fragment.rootView, this.fragment.m(R.string.error_server), 0, "هشدار", null);
-                ((ActMain) this.fragment.g()).loadingDialog.dismiss();
+                k_2.j(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
+                ((ActMain) this.fragment.getActivity()).loadingDialog.dismiss();
                 return;
         }
     }

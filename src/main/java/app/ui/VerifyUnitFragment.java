@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.os.Bundle;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActAddApartmentTab;
@@ -23,19 +24,18 @@ import java.util.Calendar;
 import app.gms.holder.MultiTypeHolder;
 import app.persian.AppFontHelper;
 import com.cyviza.apartment.Api.ApartmentApi;
-import layout.LayoutHolder;
+import com.cyviza.apartment.Utiles.KeyboardUtil;
 import listener.ItemClickListener;
 import listener.TouchListener;
-import message.MessageBar;
-import net.ApiCall;
-import observer.GlobalLayoutListener;
+import com.google.android.material.snackbar.Snackbar;
+import retrofit2.Call;
 import util.AppUtils;
 
 /**
  * In this form the user names the unit, picks a city and gives a unit count before it is submitted
  * with setNameV4.
  */
-public class VerifyUnitFragment extends v_2 {
+public class VerifyUnitFragment extends Fragment {
     public View rootView;
     public String tempString;
     public Button nextButton;
@@ -50,7 +50,7 @@ public class VerifyUnitFragment extends v_2 {
     public int cityIndex = 0;
     public ArrayList cityNames;
     public final ArrayList spinnerItems;
-    public io.realm.t_2 realm;
+    public io.realm.Realm realm;
     public RelativeLayout cityLayout;
     public int unitCount;
 
@@ -76,25 +76,25 @@ public class VerifyUnitFragment extends v_2 {
         int feedbackType = 0;
 
         if (fragment.nameEdit.getText().toString().equals("")) {
-            MessageBar bar = MessageBar.make(fragment.rootView, fragment.l().getString(R.string.dialog_no_name), feedbackType);
+            Snackbar bar = Snackbar.make(fragment.rootView, fragment.getContext().getString(R.string.dialog_no_name), feedbackType);
             bar.setAction("هشدار", null);
             bar.show();
             return;
         }
         // An empty city is accepted when backCount is not 1. The city row is hidden then.
-        if (fragment.cityEdit.getText().toString().equals("") && ((ActMain) fragment.g()).backCount == 1) {
-            MessageBar bar = MessageBar.make(fragment.rootView, fragment.l().getString(R.string.dialog_no_city), feedbackType);
+        if (fragment.cityEdit.getText().toString().equals("") && ((ActMain) fragment.getActivity()).backCount == 1) {
+            Snackbar bar = Snackbar.make(fragment.rootView, fragment.getContext().getString(R.string.dialog_no_city), feedbackType);
             bar.setAction("هشدار", null);
             bar.show();
             return;
         }
         fragment.name = fragment.nameEdit.getText().toString();
         // The tower id comes from the activity's searchText at submit time.
-        fragment.towerId = ((ActMain) fragment.g()).searchText;
+        fragment.towerId = ((ActMain) fragment.getActivity()).searchText;
         String cityName = fragment.cityEdit.getText().toString();
-        // The value sent as the city is whatever countByName returns for the typed city text, as a
+        // The value sent as the city is whatever getAccountIdByName returns for the typed city text, as a
         // string.
-        fragment.cityId = String.valueOf(fragment.cityHelper.countByName(cityName));
+        fragment.cityId = String.valueOf(fragment.cityHelper.getAccountIdByName(cityName));
         fragment.runAction("setName");
     }
 
@@ -104,14 +104,14 @@ public class VerifyUnitFragment extends v_2 {
      */
     public final void runAction(String action) {
         if (!AppUtils.isLoggedIn()) {
-            ActMain act = (ActMain) this.g();
+            ActMain act = (ActMain) this.getActivity();
             act.showRoleDialog();
         } else {
             // "getcities" queues the city request with handler id 16.
             if (action.equals("getcities")) {
                 if (AppUtils.isLoggedIn()) {
-                    ApartmentApi apartmentApi = (ApartmentApi) Global.tokenRetrofit.getService();
-                    ApiCall cityCall = apartmentApi.getCitys();
+                    ApartmentApi apartmentApi = Global.tokenRetrofit.create(ApartmentApi.class);
+                    Call cityCall = apartmentApi.getCitys();
                     ApiResponseHandler2 cb = new ApiResponseHandler2(16, this);
                     cityCall.enqueue(cb);
                 } else {
@@ -120,23 +120,23 @@ public class VerifyUnitFragment extends v_2 {
                     // confirm dialog instead.
                     if (this.cities.size() > 0) {
                         if (!this.cities.isEmpty()) {
-                            Activity activity = this.g();
+                            Activity activity = this.getActivity();
                             ArrayAdapter adapter = new ArrayAdapter(activity, android.R.layout.simple_list_item_1, this.cities);
 
                             this.cityEdit.setAdapter(adapter);
                         }
                     } else {
-                        ((ActAddApartmentTab) this.g()).showConfirmDialog();
+                        ((ActAddApartmentTab) this.getActivity()).showConfirmDialog();
                     }
                 }
             } else if (action.equals("setName")) {
                 String update = this.cityId;
-                ((ActMain) this.g()).loadingDialog.show();
-                ApartmentApi api = (ApartmentApi) Global.tokenRetrofit.getService();
+                ((ActMain) this.getActivity()).loadingDialog.show();
+                ApartmentApi api = Global.tokenRetrofit.create(ApartmentApi.class);
                 String type;
                 // The type sent is "3" when backCount is 1 and "4" otherwise, matching whether the
                 // city row was shown.
-                if (((ActMain) this.g()).backCount == 1) {
+                if (((ActMain) this.getActivity()).backCount == 1) {
                     type = "3";
                 } else {
                     type = "4";
@@ -144,7 +144,7 @@ public class VerifyUnitFragment extends v_2 {
                 // The unit quantity is sent exactly as typed, without a check for emptiness or a
                 // numeric value.
                 String value = unitQtyEdit.getText().toString();
-                ApiCall setNameCall = api.setNameV4(this.towerId, this.name, type, update, value);
+                Call setNameCall = api.setNameV4(this.towerId, this.name, type, update, value);
                 ChargeInfoListener cb = new ChargeInfoListener(9, this);
                 setNameCall.enqueue(cb);
             }
@@ -152,36 +152,31 @@ public class VerifyUnitFragment extends v_2 {
     }
 
     @Override
-    public final View x(final LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         int themeId = R.style.AppTheme;
-        this.g().setTheme(themeId);
+        this.getActivity().setTheme(themeId);
         int layoutId = R.layout.fragment_vertified;
 
         this.rootView = inflater.inflate(layoutId, container, false);
         int softInputMode = 34;
-        this.g().getWindow().setSoftInputMode(softInputMode);
-        Activity act = this.g();
+        this.getActivity().getWindow().setSoftInputMode(softInputMode);
+        Activity act = this.getActivity();
         View main = this.rootView.findViewById(R.id.lin_main);
 
         // layout changes of the window's decor view are reported to the listener
-        LayoutHolder holder = new LayoutHolder(25, false);
-        GlobalLayoutListener listener = new GlobalLayoutListener(0, holder);
-        View decorView = act.getWindow().getDecorView();
-        holder.decorView = decorView;
-        holder.contentView = main;
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        new KeyboardUtil(act, main);
 
         cityLayout = this.rootView.findViewById(R.id.fragment_verify_city_spinner_rel);
         nextButton = this.rootView.findViewById(R.id.fragment_vertified_btn_next);
         nameEdit = this.rootView.findViewById(R.id.fragment_vertified_edt_name);
         unitQtyEdit = this.rootView.findViewById(R.id.fragment_vertified_unit_qty);
         cityEdit = this.rootView.findViewById(R.id.expense_spinner_city);
-        ((ActMain) this.g()).showLoadingDialog();
-        // The name and city fields are prefilled from the activity's savedName and title before
+        ((ActMain) this.getActivity()).showLoadingDialog();
+        // The name and city fields are prefilled from the activity's userName and title before
         // the listeners are attached.
-        this.nameEdit.setText(((ActMain) this.g()).savedName);
-        this.cityEdit.setText(((ActMain) this.g()).title);
+        this.nameEdit.setText(((ActMain) this.getActivity()).userName);
+        this.cityEdit.setText(((ActMain) this.getActivity()).title);
 
         this.nameEdit.setOnEditorActionListener(new EditorActionListener(2, this));
         this.nextButton.setOnClickListener(new com.google.android.material.datepicker.k_2(23, this));
@@ -195,7 +190,7 @@ public class VerifyUnitFragment extends v_2 {
         this.runAction("getcities");
         // The city row is shown only when backCount is 1. This matches the city check in
         // validateAndSubmit and the type sent in runAction.
-        if (((ActMain) this.g()).backCount == 1) {
+        if (((ActMain) this.getActivity()).backCount == 1) {
             this.cityLayout.setVisibility(0);
         } else {
             this.cityLayout.setVisibility(8);

@@ -15,6 +15,6 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        ((VideoView) this.fragment.binding.videoView).start();
+        ((VideoView) this.fragment.binding.g_2).start();
     }
 }

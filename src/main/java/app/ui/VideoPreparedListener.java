@@ -15,7 +15,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     public final void onPrepared(MediaPlayer mediaPlayer) {
         // Once the video is prepared, hide the progress bar (8 is View.GONE) and start playback.
         AdInfoFragment fragment = this.owner;
-        ((ProgressBar) fragment.binding.progressBar).setVisibility(8);
-        ((VideoView) fragment.binding.videoView).start();
+        ((ProgressBar) fragment.binding.d_2).setVisibility(8);
+        ((VideoView) fragment.binding.g_2).start();
     }
 }

@@ -2,9 +2,9 @@ package app.ui;
 
 import java.util.ArrayList;
 
-import items.AdItem;
+import model.AdItem;
 
-public final class ViewTypeAdapter extends androidx.fragment.app.g {
+public final class ViewTypeAdapter extends androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup {
 
    public final ArrayList items;
    public final int defaultViewType = 2;
@@ -14,8 +14,8 @@ public final class ViewTypeAdapter extends androidx.fragment.app.g {
    }
 
    @Override
-   public final int j(int i) {
+   public final int getSpanSize(int i) {
       // A viewType of 1 maps to 1. Every other value falls back to 2.
-      return ((AdItem) this.items.get(i)).viewType == 1 ? 1 : this.defaultViewType;
+      return ((AdItem) this.items.get(i)).type == 1 ? 1 : this.defaultViewType;
    }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.q_2;
@@ -17,12 +17,12 @@ import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
 
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import imagecache.ImageCacheConfig;
 import imagetransition.ImageTransitions;
 import text.ChargeTextBuilder;
 
-public class VitrinDetailFragment extends v_2 {
+public class VitrinDetailFragment extends Fragment {
     public ShapeableImageView imageView;
     public String title;
     public String imageUrl;
@@ -36,25 +36,25 @@ public class VitrinDetailFragment extends v_2 {
     public int loadCount;
 
     @Override // androidx.fragment.app.v_2
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_vitrin_detail, viewGroup, false);
         return this.rootView;
     }
 
     @Override // androidx.fragment.app.v_2
-    public final void I(View view) {
-        this.imageView = (ShapeableImageView) this.rootView.findViewById(R.ViewIds.imgVitrin);
-        this.descriptionView = (TextView) this.rootView.findViewById(R.ViewIds.tvDescription);
-        this.openUrlButton = (Button) this.rootView.findViewById(R.ViewIds.btnOpenUrl);
+    public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
+        this.imageView = (ShapeableImageView) this.rootView.findViewById(R.id.imgVitrin);
+        this.descriptionView = (TextView) this.rootView.findViewById(R.id.tvDescription);
+        this.openUrlButton = (Button) this.rootView.findViewById(R.id.btnOpenUrl);
         // The request key is built from the user's mobile number and is sent with the vitrin
         // action request.
-        this.requestKey = ChargeTextBuilder.build(new StringBuilder(), ((ActDashboard) g()).userMobile, "");
-        HostActivity activity = M();
+        this.requestKey = ChargeTextBuilder.build(new StringBuilder(), ((ActDashboard) getActivity()).userMobile, "");
+        AppCompatActivity activity = (AppCompatActivity) requireContext();
         ((q_2) ((q_2) ((q_2) c_2.b(activity).c(activity).q(this.imageUrl).Q(ImageTransitions.create()).f(ImageCacheConfig.CACHE_MODE)).t(R.drawable.no_image)).g()).I(this.imageView);
         // The description view shows title. subtitle is not displayed here.
         this.descriptionView.setText(this.title);
-        ((ActDashboard) g()).loadingDialog.show();
-        ((ApartmentApi) Global.tokenRetrofit.g()).setVitrinActions(this.vitrinId, 1, "", this.pageId, this.requestKey).enqueue(new ApiResponseHandler2(18, this));
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        Global.tokenRetrofit.create(ApartmentApi.class).setVitrinActions(this.vitrinId, 1, "", this.pageId, this.requestKey).enqueue(new ApiResponseHandler2(18, this));
         // The vitrin action request above is answered by ApiResponseHandler2 with mode 18.
         this.openUrlButton.setOnClickListener(new k_2(24, this));
     }

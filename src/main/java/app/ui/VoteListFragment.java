@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.z0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Lists polls for the current suite and opens a detail dialog for one. votes is reused when
  * offline.
  */
-public class VoteListFragment extends v_2 {
+public class VoteListFragment extends Fragment {
     public View rootView;
     public String ownerName;
     public String buildingName;
@@ -43,16 +43,16 @@ public class VoteListFragment extends v_2 {
     public String suiteId;
 
     @Override // androidx.fragment.app.v_2
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_vote, viewGroup, false);
-        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.ViewIds.fragment_vote_recycler);
-        TextView textView = (TextView) this.rootView.findViewById(R.ViewIds.fragment_message_tv_nodata);
-        this.emptyView = (LinearLayout) this.rootView.findViewById(R.ViewIds.fragment_message_lin_nodata);
+        this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.fragment_vote_recycler);
+        TextView textView = (TextView) this.rootView.findViewById(R.id.fragment_message_tv_nodata);
+        this.emptyView = (LinearLayout) this.rootView.findViewById(R.id.fragment_message_lin_nodata);
         // buildingName takes the tower id, ownerName the suite id, and suiteId the suite role as
         // text. They are the three arguments of getPollingList.
-        this.buildingName = ((ActDashboard) g()).towerId;
-        this.ownerName = ((ActDashboard) g()).suiteId;
-        this.suiteId = String.valueOf(((ActDashboard) g()).suiteRole);
+        this.buildingName = ((ActDashboard) getActivity()).towerId;
+        this.ownerName = ((ActDashboard) getActivity()).suiteId;
+        this.suiteId = String.valueOf(((ActDashboard) getActivity()).suiteRole);
         // loadVotes uses emptyView and recyclerView, so it must run after they are looked up.
         loadVotes();
         return this.rootView;
@@ -68,12 +68,12 @@ public class VoteListFragment extends v_2 {
             }
             this.emptyView.setVisibility(0);
             this.recyclerView.setVisibility(8);
-            this.noNetDialog = new NoNetDialog(((ActDashboard) g()).userName, new k_2(25, this));
+            this.noNetDialog = new NoNetDialog(((ActDashboard) getActivity()).userName, new k_2(25, this));
             this.noNetDialog.show();
             return;
         }
-        ((ActDashboard) g()).loadingDialog.show();
-        ((ApartmentApi) Global.tokenRetrofit.g()).getPollingList(this.buildingName, this.ownerName, this.suiteId).enqueue(new ApiResponseHandler2(19, this));
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        Global.tokenRetrofit.create(ApartmentApi.class).getPollingList(this.buildingName, this.ownerName, this.suiteId).enqueue(new ApiResponseHandler2(19, this));
     }
 
     public final void showVotes(ArrayList arrayList) {
@@ -86,7 +86,7 @@ public class VoteListFragment extends v_2 {
         }
         this.emptyView.setVisibility(8);
         this.recyclerView.setVisibility(0);
-        ActDashboard actDashboard = (ActDashboard) g();
+        ActDashboard actDashboard = (ActDashboard) getActivity();
         VoteAdapter voteAdapter = new VoteAdapter();
         voteAdapter.titleValue = "";
         voteAdapter.startValue = "";
@@ -97,8 +97,8 @@ public class VoteListFragment extends v_2 {
         voteAdapter.callback = this;
         this.recyclerView.setHasFixedSize(false);
         Context context = Global.appContext;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.i1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext, 1, false);
+        linearLayoutManager.setOrientation(1);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(voteAdapter);
     }
@@ -108,7 +108,7 @@ public class VoteListFragment extends v_2 {
      * allowMultiple, str3 to suiteNumber, str4 to pollingId and str5 to ownerId.
      */
     public final void openAddVoteDialog(String str, ArrayList arrayList, int i, String str2, String str3, String str4, String str5) {
-        l0_2 n = ((ActDashboard) g()).n();
+        FragmentManager n = ((ActDashboard) getActivity()).getSupportFragmentManager();
         VoteDetailsDialog voteDetailsDialog = new VoteDetailsDialog();
         z0_2 hostCallback = new z0_2(10, this);
         voteDetailsDialog.dialogHost = hostCallback;

@@ -1,5 +1,6 @@
 package ui.animation;
 
+import com.wooplr.spotlight.SpotlightView;
 import android.app.Activity;
 import android.view.animation.Animation;
 
@@ -8,10 +9,10 @@ import android.view.animation.Animation;
  * same activity.
  */
 public final class ActivityFadeListener implements Animation.AnimationListener {
-	public final FadeView view;
+	public final SpotlightView view;
 	public final Activity activity;
 	
-	public ActivityFadeListener(FadeView view, Activity activity) {
+	public ActivityFadeListener(SpotlightView view, Activity activity) {
 		this.view = view;
 		this.activity = activity;
 	}
@@ -19,10 +20,10 @@ public final class ActivityFadeListener implements Animation.AnimationListener {
 	@Override
     public void onAnimationEnd(Animation a) {
 	  if (this.view.reveal) {
-	      FadeView.finishReveal(this.view, this.activity);
+	      SpotlightView.finishReveal(this.view, this.activity);
 	      return;
 	  }
-	  FadeView.finishHide(this.view, this.activity);
+	  SpotlightView.finishHide(this.view, this.activity);
 	}
 
 	@Override

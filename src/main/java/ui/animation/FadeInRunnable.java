@@ -1,5 +1,6 @@
 package ui.animation;
 
+import com.wooplr.spotlight.SpotlightView;
 import android.app.Activity;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -9,10 +10,10 @@ import android.view.animation.Animation;
  */
 public final class FadeInRunnable implements Runnable {
 	public final int mode;
-	public final FadeView view;
+	public final SpotlightView view;
 	public final Activity activity;
 
-	public FadeInRunnable(FadeView view, Activity activity, int mode) {
+	public FadeInRunnable(SpotlightView view, Activity activity, int mode) {
 		this.mode = mode;
 		this.view = view;
 		this.activity = activity;
@@ -22,14 +23,14 @@ public final class FadeInRunnable implements Runnable {
 	public void run() {
 		switch (this.mode) {
 		default:
-			FadeView.finishHide(this.view, this.activity);
+			SpotlightView.finishHide(this.view, this.activity);
 			break;
 		case 0:
 			try {
-				FadeView v = this.view;
+				SpotlightView v = this.view;
 				Activity activity = this.activity;
 				if (v.instant) {
-					FadeView.showImmediately(v, activity);
+					SpotlightView.showImmediately(v, activity);
 				} else {
 					Animation a = new AlphaAnimation(0.0f, 1.0f);
 					a.setDuration((long) v.duration);

@@ -1,10 +1,11 @@
 package ui.animation;
 
+import com.wooplr.spotlight.SpotlightView;
 import android.animation.Animator;
 import android.app.Activity;
 
 /**
- * kind selects the cast: with 0, target is a FadeView and extra its Activity; otherwise target is
+ * kind selects the cast: with 0, target is a SpotlightView and extra its Activity; otherwise target is
  * a j2.d and extra a j2.c_2.
  */
 public final class MultiAnimatorListener implements Animator.AnimatorListener {
@@ -42,12 +43,12 @@ public final class MultiAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator a) {
 	  switch(kind) {
 		case 0:
-		  FadeView v = (FadeView)target;
+		  SpotlightView v = (SpotlightView)target;
 		  if (v.reveal) {
-		      FadeView.finishReveal(v, (Activity)extra);
+		      SpotlightView.finishReveal(v, (Activity)extra);
 		      break;
 		  }
-		  FadeView.finishHide(v, (Activity)extra);
+		  SpotlightView.finishHide(v, (Activity)extra);
 		  break;
 	}
 	}

@@ -1,5 +1,6 @@
 package ui.animation;
 
+import com.wooplr.spotlight.SpotlightView;
 import android.animation.Animator;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
@@ -7,7 +8,7 @@ import frame.Frame;
 import sequence.FrameSequence;
 
 /**
- * Kinds 0 and 1 expect a FadeView target; every other kind expects a FrameSequence.
+ * Kinds 0 and 1 expect a SpotlightView target; every other kind expects a FrameSequence.
  */
 public final class StepAnimatorListener implements Animator.AnimatorListener {
 	public final int kind;
@@ -65,7 +66,7 @@ public final class StepAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
 	  switch(kind) {
 		case 0:
-		  FadeView view = (FadeView)target;
+		  SpotlightView view = (SpotlightView)target;
 		  // 8 is View.GONE. The view is hidden before being detached; with no parent it is only
 		  // hidden.
 		  view.setVisibility(8);
@@ -75,7 +76,7 @@ public final class StepAnimatorListener implements Animator.AnimatorListener {
 		  }
 		  break;
 		case 1:
-		  FadeView overlay = (FadeView)target;
+		  SpotlightView overlay = (SpotlightView)target;
 		  // One animation instance fades content and background in together. Its listener receives
 		  // this object so it can reach the overlay.
 		  AlphaAnimation animation1 = new AlphaAnimation(0.0f, 1.0f);

@@ -1,11 +1,12 @@
 package ui.animation;
 
+import com.wooplr.spotlight.SpotlightView;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 /**
- * With kind 0, target is the FadeView; otherwise target is a StepAnimatorListener whose target is
- * the FadeView.
+ * With kind 0, target is the SpotlightView; otherwise target is a StepAnimatorListener whose target is
+ * the SpotlightView.
  */
 public final class ViewAnimationListener implements Animation.AnimationListener {
 	public final int kind;
@@ -42,7 +43,7 @@ public final class ViewAnimationListener implements Animation.AnimationListener 
     public void onAnimationEnd(Animation a) {
 	  switch(kind) {
 		case 0:
-		  FadeView v = (FadeView)target;
+		  SpotlightView v = (SpotlightView)target;
 		  // Hidden (View.GONE), then detached if it still has a parent.
 		  v.setVisibility(8);
 		  if (v.getParent() != null) {
@@ -51,7 +52,7 @@ public final class ViewAnimationListener implements Animation.AnimationListener 
 		  }
 		  break;
 		default:
-		  FadeView overlay = ((FadeView) ((StepAnimatorListener)target).target);
+		  SpotlightView overlay = ((SpotlightView) ((StepAnimatorListener)target).target);
 		  // While keepVisible is set, the hide is only marked pending; otherwise nothing happens
 		  // here.
 		  if (overlay.keepVisible) {

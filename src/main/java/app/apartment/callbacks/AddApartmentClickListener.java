@@ -32,9 +32,9 @@ public final class AddApartmentClickListener implements View.OnClickListener {
             case 1:
                 // Pages are fetched by position: 2 is the info page, 1 the settings page and 0 the
                 // information page.
-                tab.infoFragment = (InsertTowerDialog) tab.pagerAdapter.m(2);
-                tab.settingFragment = (AddTowerSettingFragment) tab.pagerAdapter.m(1);
-                tab.informationFragment = (AddTowerInformationFragment) tab.pagerAdapter.m(0);
+                tab.infoFragment = (InsertTowerDialog) tab.pagerAdapter.getItem(2);
+                tab.settingFragment = (AddTowerSettingFragment) tab.pagerAdapter.getItem(1);
+                tab.informationFragment = (AddTowerInformationFragment) tab.pagerAdapter.getItem(0);
 
                 // Each switch is stored as 1 when checked and 0 otherwise.
                 tab.unusedCount1 = tab.settingFragment.lockSwitch.isChecked() ? 1 : 0;

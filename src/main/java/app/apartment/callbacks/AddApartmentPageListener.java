@@ -2,6 +2,9 @@ package app.apartment.callbacks;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActAddApartmentTab;
 import com.cyviza.apartment.activity.ActExpensesTab;
@@ -15,10 +18,10 @@ import app.persian.PersianEditText;
  * Page listener shared by two hosts. Mode 0 expects host to be ActAddApartmentTab and any other
  * mode ActExpensesTab; a mismatched host fails the cast.
  */
-public final class AddApartmentPageListener implements p2.f_2 {
+public final class AddApartmentPageListener implements ViewPager.OnPageChangeListener {
     public final int mode;
-    public final f.h_2 host;
-    public AddApartmentPageListener (f.h_2 host, int mode) {
+    public final AppCompatActivity host;
+    public AddApartmentPageListener (AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -32,13 +35,13 @@ public final class AddApartmentPageListener implements p2.f_2 {
     private final void scrolledOnExpensesTab(int position, float offset) {}
 
     @Override
-    public final void a(int arg0) {}
+    public final void onPageScrollStateChanged(int arg0) {}
     @Override
-    public final void b(int arg0) {
+    public final void onPageSelected(int arg0) {
         switch (mode) {
             case 0:
                 ActAddApartmentTab tab = (ActAddApartmentTab)host;
-                tab.infoFragment = (InsertTowerDialog) tab.pagerAdapter.m(2);
+                tab.infoFragment = (InsertTowerDialog) tab.pagerAdapter.getItem(2);
                 // On page 2 the shared footer is hidden and the info page shows its own close and
                 // send buttons. Other pages reverse this. The buttons are toggled only once both
                 // exist.
@@ -63,15 +66,15 @@ public final class AddApartmentPageListener implements p2.f_2 {
                 // Position 0 shows fragmentSlots with the expense total. Any other position shows
                 // fragmentList with the income total.
                 expenseTab.currentTabPosition = arg0;
-                ExpenseIncomeFragment currentFragment = (ExpenseIncomeFragment)expenseTab.pagerAdapter.m(arg0);
-                currentFragment.showItems(arg0 == 0 ? ((ActExpensesTab) currentFragment.g()).fragmentSlots : ((ActExpensesTab) currentFragment.g()).fragmentList);
+                ExpenseIncomeFragment currentFragment = (ExpenseIncomeFragment)expenseTab.pagerAdapter.getItem(arg0);
+                currentFragment.showItems(arg0 == 0 ? ((ActExpensesTab) currentFragment.getActivity()).fragmentSlots : ((ActExpensesTab) currentFragment.getActivity()).fragmentList);
                 StringBuilder title = new StringBuilder();
-                title.append(currentFragment.l().getString(R.string.expense_title_toolbar) + " ");
+                title.append(currentFragment.getContext().getString(R.string.expense_title_toolbar) + " ");
                 title.append(PersianEditText.formatThousands(String.valueOf(arg0 == 0 ? currentFragment.expenseTotal : currentFragment.incomeTotal)) + " ");
                 io.realm.internal.k_2.o(title, currentFragment.currencyName, currentFragment.dateTitle);
                 break;
         }
     }
     @Override
-    public final void c(int arg0, float arg1) {}
+    public final void onPageScrolled(int arg0, float arg1, int offsetPixels) {}
 }

@@ -2,7 +2,7 @@ package app.apartment.callbacks;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.cyviza.apartment.activity.ActAddApartmentTab;
 
@@ -13,10 +13,10 @@ import app.ui.AddTowerSettingFragment;
 import app.ui.InsertTowerDialog;
 
 /**
- * Adapter for the add-tower pages. c counts fragments and e indexes titles, so titles must have at
+ * Adapter for the add-tower pages. getCount counts fragments and getPageTitle indexes titles, so titles must have at
  * least as many entries as fragments.
  */
-public final class AddApartmentPagerAdapter extends p0_2 {
+public final class AddApartmentPagerAdapter extends FragmentPagerAdapter {
     public final ArrayList fragments = new ArrayList();
     public final ArrayList titles = new ArrayList();
     public final ActAddApartmentTab tab;
@@ -25,15 +25,15 @@ public final class AddApartmentPagerAdapter extends p0_2 {
         this.tab = tab;
     }
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.fragments.size();
     }
     @Override
-    public final CharSequence e(int position) {
+    public final CharSequence getPageTitle(int position) {
         return (CharSequence)this.titles.get(position);
     }
     @Override
-    public final Fragment m(int position) {
+    public final Fragment getItem(int position) {
         // Positions 0-2 add a fragment to tab.map once per key. The returned fragment comes from
         // the fragments list, which must already hold an entry at that position.
         if (position == 2) {

@@ -11,10 +11,10 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.listener.DialogDismissListener;
-import app.net.ApiCall;
-import app.net.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.net.RouterCallback;
-import app.util.AppUtils;
+import util.AppUtils;
 
 import com.cyviza.apartment.Api.AppVersionInfo;
 import com.cyviza.apartment.Api.AppVersionResponse;
@@ -37,11 +37,11 @@ public final class ApiCallback implements RouterCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(Call call, Response response) {
         switch (kind) {
             case 0: {
                 if (response.status.isSuccessful()) {
-                    AppVersionResponse appVersionResponse = (AppVersionResponse) response.body;
+                    AppVersionResponse appVersionResponse = (AppVersionResponse) response.body();
                     AppUtils.log("apiResponse setName ||| " + appVersionResponse);
 
                     if (appVersionResponse != null) {
@@ -121,7 +121,7 @@ public final class ApiCallback implements RouterCallback {
                 // An HTTP success with a null body, an HTTP failure and a non-1 status all end
                 // with the loading dialog dismissed and a message under the same title.
                 if (response.status.isSuccessful()) {
-                    ResultResponse dataResponse = (ResultResponse) response.body;
+                    ResultResponse dataResponse = (ResultResponse) response.body();
 
                     if (dataResponse != null) {
                         int dataStatus = dataResponse.getStatus();
@@ -161,7 +161,7 @@ public final class ApiCallback implements RouterCallback {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         // Every branch dismisses the loading dialog before showing its message.
         switch (kind) {
             case 0:

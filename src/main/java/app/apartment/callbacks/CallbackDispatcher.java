@@ -103,7 +103,7 @@ import app.ui.PermissionDialogListener;
 import json.JsonProvider;
 import menu.MenuCallback;
 import menu.MenuObject;
-import message.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import models.ExpenseItem;
 import models.InvoiceItem2;
@@ -116,9 +116,9 @@ import module.AppModule;
 import module.ClientProvider;
 import navigation.NavigationHolder;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.persian.PersianEditText;
 import pool.ClipProvider;
@@ -143,7 +143,7 @@ import widget.ToolbarMenuCallback;
  * One callback object shared by many screens: {@link #type} selects which screen's handling runs
  * and {@link #target} holds the object that handling works on.
  */
-public final class CallbackDispatcher implements ApiCallback, MenuCallback, ToolbarMenuCallback, ClipProvider,
+public final class CallbackDispatcher implements Callback, MenuCallback, ToolbarMenuCallback, ClipProvider,
         ClickCallback, ServiceProvider, UploadRequest, UploadCallback {
     /**
      * The same number means different things in different callbacks. In the menu callbacks, 1
@@ -173,14 +173,14 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
      * only requests a new token and leaves the loading dialog open. Any other status still shows
      * the totals from the response, then empties the list and shows the server's message.
      */
-    private void handleCashdeskResponse(ApiCall call, ApiResponse response){
+    private void handleCashdeskResponse(Call call, Response response){
         CashdeskTurnoverFragment fragment = (CashdeskTurnoverFragment) target;
 
         // This is the fragment's own list. It is changed in place, and updateList receives that
         // same object.
         ArrayList list = fragment.itemList;
-        if (response.raw.isSuccessful()) {
-            CashdeskTurnoverResponse data = (CashdeskTurnoverResponse) response.body;
+        if (response.isSuccessful()) {
+            CashdeskTurnoverResponse data = (CashdeskTurnoverResponse) response.body();
             if (data != null) {
                 fragment.selectedPosition = data.getStatus();
                 fragment.filterText = data.getMessage();
@@ -219,46 +219,46 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
 
                         fragment.txtDeposit.setText(PersianEditText.formatGroupedSigned(data.getTotalDeposit()));
                         fragment.txtWithdrawal.setText(PersianEditText.formatGroupedSigned(data.getTotalWithdrawal()));
-                        fragment.txtBalance.setText(String.format(fragment.g().getString(R.string.cashdesk_remaining_amount_from_date), data.getBalanceDate()));
+                        fragment.txtBalance.setText(String.format(fragment.getActivity().getString(R.string.cashdesk_remaining_amount_from_date), data.getBalanceDate()));
                         k_2.o(new StringBuilder().append(PersianEditText.formatThousands(data.getRemainingAmount())).append(" "), fragment.currencyIcon, fragment.txtRemaining);
-                        fragment.txtDateFrom.setText(fragment.m(R.string.fragmentcashdesk_from_date) + " " + data.getFromDate());
-                        fragment.txtDateTo.setText(fragment.m(R.string.fragmentcashdesk_to_date) + " " + data.getToDate());
+                        fragment.txtDateFrom.setText(fragment.getString(R.string.fragmentcashdesk_from_date) + " " + data.getFromDate());
+                        fragment.txtDateTo.setText(fragment.getString(R.string.fragmentcashdesk_to_date) + " " + data.getToDate());
                     }
-                    ((ActDashboard) fragment.g()).loadingDialog.dismiss();
+                    ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                 } else if (fragment.selectedPosition == 200) {
                     Global.requestAuthToken(Global.getUserInfo());
                 } else {
                     fragment.txtDeposit.setText(PersianEditText.formatGroupedSigned(data.getTotalDeposit()));
                     fragment.txtWithdrawal.setText(PersianEditText.formatGroupedSigned(data.getTotalWithdrawal()));
-                    fragment.txtBalance.setText(String.format(fragment.g().getString(R.string.cashdesk_remaining_amount_from_date), data.getBalanceDate()));
+                    fragment.txtBalance.setText(String.format(fragment.getActivity().getString(R.string.cashdesk_remaining_amount_from_date), data.getBalanceDate()));
                     k_2.o(new StringBuilder().append(PersianEditText.formatThousands(data.getRemainingAmount())).append(" "), fragment.currencyIcon, fragment.txtRemaining);
-                    fragment.txtDateFrom.setText(fragment.m(R.string.fragmentcashdesk_from_date) + data.getFromDate());
-                    fragment.txtDateTo.setText(fragment.m(R.string.fragmentcashdesk_to_date) + data.getToDate());
+                    fragment.txtDateFrom.setText(fragment.getString(R.string.fragmentcashdesk_from_date) + data.getFromDate());
+                    fragment.txtDateTo.setText(fragment.getString(R.string.fragmentcashdesk_to_date) + data.getToDate());
 
                     list.clear();
                     CashdeskTurnoverFragment.updateList(fragment, list);
-                    ((ActDashboard) fragment.g()).loadingDialog.dismiss();
+                    ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                     k_2.j(fragment.contentView, fragment.filterText, 0, "هشدار", null);
                 }
             } else {
                 Log.e("AcmeApp", "ProblemAtEndPoint");
                 // The loading dialog is null-checked here because this path can run before the
                 // dashboard has created it.
-                if (((ActDashboard) fragment.g()).loadingDialog != null) {
-                    ((ActDashboard) fragment.g()).loadingDialog.dismiss();
+                if (((ActDashboard) fragment.getActivity()).loadingDialog != null) {
+                    ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                 }
-                MessageBar bar = MessageBar.make(fragment.contentView,
-                        fragment.l().getString(R.string.error_server), 0);
+                Snackbar bar = Snackbar.make(fragment.contentView,
+                        fragment.getContext().getString(R.string.error_server), 0);
                 bar.setAction("هشدار", null);
                 bar.show();
             }
         } else {
             AppUtils.log("failedToGetAPI ||| ");
-            if (((ActDashboard) fragment.g()).loadingDialog != null) {
-                ((ActDashboard) fragment.g()).loadingDialog.dismiss();
+            if (((ActDashboard) fragment.getActivity()).loadingDialog != null) {
+                ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
             }
-            MessageBar bar = MessageBar.make(fragment.contentView,
-                    fragment.l().getString(R.string.error_server), 0);
+            Snackbar bar = Snackbar.make(fragment.contentView,
+                    fragment.getContext().getString(R.string.error_server), 0);
             bar.setAction("هشدار", null);
             bar.show();
         }
@@ -268,21 +268,21 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
      * Splits the response between the two tabs of ActExpensesTab. Incomes go to fragmentSlots and
      * expenses to fragmentList, and tab 0 shows the incomes.
      */
-    private void handleExpensesResponse(ApiCall call, ApiResponse response) {
+    private void handleExpensesResponse(Call call, Response response) {
         ExpenseIncomeFragment fragment = (ExpenseIncomeFragment) target;
 
         ArrayList ahaliList = fragment.ahaliList;
         ArrayList expenseList = fragment.expenseList;
 
-        if (response.raw.isSuccessful()) {
-            ExpenseListResponse data = (ExpenseListResponse) response.body;
+        if (response.isSuccessful()) {
+            ExpenseListResponse data = (ExpenseListResponse) response.body();
             if (data != null) {
                 fragment.statusCode = data.getStatus();
                 // The host's two lists are cleared next, before the status is checked, so any
                 // status other than 1 leaves them empty.
                 fragment.currencyCode = data.getMessage();
-                ((ActExpensesTab) fragment.g()).fragmentSlots.clear();
-                ((ActExpensesTab) fragment.g()).fragmentList.clear();
+                ((ActExpensesTab) fragment.getActivity()).fragmentSlots.clear();
+                ((ActExpensesTab) fragment.getActivity()).fragmentList.clear();
                 fragment.expenses = data.getExpenses();
                 fragment.incomes = data.getIncomes();
                 switch (fragment.statusCode) {
@@ -351,7 +351,7 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                             item.payerName = expense.getDetail().getReceiverName();
                             item.status = expense.getDetail().getStatus();
                             item.type = expense.getDetail().getType();
-                            ((ActExpensesTab) fragment.g()).fragmentSlots.add(item);
+                            ((ActExpensesTab) fragment.getActivity()).fragmentSlots.add(item);
                         }
 
                         for (Object entry : fragment.expenses) {
@@ -375,39 +375,39 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                             item.payerName = expense.getDetail().getReceiverName();
                             item.status = expense.getDetail().getStatus();
                             item.type = expense.getDetail().getType();
-                            ((ActExpensesTab) fragment.g()).fragmentList.add(item);
+                            ((ActExpensesTab) fragment.getActivity()).fragmentList.add(item);
                         }
 
                         // Tab 0 shows incomes and any other tab shows expenses. The toolbar total
                         // below is always the expense total, whichever tab is shown.
-                        fragment.showExpenses((((ActExpensesTab) fragment.g()).currentTabPosition == 0) ? ((ActExpensesTab) fragment.g()).fragmentSlots : ((ActExpensesTab) fragment.g()).fragmentList);
+                        fragment.showExpenses((((ActExpensesTab) fragment.getActivity()).currentTabPosition == 0) ? ((ActExpensesTab) fragment.getActivity()).fragmentSlots : ((ActExpensesTab) fragment.getActivity()).fragmentList);
                         // displays the TOTAL EXPENSES in the view
-                        fragment.toolbarTitle.setText(fragment.l().getString(R.string.expense_title_toolbar) + " " + PersianEditText.formatThousands(String.valueOf(fragment.expenseTotal)) + " " + fragment.currencyName);
+                        fragment.toolbarTitle.setText(fragment.getContext().getString(R.string.expense_title_toolbar) + " " + PersianEditText.formatThousands(String.valueOf(fragment.expenseTotal)) + " " + fragment.currencyName);
                         // hides loading dialog
-                        ((ActExpensesTab) fragment.g()).loadingDialog.dismiss();
+                        ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
                         break;
                     case 200:
                         Global.requestAuthToken(Global.getUserInfo());
                         break;
                     default:
-                        ((ActExpensesTab) fragment.g()).loadingDialog.dismiss();
+                        ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
                         k_2.j(fragment.contentView,
                         fragment.currencyCode,
                         0, "هشدار", null);
                 }
             } else {
                 Log.e("AcmeApp", "ProblemAtEndPoint");
-                ((ActExpensesTab) fragment.g()).loadingDialog.dismiss();
-                MessageBar bar = MessageBar.make(fragment.contentView,
-                        fragment.l().getString(R.string.error_server), 0);
+                ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
+                Snackbar bar = Snackbar.make(fragment.contentView,
+                        fragment.getContext().getString(R.string.error_server), 0);
                 bar.setAction("هشدار", null);
                 bar.show();
             }
         } else {
             AppUtils.log("failedToGetAPI ||| ");
-            ((ActExpensesTab) fragment.g()).loadingDialog.dismiss();
-            MessageBar bar = MessageBar.make(fragment.contentView,
-                    fragment.l().getString(R.string.error_server), 0);
+            ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
+            Snackbar bar = Snackbar.make(fragment.contentView,
+                    fragment.getContext().getString(R.string.error_server), 0);
             bar.setAction("هشدار", null);
             bar.show();
         }
@@ -417,15 +417,15 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
      * Builds the income list from incomePrice. incomeTotal is summed twice over the same records,
      * first for the toolbar text and then again for the field, so both results are equal.
      */
-    private void handleIncomeResponse(ApiCall call, ApiResponse response) {
+    private void handleIncomeResponse(Call call, Response response) {
         IncomeFragment fragment = (IncomeFragment) target;
 
         ArrayList ahaliList = fragment.attachmentRows;
         ArrayList expenseList = fragment.expenseRows;
         ArrayList incomeList = fragment.incomeItems;
 
-        if (response.raw.isSuccessful()) {
-            ExpenseListResponse data = (ExpenseListResponse) response.body;
+        if (response.isSuccessful()) {
+            ExpenseListResponse data = (ExpenseListResponse) response.body();
             if (data != null) {
                 fragment.statusCode = data.getStatus();
                 // Cleared before the status is checked, so a status other than 1 shows no stale
@@ -469,7 +469,7 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
 
                             expenseList.add(expenseRow);
                         }
-                        k_2.o(new StringBuilder().append(fragment.l().getString(R.string.income_title_toolbar))
+                        k_2.o(new StringBuilder().append(fragment.getContext().getString(R.string.income_title_toolbar))
                                 .append(" ").append(PersianEditText.formatThousands(String.valueOf(fragment.incomeTotal))).append(" "),
                                 fragment.currencyName, fragment.toolbarTitle);
                         fragment.realm.f0(ExpenseRow.class);
@@ -503,7 +503,7 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                         if (incomeList.size() > 0){
                             fragment.emptyView.setVisibility(View.GONE);
                             fragment.recycler.setVisibility(View.VISIBLE);
-                            ActDashboard dashboard = (ActDashboard) fragment.g();
+                            ActDashboard dashboard = (ActDashboard) fragment.getActivity();
                             ExpenseAdapter2 expenseAdapter2 = new ExpenseAdapter2(0);
                             expenseAdapter2.selectedItems = new ArrayList<>();
                             expenseAdapter2.task = new IndexedTask(19);
@@ -515,7 +515,7 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                             // use a linear layout manager
                             Context context = Global.appContext;
                             LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-                            layoutManager.i1(1);
+                            layoutManager.setOrientation(1);
                             fragment.recycler.setLayoutManager(layoutManager);
                             fragment.recycler.setAdapter(expenseAdapter2);
                         }else {
@@ -523,27 +523,27 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                             fragment.emptyView.setVisibility(View.VISIBLE);
                             fragment.recycler.setVisibility(View.GONE);
                         }
-                        ((ActDashboard) fragment.g()).loadingDialog.dismiss();
+                        ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                         break;
                     case 200:
                         Global.requestAuthToken(Global.getUserInfo());
                         break;
                     default:
-                        ((ActDashboard) fragment.g()).loadingDialog.dismiss();
+                        ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                 }
             } else {
                 Log.e("AcmeApp", "ProblemAtEndPoint");
-                ((ActDashboard) fragment.g()).loadingDialog.dismiss();
-                MessageBar bar = MessageBar.make(fragment.contentView,
-                        fragment.l().getString(R.string.error_server), 0);
+                ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
+                Snackbar bar = Snackbar.make(fragment.contentView,
+                        fragment.getContext().getString(R.string.error_server), 0);
                 bar.setAction("هشدار", null);
                 bar.show();
             }
         } else {
             AppUtils.log("failedToGetAPI ||| ");
-            ((ActDashboard) fragment.g()).loadingDialog.dismiss();
-            MessageBar bar = MessageBar.make(fragment.contentView,
-                    fragment.l().getString(R.string.error_server), 0);
+            ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
+            Snackbar bar = Snackbar.make(fragment.contentView,
+                    fragment.getContext().getString(R.string.error_server), 0);
             bar.setAction("هشدار", null);
             bar.show();
         }
@@ -554,7 +554,7 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
      * charges and attachments are written inside one transaction, and the totals are reset before
      * they are summed.
      */
-    private void handleReportResponse(ApiCall call, ApiResponse response) {
+    private void handleReportResponse(Call call, Response response) {
         InvoiceFragment fragment = (InvoiceFragment) target;
 
         ArrayList SuiteRowList = fragment.suiteRows;
@@ -563,8 +563,8 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
         ArrayList paidInvoices = fragment.paidInvoices;
         ArrayList listItems = fragment.invoiceItems;
         ArrayList ahaliList = fragment.attachmentRows;
-        if (response.raw.isSuccessful()) {
-            SingleResponse data = (SingleResponse) response.body;
+        if (response.isSuccessful()) {
+            SingleResponse data = (SingleResponse) response.body();
             if (data != null) {
                 fragment.statusCode = data.getStatus();
                 fragment.message = data.getMessage();
@@ -577,7 +577,7 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                     listItems.clear();
                     fragment.reportItems.clear();
                     fragment.charges = data.getData().getCharges();
-                    String myChargeId = ((ActDashboard) fragment.g()).chargeId;
+                    String myChargeId = ((ActDashboard) fragment.getActivity()).chargeId;
                     // A charge id of "0" means no charge has been chosen on the dashboard. In that
                     // case the first charge in the response becomes the current one and is stored
                     // on the fragment, so the response must carry at least one charge.
@@ -762,13 +762,13 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                 // For any status other than 1: hide progress, show the server's message, blank the
                 // total and show the empty state.
                 fragment.showProgress(false);
-                ActDashboard activity = (ActDashboard) fragment.g();
+                ActDashboard activity = (ActDashboard) fragment.getActivity();
                 k_2.j(ActDashboard.contentDashboardView,
                         fragment.message,
                         0, "هشدار", null);
 
                 fragment.totalText.setText("");
-                fragment.titleText.setText(fragment.l().getString(R.string.gozaresh_sorathesab));
+                fragment.titleText.setText(fragment.getContext().getString(R.string.gozaresh_sorathesab));
                 fragment.showEmpty();
             } else {
                 if (fragment.statusCode == 200) {
@@ -806,7 +806,7 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                 // The target must be a MultiCallback whose own target is a BackNavigationListener.
                 // The screen is popped first, and the host fragment is reloaded afterwards.
                 BackNavigationListener listener = (BackNavigationListener) ((MultiCallback) target).target;
-                ((ActDashboard) listener.fragment.g()).onBackPressed();
+                ((ActDashboard) listener.fragment.getActivity()).onBackPressed();
                 listener.fragment.hostFragment.reload();
                 return;
             }
@@ -978,7 +978,7 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         // Most branches share one status rule: 1 applies the data, 200 asks for a new auth token,
         // and any other status shows the server's message. An unsuccessful HTTP reply and a null
         // body are handled separately from each other.
@@ -988,8 +988,8 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
 
             ArrayList ItemList2 = activity.towerData;
             GiftBinding data2 = activity.listAdapter;
-            if (response.raw.isSuccessful()) {
-                TransferTowerResponse value = (TransferTowerResponse) response.body;
+            if (response.isSuccessful()) {
+                TransferTowerResponse value = (TransferTowerResponse) response.body();
                 if (value != null) {
                     // pageState holds the response status and decides the branch below.
                     activity.pageState = value.getStatus();
@@ -1046,7 +1046,7 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                                 activity.suitRecycler.setHasFixedSize(false);
                                 Context context = Global.appContext;
                                 LinearLayoutManager layoutManager1 = new LinearLayoutManager(1);
-                                layoutManager1.i1(1);
+                                layoutManager1.setOrientation(1);
                                 activity.suitRecycler.setLayoutManager(layoutManager1);
                                 activity.suitRecycler.setAdapter(adapter);
                             } else {
@@ -1128,8 +1128,8 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
             case 4: {
                     ExpenseAdapter b1 = (ExpenseAdapter) target;
                     ActExpensesTab activity1 = b1.activity;
-                    if (response.raw.isSuccessful()) {
-                        TowerInfoResponse v1 = (TowerInfoResponse) response.body;
+                    if (response.isSuccessful()) {
+                        TowerInfoResponse v1 = (TowerInfoResponse) response.body();
                         if (v1 != null) {
                             b1.status = v1.getStatus();
                             b1.message = v1.getMessage();
@@ -1160,8 +1160,8 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
             }
             case 5: {
                     ExpenseAdapter2 b2 = (ExpenseAdapter2) target;
-                    if (response.raw.isSuccessful()) {
-                        TowerInfoResponse r2 = (TowerInfoResponse) response.body;
+                    if (response.isSuccessful()) {
+                        TowerInfoResponse r2 = (TowerInfoResponse) response.body();
                         if (r2 != null) {
                             b2.status = r2.getStatus();
                             b2.message = r2.getMessage();
@@ -1172,7 +1172,7 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                             // before the message is shown.
                             switch (b2.status) {
                                 case 1:
-                                    ((SubjectListDialog2) b2.parent).W(false, false);
+                                    ((SubjectListDialog2) b2.parent).dismiss();
                                     ((AddIncomeFragment) b2.listener).reload();
                                     k_2.j(ActUserSuiteList.rootView, b2.message,
                                     0, "توجه", null);
@@ -1199,8 +1199,8 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                     TowerListAdapter b3 = (TowerListAdapter) target;
                     ActUserSuiteList a3 = (ActUserSuiteList) b3.activity;
 
-                    if (response.raw.isSuccessful()) {
-                        TowerInfoResponse v3 = (TowerInfoResponse) response.body;
+                    if (response.isSuccessful()) {
+                        TowerInfoResponse v3 = (TowerInfoResponse) response.body();
                         if (v3 != null) {
                             b3.status = v3.getStatus();
                             b3.message = v3.getMessage();
@@ -1229,8 +1229,8 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
             TurnoverAdapter b4 = (TurnoverAdapter) target;
                     HostActivity activity2 = b4.activity;
 
-                    if (response.raw.isSuccessful()) {
-                        TowerInfoResponse v4 = (TowerInfoResponse) response.body;
+                    if (response.isSuccessful()) {
+                        TowerInfoResponse v4 = (TowerInfoResponse) response.body();
                         if (v4 != null) {
                             int dataStatus = v4.getStatus();
                             String message = v4.getMessage();
@@ -1260,8 +1260,8 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
             }
             case 8: {
             SuiteListAdapter b5 = (SuiteListAdapter) target;
-                    if (response.raw.isSuccessful()) {
-                        TowerInfoResponse v5 = (TowerInfoResponse) response.body;
+                    if (response.isSuccessful()) {
+                        TowerInfoResponse v5 = (TowerInfoResponse) response.body();
                         if (v5 != null) {
                             b5.status = v5.getStatus();
                             b5.message = v5.getMessage();
@@ -1288,8 +1288,8 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
             case 12: {
             InsertTowerDialog r2 = (InsertTowerDialog) target;
                     ArrayList listItems2 = r2.placeholders;
-                    if (response.raw.isSuccessful()) {
-                        ItemListResponse value1 = (ItemListResponse) response.body;
+                    if (response.isSuccessful()) {
+                        ItemListResponse value1 = (ItemListResponse) response.body();
                         if (value1 != null) {
                             r2.cityItems.clear();
                             r2.status = 0;
@@ -1321,7 +1321,7 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                                         if (!cityList.isEmpty()) {
                                             // With no city names, the spinner keeps its previous
                                             // adapter.
-                                            HostActivity myActivity = r2.g();
+                                            HostActivity myActivity = (HostActivity) r2.getActivity();
                                             ArrayAdapter spinnerAdapter =
                                             new ArrayAdapter<>(myActivity, android.R.layout.simple_list_item_1, cityList);
                                             r2.citySpinner.setAdapter(spinnerAdapter);
@@ -1344,11 +1344,11 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                     AddIncomeFragment r1 = (AddIncomeFragment) target;
                     ArrayList listItems = r1.residentRows;
 
-                    if (response.raw.isSuccessful()) {
+                    if (response.isSuccessful()) {
                         // Cleared even before the body is checked, so a null body leaves no
                         // residents.
                         listItems.clear();
-                        ResidentListResponse value3 = (ResidentListResponse) response.body;
+                        ResidentListResponse value3 = (ResidentListResponse) response.body();
                         if (value3 != null) {
                             r1.status = value3.getStatus();
                             r1.responseMessage = value3.getMessage();
@@ -1375,13 +1375,13 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                                     // A failure while dismissing is logged instead of being passed
                                     // on, so the residents already stored stay written.
                                     try {
-                                        ((ActDashboard) r1.g()).loadingDialog.dismiss();
+                                        ((ActDashboard) r1.getActivity()).loadingDialog.dismiss();
                                     } catch (Exception ex) {
                                         Log.e("AcmeApp", ex.getMessage());
                                     }
                                     break;
                                 default:
-                                    ((ActDashboard) r1.g()).loadingDialog.dismiss();
+                                    ((ActDashboard) r1.getActivity()).loadingDialog.dismiss();
                                     k_2.j(r1.contentView,
                                     r1.responseMessage,
                                     0, "هشدار", null);
@@ -1395,43 +1395,43 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
             }
             case 18: {
             AddSuiteFragment2 r4 = (AddSuiteFragment2) target;
-                    if (response.raw.isSuccessful()) {
-                        TowerInfoResponse value4 = (TowerInfoResponse) response.body;
+                    if (response.isSuccessful()) {
+                        TowerInfoResponse value4 = (TowerInfoResponse) response.body();
                         if (value4 != null) {
                             r4.suiteIndex = value4.getStatus();
                             r4.ownerBalanceText = value4.getMessage();
 
                             // On success the message is shown first, and then the screen is left.
                             if (r4.suiteIndex == 1) {
-                                ((ActDashboard) r4.g()).loadingDialog.dismiss();
+                                ((ActDashboard) r4.getActivity()).loadingDialog.dismiss();
                                 k_2.j(r4.contentView, r4.ownerBalanceText,
                                 0, "توجه", null);
-                            ((ActDashboard) r4.g()).onBackPressed();
+                            ((ActDashboard) r4.getActivity()).onBackPressed();
 
                             } else if (r4.suiteIndex >= 2){
-                                ((ActDashboard) r4.g()).loadingDialog.dismiss();
-                                ((ActDashboard) r4.g()).showUpdateDialog( 1, r4.ownerBalanceText);
+                                ((ActDashboard) r4.getActivity()).loadingDialog.dismiss();
+                                ((ActDashboard) r4.getActivity()).showUpdateDialog( 1, r4.ownerBalanceText);
                             } else if (r4.suiteIndex == 200) {
                                 Global.requestAuthToken(Global.getUserInfo());
                             } else {
-                                ((ActDashboard) r4.g()).loadingDialog.dismiss();
+                                ((ActDashboard) r4.getActivity()).loadingDialog.dismiss();
                                 k_2.j(r4.contentView, r4.ownerBalanceText,
                                 0, "هشدار", null);
                             }
 
                         } else {
                             Log.e("AcmeApp", "ProblemAtEndPoint");
-                            ((ActDashboard) r4.g()).loadingDialog.dismiss();
-                            MessageBar bar = MessageBar.make(r4.contentView,
-                            r4.l().getString(R.string.error_server), 0);
+                            ((ActDashboard) r4.getActivity()).loadingDialog.dismiss();
+                            Snackbar bar = Snackbar.make(r4.contentView,
+                            r4.getContext().getString(R.string.error_server), 0);
                             bar.setAction("هشدار", null);
                             bar.show();
                         }
                     } else {
                         AppUtils.log("failedToGetAPI ||| ");
-                        ((ActDashboard) r4.g()).loadingDialog.dismiss();
-                        MessageBar bar = MessageBar.make(r4.contentView,
-                        r4.l().getString(R.string.error_server), 0);
+                        ((ActDashboard) r4.getActivity()).loadingDialog.dismiss();
+                        Snackbar bar = Snackbar.make(r4.contentView,
+                        r4.getContext().getString(R.string.error_server), 0);
                         bar.setAction("هشدار", null);
                         bar.show();
                     }
@@ -1440,8 +1440,8 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
             case 23: {
                 AddTransferFragment r6 = (AddTransferFragment) target;
                     ArrayList listItems4 = r6.pendingFiles;
-                    if (response.raw.isSuccessful()) {
-                        TowerSuitesResponse value6 = (TowerSuitesResponse) response.body;
+                    if (response.isSuccessful()) {
+                        TowerSuitesResponse value6 = (TowerSuitesResponse) response.body();
                         if (value6 != null) {
                             r6.lastSelection = value6.getStatus();
                             r6.sourceName = value6.getMessage();
@@ -1494,7 +1494,7 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                                             condition3.add(ab12);
                                         }
                                     }
-                                    HostActivity myActivity1 = r6.g();
+                                    HostActivity myActivity1 = (HostActivity) r6.getActivity();
                                     ArrayAdapter<SpinnerItem> spinnerAdapter1 = new ArrayAdapter<>(myActivity1, android.R.layout.simple_list_item_1, condition3);
                                     // The spinner adapter is set only when at least one suite came
                                     // back.
@@ -1506,7 +1506,7 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                                     // selected transaction. A new transfer keeps its fields as
                                     // they are.
                                     if (!r6.isNewTransfer) {
-                                        Transaction saleItem = ((ActDashboard) (r6).g()).saleFragment;
+                                        Transaction saleItem = ((ActDashboard) (r6).getActivity()).saleFragment;
 
                                         if (saleItem.getPayerType().equals("1")) {
                                             String.format(
@@ -1553,7 +1553,7 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                                         if (saleItem.operationType.equals("2") || saleItem.operationType.equals("3")) {
                                             r6.expenseNameEdit.setText(saleItem.catTitle == null ? "" : saleItem.catTitle);
                                             r6.expenseNameEdit.setVisibility(View.VISIBLE);
-                                            r6.spinnerTitle.setText(r6.m(R.string.dialog_settlement_for));
+                                            r6.spinnerTitle.setText(r6.getString(R.string.dialog_settlement_for));
                                             r6.usersSpinner.setVisibility(View.GONE);
 
                                             // formats settlement options
@@ -1589,7 +1589,7 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                                         }
                                     }
                                     try {
-                                        ((ActDashboard) r6.g()).loadingDialog.dismiss();
+                                        ((ActDashboard) r6.getActivity()).loadingDialog.dismiss();
                                     } catch (Exception ex) {
                                         Log.e("AcmeApp", ex.getMessage());
                                     }
@@ -1598,24 +1598,24 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                                     Global.requestAuthToken(Global.getUserInfo());
                                     break;
                                 default:
-                                    ((ActDashboard) r6.g()).loadingDialog.dismiss();
+                                    ((ActDashboard) r6.getActivity()).loadingDialog.dismiss();
                                     k_2.j(r6.contentView,
                                     r6.sourceName,
                                     0, "هشدار", null);
                             }
                         } else {
                             Log.e("AcmeApp", "ProblemAtEndPoint");
-                            ((ActDashboard) r6.g()).loadingDialog.dismiss();
-                            MessageBar bar = MessageBar.make(r6.contentView,
-                            r6.l().getString(R.string.error_server), 0);
+                            ((ActDashboard) r6.getActivity()).loadingDialog.dismiss();
+                            Snackbar bar = Snackbar.make(r6.contentView,
+                            r6.getContext().getString(R.string.error_server), 0);
                             bar.setAction("هشدار", null);
                             bar.show();
                         }
                     } else {
                         AppUtils.log("failedToGetAPI ||| ");
-                        ((ActDashboard) r6.g()).loadingDialog.dismiss();
-                        MessageBar bar = MessageBar.make(r6.contentView,
-                        r6.l().getString(R.string.error_server), 0);
+                        ((ActDashboard) r6.getActivity()).loadingDialog.dismiss();
+                        Snackbar bar = Snackbar.make(r6.contentView,
+                        r6.getContext().getString(R.string.error_server), 0);
                         bar.setAction("هشدار", null);
                         bar.show();
                     }
@@ -1635,8 +1635,8 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                     break;
             case 28: {
             InvoiceFragment2 r11 = (InvoiceFragment2) target;
-                    if (response.raw.isSuccessful()) {
-                        ContractListResponse value7 = (ContractListResponse) response.body;
+                    if (response.isSuccessful()) {
+                        ContractListResponse value7 = (ContractListResponse) response.body();
                         // Only the status and the message are stored. Nothing on screen changes
                         // here.
                         r11.requestCode = value7.getStatus();
@@ -1646,8 +1646,8 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
             }
             default: {
             InvoicesFragment r0 = (InvoicesFragment) target;
-                    if (response.raw.isSuccessful()) {
-                        InvoiceListResponse value5 = (InvoiceListResponse) response.body;
+                    if (response.isSuccessful()) {
+                        InvoiceListResponse value5 = (InvoiceListResponse) response.body();
                         if (value5 != null) {
                             switch (value5.getStatus()) {
                                 case 1:
@@ -1661,9 +1661,9 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                                         // A total of zero or less disables the payment button,
                                         // turns it gray and relabels it.
                                         if (r0.position <= 0){
-                                            r0.paymentSubmitLayout.setBackground(r0.l().getDrawable(R.drawable.frame_buttom_gray));
+                                            r0.paymentSubmitLayout.setBackground(r0.getContext().getDrawable(R.drawable.frame_buttom_gray));
                                             r0.paymentSubmitLayout.setEnabled(false);
-                                            r0.paymentText.setText(r0.m(R.string.fragment_invoice_batch_invoice));
+                                            r0.paymentText.setText(r0.getString(R.string.fragment_invoice_batch_invoice));
                                         }
                                         k_2.o(new StringBuilder().append(PersianEditText.formatThousands(String.valueOf(
                                         r0.position))).append(" "),
@@ -1676,7 +1676,7 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                                         if (ItemList.size() > 0) {
                                             r0.noDataLayout.setVisibility(View.GONE);
                                             r0.bodyLayout.setVisibility(View.VISIBLE);
-                                            HostActivity myActivity = r0.g();
+                                            HostActivity myActivity = (HostActivity) r0.getActivity();
                                             MultiTypeAdapter invoiceAdapter = new MultiTypeAdapter(3);
                                             invoiceAdapter.currency = "";
                                             invoiceAdapter.items = ItemList;
@@ -1687,7 +1687,7 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                                             r0.invoiceRecycler.setHasFixedSize(false);
                                                 // use a linear layout manager
                                                 LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-                                                layoutManager.i1(1);
+                                                layoutManager.setOrientation(1);
                                             r0.invoiceRecycler.setLayoutManager(layoutManager);
                                             r0.invoiceRecycler.setAdapter(invoiceAdapter);
                                         } else {
@@ -1697,12 +1697,12 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                                     } else {
                                     r0.showEmpty();
                                     }
-                                    ((ActDashboard) r0.g()).loadingDialog.dismiss();
+                                    ((ActDashboard) r0.getActivity()).loadingDialog.dismiss();
                                     break;
                                 default:
-                                    ((ActDashboard) r0.g()).loadingDialog.dismiss();
-                                    ActDashboard activity5 = (ActDashboard) r0.g();
-                                    MessageBar bar = MessageBar.make(ActDashboard.contentDashboardView,
+                                    ((ActDashboard) r0.getActivity()).loadingDialog.dismiss();
+                                    ActDashboard activity5 = (ActDashboard) r0.getActivity();
+                                    Snackbar bar = Snackbar.make(ActDashboard.contentDashboardView,
                                     value5.getMessage(), 0);
                                     bar.setAction("هشدار", null);
                                     bar.show();
@@ -1718,14 +1718,14 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable error) {
+    public void onFailure(Call call, Throwable error) {
         // On failure, each type undoes its own loading state and shows an error. Types 8 and 28
         // only log.
         switch (this.type){
             case 0: {
                         ActUserSuiteList b0 = (ActUserSuiteList) target;
                         b0.loadingDialog.dismiss();
-                        MessageBar bar = MessageBar.make(ActUserSuiteList.rootView,
+                        Snackbar bar = Snackbar.make(ActUserSuiteList.rootView,
                         "خطا اتصال :" + error, 0);
                         bar.setAction("هشدار", null);
                         bar.show();
@@ -1775,7 +1775,7 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                         return;
             case 14: {
                         AddIncomeFragment r9 = (AddIncomeFragment) target;
-                        ((ActDashboard) r9.g()).loadingDialog.dismiss();
+                        ((ActDashboard) r9.getActivity()).loadingDialog.dismiss();
                         AppUtils.log("onFailure ||| " + error);
                         k_2.j(r9.contentView,
                         "خطا در برقراری اطلاعات از سرور",
@@ -1785,10 +1785,10 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
             case 18: {
                         k_2.n("onFailure ||| ", error);
                         AddSuiteFragment2 r4 = (AddSuiteFragment2) target;
-                        ((ActDashboard) r4.g()).loadingDialog.dismiss();
+                        ((ActDashboard) r4.getActivity()).loadingDialog.dismiss();
 
-                        MessageBar bar = MessageBar.make(r4.contentView,
-                        r4.l().getString(R.string.error_dont_save), 0);
+                        Snackbar bar = Snackbar.make(r4.contentView,
+                        r4.getContext().getString(R.string.error_dont_save), 0);
                         bar.setAction("هشدار", null);
                         bar.show();
                         return;
@@ -1796,9 +1796,9 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
             case 23: {
                         k_2.n("onFailure ||| ", error);
                         AddTransferFragment r6 = (AddTransferFragment) target;
-                        ((ActDashboard) r6.g()).loadingDialog.dismiss();
-                        MessageBar bar = MessageBar.make(r6.contentView,
-                        r6.l().getString(R.string.error_server), 0);
+                        ((ActDashboard) r6.getActivity()).loadingDialog.dismiss();
+                        Snackbar bar = Snackbar.make(r6.contentView,
+                        r6.getContext().getString(R.string.error_server), 0);
                         bar.setAction("هشدار", null);
                         bar.show();
                         return;
@@ -1808,12 +1808,12 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                         CashdeskTurnoverFragment fragment = (CashdeskTurnoverFragment) target;
                         // Null-checked because the failure can arrive before the dashboard has
                         // created its dialog.
-                        if (((ActDashboard) fragment.g()).loadingDialog != null) {
-                            ((ActDashboard) fragment.g()).loadingDialog.dismiss();
+                        if (((ActDashboard) fragment.getActivity()).loadingDialog != null) {
+                            ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
 
                         }
-                        MessageBar bar = MessageBar.make(fragment.contentView,
-                        fragment.l().getString(R.string.error_server), 0);
+                        Snackbar bar = Snackbar.make(fragment.contentView,
+                        fragment.getContext().getString(R.string.error_server), 0);
                         bar.setAction("هشدار", null);
                         bar.show();
                         return;
@@ -1821,9 +1821,9 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
             case 25: {
                         k_2.n("onFailure ||| ", error);
                         ExpenseIncomeFragment r1 = (ExpenseIncomeFragment) target;
-                        ((ActExpensesTab) r1.g()).loadingDialog.dismiss();
-                        MessageBar bar = MessageBar.make(r1.contentView,
-                        r1.l().getString(R.string.error_server), 0);
+                        ((ActExpensesTab) r1.getActivity()).loadingDialog.dismiss();
+                        Snackbar bar = Snackbar.make(r1.contentView,
+                        r1.getContext().getString(R.string.error_server), 0);
                         bar.setAction("هشدار", null);
                         bar.show();
                         return;
@@ -1831,9 +1831,9 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
             case 26: {
                         k_2.n("onFailure ||| ", error);
                         IncomeFragment r8 = (IncomeFragment) target;
-                        ((ActDashboard) r8.g()).loadingDialog.dismiss();
-                        MessageBar bar = MessageBar.make(r8.contentView,
-                        r8.l().getString(R.string.error_server), 0);
+                        ((ActDashboard) r8.getActivity()).loadingDialog.dismiss();
+                        Snackbar bar = Snackbar.make(r8.contentView,
+                        r8.getContext().getString(R.string.error_server), 0);
                         bar.setAction("هشدار", null);
                         bar.show();
                         return;
@@ -1855,10 +1855,10 @@ public final class CallbackDispatcher implements ApiCallback, MenuCallback, Tool
                         return;
             default: {
                         InvoicesFragment r0 = (InvoicesFragment) target;
-                        ((ActDashboard) r0.g()).loadingDialog.dismiss();
+                        ((ActDashboard) r0.getActivity()).loadingDialog.dismiss();
                         AppUtils.log("onFailure ||| " + error);
                             r0.showEmpty();
-                            ActDashboard activity0 = (ActDashboard) r0.g();
+                            ActDashboard activity0 = (ActDashboard) r0.getActivity();
                             k_2.j(ActDashboard.contentDashboardView,
                             "خطا در برقراری اطلاعات از سرور",
                             0, "هشدار", null);

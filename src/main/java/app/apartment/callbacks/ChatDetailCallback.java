@@ -1,19 +1,21 @@
 package app.apartment.callbacks;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.util.Log;
 
 import com.cyviza.apartment.Api.ChatResponse;
 import com.cyviza.apartment.activity.ActChatDetail;
 import com.cyviza.apartment.activity.Global;
 
-import xd.q0_2;
 
 /**
  * Response handler for ActChatDetail requests. Kinds 0 and 1 have their own branches, and every
  * other value takes the default one, which ChatDetailClickListener reaches with kind 2 after
  * editChatDetail.
  */
-public final class ChatDetailCallback implements xd.g {
+public final class ChatDetailCallback implements Callback {
     public final ActChatDetail detail;
     public final int kind;
 
@@ -23,14 +25,14 @@ public final class ChatDetailCallback implements xd.g {
     }
 
     @Override
-    public final void k(xd.d call, q0_2 res) {
+    public final void onResponse(Call call, Response res) {
         ChatResponse chatResponse;
         switch (this.kind) {
             case 0:
                 // When the check on res.a fails, only an error is logged and the detail screen is
                 // left as it is.
-                if (res.a.h()) {
-                    chatResponse = (ChatResponse) res.b;
+                if (res.isSuccessful()) {
+                    chatResponse = (ChatResponse) res.body();
                     if (chatResponse != null) {
                         // pendingCount keeps the last status, so a later response with no body is
                         // judged against 200 by this stored value.
@@ -54,8 +56,8 @@ public final class ChatDetailCallback implements xd.g {
                     return;
                 }
             case 1:
-                if (res.a.h()) {
-                    chatResponse = (ChatResponse) res.b;
+                if (res.isSuccessful()) {
+                    chatResponse = (ChatResponse) res.body();
                     if (chatResponse != null) {
                         this.detail.pendingCount = chatResponse.getStatus();
                         // Only a response marked new replaces chatId, with the numeric id turned
@@ -81,8 +83,8 @@ public final class ChatDetailCallback implements xd.g {
                 Log.e("ApartmentApp", "ProblemAtEndPoint");
                 return;
             default:
-                if (res.a.h()) {
-                    chatResponse = (ChatResponse) res.b;
+                if (res.isSuccessful()) {
+                    chatResponse = (ChatResponse) res.body();
                     if (chatResponse != null) {
                         this.detail.pendingCount = chatResponse.getStatus();
                         this.detail.dispatchRequest("getChatDetail");
@@ -109,7 +111,7 @@ public final class ChatDetailCallback implements xd.g {
     }
 
     @Override
-    public final void r(xd.d call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         // Every kind logs the failure the same way and leaves the screen state untouched.
         switch (this.kind) {
             case 0:

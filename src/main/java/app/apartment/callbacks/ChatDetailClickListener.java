@@ -43,9 +43,9 @@ public final class ChatDetailClickListener implements View.OnClickListener {
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                 // The logout button becomes the gallery choice and the cancel button becomes the
                 // camera choice.
-                Button galleryButton = (Button) dialog.findViewById(R.ViewIds.dialog_btn_logout);
-                Button cameraButton = (Button) dialog.findViewById(R.ViewIds.dialog_logout_btn_cancel);
-                TextView titleView = (TextView) dialog.findViewById(R.ViewIds.dialog_logout_tv_title);
+                Button galleryButton = (Button) dialog.findViewById(R.id.dialog_btn_logout);
+                Button cameraButton = (Button) dialog.findViewById(R.id.dialog_logout_btn_cancel);
+                TextView titleView = (TextView) dialog.findViewById(R.id.dialog_logout_tv_title);
                 galleryButton.setText(chatDetailActivity.getResources().getString(R.string.expense_btn_galary));
                 cameraButton.setText(chatDetailActivity.getResources().getString(R.string.expense_btn_camera));
                 titleView.setText(chatDetailActivity.getResources().getString(R.string.expense_dialog_tv_comment));
@@ -65,7 +65,7 @@ public final class ChatDetailClickListener implements View.OnClickListener {
                     int userId = chatDetailActivity.retryCount;
                     String message = chatDetailActivity.messageInput.getText().toString();
                     chatDetailActivity.loadingDialog.show();
-                    ((ApartmentApi) Global.tokenRetrofit.getService()).editChatDetail(userId, message).d(new ChatDetailCallback(chatDetailActivity, 2));
+                    (Global.tokenRetrofit.create(ApartmentApi.class)).editChatDetail(userId, message).enqueue(new ChatDetailCallback(chatDetailActivity, 2));
                     return;
                 } else {
                     chatDetailActivity.dispatchRequest("sendMessage");

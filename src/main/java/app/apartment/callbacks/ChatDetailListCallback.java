@@ -1,5 +1,8 @@
 package app.apartment.callbacks;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.app.Dialog;
 import android.content.Intent;
 import android.util.Log;
@@ -12,13 +15,12 @@ import com.cyviza.apartment.activity.Global;
 
 import apartment.ui.MultiTypeAdapter;
 import dialogs.NetworkDialogListener;
-import xd.q0_2;
 
 /**
  * Loads the message list for ActChatDetail and also acts as the network dialog listener, whose
  * retry repeats getUserChat.
  */
-public final class ChatDetailListCallback implements NetworkDialogListener, xd.g {
+public final class ChatDetailListCallback implements NetworkDialogListener, Callback {
     public final ActChatDetail detail;
 
     public ChatDetailListCallback(ActChatDetail activity) {
@@ -32,9 +34,9 @@ public final class ChatDetailListCallback implements NetworkDialogListener, xd.g
     }
 
     @Override
-    public void k(xd.d call, q0_2 res) {
-        if (res.a.h()) {
-            ChatResponse chatResponse = (ChatResponse) res.b;
+    public void onResponse(Call call, Response res) {
+        if (res.isSuccessful()) {
+            ChatResponse chatResponse = (ChatResponse) res.body();
             if (chatResponse != null) {
                 this.detail.pendingCount = chatResponse.getStatus();
                 this.detail.messages = chatResponse.getChatData();
@@ -45,7 +47,7 @@ public final class ChatDetailListCallback implements NetworkDialogListener, xd.g
                 chatDetailAdapter.activity = this.detail;
                 this.detail.messageList.setHasFixedSize(false);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-                layoutManager.i1(1);
+                layoutManager.setOrientation(1);
                 this.detail.messageList.setLayoutManager(layoutManager);
                 this.detail.messageList.setAdapter(chatDetailAdapter);
                 // An empty message list makes this argument -1.
@@ -62,7 +64,7 @@ public final class ChatDetailListCallback implements NetworkDialogListener, xd.g
     }
 
     @Override
-    public void r(xd.d call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         io.realm.internal.k_2.n("onFailure ||| ", t);
     }
 

@@ -1,5 +1,8 @@
 package app.apartment.callbacks;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -14,13 +17,12 @@ import java.util.ArrayList;
 import apartment.ui.FilterableUserAdapter;
 import dialogs.NetworkDialogListener;
 import ui.ItemClickListener;
-import xd.q0_2;
 
 /**
  * Fills the user search box of ActChatList from the chat response and repeats
  * loadData("getUserChat") when the network dialog's retry is used.
  */
-public final class ChatListCallback implements xd.g, NetworkDialogListener {
+public final class ChatListCallback implements Callback, NetworkDialogListener {
     public final ActChatList chatList;
 
     public ChatListCallback(ActChatList activity) {
@@ -34,9 +36,9 @@ public final class ChatListCallback implements xd.g, NetworkDialogListener {
     }
 
     @Override
-    public void k(xd.d call, q0_2 res) {
-        if (res.a.h()) {
-            ChatResponse chatResponse = (ChatResponse) res.b;
+    public void onResponse(Call call, Response res) {
+        if (res.isSuccessful()) {
+            ChatResponse chatResponse = (ChatResponse) res.body();
             if (chatResponse != null) {
                 // userCount holds the response status, not a number of users.
                 this.chatList.userCount = chatResponse.getStatus();
@@ -63,7 +65,7 @@ public final class ChatListCallback implements xd.g, NetworkDialogListener {
     }
 
     @Override
-    public void r(xd.d call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         io.realm.internal.k_2.n("onFailure ||| ", t);
         // A failed call also dismisses the loading dialog.
         this.chatList.loadingDialog.dismiss();

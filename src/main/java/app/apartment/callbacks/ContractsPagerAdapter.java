@@ -1,7 +1,7 @@
 package app.apartment.callbacks;
 
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.cyviza.apartment.activity.ActContracts;
 
@@ -11,23 +11,23 @@ import java.util.ArrayList;
  * Two modes, chosen by constructor. Kind 0 reads fragments from ActContracts and titles from
  * titles. Kind 1 swaps the roles: titles holds the fragments and source holds the title list.
  */
-public final class ContractsPagerAdapter extends p0_2 {
+public final class ContractsPagerAdapter extends FragmentPagerAdapter {
     public final Object source;
     public final int kind;
     public final ArrayList titles = new ArrayList();
 
-    public ContractsPagerAdapter(ActContracts actContracts, l0_2 fragmentManager) {
+    public ContractsPagerAdapter(ActContracts actContracts, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.kind = 0;
         this.source = actContracts;
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         switch (this.kind) {
             case 0:
                 // The count comes from fragments, so titles must hold at least as many entries, or
-                // e throws IndexOutOfBoundsException.
+                // getPageTitle throws IndexOutOfBoundsException.
                 return ((ActContracts) this.source).fragments.size();
             default:
                 return this.titles.size();
@@ -35,7 +35,7 @@ public final class ContractsPagerAdapter extends p0_2 {
     }
 
     @Override
-    public final CharSequence e(int position) {
+    public final CharSequence getPageTitle(int position) {
         switch (this.kind) {
             case 0:
                 return (CharSequence) this.titles.get(position);
@@ -45,16 +45,16 @@ public final class ContractsPagerAdapter extends p0_2 {
     }
 
     @Override
-    public final androidx.fragment.app.v_2 m(int position) {
+    public final androidx.fragment.app.Fragment getItem(int position) {
         switch (this.kind) {
             case 0:
-                return (androidx.fragment.app.v_2) ((ActContracts) this.source).fragments.get(position);
+                return (androidx.fragment.app.Fragment) ((ActContracts) this.source).fragments.get(position);
             default:
-                return (androidx.fragment.app.v_2) this.titles.get(position);
+                return (androidx.fragment.app.Fragment) this.titles.get(position);
         }
     }
 
-    public ContractsPagerAdapter(l0_2 fragmentManager) {
+    public ContractsPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
         this.kind = 1;
         this.source = new ArrayList();

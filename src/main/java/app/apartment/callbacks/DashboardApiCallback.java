@@ -1,5 +1,8 @@
 package app.apartment.callbacks;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -14,13 +17,13 @@ import com.cyviza.apartment.Api.TowerInfoResponse;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
 import database.AdvertsDB;
-import models.AdvertItem;
-import utils.AppUtils;
+import model.AdvertItem;
+import util.AppUtils;
 
 import java.util.ArrayList;
 
 // Handles the push token result and the account detail API responses of the dashboard
-public final class DashboardApiCallback implements m7.q_2, xd.g, p6.c_2 {
+public final class DashboardApiCallback implements m7.q_2, Callback, p6.c_2 {
     /**
      * Held for the lifetime of the callback; every response below updates views and fields of this
      * dashboard.
@@ -59,7 +62,7 @@ public final class DashboardApiCallback implements m7.q_2, xd.g, p6.c_2 {
                     nme.printStackTrace();
                     Global.appendLog(nme.getMessage());
                 }
-                ((ApartmentApi) Global.notiRetrofit.g())
+                (Global.notiRetrofit.create(ApartmentApi.class))
                         .registerUser(android_id, token, "Android", Build.VERSION.RELEASE, version, dashboard.getPackageName(), Global.getWebsiteName())
                         .d(new ResponseCallback(5));
             }
@@ -80,8 +83,8 @@ public final class DashboardApiCallback implements m7.q_2, xd.g, p6.c_2 {
                 nme.printStackTrace();
                 Global.appendLog(nme.getMessage());
             }
-            ((ApartmentApi) Global.tokenRetrofit.g())
-                    .setAccountDetail(((AdvertItem) modelList.get(0)).advertId, android_id, token, "Android", Build.VERSION.RELEASE, version, Global.getWebsiteName())
+            (Global.tokenRetrofit.create(ApartmentApi.class))
+                    .setAccountDetail(((AdvertItem) modelList.get(0)).mobile, android_id, token, "Android", Build.VERSION.RELEASE, version, Global.getWebsiteName())
                     .d(new ResultCallback(5));
 
         } catch (Exception e) {
@@ -91,9 +94,9 @@ public final class DashboardApiCallback implements m7.q_2, xd.g, p6.c_2 {
     }
 
     @Override
-    public void k(xd.d call, xd.q0_2 response) {
-        if (response.a.h()) {
-            TowerInfoResponse info = (TowerInfoResponse) response.b;
+    public void onResponse(Call call, Response response) {
+        if (response.isSuccessful()) {
+            TowerInfoResponse info = (TowerInfoResponse) response.body();
             AppUtils.log("apiResponse setName ||| " + info);
 
             if (info != null) {
@@ -143,7 +146,7 @@ public final class DashboardApiCallback implements m7.q_2, xd.g, p6.c_2 {
     }
 
     @Override
-    public void r(xd.d call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         // A request failure closes the loading dialog before the error message is shown.
         dashboard.loadingDialog.dismiss();
         io.realm.internal.k_2.j(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "\u0647\u0634\u062f\u0627\u0631", null);

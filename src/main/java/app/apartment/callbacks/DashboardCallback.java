@@ -27,12 +27,12 @@ import entity.TurnoverRecord;
 import io.realm.Realm;
 import io.realm.internal.k_2;
 import model.AdvertItem;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import ui.ClickListener;
-import utils.AppUtils;
-import widget.MessageBar;
+import util.AppUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -41,7 +41,7 @@ import java.util.Calendar;
  * Handles the dashboard API response.
  * Mode 0 fills the suite (resident) dashboard, any other mode the admin dashboard.
  */
-public final class DashboardCallback implements ApiCallback {
+public final class DashboardCallback implements Callback {
 
     /**
      * Selects the branch in onResponse and onFailure: 0 handles a SuiteDetailResponse for the
@@ -62,7 +62,7 @@ public final class DashboardCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse resp) {
+    public final void onResponse(Call call, Response resp) {
         switch (mode) {
             case 0: {
                 ActDashboard d = dashboard;
@@ -72,9 +72,9 @@ public final class DashboardCallback implements ApiCallback {
                 ArrayList<MessageRecord> messageList = d.messageList;
 
                 // A failed HTTP response and a null body are only logged here.
-                if (resp.raw.isSuccessful()) {
+                if (resp.isSuccessful()) {
                     // The cast assumes the call for mode 0 returns a SuiteDetailResponse body.
-                    SuiteDetailResponse suiteResponse = (SuiteDetailResponse) resp.body;
+                    SuiteDetailResponse suiteResponse = (SuiteDetailResponse) resp.body();
 
                     if (suiteResponse != null) {
                         // The shared lists are cleared before the status is checked, so a status
@@ -326,10 +326,10 @@ public final class DashboardCallback implements ApiCallback {
                 ArrayList<MessageRecord> messageList = d.messageList;
                 GiftBinding dataPager = d.dataPager;
 
-                if (resp.raw.isSuccessful()) {
+                if (resp.isSuccessful()) {
                     // The cast assumes the call for every mode except 0 returns a
                     // DashboardResponse body.
-                    DashboardResponse dashboardResponse = (DashboardResponse) resp.body;
+                    DashboardResponse dashboardResponse = (DashboardResponse) resp.body();
 
                     if (dashboardResponse != null) {
 
@@ -450,7 +450,7 @@ public final class DashboardCallback implements ApiCallback {
                             // suite.
                             if (d.suiteCount == 0) {
 
-                                MessageBar messageBar = MessageBar.make(ActDashboard.activityContext, d.getString(R.string.no_suite_yet), -2);
+                                Snackbar messageBar = Snackbar.make(ActDashboard.activityContext, d.getString(R.string.no_suite_yet), -2);
                                 messageBar.setAction("ثبت واحد", new com.google.android.material.datepicker.k_2(9, this));
                                 messageBar.show();
 
@@ -597,7 +597,7 @@ public final class DashboardCallback implements ApiCallback {
      * response.
      */
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         switch (mode) {
             case 0:
                 k_2.n("onFailure ||| ", t);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActBilanReport;
@@ -24,7 +24,7 @@ import java.util.List;
 import dialogs.DialogDismissListener;
 import app.ui.CashdeskCycleFragment;
 import app.ui.TransactionListFragment;
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * One listener for the dashboard buttons and drawer items. kind selects the action, and any value
@@ -68,7 +68,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 fragment.cycleStart = str;
                 fragment.cycleEnd = str2;
                 fragment.cycleId = i;
-                newFragment.Q(args);
+                newFragment.setArguments(args);
                 dashboardActivity.showFragment(fragment);
                 return;
             case 1:
@@ -186,10 +186,10 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 19:
                 dashboardActivity.setLayoutForMode(0);
                 // A separate transaction is built for each fragment in the manager's list.
-                Iterator<androidx.fragment.app.v_2> it = ((List<androidx.fragment.app.v_2>) dashboardActivity.n().c.p()).iterator();
+                Iterator<androidx.fragment.app.Fragment> it = ((List<androidx.fragment.app.Fragment>) dashboardActivity.n().c.p()).iterator();
                 while (it.hasNext()) {
-                    androidx.fragment.app.v_2 attached = it.next();
-                    l0_2 fragmentManager = dashboardActivity.n();
+                    androidx.fragment.app.Fragment attached = it.next();
+                    FragmentManager fragmentManager = dashboardActivity.n();
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                     transaction.k();
                     transaction.i(attached);
@@ -200,7 +200,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 dashboardActivity.isHomeSelected = true;
                 dashboardActivity.isFromResult = true;
                 m7.s_2 navigationView = dashboardActivity.bottomNavigation;
-                navigationView.setSelectedItemId(navigationView.getMenu().findItem(R.ViewIds.placeholder).getItemId());
+                navigationView.setSelectedItemId(navigationView.getMenu().findItem(R.id.placeholder).getItemId());
                 return;
             case 20:
                 dashboardActivity.toggleDrawer();
@@ -212,8 +212,8 @@ public final class DashboardClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.dialog_logout);
                 dialog.getWindow().setLayout(-2, -2);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
-                buttonLogout = (Button) dialog.findViewById(R.ViewIds.dialog_btn_logout);
-                buttonCancel = (Button) dialog.findViewById(R.ViewIds.dialog_logout_btn_cancel);
+                buttonLogout = (Button) dialog.findViewById(R.id.dialog_btn_logout);
+                buttonCancel = (Button) dialog.findViewById(R.id.dialog_logout_btn_cancel);
                 buttonCancel.setOnClickListener(new DialogDismissListener(dialog, 3));
                 buttonLogout.setOnClickListener(new ChatHolder(0, dialog, dashboardActivity));
                 dialog.show();

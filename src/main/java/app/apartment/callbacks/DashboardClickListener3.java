@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.view.View;
 
 import app.callback.ResponseCallback;
-import app.model.AdvertItem;
-import app.widget.MessageBar;
+import model.AdvertItem;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
@@ -45,7 +45,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                     context.startActivity(intent);
                     context.finish();
                 } else {
-                    MessageBar snack = MessageBar.make(v,
+                    Snackbar snack = Snackbar.make(v,
                             context.getResources().getString(R.string.error_dont_save),
                             0);
                     snack.setAction("هشدار", null);
@@ -59,7 +59,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 String transferId = context.chargeId2;
                 String chargeId = context.chargeIdAlt;
                 context.loadingDialog.show();
-                ApartmentApi apartmentApi = (ApartmentApi) Global.tokenRetrofit.getApi();
+                ApartmentApi apartmentApi = Global.tokenRetrofit.create(ApartmentApi.class);
                 // The reply goes to ApiCallback kind 1, which is handled by that class's default
                 // branch.
                 apartmentApi.acceptTransferTower(mobile, transferId, chargeId, "0", "").enqueue(new ApiCallback(context,1));
@@ -76,14 +76,14 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 // Role 2 sets the first owner's type to 1 and role 1 sets it to 2; other roles
                 // leave it unchanged. ownerList must not be empty, or get(0) throws.
                 if (userRole == 2) {
-                    ((AdvertItem) context.ownerList.get(0)).type = 1;
+                    ((AdvertItem) context.ownerList.get(0)).role = 1;
                 } else if (userRole == 1) {
-                    ((AdvertItem) context.ownerList.get(0)).type = 2;
+                    ((AdvertItem) context.ownerList.get(0)).role = 2;
                 }
                 String mobile = ((AdvertItem) context.ownerList.get(0)).mobile;
                 // The role sent is "4" for userRole 1 and "3" for any other role.
                 String role =  context.userRole == 1 ? "4" : "3";
-                ApartmentApi apartmentApi = (ApartmentApi) Global.tokenRetrofit.getApi();
+                ApartmentApi apartmentApi = Global.tokenRetrofit.create(ApartmentApi.class);
                 apartmentApi.changeRole(mobile, role).enqueue(new ResponseCallback(5));
                 context.dbHelper.save((AdvertItem) context.ownerList.get(0));
                 Intent intent = new Intent(context, ActUserSuiteList.class);

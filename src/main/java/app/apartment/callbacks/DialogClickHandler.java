@@ -55,7 +55,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 dialog.dismiss();
                 ActChatDetail activity = (ActChatDetail) ((MultiTypeAdapter) host)._resolvedActivity;
                 activity.loadingDialog.show();
-                ((ApartmentApi) Global.tokenRetrofit.getApi()).destroyChatDetail(index).enqueue(new ChatDetailCallback(activity, 0));
+                (Global.tokenRetrofit.create(ApartmentApi.class)).destroyChatDetail(index).enqueue(new ChatDetailCallback(activity, 0));
                 return;
         }
     }

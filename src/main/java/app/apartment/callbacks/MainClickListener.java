@@ -42,7 +42,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // An empty search text only closes the role dialog and sends no request.
                 if (!context.searchText.equals("")) {
                     context.loadingDialog.show();
-                    ((ApartmentApi) Global.panelRetrofit.getApi()).getEntry(context.searchText,  context.backCount==1? "3":"4", Global.getWebsiteName())
+                    Global.panelRetrofit.create(ApartmentApi.class).getEntry(context.searchText,  context.backCount==1? "3":"4", Global.getWebsiteName())
                             .enqueue(new MultiCallback(6,context));
                 }
         }

@@ -86,7 +86,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // CallbackDispatcher kind 5.
                 dialog.dismiss();
                 ((Dialog) context.activity).show();
-                ((ApartmentApi) Global.tokenRetrofit.getApi()).deleteItem(deleteItem)
+                (Global.tokenRetrofit.create(ApartmentApi.class)).deleteItem(deleteItem)
                         .enqueue(new CallbackDispatcher(5,context));
                 break;
             }
@@ -179,7 +179,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // suiteId are read through a cast.
                 dialog.dismiss();
                 ((ActUserSuiteList)context.activity).loadingDialog.show();
-                ((ApartmentApi) Global.tokenRetrofit.getApi()).assignTower(towerId, (( ActUserSuiteList)context.activity).suiteId)
+                (Global.tokenRetrofit.create(ApartmentApi.class)).assignTower(towerId, (( ActUserSuiteList)context.activity).suiteId)
                         .enqueue(new CallbackDispatcher(6,context));
                 break;
             }
@@ -189,7 +189,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 String towerId = (String) data;
                 dialog.dismiss();
                 ((Dialog) context.dialog).show();
-                ((ApartmentApi) Global.tokenRetrofit.getApi()).deleteItem(towerId)
+                (Global.tokenRetrofit.create(ApartmentApi.class)).deleteItem(towerId)
                         .enqueue(new MultiCallback(12,context));
                 break;
             }
@@ -200,7 +200,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 new ActUserSuiteList();
                 context.dialog.show();
-                ((ApartmentApi) Global.tokenRetrofit.getApi()).addMobile(context.userId, mobile)
+                (Global.tokenRetrofit.create(ApartmentApi.class)).addMobile(context.userId, mobile)
                         .enqueue(new CallbackDispatcher(8,context));
                 break;
             }
@@ -209,7 +209,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 String mobile = (String) data;
                 Dialog dialog = (Dialog) extra;
                 ((ActDashboard)context.getActivity()).loadingDialog.show();
-                ((ApartmentApi) Global.tokenRetrofit.getApi()).addCharge(mobile, context.towerId)
+                (Global.tokenRetrofit.create(ApartmentApi.class)).addCharge(mobile, context.towerId)
                         .enqueue(new ChargeInfoListener(5, context));
                 dialog.dismiss();
                 break;

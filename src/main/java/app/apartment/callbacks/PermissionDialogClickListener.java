@@ -8,7 +8,7 @@ import com.cyviza.apartment.activity.ActChatDetail;
 
 import app.callback.MultiCallback;
 import app.dispatch.CallbackDispatcher;
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Button handler for the attach chooser. Kind 0 is the gallery button and any other kind is the

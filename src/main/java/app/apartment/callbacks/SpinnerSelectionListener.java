@@ -13,7 +13,7 @@ import models.ExpenseEntry;
 import models.SuitEntry;
 import records.ExpenseRecord;
 import records.SuitRecord;
-import utils.AppUtils;
+import util.AppUtils;
 
 import java.text.DecimalFormat;
 import java.text.Format;

@@ -13,7 +13,7 @@ import com.cyviza.apartment.activity.Global;
 
 import common.GenericCallback;
 
-import models.AdvertItem;
+import model.AdvertItem;
 
 import retrofit2.Call;
 
@@ -37,7 +37,7 @@ public final class SuiteActionClickListener implements View.OnClickListener {
             case 0:
                 boolean result = false;
                 AdvertItem activeApt = new AdvertItem();
-                activeApt.selected = true;
+                activeApt.enabled = true;
                 result = suiteList.dataHelper.save(activeApt);
                 // On a failed save the dialog stays open and only a snackbar is shown.
                 if (result) {
@@ -51,7 +51,7 @@ public final class SuiteActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 suiteList.loadingDialog.show();
-                ApartmentApi transferClient = (ApartmentApi) Global.tokenRetrofit.get();
+                ApartmentApi transferClient = Global.tokenRetrofit.create(ApartmentApi.class);
                 transferClient.acceptTransferTower(suiteList.suiteId, suiteList.towerCode, suiteList.suiteCode, "0", "")
                         .enqueue(new SuiteResponseCallback(suiteList, 1));
                 // The dialog closes right after enqueueing. SuiteResponseCallback in mode 1
@@ -71,7 +71,7 @@ public final class SuiteActionClickListener implements View.OnClickListener {
                 }
                 // This always reads the first entry, so suiteList must hold at least one item
                 // here.
-                String suiteId = ((AdvertItem) suiteList.suiteList.get(0)).id;
+                String suiteId = ((AdvertItem) suiteList.suiteList.get(0)).mobile;
                 //chaeck adminRole before call change role
                 String newRole = "3";
                 // Role 1 is sent as "4" and any other role as "3". This reads userRole, not the
@@ -79,7 +79,7 @@ public final class SuiteActionClickListener implements View.OnClickListener {
                 if (suiteList.userRole == 1) {
                     newRole = "4";
                 }
-                ApartmentApi apioClient = (ApartmentApi) Global.tokenRetrofit.get();
+                ApartmentApi apioClient = Global.tokenRetrofit.create(ApartmentApi.class);
                 Call callResult = apioClient.setRole(suiteId, newRole);
                 // The server reply is not awaited. The local save and view rebuild happen at once,
                 // whatever the server answers.

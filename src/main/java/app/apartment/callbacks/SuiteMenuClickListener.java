@@ -81,7 +81,7 @@ public final class SuiteMenuClickListener implements View.OnClickListener {
                     new TransferTowerDialog();
                     transferTowerDialog.userMobile = suiteList.suiteId;
                     transferTowerDialog.towerList = suiteList.towerData;
-                    transferTowerDialog.Y(fragmentManager, "fragment_transfer_tower");
+                    transferTowerDialog.show(fragmentManager, "fragment_transfer_tower");
                 } else {
                     Toast.makeText(suiteList, R.string.no_tower, Toast.LENGTH_SHORT).show();
                 }
@@ -95,8 +95,8 @@ public final class SuiteMenuClickListener implements View.OnClickListener {
                     AddSuiteDialog addSuiteDialog = new AddSuiteDialog();
                     Bundle bundleData = new Bundle();
                     bundleData.putString("title", userMobile);
-                    addSuiteDialog.Q(bundleData);
-                    addSuiteDialog.Y(fragmentManager, "fragment_insert_tower");
+                    addSuiteDialog.setArguments(bundleData);
+                    addSuiteDialog.show(fragmentManager, "fragment_insert_tower");
                 } else if (suiteList.userRole == 1) {
                     Intent inte = new Intent(suiteList, ActAddApartmentTab.class);
                     inte.putExtra("userMobile", suiteList.suiteId);

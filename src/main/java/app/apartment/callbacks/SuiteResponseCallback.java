@@ -22,7 +22,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Retrofit callback for suite calls. Mode 0 loads the suite list into the recycler, and any other
@@ -77,7 +77,7 @@ public final class SuiteResponseCallback implements Callback {
                                     adapter.suiteId = suiteList.suiteId;
                                     suiteList.suitRecycler.setHasFixedSize(false);
                                     LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext, LinearLayoutManager.VERTICAL, false);
-                                    layoutManager.i1(LinearLayoutManager.VERTICAL);
+                                    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                     suiteList.suitRecycler.setLayoutManager(layoutManager);
                                     suiteList.suitRecycler.setAdapter(adapter);
                                 } else {

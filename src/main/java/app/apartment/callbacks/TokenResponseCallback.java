@@ -10,7 +10,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Two-step token fetch. Mode 0 gets a code and requests an access token. Any other mode stores
@@ -43,7 +43,7 @@ public final class TokenResponseCallback implements Callback {
                         String encodedToken = Global.encodeBase64(userInfoObject);
 
                         //--Call getAccessToken Api to get Access token from encodeToken What we got--
-                        ApartmentApi apioClient = (ApartmentApi) Global.panelRetrofit.get();
+                        ApartmentApi apioClient = Global.panelRetrofit.create(ApartmentApi.class);
                         Call callAccessToken = apioClient.getAccessToken("Basic " + encodedToken);
                         // The encoded string becomes userInfo of the next callback, so the second
                         // step stores the encoded form.
@@ -72,12 +72,12 @@ public final class TokenResponseCallback implements Callback {
                         // just stores the token.
                         if (endpointName.equals("getUserSuite")) {
                             suiteList.loadingDialog.show();
-                            ApartmentApi apioClient = (ApartmentApi) Global.tokenRetrofit.get();
+                            ApartmentApi apioClient = Global.tokenRetrofit.create(ApartmentApi.class);
                             Call callTowers = apioClient.getUserSuit(suiteList.suiteId);
                             callTowers.enqueue(new SuiteResponseCallback(suiteList, 0));
                         } else if (endpointName.equals("getTowerManager")) {
                             suiteList.loadingDialog.show();
-                            ApartmentApi apioClient = (ApartmentApi) Global.tokenRetrofit.get();
+                            ApartmentApi apioClient = Global.tokenRetrofit.create(ApartmentApi.class);
                             Call callTowers = apioClient.getTowerManager(suiteList.suiteId);
                             callTowers.enqueue(new ChooserPageState(0, suiteList));
                         }

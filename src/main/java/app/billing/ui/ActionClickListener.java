@@ -38,19 +38,19 @@ public final class ActionClickListener implements android.view.View.OnClickListe
         switch (this.mode) {
             case 0:
                 ChargeChooserFragment fragment = (ChargeChooserFragment) this.target;
-                ((ActInvoiceChooser) fragment.g()).showFragment(((ActInvoiceChooser) fragment.g()).datePickerFragment);
+                ((ActInvoiceChooser) fragment.getActivity()).showFragment(((ActInvoiceChooser) fragment.getActivity()).datePickerFragment);
                 return;
             default:
                 ContractListFragment contractListFragment = (ContractListFragment) ((ApiResponseHandler2) this.target).fragment;
                 Context context = Global.appContext;
-                Intent intent = new Intent(contractListFragment.g(), ActPayment.class);
+                Intent intent = new Intent(contractListFragment.getActivity(), ActPayment.class);
                 intent.putExtra("payType", 3);
-                intent.putExtra("TowerID", ((ActContracts) contractListFragment.g()).towerId);
-                intent.putExtra("UserMobile", ((ActContracts) contractListFragment.g()).userMobile);
+                intent.putExtra("TowerID", ((ActContracts) contractListFragment.getActivity()).towerId);
+                intent.putExtra("UserMobile", ((ActContracts) contractListFragment.getActivity()).userMobile);
                 // The tower name goes to preferences, not the intent, and is written before the
                 // intent is handed to U.
-                Global.preferences.edit().putString("towerName", ((ActContracts) contractListFragment.g()).towerName).apply();
-                contractListFragment.U(intent);
+                Global.preferences.edit().putString("towerName", ((ActContracts) contractListFragment.getActivity()).towerName).apply();
+                contractListFragment.startActivity(intent);
                 return;
         }
     }

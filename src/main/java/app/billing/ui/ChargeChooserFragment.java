@@ -1,5 +1,6 @@
 package app.billing.ui;
 
+import android.os.Bundle;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apartment.ui.InvoiceChooserAdapter;
 
-import common.AppUtils;
+import util.AppUtils;
 
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActInvoiceChooser;
@@ -46,26 +47,26 @@ public class ChargeChooserFragment extends Fragment {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_charge_chooser, viewGroup, false);
         // These are the host's own list objects, not copies, so changes to those lists are seen
         // here.
-        this.invoiceItems = ((ActInvoiceChooser) g()).invoiceItems;
-        this.chargeItems = ((ActInvoiceChooser) g()).chargeItems;
+        this.invoiceItems = ((ActInvoiceChooser) getActivity()).invoiceItems;
+        this.chargeItems = ((ActInvoiceChooser) getActivity()).chargeItems;
         this.chargeRecycler = (RecyclerView) this.rootView.findViewById(R.id.charge_chooser_recycler);
         this.headerText = (TextView) this.rootView.findViewById(R.id.charge_chooser_tv_header);
         this.subHeaderText = (TextView) this.rootView.findViewById(R.id.charge_chooser_tv_sub_header);
         this.calendarButton = (AppCompatButton) this.rootView.findViewById(R.id.charge_chooser_btn_to_calendar);
-        this.headerText.setText(((ActInvoiceChooser) g()).year);
-        this.subHeaderText.setText(((ActInvoiceChooser) g()).getMonthName(((ActInvoiceChooser) g()).month));
+        this.headerText.setText(((ActInvoiceChooser) getActivity()).year);
+        this.subHeaderText.setText(((ActInvoiceChooser) getActivity()).getMonthName(((ActInvoiceChooser) getActivity()).month));
         this.calendarButton.setOnClickListener(new ActionClickListener(this));
         // A datePickerType of 2 lists charge items with adapter mode 1; any other value lists
         // invoice items with mode 0. An empty list leaves the recycler with no adapter or layout
         // manager, and only the invoice side logs it.
-        if (((ActInvoiceChooser) g()).datePickerType == 2) {
+        if (((ActInvoiceChooser) getActivity()).datePickerType == 2) {
             if (this.chargeItems.size() > 0) {
                 ArrayList chargeItems = this.chargeItems;
-                ActInvoiceChooser chooser = (ActInvoiceChooser) g();
+                ActInvoiceChooser chooser = (ActInvoiceChooser) getActivity();
                 InvoiceChooserAdapter adapter = new InvoiceChooserAdapter(1);
                 adapter.currency = "";
                 adapter.items = chargeItems;
@@ -76,14 +77,14 @@ public class ChargeChooserFragment extends Fragment {
                 adapter.currency = k_2.e(Global.appContext, R.string.CToman, preferences, "ShPCurrency");
                 this.chargeRecycler.setHasFixedSize(false);
                 // The cast holds because GridLayoutManager extends LinearLayoutManager.
-                RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(1);
-                ((LinearLayoutManager) linearLayoutManager).i1(1);
+                RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 1);
+                ((LinearLayoutManager) linearLayoutManager).setOrientation(1);
                 this.chargeRecycler.setLayoutManager(linearLayoutManager);
                 this.chargeRecycler.setAdapter(adapter);
             }
         } else if (this.invoiceItems.size() > 0) {
             ArrayList invoiceItems = this.invoiceItems;
-            ActInvoiceChooser chooser = (ActInvoiceChooser) g();
+            ActInvoiceChooser chooser = (ActInvoiceChooser) getActivity();
             InvoiceChooserAdapter adapter = new InvoiceChooserAdapter(0);
             adapter.currency = "";
             adapter.items = invoiceItems;
@@ -91,8 +92,8 @@ public class ChargeChooserFragment extends Fragment {
             SharedPreferences preferences = Global.preferences;
             adapter.currency = k_2.e(Global.appContext, R.string.CToman, preferences, "ShPCurrency");
             this.chargeRecycler.setHasFixedSize(false);
-            RecyclerView.LayoutManager linearLayoutManager2 = new GridLayoutManager(1);
-            ((LinearLayoutManager) linearLayoutManager2).i1(1);
+            RecyclerView.LayoutManager linearLayoutManager2 = new GridLayoutManager(getContext(), 1);
+            ((LinearLayoutManager) linearLayoutManager2).setOrientation(1);
             this.chargeRecycler.setLayoutManager(linearLayoutManager2);
             this.chargeRecycler.setAdapter(adapter);
         } else {

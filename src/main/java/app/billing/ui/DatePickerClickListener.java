@@ -2,7 +2,7 @@ package app.billing.ui;
 
 import android.view.View;
 
-import common.AppUtils;
+import util.AppUtils;
 
 import com.cyviza.apartment.activity.ActInvoiceChooser;
 
@@ -40,16 +40,16 @@ public final class DatePickerClickListener implements android.view.View.OnClickL
                         this.picker.year + ""
                 );
                 this.picker.subHeaderText.setText(
-                        ((ActInvoiceChooser) this.picker.g()).getMonthName(
+                        ((ActInvoiceChooser) this.picker.getActivity()).getMonthName(
                                 this.picker.month + ""
                         )
                 );
                 this.picker.loadDays();
                 return;
             case 1:
-                ((ActInvoiceChooser) this.picker.g()).hasSelection = false;
-                ((ActInvoiceChooser) this.picker.g()).finishWithResult();
-                this.picker.g().onBackPressed();
+                ((ActInvoiceChooser) this.picker.getActivity()).hasSelection = false;
+                ((ActInvoiceChooser) this.picker.getActivity()).finishWithResult();
+                this.picker.getActivity().onBackPressed();
                 break;
             case 2:
                 // The arrows change only the year, with no bound. Month stays the same and
@@ -59,7 +59,7 @@ public final class DatePickerClickListener implements android.view.View.OnClickL
                         this.picker.year + ""
                 );
                 this.picker.subHeaderText.setText(
-                        ((ActInvoiceChooser) this.picker.g()).getMonthName(
+                        ((ActInvoiceChooser) this.picker.getActivity()).getMonthName(
                                 this.picker.month + ""
                         )
                 );
@@ -70,7 +70,7 @@ public final class DatePickerClickListener implements android.view.View.OnClickL
                         this.picker.year + ""
                 );
                 this.picker.subHeaderText.setText(
-                        ((ActInvoiceChooser) this.picker.g()).getMonthName(
+                        ((ActInvoiceChooser) this.picker.getActivity()).getMonthName(
                                 this.picker.month + ""
                         )
                 );

@@ -1,5 +1,6 @@
 package app.billing.ui;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +18,8 @@ import app.persian.PersianCalendar;
 
 import apartment.ui.MultiTypeAdapter;
 
-import common.AppUtils;
-import common.DateParts;
+import util.AppUtils;
+import util.DateParts;
 
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActInvoiceChooser;
@@ -83,9 +84,9 @@ public class DatePickerFragment extends Fragment {
      */
     public final void setProgressVisible(boolean visible) {
         if (visible) {
-            ((ActInvoiceChooser) g()).loadingDialog.show();
+            ((ActInvoiceChooser) getActivity()).loadingDialog.show();
         }else{
-            ((ActInvoiceChooser) g()).loadingDialog.dismiss();
+            ((ActInvoiceChooser) getActivity()).loadingDialog.dismiss();
         }
 
     }
@@ -102,20 +103,20 @@ public class DatePickerFragment extends Fragment {
         StringBuilder sb = new StringBuilder();
         // The year text is stored in monthName; DatePickerClickListener parses the year from this
         // field.
-        datePickerFragment.monthName = ChargeTextBuilder.concat(persianToGregorian.year, "", sb);
+        datePickerFragment.monthName = ChargeTextBuilder.build(persianToGregorian.year, "", sb);
         StringBuilder sb2 = new StringBuilder();
         // One is added to the converted month, so a converted month of 0 is stored as "1".
         sb2.append(persianToGregorian.month + 1);
         datePickerFragment.monthNumber = sb2.toString();
-        ChargeTextBuilder.concat(persianToGregorian.day, "", new StringBuilder());
+        ChargeTextBuilder.build(persianToGregorian.day, "", new StringBuilder());
     }
 
     public final void loadDays() {
         // With no month labels nothing is bound and only "no date" is logged; x fills twelve
         // labels before calling this.
         if (this.monthLabels.size() > 0) {
-            String monthLabel = ((ActInvoiceChooser) g()).getMonthName(this.month + "");
-            HostActivity host = g();
+            String monthLabel = ((ActInvoiceChooser) getActivity()).getMonthName(this.month + "");
+            HostActivity host = (HostActivity) getActivity();
             MultiTypeAdapter adapter = new MultiTypeAdapter(2);
             t_2.g0(Global.realmConfig);
             new ArrayList();
@@ -126,7 +127,7 @@ public class DatePickerFragment extends Fragment {
             this.dateRecycler.setHasFixedSize(false);
             // The cast holds because GridLayoutManager extends LinearLayoutManager.
             RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(3);
-            ((LinearLayoutManager) linearLayoutManager).i1(1);
+            ((LinearLayoutManager) linearLayoutManager).setOrientation(1);
             this.dateRecycler.setLayoutManager(linearLayoutManager);
             this.dateRecycler.setAdapter(adapter);
             return;
@@ -135,7 +136,7 @@ public class DatePickerFragment extends Fragment {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_date_picker, viewGroup, false);
         this.closeButton = (Button) this.rootView.findViewById(R.id.date_picker_btn_close);
         this.toFirstButton = (Button) this.rootView.findViewById(R.id.date_picker_btn_tofirst);
@@ -148,12 +149,12 @@ public class DatePickerFragment extends Fragment {
         // are the host's names for months 1 to 12.
         this.monthLabels.clear();
         for (int i = 1; i < 13; i++) {
-            this.monthLabels.add(((ActInvoiceChooser)g()).getMonthName(i+""));
+            this.monthLabels.add(((ActInvoiceChooser)getActivity()).getMonthName(i+""));
         }
         // loadDays reads dateRecycler and monthLabels, so it must run after both are set above.
         loadDays();
         this.headerText.setText(this.year + "");
-        this.subHeaderText.setText(((ActInvoiceChooser)g()).getMonthName(this.month + ""));
+        this.subHeaderText.setText(((ActInvoiceChooser)getActivity()).getMonthName(this.month + ""));
         // Click mode numbers must match the cases in DatePickerClickListener; any mode above 2
         // steps the year forward.
         this.toFirstButton.setOnClickListener(new DatePickerClickListener(this, 0));

@@ -1,5 +1,8 @@
 package app.gms.holder;
 
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -29,23 +32,17 @@ import com.cyviza.apartment.activity.Global;
 import contracts.ContractsHolder;
 import contracts.ContractsLoader;
 
-import entities.AdvertItem;
-import entities.DialogItem;
-import entities.GiftData;
-import entities.ImageItem;
-import entities.InvoiceChooserState;
-import entities.ScoreData;
+import model.AdvertItem;
+import util.AppUtils;
+import model.DialogItem;
+import model.GiftData;
+import model.ImageItem;
+import model.MessageItem;
+import model.ScoreData;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.internal.OsResults;
-import io.realm.internal.TableQuery;
-import io.realm.internal.objectstore.OsKeyPathMapping;
-import io.realm.internal.s_2;
-import io.realm.p0_2;
-import io.realm.q_2;
-import io.realm.t_2;
-import io.realm.u_2;
-import io.realm.v_2;
+import io.realm.RealmResults;
 
 import app.ui.InvoiceFragment2;
 
@@ -58,6 +55,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -68,14 +66,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
 
-import models.AccountRecord;
-import models.AdvertRecord;
-import models.ChargeRecord;
-import models.EntryRecord;
-import models.ExpIncRecord;
-import models.MessageRecord;
-import models.NoticeRecord;
-import models.SubjectRecord;
+import com.cyviza.apartment.realm.RealmCities;
+import com.cyviza.apartment.realm.RealmAccount;
+import com.cyviza.apartment.realm.RealmAdminCharge;
+import com.cyviza.apartment.realm.RealmScoreGifts;
+import com.cyviza.apartment.realm.RealmAdminExpensesPicture;
+import com.cyviza.apartment.realm.RealmMessage;
+import com.cyviza.apartment.realm.RealmScoreData;
+import com.cyviza.apartment.realm.RealmTowerSubject;
 
 import n3.x_2;
 
@@ -92,7 +90,6 @@ import v1.f1_2;
 import v1.g1_2;
 import v1.x0_2;
 
-import xd.q0_2;
 
 /**
  * One class serving many unrelated roles. The constructor fixes kind, and kind decides what first
@@ -101,7 +98,7 @@ import xd.q0_2;
  */
 public final class MultiTypeHolder
     implements p6.a_2,
-        xd.g,
+        Callback,
         p6.g,
         p6.c_2,
         l3.k_2,
@@ -156,7 +153,7 @@ public final class MultiTypeHolder
                 this.second = apiAvailability;
                 return;
             case 19:
-                this.first = t_2.g0(Global.realm);
+                this.first = Realm.getInstance(Global.realm);
                 this.second = new ArrayList();
                 return;
             case 22:
@@ -598,35 +595,11 @@ public final class MultiTypeHolder
 
     // Highest MessageID among the tower's undeleted messages, as text.
     public final String getMessageIdByTower(String str) {
-        RealmQuery query = ((t_2) this.first).i0(MessageRecord.class);
-        query.b("TowerID", str);
-        query.b("isDeleted", "0");
-        TableQuery tableQuery = query.c;
-        io.realm.d realm = query.b;
-        realm.h();
-        realm.d();
-        long columnKey = query.d.c("MessageID");
-        Number number;
-        // The maximum is computed with the aggregate matching the column type. A non-numeric
-        // column throws before the try block.
-        switch (query.a.j(columnKey)) {
-            case INTEGER:
-                number = tableQuery.g(columnKey);
-                break;
-            case FLOAT:
-                number = tableQuery.f(columnKey);
-                break;
-            case DOUBLE:
-                number = tableQuery.e(columnKey);
-                break;
-            case DECIMAL128:
-                number = tableQuery.d(columnKey);
-                break;
-            default: {
-                Locale locale = Locale.US;
-                throw new IllegalArgumentException("Field 'MessageID': type mismatch - int, float or double expected.");
-            }
-        }
+        RealmQuery query = ((Realm) this.first).where(RealmMessage.class);
+        query.equalTo("TowerID", str);
+        query.equalTo("isDeleted", "0");
+        // The maximum is computed with the aggregate matching the column type.
+        Number number = query.max("MessageID");
         try {
             if (number == null) {
                 // No matching rows gives null, which is returned as "0" rather than "".
@@ -634,7 +607,7 @@ public final class MultiTypeHolder
             }
             return "" + number;
         } catch (Exception e) {
-            c6.h_2.c(e.getMessage());
+            AppUtils.log(e.getMessage());
             return "";
         }
     }
@@ -645,35 +618,30 @@ public final class MultiTypeHolder
      */
     public final ArrayList listMessagesByTower(String str) {
         ArrayList collection = new ArrayList();
-        RealmQuery query = ((t_2) this.first).i0(MessageRecord.class);
-        query.b("TowerID", str);
-        query.b("isDeleted", "0");
-        p0_2 results = query.c();
-        OsResults osResults = results.q;
-        io.realm.d realm = results.o;
-        OsResults orderedResults = osResults.e(realm.z().e);
-        p0_2 ordered = new p0_2(realm, orderedResults, results.p);
-        ordered.o.h();
-        ordered.q.c();
+        RealmQuery query = ((Realm) this.first).where(RealmMessage.class);
+        query.equalTo("TowerID", str);
+        query.equalTo("isDeleted", "0");
+        RealmResults results = query.findAll();
+        RealmResults ordered = results;
         try {
-            s_2 iterator = new q_2(ordered);
+            Iterator iterator = ordered.iterator();
             while (iterator.hasNext()) {
-                MessageRecord record0 = (MessageRecord) iterator.next();
-                InvoiceChooserState e5 = new InvoiceChooserState();
-                e5.messageId = record0.getMessageId();
+                RealmMessage record0 = (RealmMessage) iterator.next();
+                MessageItem e5 = new MessageItem();
+                e5.messageId = String.valueOf(record0.getMessageID());
                 e5.title = record0.getTitle();
-                record0.getReceiveDate();
-                e5.body = record0.getBody();
-                e5.sendDate = record0.getSendDate();
-                e5.towerId = record0.getTowerId();
-                e5.sender = record0.getSender();
+                record0.getFile();
+                e5.description = record0.getMessage();
+                e5.dateString = record0.getSendDate();
+                e5.towerId = record0.getTowerID();
+                e5.roleCode = record0.getMessageBy();
                 e5.isDeleted = record0.getIsDeleted();
-                e5.isShow = record0.getIsShow();
+                e5.read = record0.getShow();
                 collection.add(e5);
             }
             return collection;
         } catch (Exception e) {
-            c6.h_2.c(e.getMessage());
+            AppUtils.log(e.getMessage());
             return collection;
         }
     }
@@ -683,166 +651,166 @@ public final class MultiTypeHolder
      */
     public final ArrayList listMessagesById(int i) {
         ArrayList collection = new ArrayList();
-        RealmQuery query = ((t_2) this.first).i0(MessageRecord.class);
-        query.a("MessageID", i);
-        query.b("isDeleted", "0");
-        p0_2 results = query.c();
+        RealmQuery query = ((Realm) this.first).where(RealmMessage.class);
+        query.equalTo("MessageID", i);
+        query.equalTo("isDeleted", "0");
+        RealmResults results = query.findAll();
         try {
-            s_2 iterator = new q_2(results);
+            Iterator iterator = results.iterator();
             while (iterator.hasNext()) {
-                MessageRecord record0 = (MessageRecord) iterator.next();
-                InvoiceChooserState e5 = new InvoiceChooserState();
-                e5.messageId = record0.getMessageId();
+                RealmMessage record0 = (RealmMessage) iterator.next();
+                MessageItem e5 = new MessageItem();
+                e5.messageId = String.valueOf(record0.getMessageID());
                 e5.title = record0.getTitle();
-                record0.getReceiveDate();
-                e5.body = record0.getBody();
-                e5.sendDate = record0.getSendDate();
-                e5.towerId = record0.getTowerId();
-                e5.sender = record0.getSender();
+                record0.getFile();
+                e5.description = record0.getMessage();
+                e5.dateString = record0.getSendDate();
+                e5.towerId = record0.getTowerID();
+                e5.roleCode = record0.getMessageBy();
                 e5.isDeleted = record0.getIsDeleted();
                 collection.add(e5);
             }
             return collection;
         } catch (Exception e) {
-            c6.h_2.c(e.getMessage());
+            AppUtils.log(e.getMessage());
             return collection;
         }
     }
 
     public final ArrayList listExpIncomes(String str) {
         ArrayList arrayList = new ArrayList();
-        RealmQuery query = ((t_2) this.first).i0(ExpIncRecord.class);
-        query.b("ExpIncID", str);
-        p0_2 results = query.c();
+        RealmQuery query = ((Realm) this.first).where(RealmAdminExpensesPicture.class);
+        query.equalTo("ExpIncID", str);
+        RealmResults results = query.findAll();
         try {
-            s_2 iterator = new q_2(results);
+            Iterator iterator = results.iterator();
             while (iterator.hasNext()) {
-                ExpIncRecord record0 = (ExpIncRecord) iterator.next();
+                RealmAdminExpensesPicture record0 = (RealmAdminExpensesPicture) iterator.next();
                 ImageItem gz = new ImageItem();
-                record0.getExpIncId();
-                record0.getId();
-                gz.image = record0.getImage();
+                record0.getExpIncID();
+                record0.getImagesID();
+                gz.url = record0.getImagesUrl();
                 arrayList.add(gz);
             }
             return arrayList;
         } catch (Exception e) {
-            c6.h_2.c(e.getMessage());
+            AppUtils.log(e.getMessage());
             return arrayList;
         }
     }
 
     public final ArrayList listEntries() {
         ArrayList arrayList = new ArrayList();
-        p0_2 results = ((t_2) this.first).i0(EntryRecord.class).c();
+        RealmResults results = ((Realm) this.first).where(RealmScoreGifts.class).findAll();
         try {
-            s_2 iterator = new q_2(results);
+            Iterator iterator = results.iterator();
             while (iterator.hasNext()) {
-                EntryRecord record0 = (EntryRecord) iterator.next();
+                RealmScoreGifts record0 = (RealmScoreGifts) iterator.next();
                 GiftData li = new GiftData();
-                record0.getGroupId();
-                li.title = record0.getTitle();
-                li.value = record0.getValue();
-                record0.getDescription();
-                li.id = record0.getId();
+                record0.getStatus();
+                li.header = record0.getTitle();
+                li.requiredPoints = record0.getScore();
+                li.imageUrl = record0.getImgUrl();
+                li.id = record0.getGiftID();
                 arrayList.add(li);
             }
             return arrayList;
         } catch (Exception e) {
-            c6.h_2.c(e.getMessage());
+            AppUtils.log(e.getMessage());
             return arrayList;
         }
     }
 
     public final ArrayList listNotices() {
         ArrayList arrayList = new ArrayList();
-        p0_2 results = ((t_2) this.first).i0(NoticeRecord.class).c();
+        RealmResults results = ((Realm) this.first).where(RealmScoreData.class).findAll();
         try {
-            s_2 iterator = new q_2(results);
+            Iterator iterator = results.iterator();
             while (iterator.hasNext()) {
-                NoticeRecord record0 = (NoticeRecord) iterator.next();
+                RealmScoreData record0 = (RealmScoreData) iterator.next();
                 ScoreData k0 = new ScoreData();
                 k0.selected = false;
-                record0.getTowerId();
-                k0.date = record0.getDate();
-                k0.time = record0.getTime();
-                k0.text = record0.getText();
-                k0.title = record0.getTitle();
-                k0.id = record0.getId();
-                record0.getUnitId();
-                record0.getUserId();
-                record0.getType();
-                record0.getStatus();
-                k0.link = record0.getLink();
-                k0.image = record0.getImage();
-                record0.getExpireDate();
+                record0.getWalletID();
+                k0.requestDate = record0.getCreateDate();
+                k0.score = record0.getInScore();
+                k0.statusDetail = record0.getDetailText();
+                k0.title = record0.getOprationType();
+                k0.code = record0.getDetailCode();
+                record0.getAccountID();
+                record0.getUserMobileModify();
+                record0.getSendTime();
+                record0.getDeliveryTime();
+                k0.status = record0.getStatus();
+                k0.accountBalance = record0.getAccountBalance();
+                record0.getOutScore();
                 arrayList.add(k0);
             }
             return arrayList;
         } catch (Exception e) {
-            c6.h_2.c(e.getMessage());
+            AppUtils.log(e.getMessage());
             return arrayList;
         }
     }
 
-    public final ArrayList listAdverts() {
+    public final ArrayList listAccounts() {
         ArrayList arrayList = new ArrayList();
-        p0_2 results = ((t_2) this.first).i0(AdvertRecord.class).c();
+        RealmResults results = ((Realm) this.first).where(RealmAccount.class).findAll();
         try {
-            s_2 iterator = new q_2(results);
+            Iterator iterator = results.iterator();
             while (iterator.hasNext()) {
-                AdvertRecord record0 = (AdvertRecord) iterator.next();
+                RealmAccount record0 = (RealmAccount) iterator.next();
                 AdvertItem e5 = new AdvertItem();
-                e5.name = record0.getName();
-                e5.address = record0.getAddress();
-                e5.color = record0.getColor();
-                e5.description = record0.getDescription();
-                e5.price = record0.getPrice();
-                e5.code = record0.getCode();
-                e5.active = record0.getActive();
+                e5.name = record0.getFullname();
+                e5.mobile = record0.getMobile();
+                e5.towerId = record0.getTowerID();
+                e5.suiteId = record0.getSuiteID();
+                e5.role = record0.getRole();
+                e5.timestamp = record0.getDateLogin();
+                e5.enabled = record0.getIsLogout();
                 arrayList.add(e5);
             }
             return arrayList;
         } catch (Exception e) {
-            c6.h_2.c(e.getMessage());
+            AppUtils.log(e.getMessage());
             return arrayList;
         }
     }
 
     public final ArrayList listSubjectsByType(String str) {
         ArrayList arrayList = new ArrayList();
-        RealmQuery query = ((t_2) this.first).i0(SubjectRecord.class);
-        query.b("SubjectType", str);
-        p0_2 results = query.c();
+        RealmQuery query = ((Realm) this.first).where(RealmTowerSubject.class);
+        query.equalTo("SubjectType", str);
+        RealmResults results = query.findAll();
         try {
-            s_2 iterator = new q_2(results);
+            Iterator iterator = results.iterator();
             while (iterator.hasNext()) {
-                SubjectRecord record0 = (SubjectRecord) iterator.next();
+                RealmTowerSubject record0 = (RealmTowerSubject) iterator.next();
                 DialogItem y0 = new DialogItem();
-                y0.subjectType = record0.getSubjectType();
-                y0.code = record0.getCode();
-                y0.title = record0.getTitle();
-                y0.id = record0.getId();
-                y0.description = record0.getDescription();
+                y0.value = record0.getSubjectType();
+                y0.colorHex = record0.getColor();
+                y0.name = record0.getTitle();
+                y0.id = record0.getSubjectID();
+                y0.extraIcon = record0.getTowerID();
                 arrayList.add(y0);
             }
             return arrayList;
         } catch (Exception e) {
-            c6.h_2.c(e.getMessage());
+            AppUtils.log(e.getMessage());
             return arrayList;
         }
     }
 
     public final ArrayList listNames() {
         ArrayList arrayList = new ArrayList();
-        p0_2 results = ((t_2) this.first).i0(AccountRecord.class).c();
+        RealmResults results = ((Realm) this.first).where(RealmCities.class).findAll();
         try {
-            s_2 iterator = new q_2(results);
+            Iterator iterator = results.iterator();
             while (iterator.hasNext()) {
-                arrayList.add(((AccountRecord) iterator.next()).getName());
+                arrayList.add(((RealmCities) iterator.next()).getName());
             }
             return arrayList;
         } catch (Exception e) {
-            c6.h_2.c(e.getMessage());
+            AppUtils.log(e.getMessage());
             return arrayList;
         }
     }
@@ -852,9 +820,9 @@ public final class MultiTypeHolder
      */
     public final int getAccountIdByName(String str) {
         new ArrayList<>();
-        RealmQuery query = ((t_2) this.first).i0(AccountRecord.class);
-        query.b("name", str);
-        AccountRecord record0 = (AccountRecord) query.d();
+        RealmQuery query = ((Realm) this.first).where(RealmCities.class);
+        query.equalTo("name", str);
+        RealmCities record0 = (RealmCities) query.findFirst();
         if (record0 == null) {
             return 0;
         }
@@ -957,76 +925,76 @@ public final class MultiTypeHolder
     /**
      * Returns null when nothing matches or the query throws.
      */
-    public final InvoiceChooserState findMessageById(int i) {
+    public final MessageItem findMessageById(int i) {
         try {
-            RealmQuery query = ((t_2) this.first).i0(MessageRecord.class);
-            query.a("MessageID", i);
-            query.b("isDeleted", "0");
-            MessageRecord record0 = (MessageRecord) query.d();
+            RealmQuery query = ((Realm) this.first).where(RealmMessage.class);
+            query.equalTo("MessageID", i);
+            query.equalTo("isDeleted", "0");
+            RealmMessage record0 = (RealmMessage) query.findFirst();
             if (record0 == null) {
                 return null;
             }
-            InvoiceChooserState e5 = new InvoiceChooserState();
-            e5.towerId = record0.getTowerId();
+            MessageItem e5 = new MessageItem();
+            e5.towerId = record0.getTowerID();
             e5.isDeleted = record0.getIsDeleted();
-            e5.sendDate = record0.getSendDate();
+            e5.dateString = record0.getSendDate();
             e5.title = record0.getTitle();
-            e5.sender = record0.getSender();
-            e5.messageId = record0.getMessageId();
-            e5.body = record0.getBody();
-            record0.getReceiveDate();
-            e5.isShow = record0.getIsShow();
+            e5.roleCode = record0.getMessageBy();
+            e5.messageId = String.valueOf(record0.getMessageID());
+            e5.description = record0.getMessage();
+            record0.getFile();
+            e5.read = record0.getShow();
             return e5;
         } catch (Exception e) {
-            c6.h_2.c("save to db :" + e);
+            AppUtils.log("save to db :" + e);
             return null;
         }
     }
 
-    public final InvoiceChooserState findMessageByIdAndDeleted(int i, int i0) {
+    public final MessageItem findMessageByIdAndDeleted(int i, int i0) {
         try {
-            RealmQuery query = ((t_2) this.first).i0(MessageRecord.class);
-            query.a("MessageID", i);
-            query.a("isDeleted", i0);
-            MessageRecord record0 = (MessageRecord) query.d();
+            RealmQuery query = ((Realm) this.first).where(RealmMessage.class);
+            query.equalTo("MessageID", i);
+            query.equalTo("isDeleted", i0);
+            RealmMessage record0 = (RealmMessage) query.findFirst();
             if (record0 == null) {
                 return null;
             }
-            InvoiceChooserState e5 = new InvoiceChooserState();
-            e5.towerId = record0.getTowerId();
+            MessageItem e5 = new MessageItem();
+            e5.towerId = record0.getTowerID();
             e5.isDeleted = record0.getIsDeleted();
-            e5.sendDate = record0.getSendDate();
+            e5.dateString = record0.getSendDate();
             e5.title = record0.getTitle();
-            e5.sender = record0.getSender();
-            e5.messageId = record0.getMessageId();
-            e5.body = record0.getBody();
-            record0.getReceiveDate();
+            e5.roleCode = record0.getMessageBy();
+            e5.messageId = String.valueOf(record0.getMessageID());
+            e5.description = record0.getMessage();
+            record0.getFile();
             return e5;
         } catch (Exception e) {
-            c6.h_2.c("save to db :" + e);
+            AppUtils.log("save to db :" + e);
             return null;
         }
     }
 
     public final la.k_2 loadChargeById(String str) {
         la.k_2 boVar = new la.k_2(21);
-        RealmQuery query = ((t_2) this.first).i0(ChargeRecord.class);
-        query.b("ChargeID", str);
-        ChargeRecord record0 = (ChargeRecord) query.d();
+        RealmQuery query = ((Realm) this.first).where(RealmAdminCharge.class);
+        query.equalTo("ChargeID", str);
+        RealmAdminCharge record0 = (RealmAdminCharge) query.findFirst();
         // The query runs before the try block. A missing charge throws on the first getter here,
         // and the object returns with its defaults.
         try {
             boVar.q = record0.getTitle();
-            record0.getChargeId();
-            record0.getTowerId();
-            boVar.r = record0.getAmount();
-            boVar.p = record0.getDate();
-            record0.getDescription();
-            record0.getType();
-            record0.getStatus();
+            record0.getChargeID();
+            record0.getID();
+            boVar.r = record0.getTotalPriceExp();
+            boVar.p = record0.getShowDate();
+            record0.getYear();
+            record0.getMonth();
+            record0.getDeadTime();
             return boVar;
         } catch (Exception e) {
-            c6.h_2.c(e.getMessage());
+            AppUtils.log(e.getMessage());
             return boVar;
         }
     }
@@ -1047,33 +1015,13 @@ public final class MultiTypeHolder
 
     // Counts the tower's messages whose isShow is null or false.
     public final int countUnshownByTower(String str) {
-        RealmQuery query = ((t_2) this.first).i0(MessageRecord.class);
-        query.b("TowerID", str);
-        p0_2 results = query.c();
-        results.o.h();
-        Class modelClass = results.p;
-        RealmQuery subQuery;
-        if (modelClass == null) {
-            subQuery = new RealmQuery<>(results);
-        } else {
-            subQuery = new RealmQuery<>(results, modelClass);
-        }
-        io.realm.d realm = subQuery.b;
-        realm.h();
-        OsKeyPathMapping keyPathMapping = realm.z().e;
-        TableQuery tableQuery = subQuery.c;
-        // Spaces in the field name are escaped for the query syntax.
-        tableQuery.i(keyPathMapping, "isShow".replace(" ", "\\ ") + " = NULL");
-        tableQuery.q = false;
-        realm.h();
-        tableQuery.h();
-        Boolean falseValue = Boolean.FALSE;
-        realm.h();
-        OsKeyPathMapping keyPathMapping2 = realm.z().e;
-        u_2 objectType = u_2.OBJECT;
-        io.realm.e_2 value = new io.realm.e_2(1, falseValue);
-        tableQuery.a(keyPathMapping2, "isShow", new v_2(value));
-        return subQuery.c().size();
+        RealmQuery query = ((Realm) this.first).where(RealmMessage.class);
+        query.equalTo("TowerID", str);
+        RealmResults results = query.findAll();
+        RealmQuery subQuery = results.where();
+        subQuery.isNull("isShow").or();
+        subQuery.equalTo("isShow", Boolean.FALSE);
+        return subQuery.findAll().size();
     }
 
     /**
@@ -1093,74 +1041,74 @@ public final class MultiTypeHolder
      * to empty while another advert exists.
      */
     public final boolean saveSettings(AdvertItem e5) {
-        t_2 realm = (t_2) this.first;
-        AdvertRecord e80 = new AdvertRecord();
+        Realm realm = (Realm) this.first;
+        RealmAccount e80 = new RealmAccount();
         // second is replaced by a fresh snapshot of stored adverts on each call.
-        this.second = listAdverts();
+        this.second = listAccounts();
         try {
             realm.beginTransaction();
             String name = e5.name;
             if (name != null && !name.equals("")) {
-                e80.name = e5.name;
+                e80.setFullname(e5.name);
             } else if (((ArrayList) this.second).isEmpty()) {
-                e80.name = "";
+                e80.setFullname("");
             } else {
-                e80.name = ((AdvertItem) ((ArrayList) this.second).get(0)).name;
+                e80.setFullname(((AdvertItem) ((ArrayList) this.second).get(0)).name);
             }
-            String address = e5.address;
+            String address = e5.mobile;
             if (address != null && !address.equals("")) {
-                e80.address = e5.address;
+                e80.setMobile(e5.mobile);
             } else if (((ArrayList) this.second).isEmpty()) {
-                e80.address = "";
+                e80.setMobile("");
             } else {
-                e80.address = ((AdvertItem) ((ArrayList) this.second).get(0)).address;
+                e80.setMobile(((AdvertItem) ((ArrayList) this.second).get(0)).mobile);
             }
-            String color = e5.color;
+            String color = e5.towerId;
             if (color != null && !color.equals("")) {
-                e80.color = e5.color;
+                e80.setTowerID(e5.towerId);
             } else if (((ArrayList) this.second).isEmpty()) {
-                e80.color = "";
+                e80.setTowerID("");
             } else {
-                e80.color = ((AdvertItem) ((ArrayList) this.second).get(0)).color;
+                e80.setTowerID(((AdvertItem) ((ArrayList) this.second).get(0)).towerId);
             }
-            String description = e5.description;
+            String description = e5.suiteId;
             if (description != null && !description.equals("")) {
-                e80.description = e5.description;
+                e80.setSuiteID(e5.suiteId);
             } else if (((ArrayList) this.second).isEmpty()) {
-                e80.description = "";
+                e80.setSuiteID("");
             } else {
-                e80.description = ((AdvertItem) ((ArrayList) this.second).get(0)).description;
+                e80.setSuiteID(((AdvertItem) ((ArrayList) this.second).get(0)).suiteId);
             }
-            int price = e5.price;
+            int price = e5.role;
             if (price != 0) {
-                e80.price = price;
+                e80.setRole(price);
             } else if (((ArrayList) this.second).isEmpty()) {
-                e80.price = 0;
+                e80.setRole(0);
             } else {
-                e80.price = ((AdvertItem) ((ArrayList) this.second).get(0)).price;
+                e80.setRole(((AdvertItem) ((ArrayList) this.second).get(0)).role);
             }
-            long code = e5.code;
+            long code = e5.timestamp;
             if (code != 0L) {
-                e80.code = code;
+                e80.setDateLogin(code);
             } else if (((ArrayList) this.second).isEmpty()) {
-                e80.code = 0L;
+                e80.setDateLogin(0L);
             } else {
-                e80.code = ((AdvertItem) ((ArrayList) this.second).get(0)).code;
+                e80.setDateLogin(((AdvertItem) ((ArrayList) this.second).get(0)).timestamp);
             }
-            Boolean active = e5.active;
+            Boolean active = e5.enabled;
             if (active != null) {
-                e80.active = active;
+                e80.setIsLogout(active);
             } else if (((ArrayList) this.second).isEmpty()) {
-                e80.active = false;
+                e80.setIsLogout(false);
             } else {
-                e80.active = ((AdvertItem) ((ArrayList) this.second).get(0)).active;
+                e80.setIsLogout(((AdvertItem) ((ArrayList) this.second).get(0)).enabled);
             }
-            realm.e0(e80);
+            realm.copyToRealmOrUpdate(e80);
             // Commits the transaction begun above. Any exception returns false.
-            realm.k();
+            realm.commitTransaction();
             return true;
         } catch (Exception e) {
-            c6.h_2.c("save to db :" + e);
+            AppUtils.log("save to db :" + e);
             return false;
         }
     }
@@ -1216,13 +1164,13 @@ public final class MultiTypeHolder
      * is success in both.
      */
     @Override
-    public final void k(xd.d call, q0_2 response) {
+    public final void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 4: {
                 String balanceType = (String) this.first;
                 GradualSettlementFragment fragment = (GradualSettlementFragment) this.second;
-                if (response.a.h()) {
-                    CreateResponse body = (CreateResponse) response.b;
+                if (response.isSuccessful()) {
+                    CreateResponse body = (CreateResponse) response.body();
                     if (body != null) {
                         fragment.resultStatus = body.getStatus();
                         fragment.resultMessage = body.getMessage();
@@ -1233,10 +1181,10 @@ public final class MultiTypeHolder
                             dashboard.isFromResult = false;
                             if (fragment.invoiceHelper != null) {
                                 dashboard.chargeId = fragment.chargeId;
-                                ((ActDashboard) fragment.g()).invoicesChanged = true;
+                                ((ActDashboard) fragment.getActivity()).invoicesChanged = true;
                                 fragment.invoiceHelper.loadData("getAdminInvoices");
                             } else {
-                                ((ActDashboard) fragment.g()).dataChanged = true;
+                                ((ActDashboard) fragment.getActivity()).dataChanged = true;
                                 // Balance type "1" marks only the primary balance, "2" only the
                                 // secondary, and anything else marks both.
                                 if (balanceType.equals(String.valueOf(1))) {
@@ -1250,7 +1198,7 @@ public final class MultiTypeHolder
                                 }
                                 fragment.receiptHelper.refresh();
                             }
-                            ((ActDashboard) fragment.g()).onBackPressed();
+                            ((ActDashboard) fragment.getActivity()).onBackPressed();
                             ActDashboard host = (ActDashboard) fragment.hostActivity;
                             io.realm.internal.k_2.j(ActDashboard.contentDashboardView, fragment.resultMessage, 0, "\u062a\u0648\u062c\u0647", null);
                         } else {
@@ -1262,15 +1210,15 @@ public final class MultiTypeHolder
                         Log.e("AppLog", "ProblemAtEndPoint");
                     }
                 } else {
-                    c6.h_2.c("failedToGetAPI ||| ");
+                    AppUtils.log("failedToGetAPI ||| ");
                 }
                 return;
             }
             default: {
                 ContractsHolder holder = (ContractsHolder) this.second;
                 ActContracts activity = holder.activity;
-                if (response.a.h()) {
-                    RsaResponse body = (RsaResponse) response.b;
+                if (response.isSuccessful()) {
+                    RsaResponse body = (RsaResponse) response.body();
                     if (body != null) {
                         int status = body.getStatus();
                         holder.report = body.getReport();
@@ -1290,7 +1238,7 @@ public final class MultiTypeHolder
                         snackbar.h();
                     }
                 } else {
-                    c6.h_2.c("failedToGetAPI ||| ");
+                    AppUtils.log("failedToGetAPI ||| ");
                     t7.i_2 snackbar = t7.i_2.f(activity.viewPager, activity.getResources().getString(R.string.error_server), 0);
                     snackbar.g("\u0647\u0634\u062f\u0627\u0631", null);
                     snackbar.h();
@@ -1305,13 +1253,13 @@ public final class MultiTypeHolder
      * showing the message.
      */
     @Override
-    public final void r(xd.d call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         switch (this.kind) {
             case 4: {
                 io.realm.internal.k_2.n("onFailure ||| ", t);
                 GradualSettlementFragment fragment = (GradualSettlementFragment) this.second;
                 ((ActDashboard) fragment.hostActivity).loadingDialog.dismiss();
-                fragment.g().finish();
+                fragment.getActivity().finish();
                 ActDashboard host = (ActDashboard) fragment.hostActivity;
                 io.realm.internal.k_2.j(ActDashboard.contentDashboardView,
                         "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u0633\u0627\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0647 \u0633\u0631\u0648\u0631",

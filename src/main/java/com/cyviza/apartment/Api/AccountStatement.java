@@ -1,40 +1,41 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 public class AccountStatement {
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @ca.b_2("data")
+    @SerializedName("data")
     private ArrayList<Transaction> data;
 
     /**
      * The opening and remaining amounts are Strings, kept apart from the transaction list.
      */
-    @ca.b_2("OpeningAmount")
+    @SerializedName("OpeningAmount")
     private String openingAmount;
 
-    @ca.b_2("RemainAmount")
+    @SerializedName("RemainAmount")
     private String remainAmount;
 
-    @ca.b_2("FromDateRemaining")
+    @SerializedName("FromDateRemaining")
     private String fromDateRemaining;
 
     /**
      * EndDate and EnDate are two distinct keys with distinct getters, getEndDate and getEnDate; do
      * not merge them.
      */
-    @ca.b_2("EndDate")
+    @SerializedName("EndDate")
     private String endDate;
 
-    @ca.b_2("STDate")
+    @SerializedName("STDate")
     private String stDate;
 
-    @ca.b_2("EnDate")
+    @SerializedName("EnDate")
     private String enDate;
 
     public String getEnDate() {

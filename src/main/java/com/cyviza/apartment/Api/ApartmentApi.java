@@ -1,6 +1,6 @@
 package com.cyviza.apartment.Api;
 
-import invoice.InvoiceViewHolder;
+import com.cyviza.apartment.market.bazar.util.BazaarPurchaseResult;
 import okhttp3.MultipartBody;
 import org.json.JSONArray;
 import retrofit2.Call;
@@ -202,7 +202,7 @@ public interface ApartmentApi {
      * sets the Content-Type. No form or multipart encoding applies here.
      */
     @POST("inapp_purchase_contract")
-    Call<StatusResponse> purchaseInAppContract(@Body InvoiceViewHolder.PurchaseInAppContractRequest request);
+    Call<StatusResponse> purchaseInAppContract(@Body BazaarPurchaseResult request);
 
     @GET("get_user_city/{mobile}")
     Call<FormListResponse> getUserCity(@Path("mobile") String mobile);

@@ -1,26 +1,28 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class AppVersionInfo {
     /**
      * app_version is a String while site_version and bazar_version are ints; only siteVersion,
      * siteLink and forceUpdate have getters.
      */
-    @ca.b_2("app_version")
+    @SerializedName("app_version")
     private String appVersion;
 
-    @ca.b_2("site_version")
+    @SerializedName("site_version")
     private int siteVersion;
 
-    @ca.b_2("site_link")
+    @SerializedName("site_link")
     private String siteLink;
 
-    @ca.b_2("bazar_version")
+    @SerializedName("bazar_version")
     private int bazarVersion;
 
-    @ca.b_2("bazar_link")
+    @SerializedName("bazar_link")
     private String bazarLink;
 
-    @ca.b_2("Force_Update")
+    @SerializedName("Force_Update")
     private int forceUpdate;
 
     public int getForceUpdate() {

@@ -1,13 +1,15 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class AppVersionResponse {
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
     /**
      * data stays null if never assigned; check it before reading its fields.
      */
-    @ca.b_2("data")
+    @SerializedName("data")
     private AppVersionInfo data;
 
     public int getStatus() {

@@ -1,13 +1,15 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class BedInfo {
     /**
      * Both counts are Strings; parse them before comparing.
      */
-    @ca.b_2("bedCount")
+    @SerializedName("bedCount")
     private String bedCount;
 
-    @ca.b_2("bedTotal")
+    @SerializedName("bedTotal")
     private String bedTotal;
 
     public String getBedCount() {

@@ -1,53 +1,55 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Every field, including Amount and the dates, is a String. billPaymentId, accountId,
  * transactionDate, referenceNumber and traceNumber have no getter.
  */
 public class BillPayment {
-    @ca.b_2("BillPaymentID")
+    @SerializedName("BillPaymentID")
     private String billPaymentId;
 
-    @ca.b_2("BillID")
+    @SerializedName("BillID")
     private String billId;
 
-    @ca.b_2("PaymentID")
+    @SerializedName("PaymentID")
     private String paymentId;
 
-    @ca.b_2("accountID")
+    @SerializedName("accountID")
     private String accountId;
 
-    @ca.b_2("BillType")
+    @SerializedName("BillType")
     private String billType;
 
-    @ca.b_2("FullName")
+    @SerializedName("FullName")
     private String fullName;
 
     /**
      * Amount is text; parse it before adding or comparing.
      */
-    @ca.b_2("Amount")
+    @SerializedName("Amount")
     private String amount;
 
-    @ca.b_2("Description")
+    @SerializedName("Description")
     private String description;
 
-    @ca.b_2("CreateDate")
+    @SerializedName("CreateDate")
     private String createDate;
 
-    @ca.b_2("transactionDate")
+    @SerializedName("transactionDate")
     private String transactionDate;
 
-    @ca.b_2("TransactionID")
+    @SerializedName("TransactionID")
     private String transactionId;
 
-    @ca.b_2("referenceNumber")
+    @SerializedName("referenceNumber")
     private String referenceNumber;
 
-    @ca.b_2("traceNumber")
+    @SerializedName("traceNumber")
     private String traceNumber;
 
-    @ca.b_2("imageUrl")
+    @SerializedName("imageUrl")
     private String imageUrl;
 
     public String getAmount() {

@@ -1,18 +1,19 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 public class BooleanListResponse {
     /**
      * status is a boolean here, not an int as in the other responses; read it with isStatus.
      */
-    @ca.b_2("status")
+    @SerializedName("status")
     private boolean status;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @ca.b_2("data")
+    @SerializedName("data")
     private ArrayList<Banner> data;
 
     public String getMessage() {

@@ -1,16 +1,18 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The ID is held as a String. Only the ID and the name have getters.
  */
 public class CashDesk {
-    @ca.b_2("CashDeskID")
+    @SerializedName("CashDeskID")
     private String cashDeskId;
 
-    @ca.b_2("CashDeskName")
+    @SerializedName("CashDeskName")
     private String cashDeskName;
 
-    @ca.b_2("TowerID")
+    @SerializedName("TowerID")
     private String towerId;
 
     public final String getCashDeskId() {

@@ -1,12 +1,13 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 public class ChargeAndInvoices {
-    @ca.b_2("invoice")
+    @SerializedName("invoice")
     private ArrayList<SuiteCharge> invoice;
 
-    @ca.b_2("charge")
+    @SerializedName("charge")
     private ChargeInfo charge;
 
     public ChargeInfo getCharge() {

@@ -1,5 +1,6 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
@@ -7,37 +8,37 @@ import java.util.ArrayList;
  * scalar values are Strings.
  */
 public class ChargeGroup {
-    @ca.b_2("SuiteID")
+    @SerializedName("SuiteID")
     private String suiteId;
 
-    @ca.b_2("Title")
+    @SerializedName("Title")
     private String title;
 
-    @ca.b_2("Floor")
+    @SerializedName("Floor")
     private String floor;
 
-    @ca.b_2("Area")
+    @SerializedName("Area")
     private String area;
 
-    @ca.b_2("ParkingCount")
+    @SerializedName("ParkingCount")
     private String parkingCount;
 
-    @ca.b_2("PersonCount")
+    @SerializedName("PersonCount")
     private String personCount;
 
-    @ca.b_2("SakenName")
+    @SerializedName("SakenName")
     private String sakenName;
 
-    @ca.b_2("MalekName")
+    @SerializedName("MalekName")
     private String malekName;
 
-    @ca.b_2("Total_Saken_Price")
+    @SerializedName("Total_Saken_Price")
     private String totalSakenPrice;
 
-    @ca.b_2("Total_Malek_Price")
+    @SerializedName("Total_Malek_Price")
     private String totalMalekPrice;
 
-    @ca.b_2("detail")
+    @SerializedName("detail")
     private ArrayList<ChargeItem3> detail;
 
     /**

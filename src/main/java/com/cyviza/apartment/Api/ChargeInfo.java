@@ -1,34 +1,36 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * All amounts here are ints. Year and Month have no getter.
  */
 public class ChargeInfo {
-    @ca.b_2("ChargeID")
+    @SerializedName("ChargeID")
     private int chargeId;
 
-    @ca.b_2("chargeTitle")
+    @SerializedName("chargeTitle")
     private String chargeTitle;
 
-    @ca.b_2("Year")
+    @SerializedName("Year")
     private int year;
 
-    @ca.b_2("Month")
+    @SerializedName("Month")
     private int month;
 
-    @ca.b_2("TotalPriceExp")
+    @SerializedName("TotalPriceExp")
     private int totalPriceExp;
 
-    @ca.b_2("TotalPriceInc")
+    @SerializedName("TotalPriceInc")
     private int totalPriceInc;
 
-    @ca.b_2("DeadTime")
+    @SerializedName("DeadTime")
     private int deadTime;
 
     /**
      * The key and the field keep the LeatPrice spelling, and its getter is getLeatPrice.
      */
-    @ca.b_2("LeatPrice")
+    @SerializedName("LeatPrice")
     private int leatPrice;
 
     public int getChargeId() {

@@ -1,66 +1,68 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One charge line for a suite, with Saken and Malek prices and settle values side by side. All
  * values are Strings.
  */
 public class ChargeItem3 {
-    @ca.b_2("ChargeID")
+    @SerializedName("ChargeID")
     private String chargeId;
 
-    @ca.b_2("ChargeSuiteID")
+    @SerializedName("ChargeSuiteID")
     private String chargeSuiteId;
 
-    @ca.b_2("chargeTitle")
+    @SerializedName("chargeTitle")
     private String chargeTitle;
 
-    @ca.b_2("Title")
+    @SerializedName("Title")
     private String title;
 
-    @ca.b_2("Floor")
+    @SerializedName("Floor")
     private String floor;
 
-    @ca.b_2("Area")
+    @SerializedName("Area")
     private String area;
 
-    @ca.b_2("ParkingCount")
+    @SerializedName("ParkingCount")
     private String parkingCount;
 
-    @ca.b_2("PersonCount")
+    @SerializedName("PersonCount")
     private String personCount;
 
-    @ca.b_2("SuiteID")
+    @SerializedName("SuiteID")
     private String suiteId;
 
-    @ca.b_2("Saken_Price")
+    @SerializedName("Saken_Price")
     private String sakenPrice;
 
-    @ca.b_2("Saken_Name")
+    @SerializedName("Saken_Name")
     private String sakenName;
 
-    @ca.b_2("Saken_Settle")
+    @SerializedName("Saken_Settle")
     private String sakenSettle;
 
-    @ca.b_2("Malek_Price")
+    @SerializedName("Malek_Price")
     private String malekPrice;
 
-    @ca.b_2("Malek_Name")
+    @SerializedName("Malek_Name")
     private String malekName;
 
-    @ca.b_2("Malek_Settle")
+    @SerializedName("Malek_Settle")
     private String malekSettle;
 
     /**
      * Jarime, sJarime and mJarime are three separate values. Only the s and m variants have
      * getters.
      */
-    @ca.b_2("Jarime")
+    @SerializedName("Jarime")
     private String jarime;
 
-    @ca.b_2("sJarime")
+    @SerializedName("sJarime")
     private String sJarime;
 
-    @ca.b_2("mJarime")
+    @SerializedName("mJarime")
     private String mJarime;
 
     public final String getChargeTitle() {

@@ -1,19 +1,21 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ChargeResponse {
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @ca.b_2("data")
+    @SerializedName("data")
     private ChargeAndInvoices data;
 
     /**
      * The data2 key carries totals apart from data; either may be null when never assigned.
      */
-    @ca.b_2("data2")
+    @SerializedName("data2")
     private FinanceTotals secondData;
 
     public int getStatus() {

@@ -1,38 +1,40 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * IDs, IsSeen and IsDeleted are ints here. Only five fields have getters, so IsSeen, IsDeleted,
  * Who and the IDs apart from ChatDetailID are not exposed.
  */
 public class ChatMessage {
-    @ca.b_2("ChatDetailID")
+    @SerializedName("ChatDetailID")
     private int chatDetailId;
 
-    @ca.b_2("Message")
+    @SerializedName("Message")
     private String message;
 
-    @ca.b_2("CreateDate")
+    @SerializedName("CreateDate")
     private String createDate;
 
-    @ca.b_2("BelongsTo")
+    @SerializedName("BelongsTo")
     private String belongsTo;
 
-    @ca.b_2("AttachFile")
+    @SerializedName("AttachFile")
     private String attachFile;
 
-    @ca.b_2("ChatID")
+    @SerializedName("ChatID")
     private int chatId;
 
-    @ca.b_2("SenderID")
+    @SerializedName("SenderID")
     private int senderId;
 
-    @ca.b_2("IsSeen")
+    @SerializedName("IsSeen")
     private int isSeen;
 
-    @ca.b_2("Who")
+    @SerializedName("Who")
     private String who;
 
-    @ca.b_2("IsDeleted")
+    @SerializedName("IsDeleted")
     private int isDeleted;
 
     public String getAttachFile() {

@@ -1,53 +1,55 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * IDs here are Strings, while ChatMessage holds ChatID and SenderID as ints; convert one side when
  * comparing across the two.
  */
 public class ChatPreview {
-    @ca.b_2("ChatID")
+    @SerializedName("ChatID")
     private String chatId;
 
-    @ca.b_2("TargetID")
+    @SerializedName("TargetID")
     private String targetId;
 
-    @ca.b_2("SenderName")
+    @SerializedName("SenderName")
     private String senderName;
 
-    @ca.b_2("SenderProfileImage")
+    @SerializedName("SenderProfileImage")
     private String senderProfileImage;
 
-    @ca.b_2("SentFirstName")
+    @SerializedName("SentFirstName")
     private String sentFirstName;
 
-    @ca.b_2("SentProfileImage")
+    @SerializedName("SentProfileImage")
     private String sentProfileImage;
 
-    @ca.b_2("LastChat")
+    @SerializedName("LastChat")
     private String lastChat;
 
-    @ca.b_2("NotSeenChat")
+    @SerializedName("NotSeenChat")
     private int notSeenChat;
 
     /**
      * CreatedByMe is text, not a boolean; compare its string value.
      */
-    @ca.b_2("CreatedByMe")
+    @SerializedName("CreatedByMe")
     private String createdByMe;
 
-    @ca.b_2("CreateDate")
+    @SerializedName("CreateDate")
     private String createDate;
 
     /**
      * SenderEmail and SentEmail are stored but have no getter.
      */
-    @ca.b_2("SenderEmail")
+    @SerializedName("SenderEmail")
     private String senderEmail;
 
-    @ca.b_2("SenderID")
+    @SerializedName("SenderID")
     private String senderId;
 
-    @ca.b_2("SentEmail")
+    @SerializedName("SentEmail")
     private String sentEmail;
 
     public String getChatId() {

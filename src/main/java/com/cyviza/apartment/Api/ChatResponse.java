@@ -1,33 +1,34 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 public class ChatResponse {
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @ca.b_2("isNew")
+    @SerializedName("isNew")
     private boolean isNew;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * chat_id is in snake case, unlike the other keys in this class.
      */
-    @ca.b_2("chat_id")
+    @SerializedName("chat_id")
     private int chatId;
 
-    @ca.b_2("data")
+    @SerializedName("data")
     private ArrayList<ChatPreview> data;
 
-    @ca.b_2("chatData")
+    @SerializedName("chatData")
     private ArrayList<ChatMessage> chatData;
 
     /**
      * data, chatData and accounts are separate lists; any of them may be null when never assigned.
      */
-    @ca.b_2("accounts")
+    @SerializedName("accounts")
     private ArrayList<ChatAccount> accounts;
 
     public ArrayList getChatData() {

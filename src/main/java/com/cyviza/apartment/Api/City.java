@@ -1,13 +1,15 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class City {
     /**
      * The ID is a String, not a number; compare it with equals.
      */
-    @ca.b_2("CityID")
+    @SerializedName("CityID")
     private String cityId;
 
-    @ca.b_2("CityName")
+    @SerializedName("CityName")
     private String cityName;
 
     public String getCityId() {

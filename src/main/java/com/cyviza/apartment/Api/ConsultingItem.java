@@ -1,15 +1,16 @@
 package com.cyviza.apartment.Api;
 
 import com.cyviza.apartment.R;
+import com.google.gson.annotations.SerializedName;
 
 public class ConsultingItem {
-    @json.JsonKey("ConsultingID")
+    @SerializedName("ConsultingID")
     private String consultingId;
 
-    @json.JsonKey("ConsultingName")
+    @SerializedName("ConsultingName")
     private String consultingName;
 
-    @json.JsonKey("LandingPageUrl")
+    @SerializedName("LandingPageUrl")
     private String landingPageUrl;
 
     public int index;

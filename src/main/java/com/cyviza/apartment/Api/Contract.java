@@ -1,50 +1,52 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Contract {
-    @ca.b_2("result")
+    @SerializedName("result")
     private boolean result;
 
-    @ca.b_2("ContractId")
+    @SerializedName("ContractId")
     private int contractId;
 
     /**
      * TowerID and UnitAmount keep capitalised field names and have no getters. Amounts in this
      * class are ints.
      */
-    @ca.b_2("TowerID")
+    @SerializedName("TowerID")
     private int TowerID;
 
-    @ca.b_2("ContractType")
+    @SerializedName("ContractType")
     private int contractType;
 
-    @ca.b_2("UnitAmount")
+    @SerializedName("UnitAmount")
     private int UnitAmount;
 
-    @ca.b_2("TotalAmount")
+    @SerializedName("TotalAmount")
     private int totalAmount;
 
     /**
      * result, DisCountAmount, traceNumber and transactionDate are stored but have no getter.
      */
-    @ca.b_2("DisCountAmount")
+    @SerializedName("DisCountAmount")
     private int disCountAmount;
 
-    @ca.b_2("StartDate")
+    @SerializedName("StartDate")
     private String startDate;
 
-    @ca.b_2("ExpireDate")
+    @SerializedName("ExpireDate")
     private String expireDate;
 
-    @ca.b_2("UnitsNum")
+    @SerializedName("UnitsNum")
     private int unitsNum;
 
-    @ca.b_2("invoiceNumber")
+    @SerializedName("invoiceNumber")
     private String invoiceNumber;
 
-    @ca.b_2("traceNumber")
+    @SerializedName("traceNumber")
     private String traceNumber;
 
-    @ca.b_2("transactionDate")
+    @SerializedName("transactionDate")
     private String transactionDate;
 
     public int getContractId() {

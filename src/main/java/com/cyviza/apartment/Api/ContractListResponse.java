@@ -1,25 +1,26 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 public class ContractListResponse {
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @ca.b_2("data")
+    @SerializedName("data")
     private ArrayList<Contract> data;
 
     /**
      * suiteCount and SuiteAmount have no getter; the second key starts with a capital, unlike the
      * field.
      */
-    @ca.b_2("suiteCount")
+    @SerializedName("suiteCount")
     private int suiteCount;
 
-    @ca.b_2("SuiteAmount")
+    @SerializedName("SuiteAmount")
     private int suiteAmount;
 
     public int getStatus() {

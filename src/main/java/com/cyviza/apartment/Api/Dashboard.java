@@ -1,109 +1,110 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 public class Dashboard {
-    @ca.b_2("UserScore")
+    @SerializedName("UserScore")
     private String userScore;
 
-    @ca.b_2("AccountBalance")
+    @SerializedName("AccountBalance")
     private String accountBalance;
 
-    @ca.b_2("TowerBalance")
+    @SerializedName("TowerBalance")
     private String towerBalance;
 
     /**
      * These keys spell Suit, not Suite; keep that spelling.
      */
-    @ca.b_2("SuitCount")
+    @SerializedName("SuitCount")
     private int suitCount;
 
-    @ca.b_2("SuitesBed")
+    @SerializedName("SuitesBed")
     private int suitesBed;
 
-    @ca.b_2("ChatCounter")
+    @SerializedName("ChatCounter")
     private int chatCounter;
 
-    @ca.b_2("ShowDate")
+    @SerializedName("ShowDate")
     private String showDate;
 
-    @ca.b_2("Currency")
+    @SerializedName("Currency")
     private String currency;
 
     /**
      * CashDesk is an int, separate from the CashDesks list and from cashdeskAmount.
      */
-    @ca.b_2("CashDesk")
+    @SerializedName("CashDesk")
     private int cashDesk;
 
     /**
      * cashdeskAmount is a long while the balances above are Strings, so values past the int range
      * fit here.
      */
-    @ca.b_2("cashdeskAmount")
+    @SerializedName("cashdeskAmount")
     private long cashdeskAmount;
 
-    @ca.b_2("cashdeskAmountStatus")
+    @SerializedName("cashdeskAmountStatus")
     private String cashdeskAmountStatus;
 
-    @ca.b_2("AlarmMessage")
+    @SerializedName("AlarmMessage")
     private String alarmMessage;
 
-    @ca.b_2("DrawerText")
+    @SerializedName("DrawerText")
     private String drawerText;
 
-    @ca.b_2("ContractType")
+    @SerializedName("ContractType")
     private int contractType;
 
-    @ca.b_2("contractExtended")
+    @SerializedName("contractExtended")
     private int contractExtended;
 
-    @ca.b_2("ContractStartDate")
+    @SerializedName("ContractStartDate")
     private String contractStartDate;
 
-    @ca.b_2("ContractExpireDate")
+    @SerializedName("ContractExpireDate")
     private String contractExpireDate;
 
-    @ca.b_2("discountAmount")
+    @SerializedName("discountAmount")
     private int discountAmount;
 
-    @ca.b_2("GradualSettlement")
+    @SerializedName("GradualSettlement")
     private int gradualSettlement;
 
-    @ca.b_2("LastChargeTitle")
+    @SerializedName("LastChargeTitle")
     private String lastChargeTitle;
 
     /**
      * Charge and CommercialBox hold untyped Objects and have no getter.
      */
-    @ca.b_2("Charge")
+    @SerializedName("Charge")
     private ArrayList<Object> charge;
 
-    @ca.b_2("Bed")
+    @SerializedName("Bed")
     private BedInfo bed;
 
-    @ca.b_2("LastMessage")
+    @SerializedName("LastMessage")
     private ArrayList<Message> lastMessage;
 
-    @ca.b_2("ExpInc")
+    @SerializedName("ExpInc")
     private ArrayList<ExpIncItem> expInc;
 
-    @ca.b_2("ChargeList")
-    private ArrayList<ChargeItem> chargeList;
+    @SerializedName("ChargeList")
+    private ArrayList<RetroGetDashboardChargeList> chargeList;
 
-    @ca.b_2("LastTurnover")
+    @SerializedName("LastTurnover")
     private ArrayList<Turnover> lastTurnover;
 
-    @ca.b_2("CashDesks")
+    @SerializedName("CashDesks")
     private ArrayList<CashDesk> cashDesks;
 
-    @ca.b_2("CommercialBox")
+    @SerializedName("CommercialBox")
     private ArrayList<Object> commercialBox;
 
     /**
      * transfer stays null when never assigned; check it before use.
      */
-    @ca.b_2("transfer")
+    @SerializedName("transfer")
     private TransferInfo transfer;
 
 

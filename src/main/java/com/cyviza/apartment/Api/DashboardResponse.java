@@ -1,17 +1,19 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class DashboardResponse {
 
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * data is the Dashboard type; SuiteDetailResponse uses DashboardData instead.
      */
-    @ca.b_2("data")
+    @SerializedName("data")
     private Dashboard data;
 
     public int getStatus() {

@@ -1,14 +1,16 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Uses a boolean error flag instead of the int status used by the other responses. It is false
  * when unassigned.
  */
 public class ErrorResponse {
-    @ca.b_2("error")
+    @SerializedName("error")
     private boolean error;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
     public final boolean isError() {

@@ -12,5 +12,5 @@ public class ExpenseEntry {
     public ChargeDetail detail;
 
     @SerializedName("Images")
-    public ArrayList<DialogButtonListener> images;
+    public ArrayList<ExpenseImage> images;
 }

@@ -13,14 +13,14 @@ public class ExpenseRecord {
     private TransactionDetail detail;
 
     @SerializedName("Images")
-    private ArrayList<ExpenseClickListener> images;
+    private ArrayList<ExpenseAttachment> images;
 
 
     public final TransactionDetail getDetail() {
         return detail;
     }
 
-    public final ArrayList getImages() {
+    public final ArrayList getAttachments() {
         return images;
     }
 }

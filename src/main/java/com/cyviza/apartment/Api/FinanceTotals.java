@@ -1,17 +1,19 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * This is the only class here with setters, so instances can be built and filled in code. Fields
  * left unset are null.
  */
 public class FinanceTotals {
-    @ca.b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @ca.b_2("totalIncome")
+    @SerializedName("totalIncome")
     private String totalIncome;
 
-    @ca.b_2("totalExpense")
+    @SerializedName("totalExpense")
     private String totalExpense;
 
     public FinanceTotals() {

@@ -1,16 +1,18 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class FirstLoginResponse {
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * isFirst is an int flag and reads 0 if never assigned.
      */
-    @ca.b_2("isFirst")
+    @SerializedName("isFirst")
     private int isFirst;
 
     public final int getIsFirst() {

@@ -1,19 +1,21 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ImageResponse {
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * ImgID and filePath are Strings; either may be null when never assigned.
      */
-    @ca.b_2("ImgID")
+    @SerializedName("ImgID")
     private String imgId;
 
-    @ca.b_2("filePath")
+    @SerializedName("filePath")
     private String filePath;
 
     public String getFilePath() {

@@ -1,37 +1,39 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Message {
     /**
      * MessageID is the only int field here and reads 0 when unassigned.
      */
-    @ca.b_2("MessageID")
+    @SerializedName("MessageID")
     private int messageId;
 
-    @ca.b_2("SendDate")
+    @SerializedName("SendDate")
     private String sendDate;
 
-    @ca.b_2("Title")
+    @SerializedName("Title")
     private String title;
 
-    @ca.b_2("Type")
+    @SerializedName("Type")
     private String type;
 
-    @ca.b_2("Message")
+    @SerializedName("Message")
     private String message;
 
-    @ca.b_2("MessageBy")
+    @SerializedName("MessageBy")
     private String messageBy;
 
-    @ca.b_2("Link")
+    @SerializedName("Link")
     private String link;
 
     /**
      * isDeleted is held as a String, not a boolean, so callers must interpret its text.
      */
-    @ca.b_2("isDeleted")
+    @SerializedName("isDeleted")
     private String deleted;
 
-    @ca.b_2("file")
+    @SerializedName("file")
     private String file;
 
     public final String getFile() {

@@ -1,59 +1,61 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Every value here, amounts and IDs included, is a String, so any arithmetic needs parsing first.
  * amountReturned, transactionReferenceId, accountId, suiteId and chargeId have no getter.
  */
 public class PaymentInvoice {
-    @ca.b_2("invoiceNumber")
+    @SerializedName("invoiceNumber")
     private String invoiceNumber;
 
-    @ca.b_2("referenceNumber")
+    @SerializedName("referenceNumber")
     private String referenceNumber;
 
-    @ca.b_2("traceNumber")
+    @SerializedName("traceNumber")
     private String traceNumber;
 
     /**
      * The key keeps the spelling amountSended while the field says amountSent; keep each as it is.
      */
-    @ca.b_2("amountSended")
+    @SerializedName("amountSended")
     private String amountSent;
 
-    @ca.b_2("amountReturned")
+    @SerializedName("amountReturned")
     private String amountReturned;
 
-    @ca.b_2("transactionReferenceID")
+    @SerializedName("transactionReferenceID")
     private String transactionReferenceId;
 
-    @ca.b_2("invoiceDate")
+    @SerializedName("invoiceDate")
     private String invoiceDate;
 
-    @ca.b_2("FullName")
+    @SerializedName("FullName")
     private String fullName;
 
-    @ca.b_2("SuiteTitle")
+    @SerializedName("SuiteTitle")
     private String suiteTitle;
 
-    @ca.b_2("ChargeTitle")
+    @SerializedName("ChargeTitle")
     private String chargeTitle;
 
-    @ca.b_2("BillID")
+    @SerializedName("BillID")
     private String billId;
 
-    @ca.b_2("BillType")
+    @SerializedName("BillType")
     private String billType;
 
-    @ca.b_2("PaymentID")
+    @SerializedName("PaymentID")
     private String paymentId;
 
-    @ca.b_2("accountID")
+    @SerializedName("accountID")
     private String accountId;
 
-    @ca.b_2("suiteID")
+    @SerializedName("suiteID")
     private String suiteId;
 
-    @ca.b_2("chargeID")
+    @SerializedName("chargeID")
     private String chargeId;
 
     public String getInvoiceNumber() {

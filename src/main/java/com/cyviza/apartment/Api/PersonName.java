@@ -1,13 +1,15 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Either name may be null when never assigned; check both before joining them.
  */
 public class PersonName {
-    @ca.b_2("firstName")
+    @SerializedName("firstName")
     private String firstName;
 
-    @ca.b_2("lastName")
+    @SerializedName("lastName")
     private String lastName;
 
     public String getFirstName() {

@@ -1,33 +1,35 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Role is an int that comes with a separate RoleTitle string, while amounts are Strings. An
  * unassigned role reads 0.
  */
 public class ResidentAccount {
 
-    @ca.b_2("SuiteID")
+    @SerializedName("SuiteID")
     private String suiteId;
 
-    @ca.b_2("Title")
+    @SerializedName("Title")
     private String title;
 
-    @ca.b_2("Amount")
+    @SerializedName("Amount")
     private String amount;
 
-    @ca.b_2("Price")
+    @SerializedName("Price")
     private String price;
 
-    @ca.b_2("Remain")
+    @SerializedName("Remain")
     private String remain;
 
-    @ca.b_2("Role")
+    @SerializedName("Role")
     private int role;
 
-    @ca.b_2("RoleTitle")
+    @SerializedName("RoleTitle")
     private String roleTitle;
 
-    @ca.b_2("name")
+    @SerializedName("name")
     private String name;
 
     public final String getName() {

@@ -1,23 +1,24 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 public class ResidentListResponse {
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @ca.b_2("data")
-    private ArrayList<ResidentItem> data;
+    @SerializedName("data")
+    private ArrayList<RoleData> data;
 
     public final String getMessage() {
         return message;
     }
 
     /**
-     * Returns the list untyped, so callers must cast each element to ResidentItem.
+     * Returns the list untyped, so callers must cast each element to RoleData.
      */
     public final ArrayList getData() {
         return data;

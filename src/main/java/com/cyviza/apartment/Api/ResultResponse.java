@@ -1,13 +1,15 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The same status and message pair as StatusResponse, but message is readable here.
  */
 public class ResultResponse {
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
     public String getMessage() {

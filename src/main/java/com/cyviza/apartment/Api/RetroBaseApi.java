@@ -72,7 +72,7 @@ public interface RetroBaseApi {
   Call<RetroGetBaseUserCity> get_user_city(@Path("mobile") String mobile);
 
   @GET("registerUser/{imei}/{token}/{osType}/{osVersion}/{appVersion}/{packageName}/{Market}")
-  Call<RetroNotificationRegister> registerInNotificationServer(@Path("imei") String imei, @Path("token") String token,
+  Call<ErrorResponse> registerInNotificationServer(@Path("imei") String imei, @Path("token") String token,
                                                                @Path("osType") String osType,
                                                                @Path("osVersion") String osVersion,
                                                                @Path("appVersion") String appVersion,

@@ -1,13 +1,15 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Carries only a status and an rsa string. It has no message field.
  */
 public class RsaResponse {
-    @ca.b_2("rsa")
+    @SerializedName("rsa")
     private String rsa;
 
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
     public final String getRsa() {

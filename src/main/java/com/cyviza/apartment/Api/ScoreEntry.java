@@ -1,52 +1,54 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ScoreEntry {
-    @ca.b_2("WalletID")
+    @SerializedName("WalletID")
     private String walletId;
 
-    @ca.b_2("AccountID")
+    @SerializedName("AccountID")
     private String accountId;
 
     /**
      * InScore, OutScore and AccountBalance are all Strings; parse them before any arithmetic.
      */
-    @ca.b_2("InScore")
+    @SerializedName("InScore")
     private String inScore;
 
-    @ca.b_2("OutScore")
+    @SerializedName("OutScore")
     private String outScore;
 
-    @ca.b_2("AccountBalance")
+    @SerializedName("AccountBalance")
     private String accountBalance;
 
-    @ca.b_2("CreateDate")
+    @SerializedName("CreateDate")
     private String createDate;
 
     /**
      * The key, the field and the getter all keep the OprationType spelling.
      */
-    @ca.b_2("OprationType")
+    @SerializedName("OprationType")
     private String oprationType;
 
-    @ca.b_2("DetailCode")
+    @SerializedName("DetailCode")
     private String detailCode;
 
-    @ca.b_2("DetailText")
+    @SerializedName("DetailText")
     private String detailText;
 
-    @ca.b_2("UserMobileModify")
+    @SerializedName("UserMobileModify")
     private String userMobileModify;
 
-    @ca.b_2("sendTime")
+    @SerializedName("sendTime")
     private String sendTime;
 
-    @ca.b_2("deliveryTime")
+    @SerializedName("deliveryTime")
     private String deliveryTime;
 
     /**
      * status is a String here, unlike the int status of the response classes.
      */
-    @ca.b_2("status")
+    @SerializedName("status")
     private String status;
 
     public String getAccountBalance() {

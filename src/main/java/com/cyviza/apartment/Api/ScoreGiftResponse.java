@@ -1,16 +1,18 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ScoreGiftResponse {
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * data wraps both the score entries and the gift list.
      */
-    @ca.b_2("data")
+    @SerializedName("data")
     private ScoreGifts data;
 
     public int getStatus() {

@@ -1,13 +1,14 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 public class ScoreGifts {
-    @ca.b_2("score")
+    @SerializedName("score")
     private ArrayList<ScoreEntry> score;
 
-    @ca.b_2("gifts")
-    private ArrayList<Gift> gifts;
+    @SerializedName("gifts")
+    private ArrayList<RetroGetScoreDataGifts> gifts;
 
     /**
      * Returns the stored list itself, so edits by the caller change this object.

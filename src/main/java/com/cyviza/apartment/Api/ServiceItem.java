@@ -1,15 +1,16 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
 import com.cyviza.apartment.R;
 
 public class ServiceItem {
-    @ca.b_2("ServiceID")
+    @SerializedName("ServiceID")
     private String serviceId;
 
-    @ca.b_2("ServiceName")
+    @SerializedName("ServiceName")
     private String serviceName;
 
-    @ca.b_2("LandingPageUrl")
+    @SerializedName("LandingPageUrl")
     private String landingPageUrl;
 
     public int colorRes;

@@ -1,16 +1,18 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class SingleResponse {
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * data is a single BillingSummary object, not a list, and is null when never assigned.
      */
-    @ca.b_2("data")
+    @SerializedName("data")
     private BillingSummary data;
 
     public String getMessage() {

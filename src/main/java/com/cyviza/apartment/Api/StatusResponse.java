@@ -1,13 +1,15 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class StatusResponse {
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
     /**
      * message has no getter; only the numeric status is exposed.
      */
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
     public int getStatus() {

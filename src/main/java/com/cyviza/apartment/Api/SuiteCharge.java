@@ -1,38 +1,40 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Unlike ChargeGroup and SuiteDetail, values here are typed. Area is a float, while counts and
  * prices are ints, all 0 when unassigned.
  */
 public class SuiteCharge {
-    @ca.b_2("SuiteID")
+    @SerializedName("SuiteID")
     private int suiteId;
 
-    @ca.b_2("Title")
+    @SerializedName("Title")
     private String title;
 
-    @ca.b_2("Floor")
+    @SerializedName("Floor")
     private String floor;
 
-    @ca.b_2("ChargeID")
+    @SerializedName("ChargeID")
     private int chargeId;
 
-    @ca.b_2("Area")
+    @SerializedName("Area")
     private float area;
 
-    @ca.b_2("ParkingCount")
+    @SerializedName("ParkingCount")
     private int parkingCount;
 
-    @ca.b_2("PersonCount")
+    @SerializedName("PersonCount")
     private int personCount;
 
-    @ca.b_2("IsEmpty")
+    @SerializedName("IsEmpty")
     private int empty;
 
-    @ca.b_2("Saken_Price")
+    @SerializedName("Saken_Price")
     private int sakenPrice;
 
-    @ca.b_2("Malek_Price")
+    @SerializedName("Malek_Price")
     private int malekPrice;
 
     public final float getArea() {

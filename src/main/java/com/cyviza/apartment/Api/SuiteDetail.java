@@ -1,73 +1,75 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Every field is a String, including area, the counts and the IsEmpty flag. Callers must parse
  * before comparing or computing.
  */
 public class SuiteDetail {
-    @ca.b_2("SuiteID")
+    @SerializedName("SuiteID")
     private String suiteId;
 
-    @ca.b_2("Title")
+    @SerializedName("Title")
     private String title;
 
-    @ca.b_2("Floor")
+    @SerializedName("Floor")
     private String floor;
 
-    @ca.b_2("Area")
+    @SerializedName("Area")
     private String area;
 
-    @ca.b_2("PersonCount")
+    @SerializedName("PersonCount")
     private String personCount;
 
-    @ca.b_2("ParkingCount")
+    @SerializedName("ParkingCount")
     private String parkingCount;
 
     /**
      * IsEmpty is a String here but an int in SuiteCharge, so the two need different handling.
      */
-    @ca.b_2("IsEmpty")
+    @SerializedName("IsEmpty")
     private String isEmpty;
 
-    @ca.b_2("SakenName")
+    @SerializedName("SakenName")
     private String sakenName;
 
-    @ca.b_2("MalekName")
+    @SerializedName("MalekName")
     private String malekName;
 
-    @ca.b_2("MalekNumber")
+    @SerializedName("MalekNumber")
     private String malekNumber;
-    @ca.b_2("SakenNumber")
+    @SerializedName("SakenNumber")
     private String sakenNumber;
-    @ca.b_2("ParkingNumber")
+    @SerializedName("ParkingNumber")
     private String parkingNumber;
-    @ca.b_2("WarehouseNumber")
+    @SerializedName("WarehouseNumber")
     private String warehouseNumber;
-    @ca.b_2("TellNumber")
+    @SerializedName("TellNumber")
     private String tellNumber;
     /**
      * bedSaken pairs with bedSaken_Settle, and bedMalek pairs with bedMalek_Settle further down.
      * Each value is read on its own.
      */
-    @ca.b_2("bedSaken")
+    @SerializedName("bedSaken")
     private String bedSaken;
-    @ca.b_2("bedSaken_Settle")
+    @SerializedName("bedSaken_Settle")
     private String bedSakenSettle;
-    @ca.b_2("Block")
+    @SerializedName("Block")
     private String block;
 
     /**
      * There are two default charges, one for the Malek and one for the Saken. Neither is derived
      * from the other.
      */
-    @ca.b_2("MalekDefaultCharge")
+    @SerializedName("MalekDefaultCharge")
     private String malekDefaultCharge;
 
-    @ca.b_2("SakenDefaultCharge")
+    @SerializedName("SakenDefaultCharge")
     private String sakenDefaultCharge;
-    @ca.b_2("bedMalek")
+    @SerializedName("bedMalek")
     private String bedMalek;
-    @ca.b_2("bedMalek_Settle")
+    @SerializedName("bedMalek_Settle")
     private String bedMalekSettle;
 
     public final String getArea() {

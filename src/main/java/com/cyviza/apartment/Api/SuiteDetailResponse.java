@@ -1,16 +1,18 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class SuiteDetailResponse {
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * data is a DashboardData, not the Dashboard type that DashboardResponse uses.
      */
-    @ca.b_2("data")
+    @SerializedName("data")
     private DashboardData data;
 
     public int getStatus() {

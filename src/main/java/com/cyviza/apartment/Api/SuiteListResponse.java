@@ -1,19 +1,20 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 public class SuiteListResponse {
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @ca.b_2("data")
-    private ArrayList<ExpenseViewHolder2> data;
+    @SerializedName("data")
+    private ArrayList<InsuranceType> data;
 
     /**
-     * Returns the list untyped, so callers must cast each element to ExpenseViewHolder2.
+     * Returns the list untyped, so callers must cast each element to InsuranceType.
      */
     public final ArrayList getData() {
         return data;

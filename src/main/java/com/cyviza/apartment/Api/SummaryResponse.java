@@ -1,17 +1,19 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Of its three fields, only the nested Summary has a getter.
  */
 public class SummaryResponse {
 
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @ca.b_2("data")
+    @SerializedName("data")
     private Summary data;
 
     public final Summary getData() {
@@ -23,49 +25,49 @@ public class SummaryResponse {
      * that is never assigned stays null.
      */
     public static class Summary {
-        @ca.b_2("initialCashdeskBalance")
+        @SerializedName("initialCashdeskBalance")
         private String initialCashdeskBalance;
 
-        @ca.b_2("incomeRecordedByUser")
+        @SerializedName("incomeRecordedByUser")
         private String incomeRecordedByUser;
 
-        @ca.b_2("totalIncome")
+        @SerializedName("totalIncome")
         private String totalIncome;
 
-        @ca.b_2("totalPaymentsToResidents")
+        @SerializedName("totalPaymentsToResidents")
         private String totalPaymentsToResidents;
 
-        @ca.b_2("bankTransferIncome")
+        @SerializedName("bankTransferIncome")
         private String bankTransferIncome;
 
-        @ca.b_2("totalBankTransfersPaid")
+        @SerializedName("totalBankTransfersPaid")
         private String totalBankTransfersPaid;
 
-        @ca.b_2("totalExpensesPaid")
+        @SerializedName("totalExpensesPaid")
         private String totalExpensesPaid;
 
-        @ca.b_2("endOfPeriodCashdeskBalance")
+        @SerializedName("endOfPeriodCashdeskBalance")
         private String endOfPeriodCashdeskBalance;
 
-        @ca.b_2("cashdeskBalance")
+        @SerializedName("cashdeskBalance")
         private String cashdeskBalance;
 
-        @ca.b_2("unpaidIncome")
+        @SerializedName("unpaidIncome")
         private String unpaidIncome;
 
-        @ca.b_2("assets")
+        @SerializedName("assets")
         private String assets;
 
-        @ca.b_2("liabilities")
+        @SerializedName("liabilities")
         private String liabilities;
 
-        @ca.b_2("totalPriceNotSettled")
+        @SerializedName("totalPriceNotSettled")
         private String totalPriceNotSettled;
 
-        @ca.b_2("liabilitiesToDate")
+        @SerializedName("liabilitiesToDate")
         private String liabilitiesToDate;
 
-        @ca.b_2("towerStatus")
+        @SerializedName("towerStatus")
         private String towerStatus;
 
         /**

@@ -1,15 +1,17 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Has no getters. All three totals are Strings and stay null until assigned.
  */
 public class TotalsSummary {
-    @ca.b_2("TotalSum")
+    @SerializedName("TotalSum")
     private String totalSum;
 
-    @ca.b_2("TotalSettled")
+    @SerializedName("TotalSettled")
     private String totalSettled;
 
-    @ca.b_2("TotalNotSettled")
+    @SerializedName("TotalNotSettled")
     private String totalNotSettled;
 }

@@ -1,73 +1,75 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One tower record from a list. Most values, including dates, amounts and the suite count, are
  * Strings that callers must parse.
  */
 public class TowerDetail {
-    @ca.b_2("TowerID")
+    @SerializedName("TowerID")
     private String towerId;
 
-    @ca.b_2("Title")
+    @SerializedName("Title")
     private String title;
 
-    @ca.b_2("AccountID")
+    @SerializedName("AccountID")
     private String accountId;
 
-    @ca.b_2("CreateDate")
+    @SerializedName("CreateDate")
     private String createDate;
 
-    @ca.b_2("Address")
+    @SerializedName("Address")
     private String address;
     /**
      * CountSuite is a String, unlike the int flags below, so a numeric count needs parsing.
      */
-    @ca.b_2("CountSuite")
+    @SerializedName("CountSuite")
     private String countSuite;
 
-    @ca.b_2("CityName")
+    @SerializedName("CityName")
     private String cityName;
 
-    @ca.b_2("City")
+    @SerializedName("City")
     private String city;
 
-    @ca.b_2("ShabaNumber")
+    @SerializedName("ShabaNumber")
     private String shabaNumber;
 
-    @ca.b_2("ShabaName")
+    @SerializedName("ShabaName")
     private String shabaName;
 
-    @ca.b_2("ShabaFamily")
+    @SerializedName("ShabaFamily")
     private String shabaFamily;
 
     /**
      * lockEntrySuite, IsActive, ShowCashDesk and ShowBedSuite are ints. They read 0 when never
      * assigned, and a real 0 looks the same.
      */
-    @ca.b_2("lockEntrySuite")
+    @SerializedName("lockEntrySuite")
     private int lockEntrySuite;
 
-    @ca.b_2("cashdeskDate")
+    @SerializedName("cashdeskDate")
     private String cashdeskDate;
 
-    @ca.b_2("cashAmount")
+    @SerializedName("cashAmount")
     private String cashAmount;
 
-    @ca.b_2("InitialCost")
+    @SerializedName("InitialCost")
     private String initialCost;
 
-    @ca.b_2("IsActive")
+    @SerializedName("IsActive")
     private int active;
 
-    @ca.b_2("ShowCashDesk")
+    @SerializedName("ShowCashDesk")
     private int showCashDesk;
 
-    @ca.b_2("ShowBedSuite")
+    @SerializedName("ShowBedSuite")
     private int showBedSuite;
 
-    @ca.b_2("Terms")
+    @SerializedName("Terms")
     private String terms;
-    @ca.b_2("TowerType")
+    @SerializedName("TowerType")
     private String towerType;
 
     public final String getAccountId() {

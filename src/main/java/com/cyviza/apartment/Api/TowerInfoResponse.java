@@ -1,22 +1,24 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Tower info sits flat beside status and message rather than inside a data object.
  */
 public class TowerInfoResponse {
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @ca.b_2("city")
+    @SerializedName("city")
     private String city;
 
-    @ca.b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @ca.b_2("unitQty")
+    @SerializedName("unitQty")
     private String unitQty;
 
     /**

@@ -1,16 +1,18 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class TowerResponse {
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * TowerID is kept as a String and has no getter.
      */
-    @ca.b_2("TowerID")
+    @SerializedName("TowerID")
     private String towerId;
 
     public int getStatus() {

@@ -1,21 +1,22 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 public class TowerSuitesResponse {
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @ca.b_2("towerName")
+    @SerializedName("towerName")
     private String towerName;
 
-    @ca.b_2("isLockTower")
+    @SerializedName("isLockTower")
     private int isLockTower;
 
-    @ca.b_2("data")
+    @SerializedName("data")
     private ArrayList<SuiteDetail> data;
 
     /**

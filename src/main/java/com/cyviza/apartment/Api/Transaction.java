@@ -1,44 +1,46 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class Transaction {
-    @ca.b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @ca.b_2("trtype")
+    @SerializedName("trtype")
     private String trtype;
 
-    @ca.b_2("why")
+    @SerializedName("why")
     private String why;
 
     /**
      * opreationtype keeps this spelling in the key, the field and the getter.
      */
-    @ca.b_2("opreationtype")
+    @SerializedName("opreationtype")
     private String opreationtype;
 
-    @ca.b_2("amount")
+    @SerializedName("amount")
     private String amount;
 
     /**
      * The field Fine keeps its capital letter; its getter is getFine.
      */
-    @ca.b_2("Fine")
+    @SerializedName("Fine")
     private String Fine;
 
-    @ca.b_2("datetime")
+    @SerializedName("datetime")
     private String datetime;
 
-    @ca.b_2("description")
+    @SerializedName("description")
     private String description;
 
-    @ca.b_2("relamount")
+    @SerializedName("relamount")
     private String relamount;
 
     /**
      * Getter names differ in case from their fields: getCashAmountReal reads cashamountreal and
      * getRelAmount reads relamount.
      */
-    @ca.b_2("cashamountreal")
+    @SerializedName("cashamountreal")
     private String cashamountreal;
 
     public String getCashAmountReal() {

@@ -1,99 +1,101 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One transaction row. Every value is a String that callers must parse, including the in, out and
  * remaining amounts.
  */
 public class TransactionItem {
-    @ca.b_2("TransactionID")
+    @SerializedName("TransactionID")
     private String transactionId;
 
-    @ca.b_2("ParentID")
+    @SerializedName("ParentID")
     private String parentId;
 
-    @ca.b_2("AccountID")
+    @SerializedName("AccountID")
     private String accountId;
 
-    @ca.b_2("TurnoverID")
+    @SerializedName("TurnoverID")
     private String turnoverId;
 
-    @ca.b_2("CreateDate")
+    @SerializedName("CreateDate")
     private String createDate;
 
-    @ca.b_2("Comment")
+    @SerializedName("Comment")
     private String comment;
 
-    @ca.b_2("FullName")
+    @SerializedName("FullName")
     private String fullName;
 
-    @ca.b_2("OperationType")
+    @SerializedName("OperationType")
     private String operationType;
 
-    @ca.b_2("PayerName")
+    @SerializedName("PayerName")
     private String payerName;
 
-    @ca.b_2("SettlementType")
+    @SerializedName("SettlementType")
     private String settlementType;
 
-    @ca.b_2("TurnoverDate")
+    @SerializedName("TurnoverDate")
     private String turnoverDate;
 
-    @ca.b_2("InPrice")
+    @SerializedName("InPrice")
     private String inPrice;
 
-    @ca.b_2("OutPrice")
+    @SerializedName("OutPrice")
     private String outPrice;
 
-    @ca.b_2("CashDeskID")
+    @SerializedName("CashDeskID")
     private String cashDeskId;
 
     /**
      * trtype, opType and OperationType are three distinct fields, each with its own getter.
      */
-    @ca.b_2("trtype")
+    @SerializedName("trtype")
     private String trType;
 
-    @ca.b_2("SuiteID")
+    @SerializedName("SuiteID")
     private String suiteId;
 
-    @ca.b_2("MalekName")
+    @SerializedName("MalekName")
     private String malekName;
 
-    @ca.b_2("SakenName")
+    @SerializedName("SakenName")
     private String sakenName;
 
-    @ca.b_2("RemainAmount")
+    @SerializedName("RemainAmount")
     private String remainAmount;
-    @ca.b_2("stitle")
+    @SerializedName("stitle")
     private String stitle;
 
-    @ca.b_2("opType")
+    @SerializedName("opType")
     private String opType;
 
-    @ca.b_2("description")
+    @SerializedName("description")
     private String description;
 
-    @ca.b_2("why")
+    @SerializedName("why")
     private String why;
 
-    @ca.b_2("Role")
+    @SerializedName("Role")
     private String role;
     /**
      * title is distinct from stitle, catTitle and ChargeTitle, and each has its own getter.
      */
-    @ca.b_2("title")
+    @SerializedName("title")
     private String title;
-    @ca.b_2("catTitle")
+    @SerializedName("catTitle")
     private String catTitle;
 
-    @ca.b_2("ChargeTitle")
+    @SerializedName("ChargeTitle")
     private String chargeTitle;
     /**
      * Image and Image2 are separate values, each with its own getter.
      */
-    @ca.b_2("Image")
+    @SerializedName("Image")
     private String image;
-    @ca.b_2("Image2")
+    @SerializedName("Image2")
     private String image2;
 
     public final String getCatTitle() {

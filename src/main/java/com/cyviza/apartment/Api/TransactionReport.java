@@ -1,37 +1,38 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 public class TransactionReport {
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @ca.b_2("data")
+    @SerializedName("data")
     private ArrayList<TransactionItem> data;
 
-    @ca.b_2("OpeningAmount")
+    @SerializedName("OpeningAmount")
     private String openingAmount;
 
-    @ca.b_2("RemainAmount")
+    @SerializedName("RemainAmount")
     private String remainAmount;
 
-    @ca.b_2("FromDateRemaining")
+    @SerializedName("FromDateRemaining")
     private String fromDateRemaining;
 
     /**
      * STDate, EndDate and EnDate are three separate fields. getEndDate and getEnDate are not
      * interchangeable.
      */
-    @ca.b_2("STDate")
+    @SerializedName("STDate")
     private String stDate;
 
-    @ca.b_2("EndDate")
+    @SerializedName("EndDate")
     private String endDate;
 
-    @ca.b_2("EnDate")
+    @SerializedName("EnDate")
     private String enDate;
 
     public final String getEnDate() {

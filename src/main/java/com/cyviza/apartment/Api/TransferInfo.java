@@ -1,43 +1,45 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class TransferInfo {
     /**
      * ID is an int, while TowerID and the amount are Strings.
      */
-    @ca.b_2("ID")
+    @SerializedName("ID")
     private int id;
 
-    @ca.b_2("TowerID")
+    @SerializedName("TowerID")
     private String towerId;
 
-    @ca.b_2("AdminID")
+    @SerializedName("AdminID")
     private String adminId;
 
-    @ca.b_2("msg")
+    @SerializedName("msg")
     private String msg;
 
-    @ca.b_2("Title")
+    @SerializedName("Title")
     private String title;
 
-    @ca.b_2("FullName")
+    @SerializedName("FullName")
     private String fullName;
 
     /**
      * AdminMobile, NewAdminMobile, FullName, AdminID and CreateDate have no getter.
      */
-    @ca.b_2("AdminMobile")
+    @SerializedName("AdminMobile")
     private String adminMobile;
 
-    @ca.b_2("NewAdminMobile")
+    @SerializedName("NewAdminMobile")
     private String newAdminMobile;
 
-    @ca.b_2("CreateDate")
+    @SerializedName("CreateDate")
     private String createDate;
 
-    @ca.b_2("ShabaNumber")
+    @SerializedName("ShabaNumber")
     private String shabaNumber;
 
-    @ca.b_2("CashdeskAmount")
+    @SerializedName("CashdeskAmount")
     private String cashdeskAmount;
 
     public String getCashdeskAmount() {

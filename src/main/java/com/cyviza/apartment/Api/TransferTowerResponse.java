@@ -1,5 +1,6 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
 /**
@@ -7,16 +8,16 @@ import java.util.ArrayList;
  * assigned.
  */
 public class TransferTowerResponse {
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @ca.b_2("data")
+    @SerializedName("data")
     private ArrayList<TowerDetail> data;
 
-    @ca.b_2("transfer")
+    @SerializedName("transfer")
     private TransferInfo transfer;
 
     public final String getMessage() {

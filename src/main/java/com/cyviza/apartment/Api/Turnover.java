@@ -1,41 +1,43 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * InPrice and OutPrice are separate String values. Only createDate and the two prices have
  * getters.
  */
 public class Turnover {
-    @ca.b_2("TurnoverID")
+    @SerializedName("TurnoverID")
     private String turnoverId;
 
-    @ca.b_2("TowerID")
+    @SerializedName("TowerID")
     private String towerId;
 
-    @ca.b_2("SuiteID")
+    @SerializedName("SuiteID")
     private String suiteId;
 
-    @ca.b_2("AccountID")
+    @SerializedName("AccountID")
     private String accountId;
 
-    @ca.b_2("TransactionID")
+    @SerializedName("TransactionID")
     private String transactionId;
 
-    @ca.b_2("InPrice")
+    @SerializedName("InPrice")
     private String inPrice;
 
-    @ca.b_2("OutPrice")
+    @SerializedName("OutPrice")
     private String outPrice;
 
-    @ca.b_2("OperationType")
+    @SerializedName("OperationType")
     private String operationType;
 
-    @ca.b_2("SettlementType")
+    @SerializedName("SettlementType")
     private String settlementType;
 
-    @ca.b_2("ParentID")
+    @SerializedName("ParentID")
     private String parentId;
 
-    @ca.b_2("CreateDate")
+    @SerializedName("CreateDate")
     private String createDate;
 
     public String getCreateDate() {

@@ -1,36 +1,38 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class UserSuite {
-    @ca.b_2("SuiteID")
+    @SerializedName("SuiteID")
     private String suiteId;
 
-    @ca.b_2("Title")
+    @SerializedName("Title")
     private String title;
 
-    @ca.b_2("TowerID")
+    @SerializedName("TowerID")
     private String towerId;
 
-    @ca.b_2("MalekName")
+    @SerializedName("MalekName")
     private String malekName;
 
-    @ca.b_2("SakenName")
+    @SerializedName("SakenName")
     private String sakenName;
 
     /**
      * role is a String here, while ResidentAccount holds Role as an int, so the two are not
      * directly comparable.
      */
-    @ca.b_2("role")
+    @SerializedName("role")
     private String role;
     /**
      * LockSuiteBed and LockCashDesk are ints and read 0 when unassigned.
      */
-    @ca.b_2("LockSuiteBed")
+    @SerializedName("LockSuiteBed")
     private int lockSuiteBed;
 
-    @ca.b_2("TowerTitle")
+    @SerializedName("TowerTitle")
     private String towerTitle;
-    @ca.b_2("LockCashDesk")
+    @SerializedName("LockCashDesk")
     private int lockCashDesk;
 
     public final int getLockSuiteBed() {

@@ -1,20 +1,22 @@
 package com.cyviza.apartment.Api;
 
+import com.google.gson.annotations.SerializedName;
+
 public class VerifyResponse {
 
-    @ca.b_2("status")
+    @SerializedName("status")
     private int status;
 
-    @ca.b_2("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * verifyMessage is a separate key from message; both have getters and either may be null.
      */
-    @ca.b_2("verifyMessage")
+    @SerializedName("verifyMessage")
     private String verifyMessage;
 
-    @ca.b_2("data")
+    @SerializedName("data")
     private PersonName data;
 
     public String getMessage() {

@@ -36,13 +36,13 @@ import app.gms.holder.MultiTypeHolder;
 
 import app.dialog.NoNetDialog;
 
-import collections.CollectionUtils;
+import io.github.inflationx.viewpump.Interceptor;
 
-import locale.LocaleWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import snackbar.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
-import viewpump.ViewPumpConfig;
+import io.github.inflationx.viewpump.ViewPump;
 
 /**
  * Three-tab pager for entering tower data. The tower's current values come from intent extras in
@@ -94,7 +94,7 @@ public class ActAddApartmentTab extends HostActivity {
     public final void attachBaseContext(Context newBase) {
         // Wrapping before super makes this activity's resources and layouts resolve through
         // LocaleWrapper.
-        super.attachBaseContext(LocaleWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -105,16 +105,18 @@ public class ActAddApartmentTab extends HostActivity {
         // The interceptor config is one static instance, replaced by every activity that runs
         // this. It is set before setContentView so the layout below is inflated with it.
         interceptors.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/IRANYekanRegularMobile(FaNum).ttf").setFontAttrId(R.attr.fontPath).build()));
-        ViewPumpConfig.instance = new ViewPumpConfig(CollectionUtils.toList(interceptors));
+        ViewPump.Builder viewPump = ViewPump.builder();
+        for (Object interceptor : interceptors) viewPump.addInterceptor((Interceptor) interceptor);
+        ViewPump.init(viewPump.build());
 
         setContentView(R.layout.act_apartment_tab);
 
-        setToolbar(findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         viewPager = findViewById(R.id.viewpager);
         map = new HashMap();
 
         // Three tabs: information, settings and info
-        pagerAdapter = new AddApartmentPagerAdapter(this, fragmentManager());
+        pagerAdapter = new AddApartmentPagerAdapter(this, getSupportFragmentManager());
         // Fragment and title lists are parallel: entry i of each forms tab i. The custom tab views
         // below assume this order.
         pagerAdapter.fragments.add(new AddTowerInformationFragment());
@@ -139,19 +141,19 @@ public class ActAddApartmentTab extends HostActivity {
         TextView firstTab = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         firstTab.setText(getString(R.string.add_apartment_tab_information));
         firstTab.setTypeface(Global.appTypeface);
-        tabLayout.e(0).b(firstTab);
+        tabLayout.getTabAt(0).setCustomView(firstTab);
 
         TextView secondTab = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         secondTab.setText(R.string.add_apartment_tab_setting);
         secondTab.setTypeface(Global.appTypeface);
-        tabLayout.e(1).b(secondTab);
+        tabLayout.getTabAt(1).setCustomView(secondTab);
 
         TextView thirdTab = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         thirdTab.setText(R.string.add_apartment_tab_info);
         thirdTab.setTypeface(Global.appTypeface);
-        tabLayout.e(2).b(thirdTab);
+        tabLayout.getTabAt(2).setCustomView(thirdTab);
         ImageView backImage = findViewById(R.id.imageViewBack);
-        tabLayout.e(2).a();
+        tabLayout.getTabAt(2).select();
         // Listener codes tell the sources apart: 0 back image, 1 send, 2 close, 3 confirm dialog.
         backImage.setOnClickListener(new AddApartmentClickListener(this, 0));
 
@@ -188,7 +190,7 @@ public class ActAddApartmentTab extends HostActivity {
         closeButton.setOnClickListener(new AddApartmentClickListener(this, 2));
 
 
-        viewPager.b(new AddApartmentPageListener(this, 0));
+        viewPager.addOnPageChangeListener(new AddApartmentPageListener(this, 0));
     }
 
     /**
@@ -204,7 +206,7 @@ public class ActAddApartmentTab extends HostActivity {
      * null field skips the focus step.
      */
     public static void showSnackbarAndFocus(ActAddApartmentTab activity, String message, EditText focusEditText) {
-        MessageBar messageBar = MessageBar.make(activity.viewPager, message, 0);
+        Snackbar messageBar = Snackbar.make(activity.viewPager, message, 0);
         messageBar.setAction("هشدار", null);
         messageBar.show();
         

@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
 
 import ui.HostActivity;
 
-import locale.LocaleWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -31,11 +31,11 @@ import app.ui.BalanceReportFragment;
 
 import app.dialog.NoNetDialog;
 
-import collections.CollectionUtils;
+import io.github.inflationx.viewpump.Interceptor;
 
 import util.AppUtils;
 
-import viewpump.ViewPumpConfig;
+import io.github.inflationx.viewpump.ViewPump;
 
 /**
  * Shows the balance report of the tower given in the intent. The getBilan response comes back to
@@ -43,7 +43,7 @@ import viewpump.ViewPumpConfig;
  */
 public class ActBilanReport extends HostActivity implements ReportView {
     public String towerId = "";
-    public BalanceReportFragment bilanFragment;
+    public BalanceReportFragment report;
     public Dialog loadingDialog;
     public NoNetDialog noNetworkDialog;
     public static final int INITIAL_STATE = 0;
@@ -54,7 +54,7 @@ public class ActBilanReport extends HostActivity implements ReportView {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -64,13 +64,15 @@ public class ActBilanReport extends HostActivity implements ReportView {
         interceptors.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder()
                 .setDefaultFontPath("fonts/IRANYekanRegularMobile(FaNum).ttf")
                 .setFontAttrId(R.attr.fontPath).build()));
-        ViewPumpConfig.instance = new ViewPumpConfig(CollectionUtils.toList(interceptors));
+        ViewPump.Builder viewPump = ViewPump.builder();
+        for (Object interceptor : interceptors) viewPump.addInterceptor((Interceptor) interceptor);
+        ViewPump.init(viewPump.build());
 
         setContentView(R.layout.act_bilan_report2);
 
         ic_toolbar_back=findViewById(R.id.ic_toolbar_back);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setToolbar(toolbar);
+        setSupportActionBar(toolbar);
 
         getApplicationContext();
         Act_bilan_TowerName=findViewById(R.id.Act_bilan_TowerName);
@@ -90,19 +92,19 @@ public class ActBilanReport extends HostActivity implements ReportView {
         ic_toolbar_back.setOnClickListener(new BilanReportClickListener(this, 0));
 
         // Initialize the fragment instance
-        bilanFragment = new BalanceReportFragment();
-        l0_2 fragmentManager = fragmentManager();
-        a_2 fragmentTransaction = new a_2(fragmentManager);
+        report = new BalanceReportFragment();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The report fragment is placed in bilan_container before the request starts.
-        fragmentTransaction.j(R.id.bilan_container, bilanFragment);
+        fragmentTransaction.replace(R.id.bilan_container, report);
 
-        fragmentTransaction.f(false);
+        fragmentTransaction.commit();
 
         // The loading dialog is shown before the call is enqueued so it covers the whole request.
         // Only towerId is sent; the other three arguments are null.
         showLoadingDialog();
 
-        ((ApartmentApi) Global.tokenRetrofit.getService()).getBilan(towerId, null, null, null)
+        Global.tokenRetrofit.create(ApartmentApi.class).getBilan(towerId, null, null, null)
                 .enqueue(new MultiCallback(4, this));
 
 

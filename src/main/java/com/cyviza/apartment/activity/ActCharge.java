@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.internal.measurement.lb_2;
 import com.cyviza.apartment.R;
@@ -29,17 +29,17 @@ import app.apartment.callbacks.ChargeClickListener;
 
 import app.charge.InvoiceFragment;
 import app.charge.ChargeFragment;
-import app.charge.SuiteChargeFragment;
-import app.charge.ExpensesFragment;
-import app.charge.DebtFragment;
-import app.charge.ReceiptFragment;
-import app.charge.ChargeSettingsFragment;
+import app.charge.ChargeFragment2;
+import app.charge.ChargeFragment3;
+import app.charge.ChargeFragment4;
+import app.charge.ChargeFragment5;
+import app.charge.ChargeFragment6;
 
-import collections.CollectionUtils;
+import io.github.inflationx.viewpump.Interceptor;
 
-import locale.LocaleWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
-import viewpump.ViewPumpConfig;
+import io.github.inflationx.viewpump.ViewPump;
 
 /**
  * Screen host: showScreen puts one charge fragment into charge_body_fragment per code (1, 2, 3, 4,
@@ -57,16 +57,16 @@ public class ActCharge extends HostActivity {
      * The three expense fragments are not final because showScreen(31) replaces them with new
      * instances. The other fragments are reused across every switch.
      */
-    public ExpensesFragment.AddExpenseFragment summaryFragment = new ExpensesFragment.AddExpenseFragment();
-    public ExpensesFragment.ExpensesListFragment detailFragment = new ExpensesFragment.ExpensesListFragment();
+    public ChargeFragment3.AddExpenseFragment summaryFragment = new ChargeFragment3.AddExpenseFragment();
+    public ChargeFragment3.ExpensesListFragment detailFragment = new ChargeFragment3.ExpensesListFragment();
 
     public final ChargeFragment towerFragment = new ChargeFragment();
-    public final SuiteChargeFragment suiteFragment = new SuiteChargeFragment();
-    public final DebtFragment debtFragment = new DebtFragment();
-    public final ReceiptFragment receiptFragment = new ReceiptFragment();
+    public final ChargeFragment2 suiteFragment = new ChargeFragment2();
+    public final ChargeFragment4 debtFragment = new ChargeFragment4();
+    public final ChargeFragment5 receiptFragment = new ChargeFragment5();
     public final InvoiceFragment invoiceFragment = new InvoiceFragment();
-    public ExpensesFragment mainFragment = new ExpensesFragment();
-    public final ChargeSettingsFragment settingsFragment = new ChargeSettingsFragment();
+    public ChargeFragment3 mainFragment = new ChargeFragment3();
+    public final ChargeFragment6 settingsFragment = new ChargeFragment6();
 
     /**
      * currentScreen stays 0 until onCreate calls showScreen(1).
@@ -84,7 +84,7 @@ public class ActCharge extends HostActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -122,11 +122,13 @@ public class ActCharge extends HostActivity {
         interceptors.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder()
                 .setDefaultFontPath("fonts/IRANYekanRegularMobile(FaNum).ttf")
                 .setFontAttrId(R.attr.fontPath).build()));
-        ViewPumpConfig.instance = new ViewPumpConfig(CollectionUtils.toList(interceptors));
+        ViewPump.Builder viewPump = ViewPump.builder();
+        for (Object interceptor : interceptors) viewPump.addInterceptor((Interceptor) interceptor);
+        ViewPump.init(viewPump.build());
 
         activity = this;
         setContentView(R.layout.activity_act_charge);
-        setToolbar(findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         showScreen(1);
 
          // getExtras() is null when the intent carries no extras, which throws here. suitecnt must
@@ -221,108 +223,107 @@ public class ActCharge extends HostActivity {
      * leaves currentScreen unchanged and does nothing more with the transaction.
      */
     public final void showScreen(int type) {
-        l0_2 fragmentManager = fragmentManager();
-        a_2 transaction = new a_2(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         if (type == 1) {
             currentScreen = 1;
-            transaction.k();
-            transaction.i(towerFragment);
-            transaction.i(suiteFragment);
-            transaction.i(mainFragment);
-            transaction.i(receiptFragment);
-            transaction.i(settingsFragment);
-            transaction.g(R.id.charge_body_fragment, towerFragment, null, 1);
-            transaction.d();
-            transaction.f(false);
+            transaction.setReorderingAllowed(true);
+            transaction.remove(towerFragment);
+            transaction.remove(suiteFragment);
+            transaction.remove(mainFragment);
+            transaction.remove(receiptFragment);
+            transaction.remove(settingsFragment);
+            transaction.add(R.id.charge_body_fragment, towerFragment, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
             return;
         }
 
         if (type == 2) {
             currentScreen = 2;
-            transaction.k();
-            transaction.i(towerFragment);
-            transaction.i(receiptFragment);
-            transaction.i(settingsFragment);
-            transaction.i(mainFragment);
-            transaction.i(summaryFragment);
-            transaction.i(detailFragment);
-            transaction.b(R.id.charge_body_fragment, suiteFragment);
-            transaction.d();
-            transaction.f(false);
+            transaction.setReorderingAllowed(true);
+            transaction.remove(towerFragment);
+            transaction.remove(receiptFragment);
+            transaction.remove(settingsFragment);
+            transaction.remove(mainFragment);
+            transaction.remove(summaryFragment);
+            transaction.remove(detailFragment);
+            transaction.add(R.id.charge_body_fragment, suiteFragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
             return;
         }
 
         if (type == 3) {
             currentScreen = 3;
-            transaction.k();
-            transaction.i(towerFragment);
-            transaction.i(suiteFragment);
-            transaction.i(mainFragment);
-            transaction.i(invoiceFragment);
-            transaction.i(summaryFragment);
-            transaction.i(detailFragment);
-            transaction.b(R.id.charge_body_fragment, debtFragment);
-            transaction.d();
-            transaction.f(false);
+            transaction.setReorderingAllowed(true);
+            transaction.remove(towerFragment);
+            transaction.remove(suiteFragment);
+            transaction.remove(mainFragment);
+            transaction.remove(invoiceFragment);
+            transaction.remove(summaryFragment);
+            transaction.remove(detailFragment);
+            transaction.add(R.id.charge_body_fragment, debtFragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
             return;
         }
 
         if (type == 4) {
             currentScreen = 4;
-            transaction.k();
-            transaction.i(towerFragment);
-            transaction.i(suiteFragment);
-            transaction.i(debtFragment);
-            transaction.i(settingsFragment);
-            transaction.i(mainFragment);
-            transaction.i(invoiceFragment);
-            transaction.i(summaryFragment);
-            transaction.i(detailFragment);
-            transaction.b(R.id.charge_body_fragment, receiptFragment);
-            transaction.d();
-            transaction.f(false);
+            transaction.setReorderingAllowed(true);
+            transaction.remove(towerFragment);
+            transaction.remove(suiteFragment);
+            transaction.remove(debtFragment);
+            transaction.remove(settingsFragment);
+            transaction.remove(mainFragment);
+            transaction.remove(invoiceFragment);
+            transaction.remove(summaryFragment);
+            transaction.remove(detailFragment);
+            transaction.add(R.id.charge_body_fragment, receiptFragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
             return;
         }
 
         if (type == 5) {
             currentScreen = 5;
-            transaction.k();
-            transaction.i(towerFragment);
-            transaction.i(suiteFragment);
-            transaction.i(mainFragment);
-            transaction.i(receiptFragment);
-            transaction.i(settingsFragment);
-            transaction.i(summaryFragment);
-            transaction.i(detailFragment);
-            transaction.g(R.id.charge_body_fragment, settingsFragment, null, 1);
-            transaction.d();
-            transaction.f(false);
+            transaction.setReorderingAllowed(true);
+            transaction.remove(towerFragment);
+            transaction.remove(suiteFragment);
+            transaction.remove(mainFragment);
+            transaction.remove(receiptFragment);
+            transaction.remove(settingsFragment);
+            transaction.remove(summaryFragment);
+            transaction.remove(detailFragment);
+            transaction.add(R.id.charge_body_fragment, settingsFragment, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
             return;
         }
 
         if (type == 31) {
             currentScreen = 31;
-            transaction.k();
-            transaction.i(mainFragment);
-            transaction.i(towerFragment);
-            transaction.i(suiteFragment);
-            transaction.i(debtFragment);
-            transaction.i(receiptFragment);
-            transaction.i(settingsFragment);
-            transaction.i(summaryFragment);
-            transaction.i(detailFragment);
+            transaction.setReorderingAllowed(true);
+            transaction.remove(mainFragment);
+            transaction.remove(towerFragment);
+            transaction.remove(suiteFragment);
+            transaction.remove(debtFragment);
+            transaction.remove(receiptFragment);
+            transaction.remove(settingsFragment);
+            transaction.remove(summaryFragment);
+            transaction.remove(detailFragment);
             // The old instances are passed to the transaction above before these fields are
             // replaced. Moving this earlier would hand it the new ones instead. Each visit to
             // screen 31 starts from fresh expense fragments.
-            summaryFragment = new ExpensesFragment.AddExpenseFragment();
-            detailFragment = new ExpensesFragment.ExpensesListFragment();
-            mainFragment = new ExpensesFragment();
+            summaryFragment = new ChargeFragment3.AddExpenseFragment();
+            detailFragment = new ChargeFragment3.ExpensesListFragment();
+            mainFragment = new ChargeFragment3();
 
-            transaction.g(R.id.charge_body_fragment, mainFragment, null,
-                    1);
-            transaction.d();
-            transaction.f(false);
+            transaction.add(R.id.charge_body_fragment, mainFragment, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 }

@@ -25,11 +25,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
 
 import ui.HostActivity;
 
-import upload.ImageRequest;
+import okhttp3.MultipartBody;
 import upload.FileRequestBody;
 
 import java.io.File;
@@ -49,7 +50,7 @@ import org.json.JSONArray;
 
 import app.persian.FileUtils;
 
-import common.AppUtils;
+import util.AppUtils;
 
 /**
  * One conversation screen. It loads the messages, schedules a delayed refresh and sends text with
@@ -185,7 +186,7 @@ public class ActChatDetail extends HostActivity {
             messageList.setVisibility(View.GONE);
             AppUtils.showNoConnectionDialog(this, new ChatDetailListCallback(this));
         } else if (methodName.equals("getChatDetail")) {
-            Global.tokenRetrofit.get().getChatDetail(
+            Global.tokenRetrofit.create(ApartmentApi.class).getChatDetail(
                     chatId,
                     currentUser,
                     chatType,
@@ -219,13 +220,13 @@ public class ActChatDetail extends HostActivity {
 
             // The empty request stays in place when there is no file, so the message goes out as
             // text only.
-            ImageRequest imageToSend = ImageRequest.empty();
+            MultipartBody.Part imageToSend = MultipartBody.Part.createFormData("file[]", "");
             if (newPicDirectory != null && !newPicDirectory.isEmpty()) {
                 FileRequestBody requestFile = new FileRequestBody(attachedFile, 2, new ProgressCallback(4));
                 try {
                     // The file name is sent URL-encoded. UTF-8 is always available in Java, so the
                     // catch does not run in practice.
-                    imageToSend = com.bumptech.glide.g.j(URLEncoder.encode(attachedFile.getName(), "utf-8"), requestFile);
+                    imageToSend = MultipartBody.Part.createFormData("file[]", URLEncoder.encode(attachedFile.getName(), "utf-8"), requestFile);
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -242,7 +243,7 @@ public class ActChatDetail extends HostActivity {
             // This serialises to the text ["7"] for the form field.
             JSONArray array = new JSONArray(notificationList);
 
-            Global.tokenRetrofit.get().sendChatMessage(
+            Global.tokenRetrofit.create(ApartmentApi.class).sendChatMessage(
                     imageToSend,
                     chatId,
                     createdByMe.equals("0") ? targetId : senderId,

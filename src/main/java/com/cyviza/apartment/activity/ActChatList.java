@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.datepicker.k_2;
+import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
 
 import ui.HostActivity;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 
 import app.apartment.callbacks.ChatListCallback;
 
-import common.AppUtils;
+import util.AppUtils;
 
 import app.dispatch.CallbackDispatcher;
 
@@ -99,12 +100,12 @@ public class ActChatList extends HostActivity {
             // The mobile number is read from the intent each time a request is made.
             userMobile = getIntent().getStringExtra("userMobile");
             // Role "3" sends an empty tower id. Every other role sends this tower's id.
-            Global.tokenRetrofit.get().getUserChats(userMobile, role, role.equals("3") ? "" : towerId)
+            Global.tokenRetrofit.create(ApartmentApi.class).getUserChats(userMobile, role, role.equals("3") ? "" : towerId)
                     .enqueue(new CallbackDispatcher(28,this));
         } else if (request.equals("getFilteredUsers")) {
             // The tower id is parsed to an int for the filter request.
             int towerID = AppUtils.parseInt(towerId);
-            Global.tokenRetrofit.get().chatFilterAccount(towerID)
+            Global.tokenRetrofit.create(ApartmentApi.class).chatFilterAccount(towerID)
                     .enqueue(new ChatListCallback(this));
         }
     }

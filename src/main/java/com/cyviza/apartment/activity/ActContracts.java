@@ -1,7 +1,5 @@
 package com.cyviza.apartment.activity;
 
-import fonts.CalligraphyHolder;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -18,11 +16,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
 
 import ui.HostActivity;
 
-import locale.LocaleWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -40,9 +39,10 @@ import app.gms.holder.MultiTypeHolder;
 import app.contracts.ContractWebFragment;
 import app.contracts.ContractListFragment;
 
-import interceptors.InterceptorChain;
+import io.github.inflationx.viewpump.Interceptor;
+import io.github.inflationx.viewpump.ViewPump;
 
-import support.ActivityCallback;
+import contracts.ContractsHolder;
 
 /**
  * Two-tab contracts screen: a list tab and a web subscription tab.
@@ -59,7 +59,7 @@ public class ActContracts extends HostActivity {
     @Override
     public final void attachBaseContext(Context newBase) {
         // The context is wrapped before super, so resources resolve in that locale.
-        super.attachBaseContext(LocaleWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     public ImageView backButton;
@@ -90,7 +90,9 @@ public class ActContracts extends HostActivity {
         );
         // This replaces the shared font holder on every create. It is done before setContentView,
         // which inflates the layout.
-        CalligraphyHolder.instance = new CalligraphyHolder(InterceptorChain.build(list));
+        ViewPump.Builder viewPump = ViewPump.builder();
+        for (Object interceptor : list) viewPump.addInterceptor((Interceptor) interceptor);
+        ViewPump.init(viewPump.build());
 
         setContentView(R.layout.dialog_tabbar_contract);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -200,7 +202,7 @@ public class ActContracts extends HostActivity {
 
 
         // This runs last, after the adapter and custom views are set, on the tab at tabIndex.
-        tabLayout.getTabAt(tabIndex).a();
+        tabLayout.getTabAt(tabIndex).select();
     }
 
 
@@ -214,10 +216,10 @@ public class ActContracts extends HostActivity {
                 // fragments.get(1) must stay the ContractWebFragment added in onCreate, or this
                 // cast throws.
                 ContractWebFragment contractWebFragment = (ContractWebFragment) fragments.get(1);
-                ActivityCallback activityCallback = new ActivityCallback(this);
+                ContractsHolder activityCallback = new ContractsHolder(this);
                 CallbackHandler callbackHandler = new CallbackHandler(this, 1, activityCallback);
                 String encryptedText = Global.getWebsiteName();
-                Global.tokenRetrofit.get().getMarketRsa(encryptedText)
+                Global.tokenRetrofit.create(ApartmentApi.class).getMarketRsa(encryptedText)
                         .enqueue(new MultiTypeHolder(activityCallback, callbackHandler, 26, false));
 
             }

@@ -31,27 +31,49 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.flaviofaria.kenburnsview.KenBurnsView;
+import com.flaviofaria.kenburnsview.RandomTransitionGenerator;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter;
+import com.github.mikephil.charting.formatter.DefaultValueFormatter;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.cyviza.apartment.R;
-import com.cyviza.apartment.Api.ApiService;
+import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.Api.BedInfo;
 import com.cyviza.apartment.Api.Dashboard;
 import com.cyviza.apartment.Api.DashboardData;
 import com.cyviza.apartment.Api.Message;
 
-import ui.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
-import io.realm.t_2;
+import io.github.inflationx.viewpump.Interceptor;
+import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
@@ -61,94 +83,94 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.List;
 import java.util.logging.Level;
 
-import callbacks.AppVersionCallback;
+import app.apartment.callbacks.ApiCallback;
 import callbacks.ChatClickListener;
-import callbacks.DashboardActionListener;
+import app.apartment.callbacks.DashboardClickListener2;
 import app.apartment.callbacks.DashboardCallback;
 import app.apartment.callbacks.DashboardClickListener;
-import callbacks.DashboardDataCallback;
-import callbacks.DialogActionClickListener;
+import app.apartment.callbacks.DashboardApiCallback;
+import app.apartment.callbacks.DashboardClickListener3;
 import app.apartment.callbacks.SpinnerSelectionListener;
 import app.apartment.callbacks.TourStepRunnable;
-import callbacks.UpdateDialogClickListener;
+import app.apartment.callbacks.DialogClickHandler;
 
-import l4.c_2;
+import android.view.animation.LinearInterpolator;
 
-import app.callback.a0_2;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
-import m7.v_2;
-
-import o4.i_2;
+import com.github.mikephil.charting.components.YAxis;
 
 import app.ui.AddIncomeFragment;
 import app.ui.AddTransferFragment;
-import fragments.AdminInvoicesFragment;
+
 import app.ui.AdsFragment;
-import fragments.BalanceFragment;
-import fragments.BedsFragment;
+import app.ui.CashdeskCycleFragment;
+
 import app.ui.CashdeskTurnoverFragment;
-import fragments.ChargeDetailFragment;
-import fragments.CommentFragment;
-import fragments.ConsultingFragment;
+import app.ui.InvoiceFragment;
+import app.dialog.CommentDialogFragment;
+import app.ui.ConsultingServicesFragment;
 import app.ui.DebtorsFragment;
-import fragments.ExpenseFragment;
+import com.cyviza.apartment.fragment.FragmentExpense;
 import app.ui.IncomeFragment;
-import fragments.InsuranceFragment;
-import fragments.InviteUserFragment;
+import app.ui.InsuranceListFragment;
+import app.ui.MobileInfoFragment;
 import app.ui.InvoicesFragment;
-import fragments.MessagesFragment;
+import app.ui.MessageFragment;
 import app.ui.OurServicesFragment;
-import fragments.PollFragment;
-import fragments.ReportFragment;
+import app.ui.VoteListFragment;
+import app.ui.BalanceReportFragment;
 import app.ui.ScoreFragment;
-import fragments.ServiceDetailFragment;
+import app.ui.VitrinDetailFragment;
 import app.ui.ShowcaseFragment;
-import fragments.SuiteDetailFragment;
+import app.ui.InvoiceFragment2;
 import app.ui.SuiteListFragment;
-import fragments.TransactionsFragment;
+import app.ui.TransactionListFragment;
 import app.ui.TransferListFragment;
 import app.ui.TurnoverFragment;
 import app.ui.TutorialsFragment;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p6.p_2;
+import com.google.android.gms.tasks.Task;
 
 import app.gms.holder.MultiTypeHolder;
 
 import app.ui.AddExpenseFragment;
 import app.dialog.NoNetDialog;
 
-import binding.GiftBinding;
 
-import u4.d;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import app.persian.OffsetMarkerView;
 import app.persian.PersianEditText;
 import widget.TransactionEvent;
 
-import w4.g;
+import com.github.mikephil.charting.utils.Utils;
 
-import model.Account;
 import model.AdvertItem;
 import model.ExpenseItem;
 import model.FilterState;
 import model.PieEntryItem;
-import model.TowerMessage;
+import entities.InvoiceChooserState;
 import model.Transaction;
 
 import entity.ChargeChartEntity;
 import entity.ExpenseChartEntity;
 
 import ui.CustomTypefaceSpan;
-import ui.DialogDismissListener;
+import listeners.DialogDismissListener;
 
 import util.AppUtils;
 
-public class ActDashboard extends h_2 implements v_2, d {
+public class ActDashboard extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, OnChartValueSelectedListener {
     public static boolean messageBadgeShown;
     public static View contentDashboardView;
     public LinearLayout switchSandoghLayout;
@@ -156,7 +178,7 @@ public class ActDashboard extends h_2 implements v_2, d {
     public KenBurnsView backgroundKenBurnsView;
     public LinearLayout changeRoleLayout;
     public TextView lastChargeDateValueText;
-    public t_2 realm;
+    public Realm realm;
     public RelativeLayout changeRoleAdminLayout;
     public TextView lastChargeStatusText;
     public RelativeLayout chargeNoDataLayout;
@@ -298,40 +320,44 @@ public class ActDashboard extends h_2 implements v_2, d {
     public boolean returnToIncome;
     public boolean returnToInsurance;
     public boolean returnToTutorials;
-    public final vd.d eventBus;
+    // Flags the fragments under com.cyviza.apartment.fragment set and read among themselves.
+    public boolean isRefresh;
+    public boolean isFragmentAddSuite;
+    public static boolean isRefreshMessages;
+    public final EventBus eventBus;
     public String chargeId;
     public final AddExpenseFragment addExpenseFragment;
     public final FilterState chargeFilter;
     public final TurnoverFragment turnoverFragment;
     public final TurnoverFragment turnoverDetailFragment;
-    public final MessagesFragment messagesFragment;
+    public final MessageFragment messagesFragment;
     public final SuiteListFragment suiteListFragment;
     public final CashdeskTurnoverFragment cashdeskTurnoverFragment;
     public final TransferListFragment transferListFragment;
     public final ScoreFragment scoreFragment;
     public final IncomeFragment incomeFragment;
-    public final ExpenseFragment expenseFragment;
-    public final BalanceFragment balanceFragment;
-    public CommentFragment commentFragment;
-    public final InviteUserFragment inviteUserFragment;
+    public final FragmentExpense expenseFragment;
+    public final CashdeskCycleFragment balanceFragment;
+    public CommentDialogFragment commentFragment;
+    public final MobileInfoFragment inviteUserFragment;
     public OurServicesFragment ourServicesFragment;
-    public final ServiceDetailFragment serviceDetailFragment;
-    public BedsFragment bedsFragment;
-    public AdminInvoicesFragment adminInvoicesFragment;
+    public final VitrinDetailFragment serviceDetailFragment;
+    public DebtorsFragment bedsFragment;
+    public InvoicesFragment adminInvoicesFragment;
     public final InvoicesFragment invoicesFragment;
     public final TutorialsFragment tutorialsFragment;
-    public final PollFragment pollFragment;
-    public final ChargeDetailFragment chargeDetailFragment;
+    public final VoteListFragment pollFragment;
+    public final InvoiceFragment chargeDetailFragment;
     public final DebtorsFragment debtorsFragment;
     public final AdsFragment adsFragment;
     public final AddTransferFragment addTransferFragment;
     public final AddIncomeFragment addIncomeFragment;
-    public final SuiteDetailFragment suiteDetailFragment;
-    public final SuiteDetailFragment ownerSuiteDetailFragment;
-    public final TransactionsFragment transactionsFragment;
-    public final ReportFragment reportFragment;
-    public final InsuranceFragment insuranceFragment;
-    public ConsultingFragment consultingFragment;
+    public final InvoiceFragment2 suiteDetailFragment;
+    public final InvoiceFragment2 ownerSuiteDetailFragment;
+    public final TransactionListFragment transactionsFragment;
+    public final BalanceReportFragment reportFragment;
+    public final InsuranceListFragment insuranceFragment;
+    public ConsultingServicesFragment consultingFragment;
     public String selectedYear;
     public String selectedMonth;
     public int chargeRequestMode;
@@ -354,8 +380,7 @@ public class ActDashboard extends h_2 implements v_2, d {
     public final ArrayList pollItems;
     public ArrayList adItems;
     public ArrayList tutorialItems;
-    public final GiftBinding giftBinding;
-    public String paymentStatus;
+        public String paymentStatus;
     public String currencyUnit;
     public long cashdeskBalance;
     public int remainingDays;
@@ -395,7 +420,7 @@ public class ActDashboard extends h_2 implements v_2, d {
         returnToIncome = false;
         returnToInsurance = false;
         returnToTutorials = false;
-        eventBus = vd.d.b();
+        eventBus = EventBus.getDefault();
         // "0" for chargeId, selectedYear and selectedMonth means no charge is selected. A
         // cancelled charge result restores these values.
         chargeId = "0";
@@ -404,34 +429,34 @@ public class ActDashboard extends h_2 implements v_2, d {
         chargeFilter = new FilterState();
         turnoverFragment = new TurnoverFragment();
         turnoverDetailFragment = new TurnoverFragment();
-        messagesFragment = new MessagesFragment();
+        messagesFragment = new MessageFragment();
         suiteListFragment = new SuiteListFragment();
         cashdeskTurnoverFragment = new CashdeskTurnoverFragment();
         transferListFragment = new TransferListFragment();
         scoreFragment = new ScoreFragment();
         incomeFragment = new IncomeFragment();
-        expenseFragment = new ExpenseFragment();
-        balanceFragment = new BalanceFragment();
-        commentFragment = new CommentFragment();
-        inviteUserFragment = new InviteUserFragment();
+        expenseFragment = new FragmentExpense();
+        balanceFragment = new CashdeskCycleFragment();
+        commentFragment = new CommentDialogFragment();
+        inviteUserFragment = new MobileInfoFragment();
         ourServicesFragment = new OurServicesFragment();
-        serviceDetailFragment = new ServiceDetailFragment();
-        bedsFragment = new BedsFragment();
-        adminInvoicesFragment = new AdminInvoicesFragment();
+        serviceDetailFragment = new VitrinDetailFragment();
+        bedsFragment = new DebtorsFragment();
+        adminInvoicesFragment = new InvoicesFragment();
         invoicesFragment = new InvoicesFragment();
         tutorialsFragment = new TutorialsFragment();
-        pollFragment = new PollFragment();
-        chargeDetailFragment = new ChargeDetailFragment();
+        pollFragment = new VoteListFragment();
+        chargeDetailFragment = new InvoiceFragment();
         debtorsFragment = new DebtorsFragment();
         adsFragment = new AdsFragment();
         addTransferFragment = new AddTransferFragment();
         addIncomeFragment = new AddIncomeFragment();
-        suiteDetailFragment = new SuiteDetailFragment();
-        ownerSuiteDetailFragment = new SuiteDetailFragment();
-        transactionsFragment = new TransactionsFragment();
-        reportFragment = new ReportFragment();
-        insuranceFragment = new InsuranceFragment();
-        consultingFragment = new ConsultingFragment();
+        suiteDetailFragment = new InvoiceFragment2();
+        ownerSuiteDetailFragment = new InvoiceFragment2();
+        transactionsFragment = new TransactionListFragment();
+        reportFragment = new BalanceReportFragment();
+        insuranceFragment = new InsuranceListFragment();
+        consultingFragment = new ConsultingServicesFragment();
         new ShowcaseFragment();
         selectedYear = "0";
         selectedMonth = "0";
@@ -457,8 +482,7 @@ public class ActDashboard extends h_2 implements v_2, d {
         pollItems = new ArrayList<>();
         adItems = new ArrayList<>();
         tutorialItems = new ArrayList<>();
-        giftBinding = new GiftBinding(21, false);
-        paymentStatus = "";
+                paymentStatus = "";
         // Any other value makes the balance labels use the Rial string.
         currencyUnit = "TOMAN";
         cashdeskBalance = 0L;
@@ -515,7 +539,7 @@ public class ActDashboard extends h_2 implements v_2, d {
         messageTextView.setText(message);
 
         confirmButton.setText(dashboard.getString(R.string.userSuit_yes));
-        confirmButton.setOnClickListener(new DialogActionClickListener(3, dialog, dashboard));
+        confirmButton.setOnClickListener(new DashboardClickListener3(3, dialog, dashboard));
 
         cancelButton.setText(dashboard.getString(R.string.userSuit_no));
         cancelButton.setOnClickListener(new DialogDismissListener(dialog, 4));
@@ -541,7 +565,7 @@ public class ActDashboard extends h_2 implements v_2, d {
         Global.preferences.getString("ShPSakenLastTime", "");
 
         towerMessages.clear();
-        towerMessages = database.getMessagesByTower(towerId);
+        towerMessages = database.listMessagesByTower(towerId);
 
         // The count badge is hidden only for a resident whose newest message has type "2". An
         // empty list leaves the badge as it was.
@@ -578,8 +602,8 @@ public class ActDashboard extends h_2 implements v_2, d {
         // The cash desk card and beds entry are visible only when their flags are exactly 1.
         cashdeskCardLayout.setVisibility(showCashdesk == 1 ? 0 : 8);
         bedsText.setVisibility(showBeds == 1 ? 0 : 8);
-        cashdeskCardLayout.setOnClickListener(new DashboardActionListener(this, 5));
-        cashdeskValueImage.setOnClickListener(new DashboardActionListener(this, 6));
+        cashdeskCardLayout.setOnClickListener(new DashboardClickListener2(this, 5));
+        cashdeskValueImage.setOnClickListener(new DashboardClickListener2(this, 6));
         accountBalanceValueText.setGravity(17);
         accountBalanceValueText.setText(new StringBuilder()
                 .append(PersianEditText.formatThousands(String.valueOf(accountBalance)))
@@ -692,24 +716,24 @@ public class ActDashboard extends h_2 implements v_2, d {
     public final void showOwnerInfo() {
         // Only the first stored account is used. With none stored, the drawer text and the user
         // fields keep their previous values.
-        if (!(this.accounts = this.database.getAccounts()).isEmpty()) {
-            String accountTowerId = ((Account) this.accounts.get(0)).towerId;
-            String accountMobile = ((Account) this.accounts.get(0)).mobile;
-            String accountName = ((Account) this.accounts.get(0)).name;
-            String accountBalanceValue = ((Account) this.accounts.get(0)).balance;
-            ((Account) this.accounts.get(0)).getClass();
+        if (!(this.accounts = this.database.listAccounts()).isEmpty()) {
+            String accountTowerId = ((AdvertItem) this.accounts.get(0)).towerId;
+            String accountMobile = ((AdvertItem) this.accounts.get(0)).mobile;
+            String accountName = ((AdvertItem) this.accounts.get(0)).name;
+            String accountBalanceValue = ((AdvertItem) this.accounts.get(0)).balance;
+            ((AdvertItem) this.accounts.get(0)).getClass();
             String description = "\u06a9\u062f \u0633\u0627\u062e\u062a\u0645\u0627\u0646 :" + accountTowerId
                     + "\n \u0634\u0645\u0627\u0631\u0647 \u0647\u0645\u0631\u0627\u0647 :" + accountMobile
                     + "\n \u0646\u0627\u0645 \u0648 \u0646\u0627\u0645 \u062e\u0627\u0646\u0648\u0627\u062f\u06af\u06cc :"
                     + accountName + "\n \u0645\u0627\u0646\u062f\u0647 \u062d\u0633\u0627\u0628 :" + accountBalanceValue
                     + "\n \u0634\u0645\u0627\u0631\u0647 \u0634\u0628\u0627 :null\n \u0634\u0645\u0627\u0631\u0647 \u0631\u0648\u0644 :"
-                    + ((Account) this.accounts.get(0)).role + "\n \u06a9\u062f \u0648\u0627\u062d\u062f :"
-                    + ((Account) this.accounts.get(0)).suiteId;
+                    + ((AdvertItem) this.accounts.get(0)).role + "\n \u06a9\u062f \u0648\u0627\u062d\u062f :"
+                    + ((AdvertItem) this.accounts.get(0)).suiteId;
             drawerDescText.setText(description);
-            userRole = ((Account) this.accounts.get(0)).role;
-            userMobile = ((Account) this.accounts.get(0)).mobile;
-            this.userName = ((Account) this.accounts.get(0)).name;
-            String storedBalance = ((Account) this.accounts.get(0)).balance;
+            userRole = ((AdvertItem) this.accounts.get(0)).role;
+            userMobile = ((AdvertItem) this.accounts.get(0)).mobile;
+            this.userName = ((AdvertItem) this.accounts.get(0)).name;
+            String storedBalance = ((AdvertItem) this.accounts.get(0)).balance;
         }
     }
 
@@ -757,32 +781,32 @@ public class ActDashboard extends h_2 implements v_2, d {
             MultiTypeHolder database = this.database;
             if (isDashboardData) {
                 new ArrayList<>();
-                ArrayList accountList = database.getAccounts();
-                String messageId = database.getLastMessageId(towerId);
+                ArrayList accountList = database.listAccounts();
+                String messageId = database.getMessageIdByTower(towerId);
                 lastMessageId = messageId;
                 if (messageId == null || messageId.equals("")) {
                     lastMessageId = "0";
                 }
                 String requestTowerId = towerId;
                 if (requestTowerId == null) {
-                    requestTowerId = ((Account) accountList.get(0)).towerId;
+                    requestTowerId = ((AdvertItem) accountList.get(0)).towerId;
                 }
                 String currentSuiteId = suiteId;
-                String requestSuiteId = currentSuiteId == null ? ((Account) accountList.get(0)).suiteId : currentSuiteId;
-                String mobile = ((Account) accountList.get(0)).mobile;
+                String requestSuiteId = currentSuiteId == null ? ((AdvertItem) accountList.get(0)).suiteId : currentSuiteId;
+                String mobile = ((AdvertItem) accountList.get(0)).mobile;
                 String role = suiteRole;
                 // A null suiteRole is sent as role 1. The role is sent as a decimal string.
                 int roleId = AppUtils.toInt(role == null ? "1" : role);
                 // loadingDialog is created in onCreate before the first call here, and it is not
                 // cancelable.
                 loadingDialog.show();
-                ((ApiService) Global.apiClient.getService())
-                        .getDashboardData(mobile, requestTowerId, requestSuiteId, "" + roleId)
-                        .d(new DashboardDataCallback(this, requestTowerId, 0));
+                Global.tokenRetrofit.create(ApartmentApi.class)
+                        .getDashboard(mobile, requestTowerId, requestSuiteId, "" + roleId)
+                        .enqueue(new DashboardCallback(this, requestTowerId, 0));
                 return;
             }
             if (action.equals("getAdminDashboard")) {
-                String messageId = database.getLastMessageId(towerId);
+                String messageId = database.getMessageIdByTower(towerId);
                 lastMessageId = messageId;
                 if (messageId == null || messageId.equals("")) {
                     lastMessageId = "0";
@@ -791,17 +815,17 @@ public class ActDashboard extends h_2 implements v_2, d {
                 String requestTowerId = towerId;
                 String requestMessageId = lastMessageId;
                 loadingDialog.show();
-                ((ApiService) Global.apiClient.getService())
+                Global.tokenRetrofit.create(ApartmentApi.class)
                         .getAdminDashboard(requestTowerId, requestMessageId, userMobile)
-                        .d(new DashboardDataCallback(this, requestTowerId, 1));
+                        .enqueue(new DashboardCallback(this, requestTowerId, 1));
                 return;
             }
             // An action other than the three handled here does nothing while online.
             if (action.equals("setname")) {
                 loadingDialog.show();
-                ((ApiService) Global.apiClient.getService())
+                Global.tokenRetrofit.create(ApartmentApi.class)
                         .setName(userMobile, userName, userRole == 1 ? "3" : "4")
-                        .d(new DashboardCallback(this));
+                        .enqueue(new DashboardApiCallback(this));
             }
         }
     }
@@ -814,9 +838,9 @@ public class ActDashboard extends h_2 implements v_2, d {
         MultiTypeHolder database = this.database;
         database.getClass();
         ArrayList list = new ArrayList<>();
-        io.realm.p0_2 results = ((t_2) database.realmInstance).i0(ChargeChartEntity.class).c();
+        RealmResults results = ((Realm) database.first).where(ChargeChartEntity.class).findAll();
         try {
-            io.realm.internal.s_2 iterator = new io.realm.q_2(results);
+            Iterator iterator = results.iterator();
             while (iterator.hasNext()) {
                 ChargeChartEntity entity = (ChargeChartEntity) iterator.next();
                 ExpenseItem item = new ExpenseItem();
@@ -841,7 +865,7 @@ public class ActDashboard extends h_2 implements v_2, d {
             barChart.setDrawBarShadow(false);
             barChart.setDrawValueAboveBar(true);
             barChart.setExtraBottomOffset(10.0F);
-            barChart.getDescription().a = false;
+            barChart.getDescription().setEnabled(false);
             barChart.setDoubleTapToZoomEnabled(false);
             // Values are written on the bars only while fewer than 60 entries are visible.
             barChart.setMaxVisibleValueCount(60);
@@ -852,43 +876,43 @@ public class ActDashboard extends h_2 implements v_2, d {
                 labels.add(((ExpenseItem) barItems.get(index)).title);
             }
             new ArrayList<>();
-            o4.h_2 xAxis = barChart.getXAxis();
-            xAxis.D = 2;
-            xAxis.d = chartTypeface;
-            xAxis.r = false;
-            xAxis.p = 1.0F;
-            xAxis.q = true;
-            xAxis.o = 7;
-            xAxis.g_2 = new q4.b_2(labels);
-            q4.b_2 leftFormatter = new q4.b_2(2, (byte) 0);
-            i_2 axisLeft = barChart.getAxisLeft();
-            axisLeft.d = chartTypeface;
-            axisLeft.o = 8;
-            axisLeft.g_2 = leftFormatter;
-            axisLeft.G = 1;
-            axisLeft.E = 15.0F;
-            axisLeft.e(0.0F);
-            xAxis.a(getResources().getDimension(R.dimen.txt_size_chart));
-            axisLeft.a(getResources().getDimension(R.dimen.txt_size_chart));
-            barChart.getAxisRight().a = false;
-            l4.a_2 chartAnimator = barChart.H;
+            XAxis xAxis = barChart.getXAxis();
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setTypeface(chartTypeface);
+            xAxis.setDrawGridLines(false);
+            xAxis.setGranularity(1.0F);
+            xAxis.setGranularityEnabled(true);
+            xAxis.setLabelCount(7);
+            xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
+            DefaultAxisValueFormatter leftFormatter = new DefaultAxisValueFormatter(2);
+            YAxis axisLeft = barChart.getAxisLeft();
+            axisLeft.setTypeface(chartTypeface);
+            axisLeft.setLabelCount(8);
+            axisLeft.setValueFormatter(leftFormatter);
+            axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+            axisLeft.setSpaceTop(15.0F);
+            axisLeft.setAxisMinimum(0.0F);
+            xAxis.setTextSize(getResources().getDimension(R.dimen.txt_size_chart));
+            axisLeft.setTextSize(getResources().getDimension(R.dimen.txt_size_chart));
+            barChart.getAxisRight().setEnabled(false);
+            ChartAnimator chartAnimator = barChart.getAnimator();
             chartAnimator.getClass();
             // "phaseY" is animated from 0 to 1 over 2000 ms, so the bars grow up from zero height.
             ObjectAnimator animator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", new float[]{0.0F, 1.0F});
-            animator.setInterpolator(c_2.a);
+            animator.setInterpolator(new LinearInterpolator());
             animator.setDuration(2000);
-            animator.addUpdateListener(chartAnimator.a);
+            animator.addUpdateListener(chartAnimator.updateListener);
             animator.start();
-            o4.e_2 legend = barChart.getLegend();
-            legend.i = 3;
-            legend.h = 1;
-            legend.j = 1;
-            legend.k = false;
-            legend.m = 4;
-            legend.n = 9.0F;
-            legend.a(getResources().getDimension(R.dimen.txt_size_chart));
-            legend.p = 4.0F;
-            legend.a = false;
+            Legend legend = barChart.getLegend();
+            legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+            legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+            legend.setDrawInside(false);
+            legend.setForm(Legend.LegendForm.SQUARE);
+            legend.setFormSize(9.0F);
+            legend.setTextSize(getResources().getDimension(R.dimen.txt_size_chart));
+            legend.setXEntrySpace(4.0F);
+            legend.setEnabled(false);
             OffsetMarkerView markerView = new OffsetMarkerView(this);
             TextView markerText = (TextView) markerView.findViewById(R.id.tvContent);
             new DecimalFormat("###");
@@ -904,45 +928,35 @@ public class ActDashboard extends h_2 implements v_2, d {
                 float value = ((ExpenseItem) barItems.get(index)).amount != null
                         && !((ExpenseItem) barItems.get(index)).amount.equals("")
                         ? Long.parseLong(((ExpenseItem) barItems.get(index)).amount) : 0.0F;
-                entries.add(new p4.c_2(index, value));
+                entries.add(new BarEntry(index, value));
             }
             // When the chart already holds data, only the entries of its first data set are
             // replaced. Styling and colors from the first build are kept, so changes in the else
             // branch only take effect on a chart that has no data yet.
-            if (barChart.getData() != null && ((p4.a_2) barChart.getData()).c() > 0) {
-                p4.f_2 dataSet = (p4.b_2) ((p4.a_2) barChart.getData()).b(0);
-                dataSet.j = entries;
-                dataSet.b();
-                ((p4.a_2) barChart.getData()).a();
-                barChart.i();
+            if (barChart.getData() != null && ((BarData) barChart.getData()).getDataSetCount() > 0) {
+                BarDataSet dataSet = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
+                dataSet.setValues(entries);
+                dataSet.notifyDataSetChanged();
+                ((BarData) barChart.getData()).notifyDataChanged();
+                barChart.notifyDataSetChanged();
             } else {
-                p4.f_2 dataSet = new p4.b_2("", entries);
-                dataSet.f = false;
-                dataSet.c = "";
-                int[] colors = w4.a_2.a;
+                BarDataSet dataSet = new BarDataSet(entries, "");
+                dataSet.setDrawValues(false);
+                dataSet.setLabel("");
+                int[] colors = ColorTemplate.MATERIAL_COLORS;
                 ArrayList colorList = new ArrayList<>();
                 int length = colors.length;
                 for (; i < length; i++) {
                     colorList.add(Integer.valueOf(colors[i]));
                 }
-                dataSet.a = colorList;
+                dataSet.setColors(colorList);
                 ArrayList dataSets = new ArrayList<>();
                 dataSets.add(dataSet);
-                p4.a_2 barData = new p4.a_2();
-                barData.a = -3.4028235E38F;
-                barData.b = Float.MAX_VALUE;
-                barData.c = -3.4028235E38F;
-                barData.d = Float.MAX_VALUE;
-                barData.e = -3.4028235E38F;
-                barData.f = Float.MAX_VALUE;
-                barData.g_2 = -3.4028235E38F;
-                barData.h = Float.MAX_VALUE;
-                barData.i = dataSets;
-                barData.a();
-                barData.j = 0.85F;
-                barData.h(10.0F);
-                barData.i(chartTypeface);
-                barData.j = 0.9F;
+                BarData barData = new BarData(dataSets);
+                barData.setBarWidth(0.85F);
+                barData.setValueTextSize(10.0F);
+                barData.setValueTypeface(chartTypeface);
+                barData.setBarWidth(0.9F);
                 barChart.setData(barData);
             }
         }
@@ -963,9 +977,9 @@ public class ActDashboard extends h_2 implements v_2, d {
         MultiTypeHolder database = this.database;
         database.getClass();
         ArrayList list = new ArrayList<>();
-        io.realm.p0_2 results = ((t_2) database.realmInstance).i0(ExpenseChartEntity.class).c();
+        RealmResults results = ((Realm) database.first).where(ExpenseChartEntity.class).findAll();
         try {
-            io.realm.internal.s_2 iterator = new io.realm.q_2(results);
+            Iterator iterator = results.iterator();
             while (iterator.hasNext()) {
                 ExpenseChartEntity entity = (ExpenseChartEntity) iterator.next();
                 PieEntryItem item = new PieEntryItem();
@@ -1027,61 +1041,61 @@ public class ActDashboard extends h_2 implements v_2, d {
                     title = "";
                 }
                 labels.add(builder.append(title).append(" ").append(format.format(percent)).append("%").toString());
-                entries.add(new p4.k_2(Float.valueOf(((PieEntryItem) pieItems.get(i)).amount).floatValue(),
+                entries.add(new PieEntry(Float.valueOf(((PieEntryItem) pieItems.get(i)).amount).floatValue(),
                         (String) labels.get(i)));
             }
             pieChart.setOnChartValueSelectedListener(this);
-            p4.j_2 dataSet = new p4.j_2(entries);
-            dataSet.i(3.0F);
-            dataSet.p = g.c(5.0F);
-            dataSet.e = chartTypeface;
-            dataSet.a = colors;
-            dataSet.u = 0.0F;
-            dataSet.v = 0.0F;
-            dataSet.w = 0.0F;
-            dataSet.i(0.1F);
-            dataSet.s = getResources().getColor(R.color.transparenty);
-            dataSet.f = false;
-            ArrayList valueColors = dataSet.b;
+            PieDataSet dataSet = new PieDataSet(entries, "");
+            dataSet.setSliceSpace(3.0F);
+            dataSet.setSelectionShift(5.0F);
+            dataSet.setValueTypeface(chartTypeface);
+            dataSet.setColors(colors);
+            dataSet.setValueLinePart1OffsetPercentage(0.0F);
+            dataSet.setValueLinePart1Length(0.0F);
+            dataSet.setValueLinePart2Length(0.0F);
+            dataSet.setSliceSpace(0.1F);
+            dataSet.setValueLineColor(getResources().getColor(R.color.transparenty));
+            dataSet.setDrawValues(false);
+            List valueColors = dataSet.getValueColors();
             valueColors.clear();
             // -16777216 is Color.BLACK.
             valueColors.add(Integer.valueOf(-16777216));
-            dataSet.r = 2;
-            o4.e_2 legend = pieChart.getLegend();
-            legend.i = 1;
-            legend.h = 3;
-            legend.j = 2;
-            legend.k = false;
-            legend.d = chartTypeface;
-            legend.c = g.c(2.0F);
-            legend.b = g.c(10.0F);
-            legend.q = 3.0F;
-            legend.a(getResources().getDimension(R.dimen.txt_size_chart));
-            p4.e_2 pieData = new p4.i_2(dataSet);
-            q4.b_2 formatter = new q4.b_2(1, (byte) 0);
-            ArrayList dataSets = pieData.i;
+            dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+            Legend legend = pieChart.getLegend();
+            legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+            legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+            legend.setOrientation(Legend.LegendOrientation.VERTICAL);
+            legend.setDrawInside(false);
+            legend.setTypeface(chartTypeface);
+            legend.setYOffset(Utils.convertDpToPixel(2.0F));
+            legend.setXOffset(Utils.convertDpToPixel(10.0F));
+            legend.setYEntrySpace(3.0F);
+            legend.setTextSize(getResources().getDimension(R.dimen.txt_size_chart));
+            PieData pieData = new PieData(dataSet);
+            DefaultValueFormatter formatter = new DefaultValueFormatter(1);
+            List dataSets = pieData.getDataSets();
             int dataSetCount = dataSets.size();
             int index = 0;
             while (index < dataSetCount) {
                 Object item = dataSets.get(index);
                 index++;
-                ((p4.f_2) (t4.a_2) item).d = formatter;
+                ((DataSet) item).setValueFormatter(formatter);
             }
-            pieData.h(11.0F);
+            pieData.setValueTextSize(11.0F);
             // This replaces the black value color set on the data set above, so slice values end
             // up drawn in colorPrimary.
             int color = getResources().getColor(R.color.colorPrimary);
-            ArrayList coloredSets = pieData.i;
+            List coloredSets = pieData.getDataSets();
             int coloredCount = coloredSets.size();
             int colorIndex = 0;
             while (colorIndex < coloredCount) {
                 Object item = coloredSets.get(colorIndex);
                 colorIndex++;
-                ArrayList setColors = ((p4.f_2) (t4.a_2) item).b;
+                List setColors = ((DataSet) item).getValueColors();
                 setColors.clear();
                 setColors.add(Integer.valueOf(color));
             }
-            pieData.i(chartTypeface);
+            pieData.setValueTypeface(chartTypeface);
             pieChart.setCenterText("\u0647\u0632\u06cc\u0646\u0647 \u0647\u0627");
             pieChart.setFilterTouchesWhenObscured(true);
             pieChart.setData(pieData);
@@ -1094,11 +1108,11 @@ public class ActDashboard extends h_2 implements v_2, d {
             // -65536 is Color.RED.
             pieChart.setNoDataTextColor(-65536);
             pieChart.setTransparentCircleRadius(pieChart.getHoleRadius() + 10.0F);
-            pieChart.N = null;
+            pieChart.highlightValues(null);
             pieChart.setLastHighlighted(null);
             pieChart.invalidate();
-            pieChart.a();
-            pieChart.getDescription().a = false;
+            pieChart.notifyDataSetChanged();
+            pieChart.getDescription().setEnabled(false);
             pieChart.setExtraRightOffset(60.0F);
             pieChart.invalidate();
         }
@@ -1388,7 +1402,7 @@ public class ActDashboard extends h_2 implements v_2, d {
         TextView titleText = (TextView) dialog.findViewById(R.id.dialog_update_tv_title);
         Button cancelButton = (Button) dialog.findViewById(R.id.dialog_update_btn_cancel);
         titleText.setText(message);
-        updateButton.setOnClickListener(new UpdateDialogClickListener(type, dialog, this));
+        updateButton.setOnClickListener(new DialogClickHandler(type, dialog, this));
         // A type below 1 shows the invoice text and any other type shows the buy-suite text. Type
         // 2 then hides the update button and changes the cancel text.
         updateButton.setText(getString(type < 1 ? R.string.dashboard_dialog_msg_show_invoice
@@ -1401,18 +1415,27 @@ public class ActDashboard extends h_2 implements v_2, d {
     }
 
     public final void showNoNetDialog() {
-        (noNetDialog = new NoNetDialog(this, new DashboardActionListener(this, 1))).show();
+        (noNetDialog = new NoNetDialog(this, new DashboardClickListener2(this, 1))).show();
     }
 
     @Override
     public final void attachBaseContext(Context context) {
-        super.attachBaseContext(gb.f_2.a(context));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }
 
     // Closes the navigation drawer.
     @Override
-    public final void c() {
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).d();
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawers();
+        return true;
+    }
+
+    @Override
+    public final void onValueSelected(Entry entry, Highlight highlight) {
+    }
+
+    @Override
+    public final void onNothingSelected() {
     }
 
     @Override
@@ -1502,9 +1525,9 @@ public class ActDashboard extends h_2 implements v_2, d {
         showPaymentFragment(false);
         // 8388613 is Gravity.END. An open drawer is closed before any navigation flag is looked
         // at.
-        View drawerView = drawerLayout.f(8388613);
-        if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-            drawerLayout.d();
+        View drawerView = drawerLayout.findViewById(R.id.nav_view);
+        if (drawerView != null ? drawerLayout.isDrawerOpen(drawerView) : false) {
+            drawerLayout.closeDrawers();
             return;
         }
         // Only the first set flag, in this fixed order, is consumed per back press. Any other
@@ -1542,7 +1565,7 @@ public class ActDashboard extends h_2 implements v_2, d {
             showFragment(suiteDetailFragment);
             return;
         }
-        androidx.fragment.app.v_2 invoices = invoicesFragment;
+        Fragment invoices = invoicesFragment;
         if (!home && returnToInvoices) {
             showPaymentFragment(false);
             returnToInvoices = false;
@@ -1607,7 +1630,7 @@ public class ActDashboard extends h_2 implements v_2, d {
                     loadDashboard("getDashboardData");
                 }
             }
-            m7.s_2 navigationBar = bottomNav;
+            BottomNavigationView navigationBar = bottomNav;
             // The placeholder item is reselected, matching the selection made in onCreate when the
             // screen first opens.
             navigationBar.setSelectedItemId(navigationBar.getMenu().findItem(R.id.placeholder).getItemId());
@@ -1633,7 +1656,9 @@ public class ActDashboard extends h_2 implements v_2, d {
                 .setFontAttrId(R.attr.fontPath).build()));
         // The font interceptor is set up before setContentView, so the layout inflated below is
         // affected by it.
-        a8.g.r = new a8.g(rb.i_2.Q(interceptors));
+        ViewPump.Builder viewPump = ViewPump.builder();
+        for (Object interceptor : interceptors) viewPump.addInterceptor((Interceptor) interceptor);
+        ViewPump.init(viewPump.build());
         setContentView(R.layout.activity_dashboard);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         yourScoreLayout = (LinearLayout) findViewById(R.id.drawer_your_score);
@@ -1715,7 +1740,7 @@ public class ActDashboard extends h_2 implements v_2, d {
         bottomNav = (BottomNavigationView) findViewById(R.id.bot_nav_view);
         fab = (FloatingActionButton) findViewById(R.id.fab_dashboard);
         cashdeskText = (TextView) findViewById(R.id.dashboard_tv_cashdesk);
-        u(this.toolbar);
+        setSupportActionBar(this.toolbar);
         savedInstanceBundle = savedInstanceState;
         Intent intent = getIntent();
         // A type 2 extra opens messages for the given tower. PollID is copied only when present,
@@ -1734,13 +1759,13 @@ public class ActDashboard extends h_2 implements v_2, d {
             // extras and saved state, because the fields have been filled here from the stored
             // account and preferences.
             paymentStatus = intent.getData().getQueryParameter("status");
-            if (!(accounts = this.database.getAccounts()).isEmpty()) {
-                userRole = ((Account) accounts.get(0)).role;
-                userMobile = ((Account) accounts.get(0)).mobile;
-                this.userName = ((Account) accounts.get(0)).name;
-                String accountBalanceValue = ((Account) accounts.get(0)).balance;
-                towerId = ((Account) accounts.get(0)).towerId;
-                suiteId = ((Account) accounts.get(0)).suiteId;
+            if (!(accounts = this.database.listAccounts()).isEmpty()) {
+                userRole = ((AdvertItem) accounts.get(0)).role;
+                userMobile = ((AdvertItem) accounts.get(0)).mobile;
+                this.userName = ((AdvertItem) accounts.get(0)).name;
+                String accountBalanceValue = ((AdvertItem) accounts.get(0)).balance;
+                towerId = ((AdvertItem) accounts.get(0)).towerId;
+                suiteId = ((AdvertItem) accounts.get(0)).suiteId;
                 chargeId = Global.preferences.getString("ChargeID", "");
                 suiteRole = Global.preferences.getString("suiteRole", "");
                 towerName = Global.preferences.getString("towerName", "");
@@ -1750,31 +1775,10 @@ public class ActDashboard extends h_2 implements v_2, d {
         // Messaging registration runs only while online. The installations request below runs
         // either way.
         if (AppUtils.isNetworkAvailable()) {
-            h8.g.f(this);
-            p_2 messagingTask = FirebaseMessaging.c().i;
-            o0.h_2 messagingListener = new o0.h_2(7);
-            messagingTask.getClass();
-            a3.a_2 executor = p6.i_2.a;
-            p_2 resultTask = new p_2();
-            p6.m_2 messagingCompletion = new p6.m_2(executor, messagingListener, resultTask);
-            messagingTask.b.f(messagingCompletion);
-            messagingTask.p();
-            p_2 tokenTask = FirebaseMessaging.c().e();
-            a0_2 tokenListener = new a0_2(5);
-            tokenTask.getClass();
-            tokenTask.b(executor, tokenListener);
-            p_2 tokenCallbackTask = FirebaseMessaging.c().e();
-            DashboardCallback tokenCallback = new DashboardCallback(this);
-            tokenCallbackTask.getClass();
-            p6.m_2 tokenCompletion = new p6.m_2(executor, tokenCallback);
-            tokenCallbackTask.b.f(tokenCompletion);
-            tokenCallbackTask.p();
+            Task tokenCallbackTask = FirebaseMessaging.getInstance().getToken();
+            DashboardApiCallback tokenCallback = new DashboardApiCallback(this);
+            tokenCallbackTask.addOnCompleteListener(tokenCallback);
         }
-        Object installationsLock = n9.c_2.m;
-        p_2 installationsTask = ((n9.c_2) h8.g.c().b(n9.d.class)).e();
-        l6.z_2 installationsListener = new l6.z_2(5);
-        installationsTask.getClass();
-        installationsTask.c(p6.i_2.a, installationsListener);
         backgroundKenBurnsView = (KenBurnsView) findViewById(R.id.drawer_img_bg);
         adminChartSpinner = (Spinner) findViewById(R.id.dashboard_spn_chart_admin);
         userChartSpinner = (Spinner) findViewById(R.id.dashboard_sp_user_change_chart);
@@ -1786,7 +1790,7 @@ public class ActDashboard extends h_2 implements v_2, d {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         contentDashboardView = findViewById(R.id.content_dashboard);
         AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
-        i4.b_2 transitionGenerator = new i4.b_2(30000L, interpolator);
+        RandomTransitionGenerator transitionGenerator = new RandomTransitionGenerator(30000L, interpolator);
         backgroundKenBurnsView.setTransitionGenerator(transitionGenerator);
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -1799,7 +1803,7 @@ public class ActDashboard extends h_2 implements v_2, d {
         // This must run before the userRole checks below, because it sets userRole, userMobile and
         // userName from the stored account.
         showOwnerInfo();
-        drawerImage.setOnClickListener(new DashboardActionListener(this, 0));
+        drawerImage.setOnClickListener(new DashboardClickListener2(this, 0));
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
         if (userRole == 2) {
             towerSuiteText.setText(getString(R.string.userSuit_Menu_title));
@@ -1820,7 +1824,7 @@ public class ActDashboard extends h_2 implements v_2, d {
         loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         // The drawer panel is set to the full screen width in pixels.
         float screenWidth = getResources().getDisplayMetrics().widthPixels;
-        ViewGroup.MarginLayoutParams widthLayoutParams = (d1.d) navigationView.getLayoutParams();
+        ViewGroup.MarginLayoutParams widthLayoutParams = (DrawerLayout.LayoutParams) navigationView.getLayoutParams();
         widthLayoutParams.width = (int) screenWidth;
         navigationView.setLayoutParams(widthLayoutParams);
         accountBalanceCardLayout.setOnClickListener(new DashboardClickListener(this, 0));
@@ -1909,13 +1913,13 @@ public class ActDashboard extends h_2 implements v_2, d {
                 chargeId = (String) savedInstanceBundle.getSerializable("chargeID");
                 towerName = (String) savedInstanceBundle.getSerializable("towerName");
             }
-            // getAccounts().get(0) requires at least one stored account and throws
+            // listAccounts().get(0) requires at least one stored account and throws
             // IndexOutOfBoundsException otherwise.
-            Account account = new Account();
-            ((Account) database.getAccounts().get(0)).getClass();
+            AdvertItem account = new AdvertItem();
+            ((AdvertItem) database.listAccounts().get(0)).getClass();
             account.suiteId = suiteId;
             account.towerId = towerId;
-            if (database.saveAccount(account)) {
+            if (database.saveSettings(account)) {
                 AppUtils.log("suitid tower id save ok  :)");
             } else {
                 AppUtils.log("suitid tower id not save !!!");
@@ -1967,11 +1971,11 @@ public class ActDashboard extends h_2 implements v_2, d {
                     towerName = (String) savedInstanceBundle.getSerializable("towerName");
                     chargeId = (String) savedInstanceBundle.getSerializable("chargeID");
                 }
-                Account account = new Account();
-                ((Account) database.getAccounts().get(0)).getClass();
+                AdvertItem account = new AdvertItem();
+                ((AdvertItem) database.listAccounts().get(0)).getClass();
                 account.suiteId = suiteId;
                 account.towerId = towerId;
-                if (database.saveAccount(account)) {
+                if (database.saveSettings(account)) {
                     AppUtils.log("suitid tower id save ok  :)");
                 } else {
                     AppUtils.log("suitid tower id not save !!!");
@@ -2001,23 +2005,21 @@ public class ActDashboard extends h_2 implements v_2, d {
         }
         // Register with the event bus once
         boolean registered;
-        synchronized (eventBus) {
-            registered = eventBus.b.containsKey(this);
-        }
+        registered = eventBus.isRegistered(this);
         if (!registered) {
-            eventBus.i(this);
+            eventBus.register(this);
         }
         yourScoreLayout.setOnClickListener(new DashboardClickListener(this, 28));
         testChatImage.setOnClickListener(new ChatClickListener(0));
         bottomNav.getMenu().clear();
         if (userRole == 2) {
-            bottomNav.a(R.menu.bottom_nav_menu_saken);
+            bottomNav.inflateMenu(R.menu.bottom_nav_menu_saken);
         } else {
-            bottomNav.a(R.menu.bottom_nav_menu_malek);
+            bottomNav.inflateMenu(R.menu.bottom_nav_menu_malek);
         }
         // Item 2 is disabled and is also skipped by the font loop below.
         bottomNav.getMenu().getItem(2).setEnabled(false);
-        m7.s_2 navigationBar = bottomNav;
+        BottomNavigationView navigationBar = bottomNav;
         navigationBar.setSelectedItemId(navigationBar.getMenu().findItem(R.id.placeholder).getItemId());
         Menu menu = bottomNav.getMenu();
         for (int index = 0; index < menu.size(); index++) {
@@ -2029,15 +2031,15 @@ public class ActDashboard extends h_2 implements v_2, d {
                 item.setTitle(title);
             }
         }
-        bottomNav.setOnItemSelectedListener(new DashboardCallback(this));
+        bottomNav.setOnNavigationItemSelectedListener(new DashboardApiCallback(this));
         fab.setOnClickListener(new DashboardClickListener(this, 19));
         if (userRole == 2) {
             yourScoreLayout.setVisibility(8);
         }
         notificationHeaderLayout.setOnClickListener(new DashboardClickListener(this, 29));
-        lastChargeDateLayout.setOnClickListener(new DashboardActionListener(this, 4));
+        lastChargeDateLayout.setOnClickListener(new DashboardClickListener2(this, 4));
         loadingDialog.show();
-        ((ApiService) Global.apiClient.getService()).getAppVersion().d(new AppVersionCallback(this, 0));
+        Global.tokenRetrofit.create(ApartmentApi.class).getAppVersion().enqueue(new ApiCallback(this, 0));
         TextView modeText = appModeText;
         String modeFormat = getString(R.string.drawer_description_app_mode);
         Context appContext = (Global) getApplication();
@@ -2065,7 +2067,7 @@ public class ActDashboard extends h_2 implements v_2, d {
         }
     }
 
-    @vd.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TransactionEvent event) {
         selectedTransaction = event.transaction;
     }
@@ -2074,33 +2076,7 @@ public class ActDashboard extends h_2 implements v_2, d {
     public final void onPause() {
         super.onPause();
         // Unregister this activity from the event bus
-        vd.d bus = eventBus;
-        synchronized (bus) {
-            List subscribedTypes = (List) bus.b.get(this);
-            if (subscribedTypes != null) {
-                for (Class eventType : (List<Class>) subscribedTypes) {
-                    List subscriptions = (List) bus.a.get(eventType);
-                    if (subscriptions != null) {
-                        int size = subscriptions.size();
-                        for (int i = 0; i < size; i++) {
-                            vd.n_2 subscription = (vd.n_2) subscriptions.get(i);
-                            if (subscription.a == this) {
-                                subscription.c = false;
-                                // Decrementing i and size after the removal keeps the element that
-                                // moved into index i from being skipped.
-                                subscriptions.remove(i);
-                                i--;
-                                size--;
-                            }
-                        }
-                    }
-                }
-                bus.b.remove(this);
-            } else {
-                bus.p.a(Level.WARNING,
-                        "Subscriber to unregister was not registered before: " + String.valueOf(getClass()));
-            }
-        }
+        eventBus.unregister(this);
     }
 
     @Override
@@ -2136,39 +2112,39 @@ public class ActDashboard extends h_2 implements v_2, d {
 
     public final void toggleDrawer() {
         DrawerLayout mainDrawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        View drawerView = mainDrawer.f(8388613);
-        if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-            mainDrawer.d();
+        View drawerView = mainDrawer.findViewById(R.id.nav_view);
+        if (drawerView != null ? mainDrawer.isDrawerOpen(drawerView) : false) {
+            mainDrawer.closeDrawers();
             return;
         }
-        mainDrawer.p();
+        mainDrawer.openDrawer(drawerView);
     }
 
     /**
      * Hides all dashboard fragments and shows the given one in the dashboard body.
      */
-    public final void showFragment(androidx.fragment.app.v_2 fragment) {
+    public final void showFragment(Fragment fragment) {
         // Every fragment is a single instance created in the constructor. The identity checks
         // below rely on that.
-        androidx.fragment.app.l0_2 fragmentManager = n();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.i(messagesFragment);
-        transaction.i(incomeFragment);
-        transaction.i(debtorsFragment);
-        transaction.i(adsFragment);
-        transaction.i(addTransferFragment);
-        transaction.i(invoicesFragment);
-        transaction.i(pollFragment);
-        transaction.i(suiteDetailFragment);
-        transaction.i(ownerSuiteDetailFragment);
-        transaction.i(chargeDetailFragment);
-        transaction.i(addIncomeFragment);
-        transaction.i(addExpenseFragment);
-        transaction.i(transactionsFragment);
-        transaction.i(insuranceFragment);
-        transaction.k();
-        transaction.i(fragment);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.remove(messagesFragment);
+        transaction.remove(incomeFragment);
+        transaction.remove(debtorsFragment);
+        transaction.remove(adsFragment);
+        transaction.remove(addTransferFragment);
+        transaction.remove(invoicesFragment);
+        transaction.remove(pollFragment);
+        transaction.remove(suiteDetailFragment);
+        transaction.remove(ownerSuiteDetailFragment);
+        transaction.remove(chargeDetailFragment);
+        transaction.remove(addIncomeFragment);
+        transaction.remove(addExpenseFragment);
+        transaction.remove(transactionsFragment);
+        transaction.remove(insuranceFragment);
+        transaction.setReorderingAllowed(true);
+        transaction.remove(fragment);
         showPaymentFragment(false);
         // The tower title prefix is added only when towerName does not already start with it, so
         // the title is never doubled.
@@ -2250,10 +2226,10 @@ public class ActDashboard extends h_2 implements v_2, d {
             isHome = false;
             setLayoutForMode(7);
         }
-        if (!fragment.p()) {
-            transaction.j(R.id.dashboard_body_fragment, fragment);
-            transaction.d();
-            transaction.f(false);
+        if (!fragment.isAdded()) {
+            transaction.replace(R.id.dashboard_body_fragment, fragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -2263,19 +2239,19 @@ public class ActDashboard extends h_2 implements v_2, d {
     public final void loadAdminDashboard() {
         String currentTowerId = towerId;
         MultiTypeHolder database = this.database;
-        String messageId = database.getLastMessageId(currentTowerId);
+        String messageId = database.getMessageIdByTower(currentTowerId);
         lastMessageId = messageId;
         // When no message id is stored, messages are looked up with id 0.
         if (messageId != null && !messageId.equals("")) {
-            this.towerMessages = database.getMessagesById(AppUtils.toInt(lastMessageId));
+            this.towerMessages = database.listMessagesById(AppUtils.toInt(lastMessageId));
         } else {
-            this.towerMessages = database.getMessagesById(0);
+            this.towerMessages = database.listMessagesById(0);
         }
         ArrayList messageList = this.towerMessages;
         // ShPAdminTitle must be written before it is read back into adminTitle below. An empty
         // message list stores "", which hides the notification title.
         if (messageList != null && messageList.size() > 0) {
-            Global.preferencesEditor.putString("ShPAdminTitle", ((TowerMessage) this.towerMessages.get(0)).title);
+            Global.preferencesEditor.putString("ShPAdminTitle", ((InvoiceChooserState) this.towerMessages.get(0)).title);
             Global.preferencesEditor.commit();
         } else {
             Global.preferencesEditor.putString("ShPAdminTitle", "");
@@ -2305,8 +2281,8 @@ public class ActDashboard extends h_2 implements v_2, d {
                 .append(" ")
                 .append(currencyLabel)
                 .toString());
-        cashdeskCardLayout.setOnClickListener(new DashboardActionListener(this, 2));
-        cashdeskValueImage.setOnClickListener(new DashboardActionListener(this, 3));
+        cashdeskCardLayout.setOnClickListener(new DashboardClickListener2(this, 2));
+        cashdeskValueImage.setOnClickListener(new DashboardClickListener2(this, 3));
         String updateTime = this.lastUpdateTime;
         if (updateTime == null || updateTime.equals("")) {
             this.lastUpdateTime = "0";
@@ -2407,19 +2383,19 @@ public class ActDashboard extends h_2 implements v_2, d {
         // towerMessages is reloaded by tower here after the id-based lookup above. The preference
         // write earlier used the id-based list.
         this.towerMessages.clear();
-        this.towerMessages = database.getMessagesByTower(towerId);
-        database.updateTowerMessages(towerId);
+        this.towerMessages = database.listMessagesByTower(towerId);
+        database.countUnshownByTower(towerId);
         setChartVisibility(1);
         setupBarChart();
         adminChartSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
         adminChartSpinner.setSelection(1);
         setupBarChart();
-        l4.a_2 chartAnimator = barChart.H;
+        ChartAnimator chartAnimator = barChart.getAnimator();
         chartAnimator.getClass();
         ObjectAnimator animator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", new float[]{0.0F, 1.0F});
-        animator.setInterpolator(c_2.a);
+        animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(2000);
-        animator.addUpdateListener(chartAnimator.a);
+        animator.addUpdateListener(chartAnimator.updateListener);
         animator.start();
         barChart.invalidate();
     }

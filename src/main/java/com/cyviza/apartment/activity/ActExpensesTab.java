@@ -13,15 +13,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.apartment.callbacks.AddApartmentPageListener;
 import app.apartment.callbacks.ContractsPagerAdapter;
 import app.apartment.callbacks.ExpensesTabClickListener;
 
-import collections.ListHelper;
+import io.github.inflationx.viewpump.Interceptor;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -30,14 +30,14 @@ import com.cyviza.apartment.R;
 
 import app.persian.ConfigHolder;
 
-import events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.AddExpenseFragment;
 import app.ui.ExpenseIncomeFragment;
 
 import app.gms.holder.MultiTypeHolder;
 
-import inflation.InterceptorChain;
+import io.github.inflationx.viewpump.ViewPump;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -45,7 +45,7 @@ import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import java.util.ArrayList;
 import java.util.List;
 
-import locale.LocaleWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import model.AdvertItem;
 import model.ExpenseItem;
@@ -89,7 +89,7 @@ public class ActExpensesTab extends HostActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -107,7 +107,9 @@ public class ActExpensesTab extends HostActivity {
         // The chain is installed before setContentView so the layout below is inflated through it.
         // The assignment replaces whatever chain was current before.
         interceptors.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/IRANYekanRegularMobile(FaNum).ttf").setFontAttrId(R.attr.fontPath).build()));
-        InterceptorChain.current = new InterceptorChain(ListHelper.toList(interceptors));
+        ViewPump.Builder viewPump = ViewPump.builder();
+        for (Object interceptor : interceptors) viewPump.addInterceptor((Interceptor) interceptor);
+        ViewPump.init(viewPump.build());
         setContentView(R.layout.act_expenses_tab);
 
         this.backButtonIcon = (ImageView) findViewById(R.id.ic_toolbar_back);
@@ -131,11 +133,11 @@ public class ActExpensesTab extends HostActivity {
         TextView tab1Title = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         tab1Title.setText(getString(R.string.tab_fragment_all_exps));
         tab1Title.setTypeface(Global.appTypeface);
-        tabLayout.e(0).b(tab1Title);
+        tabLayout.getTabAt(0).setCustomView(tab1Title);
         TextView tab2Title = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         tab2Title.setText(R.string.tab_fragment_not_paid_exps);
         tab2Title.setTypeface(Global.appTypeface);
-        tabLayout.e(1).b(tab2Title);
+        tabLayout.getTabAt(1).setCustomView(tab2Title);
 
         // Fixed mode at full width shares the width between the two tabs.
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
@@ -152,7 +154,7 @@ public class ActExpensesTab extends HostActivity {
         loadingDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
 
-        tabLayout.e(1).a();
+        tabLayout.getTabAt(1).select();
         appContext = this.getApplicationContext();
 
         addExpenseButton = findViewById(R.id.fragment_expense_add);
@@ -176,7 +178,7 @@ public class ActExpensesTab extends HostActivity {
 
         // With no accounts, expenseCount stays 0 and the add button is hidden below.
         if (!expenseItems.isEmpty()) {
-            expenseCount = ((AdvertItem) expenseItems.get(0)).accessLevel;
+            expenseCount = ((AdvertItem) expenseItems.get(0)).role;
         }
 
         // Only access level 1 may add expenses
@@ -185,10 +187,10 @@ public class ActExpensesTab extends HostActivity {
         }
 
         addExpenseButton.setOnClickListener(new ExpensesTabClickListener(this, 1));
-        viewPager.b(new AddApartmentPageListener(this, 1));
+        viewPager.addOnPageChangeListener(new AddApartmentPageListener(this, 1));
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ConfigHolder config) {
         eventItem = config.config;
     }
@@ -196,7 +198,7 @@ public class ActExpensesTab extends HostActivity {
 
     public final void refreshCurrentTab() {
         // The cast holds because both pages added in onCreate are ExpenseIncomeFragment.
-        ExpenseIncomeFragment fragment = (ExpenseIncomeFragment) pagerAdapter.m(currentTabPosition);
+        ExpenseIncomeFragment fragment = (ExpenseIncomeFragment) pagerAdapter.getItem(currentTabPosition);
         fragment.loadExpenses();
     }
 
@@ -217,16 +219,16 @@ public class ActExpensesTab extends HostActivity {
         } else {
             addExpenseShown = true;
         }
-        l0_2 manager = getSupportFragmentManager();
-        a_2 transaction = new a_2(manager);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         // The frame is made visible before the new fragment is placed in it.
         setAddExpenseVisible(true);
         // Every call creates a fresh form and replaces the field.
         addExpenseFragment = new AddExpenseFragment();
-        if (!addExpenseFragment.p()) {
-            transaction.b(R.id.addExpFrame, addExpenseFragment);
-            transaction.d();
-            transaction.f(false);
+        if (!addExpenseFragment.isAdded()) {
+            transaction.add(R.id.addExpFrame, addExpenseFragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 }

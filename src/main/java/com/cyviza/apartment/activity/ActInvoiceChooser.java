@@ -10,16 +10,16 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
-import collections.ListHelper;
+import io.github.inflationx.viewpump.Interceptor;
 
 import com.cyviza.apartment.Api.ChargeDetail;
 import com.cyviza.apartment.R;
 
-import inflation.InterceptorChain;
+import io.github.inflationx.viewpump.ViewPump;
 
 import app.billing.ui.ChargeChooserFragment;
 import app.billing.ui.DatePickerFragment;
@@ -30,13 +30,13 @@ import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import java.util.ArrayList;
 import java.util.List;
 
-import locale.LocaleWrapper;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import model.FilterState;
 
 import ui.HostActivity;
 
-import utils.AppUtils;
+import util.AppUtils;
 
 /**
  * Hosts a date picker or charge chooser in one container and hands the choice back through
@@ -78,7 +78,7 @@ public class ActInvoiceChooser extends HostActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -100,7 +100,9 @@ public class ActInvoiceChooser extends HostActivity {
         super.onCreate(savedInstanceState);
         List interceptors = new ArrayList();
         interceptors.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/IRANYekanRegularMobile(FaNum).ttf").setFontAttrId(R.attr.fontPath).build()));
-        InterceptorChain.current = new InterceptorChain(ListHelper.toList(interceptors));
+        ViewPump.Builder viewPump = ViewPump.builder();
+        for (Object interceptor : interceptors) viewPump.addInterceptor((Interceptor) interceptor);
+        ViewPump.init(viewPump.build());
         setContentView(R.layout.act_invoice_chooser);
 
         loadingDialog = new Dialog(this);
@@ -142,15 +144,15 @@ public class ActInvoiceChooser extends HostActivity {
     /**
      * Every fragment goes into the same invoice_body_fragment container.
      */
-    public final void showFragment(v_2 fragment) {
-        l0_2 manager = getSupportFragmentManager();
-        a_2 transaction = new a_2(manager);
-        transaction.k();
-        transaction.i(datePickerFragment);
-        transaction.i(invoiceFragment);
-        transaction.b(R.id.invoice_body_fragment, fragment);
-        transaction.d();
-        transaction.f(false);
+    public final void showFragment(Fragment fragment) {
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        transaction.setReorderingAllowed(true);
+        transaction.remove(datePickerFragment);
+        transaction.remove(invoiceFragment);
+        transaction.add(R.id.invoice_body_fragment, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**

@@ -16,20 +16,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.v_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.apartment.callbacks.MainClickListener;
-
-import collections.ListHelper;
 
 import com.google.android.gms.internal.measurement.lb_2;
 import com.cyviza.apartment.R;
 
 import app.persian.AppFontHelper;
-
-import compat.ContextHelper;
 
 import app.dialog.NoNetDialog;
 
@@ -37,17 +35,14 @@ import app.ui.CounterFragment;
 import app.ui.MobileLoginFragment;
 import app.ui.VerifyUnitFragment;
 
-import inflation.InterceptorChain;
-
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.Interceptor;
+import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import locale.LocaleWrapper;
-
-import permissions.PermissionRequester;
 
 import ui.HostActivity;
 
@@ -69,6 +64,9 @@ public class ActMain extends HostActivity {
     public final MobileLoginFragment fragmentHome = new MobileLoginFragment();
 
     public String searchText = "";
+    // The entry reply's name and city, shown again in the verify form
+    public String userName;
+    public String title;
 
     public String screenName;
 
@@ -83,9 +81,14 @@ public class ActMain extends HostActivity {
 
     public boolean isFirstLaunch = true;
 
+    // Bound by ActMain_ViewBinding
+    public LinearLayout lin_main;
+    public RelativeLayout content_act_body;
+    public View rootview;
+
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -146,7 +149,9 @@ public class ActMain extends HostActivity {
         List interceptors = new ArrayList();
         interceptors.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder().setDefaultFontPath("fonts/IRANYekanRegularMobile(FaNum).ttf").setFontAttrId(R.attr.fontPath).build()));
         // Installed before the layout is inflated so the inflation goes through this chain.
-        InterceptorChain.current = new InterceptorChain(ListHelper.toList(interceptors));
+        ViewPump.Builder viewPump = ViewPump.builder();
+        for (Object interceptor : interceptors) viewPump.addInterceptor((Interceptor) interceptor);
+        ViewPump.init(viewPump.build());
 
 
         // Inflated without a parent so every required child can be checked before the view becomes
@@ -185,7 +190,7 @@ public class ActMain extends HostActivity {
                                         if (mainLinear != null) {
                                             binding = new lb_2(mainRoot, adminLayout, clientLayout, contentBody, mainRoot, mainLinear);
                                             setContentView(mainRoot);
-                                            AppFontHelper.applyAppFont((RelativeLayout) binding.b);
+                                            AppFontHelper.applyAppFont((RelativeLayout) binding.root);
 
                                             ((RelativeLayout) binding.c).setOnClickListener(new MainClickListener(this, 0));
                                             ((RelativeLayout) binding.d_2).setOnClickListener(new MainClickListener(this, 1));
@@ -194,10 +199,10 @@ public class ActMain extends HostActivity {
                                             // API 33 on. Older devices skip the request.
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                                 String[] requested = {Manifest.permission.POST_NOTIFICATIONS};
-                                                if (ContextHelper.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                                                if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                                                     // The answer comes back in the permission callback
                                                     // tagged with request code 1001.
-                                                    PermissionRequester.request(this, requested, 1001);
+                                                    ActivityCompat.requestPermissions(this, requested, 1001);
                                                 }
                                             }
 
@@ -235,7 +240,7 @@ public class ActMain extends HostActivity {
      * Only the three fragment fields are handled; any other fragment does nothing. The home
      * fragment also sets isInFragment, so back then returns to the role choice.
      */
-    public final void showFragment(v_2 fragment) {
+    public final void showFragment(Fragment fragment) {
         if (fragment == fragmentHome) {
 
             isHomeScreen = false;
@@ -243,15 +248,15 @@ public class ActMain extends HostActivity {
 
             setMainVisible(false);
 
-            l0_2 manager = getSupportFragmentManager();
-            a_2 transaction = new a_2(manager);
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
 
-            transaction.i(fragment);
-            transaction.i(fragmentClient);
-            transaction.i(fragmentAdmin);
-            transaction.g(R.id.content_act_body, fragment, null, 1);
-            transaction.d();
-            transaction.f(false);
+            transaction.remove(fragment);
+            transaction.remove(fragmentClient);
+            transaction.remove(fragmentAdmin);
+            transaction.add(R.id.content_act_body, fragment, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
 
         } else if (fragment == fragmentAdmin) {
 
@@ -259,15 +264,15 @@ public class ActMain extends HostActivity {
 
             setMainVisible(false);
 
-            l0_2 manager = getSupportFragmentManager();
-            a_2 transaction = new a_2(manager);
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
 
-            transaction.i(fragment);
-            transaction.i(fragmentClient);
-            transaction.i(fragmentHome);
-            transaction.g(R.id.content_act_body, fragment, null, 1);
-            transaction.d();
-            transaction.f(false);
+            transaction.remove(fragment);
+            transaction.remove(fragmentClient);
+            transaction.remove(fragmentHome);
+            transaction.add(R.id.content_act_body, fragment, null);
+            transaction.addToBackStack(null);
+            transaction.commit();
 
         } else if (fragment == fragmentClient) {
 
@@ -275,15 +280,15 @@ public class ActMain extends HostActivity {
             setMainVisible(false);
 
 
-            l0_2 manager = getSupportFragmentManager();
-            a_2 transaction = new a_2(manager);
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
 
-            transaction.i(fragment);
-            transaction.i(fragmentHome);
-            transaction.i(fragmentAdmin);
-            transaction.j(R.id.content_act_body, fragment);
-            transaction.d();
-            transaction.f(false);
+            transaction.remove(fragment);
+            transaction.remove(fragmentHome);
+            transaction.remove(fragmentAdmin);
+            transaction.replace(R.id.content_act_body, fragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 
@@ -299,6 +304,15 @@ public class ActMain extends HostActivity {
             ((LinearLayout) binding.g_2).setVisibility(View.GONE);
             ((RelativeLayout) binding.e).setVisibility(View.VISIBLE);
         }
+    }
+
+    // The role buttons' handlers, as ActMain_ViewBinding binds them: the same as MainClickListener 0 and 1
+    public final void submit_manager() {
+        new MainClickListener(this, 0).onClick(null);
+    }
+
+    public final void submit_resident() {
+        new MainClickListener(this, 1).onClick(null);
     }
 
     /**

@@ -3,13 +3,13 @@ package com.cyviza.apartment.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,11 +100,11 @@ public class ActUserContracts extends AppCompatActivity {
         // This uses the same condition as the first page title in setupViewPager; change both
         // together.
         tabOne.setText(this.ContractType == 1 && this.contractExtended < 1 ? R.string.contract_Trial_Tab_Add_Card_suite : R.string.contract_Trial_Tab_Add_Card);
-        tabOne.setTypeface(Global.fontIRANYEKAN);
+        tabOne.setTypeface(Global.appTypeface);
         this.tabLayout.getTabAt(1).setCustomView(tabOne);
         TextView tabTwo = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, (ViewGroup) null);
         tabTwo.setText(R.string.contract_Trial_Tab_subscribe);
-        tabTwo.setTypeface(Global.fontIRANYEKAN);
+        tabTwo.setTypeface(Global.appTypeface);
         this.tabLayout.getTabAt(0).setCustomView(tabTwo);
         this.dashboard_tv_toolbar_title.setText(getString(R.string.tower_tv_title) + " " + this.towerName);
         this.dashboard_tv_toolbar_tower_code.setText(getString(R.string.adapter_tower_code_title) + this.towerID);

@@ -1,7 +1,5 @@
 package com.cyviza.apartment.activity;
 
-import pump.ViewPumpHolder;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -20,8 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.k0_2;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.apartment.callbacks.SuiteActionClickListener;
@@ -32,23 +29,23 @@ import app.dialog.NoNetDialog;
 import app.gms.holder.MultiTypeHolder;
 
 import com.flaviofaria.kenburnsview.KenBurnsView;
+import com.flaviofaria.kenburnsview.RandomTransitionGenerator;
+import com.flaviofaria.kenburnsview.TransitionGenerator;
 import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.cyviza.apartment.Api.ApiService;
+import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
-
-import drawer.DrawerParams;
 
 import ui.HostActivity;
 
-import locale.LocaleWrapper;
-
-import transition.TransitionGenerator;
-
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.Interceptor;
+import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
 
@@ -56,15 +53,11 @@ import listeners.DialogDismissListener;
 
 import dispatch.ClickDispatcher;
 
-import factory.InterceptorFactory;
-
 import binding.GiftBinding;
-
-import messagebar.MessageBar;
 
 import model.AdvertItem;
 
-import util.Utils;
+import util.AppUtils;
 
 /**
  * Screen listing the suites or towers of the first stored account. userRole 1 loads with
@@ -127,29 +120,25 @@ public class ActUserSuiteList extends HostActivity implements ClickDispatcher {
     public final void onBackPressed() {
         // Each back press handles one level only: the end-side drawer first, then the tower FAB
         // menu, then the fragment back stack, then the exit prompt.
-        final View layoutView = drawerLayout.f(Gravity.END);
-        boolean drawerOpen = false;
-        if (layoutView != null) {
-            drawerOpen = DrawerLayout.m(layoutView);
-        }
+        boolean drawerOpen = drawerLayout.isDrawerOpen(Gravity.END);
         if (drawerOpen) {
-            drawerLayout.d();
-        } else if (towerMenu.x) {
-            towerMenu.a(true);
+            drawerLayout.closeDrawers();
+        } else if (towerMenu.isOpened()) {
+            towerMenu.close(true);
         } else {
             // Clearing both flags lets the next initViews rerun the first-account block and show
             // the login snackbar again.
             Global.isRunning = Global.isSyncing = false;
-            if ((getSupportFragmentManager().d != null ? (getSupportFragmentManager().d.size()) : 0) > 0) {
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                 //pop the fragments back stack
-                l0_2 fragmentManager = getSupportFragmentManager();
-                fragmentManager.w(new k0_2(fragmentManager, -1, 0), false);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                fragmentManager.popBackStack();
             } else {
                 // The first press shows a prompt with an exit action. A later press while
                 // exitPrompted is still true finishes through super.
                 if (!exitPrompted) {
                     exitPrompted = true;
-                    final MessageBar snackbar = MessageBar.make(rootView, getString(R.string.out_qustion), 0);
+                    final Snackbar snackbar = Snackbar.make(rootView, getString(R.string.out_qustion), 0);
                     snackbar.setAction(getString(R.string.drawer_exit), new SuiteMenuClickListener(this,1));
                     snackbar.show();
                     // Handler() binds to the calling thread's looper, which is the main thread in
@@ -171,7 +160,10 @@ public class ActUserSuiteList extends HostActivity implements ClickDispatcher {
                 .setFontAttrId(R.attr.fontPath)
                 .build();
         ArrayList interceptors = new ArrayList();
-        interceptors.add(new CalligraphyInterceptor(config));ViewPumpHolder.instance = new ViewPumpHolder(InterceptorFactory.build(interceptors));
+        interceptors.add(new CalligraphyInterceptor(config));
+        ViewPump.Builder viewPump = ViewPump.builder();
+        for (Object interceptor : interceptors) viewPump.addInterceptor((Interceptor) interceptor);
+        ViewPump.init(viewPump.build());
 
 
         setContentView(R.layout.activity_user_suite_list);
@@ -277,9 +269,9 @@ public class ActUserSuiteList extends HostActivity implements ClickDispatcher {
 
         //the drawer menu takes the full screen width
         int drawerWidth = getResources().getDisplayMetrics().widthPixels;
-        // The cast requires the nav view's layout params to be DrawerParams, or it throws
+        // The cast requires the nav view's layout params to be DrawerLayout.LayoutParams, or it throws
         // ClassCastException.
-        DrawerLayout.MarginLayoutParams params = (DrawerParams) navView.getLayoutParams();
+        DrawerLayout.MarginLayoutParams params = (DrawerLayout.LayoutParams) navView.getLayoutParams();
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
         // The drawer width equals the display width, for example 1080 px on a 1080 px wide screen.
         params.width = screenWidth;
@@ -290,7 +282,7 @@ public class ActUserSuiteList extends HostActivity implements ClickDispatcher {
         //for background picture changing background object
         TransitionGenerator transitionGenerator = null;
         AccelerateDecelerateInterpolator drawable = new AccelerateDecelerateInterpolator();
-        transitionGenerator = new TransitionGenerator((long) (30000), drawable);
+        transitionGenerator = new RandomTransitionGenerator((long) (30000), drawable);
         backgroundImage.setTransitionGenerator(transitionGenerator);
 
 
@@ -314,9 +306,9 @@ public class ActUserSuiteList extends HostActivity implements ClickDispatcher {
             if (!Global.isRunning) {
                 Global.isRunning = true;
 
-                final MessageBar snackbar = MessageBar.make(rootView, getResources().getString(R.string.userSuit_success_login), 0);
+                final Snackbar snackbar = Snackbar.make(rootView, getResources().getString(R.string.userSuit_success_login), 0);
                 // that's how you can give text color
-                ((SnackbarContentLayout) snackbar.view.getChildAt(0))
+                ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0))
                         .getActionView()
                         .setTextColor(
                                 getResources().getColor(R.color.colorAccent));
@@ -354,10 +346,10 @@ public class ActUserSuiteList extends HostActivity implements ClickDispatcher {
     public final void loadData(final String apiMethod) {
         //check the internet connectivity
 
-        if (Utils.isNetworkAvailable()) {
+        if (AppUtils.isNetworkAvailable()) {
             // request with the suite id; the callback handles apiMethod
             String jParam = suiteId;
-            ApiService parentconnector = (ApiService) Global.panelRetrofit.getService();
+            ApartmentApi parentconnector = Global.panelRetrofit.create(ApartmentApi.class);
             // The request is queued and this method returns before any response. Both roles call
             // the same endpoint with suiteId, and only the callback sees apiMethod.
             parentconnector.getEntryByMobile(jParam).enqueue(new TokenResponseCallback(ActUserSuiteList.this, jParam, apiMethod, 0));
@@ -444,6 +436,6 @@ public class ActUserSuiteList extends HostActivity implements ClickDispatcher {
      */
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 }

@@ -1,7 +1,5 @@
 package com.cyviza.apartment.activity;
 
-import pump.ViewPumpHolder;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -11,21 +9,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cyviza.apartment.R;
 
 import app.apartment.callbacks.FcmDialogClickListener;
 
-import locale.LocaleWrapper;
-
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+import io.github.inflationx.viewpump.Interceptor;
+import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.util.ArrayList;
-
-import cache.ImageCacheConfig;
-
-import factory.InterceptorFactory;
 
 import ui.HostActivity;
 
@@ -48,7 +44,9 @@ public class FcmDialogNotificationActivity extends HostActivity {
                 .build();
         ArrayList interceptors = new ArrayList();
         interceptors.add(new CalligraphyInterceptor(config));
-        ViewPumpHolder.instance = new ViewPumpHolder(InterceptorFactory.build(interceptors));
+        ViewPump.Builder viewPump = ViewPump.builder();
+        for (Object interceptor : interceptors) viewPump.addInterceptor((Interceptor) interceptor);
+        ViewPump.init(viewPump.build());
 
         // Any missing extra comes back as null, and each view below handles null separately.
         title = getIntentExtra("title");
@@ -66,11 +64,10 @@ public class FcmDialogNotificationActivity extends HostActivity {
 
         // load image
         if (imageUrl != null) {
-            c_2.b(this)
-                    .c(this)
-                    .q(imageUrl)
-                    .f(ImageCacheConfig.DISK_STRATEGY)
-                    .I(messageDetailImageHeader);
+            Glide.with(this)
+                    .load(imageUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .into(messageDetailImageHeader);
         } else {
             messageDetailImageHeader.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
@@ -108,6 +105,6 @@ public class FcmDialogNotificationActivity extends HostActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(LocaleWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 }

@@ -30,31 +30,33 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import codec.ReportRowHolder;
-import codec.AdsHolder;
-import codec.DashboardListState;
-import codec.JsonConverter;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.Gson;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.ToNumberStrategy;
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.sql.SqlTypesSupport;
 
-import animation.SpotlightView;
+import com.wooplr.spotlight.SpotlightView;
 import ui.animation.FadeInRunnable;
 
-import date.DateParts;
+import util.DateParts;
 
-import com.google.android.gms.internal.measurement.lb_2;
-import com.google.android.gms.internal.measurement.q7_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
-
-import flags.TypeSupport;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
-import io.realm.d0_2;
-import io.realm.e0_2;
+import io.github.inflationx.viewpump.Interceptor;
+import io.github.inflationx.viewpump.ViewPump;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -66,37 +68,28 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 
 import callback.ResponseCallback;
 
 
-import widget.StyledTextView;
-
-import collections.ListUtils;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import text.ChargeTextBuilder;
-
-import binding.GiftBinding;
 
 import app.persian.PersianCalendar;
 
 import util.DimenUtils;
 
-import converter.JsonConverterFactory;
-
-import exclusion.ExclusionRules;
-import fonts.TypefaceCache;
+import io.github.inflationx.calligraphy3.TypefaceUtils;
 import geometry.Target;
 import holder.ValueHolder;
-import inflation.InflationConfig;
 import interceptor.RequestInterceptor;
-import migration.AppMigration;
+import com.cyviza.apartment.migration.RealmMigration;
 import multidex.DexInstaller;
 import shape.CircleShape;
-import startup.StartupInitializer;
-import timeout.DurationUtil;
 
 public class Global extends Application {
     public static int defaultMode = 1;
@@ -122,16 +115,16 @@ public class Global extends Application {
     public static final ArrayList cachedItems = new ArrayList<>();
     public static final ArrayList mappedItems = new ArrayList<>();
     public static final ArrayList historyItems = new ArrayList<>();
-    public static HttpClient tokenClient;
-    public static HttpClient apiClient;
+    public static OkHttpClient tokenClient;
+    public static OkHttpClient apiClient;
     public static boolean isInitialized;
     public FirebaseAnalytics mFirebaseAnalytics;
     public static Context appContext;
-    public static e0_2 realm;
-    public static lb_2 tokenRetrofit;
-    public static lb_2 panelRetrofit;
-    public static lb_2 notiRetrofit;
-    public static ReportRowHolder gson;
+    public static RealmConfiguration realm;
+    public static Retrofit tokenRetrofit;
+    public static Retrofit panelRetrofit;
+    public static Retrofit notiRetrofit;
+    public static Gson gson;
     public static SharedPreferences preferences;
     public static SharedPreferences.Editor preferencesEditor;
     public static ArrayList itemList;
@@ -187,7 +180,7 @@ public class Global extends Application {
     }
 
     public static void requestAuthToken(String hash) {
-        ((ApartmentApi) panelRetrofit.g())
+        panelRetrofit.create(ApartmentApi.class)
                 .getAccessToken("Basic " + hash)
                 .enqueue(new ResponseCallback(6));
     }
@@ -210,17 +203,24 @@ public class Global extends Application {
     }
 
     public static void initRetrofit() {
-        GiftBinding giftBinding = new GiftBinding(20);
-        giftBinding.baseUrl("https://panel.example/tokenservice/");
-        HttpClient client = tokenClient;
+        Retrofit.Builder giftBinding = new Retrofit.Builder();
+        giftBinding.baseUrl(serverUrl("https://panel.example/tokenservice/"));
+        OkHttpClient client = tokenClient;
         Objects.requireNonNull(client, "client == null");
-        giftBinding.client = client;
+        giftBinding.client(client);
         if (gson == null) {
             throw new NullPointerException("gson == null");
         }
-        JsonConverterFactory converterFactory = new JsonConverterFactory(gson);
-        ((ArrayList) giftBinding.converterFactories).add(converterFactory);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        giftBinding.addConverterFactory(converterFactory);
         Global.tokenRetrofit = giftBinding.build();
+    }
+
+    // The server hosts written in the code are replaced by the setting server_base_url (the string
+    // resource, or the system property of that name); the path stays.
+    public static String serverUrl(String url) {
+        String base = System.getProperty("server_base_url", appContext.getString(R.string.server_base_url));
+        return base + url.replaceFirst("^https?://[^/]+/", "");
     }
 
     public static void showSpotlight(View view, String usage_code, Activity activity, String titleText, String subtitleText) {
@@ -298,16 +298,8 @@ public class Global extends Application {
         spotlightView.setPerformClick(true);
         spotlightView.setFadingTextDuration(400L);
 
-        HashMap typefaceCache = TypefaceCache.cache;
-        Typeface typeface;
-        synchronized (typefaceCache) {
-            if (!typefaceCache.containsKey("IRANYekanRegularMobile(FaNum)")) {
-                typefaceCache.put("IRANYekanRegularMobile(FaNum)",
-                        Typeface.createFromAsset(activity.getApplicationContext().getAssets(),
-                                "fonts/IRANYekanRegularMobile(FaNum).ttf"));
-            }
-            typeface = (Typeface) typefaceCache.get("IRANYekanRegularMobile(FaNum)");
-        }
+        Typeface typeface = TypefaceUtils.load(activity.getApplicationContext().getAssets(),
+                                "fonts/IRANYekanRegularMobile(FaNum).ttf");
         spotlightView.setTypeface(typeface);
         spotlightView.setHeadingTvColor(
                 activity.getResources().getColor(R.color.colorPrimary));
@@ -387,7 +379,7 @@ public class Global extends Application {
     public final void logScreenView(Context context) {
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.SOURCE, context.getClass().getName());
-        mFirebaseAnalytics.a.a(new q7_2(mFirebaseAnalytics.a, null, "screen_view", params, false));
+        mFirebaseAnalytics.logEvent("screen_view", params);
     }
 
     @Override
@@ -398,7 +390,7 @@ public class Global extends Application {
         interceptors.add(new CalligraphyInterceptor(new CalligraphyConfig.Builder()
                         .setDefaultFontPath("fonts/IRANYekanRegularMobile(FaNum).ttf")
                         .setFontAttrId(R.attr.fontPath)
-                        .addCustomStyle(StyledTextView.class, android.R.attr
+                        .addCustomStyle(AppCompatTextView.class, android.R.attr
                                 .textViewStyle)
                         .addCustomStyle(AppCompatButton.class, android.R.attr
                                 .buttonStyle)
@@ -415,8 +407,9 @@ public class Global extends Application {
                         .addCustomStyle(AutoCompleteTextView.class, android.R.attr
                                 .autoCompleteTextViewStyle)
                         .build()));
-        InflationConfig.instance = new InflationConfig(ListUtils.toList(interceptors));
-        StartupInitializer.initialize(this);
+        ViewPump.Builder viewPump = ViewPump.builder();
+        for (Object interceptor : interceptors) viewPump.addInterceptor((Interceptor) interceptor);
+        ViewPump.init(viewPump.build());
 
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this.getApplicationContext());
@@ -424,23 +417,23 @@ public class Global extends Application {
         try {
             SSLContext.getInstance("SSL");
 
-            HttpClientBuilder builder = new HttpClient().newBuilder();
-            builder.connectTimeout = DurationUtil.toMillis(40L);
-            builder.readTimeout = DurationUtil.toMillis(40L);
-            builder.writeTimeout = DurationUtil.toMillis(40L);
-            apiClient = new HttpClient(builder);
+            OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+            builder.connectTimeout(40L, TimeUnit.SECONDS);
+            builder.readTimeout(40L, TimeUnit.SECONDS);
+            builder.writeTimeout(40L, TimeUnit.SECONDS);
+            apiClient = builder.build();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
 
         try {
-            HttpClientBuilder builder = new HttpClientBuilder();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             RequestInterceptor requestInterceptor = new RequestInterceptor(1);
-            builder.interceptors.add(requestInterceptor);
-            builder.connectTimeout = DurationUtil.toMillis(20L);
-            builder.readTimeout = DurationUtil.toMillis(20L);
-            builder.writeTimeout = DurationUtil.toMillis(20L);
-            tokenClient = new HttpClient(builder);
+            builder.addInterceptor(requestInterceptor);
+            builder.connectTimeout(20L, TimeUnit.SECONDS);
+            builder.readTimeout(20L, TimeUnit.SECONDS);
+            builder.writeTimeout(20L, TimeUnit.SECONDS);
+            tokenClient = builder.build();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -448,21 +441,21 @@ public class Global extends Application {
         appContext = getApplicationContext();
 
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        synchronized (io.realm.t_2.class) {
-            io.realm.t_2.h0(Global.appContext);
+        synchronized (Realm.class) {
+            Realm.init(Global.appContext);
         }
 
         Global.appTypeface =
                 Typeface.createFromAsset(getAssets(), "fonts/IRANYekanRegularMobile(FaNum).ttf");
 
         // Create default ReportRowHolder
-        ExclusionRules philosopher = ExclusionRules.DEFAULT;
+        Excluder philosopher = Excluder.DEFAULT;
         HashMap factories = new HashMap<>();
         ArrayList reflective = new ArrayList<>();
         ArrayList userFactories = new ArrayList<>();
-        JsonConverter jsonConverter = ReportRowHolder.defaultConverter;
-        AdsHolder adsHolder = ReportRowHolder.defaultAdsHolder;
-        DashboardListState dashboardListState = ReportRowHolder.defaultListState;
+        FieldNamingStrategy jsonConverter = FieldNamingPolicy.IDENTITY;
+        ToNumberStrategy adsHolder = ToNumberPolicy.DOUBLE;
+        ToNumberStrategy dashboardListState = ToNumberPolicy.LAZILY_PARSED_NUMBER;
         ArrayDeque deque = new ArrayDeque<>();
         int allEntriesSize = userFactories.size() + reflective.size() + 3;
         ArrayList allEntries = new ArrayList<>(allEntriesSize);
@@ -471,29 +464,20 @@ public class Global extends Application {
         ArrayList temp = new ArrayList<>(userFactories);
         Collections.reverse(temp);
         allEntries.addAll(temp);
-        boolean skipPastVisibilitiesBoolean = TypeSupport.enabled;
+        boolean skipPastVisibilitiesBoolean = SqlTypesSupport.SUPPORTS_SQL_TYPES;
         factories = new HashMap<>(factories);
         reflective = new ArrayList<>(reflective);
         userFactories = new ArrayList<>(userFactories);
         ArrayList dequeEntries = new ArrayList<>(deque);
-        gson = new ReportRowHolder(
-            philosopher,
-            factories,
-            jsonConverter,
-            reflective,
-            userFactories,
-            allEntries,
-            adsHolder,
-            dashboardListState,
-            dequeEntries
-        );
+        // the default Gson, built from the defaults gathered above
+        gson = new Gson();
 
-        d0_2 configuration = new d0_2(io.realm.d.u);
-        configuration.c = 2L;
-        configuration.d = new AppMigration(0);
-        configuration.b = "Apartment.realm";
+        RealmConfiguration.Builder configuration = new RealmConfiguration.Builder();
+        configuration.schemaVersion(2L);
+        configuration.migration(new RealmMigration());
+        configuration.name("Apartment.realm");
 
-        Global.realm = configuration.a();
+        Global.realm = configuration.build();
 
         Settings.Secure.getString(
                 appContext.getContentResolver(),
@@ -503,28 +487,28 @@ public class Global extends Application {
 
         initRetrofit();
 
-        GiftBinding g = new GiftBinding(20);
-        g.baseUrl("http://notipanel.example/api/");
-        HttpClient okHttpClient4 = apiClient;
+        Retrofit.Builder g = new Retrofit.Builder();
+        g.baseUrl(serverUrl("http://notipanel.example/api/"));
+        OkHttpClient okHttpClient4 = apiClient;
         Objects.requireNonNull(okHttpClient4, "client == null");
-        g.client = okHttpClient4;
+        g.client(okHttpClient4);
         if (gson == null) {
             throw new NullPointerException("gson == null");
         }
-        JsonConverterFactory notiConverterFactory = new JsonConverterFactory(gson);
-        ((ArrayList) g.converterFactories).add(notiConverterFactory);
+        GsonConverterFactory notiConverterFactory = GsonConverterFactory.create(gson);
+        g.addConverterFactory(notiConverterFactory);
         notiRetrofit = g.build();
 
-        g = new GiftBinding(20);
-        g.baseUrl("https://panel.example/tokenservice/");
-        HttpClient client = apiClient;
+        g = new Retrofit.Builder();
+        g.baseUrl(serverUrl("https://panel.example/tokenservice/"));
+        OkHttpClient client = apiClient;
         Objects.requireNonNull(client, "client == null");
-        g.client = client;
+        g.client(client);
         if (gson == null) {
             throw new NullPointerException("gson == null");
         }
-        JsonConverterFactory panelConverterFactory = new JsonConverterFactory(gson);
-        ((ArrayList) g.converterFactories).add(panelConverterFactory);
+        GsonConverterFactory panelConverterFactory = GsonConverterFactory.create(gson);
+        g.addConverterFactory(panelConverterFactory);
         panelRetrofit = g.build();
 
         Global.isRunning = Global.isSyncing = false;

@@ -197,14 +197,14 @@ public class AdapterAdminExpense extends RecyclerView.Adapter<AdapterAdminExpens
                     if (!modelAdminExpensesPictures.get(i).getImagesUrl().equals("")) {
                         if (i == 0) {
                             Glide.with(context).load(modelAdminExpensesPictures.get(i).getImagesUrl())
-                                    .crossFade()
+                                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .placeholder(R.drawable.no_image)
                                     .dontAnimate()
                                     .into(mainHolder.malek_invoice_sub_img_details);
                         } else if (i == 1) {
                             Glide.with(context).load(modelAdminExpensesPictures.get(i).getImagesUrl())
-                                    .crossFade()
+                                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .placeholder(R.drawable.no_image)
                                     .dontAnimate()
@@ -219,7 +219,7 @@ public class AdapterAdminExpense extends RecyclerView.Adapter<AdapterAdminExpens
                 // With exactly one picture, the second image view is hidden. Nothing here makes it
                 // visible again, so a recycled holder keeps it hidden.
                 Glide.with(context).load(modelAdminExpensesPictures.get(0).getImagesUrl())
-                        .crossFade()
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.no_image)
                         .into(mainHolder.malek_invoice_sub_img_details);

@@ -25,7 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.snackbar.Snackbar;
@@ -198,13 +199,13 @@ public class AdapterTransfer extends RecyclerView.Adapter<AdapterTransfer.MainHo
             // Loads a 100x100 thumbnail and caches both the source and the resized result on disk.
             Glide.with(mContext)
                     .load(modelTurnover.getImage())
-                    .crossFade()
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .override(100, 100)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.no_image)
-                    .listener(new RequestListener<String, GlideDrawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             holder.invoice_sub_img_1_progress.setVisibility(View.GONE);
                             // Returning false lets Glide carry on with its default handling. The
                             // listener only manages the spinner.
@@ -212,7 +213,7 @@ public class AdapterTransfer extends RecyclerView.Adapter<AdapterTransfer.MainHo
                         }
 
                         @Override
-                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             holder.invoice_sub_img_1_progress.setVisibility(View.GONE);
 
                             // Returning false lets Glide put the drawable into the target view
@@ -231,20 +232,20 @@ public class AdapterTransfer extends RecyclerView.Adapter<AdapterTransfer.MainHo
 
             Glide.with(mContext)
                     .load(modelTurnover.getImage2())
-                    .crossFade()
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .override(100, 100)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.no_image)
-                    .listener(new RequestListener<String, GlideDrawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             holder.invoice_sub_img_2_progress.setVisibility(View.GONE);
 
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             holder.invoice_sub_img_2_progress.setVisibility(View.GONE);
 
                             return false;

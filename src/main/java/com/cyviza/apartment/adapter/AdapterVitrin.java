@@ -74,7 +74,7 @@ public class AdapterVitrin extends RecyclerView.Adapter<AdapterVitrin.ViewHolder
         // disk for reuse.
         Glide.with(holder.imgVitrin.getContext())
                 .load(data.getImage())
-                .crossFade()
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.no_image)
                 .dontAnimate()

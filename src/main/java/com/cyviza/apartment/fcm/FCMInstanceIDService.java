@@ -10,7 +10,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 import com.cyviza.apartment.Api.RetroBaseApi;
 import com.cyviza.apartment.Api.RetroBaseMessage;
-import com.cyviza.apartment.Api.RetroNotificationRegister;
+import com.cyviza.apartment.Api.ErrorResponse;
 import com.cyviza.apartment.activity.Global;
 import com.cyviza.apartment.helper.HelperCache;
 import com.cyviza.apartment.model.ModelAccount;
@@ -21,7 +21,7 @@ import retrofit2.Response;
 /**
  * Runs when Firebase issues a new instance token and registers the device with two servers: the
  * notification server and the app server. Each success is saved as a flag through
- * Global.editor_Time.
+ * Global.preferencesEditor.
  */
 public class FCMInstanceIDService extends FirebaseInstanceIdService {
     @Override
@@ -68,7 +68,7 @@ public class FCMInstanceIDService extends FirebaseInstanceIdService {
      */
     private void registerUserInAppServer(String mobileNo, String imei, String refreshedToken, String OsType,
                                          String OsVersion, String AppVersion, String Market) {
-        RetroBaseApi retro = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi retro = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroBaseMessage> respons = retro.setAccontDetails(mobileNo, imei, refreshedToken, OsType,
                 OsVersion, AppVersion, Market);
         retrofit2.Callback<RetroBaseMessage> citiesCallback = new retrofit2.Callback<RetroBaseMessage>() {
@@ -80,8 +80,8 @@ public class FCMInstanceIDService extends FirebaseInstanceIdService {
                         // Only status 1 counts as registered. Any other status just logs the
                         // server message and leaves the flag as it was.
                         if (apiResponse.getStatus() == 1) {
-                            Global.editor_Time.putBoolean("ShPFcmRegisterAppServer", true);
-                            Global.editor_Time.commit();
+                            Global.preferencesEditor.putBoolean("ShPFcmRegisterAppServer", true);
+                            Global.preferencesEditor.commit();
                         }
                         Log.i("CyviZa", apiResponse.getMessage());
                     } else {
@@ -112,20 +112,20 @@ public class FCMInstanceIDService extends FirebaseInstanceIdService {
     private void registerUserInNotificationServer(String imei, String token, String packageName, String AppVersion) {
 
 
-        RetroBaseApi retro = Global.Notification_retrofit.create(RetroBaseApi.class);
-        Call<RetroNotificationRegister> respons = retro.registerInNotificationServer(imei, token, "Android",
+        RetroBaseApi retro = Global.notiRetrofit.create(RetroBaseApi.class);
+        Call<ErrorResponse> respons = retro.registerInNotificationServer(imei, token, "Android",
                 Build.VERSION.RELEASE, AppVersion, packageName,"Bazaar");
-        retrofit2.Callback<RetroNotificationRegister> citiesCallback = new retrofit2.Callback<RetroNotificationRegister>() {
+        retrofit2.Callback<ErrorResponse> citiesCallback = new retrofit2.Callback<ErrorResponse>() {
             @Override
-            public void onResponse(Call<RetroNotificationRegister> call, Response<RetroNotificationRegister> response) {
+            public void onResponse(Call<ErrorResponse> call, Response<ErrorResponse> response) {
                 if (response.isSuccessful()) {
-                    RetroNotificationRegister apiResponse = response.body();
+                    ErrorResponse apiResponse = response.body();
                     if (apiResponse != null) {
                         // This server reports success through a false error field, not through a
                         // status code.
-                        if (!apiResponse.getError()) {
-                            Global.editor_Time.putBoolean("ShPFcmRegister", true);
-                            Global.editor_Time.commit();
+                        if (!apiResponse.isError()) {
+                            Global.preferencesEditor.putBoolean("ShPFcmRegister", true);
+                            Global.preferencesEditor.commit();
                         }
                         Log.i("CyviZa", apiResponse.getMessage());
                     } else {
@@ -139,7 +139,7 @@ public class FCMInstanceIDService extends FirebaseInstanceIdService {
             }
 
             @Override
-            public void onFailure(Call<RetroNotificationRegister> call, Throwable t) {
+            public void onFailure(Call<ErrorResponse> call, Throwable t) {
                 Log.e("CyviZa", "onfailure " + t);
             }
         };

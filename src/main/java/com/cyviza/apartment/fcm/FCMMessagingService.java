@@ -22,7 +22,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.cyviza.apartment.Api.RetroBaseApi;
 import com.cyviza.apartment.Api.RetroBaseMessage;
-import com.cyviza.apartment.Api.RetroNotificationRegister;
+import com.cyviza.apartment.Api.ErrorResponse;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActMain;
 import com.cyviza.apartment.activity.Global;
@@ -125,12 +125,12 @@ public class FCMMessagingService extends FirebaseMessagingService {
 
             ArrayList<ModelAccount> model = new HelperCache().getAccount();
             if (model.size() > 0) {
-                registerUserInAppServer(model.get(0).getMobile(), androidId, token, "Android", String.valueOf(Build.VERSION.RELEASE), appVersion, Global.ApplicationModeStr());
+                registerUserInAppServer(model.get(0).getMobile(), androidId, token, "Android", String.valueOf(Build.VERSION.RELEASE), appVersion, Global.getWebsiteName());
             }
         } catch (Exception ex) {
             // Any failure here is only logged, so a token refresh never ends in an uncaught
             // exception.
-            Global.WriteToLog_Manual(ex.toString());
+            Global.appendLog(ex.toString());
         }
     }
 
@@ -142,7 +142,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
 
 
     private void registerUserInAppServer(String mobileNo, String IMEI, String Token, String OsType, String OsVersion, String AppVersion, String Market) {
-        Global.retrofit.create(RetroBaseApi.class).
+        Global.panelRetrofit.create(RetroBaseApi.class).
                 setAccontDetails(mobileNo, IMEI, Token, OsType, OsVersion, AppVersion, Market)
                 .enqueue(new Callback<RetroBaseMessage>() {
                     @Override
@@ -153,8 +153,8 @@ public class FCMMessagingService extends FirebaseMessagingService {
                                 // The app-server flag is set only on status 1. Any other outcome
                                 // leaves its stored value as it was.
                                 if (retroBaseMessages.getStatus() == 1) {
-                                    Global.editor_Time.putBoolean("ShPFcmRegisterAppServer", true);
-                                    Global.editor_Time.commit();
+                                    Global.preferencesEditor.putBoolean("ShPFcmRegisterAppServer", true);
+                                    Global.preferencesEditor.commit();
                                 }
                             }
                         }
@@ -169,25 +169,25 @@ public class FCMMessagingService extends FirebaseMessagingService {
 
 
     private void registerUserInNotificationServer(String IMEI, String Token, String PackageName, String AppVersion) {
-        Global.Notification_retrofit.create(RetroBaseApi.class).
-                registerInNotificationServer(IMEI, Token, "Android", String.valueOf(Build.VERSION.RELEASE), AppVersion, PackageName, Global.ApplicationModeStr())
-                .enqueue(new Callback<RetroNotificationRegister>() {
+        Global.notiRetrofit.create(RetroBaseApi.class).
+                registerInNotificationServer(IMEI, Token, "Android", String.valueOf(Build.VERSION.RELEASE), AppVersion, PackageName, Global.getWebsiteName())
+                .enqueue(new Callback<ErrorResponse>() {
                     @Override
-                    public void onResponse(Call<RetroNotificationRegister> call, Response<RetroNotificationRegister> response) {
+                    public void onResponse(Call<ErrorResponse> call, Response<ErrorResponse> response) {
                         if (response.isSuccessful()) {
-                            RetroNotificationRegister Messages = response.body();
+                            ErrorResponse Messages = response.body();
                             if (Messages != null) {
                                 // This flag is set only when the response reports no error.
-                                if (!Messages.getError()) {
-                                    Global.editor_Time.putBoolean("ShPFcmRegister", true);
-                                    Global.editor_Time.commit();
+                                if (!Messages.isError()) {
+                                    Global.preferencesEditor.putBoolean("ShPFcmRegister", true);
+                                    Global.preferencesEditor.commit();
                                 }
                             }
                         }
                     }
 
                     @Override
-                    public void onFailure(Call<RetroNotificationRegister> call, Throwable t) {
+                    public void onFailure(Call<ErrorResponse> call, Throwable t) {
                         Log.e("CyviZa", "onfailure " + t);
                     }
                 });

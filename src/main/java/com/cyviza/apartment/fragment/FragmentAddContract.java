@@ -2,10 +2,10 @@ package com.cyviza.apartment.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.Snackbar;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.AppCompatButton;
+import androidx.annotation.Nullable;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.AppCompatButton;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.cyviza.apartment.R;
 import com.cyviza.apartment.Utiles.Utiles;
 import com.cyviza.apartment.activity.ActUserContracts;
 import com.cyviza.apartment.activity.Global;
-import com.cyviza.apartment.activity.paymentActivity;
+import com.cyviza.apartment.activity.ActPayment;
 import com.cyviza.apartment.helper.EditText_DigitSeperator;
 import com.cyviza.apartment.helper.JalaliCalendar;
 
@@ -38,7 +38,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 /**
  * Lets the user enter a unit count, shows a one-year invoice priced per unit, and hands the count
- * to paymentActivity. All contract state is read from the host activity, so it must be an
+ * to ActPayment. All contract state is read from the host activity, so it must be an
  * ActUserContracts.
  */
 public class FragmentAddContract extends Fragment {
@@ -139,7 +139,7 @@ public class FragmentAddContract extends Fragment {
         dialog_insert_contract_btn_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), paymentActivity.class);
+                Intent intent = new Intent(getActivity(), ActPayment.class);
                 // 3 marks an extension payment and 2 a new contract. The unit count is passed on
                 // as raw text.
                 int payType = (contractExtende > 0) ? 3 : 2;
@@ -168,7 +168,7 @@ public class FragmentAddContract extends Fragment {
 
     //Fetches the per-unit amount from the server, then fills the texts
     private void getSuiteAmount() {
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetCreateContract> retroMobileNummberCall = retroBaseApi.getSuiteAmount();
         retrofit2.Callback<RetroGetCreateContract> retroMobileNummberCallback = new retrofit2.Callback<RetroGetCreateContract>() {
             @Override

@@ -263,7 +263,7 @@ public class FragmentAddTowerInfo extends Fragment implements DateSetListener {
         dialog_insert_tower_btn_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((ActAddApartmentTab) getActivity()).dialog_insert_tower_btn_send.callOnClick();
+                ((ActAddApartmentTab) getActivity()).sendButton.callOnClick();
             }
         });
         // Close.
@@ -322,11 +322,11 @@ public class FragmentAddTowerInfo extends Fragment implements DateSetListener {
 
         if (((ActAddApartmentTab) getActivity()).update == 1) {
 
-            dialog_insert_tower_edt_saheb_hesab_name.setText(((ActAddApartmentTab) getActivity()).shabaName);
-            dialog_insert_tower_edt_saheb_hesab_faminly.setText(((ActAddApartmentTab) getActivity()).shabaFamily);
+            dialog_insert_tower_edt_saheb_hesab_name.setText(((ActAddApartmentTab) getActivity()).ownerName);
+            dialog_insert_tower_edt_saheb_hesab_faminly.setText(((ActAddApartmentTab) getActivity()).ownerFamily);
             dialog_insert_tower_edt_address.setText(((ActAddApartmentTab) getActivity()).address);
             dialog_insert_tower_edt_title.setText(((ActAddApartmentTab) getActivity()).title);
-            dialog_insert_tower_edt_shaba.setText(((ActAddApartmentTab) getActivity()).shaba);
+            dialog_insert_tower_edt_shaba.setText(((ActAddApartmentTab) getActivity()).shabaNumber);
             expense_spinner_city.setText(((ActAddApartmentTab) getActivity()).cityName);
             dialog_insert_tower_edt_balance.addTextChangedListener(new NumberTextWatcher(dialog_insert_tower_edt_balance));
             // The text is set after the watcher is attached, so the stored amount is shown
@@ -376,7 +376,7 @@ public class FragmentAddTowerInfo extends Fragment implements DateSetListener {
         if (type.equals("createTower")) {
 
             if (!Utiles.isNetworkConnected()) {
-                ((ActAddApartmentTab) getActivity()).showNoNet();
+                ((ActAddApartmentTab) getActivity()).showConfirmDialog();
 
             } else {
                 // The city is resolved by the visible text through the local cache, not through
@@ -399,7 +399,7 @@ public class FragmentAddTowerInfo extends Fragment implements DateSetListener {
                 if (arrayListCity.size() > 0) {
                     setSpinnerCity(arrayListCity);
                 } else {
-                    ((ActAddApartmentTab) getActivity()).showNoNet();
+                    ((ActAddApartmentTab) getActivity()).showConfirmDialog();
                 }
 
             } else {
@@ -417,7 +417,7 @@ public class FragmentAddTowerInfo extends Fragment implements DateSetListener {
     private void createTower(String finalCityID) {
 
         //addTower
-        RetroBaseApi api = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetCreateTower> call = api.createTower(
                 userMobile,
                 title,
@@ -452,23 +452,23 @@ public class FragmentAddTowerInfo extends Fragment implements DateSetListener {
                         if (status == 1) {
 
                             // Success
-                            ((ActAddApartmentTab) getActivity()).dialog_loading.dismiss();
+                            ((ActAddApartmentTab) getActivity()).loadingDialog.dismiss();
                             getActivity().finish();
 
                         } else if (status == 200) {
                             // Get UserToken.
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
 
                         } else {
                             // Failled.
-                            ((ActAddApartmentTab) getActivity()).dialog_loading.dismiss();
+                            ((ActAddApartmentTab) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootview, message, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
 
                     } else {
                         Log.e("TowerApp", "ProblemAtEndPoint");
-                        ((ActAddApartmentTab) getActivity()).dialog_loading.dismiss();
+                        ((ActAddApartmentTab) getActivity()).loadingDialog.dismiss();
                         Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
 
@@ -484,7 +484,7 @@ public class FragmentAddTowerInfo extends Fragment implements DateSetListener {
             @Override
             public void onFailure(Call<RetroGetCreateTower> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActAddApartmentTab) getActivity()).dialog_loading.dismiss();
+                ((ActAddApartmentTab) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
 
@@ -495,7 +495,7 @@ public class FragmentAddTowerInfo extends Fragment implements DateSetListener {
 
 
     private void getcities() {
-        RetroBaseApi api = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetcities> call = api.getCities();
         call.enqueue(new Callback<RetroGetcities>() {
             @Override
@@ -515,7 +515,7 @@ public class FragmentAddTowerInfo extends Fragment implements DateSetListener {
                                 // All cities are written in one transaction. copyToRealmOrUpdate
                                 // updates rows that share a primary key instead of adding
                                 // duplicates.
-                                mRealm = Realm.getInstance(Global.configRealm);
+                                mRealm = Realm.getInstance(Global.realm);
                                 mRealm.beginTransaction();
                                 for (int i = 0; i < retroGetcitiesDatas.size(); i++) {
                                     RealmCities realmCity = new RealmCities();
@@ -560,8 +560,8 @@ public class FragmentAddTowerInfo extends Fragment implements DateSetListener {
      * also shows the verify message, and confirming it creates the tower through the host.
      */
     public void verifyShaba(final boolean hasDialog) {
-        ((ActAddApartmentTab) getActivity()).dialog_loading.show();
-        RetroBaseApi api = Global.retrofit.create(RetroBaseApi.class);
+        ((ActAddApartmentTab) getActivity()).loadingDialog.show();
+        RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetShabaEnquiry> call = api.getShabaInformation(dialog_insert_tower_edt_shaba.getText().toString());
         call.enqueue(new Callback<RetroGetShabaEnquiry>() {
             @Override
@@ -577,7 +577,7 @@ public class FragmentAddTowerInfo extends Fragment implements DateSetListener {
                         isShabaVerifyed = false;
 
                         if (status == 1) {
-                            ((ActAddApartmentTab) getActivity()).dialog_loading.dismiss();
+                            ((ActAddApartmentTab) getActivity()).loadingDialog.dismiss();
 
                             String shabaName2 = dataService.getRetroGetShabaEnqData().getFirstName();
                             String shabaFamily2 = dataService.getRetroGetShabaEnqData().getLastName();
@@ -593,8 +593,8 @@ public class FragmentAddTowerInfo extends Fragment implements DateSetListener {
                                 verifyMessage = dataService.getVerifyMessage();
                                 dialog_insert_tower_edt_saheb_hesab_name.setText(dataService.getRetroGetShabaEnqData().getFirstName());
                                 dialog_insert_tower_edt_saheb_hesab_faminly.setText(dataService.getRetroGetShabaEnqData().getLastName());
-                                ((ActAddApartmentTab) getActivity()).shabaName = dataService.getRetroGetShabaEnqData().getFirstName();
-                                ((ActAddApartmentTab) getActivity()).shabaFamily = dataService.getRetroGetShabaEnqData().getLastName();
+                                ((ActAddApartmentTab) getActivity()).ownerName = dataService.getRetroGetShabaEnqData().getFirstName();
+                                ((ActAddApartmentTab) getActivity()).ownerFamily = dataService.getRetroGetShabaEnqData().getLastName();
 
                                 if (hasDialog) {
                                     showVerfiyMessage(verifyMessage);
@@ -603,17 +603,17 @@ public class FragmentAddTowerInfo extends Fragment implements DateSetListener {
                             }
                         } else if (status == 200) {
                             // Get UserToken.
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
 
                         } else {
-                            ((ActAddApartmentTab) getActivity()).dialog_loading.dismiss();
+                            ((ActAddApartmentTab) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootview, getResources().getString(R.string.tower_error_shaba), Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
 
                     } else {
                         Log.e("TowerApp", "ProblemAtEndPoint");
-                        ((ActAddApartmentTab) getActivity()).dialog_loading.dismiss();
+                        ((ActAddApartmentTab) getActivity()).loadingDialog.dismiss();
                         Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
                     }
@@ -621,14 +621,14 @@ public class FragmentAddTowerInfo extends Fragment implements DateSetListener {
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
                 }
-                ((ActAddApartmentTab) getActivity()).dialog_loading.dismiss();
+                ((ActAddApartmentTab) getActivity()).loadingDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<RetroGetShabaEnquiry> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActAddApartmentTab) getActivity()).dialog_loading.dismiss();
-                ((ActAddApartmentTab) getActivity()).dialog_loading.dismiss();
+                ((ActAddApartmentTab) getActivity()).loadingDialog.dismiss();
+                ((ActAddApartmentTab) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }

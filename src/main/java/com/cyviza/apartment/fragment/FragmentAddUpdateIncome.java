@@ -345,7 +345,7 @@ public class FragmentAddUpdateIncome extends Fragment {
     private void ChangeCurrency() {
         // The currency name comes from the preference "ShPCurrency", falling back to the Toman
         // string, and is formatted into the amount field's hint.
-        String CurrentCurrency = Global.Preferences_Time.getString("ShPCurrency", getResources().getString(R.string.CToman));
+        String CurrentCurrency = Global.preferences.getString("ShPCurrency", getResources().getString(R.string.CToman));
         String inputHint = String.format(getString(R.string.dialog_settlement_price), CurrentCurrency);
         input_layout_balance.setHint(inputHint);
     }
@@ -451,9 +451,9 @@ public class FragmentAddUpdateIncome extends Fragment {
      * method For Posting This Detail To server
      */
     private void editIncome(final String IncomeID, String incomePrice, String SubjectID, String comment, final AddingRecordInterface addingRecordInterface) {
-        ((ActDashboard) getActivity()).dialog_loading.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
 
-        Global.retrofit.create(RetroBaseApi.class).editIncome_v_41(IncomeID, incomePrice, SubjectID, comment,
+        Global.panelRetrofit.create(RetroBaseApi.class).editIncome_v_41(IncomeID, incomePrice, SubjectID, comment,
                 ((ActDashboard) getActivity()).userMobile, ((ActDashboard) getActivity()).towerId).enqueue(new Callback<RetroMobileNummber>() {
             @Override
             public void onResponse(Call<RetroMobileNummber> call, Response<RetroMobileNummber> response) {
@@ -470,18 +470,18 @@ public class FragmentAddUpdateIncome extends Fragment {
                         // message, so the id handed on is the IncomeID already held. The other
                         // outcomes here hand on an empty string.
                         if (status == 1) {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
                             addingRecordInterface.onAddFinishedLister(IncomeID);
                         } else if (status >= 2) {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             ((ActDashboard) getActivity()).showDiscountDialogMessage(message, 1);
                             addingRecordInterface.onAddFinishedLister("");
                         } else if (status == 200) {
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                             addingRecordInterface.onAddFinishedLister("");
                         } else {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                             addingRecordInterface.onAddFinishedLister("");
                         }
@@ -499,7 +499,7 @@ public class FragmentAddUpdateIncome extends Fragment {
             @Override
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 addingRecordInterface.onAddFinishedLister("");
                 Snackbar.make(view, getResources().getString(R.string.error_dont_save), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }
@@ -508,9 +508,9 @@ public class FragmentAddUpdateIncome extends Fragment {
     }
 
     private void createIncome(String TowerID, String incomePrice, String SubjectID, String comment, final AddingRecordInterface addingRecordInterface) {
-        ((ActDashboard) getActivity()).dialog_loading.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
 
-        Global.retrofit.create(RetroBaseApi.class).createIncome_v_41(TowerID, incomePrice, SubjectID, comment,
+        Global.panelRetrofit.create(RetroBaseApi.class).createIncome_v_41(TowerID, incomePrice, SubjectID, comment,
                 ((ActDashboard) getActivity()).userMobile).enqueue(new Callback<RetroIncome>() {
             @Override
             public void onResponse(Call<RetroIncome> call, Response<RetroIncome> response) {
@@ -525,18 +525,18 @@ public class FragmentAddUpdateIncome extends Fragment {
                         // Status 1 passes on the id of the newly created record, which the image
                         // upload then attaches to.
                         if (status == 1) {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
                             addingRecordInterface.onAddFinishedLister(retroIncome.getId());
                         } else if (status >= 2) {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             ((ActDashboard) getActivity()).showDiscountDialogMessage(message, 1);
                             addingRecordInterface.onAddFinishedLister("");
                         } else if (status == 200) {
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                             addingRecordInterface.onAddFinishedLister("");
                         } else {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
                     } else {
@@ -554,7 +554,7 @@ public class FragmentAddUpdateIncome extends Fragment {
             @Override
             public void onFailure(Call<RetroIncome> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(view, getResources().getString(R.string.error_dont_save), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 addingRecordInterface.onAddFinishedLister("");
             }
@@ -629,9 +629,9 @@ public class FragmentAddUpdateIncome extends Fragment {
     }
 
     public void getTowerSubject() {
-        ((ActDashboard) getActivity()).dialog_loading.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
 
-        Global.retrofit.create(RetroBaseApi.class).getTowerSubject(towerId).enqueue(new Callback<RetroGetTowerSubject>() {
+        Global.panelRetrofit.create(RetroBaseApi.class).getTowerSubject(towerId).enqueue(new Callback<RetroGetTowerSubject>() {
             @Override
             public void onResponse(Call<RetroGetTowerSubject> call, Response<RetroGetTowerSubject> response) {
                 if (response.isSuccessful()) {
@@ -657,7 +657,7 @@ public class FragmentAddUpdateIncome extends Fragment {
                                 realmTowerSubject.setTowerID(retroGetTowerSubjectDatas.get(i).getTowerID());
                                 realmTowerSubjects.add(realmTowerSubject);
                             }
-                            Realm realm = Realm.getInstance(Global.configRealm);
+                            Realm realm = Realm.getInstance(Global.realm);
                             realm.beginTransaction();
                             // Clears every cached subject row before inserting the fresh list, so
                             // after a successful load the cache holds exactly what the server
@@ -672,13 +672,13 @@ public class FragmentAddUpdateIncome extends Fragment {
                             // Once the fragment is detached, getActivity() is null and this
                             // throws. The exception is only logged.
                             try {
-                                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             } catch (Exception e) {
                                 Log.e("CyviZa", e.getMessage());
                             }
 
                         } else {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
 
@@ -692,7 +692,7 @@ public class FragmentAddUpdateIncome extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGetTowerSubject> call, Throwable t) {
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Utiles.Log("onFailure ||| " + t);
                 Snackbar.make(view, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }
@@ -1067,7 +1067,7 @@ public class FragmentAddUpdateIncome extends Fragment {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        RetroBaseApi myInterface = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi myInterface = Global.panelRetrofit.create(RetroBaseApi.class);
         isUploadingImage = true;
 
         setNewExpenseIncome_Call = myInterface.newExpIncImage_v4(fileToUpload, false, ID, "1");
@@ -1145,10 +1145,10 @@ public class FragmentAddUpdateIncome extends Fragment {
     }
 
     private void delExpInc(String ID, final boolean isSecond) {
-        ((ActDashboard) getActivity()).dialog_loading.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
         String userApartment = ((ActDashboard) getActivity()).userMobile;
 
-        Global.retrofit.create(RetroBaseApi.class).delExpIncImage(ID, userApartment).enqueue(new Callback<RetroMobileNummber>() {
+        Global.panelRetrofit.create(RetroBaseApi.class).delExpIncImage(ID, userApartment).enqueue(new Callback<RetroMobileNummber>() {
             @Override
             public void onResponse(Call<RetroMobileNummber> call, Response<RetroMobileNummber> response) {
                 if (response.isSuccessful()) {
@@ -1173,11 +1173,11 @@ public class FragmentAddUpdateIncome extends Fragment {
                                 fragment_add_expense_lin_file1.setVisibility(View.GONE);
                             }
                             cancelUploadingImage(true);
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         } else if (delStatus == 200) {
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(view, delMessage, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
                     } else {
@@ -1190,7 +1190,7 @@ public class FragmentAddUpdateIncome extends Fragment {
 
             @Override
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Utiles.Log("onFailure ||| " + t);
                 Snackbar.make(view, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
 

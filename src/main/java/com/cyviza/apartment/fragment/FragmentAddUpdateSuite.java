@@ -130,7 +130,7 @@ public class FragmentAddUpdateSuite extends Fragment {
      * puts it into the four balance and charge hints.
      */
     private void ChangeCurrency() {
-        String Cu = Global.Preferences_Time.getString("ShPCurrency", getResources().getString(R.string.CToman));
+        String Cu = Global.preferences.getString("ShPCurrency", getResources().getString(R.string.CToman));
         txt_input_saken.setHint(String.format(getString(R.string.add_suite_edt_saken_balance_bes), Cu));
         txt_default_input_saken.setHint(String.format(getString(R.string.add_suite_edt_default_charge_saken), Cu));
         txt_input_malek.setHint(String.format(getString(R.string.add_suite_edt_malek_balance_bes), Cu));
@@ -343,7 +343,7 @@ public class FragmentAddUpdateSuite extends Fragment {
             @Override
             public void onClick(View v) {
                 if (!Utiles.isNetworkConnected()) {
-                    ((ActDashboard) getActivity()).showNoNet();
+                    ((ActDashboard) getActivity()).showNoNetDialog();
                 } else {
 
                     getTextFromEdittex();
@@ -548,7 +548,7 @@ public class FragmentAddUpdateSuite extends Fragment {
      * Shown on the activity's root view. When edt is null, no field receives focus.
      */
     private void showSnackbar(String txt, EditText edt) {
-        final View root = ((ActDashboard) getActivity()).rootview;
+        final View root = ((ActDashboard) getActivity()).contentDashboardView;
         Snackbar
                 .make(root, txt, Snackbar.LENGTH_LONG)
                 .setAction("هشدار", null).show();
@@ -587,8 +587,8 @@ public class FragmentAddUpdateSuite extends Fragment {
             else
                 malekBalance = (Utiles.parseNumber(malekBalance)) * -1 + "";
         }
-        ((ActDashboard) getActivity()).dialog_loading.show();
-        Global.retrofit.create(RetroBaseApi.class)
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        Global.panelRetrofit.create(RetroBaseApi.class)
                 .createSuit_v4(towerId, suiteTitle, metraj, floor, isEmpty, countPersion, countParking, malekName, sakenName, malekTel, sakenTel, sakenBalance, malekBalance, block, parkingNumber, warehouseNumber, tellNumber, defaultChargeSaken, defaultChargeMalek)
                 .enqueue(new Callback<RetroMobileNummber>() {
                     @Override
@@ -604,34 +604,34 @@ public class FragmentAddUpdateSuite extends Fragment {
                                 // message. Any other status shows the message as a warning and
                                 // keeps the form open.
                                 if (status == 1) {
-                                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                     Snackbar
                                             .make(rootview, message, Snackbar.LENGTH_LONG)
                                             .setAction("توجه", null).show();
                                     ((ActDashboard) getActivity()).onBackPressed();
                                 } else if (status >= 2) {
-                                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                     ((ActDashboard) getActivity()).showDiscountDialogMessage(message, 1);
 
                                 } else if (status == 200) {
-                                    Global.getAccessToken(Global.getAuthorizeBase64Info());
+                                    Global.requestAuthToken(Global.getUserInfo());
 
                                 } else {
-                                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                     Snackbar
                                             .make(rootview, message, Snackbar.LENGTH_LONG)
                                             .setAction("هشدار", null).show();
                                 }
                             } else {
                                 Log.e("CyviZa", "ProblemAtEndPoint");
-                                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                 Snackbar
                                         .make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                                         .setAction("هشدار", null).show();
                             }
                         } else {
                             Utiles.Log("failedToGetAPI ||| ");
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar
                                     .make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
@@ -642,7 +642,7 @@ public class FragmentAddUpdateSuite extends Fragment {
                     public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
 
                         Utiles.Log("onFailure ||| " + t);
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         // A transport failure in create reports that nothing was saved, while edit
                         // reports a generic server error.
                         Snackbar
@@ -681,8 +681,8 @@ public class FragmentAddUpdateSuite extends Fragment {
         // Edit mode requires modelEditeSuite to be set, since its id and both settle amounts are
         // sent unchanged with the request.
         String suiteId = modelEditeSuite.getSuiteID();
-        ((ActDashboard) getActivity()).dialog_loading.show();
-        Global.retrofit.create(RetroBaseApi.class)
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        Global.panelRetrofit.create(RetroBaseApi.class)
                 .editSuit_v4(towerId, suiteId, suiteTitle, metraj, floor, isEmpty, countPersion, countParking, malekName, sakenName, malekTel, sakenTel, sakenBalance, malekBalance, modelEditeSuite.getBedSaken_Settle(), modelEditeSuite.getBedMalek_Settle(), block, parkingNumber, warehouseNumber, tellNumber, defaultChargeSaken, defaultChargeMalek)
                 .enqueue(new Callback<RetroMobileNummber>() {
                     @Override
@@ -696,27 +696,27 @@ public class FragmentAddUpdateSuite extends Fragment {
                                 // Edit has only two outcomes: status 1 closes the screen, and
                                 // every other status shows the server message and stays.
                                 if (status == 1) {
-                                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                     Snackbar
                                             .make(rootview, message, Snackbar.LENGTH_LONG)
                                             .setAction("توجه", null).show();
                                     ((ActDashboard) getActivity()).onBackPressed();
                                 } else {
-                                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                     Snackbar
                                             .make(rootview, message, Snackbar.LENGTH_LONG)
                                             .setAction("هشدار", null).show();
                                 }
                             } else {
                                 Log.e("CyviZa", "ProblemAtEndPoint");
-                                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                 Snackbar
                                         .make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                                         .setAction("هشدار", null).show();
                             }
                         } else {
                             Utiles.Log("failedToGetAPI ||| ");
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar
                                     .make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
@@ -726,7 +726,7 @@ public class FragmentAddUpdateSuite extends Fragment {
                     @Override
                     public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
                         Utiles.Log("onFailure ||| " + t);
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         Snackbar
                                 .make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();

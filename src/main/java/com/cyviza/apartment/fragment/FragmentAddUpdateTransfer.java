@@ -259,7 +259,7 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
 
         // The currency label falls back to the app string when nothing is stored. The same value
         // is used in the amount hint and in invoice labels.
-        Currency = Global.Preferences_Time.getString("ShPCurrency", Global.context.getResources().getString(R.string.CToman));
+        Currency = Global.preferences.getString("ShPCurrency", Global.appContext.getResources().getString(R.string.CToman));
         input_layout_balance.setHint(String.format(getResources().getString(R.string.expense_tv_price), Currency));
 
 
@@ -673,7 +673,7 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
      * message; nothing waits on the result.
      */
     public void SettleSelectedSuite() {
-        RetroBaseApi api = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroBaseMessage> call = api.settleInvoices(towerId, SuiteID, Role);
         call.enqueue(new Callback<RetroBaseMessage>() {
             @Override
@@ -733,8 +733,8 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
      */
     public void settlementManual(String SenderMobile, String towerCode, final String CheargeID, final String Role, String Price, String SuiteID, String SettleDate, String Description, String Fine,
                                  final AddingRecordInterface addingRecordInterface) {
-        ((ActDashboard) context).dialog_loading.show();
-        RetroBaseApi api = Global.retrofit.create(RetroBaseApi.class);
+        ((ActDashboard) context).loadingDialog.show();
+        RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroIncome> call = api.settlement_manual_v_41(SenderMobile, towerCode, CheargeID, Role, Fine, Price,
                 SuiteID, SettleDate, Description);
         call.enqueue(new Callback<RetroIncome>() {
@@ -745,12 +745,12 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
                     if (data != null) {
                         status = data.getStatus();
                         message = data.getMessage();
-                        ((ActDashboard) context).dialog_loading.dismiss();
+                        ((ActDashboard) context).loadingDialog.dismiss();
                         if (status == 1) {
-                            Snackbar.make(ActDashboard.rootview, message, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
+                            Snackbar.make(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
                             addingRecordInterface.onAddFinishedLister(data.getId());
                         } else {
-                            Snackbar.make(ActDashboard.rootview, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                            Snackbar.make(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                             addingRecordInterface.onAddFinishedLister("");
                         }
                     } else {
@@ -766,9 +766,9 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
             @Override
             public void onFailure(Call<RetroIncome> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard) context).dialog_loading.dismiss();
+                ((ActDashboard) context).loadingDialog.dismiss();
                 getActivity().finish();
-                Snackbar.make(ActDashboard.rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                Snackbar.make(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 addingRecordInterface.onAddFinishedLister("");
             }
         });
@@ -953,10 +953,10 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
      */
     private void editTransfer(String TurnoverID, String price, String SuiteID, String Role, String OpType, String Des, String Settledate, final AddingRecordInterface addingRecordInterface) {
         MultipartBody.Part.createFormData("file[]", "");
-        ((ActDashboard) getActivity()).dialog_loading.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
         String USerMobile = ((ActDashboard) getActivity()).userMobile;
         String TowerID = ((ActDashboard) getActivity()).towerId;
-        RetroBaseApi api = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
         int optype = Utiles.parseNumber(OpType);
         // parseNumber turns the Optype string into an int for this choice; only 2 and 3 pick the
         // receipt/expense endpoint.
@@ -972,18 +972,18 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
                         status = data.getStatus();
                         message = data.getMessage();
                         if (status == 1) {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
                             addingRecordInterface.onAddFinishedLister(data.getId());
                         } else {
                             if (status >= 2) {
-                                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                 (((ActDashboard) getActivity())).showDiscountDialogMessage(message, 1);
                             } else {
                                 if (status == 200) {
-                                    Global.getAccessToken(Global.getAuthorizeBase64Info());
+                                    Global.requestAuthToken(Global.getUserInfo());
                                 } else {
-                                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                     Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                                 }
                             }
@@ -999,7 +999,7 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
             @Override
             public void onFailure(Call<RetroIncome> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(view, getResources().getString(R.string.error_dont_save), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }
         });
@@ -1011,8 +1011,8 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
      * a non-2xx response calls no listener, so the chain stops there.
      */
     public void createTransfer(String TowerID, String Price, final String SuiteID, final String Role, String OpType, String Des, String settledate, int Aount_settle, final AddingRecordInterface addingRecordInterface) {
-        ((ActDashboard) getActivity()).dialog_loading.show();
-        RetroBaseApi api = Global.retrofit.create(RetroBaseApi.class);
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroIncome> call = api.createTransfer_v_41(TowerID, Price, SuiteID, Role, OpType, Des, settledate,
                 Aount_settle, ((ActDashboard) getActivity()).userMobile, this.selectedCashDeskId);
         call.enqueue(new Callback<RetroIncome>() {
@@ -1025,21 +1025,21 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
                         message = data.getMessage();
                         // Only status 1 carries a usable id from data.getId().
                         if (status == 1) {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             ((ActDashboard) getActivity()).isFragmentTransferList = true;
                             Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
                             addingRecordInterface.onAddFinishedLister(data.getId());
                         } else {
                             if (status >= 2) {
-                                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                 (((ActDashboard) getActivity())).showDiscountDialogMessage(message, 1);
                                 addingRecordInterface.onAddFinishedLister("");
                             } else {
                                 if (status == 200) {
-                                    Global.getAccessToken(Global.getAuthorizeBase64Info());
+                                    Global.requestAuthToken(Global.getUserInfo());
                                     addingRecordInterface.onAddFinishedLister("");
                                 } else {
-                                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                     Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                                 }
                             }
@@ -1055,7 +1055,7 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
             @Override
             public void onFailure(Call<RetroIncome> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(view, getResources().getString(R.string.error_dont_save), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 addingRecordInterface.onAddFinishedLister("");
             }
@@ -1489,7 +1489,7 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
         } else {
             fileToUpload = MultipartBody.Part.createFormData("file[]", "");
         }
-        RetroBaseApi api = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
         isUploadingImage = true;
         // The call is kept in a field so that the cancel listener above can cancel it.
         setNewExpenseIncome_Call = api.newExpIncImage_v4(fileToUpload, false, MainId, "2");
@@ -1586,9 +1586,9 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
      * passes false. Slot state changes only after the server reports status 1.
      */
     private void delExpInc(String imgMobile, final boolean isFirst) {
-        ((ActDashboard) getActivity()).dialog_loading.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
         String userMobile = ((ActDashboard) getActivity()).userMobile;
-        RetroBaseApi api = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroMobileNummber> call = api.delExpIncImage(imgMobile, userMobile);
         call.enqueue(new Callback<RetroMobileNummber>() {
             @Override
@@ -1615,12 +1615,12 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
                             cancelUploadingImage(true);
                             dialog_fragment_btn_add.setEnabled(true);
                             dialog_fragment_btn_add.setAlpha(1.0f);
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         } else {
                             if (delStatus == 200) {
-                                Global.getAccessToken(Global.getAuthorizeBase64Info());
+                                Global.requestAuthToken(Global.getUserInfo());
                             } else {
-                                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                 Snackbar.make(view, delMessage, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                             }
                         }
@@ -1634,7 +1634,7 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
 
             @Override
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Utiles.Log("onFailure ||| " + t);
                 Snackbar.make(view, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }
@@ -1679,8 +1679,8 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
      * after this list is ready.
      */
     private void getSuite() {
-        ((ActDashboard) getActivity()).dialog_loading.show();
-        RetroBaseApi apkGet = Global.retrofit.create(RetroBaseApi.class);
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        RetroBaseApi apkGet = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroSuite> callSuite = apkGet.getTowerSuit(towerId);
         callSuite.enqueue(new Callback<RetroSuite>() {
             @Override
@@ -1722,26 +1722,26 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
                                 initEditData();
                             }
                             try {
-                                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             } catch (Exception e) {
                                 Log.e("CyviZa", e.getMessage());
                             }
                         } else {
                             if (status == 200) {
-                                Global.getAccessToken(Global.getAuthorizeBase64Info());
+                                Global.requestAuthToken(Global.getUserInfo());
                             } else {
-                                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                 Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                             }
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         Snackbar.make(view, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     Snackbar.make(view, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 }
             }
@@ -1749,7 +1749,7 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
             @Override
             public void onFailure(Call<RetroSuite> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(view, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }
         });
@@ -1827,7 +1827,7 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
      * does nothing and never calls the listener.
      */
     private void get_suites_invoices(String SuiteID, String Role, String Price, final OnCheckInvoicesListener checkInvoicesListener) {
-        RetroBaseApi api = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetSuitesData> call = api.getSuitesInvoices(SuiteID, Role, Price);
         call.enqueue(new Callback<RetroGetSuitesData>() {
             @Override
@@ -1860,21 +1860,21 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
                             }
                         } else {
                             if (status == 200) {
-                                Global.getAccessToken(Global.getAuthorizeBase64Info());
+                                Global.requestAuthToken(Global.getUserInfo());
                             } else {
-                                ((ActDashboard) getActivity()).dialog_loading.dismiss();
-                                Snackbar.make(ActDashboard.rootview, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                                ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                                Snackbar.make(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                             }
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
-                        Snackbar.make(ActDashboard.rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                        Snackbar.make(ActDashboard.contentDashboardView, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
-                    Snackbar.make(ActDashboard.rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                    Snackbar.make(ActDashboard.contentDashboardView, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 }
             }
 
@@ -1945,9 +1945,9 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
         ModelTurnover modelTurnover = ((ActDashboard) getActivity()).modelTurnover;
         String title = "";
         if (modelTurnover.getRole().equals("1")) {
-            title = String.format(Global.context.getString(R.string.turnover_receipment_saken), modelTurnover.getSuiteTitle(), modelTurnover.getSakenName());
+            title = String.format(Global.appContext.getString(R.string.turnover_receipment_saken), modelTurnover.getSuiteTitle(), modelTurnover.getSakenName());
         } else {
-            title = String.format(Global.context.getString(R.string.turnover_receipment_malek), modelTurnover.getSuiteTitle(), modelTurnover.getMalekName());
+            title = String.format(Global.appContext.getString(R.string.turnover_receipment_malek), modelTurnover.getSuiteTitle(), modelTurnover.getMalekName());
         }
 
         transfer_spinner_users.setText(modelTurnover.getTitle());

@@ -145,7 +145,7 @@ public class FragmentAddgGroupSuite extends Fragment {
                 // When offline, nothing is read or sent. Only the activity's no-network notice
                 // appears.
                 if (!Utiles.isNetworkConnected()) {
-                    ((ActDashboard) getActivity()).showNoNet();
+                    ((ActDashboard) getActivity()).showNoNetDialog();
                 } else {
                     // Values are read fresh on every click, so the request reflects the form at
                     // the moment of submitting.
@@ -214,7 +214,7 @@ public class FragmentAddgGroupSuite extends Fragment {
 
         ActDashboard mainActivity = (ActDashboard) getActivity();
         Snackbar snackbar = Snackbar
-                .make(ActDashboard.rootview, msg, Snackbar.LENGTH_LONG)
+                .make(ActDashboard.contentDashboardView, msg, Snackbar.LENGTH_LONG)
                 .setAction("هشدار", null);
 
         snackbar.show();
@@ -229,10 +229,10 @@ public class FragmentAddgGroupSuite extends Fragment {
             isEmpty = "0";
 
 
-        ((ActDashboard) getActivity()).dialog_loading.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
 
 
-        Global.retrofit.create(RetroBaseApi.class).createGroupSuit(
+        Global.panelRetrofit.create(RetroBaseApi.class).createGroupSuit(
                 this.towerId,
                 this.metraj,
                 this.isEmpty,
@@ -255,20 +255,20 @@ public class FragmentAddgGroupSuite extends Fragment {
                                 // Status 1 means the suites were created. The server message is
                                 // shown and the form closes through the activity's back handling.
                                 if (status == 1) {
-                                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                     Snackbar snackbar = Snackbar
                                             .make(rootview, message, Snackbar.LENGTH_LONG)
                                             .setAction("توجه", null);
                                     snackbar.show();
                                     ((ActDashboard) getActivity()).onBackPressed();
                                 } else if (status >= 2) {
-                                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                     ((ActDashboard) getActivity()).showDiscountDialogMessage(message, 1);
                                 } else if (status == 200) { //access token expiration
-                                    String authorizeBase64Info = Global.getAuthorizeBase64Info();
-                                    Global.getAccessToken(authorizeBase64Info);
+                                    String authorizeBase64Info = Global.getUserInfo();
+                                    Global.requestAuthToken(authorizeBase64Info);
                                 } else {
-                                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                     Snackbar snackbar = Snackbar
                                             .make(rootview, message, Snackbar.LENGTH_LONG)
                                             .setAction("هشدار", null);
@@ -287,7 +287,7 @@ public class FragmentAddgGroupSuite extends Fragment {
                         // A transport failure, such as no connection or a timeout, ends in the
                         // generic could-not-save message.
                         Utiles.Log("onFailure ||| " + t);
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         Snackbar snackbar = Snackbar
                                 .make(rootview, getResources().getString(R.string.error_dont_save), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null);

@@ -64,14 +64,14 @@ public class FragmentAds extends Fragment {
         // first. Collections.sort is stable, so items with equal positions keep their insertion
         // order.
         Collections.sort(adsList, (o1, o2) -> o1.getPosition() - o2.getPosition());
-        AdapterAds adapterAds = new AdapterAds(adsList, Global.context);
+        AdapterAds adapterAds = new AdapterAds(adsList, Global.appContext);
         // The lookup gets the same sorted list instance as the adapter, so span sizes line up with
         // adapter positions. Its span count must equal the grid's column count set on the next
         // line.
         ItemSpanSizeLookup itemSpanSizeLookup = new ItemSpanSizeLookup(adsList, 2);
         // Two columns. This must stay equal to the spanCount passed to ItemSpanSizeLookup, or
         // full-width items would not fill a row.
-        GridLayoutManager layoutManager = new GridLayoutManager(Global.context, 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(Global.appContext, 2);
         layoutManager.setSpanSizeLookup(itemSpanSizeLookup);
         rvAds.setLayoutManager(layoutManager);
         rvAds.setAdapter(adapterAds);
@@ -84,7 +84,7 @@ public class FragmentAds extends Fragment {
             // Read the fragment back from the activity field after storing it, so the activity
             // holds the same instance that gets added.
             FragmentAdsInfo frag = ((ActDashboard) requireActivity()).fragmentAdsInfo;
-            ((ActDashboard) requireActivity()).addFragment(frag);
+            ((ActDashboard) requireActivity()).showFragment(frag);
         });
 
     }

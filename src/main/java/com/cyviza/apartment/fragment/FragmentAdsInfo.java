@@ -128,9 +128,9 @@ public class FragmentAdsInfo extends Fragment {
      * after binding.
      */
     private void setFontForTextViews() {
-        tvAdTitle.setTypeface(Global.fontIRANYEKAN);
-        tvAdDesc.setTypeface(Global.fontIRANYEKAN);
-        tvAdDate.setTypeface(Global.fontIRANYEKAN);
-        btnAdLink.setTypeface(Global.fontIRANYEKAN);
+        tvAdTitle.setTypeface(Global.appTypeface);
+        tvAdDesc.setTypeface(Global.appTypeface);
+        tvAdDate.setTypeface(Global.appTypeface);
+        btnAdLink.setTypeface(Global.appTypeface);
     }
 }

@@ -4,9 +4,9 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.Snackbar;
-import android.support.v7.widget.AppCompatButton;
-import android.support.v7.widget.AppCompatEditText;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.cyviza.apartment.R;
 import com.cyviza.apartment.Utiles.Utiles;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
-import com.cyviza.apartment.activity.paymentActivity;
+import com.cyviza.apartment.activity.ActPayment;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -32,7 +32,7 @@ import retrofit2.Response;
 
 /**
  * Looks up a bill by its two identifiers. Once the server confirms the bill, the details are
- * handed to paymentActivity.
+ * handed to ActPayment.
  */
 public class FragmentBillPayment extends Fragment {
 
@@ -85,7 +85,7 @@ public class FragmentBillPayment extends Fragment {
                 if (fragmenteditID.getText().toString().length() != 0 &&
                         fragmenteditPay.getText().toString().length() != 0) {
 
-                    Intent i = new Intent(getActivity(), paymentActivity.class);
+                    Intent i = new Intent(getActivity(), ActPayment.class);
                     i.putExtra("payType", 1);
                     // Identifiers are passed as the typed text, not parsed, so leading zeros are
                     // kept.
@@ -162,8 +162,8 @@ public class FragmentBillPayment extends Fragment {
     private void getBillInfo() {
         String BillID = fragmenteditID.getText().toString();
         String BillPay = fragmenteditPay.getText().toString();
-        ((ActDashboard) getActivity()).dialog_loading.show();
-        RetroBaseApi getBillPayment = Global.retrofit.create(RetroBaseApi.class);
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        RetroBaseApi getBillPayment = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroPaymentInfo> retroPaymentInfoCall = getBillPayment.getPaymentInfo(BillID, BillPay);
         Callback<RetroPaymentInfo> retroPaymentInfoCallback = new Callback<RetroPaymentInfo>() {
             @Override
@@ -185,22 +185,22 @@ public class FragmentBillPayment extends Fragment {
                             // This is the only place that enables Pay.
                             fragmentBillBtn.setEnabled(true);
                             fragmentBillBtn.setAlpha(1.0f);
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         } else if (apiResponse.getStatus() == 2) {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootview, apiResponse.getMessage(), Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         Snackbar.make(rootview, getResources().getString(R.string.drawer_vahed_list), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
 
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     Snackbar.make(rootview, getResources().getString(R.string.drawer_vahed_list), Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
                 }
@@ -211,7 +211,7 @@ public class FragmentBillPayment extends Fragment {
                 // Reached on network or conversion errors. HTTP error codes go to onResponse
                 // instead.
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, getResources().getString(R.string.drawer_exit), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }

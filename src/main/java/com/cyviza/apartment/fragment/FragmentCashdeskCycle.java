@@ -100,7 +100,7 @@ public class FragmentCashdeskCycle extends Fragment {
         // Falls back to R.string.CToman when the preference is unset. It must be read before
         // ChangeCurrency, and the response handler also appends it to the from-date remaining
         // amount.
-        Currency = Global.Preferences_Time.getString("ShPCurrency", getResources().getString(R.string.CToman));
+        Currency = Global.preferences.getString("ShPCurrency", getResources().getString(R.string.CToman));
         ChangeCurrency();
     }
 
@@ -145,8 +145,8 @@ public class FragmentCashdeskCycle extends Fragment {
      * with an empty list.
      */
     private void get_cashdesk_report(String TowerID, String RangeDate) {
-        ((ActDashboard) getActivity()).dialog_loading.show();
-        RetroBaseApi Api = Global.retrofit.create(RetroBaseApi.class);
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        RetroBaseApi Api = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetTowerTurnover> call = Api.getCashdeskReport(TowerID, RangeDate);
         call.enqueue(new Callback<RetroGetTowerTurnover>() {
             @Override
@@ -212,9 +212,9 @@ public class FragmentCashdeskCycle extends Fragment {
                                 turnover_from_date.setText(getString(R.string.fragmentcashdesk_from_date) + " " + body.getStDate());
                                 turnover_to_date.setText(getString(R.string.fragmentcashdesk_to_date) + " " + body.getEnDate());
                             }
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         } else if (status == 200) {
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             // Even on a non-success status the body's totals and dates are still
                             // shown. Only the row list is emptied, followed by the server's own
@@ -229,7 +229,7 @@ public class FragmentCashdeskCycle extends Fragment {
                             // An empty list makes setRecyclerTurnoverData switch to the no-data
                             // panel.
                             setRecyclerTurnoverData(modelTurnovers);
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootview, message, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
@@ -237,15 +237,15 @@ public class FragmentCashdeskCycle extends Fragment {
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         // This path and the two below dismiss the dialog only after a null check;
                         // the status branches above call dismiss directly.
-                        if (((ActDashboard) getActivity()).dialog_loading != null)
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        if (((ActDashboard) getActivity()).loadingDialog != null)
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
-                    if (((ActDashboard) getActivity()).dialog_loading != null)
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    if (((ActDashboard) getActivity()).loadingDialog != null)
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
                 }
@@ -254,8 +254,8 @@ public class FragmentCashdeskCycle extends Fragment {
             @Override
             public void onFailure(Call<RetroGetTowerTurnover> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                if (((ActDashboard) getActivity()).dialog_loading != null)
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                if (((ActDashboard) getActivity()).loadingDialog != null)
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }
@@ -272,7 +272,7 @@ public class FragmentCashdeskCycle extends Fragment {
             fragment_cashdesk_recycler.setVisibility(View.VISIBLE);
             AdapterTurnover adapter = new AdapterTurnover(modelTurnoverList, (ActDashboard) getActivity());
             fragment_cashdesk_recycler.setHasFixedSize(false);
-            LinearLayoutManager llm = new LinearLayoutManager(Global.context);
+            LinearLayoutManager llm = new LinearLayoutManager(Global.appContext);
             llm.setOrientation(LinearLayoutManager.VERTICAL);
             fragment_cashdesk_recycler.setLayoutManager(llm);
             fragment_cashdesk_recycler.setAdapter(adapter);

@@ -87,7 +87,7 @@ public class FragmentChooseRoleAdmin extends Fragment {
                 sendMobile();
             }
         });
-        ((ActMain) getActivity()).showDialogLoading();
+        ((ActMain) getActivity()).showLoadingDialog();
     }
 
     private void sendMobile() {
@@ -130,10 +130,10 @@ public class FragmentChooseRoleAdmin extends Fragment {
     }
 
     private void sendMobileNummber() {
-        ((ActMain) getActivity()).dialog_loading.show();
-        RetroBaseApi api = Global.retrofit.create(RetroBaseApi.class);
+        ((ActMain) getActivity()).loadingDialog.show();
+        RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
         // role code sent to the server: "3" for admin, "4" for client
-        Call<RetroMobileNummber> call = api.sendMobileNumber(mobileNummber, ((ActMain) getActivity()).isRol == 1 ? "3" : "4", Global.ApplicationModeStr());
+        Call<RetroMobileNummber> call = api.sendMobileNumber(mobileNummber, ((ActMain) getActivity()).isRol == 1 ? "3" : "4", Global.getWebsiteName());
         call.enqueue(new Callback<RetroMobileNummber>() {
             @Override
             public void onResponse(Call<RetroMobileNummber> call, Response<RetroMobileNummber> response) {
@@ -146,7 +146,7 @@ public class FragmentChooseRoleAdmin extends Fragment {
                         ((ActMain) getActivity()).UserFullName = body.getName();
                         ((ActMain) getActivity()).City = body.getCity();
                         Utiles.Log("dataStatus ||| " + mobileStatus + "||| message data" + mobileMessage);
-                        ((ActMain) getActivity()).dialog_loading.dismiss();
+                        ((ActMain) getActivity()).loadingDialog.dismiss();
                         if (mobileStatus == 1) {
                             ((ActMain) getActivity()).mobileNummber = mobileNummber;
                             ((ActMain) getActivity()).isResend = true;
@@ -154,7 +154,7 @@ public class FragmentChooseRoleAdmin extends Fragment {
                         } else if (mobileStatus == 200) {
                             // Only a new access token is requested; the number is not sent again
                             // here.
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else
                             Snackbar.make(rootview, mobileMessage, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
@@ -169,7 +169,7 @@ public class FragmentChooseRoleAdmin extends Fragment {
             @Override
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActMain) getActivity()).dialog_loading.dismiss();
+                ((ActMain) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }

@@ -218,7 +218,7 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
         });
 
         mobileNummber = ((ActMain) getActivity()).mobileNummber;
-        ((ActMain) getActivity()).showDialogLoading();
+        ((ActMain) getActivity()).showLoadingDialog();
 
 
     }
@@ -298,9 +298,9 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
 
     private void getToken() {
 
-        ((ActMain) getActivity()).dialog_loading.show();
+        ((ActMain) getActivity()).loadingDialog.show();
         // The int role is sent as its decimal string.
-        Global.retro.create(RetroBaseApi.class).getToken(mobileNummber, token, ((ActMain) getActivity()).isRol + "").enqueue(new Callback<RetroToken>() {
+        Global.tokenRetrofit.create(RetroBaseApi.class).getToken(mobileNummber, token, ((ActMain) getActivity()).isRol + "").enqueue(new Callback<RetroToken>() {
             @Override
             public void onResponse(Call<RetroToken> call, Response<RetroToken> response) {
                 if (response.isSuccessful()) {
@@ -312,7 +312,7 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
                         tokenMessage = apiResponse.getMessage();
                         isFirst = apiResponse.getIsFirst();
                         Utiles.Log("status ||| " + tokenStatus + "||| messagetoken" + tokenMessage);
-                        ((ActMain) getActivity()).dialog_loading.dismiss();
+                        ((ActMain) getActivity()).loadingDialog.dismiss();
                         // Only status 1 continues. Any other status shows the server's own message
                         // unchanged.
                         if (tokenStatus == 1) {
@@ -338,8 +338,8 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
                                 // the account was saved. On failure the user stays here with an
                                 // error.
                                 if (helperCache.copyToAccountOrUpdate(modelAccount)) {
-                                    Global.editor_Time.putInt("login", 1);
-                                    Global.editor_Time.commit();
+                                    Global.preferencesEditor.putInt("login", 1);
+                                    Global.preferencesEditor.commit();
                                     ((ActMain) getActivity()).nextActivity();
 
                                 } else {
@@ -356,14 +356,14 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
                         //Handle problem at endPoint
                         Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
-                        ((ActMain) getActivity()).dialog_loading.dismiss();
+                        ((ActMain) getActivity()).loadingDialog.dismiss();
                         Log.e("CyviZa", "ProblemAtEndPoint");
                     }
                 } else {
                     Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActMain) getActivity()).dialog_loading.dismiss();
+                    ((ActMain) getActivity()).loadingDialog.dismiss();
                 }
             }
 
@@ -373,7 +373,7 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
                 Utiles.Log("onFailure ||| " + t);
                 Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
-                ((ActMain) getActivity()).dialog_loading.dismiss();
+                ((ActMain) getActivity()).loadingDialog.dismiss();
             }
         });
     }
@@ -389,9 +389,9 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
 
     private void sendMobileNummber() {
 
-        ((ActMain) getActivity()).dialog_loading.show();
+        ((ActMain) getActivity()).loadingDialog.show();
         // Role 1 is sent as "3" and every other role as "4".
-        Global.retro.create(RetroBaseApi.class).sendMobileNumber(mobileNummber, ((ActMain) getActivity()).isRol == 1 ? "3" : "4", Global.ApplicationModeStr()).enqueue(new Callback<RetroMobileNummber>() {
+        Global.tokenRetrofit.create(RetroBaseApi.class).sendMobileNumber(mobileNummber, ((ActMain) getActivity()).isRol == 1 ? "3" : "4", Global.getWebsiteName()).enqueue(new Callback<RetroMobileNummber>() {
             @Override
             public void onResponse(Call<RetroMobileNummber> call, Response<RetroMobileNummber> response) {
                 if (response.isSuccessful()) {
@@ -407,7 +407,7 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
                         ((ActMain) getActivity()).City = apiResponse.getCity();
 
                         Utiles.Log("dataStatus ||| " + tokenStatus + "||| message data" + tokenMessage);
-                        ((ActMain) getActivity()).dialog_loading.dismiss();
+                        ((ActMain) getActivity()).loadingDialog.dismiss();
                         // Success restarts the 59-second countdown. The old timer is cancelled so
                         // only one timer drives the label.
                         if (tokenStatus == 1) {
@@ -428,13 +428,13 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
-                        ((ActMain) getActivity()).dialog_loading.dismiss();
+                        ((ActMain) getActivity()).loadingDialog.dismiss();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
                     Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
-                    ((ActMain) getActivity()).dialog_loading.dismiss();
+                    ((ActMain) getActivity()).loadingDialog.dismiss();
                 }
             }
 
@@ -443,15 +443,15 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
                 Utiles.Log("onFailure ||| " + t);
                 Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
-                ((ActMain) getActivity()).dialog_loading.dismiss();
+                ((ActMain) getActivity()).loadingDialog.dismiss();
             }
         });
     }
 
     private void sendOtp() {
 
-        ((ActMain) getActivity()).dialog_loading.show();
-        Global.retro.create(RetroBaseApi.class).sendOtp(mobileNummber).enqueue(new Callback<RetroMobileNummber>() {
+        ((ActMain) getActivity()).loadingDialog.show();
+        Global.tokenRetrofit.create(RetroBaseApi.class).sendOtp(mobileNummber).enqueue(new Callback<RetroMobileNummber>() {
             @Override
             public void onResponse(Call<RetroMobileNummber> call, Response<RetroMobileNummber> response) {
                 if (response.isSuccessful()) {
@@ -464,7 +464,7 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
                         ((ActMain) getActivity()).UserFullName = apiResponse.getName();
 
                         Utiles.Log("dataStatus ||| " + tokenStatus + "||| message data" + tokenMessage);
-                        ((ActMain) getActivity()).dialog_loading.dismiss();
+                        ((ActMain) getActivity()).loadingDialog.dismiss();
                         if (tokenStatus == 1) {
 
                             countDownTimer.cancel();
@@ -483,13 +483,13 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
-                        ((ActMain) getActivity()).dialog_loading.dismiss();
+                        ((ActMain) getActivity()).loadingDialog.dismiss();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
                     Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
-                    ((ActMain) getActivity()).dialog_loading.dismiss();
+                    ((ActMain) getActivity()).loadingDialog.dismiss();
                 }
             }
 
@@ -498,7 +498,7 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
                 Utiles.Log("onFailure ||| " + t);
                 Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
-                ((ActMain) getActivity()).dialog_loading.dismiss();
+                ((ActMain) getActivity()).loadingDialog.dismiss();
             }
         });
     }

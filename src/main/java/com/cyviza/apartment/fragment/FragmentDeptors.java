@@ -84,7 +84,7 @@ public class FragmentDeptors extends Fragment {
         towerId = ((ActDashboard) getActivity()).towerId;
         // When offline neither branch runs, so the title is left unset and no list is shown.
         if (!Utiles.isNetworkConnected()) {
-            ((ActDashboard) getActivity()).showNoNet();
+            ((ActDashboard) getActivity()).showNoNetDialog();
         } else {
             // In summary mode the title is set right away while the list fills later, when the
             // response arrives.
@@ -99,8 +99,8 @@ public class FragmentDeptors extends Fragment {
     }
 
     private void getDebtorSuite() {
-        ((ActDashboard) getActivity()).dialog_loading.show();
-        Global.retrofit.create(RetroBaseApi.class).getTowerDebtor(towerId).enqueue(new Callback<RetroGetTowerDebtors>() {
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        Global.panelRetrofit.create(RetroBaseApi.class).getTowerDebtor(towerId).enqueue(new Callback<RetroGetTowerDebtors>() {
             @Override
             public void onResponse(Call<RetroGetTowerDebtors> call, Response<RetroGetTowerDebtors> response) {
                 if (response.isSuccessful()) {
@@ -176,15 +176,15 @@ public class FragmentDeptors extends Fragment {
                             } else {
                                 noData();
                             }
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         } else if (status == 200) {
                             // A body status of 200 only starts a token request; the loading dialog
                             // is not dismissed in this branch and the debtor request is not
                             // repeated here.
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             // The message text comes from the server body; the action has no
                             // listener and only shows its label.
                             Snackbar snackbar = Snackbar.make(rootview, message, Snackbar.LENGTH_LONG).setAction("هشدار", null);
@@ -194,7 +194,7 @@ public class FragmentDeptors extends Fragment {
                         // A successful HTTP code with an empty body is reported to the user the
                         // same way as a server error.
                         Log.e("CyviZa", "ProblemAtEndPoint");
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         Snackbar snackbar = Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null);
                         snackbar.show();
                     }
@@ -202,7 +202,7 @@ public class FragmentDeptors extends Fragment {
                     // Non-2xx HTTP responses land here, separate from the network failures handled
                     // in onFailure.
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     Snackbar snackbar = Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null);
                     snackbar.show();
                 }
@@ -211,7 +211,7 @@ public class FragmentDeptors extends Fragment {
             @Override
             public void onFailure(Call<RetroGetTowerDebtors> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar snackbar = Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null);
                 snackbar.show();
             }
@@ -224,16 +224,16 @@ public class FragmentDeptors extends Fragment {
      */
     private void setRecyclerDebtor() {
         if (!isDetails) {
-            AdapterDebtors adapterDeb = new AdapterDebtors(modelDebtorses, null, Global.context, false, (ActDashboard) getActivity());
+            AdapterDebtors adapterDeb = new AdapterDebtors(modelDebtorses, null, Global.appContext, false, (ActDashboard) getActivity());
             fragmant_debtor_recycler.setHasFixedSize(false);
-            LinearLayoutManager mLayoutManagerDeb = new LinearLayoutManager(Global.context);
+            LinearLayoutManager mLayoutManagerDeb = new LinearLayoutManager(Global.appContext);
             mLayoutManagerDeb.setOrientation(LinearLayoutManager.VERTICAL);
             fragmant_debtor_recycler.setLayoutManager(mLayoutManagerDeb);
             fragmant_debtor_recycler.setAdapter(adapterDeb);
         } else {
-            AdapterDebtors adapterDeb = new AdapterDebtors(null, debtorDetail, Global.context, true, (ActDashboard) getActivity());
+            AdapterDebtors adapterDeb = new AdapterDebtors(null, debtorDetail, Global.appContext, true, (ActDashboard) getActivity());
             fragmant_debtor_recycler.setHasFixedSize(false);
-            LinearLayoutManager mLayoutManagerDeb = new LinearLayoutManager(Global.context);
+            LinearLayoutManager mLayoutManagerDeb = new LinearLayoutManager(Global.appContext);
             mLayoutManagerDeb.setOrientation(LinearLayoutManager.VERTICAL);
             fragmant_debtor_recycler.setLayoutManager(mLayoutManagerDeb);
             fragmant_debtor_recycler.setAdapter(adapterDeb);
@@ -250,6 +250,6 @@ public class FragmentDeptors extends Fragment {
     }
 
     public void showDialogLoading(){
-        ((ActDashboard) getActivity()).dialog_loading.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
     }
 }

@@ -143,13 +143,13 @@ public class FragmentExpense extends Fragment {
     }
 
     public void getExpenseIncome() {
-        towerId = ((ActExpensesTab) getActivity()).TowerID;
+        towerId = ((ActExpensesTab) getActivity()).towerId;
         // Currency is read again on every fetch, from the ShPCurrency preference with the CToman
         // string resource as default. A changed preference takes effect on the next load.
-        Currency = Global.Preferences_Time.getString("ShPCurrency", Global.context.getResources().getString(R.string.CToman));
+        Currency = Global.preferences.getString("ShPCurrency", Global.appContext.getResources().getString(R.string.CToman));
 
-        ((ActExpensesTab) getActivity()).dialog_loading.show();
-        Call<RetroGetExpenseIncome> call = Global.retrofit.create(RetroBaseApi.class).getExpTower(towerId);
+        ((ActExpensesTab) getActivity()).loadingDialog.show();
+        Call<RetroGetExpenseIncome> call = Global.panelRetrofit.create(RetroBaseApi.class).getExpTower(towerId);
         call.enqueue(new Callback<RetroGetExpenseIncome>() {
             @Override
             public void onResponse(Call<RetroGetExpenseIncome> call, Response<RetroGetExpenseIncome> response) {
@@ -171,7 +171,7 @@ public class FragmentExpense extends Fragment {
                             realmExpenses.clear();
                             // Everything up to commitTransaction is one Realm write. Realm
                             // requires writes to run inside a transaction.
-                            mRealm = Realm.getInstance(Global.configRealm);
+                            mRealm = Realm.getInstance(Global.realm);
                             mRealm.beginTransaction();
                             // Only the full list is written to Realm. The not-paid list is kept in
                             // memory only.
@@ -267,27 +267,27 @@ public class FragmentExpense extends Fragment {
                             fragment_invoice_tv_title_date.setText(getResources().getString(R.string.expense_title_toolbar) + " "
                                     + EditText_DigitSeperator.GetMoneyFormat(String.valueOf(((ActExpensesTab) getActivity()).PageSelected == 0 ? sumPrice : NotPaidsum))
                                     + " " + Currency);
-                            ((ActExpensesTab) getActivity()).dialog_loading.dismiss();
+                            ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
                         } else if (status == 200) {
                             // This 200 is the status field in the response body, not the HTTP
                             // code, which was already checked by isSuccessful. For this status it
                             // requests a new access token instead of showing any data.
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
-                            ((ActExpensesTab) getActivity()).dialog_loading.dismiss();
+                            ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootview, message, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
                     } else {
                         // The HTTP call succeeded, but the body could not be read.
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
-                        ((ActExpensesTab) getActivity()).dialog_loading.dismiss();
+                        ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
                         Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActExpensesTab) getActivity()).dialog_loading.dismiss();
+                    ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
                     Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
                 }
@@ -296,7 +296,7 @@ public class FragmentExpense extends Fragment {
             @Override
             public void onFailure(Call<RetroGetExpenseIncome> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActExpensesTab) getActivity()).dialog_loading.dismiss();
+                ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }
@@ -315,7 +315,7 @@ public class FragmentExpense extends Fragment {
                     modelExpenses, (ActExpensesTab) getActivity(), this,
                     ((ActExpensesTab) getActivity()).PageSelected);
             fragment_exp_inc_recycler.setHasFixedSize(false);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.context);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext);
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             fragment_exp_inc_recycler.setLayoutManager(linearLayoutManager);
             fragment_exp_inc_recycler.setAdapter(adapterExpense);

@@ -2,12 +2,12 @@ package com.cyviza.apartment.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.Snackbar;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.AppCompatButton;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.cyviza.apartment.R;
 import com.cyviza.apartment.Utiles.Utiles;
 import com.cyviza.apartment.activity.ActUserContracts;
 import com.cyviza.apartment.activity.Global;
-import com.cyviza.apartment.activity.paymentActivity;
+import com.cyviza.apartment.activity.ActPayment;
 import com.cyviza.apartment.adapter.AdapterContracts;
 import com.cyviza.apartment.model.ModelAdminContract;
 
@@ -94,10 +94,10 @@ public class FragmentGetContracts extends Fragment {
 
     /**
      * Opens the payment screen for this tower and user. The extra keys and payType value are what
-     * paymentActivity receives, so they must stay in step with it.
+     * ActPayment receives, so they must stay in step with it.
      */
     private void PayBack() {
-        Intent intent = new Intent(getActivity(), paymentActivity.class);
+        Intent intent = new Intent(getActivity(), ActPayment.class);
         intent.putExtra("payType", 3);
         intent.putExtra("TowerID", ((ActUserContracts) getActivity()).towerID);
         intent.putExtra("UserMobile", ((ActUserContracts) getActivity()).UserMobile);
@@ -110,8 +110,8 @@ public class FragmentGetContracts extends Fragment {
      * its towerID selects the contracts and the cast fails otherwise.
      */
     private void getcontracts() {
-        ((ActUserContracts) getActivity()).dialog_loading.show();
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        ((ActUserContracts) getActivity()).loadingDialog.show();
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         String TowerID = ((ActUserContracts) getActivity()).towerID;
         Call<RetroGetCreateContract> retroMobileNummberCall = retroBaseApi.getcontracts(TowerID);
 
@@ -188,16 +188,16 @@ public class FragmentGetContracts extends Fragment {
                             }
 
 
-                            ((ActUserContracts) getActivity()).dialog_loading.dismiss();
+                            ((ActUserContracts) getActivity()).loadingDialog.dismiss();
 
 
                         } else {
-                            ((ActUserContracts) getActivity()).dialog_loading.dismiss();
+                            ((ActUserContracts) getActivity()).loadingDialog.dismiss();
                         }
 
 
                     } else {
-                        ((ActUserContracts) getActivity()).dialog_loading.dismiss();
+                        ((ActUserContracts) getActivity()).loadingDialog.dismiss();
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
@@ -207,7 +207,7 @@ public class FragmentGetContracts extends Fragment {
                 } else {
 
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActUserContracts) getActivity()).dialog_loading.dismiss();
+                    ((ActUserContracts) getActivity()).loadingDialog.dismiss();
                 }
 
 
@@ -219,7 +219,7 @@ public class FragmentGetContracts extends Fragment {
             public void onFailure(Call<RetroGetCreateContract> call, Throwable t) {
 
                 Utiles.Log("onFailure ||| " + t);
-                ((ActUserContracts) getActivity()).dialog_loading.dismiss();
+                ((ActUserContracts) getActivity()).loadingDialog.dismiss();
 
                 Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
@@ -243,7 +243,7 @@ public class FragmentGetContracts extends Fragment {
             AdapterContracts adapterContracts = new AdapterContracts(modelAdminContracts, getActivity());
 
             fragmant_suite_recycler.setHasFixedSize(false);
-            LinearLayoutManager llm = new LinearLayoutManager(Global.context);
+            LinearLayoutManager llm = new LinearLayoutManager(Global.appContext);
             llm.setOrientation(LinearLayoutManager.VERTICAL);
             fragmant_suite_recycler.setLayoutManager(llm);
             fragmant_suite_recycler.setAdapter(adapterContracts);

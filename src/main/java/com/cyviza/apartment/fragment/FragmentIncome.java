@@ -80,7 +80,7 @@ public class FragmentIncome extends Fragment {
         init();
         // The currency label is read once per view creation and is appended to the total in the
         // header after each successful load.
-        Currency = Global.Preferences_Time.getString("ShPCurrency",Global.context.getResources().getString(R.string.CToman));
+        Currency = Global.preferences.getString("ShPCurrency",Global.appContext.getResources().getString(R.string.CToman));
         return rootview;
     }
 
@@ -146,8 +146,8 @@ public class FragmentIncome extends Fragment {
         // The tower id is read from the activity each time a request is made, so a change of tower
         // there takes effect on the next load.
         towerId = ((ActDashboard) getActivity()).towerId;
-        ((ActDashboard)getActivity()).dialog_loading.show();
-        RetroBaseApi retroApiInterface = Global.retrofit.create(RetroBaseApi.class);
+        ((ActDashboard)getActivity()).loadingDialog.show();
+        RetroBaseApi retroApiInterface = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetExpenseIncome> call =
                 retroApiInterface.getIncTower(towerId);
 
@@ -179,7 +179,7 @@ public class FragmentIncome extends Fragment {
                             ///////////////////////////////  save in  Realm database ///////////////////////////////
                             modelAdminExpensesPictures.clear();
                             realmExpenses.clear();
-                            mRealm = Realm.getInstance(Global.configRealm);
+                            mRealm = Realm.getInstance(Global.realm);
                             mRealm.beginTransaction();
                             // Both loops below add up the same prices, so the total is reset
                             // before each one. The header text is built from this first pass; for
@@ -253,16 +253,16 @@ public class FragmentIncome extends Fragment {
                             // The loading dialog is closed only after the adapter has been
                             // attached.
                             setRecyclerExpenseIncome(modelExpenseIncomeDataArray);
-                            ((ActDashboard)getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard)getActivity()).loadingDialog.dismiss();
                         } else if (status == 200) {
-                            String authorization = Global.getAuthorizeBase64Info();
-                            Global.getAccessToken(authorization);
-                        } else ((ActDashboard)getActivity()).dialog_loading.dismiss();
+                            String authorization = Global.getUserInfo();
+                            Global.requestAuthToken(authorization);
+                        } else ((ActDashboard)getActivity()).loadingDialog.dismiss();
                     } else {
                         // A successful HTTP code can still come with an empty body. That case is
                         // logged and reported the same way as a server error.
                         Log.e("CyviZa", "ProblemAtEndPoint");
-                        ((ActDashboard)getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard)getActivity()).loadingDialog.dismiss();
                         Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
 
                     }
@@ -270,7 +270,7 @@ public class FragmentIncome extends Fragment {
                     //Failed Get From API
 
                     Utiles.Log("failedToGetAPI ||| " );
-                    ((ActDashboard)getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard)getActivity()).loadingDialog.dismiss();
                     Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
 
 
@@ -280,7 +280,7 @@ public class FragmentIncome extends Fragment {
             @Override
             public void onFailure(Call<RetroGetExpenseIncome> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard)getActivity()).dialog_loading.dismiss();
+                ((ActDashboard)getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }
         });
@@ -316,7 +316,7 @@ public class FragmentIncome extends Fragment {
             fragment_inc_recycler.setVisibility(View.VISIBLE);
             AdapterIncome adapterIncome = new AdapterIncome(modelExpenseIncomeDatas, (ActDashboard) getActivity(), this);
             fragment_inc_recycler.setHasFixedSize(false);
-            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(Global.context);
+            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(Global.appContext);
             horizontalLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             fragment_inc_recycler.setLayoutManager(horizontalLayoutManager);
             fragment_inc_recycler.setAdapter(adapterIncome);
@@ -327,7 +327,7 @@ public class FragmentIncome extends Fragment {
     }
 
     private void showNoNet() {
-        dlg_show_no_net = new Dialog_ShowNoNet(((ActDashboard)getActivity()).context, new View.OnClickListener() {
+        dlg_show_no_net = new Dialog_ShowNoNet(((ActDashboard)getActivity()).dashboard, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dlg_show_no_net.dismiss();

@@ -123,7 +123,7 @@ public class FragmentInvoice extends Fragment {
         init();
         // This is read here, before onResume calls setInvoiceDetails, which appends it to every
         // total. It defaults to the CToman string.
-        Currency = Global.Preferences_Time.getString("ShPCurrency", Global.context.getResources().getString(R.string.CToman));
+        Currency = Global.preferences.getString("ShPCurrency", Global.appContext.getResources().getString(R.string.CToman));
 
 
         return rootview;
@@ -202,10 +202,10 @@ public class FragmentInvoice extends Fragment {
                 // ChargeID "0" means no charge was picked, so the charge shown by default is the
                 // one deleted. FirstChargeID is still "0" if no fetch has picked a default yet.
                 String ChargeID="";
-                if(((ActDashboard)getActivity()).ChargeID.equals("0"))
+                if(((ActDashboard)getActivity()).chargeId.equals("0"))
                     ChargeID=FirstChargeID;
                 else
-                    ChargeID=((ActDashboard)getActivity()).ChargeID;
+                    ChargeID=((ActDashboard)getActivity()).chargeId;
                 delInvoice(ChargeID);
 
             }
@@ -227,9 +227,9 @@ public class FragmentInvoice extends Fragment {
      */
     private void DialogLoading(boolean isVisible){
         if (isVisible){
-            ((ActDashboard)getActivity()).dialog_loading.show();
+            ((ActDashboard)getActivity()).loadingDialog.show();
         }else {
-            ((ActDashboard)getActivity()).dialog_loading.dismiss();
+            ((ActDashboard)getActivity()).loadingDialog.dismiss();
         }
     }
 
@@ -260,10 +260,10 @@ public class FragmentInvoice extends Fragment {
 
 
     public void delInvoice(String ChargeId) {
-        ((ActDashboard)getActivity()).dialog_loading.show();
+        ((ActDashboard)getActivity()).loadingDialog.show();
         final String userMobile = ((ActDashboard) getActivity()).userMobile;
         final String towerId = ((ActDashboard) getActivity()).towerId;
-        final Retrofit retrofit = Global.retrofit;
+        final Retrofit retrofit = Global.panelRetrofit;
         final RetroBaseApi methods = retrofit.create(RetroBaseApi.class);
         Call<RetroMobileNummber> call = methods.delInvoice(ChargeId, userMobile, towerId);
         call.enqueue(new Callback<RetroMobileNummber>() {
@@ -276,7 +276,7 @@ public class FragmentInvoice extends Fragment {
                         String message = retro.getMessage();
                         Utiles.Log("dataStatus ||| " + dataStatus + "||| message data" + message);
                         ((ActDashboard) getActivity()).isDashboardRefresh = true;
-                        ((ActDashboard)getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard)getActivity()).loadingDialog.dismiss();
                         if (dataStatus == 1) {
                             // This reloads with the towerId field set in onResume, not with the
                             // local copy read from the activity above.
@@ -294,7 +294,7 @@ public class FragmentInvoice extends Fragment {
             @Override
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard)getActivity()).dialog_loading.dismiss();
+                ((ActDashboard)getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview,"خطا در ارسال اطلاعات به سرور",Snackbar.LENGTH_LONG).setAction("هشدار",null).show();
             }
         });
@@ -302,7 +302,7 @@ public class FragmentInvoice extends Fragment {
 
     public void getAdminInvoices(String towerID) {
         DialogLoading(true);
-        final Retrofit retrofit = Global.retrofit;
+        final Retrofit retrofit = Global.panelRetrofit;
         final RetroBaseApi methods = retrofit.create(RetroBaseApi.class);
         Call<RetroGetAdminInvoice> call = methods.getAdminInvoice(towerID);
         call.enqueue(new Callback<RetroGetAdminInvoice>() {
@@ -325,7 +325,7 @@ public class FragmentInvoice extends Fragment {
                             modelAdminSuiteInvoices.clear();
                             modelAdminChargesLists.clear();
                             retroGetAdminInvoiceDataCharges = retro.getRetroGetAdminInvoiceData().getRetroGetAdminInvoiceDataCharges();
-                            String chargeId = ((ActDashboard) getActivity()).ChargeID;
+                            String chargeId = ((ActDashboard) getActivity()).chargeId;
                             // "0" means no charge is selected in the dashboard. In that case the
                             // first charge from the server is shown and stored in FirstChargeID,
                             // so the delete dialog can target it. The charge list must not be
@@ -342,7 +342,7 @@ public class FragmentInvoice extends Fragment {
                             // Every Realm delete and write below runs in one transaction,
                             // committed only after all tables are written. Each delete-then-copy
                             // pair therefore swaps a table's contents in a single commit.
-                            mRealm = Realm.getInstance(Global.configRealm);
+                            mRealm = Realm.getInstance(Global.realm);
                             mRealm.beginTransaction();
                             // The sums are reset again for the same reason: reloads after a delete
                             // call this method directly.
@@ -526,13 +526,13 @@ public class FragmentInvoice extends Fragment {
                         } else {
                             DialogLoading(false);
                             ActDashboard activity = (ActDashboard) getActivity();
-                            Snackbar.make(ActDashboard.rootview, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                            Snackbar.make(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                             fragment_invoice_tv_title_date.setText("");
                             fragment_invoice_tv_title.setText(getResources().getString(R.string.gozaresh_sorathesab));
                             noData();
                         }
                     } else if (status == 200) {
-                        Global.getAccessToken(Global.getAuthorizeBase64Info());
+                        Global.requestAuthToken(Global.getUserInfo());
 
                     } else
                         Log.e("CyviZa", "ProblemAtEndPoint");
@@ -588,7 +588,7 @@ public class FragmentInvoice extends Fragment {
         fragment_invoice_tv_sum_kol.setText(EditText_DigitSeperator.GetMoneyFormat(String.valueOf(sum)) +" "+ Currency);
         //deadtime + showdate = expire day
 
-        String ChargeID=((ActDashboard)getActivity()).ChargeID;
+        String ChargeID=((ActDashboard)getActivity()).chargeId;
         // fullDate is updated only when a cached date exists for this charge. Otherwise the
         // previous value is kept.
         Date SelectedShowDate = helperCache.getChargeDateByChargeID(ChargeID);
@@ -631,7 +631,7 @@ public class FragmentInvoice extends Fragment {
     public void showNoNet(){
         // The retry button closes the dialog and runs the fetch again, which checks the network
         // once more.
-        dlg_show_no_net = new Dialog_ShowNoNet(((ActDashboard) getActivity()).context, new View.OnClickListener() {
+        dlg_show_no_net = new Dialog_ShowNoNet(((ActDashboard) getActivity()).dashboard, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dlg_show_no_net.dismiss();
@@ -653,7 +653,7 @@ public class FragmentInvoice extends Fragment {
             AdapterAdminInvoice adapterAdminInvoice = new AdapterAdminInvoice(modelAdminSuiteInvoices, getActivity(), this, fullDate, expireDate, monthName, year, title,
                     ((ActDashboard)getActivity()).userMobile,((ActDashboard)getActivity()).towerId);
             fragmentInvoiceRecycler.setHasFixedSize(false);
-            LinearLayoutManager llm = new LinearLayoutManager(Global.context);
+            LinearLayoutManager llm = new LinearLayoutManager(Global.appContext);
             llm.setOrientation(LinearLayoutManager.VERTICAL);
             fragmentInvoiceRecycler.setLayoutManager(llm);
             fragmentInvoiceRecycler.setAdapter(adapterAdminInvoice);

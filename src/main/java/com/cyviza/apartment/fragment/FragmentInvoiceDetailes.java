@@ -199,7 +199,7 @@ public class FragmentInvoiceDetailes extends Fragment {
         // Inflate the layout for this fragment
         rootview = inflater.inflate(R.layout.fragment_invoice_detailes, container, false);
         init();
-        Currency = Global.Preferences_Time.getString("ShPCurrency", Global.context.getResources().getString(R.string.CToman));
+        Currency = Global.preferences.getString("ShPCurrency", Global.appContext.getResources().getString(R.string.CToman));
 
         return rootview;
     }
@@ -219,9 +219,9 @@ public class FragmentInvoiceDetailes extends Fragment {
             malek_invoice_cardview.setVisibility(View.VISIBLE);
             ragment_invoice_detailes_payment.setVisibility(View.GONE);
             if (((ActDashboard) getActivity()).isRefresh) {
-                this.monthName = ((ActDashboard) getActivity()).findMonth(((ActDashboard) getActivity()).datePickerMonth);
+                this.monthName = ((ActDashboard) getActivity()).getMonthName(((ActDashboard) getActivity()).selectedMonth);
                 fragment_invoice_detailes_tv_title.setText(getResources().getString(R.string.fragment_invoice_title)
-                        + " " + this.monthName + " " + ((ActDashboard) getActivity()).datePickerYear);
+                        + " " + this.monthName + " " + ((ActDashboard) getActivity()).selectedYear);
                 fragment_invoice_detailes_tv_title_date.setText("");
             }
         }
@@ -342,7 +342,7 @@ public class FragmentInvoiceDetailes extends Fragment {
             fragment_invoice_rel_nodata.setVisibility(View.GONE);
             AdapterAdminExpense adapterSakenList = new AdapterAdminExpense(modelAdminExpenses, getActivity(), role);
             fragment_invoice_detailes_recycler.setHasFixedSize(false);
-            LinearLayoutManager mLayoutManage = new LinearLayoutManager(Global.context);
+            LinearLayoutManager mLayoutManage = new LinearLayoutManager(Global.appContext);
             mLayoutManage.setOrientation(LinearLayoutManager.VERTICAL);
             fragment_invoice_detailes_recycler.setLayoutManager(mLayoutManage);
             fragment_invoice_detailes_recycler.setAdapter(adapterSakenList);
@@ -377,8 +377,8 @@ public class FragmentInvoiceDetailes extends Fragment {
      */
     public void getSuiteInvoice() {
 
-        ((ActDashboard) getActivity()).dialog_loading.show();
-        final RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        final RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
 
         String towerId = ((ActDashboard) getActivity()).towerId;
         String suiteId = ((ActDashboard) getActivity()).suiteId;
@@ -398,11 +398,11 @@ public class FragmentInvoiceDetailes extends Fragment {
                         // Cleared so rows from the cache or from an earlier fetch do not mix with
                         // the new charge's expenses.
                         modelAdminExpenses.clear();
-                        mRealm = Realm.getInstance(Global.configRealm);
+                        mRealm = Realm.getInstance(Global.realm);
                         // This starts as the dashboard's ChargeID value and is replaced by the
                         // list index of the matching charge. Every charge field read after the
                         // loop comes from the entry at this index.
-                        int counter = Utiles.parseNumber(((ActDashboard) getActivity()).ChargeID);
+                        int counter = Utiles.parseNumber(((ActDashboard) getActivity()).chargeId);
                         if (responseData.getStatus() == 1) {
                             if (responseData.getRetroGetSuitInvoiceCharges().size() > 0) {
 
@@ -414,7 +414,7 @@ public class FragmentInvoiceDetailes extends Fragment {
                                 mRealm.delete(RealmAdminExpensesPicture.class);
 
                                 // A null dashboard ChargeID is compared as "0".
-                                final String ChargeId = (((ActDashboard) getActivity()).ChargeID == null) ? "0" : ((ActDashboard) getActivity()).ChargeID;
+                                final String ChargeId = (((ActDashboard) getActivity()).chargeId == null) ? "0" : ((ActDashboard) getActivity()).chargeId;
                                 for (int i = 0; i < responseData.getRetroGetSuitInvoiceCharges().size(); i++) {
                                     RetroGetSuitInvoiceCharges suitInvoiceCharges = responseData.getRetroGetSuitInvoiceCharges().get(i);
                                     // This list is reset per charge but not per expense. Within
@@ -467,8 +467,8 @@ public class FragmentInvoiceDetailes extends Fragment {
 
                                 // This is a provisional title; it is replaced by the charge title
                                 // once the charge fields have been read.
-                                monthName = ((ActDashboard) getActivity()).findMonth(((ActDashboard) getActivity()).datePickerMonth);
-                                fragment_invoice_detailes_tv_title.setText(getResources().getString(R.string.fragment_invoice_title) + " " + monthName + " " + ((ActDashboard) getActivity()).datePickerYear);
+                                monthName = ((ActDashboard) getActivity()).getMonthName(((ActDashboard) getActivity()).selectedMonth);
+                                fragment_invoice_detailes_tv_title.setText(getResources().getString(R.string.fragment_invoice_title) + " " + monthName + " " + ((ActDashboard) getActivity()).selectedYear);
                                 fragment_invoice_detailes_tv_title_date.setText("");
 
                                 mRealm.commitTransaction();
@@ -587,7 +587,7 @@ public class FragmentInvoiceDetailes extends Fragment {
                                                     // Expects at least one row in getData(); the first
                                                     // row's ChargeTotalPriceDebtFine becomes the amount
                                                     // to settle.
-                                                    Call<RetroGetSuiteInvoiceData> ans = Global.retrofit.create(RetroBaseApi.class).get_invoice_Bed(ChargeSuiteID, TowerID, role);
+                                                    Call<RetroGetSuiteInvoiceData> ans = Global.panelRetrofit.create(RetroBaseApi.class).get_invoice_Bed(ChargeSuiteID, TowerID, role);
                                                     ans.enqueue(new Callback<RetroGetSuiteInvoiceData>() {
                                                         @Override
                                                         public void onResponse(Call<RetroGetSuiteInvoiceData> call, Response<RetroGetSuiteInvoiceData> response) {
@@ -645,12 +645,12 @@ public class FragmentInvoiceDetailes extends Fragment {
                             else {
                                 noData();
                             }
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
                         } else {
 
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
-                            Snackbar.make(((ActDashboard) getActivity()).rootview, responseData.getMessage(), Snackbar.LENGTH_LONG)
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                            Snackbar.make(((ActDashboard) getActivity()).contentDashboardView, responseData.getMessage(), Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                             noData();
                         }
@@ -663,10 +663,10 @@ public class FragmentInvoiceDetailes extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGetSuiteInvoice> call, Throwable t) {
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Utiles.Log("onFailure ||| " + t);
                 noData();
-                Snackbar.make(((ActDashboard) getActivity()).rootview, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG)
+                Snackbar.make(((ActDashboard) getActivity()).contentDashboardView, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }
         });
@@ -679,7 +679,7 @@ public class FragmentInvoiceDetailes extends Fragment {
      */
     private void get_access_payment_from_contract() {
         String towerid = ((ActDashboard) getActivity()).towerId;
-        Call<RetroGetCreateContract> answer = Global.retrofit.create(RetroBaseApi.class).getSuiteContractStatus(towerid);
+        Call<RetroGetCreateContract> answer = Global.panelRetrofit.create(RetroBaseApi.class).getSuiteContractStatus(towerid);
         answer.enqueue(new Callback<RetroGetCreateContract>() {
             @Override
             public void onResponse(Call<RetroGetCreateContract> call, Response<RetroGetCreateContract> response) {
@@ -703,12 +703,12 @@ public class FragmentInvoiceDetailes extends Fragment {
     /**
      * Reports a manual settlement for one charge-suite share. ChargeID is not sent to the server.
      * After status 1 it is only stored on the dashboard, where getSuiteInvoice reads it to pick
-     * the charge. This method relies on Global.context being the ActDashboard.
+     * the charge. This method relies on Global.appContext being the ActDashboard.
      */
     public void settlementManual(String Usermobile, String Tower, final String ChargeID, final String ChargesSuiteId, final String Role
             , String Amount, String SuiteId, String date, String description) {
-        ((ActDashboard) Global.context).dialog_loading.show();
-        final RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        ((ActDashboard) Global.appContext).loadingDialog.show();
+        final RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroIncome> ans = retroBaseApi.settlement_manual_v_41(Usermobile, Tower, ChargesSuiteId, Role, "0", Amount, SuiteId, date, description);
         ans.enqueue(new Callback<RetroIncome>() {
             @Override
@@ -719,12 +719,12 @@ public class FragmentInvoiceDetailes extends Fragment {
                     if (responseData != null) {
                         status = responseData.getStatus();
                         message = responseData.getMessage();
-                        ((ActDashboard) Global.context).dialog_loading.dismiss();
+                        ((ActDashboard) Global.appContext).loadingDialog.dismiss();
 
                         if (status == 1) {
-                            ((ActDashboard) Global.context).isDashboardRefresh = true;
-                            ((ActDashboard) Global.context).isRefresh = false;
-                            ((ActDashboard) Global.context).ChargeID = ChargeID;
+                            ((ActDashboard) Global.appContext).isDashboardRefresh = true;
+                            ((ActDashboard) Global.appContext).isRefresh = false;
+                            ((ActDashboard) Global.appContext).chargeId = ChargeID;
                         } else {
                             ((ActDashboard) getActivity()).isDashboardRefresh = true;
                             // Role "1" marks the resident share as settled, "2" the owner share,
@@ -743,10 +743,10 @@ public class FragmentInvoiceDetailes extends Fragment {
                         // paymentDialog is created only by showPaymentDialog, so this callback
                         // assumes that dialog was opened first.
                         paymentDialog.dismiss();
-                        Snackbar.make(((ActDashboard) Global.context).rootview, message, Snackbar.LENGTH_LONG)
+                        Snackbar.make(((ActDashboard) Global.appContext).contentDashboardView, message, Snackbar.LENGTH_LONG)
                                 .setAction("توجه", null).show();
                     } else {
-                        Snackbar.make(((ActDashboard) Global.context).rootview, message, Snackbar.LENGTH_LONG)
+                        Snackbar.make(((ActDashboard) Global.appContext).contentDashboardView, message, Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
                     }
                 } else {
@@ -757,9 +757,9 @@ public class FragmentInvoiceDetailes extends Fragment {
             @Override
             public void onFailure(Call<RetroIncome> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard) Global.context).dialog_loading.dismiss();
+                ((ActDashboard) Global.appContext).loadingDialog.dismiss();
                 paymentDialog.dismiss();
-                Snackbar.make(((ActDashboard) Global.context).rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                Snackbar.make(((ActDashboard) Global.appContext).contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }
         });
@@ -777,7 +777,7 @@ public class FragmentInvoiceDetailes extends Fragment {
         if (sakenSettle != null && malekSettle != null) {
 
             if (sakenSettle.equals(String.valueOf(-1)) && malekSettle.equals(String.valueOf(-2))) {
-                malek_invoice_img_update.setImageDrawable(Global.context.getResources().getDrawable(R.drawable.ic_none_accept_peyment));
+                malek_invoice_img_update.setImageDrawable(Global.appContext.getResources().getDrawable(R.drawable.ic_none_accept_peyment));
                 malek_invoice_lin_line2.setVisibility(View.VISIBLE);
                 malek_invoice_rel_tasvie.setVisibility(View.VISIBLE);
 
@@ -785,52 +785,52 @@ public class FragmentInvoiceDetailes extends Fragment {
             } else if (!sakenSettle.equals(String.valueOf(0)) && !malekSettle.equals(String.valueOf(0))) {
 
                 if (sakenSettle.equals(String.valueOf(-2)) && malekSettle.equals(String.valueOf(-1))) {
-                    malek_invoice_img_update.setImageDrawable(Global.context.getResources().getDrawable(R.drawable.ic_none_accept_peyment));
+                    malek_invoice_img_update.setImageDrawable(Global.appContext.getResources().getDrawable(R.drawable.ic_none_accept_peyment));
                     malek_invoice_lin_line2.setVisibility(View.VISIBLE);
                     malek_invoice_rel_tasvie.setVisibility(View.VISIBLE);
 
 
                 } else if (sakenSettle.equals(String.valueOf(-1)) && malekSettle.equals(String.valueOf(-1))) {
-                    malek_invoice_img_update.setImageDrawable(Global.context.getResources().getDrawable(R.drawable.ic_none_accept_peyment));
+                    malek_invoice_img_update.setImageDrawable(Global.appContext.getResources().getDrawable(R.drawable.ic_none_accept_peyment));
                     malek_invoice_lin_line2.setVisibility(View.VISIBLE);
                     malek_invoice_rel_tasvie.setVisibility(View.VISIBLE);
 
 
                 } else if (sakenSettle.equals(String.valueOf(-1)) && Utiles.parseNumber(malekSettle) > 0) {
 
-                    malek_invoice_img_update.setImageDrawable(Global.context.getResources().getDrawable(R.drawable.ic_none_accept_peyment));
+                    malek_invoice_img_update.setImageDrawable(Global.appContext.getResources().getDrawable(R.drawable.ic_none_accept_peyment));
                     malek_invoice_lin_line2.setVisibility(View.VISIBLE);
                     malek_invoice_rel_tasvie.setVisibility(View.VISIBLE);
 
 
                 } else if (Utiles.parseNumber(sakenSettle) > 0 && malekSettle.equals(String.valueOf(-1))) {
-                    malek_invoice_img_update.setImageDrawable(Global.context.getResources().getDrawable(R.drawable.ic_none_accept_peyment));
+                    malek_invoice_img_update.setImageDrawable(Global.appContext.getResources().getDrawable(R.drawable.ic_none_accept_peyment));
                     malek_invoice_lin_line2.setVisibility(View.VISIBLE);
                     malek_invoice_rel_tasvie.setVisibility(View.VISIBLE);
 
 
                 } else if (sakenSettle.equals(String.valueOf(-2)) && Utiles.parseNumber(malekSettle) > 0) {
 
-                    malek_invoice_img_update.setImageDrawable(Global.context.getResources().getDrawable(R.drawable.ic_accept_peyment));
+                    malek_invoice_img_update.setImageDrawable(Global.appContext.getResources().getDrawable(R.drawable.ic_accept_peyment));
                     malek_invoice_lin_line2.setVisibility(View.GONE);
                     malek_invoice_rel_tasvie.setVisibility(View.GONE);
 
 
                 } else if (Utiles.parseNumber(sakenSettle) > 0 && malekSettle.equals(String.valueOf(-2))) {
-                    malek_invoice_img_update.setImageDrawable(Global.context.getResources().getDrawable(R.drawable.ic_accept_peyment));
+                    malek_invoice_img_update.setImageDrawable(Global.appContext.getResources().getDrawable(R.drawable.ic_accept_peyment));
                     malek_invoice_lin_line2.setVisibility(View.GONE);
                     malek_invoice_rel_tasvie.setVisibility(View.GONE);
 
 
                 } else if (Utiles.parseNumber(sakenSettle) > 0 && Utiles.parseNumber(malekSettle) > 0) {
-                    malek_invoice_img_update.setImageDrawable(Global.context.getResources().getDrawable(R.drawable.ic_accept_peyment));
+                    malek_invoice_img_update.setImageDrawable(Global.appContext.getResources().getDrawable(R.drawable.ic_accept_peyment));
                     malek_invoice_lin_line2.setVisibility(View.GONE);
                     malek_invoice_rel_tasvie.setVisibility(View.GONE);
 
 
                 }
             } else {
-                malek_invoice_img_update.setImageDrawable(Global.context.getResources().getDrawable(R.drawable.ic_incomplete_settlement));
+                malek_invoice_img_update.setImageDrawable(Global.appContext.getResources().getDrawable(R.drawable.ic_incomplete_settlement));
                 malek_invoice_lin_line2.setVisibility(View.VISIBLE);
                 malek_invoice_rel_tasvie.setVisibility(View.VISIBLE);
             }
@@ -994,9 +994,9 @@ public class FragmentInvoiceDetailes extends Fragment {
         int SakenMoney = Utiles.parseNumber(SakenPrice);
         int money = 0;
         money = SakenMoney + MalekMoney;
-        diaog_select_role_tv_description_saken.setText(Global.context.getResources().getString(R.string.dialog_settelment_by_saken) + " " + SakenPrice1 + " " + Currency);
-        diaog_select_role_tv_description_malek.setText(Global.context.getResources().getString(R.string.dialog_settelment_by_malek) + " " + MalekPrice1 + " " + Currency);
-        diaog_select_role_tv_description_duplicate.setText(Global.context.getResources().getString(R.string.dialog_settelment_by_duplicate) + " " + EditText_DigitSeperator.GetMoneyFormat(String.valueOf(money)) + " " + Currency);
+        diaog_select_role_tv_description_saken.setText(Global.appContext.getResources().getString(R.string.dialog_settelment_by_saken) + " " + SakenPrice1 + " " + Currency);
+        diaog_select_role_tv_description_malek.setText(Global.appContext.getResources().getString(R.string.dialog_settelment_by_malek) + " " + MalekPrice1 + " " + Currency);
+        diaog_select_role_tv_description_duplicate.setText(Global.appContext.getResources().getString(R.string.dialog_settelment_by_duplicate) + " " + EditText_DigitSeperator.GetMoneyFormat(String.valueOf(money)) + " " + Currency);
 
 
         dialogselect_role_cardview_saken.setOnClickListener(new View.OnClickListener() {
@@ -1006,9 +1006,9 @@ public class FragmentInvoiceDetailes extends Fragment {
                 user_suit_list_radio_malek.setChecked(false);
                 user_suit_list_radio_duplicate.setChecked(false);
 
-                dialog_settelment_color_line_saken.setBackgroundColor(Global.context.getResources().getColor(R.color.colorPrimary));
-                dialog_settelment_color_line_malek.setBackgroundColor(Global.context.getResources().getColor(R.color.grayListLine));
-                dialog_settelment_color_line_duplicate.setBackgroundColor(Global.context.getResources().getColor(R.color.grayListLine));
+                dialog_settelment_color_line_saken.setBackgroundColor(Global.appContext.getResources().getColor(R.color.colorPrimary));
+                dialog_settelment_color_line_malek.setBackgroundColor(Global.appContext.getResources().getColor(R.color.grayListLine));
+                dialog_settelment_color_line_duplicate.setBackgroundColor(Global.appContext.getResources().getColor(R.color.grayListLine));
 
                 isMalek = false;
                 isSaken = true;
@@ -1022,9 +1022,9 @@ public class FragmentInvoiceDetailes extends Fragment {
                 user_suit_list_radio_duplicate.setChecked(false);
 
 
-                dialog_settelment_color_line_saken.setBackgroundColor(Global.context.getResources().getColor(R.color.grayListLine));
-                dialog_settelment_color_line_malek.setBackgroundColor(Global.context.getResources().getColor(R.color.colorPrimary));
-                dialog_settelment_color_line_duplicate.setBackgroundColor(Global.context.getResources().getColor(R.color.grayListLine));
+                dialog_settelment_color_line_saken.setBackgroundColor(Global.appContext.getResources().getColor(R.color.grayListLine));
+                dialog_settelment_color_line_malek.setBackgroundColor(Global.appContext.getResources().getColor(R.color.colorPrimary));
+                dialog_settelment_color_line_duplicate.setBackgroundColor(Global.appContext.getResources().getColor(R.color.grayListLine));
 
 
                 isMalek = true;
@@ -1040,9 +1040,9 @@ public class FragmentInvoiceDetailes extends Fragment {
                 user_suit_list_radio_malek.setChecked(false);
                 user_suit_list_radio_duplicate.setChecked(true);
 
-                dialog_settelment_color_line_saken.setBackgroundColor(Global.context.getResources().getColor(R.color.grayListLine));
-                dialog_settelment_color_line_malek.setBackgroundColor(Global.context.getResources().getColor(R.color.grayListLine));
-                dialog_settelment_color_line_duplicate.setBackgroundColor(Global.context.getResources().getColor(R.color.colorPrimary));
+                dialog_settelment_color_line_saken.setBackgroundColor(Global.appContext.getResources().getColor(R.color.grayListLine));
+                dialog_settelment_color_line_malek.setBackgroundColor(Global.appContext.getResources().getColor(R.color.grayListLine));
+                dialog_settelment_color_line_duplicate.setBackgroundColor(Global.appContext.getResources().getColor(R.color.colorPrimary));
 
                 isMalek = false;
                 isSaken = false;

@@ -93,7 +93,7 @@ public class FragmentInvoicesList extends Fragment {
         // Tower id and currency are copied from the dashboard on every resume, so both requests
         // below use the current selection.
         towerId = ((ActDashboard) getActivity()).towerId;
-        Currency = ((ActDashboard) getActivity()).curr;
+        Currency = ((ActDashboard) getActivity()).currencyLabel;
         // This runs asynchronously and fills PaymentStatus and PaymentMessage for the submit
         // button. A failed call leaves both unchanged.
         get_access_payment_from_contract();
@@ -104,17 +104,17 @@ public class FragmentInvoicesList extends Fragment {
         // The header names the tower (through OptimizeTowerName) for role 1 and the suite
         // otherwise.
         fragment_invoice_tv_title.setText(String.format(getResources().getString(R.string.Str_Admin_Invoice_Header_Title),
-                ((ActDashboard) getActivity()).role == 1 ? Global.OptimizeTowerName(((ActDashboard) getActivity()).towerName) :
+                ((ActDashboard) getActivity()).userRole == 1 ? Global.addTowerTitle(((ActDashboard) getActivity()).towerName) :
                         ((ActDashboard) getActivity()).suiteName));
 
         // Role 1 loads the tower's admin invoices. Any other role loads the invoices of the
         // current suite.
-        if (((ActDashboard) getActivity()).role == 1)
+        if (((ActDashboard) getActivity()).userRole == 1)
             sendOrGetDataFromServer("getAdminInvoices");
         else sendOrGetDataFromServer("getSuiteInvoices");
         // The payment-submit intro is offered only for role 2, and the payment bar is hidden for
         // role 1 (see init).
-        if (((ActDashboard) getActivity()).role == 2) {
+        if (((ActDashboard) getActivity()).userRole == 2) {
             showPaymentSubmitIntro();
         }
     }
@@ -125,7 +125,7 @@ public class FragmentInvoicesList extends Fragment {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                Global.showIntro(fragment_invoice_detailes_payment_submit, INTRO_PAYMENT_SUBMIT, requireActivity(),
+                Global.showSpotlight(fragment_invoice_detailes_payment_submit, INTRO_PAYMENT_SUBMIT, requireActivity(),
                         getString(R.string.payment_submit_title), getString(R.string.payment_submit_desc));
             }
         }, 50);
@@ -144,7 +144,7 @@ public class FragmentInvoicesList extends Fragment {
 
         // The payment bar is set once per view creation from the role held by the dashboard at
         // that moment.
-        fragment_invoice_detailes_payment.setVisibility(((ActDashboard) getActivity()).role == 1 ? View.GONE : View.VISIBLE);
+        fragment_invoice_detailes_payment.setVisibility(((ActDashboard) getActivity()).userRole == 1 ? View.GONE : View.VISIBLE);
 
 
         fragment_invoice_detailes_payment_submit.setOnClickListener(new View.OnClickListener() {
@@ -199,9 +199,9 @@ public class FragmentInvoicesList extends Fragment {
      */
     private void DialogLoading(boolean show) {
         if (show) {
-            ((ActDashboard) getActivity()).dialog_loading.show();
+            ((ActDashboard) getActivity()).loadingDialog.show();
         } else {
-            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+            ((ActDashboard) getActivity()).loadingDialog.dismiss();
         }
 
     }
@@ -222,7 +222,7 @@ public class FragmentInvoicesList extends Fragment {
 
     public void getAdminInvoices(String towerId) {
         DialogLoading(true);
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetAdminInvoice> call = retroBaseApi.getAdminInvoice(towerId);
         call.enqueue(new Callback<RetroGetAdminInvoice>() {
             @Override
@@ -249,13 +249,13 @@ public class FragmentInvoicesList extends Fragment {
 
                         } else {
                             DialogLoading(false);
-                            Snackbar.make(ActDashboard.rootview, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                            Snackbar.make(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                             noData();
                         }
 
 
                     } else if (status == 200) {
-                        Global.getAccessToken(Global.getAuthorizeBase64Info());
+                        Global.requestAuthToken(Global.getUserInfo());
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
                     }
@@ -276,8 +276,8 @@ public class FragmentInvoicesList extends Fragment {
     }
 
     public void getSuiteInvoice() {
-        ((ActDashboard) getActivity()).dialog_loading.show();
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetSuiteInvoice> call = retroBaseApi.getSuiteInvoice(((ActDashboard) getActivity()).towerId,
                 ((ActDashboard) getActivity()).suiteId, ((ActDashboard) getActivity()).suiteRole);
         call.enqueue(new Callback<RetroGetSuiteInvoice>() {
@@ -321,12 +321,12 @@ public class FragmentInvoicesList extends Fragment {
                                 noData();
 
 
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
                         } else {
 
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
-                            Snackbar.make(ActDashboard.rootview, retroGetSuiteInvoice.getMessage(), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                            Snackbar.make(ActDashboard.contentDashboardView, retroGetSuiteInvoice.getMessage(), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                             noData();
 
                         }
@@ -340,10 +340,10 @@ public class FragmentInvoicesList extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGetSuiteInvoice> call, Throwable t) {
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Utiles.Log("onFailure ||| " + t);
                 noData();
-                Snackbar.make(ActDashboard.rootview, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                Snackbar.make(ActDashboard.contentDashboardView, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
 
             }
         });
@@ -383,13 +383,13 @@ public class FragmentInvoicesList extends Fragment {
     }
 
     public void showNoNet() {
-        dlg_show_no_net = new Dialog_ShowNoNet(((ActDashboard) getActivity()).context, new View.OnClickListener() {
+        dlg_show_no_net = new Dialog_ShowNoNet(((ActDashboard) getActivity()).dashboard, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 dlg_show_no_net.dismiss();
                 // retry the request matching the user's role
-                if (((ActDashboard) getActivity()).role == 1)
+                if (((ActDashboard) getActivity()).userRole == 1)
                     sendOrGetDataFromServer("getAdminInvoices");
                 else sendOrGetDataFromServer("getSuiteInvoices");
             }
@@ -399,7 +399,7 @@ public class FragmentInvoicesList extends Fragment {
     }
 
     private void get_access_payment_from_contract() {
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         // The contract status is requested for the dashboard's tower id, not the towerId field,
         // which is set just before this call.
         Call<RetroGetCreateContract> call = retroBaseApi.getSuiteContractStatus(((ActDashboard) getActivity()).towerId);
@@ -434,7 +434,7 @@ public class FragmentInvoicesList extends Fragment {
             visible();
             AdapterInvoices adapterInvoices = new AdapterInvoices(retroGetAdminInvoiceData, getActivity());
             fragmentInvoiceRecycler.setHasFixedSize(false);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.context);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             fragmentInvoiceRecycler.setLayoutManager(linearLayoutManager);
             fragmentInvoiceRecycler.setAdapter(adapterInvoices);
@@ -453,7 +453,7 @@ public class FragmentInvoicesList extends Fragment {
             // The suite adapter gets this fragment as well as the activity.
             AdapterSuiteInvoices adapterInvoices = new AdapterSuiteInvoices(retroGetSuitInvoiceCharges, this, getActivity());
             fragmentInvoiceRecycler.setHasFixedSize(false);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.context);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             fragmentInvoiceRecycler.setLayoutManager(linearLayoutManager);
             fragmentInvoiceRecycler.setAdapter(adapterInvoices);

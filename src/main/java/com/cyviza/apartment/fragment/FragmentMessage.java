@@ -91,7 +91,7 @@ public class FragmentMessage extends Fragment {
             getMessage();
         }
         if (!((ActDashboard) getActivity()).get_BageMessages())
-            Global.editor_Time.putBoolean("ShMessageBadge", true);
+            Global.preferencesEditor.putBoolean("ShMessageBadge", true);
     }
 
 
@@ -112,7 +112,7 @@ public class FragmentMessage extends Fragment {
         }
         // Role 2 gets the notification and vote pager and no add button. Role 1 gets its own tower
         // list and the add button. Any other role leaves the layout's default visibility.
-        if (((ActDashboard) getActivity()).role == 2) {
+        if (((ActDashboard) getActivity()).userRole == 2) {
             setupTabs();
             fragment_message_add.setVisibility(View.GONE);
             tabs_vote_message.setVisibility(View.VISIBLE);
@@ -120,14 +120,14 @@ public class FragmentMessage extends Fragment {
             suit_list_tv_tower_name.setVisibility(View.GONE);
 
 
-        } else if (((ActDashboard) getActivity()).role == 1) {
+        } else if (((ActDashboard) getActivity()).userRole == 1) {
             tabs_vote_message.setVisibility(View.GONE);
             viewpager_vote_message.setVisibility(View.GONE);
             suit_list_tv_tower_name.setVisibility(View.VISIBLE);
             sendOrGetDataFromServer("getMessage");
         }
 
-        if (((ActDashboard) getActivity()).role == 1) {
+        if (((ActDashboard) getActivity()).userRole == 1) {
             fragment_message_add.setVisibility(View.VISIBLE);
             fragment_message_add.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -149,7 +149,7 @@ public class FragmentMessage extends Fragment {
         TextView tv_Vote = (TextView) LayoutInflater.from(getActivity()).
                 inflate(R.layout.custom_tab, null);
         tv_Vote.setText(getString(R.string.fragment_message_vote_title));
-        tv_Vote.setTypeface(Global.fontIRANYEKAN);
+        tv_Vote.setTypeface(Global.appTypeface);
         // The custom views are set after setupWithViewPager, because that call rebuilds the tabs
         // from the adapter. Index 1 exists because this runs only for role 2, where setupViewPager
         // adds the vote page second.
@@ -159,7 +159,7 @@ public class FragmentMessage extends Fragment {
         TextView tv_Message = (TextView) LayoutInflater.from(getActivity()).
                 inflate(R.layout.custom_tab, null);
         tv_Message.setText(R.string.fragment_message_invoice_title);
-        tv_Message.setTypeface(Global.fontIRANYEKAN);
+        tv_Message.setTypeface(Global.appTypeface);
         tabs_vote_message.getTabAt(TAB_MESSAGES).setCustomView(tv_Message);
 
 
@@ -181,7 +181,7 @@ public class FragmentMessage extends Fragment {
         adapter = new ViewPagerAdapter(getChildFragmentManager());
 
         adapter.addFragment(new FragmentNotification(), getString(R.string.fragment_message_invoice_title));
-        if (((ActDashboard) getActivity()).role == 2) {
+        if (((ActDashboard) getActivity()).userRole == 2) {
             adapter.addFragment(new FragmentVote(), getString(R.string.fragment_message_vote_title));
         }
         viewPager.setAdapter(adapter);
@@ -210,8 +210,8 @@ public class FragmentMessage extends Fragment {
     }
 
     public void getMessage() {
-        ((ActDashboard) getActivity()).dialog_loading.show();
-        RetroBaseApi retro = Global.retrofit.create(RetroBaseApi.class);
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        RetroBaseApi retro = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetMessageList> retroData = retro.getMessageList(towerId);
         retroData.enqueue(new Callback<RetroGetMessageList>() {
             @Override
@@ -226,7 +226,7 @@ public class FragmentMessage extends Fragment {
                         if (status == 1) {
                             retroGetMessageListDatas = body.getRetroGetMessageListData();
                             Utiles.Log("dataStatus ||| " + status + "||| message data" + message + "|| data count :" + retroGetMessageListDatas.size());
-                            mRealm = Realm.getInstance(Global.configRealm);
+                            mRealm = Realm.getInstance(Global.realm);
                             mRealm.beginTransaction();
                             for (int i = 0; i < retroGetMessageListDatas.size(); i++) {
                                 RealmMessage realmMessage = new RealmMessage();
@@ -253,15 +253,15 @@ public class FragmentMessage extends Fragment {
                             // is also used on later calls.
                             mRealm.copyToRealmOrUpdate(realmMessages);
                             mRealm.commitTransaction();
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             // The list is read back from the cache after the commit, not built
                             // from the response, so it shows only rows stored for this tower.
                             modelMessages = helperCache.getMessage(towerId);
                             setRecyclerMessage(modelMessages);
                         } else if (status == 200) {
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             fragment_message_tv_nodata.setText(message);
                             noData();
                         }
@@ -269,7 +269,7 @@ public class FragmentMessage extends Fragment {
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         noData();
                         Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
                     }
                 } else {
@@ -277,7 +277,7 @@ public class FragmentMessage extends Fragment {
                     noData();
                     Snackbar.make(rootview, getString(R.string.error_server),
                             Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 }
             }
 
@@ -286,7 +286,7 @@ public class FragmentMessage extends Fragment {
                 Utiles.Log("onFailure ||| " + t);
                 Snackbar.make(rootview, getString(R.string.error_server),
                         Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
             }
         });
     }
@@ -301,7 +301,7 @@ public class FragmentMessage extends Fragment {
             recyclerViewMessage.setVisibility(View.VISIBLE);
             AdapterMessage adapterMessage = new AdapterMessage(modelMessages, (ActDashboard) getActivity(), mRealm);
             recyclerViewMessage.setHasFixedSize(false);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(Global.context);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerViewMessage.setLayoutManager(layoutManager);
             recyclerViewMessage.setAdapter(adapterMessage);
@@ -312,7 +312,7 @@ public class FragmentMessage extends Fragment {
     }
 
     private void showNoNet() {
-        dlg_show_no_net = new Dialog_ShowNoNet(((ActDashboard) getActivity()).context,
+        dlg_show_no_net = new Dialog_ShowNoNet(((ActDashboard) getActivity()).dashboard,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -328,14 +328,14 @@ public class FragmentMessage extends Fragment {
     private void noData() {
         linNoData.setVisibility(View.VISIBLE);
         recyclerViewMessage.setVisibility(View.GONE);
-        if (((ActDashboard) getActivity()).role == 1) {
+        if (((ActDashboard) getActivity()).userRole == 1) {
             // The intro is posted 50 ms later instead of running directly, so it runs after the
             // current main-thread work, once the visibility changes above have been handled. It
             // applies only to role 1, the role that has the add button.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Global.showIntro(fragment_message_add, INTRO_CARD, getActivity(),
+                    Global.showSpotlight(fragment_message_add, INTRO_CARD, getActivity(),
                             getString(R.string.message_nodata_title),
                             getString(R.string.message_nodata_des));
                 }

@@ -93,9 +93,9 @@ public class FragmentMyTransactionsList extends Fragment {
     }
 
     private void getTransList() {
-        ((ActDashboard) getActivity()).dialog_loading.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
 
-        RetroBaseApi api = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
 
         // The personal call is built first and replaced when LstType is 1, so only one request is
         // ever enqueued. The tower request is sent with the tower id alone, without the mobile or
@@ -141,22 +141,22 @@ public class FragmentMyTransactionsList extends Fragment {
                             // Each successful load builds a new adapter and layout manager rather
                             // than updating the existing ones.
                             setRecyclerTransData(modelTransactionsDatas);
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         } else if (retroGetTransActions.getStatus() == 200)
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         else if (retroGetTransActions.getStatus() == 0) {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootview, retroGetTransActions.getMessage(), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     }
 
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 }
             }
@@ -164,7 +164,7 @@ public class FragmentMyTransactionsList extends Fragment {
             @Override
             public void onFailure(Call<RetroGetMyTransactions> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 // A transport failure shows error_dont_save, while a bad HTTP code or an empty
                 // body shows error_server.
                 Snackbar.make(rootview, getResources().getString(R.string.error_dont_save), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
@@ -179,7 +179,7 @@ public class FragmentMyTransactionsList extends Fragment {
             fragmenttransRecycle.setVisibility(View.VISIBLE);
             AdapterMyTransactions adapterTransactions = new AdapterMyTransactions(transactionsData, getActivity());
             fragmenttransRecycle.setHasFixedSize(false);
-            LinearLayoutManager llm = new LinearLayoutManager(Global.context);
+            LinearLayoutManager llm = new LinearLayoutManager(Global.appContext);
             llm.setOrientation(RecyclerView.VERTICAL);
             fragmenttransRecycle.setLayoutManager(llm);
             fragmenttransRecycle.setAdapter(adapterTransactions);

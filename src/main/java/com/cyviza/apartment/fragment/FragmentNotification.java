@@ -86,7 +86,7 @@ public class FragmentNotification extends Fragment {
 
         // to check button on dashboard
         if (!((ActDashboard) getActivity()).get_BageMessages())
-            Global.editor_Time.putBoolean("ShMessageBadge", true);
+            Global.preferencesEditor.putBoolean("ShMessageBadge", true);
     }
 
     private void init() {
@@ -106,7 +106,7 @@ public class FragmentNotification extends Fragment {
 
         sendOrGetDataFromServer("getMessage");
         // Only role 1 sees the add button.
-        if (((ActDashboard) getActivity()).role == 1)
+        if (((ActDashboard) getActivity()).userRole == 1)
             fragment_message_add.setVisibility(View.VISIBLE);
         else
             fragment_message_add.setVisibility(View.GONE);
@@ -131,8 +131,8 @@ public class FragmentNotification extends Fragment {
     }
 
     public void getMessage() {
-        ((ActDashboard) getActivity()).dialog_loading.show();
-        RetroBaseApi api = Global.retrofit.create(RetroBaseApi.class);
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetMessageList> call = api.getMessageList(towerId);
         call.enqueue(new Callback<RetroGetMessageList>() {
             @Override
@@ -149,7 +149,7 @@ public class FragmentNotification extends Fragment {
                             Utiles.Log("dataStatus ||| " + status + "|||" + " message data" + message
                                     + "||" + " data count :" + retroGetMessageListDatas.size());
 
-                            mRealm = Realm.getInstance(Global.configRealm);
+                            mRealm = Realm.getInstance(Global.realm);
                             mRealm.beginTransaction();
                             for (int i = 0; i < retroGetMessageListDatas.size(); i++) {
                                 RealmMessage realmMessage = new RealmMessage();
@@ -175,7 +175,7 @@ public class FragmentNotification extends Fragment {
                             // call.
                             mRealm.copyToRealmOrUpdate(realmMessages);
                             mRealm.commitTransaction();
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
                             // show message
                             modelMessages = helperCache.getMessage(towerId);
@@ -183,8 +183,8 @@ public class FragmentNotification extends Fragment {
                             // messages stored by earlier loads, not only this response.
                             setRecyclerMessage(modelMessages);
                         } else if (status == 200)
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
-                        else { ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            Global.requestAuthToken(Global.getUserInfo());
+                        else { ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             // For statuses other than 1 and 200, the server's message replaces the
                             // no-data text.
                             fragment_message_tv_nodata.setText(message);
@@ -194,13 +194,13 @@ public class FragmentNotification extends Fragment {
                         noData();
                         Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
                     noData();
                     Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 }
             }
 
@@ -208,7 +208,7 @@ public class FragmentNotification extends Fragment {
             public void onFailure(Call<RetroGetMessageList> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
                 Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
             }
         });
     }
@@ -216,7 +216,7 @@ public class FragmentNotification extends Fragment {
     private void showNoNet() {
         // Retry closes the dialog and repeats the connectivity check, so the dialog can reappear
         // if still offline.
-        dlg_show_no_net = new Dialog_ShowNoNet(((ActDashboard) getActivity()).context, new View.OnClickListener() {
+        dlg_show_no_net = new Dialog_ShowNoNet(((ActDashboard) getActivity()).dashboard, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dlg_show_no_net.dismiss();
@@ -230,13 +230,13 @@ public class FragmentNotification extends Fragment {
         linNoData.setVisibility(View.VISIBLE);
         recyclerViewMessage.setVisibility(View.GONE);
         // show tutorial for manager
-        if (((ActDashboard) getActivity()).role == 1) {
+        if (((ActDashboard) getActivity()).userRole == 1) {
             // For managers (role 1), the intro for the add button is posted 50 ms later on the
             // main thread, keyed by INTRO_CARD.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Global.showIntro(fragment_message_add, INTRO_CARD, getActivity(), getString(R.string.message_nodata_title), getString(R.string.message_nodata_des));
+                    Global.showSpotlight(fragment_message_add, INTRO_CARD, getActivity(), getString(R.string.message_nodata_title), getString(R.string.message_nodata_des));
                 }
             }, 50);
         }
@@ -254,7 +254,7 @@ public class FragmentNotification extends Fragment {
             // is null when the list came from the offline cache.
             AdapterMessage adapterMessage = new AdapterMessage(modelMessages, (ActDashboard) getActivity(), mRealm);
             recyclerViewMessage.setHasFixedSize(false);
-            LinearLayoutManager llm = new LinearLayoutManager(Global.context);
+            LinearLayoutManager llm = new LinearLayoutManager(Global.appContext);
             llm.setOrientation(RecyclerView.VERTICAL);
             recyclerViewMessage.setLayoutManager(llm);
             recyclerViewMessage.setAdapter(adapterMessage);

@@ -67,7 +67,7 @@ public class FragmentOurServiceConsulting extends Fragment {
             ((ActDashboard)requireActivity()).isRefresh = true;
             ((ActDashboard)requireActivity()).isFragmentOurServiceConsultingList = true;
             FragmentOurServiceConsultingList fragment = ((ActDashboard)requireActivity()).fragmentOurServiceConsultingList;
-            ((ActDashboard)requireActivity()).addFragment(fragment);
+            ((ActDashboard)requireActivity()).showFragment(fragment);
         });
     }
 

@@ -78,7 +78,7 @@ public class FragmentOurServiceConsultingList extends Fragment {
         mobile = ((ActDashboard) getActivity()).userMobile;
         // Unlike the entry screens, which use suiteRole, the role here comes from the activity's
         // role field.
-        role = String.valueOf(((ActDashboard) getActivity()).role);
+        role = String.valueOf(((ActDashboard) getActivity()).userRole);
 
         getUserCity();
         getConsultingServicesWithApi();
@@ -90,8 +90,8 @@ public class FragmentOurServiceConsultingList extends Fragment {
         if (suiteId == null){
             suiteId = "";
         }
-        ((ActDashboard) getActivity()).dialog_loading.show();
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         retroBaseApi.get_user_city(mobile).enqueue(new Callback<RetroGetBaseUserCity>() {
             @Override
             public void onResponse(Call<RetroGetBaseUserCity> call, Response<RetroGetBaseUserCity> response) {
@@ -105,22 +105,22 @@ public class FragmentOurServiceConsultingList extends Fragment {
                         // assumes the data list holds at least one entry.
                         if (dataStatus == 1) {
                             cityID = dataRecyclerGetUserCity.getData().get(0).getCityID();
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         } else {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             // On a non-success status the server's own message is shown as it is.
                             Snackbar.make(rootView, msgData, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
                     } else {
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         Snackbar.make(rootView, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     Snackbar.make(rootView, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
                 }
@@ -130,7 +130,7 @@ public class FragmentOurServiceConsultingList extends Fragment {
             // bodies show problem_in_server instead.
             @Override
             public void onFailure(Call<RetroGetBaseUserCity> call, Throwable t) {
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
                 Log.e("onFailure", "" + t.getMessage());
@@ -139,8 +139,8 @@ public class FragmentOurServiceConsultingList extends Fragment {
     }
 
     private void getConsultingServicesWithApi() {
-        ((ActDashboard) getActivity()).dialog_loading.show();
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         retroBaseApi.get_consulting_services(towerId).enqueue(new Callback<RetroGetConsultingServices>() {
             @Override
             public void onResponse(Call<RetroGetConsultingServices> call, Response<RetroGetConsultingServices> response) {
@@ -151,7 +151,7 @@ public class FragmentOurServiceConsultingList extends Fragment {
                         String msgData = dataRecyclerGetConsultingServices.getMessage();
                         Utiles.Log("dataStatus ||| " + dataStatus + "||| message data" + msgData);
                         if (dataStatus == 1) {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             // An empty list hides the recycler and shows the no-data text in its
                             // place.
                             if (dataRecyclerGetConsultingServices.getData().size() > 0) {
@@ -172,19 +172,19 @@ public class FragmentOurServiceConsultingList extends Fragment {
                                 noData();
                             }
                         } else {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootView, msgData, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
                     } else {
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         Snackbar.make(rootView, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     Snackbar.make(rootView, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
                 }
@@ -192,7 +192,7 @@ public class FragmentOurServiceConsultingList extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGetConsultingServices> call, Throwable t) {
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
                 Log.e("onFailure", "" + t.getMessage());
@@ -219,7 +219,7 @@ public class FragmentOurServiceConsultingList extends Fragment {
         adapterOurServiceConsultingList = new AdapterOurServiceConsultingList(requireActivity(), s);
         fragment_our_service_consulting_list_recycler_insurance.setHasFixedSize(false);
         // The layout manager uses the app-wide context from Global, not the activity.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.context, RecyclerView.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext, RecyclerView.VERTICAL, false);
         fragment_our_service_consulting_list_recycler_insurance.setLayoutManager(linearLayoutManager);
         fragment_our_service_consulting_list_recycler_insurance.setAdapter(adapterOurServiceConsultingList);
         adapterOurServiceConsultingList.notifyDataSetChanged();
@@ -253,8 +253,8 @@ public class FragmentOurServiceConsultingList extends Fragment {
                 // towerId and the type.
                 Log.d("consulting", mobile + "/" + suiteId + "/" + serviceID + "/" + role + "/" + cityID);
 
-                ((ActDashboard) getActivity()).dialog_loading.show();
-                RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+                ((ActDashboard) getActivity()).loadingDialog.show();
+                RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
                 // "3" is the consulting service type
                 retroBaseApi.request_service(mobile, towerId, suiteId, serviceID, "3", role, cityID)
                         .enqueue(new Callback<RetroBaseMessage>() {
@@ -267,26 +267,26 @@ public class FragmentOurServiceConsultingList extends Fragment {
                                         String msgData = dataRecyclerGetConsultingServicesRequest.getMessage();
                                         Utiles.Log("dataStatus ||| " + dataStatus + "||| message data" + msgData);
                                         if (dataStatus == 1) {
-                                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
                                             // Global is read again when the response arrives, so
                                             // the page opened is that of the entry first in the
                                             // list at that moment.
                                             openServiceUrl(Global.modelRetroGetConsultingServicesData.get(0).getLandingPageUrl());
                                         } else {
-                                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                             Snackbar.make(rootView, msgData, Snackbar.LENGTH_LONG)
                                                     .setAction("هشدار", null).show();
                                         }
                                     } else {
-                                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                         Log.e("CyviZa", "ProblemAtEndPoint");
                                         Snackbar.make(rootView, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
                                                 .setAction("هشدار", null).show();
                                     }
                                 } else {
                                     Utiles.Log("failedToGetAPI ||| ");
-                                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                     Snackbar.make(rootView, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
                                             .setAction("هشدار", null).show();
                                 }
@@ -294,7 +294,7 @@ public class FragmentOurServiceConsultingList extends Fragment {
 
                             @Override
                             public void onFailure(Call<RetroBaseMessage> call, Throwable t) {
-                                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                 Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
                                         .setAction("هشدار", null).show();
                                 Log.e("onFailure", "" + t.getMessage());

@@ -65,7 +65,7 @@ public class FragmentOurServiceHome extends Fragment {
             ((ActDashboard)requireActivity()).isRefresh = true;
             ((ActDashboard)requireActivity()).isFragmentOurServiceHomeServicesList = true;
             FragmentOurServiceHomeServicesList fragment = ((ActDashboard)requireActivity()).fragmentOurServiceHomeServicesList;
-            ((ActDashboard)requireActivity()).addFragment(fragment);
+            ((ActDashboard)requireActivity()).showFragment(fragment);
         });
     }
 

@@ -89,7 +89,7 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 		towerId = ((ActDashboard) requireActivity()).towerId;
 		suiteId = ((ActDashboard) requireActivity()).suiteId;
 		mobile = ((ActDashboard) requireActivity()).userMobile;
-		role = String.valueOf(((ActDashboard) requireActivity()).role);
+		role = String.valueOf(((ActDashboard) requireActivity()).userRole);
 		getCitiesAndServicesFromApi();
 		// This only attaches the click listener. cityID stays null until a spinner selection has
 		// matched a city.
@@ -98,8 +98,8 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 
 	private void getCitiesAndServicesFromApi()
 	{
-		((ActDashboard) requireActivity()).dialog_loading.show();
-		RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+		((ActDashboard) requireActivity()).loadingDialog.show();
+		RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
 		Call<RetroGetCitiesServices> call = retroBaseApi.get_cities_services();
 		call.enqueue(new Callback<RetroGetCitiesServices>()
 		{
@@ -120,7 +120,7 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 						// own message. Every branch dismisses the loading dialog shown above.
 						if (dataStatus == 1)
 						{
-							((ActDashboard) getActivity()).dialog_loading.dismiss();
+							((ActDashboard) getActivity()).loadingDialog.dismiss();
 							// An empty city list shows the no-data text, and the spinner is never
 							// filled.
 							if (publicGlass.getData().size() > 0)
@@ -143,13 +143,13 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 							}
 						} else
 						{
-							((ActDashboard) requireActivity()).dialog_loading.dismiss();
+							((ActDashboard) requireActivity()).loadingDialog.dismiss();
 							Snackbar.make(rootView, dataMessage, Snackbar.LENGTH_LONG)
 									.setAction("هشدار", null).show();
 						}
 					} else
 					{
-						((ActDashboard) requireActivity()).dialog_loading.dismiss();
+						((ActDashboard) requireActivity()).loadingDialog.dismiss();
 						Log.e("CyviZa", "ProblemAtEndPoint");
 						Snackbar.make(rootView, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
 								.setAction("هشدار", null).show();
@@ -157,7 +157,7 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 				} else
 				{
 					Utiles.Log("failedToGetAPI ||| ");
-					((ActDashboard) requireActivity()).dialog_loading.dismiss();
+					((ActDashboard) requireActivity()).loadingDialog.dismiss();
 					Snackbar.make(rootView, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
 							.setAction("هشدار", null).show();
 				}
@@ -167,7 +167,7 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 			@Override
 			public void onFailure(Call<RetroGetCitiesServices> call, Throwable t)
 			{
-				((ActDashboard) requireActivity()).dialog_loading.dismiss();
+				((ActDashboard) requireActivity()).loadingDialog.dismiss();
 				Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
 						.setAction("هشدار", null).show();
 				Log.e("onFailure", "" + t.getMessage());
@@ -182,8 +182,8 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 		{
 			suiteId = "";
 		}
-		((ActDashboard) requireActivity()).dialog_loading.show();
-		RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+		((ActDashboard) requireActivity()).loadingDialog.show();
+		RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
 		// The user's city is looked up by mobile number alone.
 		Call<RetroGetBaseUserCity> call = retroBaseApi.get_user_city(mobile);
 		call.enqueue(new Callback<RetroGetBaseUserCity>()
@@ -201,7 +201,7 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 						Utiles.Log("dataStatus ||| " + dataStatus + "||| message data" + dataMessage);
 						if (dataStatus == 1)
 						{
-							((ActDashboard) getActivity()).dialog_loading.dismiss();
+							((ActDashboard) getActivity()).loadingDialog.dismiss();
 							// Only the first city returned is used for the preselection.
 							if (publicGlass.getData().size() > 0)
 							{
@@ -211,13 +211,13 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 							}
 						} else
 						{
-							((ActDashboard) requireActivity()).dialog_loading.dismiss();
+							((ActDashboard) requireActivity()).loadingDialog.dismiss();
 							Snackbar.make(rootView, dataMessage, Snackbar.LENGTH_LONG)
 									.setAction("هشدار", null).show();
 						}
 					} else
 					{
-						((ActDashboard) requireActivity()).dialog_loading.dismiss();
+						((ActDashboard) requireActivity()).loadingDialog.dismiss();
 						Log.e("CyviZa", "ProblemAtEndPoint");
 						Snackbar.make(rootView, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
 								.setAction("هشدار", null).show();
@@ -225,7 +225,7 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 				} else
 				{
 					Utiles.Log("failedToGetAPI ||| ");
-					((ActDashboard) requireActivity()).dialog_loading.dismiss();
+					((ActDashboard) requireActivity()).loadingDialog.dismiss();
 					Snackbar.make(rootView, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
 							.setAction("هشدار", null).show();
 				}
@@ -234,7 +234,7 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 			@Override
 			public void onFailure(Call<RetroGetBaseUserCity> call, Throwable t)
 			{
-				((ActDashboard) requireActivity()).dialog_loading.dismiss();
+				((ActDashboard) requireActivity()).loadingDialog.dismiss();
 				Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
 						.setAction("هشدار", null).show();
 				Log.e("onFailure", "" + t.getMessage());
@@ -244,7 +244,7 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 
 	private void setSpinnerCities(List<String> spData)
 	{
-		adapterSpCities = new ArrayAdapter<>(Global.context, android.R.layout.simple_spinner_dropdown_item, spData);
+		adapterSpCities = new ArrayAdapter<>(Global.appContext, android.R.layout.simple_spinner_dropdown_item, spData);
 		fragment_home_services_list_spinner_cities.setAdapter(adapterSpCities);
 		// getUserCity answers asynchronously. The spinner reports its initial selection once laid
 		// out, so the first city's services appear first. The later setSelection then fills the
@@ -303,7 +303,7 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 		adapterOurServiceHomeServicesList = new AdapterOurServiceHomeServicesList(requireActivity(), newServices);
 		fragment_home_services_list_recycler.setHasFixedSize(false);
 		// Services are laid out three per row.
-		GridLayoutManager glm = new GridLayoutManager(Global.context, 3);
+		GridLayoutManager glm = new GridLayoutManager(Global.appContext, 3);
 		fragment_home_services_list_recycler.setLayoutManager(glm);
 		fragment_home_services_list_recycler.setAdapter(adapterOurServiceHomeServicesList);
 		adapterOurServiceHomeServicesList.notifyDataSetChanged();
@@ -334,8 +334,8 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 				{
 					suiteId = "0";
 				}
-				((ActDashboard) requireActivity()).dialog_loading.show();
-				RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+				((ActDashboard) requireActivity()).loadingDialog.show();
+				RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
 				// cityID is the one set by the last successful findServices call.
 				Call<RetroBaseMessage> call = retroBaseApi.request_service(mobile, towerId, suiteId, serviceID, "1", role, cityID);
 				call.enqueue(new Callback<RetroBaseMessage>()
@@ -353,19 +353,19 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 								Utiles.Log("dataStatus ||| " + dataStatus + "||| message data" + dataMessage);
 								if (dataStatus == 1)
 								{
-									((ActDashboard) requireActivity()).dialog_loading.dismiss();
+									((ActDashboard) requireActivity()).loadingDialog.dismiss();
 									// The landing page opens only after the server confirms the
 									// order with status 1.
 									openServiceUrl(Global.modelRetroGetCityServicesData.get(0).getLandingPageUrl());
 								} else
 								{
-									((ActDashboard) requireActivity()).dialog_loading.dismiss();
+									((ActDashboard) requireActivity()).loadingDialog.dismiss();
 									Snackbar.make(rootView, dataMessage, Snackbar.LENGTH_LONG)
 											.setAction("هشدار", null).show();
 								}
 							} else
 							{
-								((ActDashboard) requireActivity()).dialog_loading.dismiss();
+								((ActDashboard) requireActivity()).loadingDialog.dismiss();
 								Log.e("CyviZa", "ProblemAtEndPoint");
 								Snackbar.make(rootView, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
 										.setAction("هشدار", null).show();
@@ -373,7 +373,7 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 						} else
 						{
 							Utiles.Log("failedToGetAPI ||| ");
-							((ActDashboard) requireActivity()).dialog_loading.dismiss();
+							((ActDashboard) requireActivity()).loadingDialog.dismiss();
 							Snackbar.make(rootView, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
 									.setAction("هشدار", null).show();
 						}
@@ -382,7 +382,7 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 					@Override
 					public void onFailure(Call<RetroBaseMessage> call, Throwable t)
 					{
-						((ActDashboard) requireActivity()).dialog_loading.dismiss();
+						((ActDashboard) requireActivity()).loadingDialog.dismiss();
 						Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
 								.setAction("هشدار", null).show();
 						Log.e("onFailure", "" + t.getMessage());

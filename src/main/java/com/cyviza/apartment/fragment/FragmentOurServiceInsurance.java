@@ -70,7 +70,7 @@ public class FragmentOurServiceInsurance extends Fragment
 			((ActDashboard) requireActivity()).isRefresh = true;
 			((ActDashboard) requireActivity()).isFragmentOurServiceInsuranceList = true;
 			FragmentOurServiceInsuranceList fragmentOurServiceInsuranceList = ((ActDashboard) requireActivity()).fragmentOurServiceInsuranceList;
-			((ActDashboard) requireActivity()).addFragment(fragmentOurServiceInsuranceList);
+			((ActDashboard) requireActivity()).showFragment(fragmentOurServiceInsuranceList);
 		});
 	}
 

@@ -78,7 +78,7 @@ public class FragmentOurServiceInsuranceList extends Fragment {
         towerId = "" + ((ActDashboard) getActivity()).towerId;
         suiteId = "" + ((ActDashboard) getActivity()).suiteId;
         mobile = "" + ((ActDashboard) getActivity()).userMobile;
-        role = "" + ((ActDashboard) getActivity()).role;
+        role = "" + ((ActDashboard) getActivity()).userRole;
 
         // Both requests are enqueued at once with no ordering between them. cityId is only set
         // once the city response arrives, so the insurance list can be built before it has a
@@ -99,8 +99,8 @@ public class FragmentOurServiceInsuranceList extends Fragment {
     private void getInsurancesListFromApi() {
 
 
-        ((ActDashboard) getActivity()).dialog_loading.show();
-        RetroBaseApi api = Global.retrofit.create(RetroBaseApi.class);
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetInsurancesServices> get_insurances_services = api.get_insurances_services(towerId);
         get_insurances_services.enqueue(new Callback<RetroGetInsurancesServices>() {
             @Override
@@ -121,7 +121,7 @@ public class FragmentOurServiceInsuranceList extends Fragment {
                         // message instead of the list.
                         if (dataStatus == 1) {
 
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
                             // An empty list hides the recycler and shows the no-data text instead.
                             if (services.getData().size() > 0) {
@@ -131,7 +131,7 @@ public class FragmentOurServiceInsuranceList extends Fragment {
                             }
 
                         } else {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
                             Snackbar.make(rootView, messageData, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
@@ -139,7 +139,7 @@ public class FragmentOurServiceInsuranceList extends Fragment {
 
 
                     } else {
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         // An HTTP success with no body, e.g. one that did not match
                         // RetroGetInsurancesServices.
                         Log.e("CyviZa", "ProblemAtEndPoint");
@@ -150,7 +150,7 @@ public class FragmentOurServiceInsuranceList extends Fragment {
                 } else {
                     // A non-2xx HTTP status.
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     Snackbar.make(rootView, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
                 }
@@ -160,7 +160,7 @@ public class FragmentOurServiceInsuranceList extends Fragment {
             // converted.
             @Override
             public void onFailure(Call<RetroGetInsurancesServices> call, Throwable t) {
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
 
@@ -178,8 +178,8 @@ public class FragmentOurServiceInsuranceList extends Fragment {
         if (suiteId == null) {
             suiteId = "";
         }
-        ((ActDashboard) getActivity()).dialog_loading.show();
-        RetroBaseApi api = Global.retrofit.create(RetroBaseApi.class);
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetBaseUserCity> get_user_city = api.get_user_city(mobile);
         get_user_city.enqueue(new Callback<RetroGetBaseUserCity>() {
             @Override
@@ -194,20 +194,20 @@ public class FragmentOurServiceInsuranceList extends Fragment {
                         Utiles.Log("dataStatus ||| " + dataStatus + "||| message data" + messageData);
 
                         if (dataStatus == 1) {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             // Only the first entry's city is used, so a status of 1 is taken to
                             // mean the list has at least one item.
                             cityId = services.getData().get(0).getCityID();
 
                         } else {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootView, messageData, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
 
 
                     } else {
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         Snackbar.make(rootView, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
@@ -215,7 +215,7 @@ public class FragmentOurServiceInsuranceList extends Fragment {
 
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     Snackbar.make(rootView, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
                 }
@@ -223,7 +223,7 @@ public class FragmentOurServiceInsuranceList extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGetBaseUserCity> call, Throwable t) {
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
 
@@ -239,8 +239,8 @@ public class FragmentOurServiceInsuranceList extends Fragment {
     private void setRecyclerInsuranceList(ArrayList<RetroGetInsurancesData> lsInsurances) {
         adapterOurServiceInsuranceList = new AdapterOurServiceInsuranceList(requireActivity(), lsInsurances, suiteId, towerId, cityId, role, mobile);
         fragment_our_service_insurance_list_recycler_insurance.setHasFixedSize(false);
-        // Built with the app-wide Global.context rather than this fragment's context.
-        LinearLayoutManager llm = new LinearLayoutManager(Global.context);
+        // Built with the app-wide Global.appContext rather than this fragment's context.
+        LinearLayoutManager llm = new LinearLayoutManager(Global.appContext);
         llm.setOrientation(RecyclerView.VERTICAL);
         fragment_our_service_insurance_list_recycler_insurance.setLayoutManager(llm);
         fragment_our_service_insurance_list_recycler_insurance.setAdapter(adapterOurServiceInsuranceList);

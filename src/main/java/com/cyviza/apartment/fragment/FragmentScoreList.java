@@ -133,7 +133,7 @@ public class FragmentScoreList extends Fragment {
                     sendOrGetDataFromServer("giftRequest");
                 } else {
                     Snackbar.make(rootview, "میزان امتیاز کمتر از امتیاز های جایزه ها است", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 }
 
             }
@@ -173,14 +173,14 @@ public class FragmentScoreList extends Fragment {
                         // Worked example, if parseNumber yields the plain numbers: a UserScore of
                         // "120" against a gift score of "100" gives 120 >= 100, so the request is
                         // allowed. A gift score of "150" would not allow it.
-                        if (Utiles.parseNumber(((ActDashboard) getActivity()).UserScore) >= Utiles.parseNumber(modelScoreGiftses.get(i).getScore())) {
+                        if (Utiles.parseNumber(((ActDashboard) getActivity()).credit) >= Utiles.parseNumber(modelScoreGiftses.get(i).getScore())) {
                             isRequest = true;
                         }
                     }
 
                 }
 
-                fragmentScoreHeaderTitle.setText(Global.context.getResources().getString(R.string.fragment_score_sum_title) + " " + ((ActDashboard) getActivity()).UserScore);
+                fragmentScoreHeaderTitle.setText(Global.appContext.getResources().getString(R.string.fragment_score_sum_title) + " " + ((ActDashboard) getActivity()).credit);
 
             } else {
                 fragmentScoreLinNodataData.setVisibility(View.VISIBLE);
@@ -225,9 +225,9 @@ public class FragmentScoreList extends Fragment {
      */
     public void getScore() {
 
-        ((ActDashboard) getActivity()).dialog_loading.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
 
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetScore> call = retroBaseApi.getScore(mobile);
         call.enqueue(new Callback<RetroGetScore>() {
             @Override
@@ -255,7 +255,7 @@ public class FragmentScoreList extends Fragment {
                             // Realm writes must happen inside a transaction. The transaction stays
                             // open until commitTransaction after the gifts are written, so scores
                             // and gifts are replaced as one unit.
-                            mRealm = Realm.getInstance(Global.configRealm);
+                            mRealm = Realm.getInstance(Global.realm);
                             mRealm.beginTransaction();
 
                             for (int i = 0; i < retroGetScoreDataScores.size(); i++) {
@@ -299,7 +299,7 @@ public class FragmentScoreList extends Fragment {
 
                                     // Same eligibility check as the offline branch, here run over
                                     // every gift returned by the server.
-                                    if (Utiles.parseNumber(((ActDashboard) getActivity()).UserScore) >= Utiles.parseNumber(retroGetScoreDataGiftses.get(i).getScore())) {
+                                    if (Utiles.parseNumber(((ActDashboard) getActivity()).credit) >= Utiles.parseNumber(retroGetScoreDataGiftses.get(i).getScore())) {
                                         isRequest = true;
                                     }
                                 }
@@ -328,21 +328,21 @@ public class FragmentScoreList extends Fragment {
                             setRecyclerScoreGifts(modelScoreGiftses);
                             setRecyclerScoreData(modelScoreDatas);
 
-                            fragmentScoreHeaderTitle.setText(Global.context.getResources().getString(R.string.fragment_score_sum_title) + " " + ((ActDashboard) getActivity()).UserScore);
+                            fragmentScoreHeaderTitle.setText(Global.appContext.getResources().getString(R.string.fragment_score_sum_title) + " " + ((ActDashboard) getActivity()).credit);
 
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
                         } else if (status == 200) {
                             // A body status of 200 leads to a token refresh instead of data. No
                             // list is updated on this path.
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else if (status == 0) {
 
                             // Status 0 still carries gifts. Only the gift table is replaced, and
                             // the score list switches to the no-data view with the server message.
                             retroGetScoreDataGiftses = retroGetScore.getRetroGetScoreDatas().getRetroGetScoreDataGiftses();
 
-                            mRealm = Realm.getInstance(Global.configRealm);
+                            mRealm = Realm.getInstance(Global.realm);
                             mRealm.beginTransaction();
 
                             for (int i = 0; i < retroGetScoreDataGiftses.size(); i++) {
@@ -366,7 +366,7 @@ public class FragmentScoreList extends Fragment {
 
                             setRecyclerScoreGifts(modelScoreGiftses);
 
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
 
                             // The server message becomes the text of the no-data view.
@@ -375,7 +375,7 @@ public class FragmentScoreList extends Fragment {
 
                         } else {
 
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
                             fragmentScoreTvNodata.setText(message);
                             noData();
@@ -385,14 +385,14 @@ public class FragmentScoreList extends Fragment {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
                         noData();
                         Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     }
                 } else {
                     // request wasn't successful (server error)
                     Utiles.Log("failedToGetAPI ||| ");
                     noData();
                     Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
                 }
             }
@@ -401,7 +401,7 @@ public class FragmentScoreList extends Fragment {
             public void onFailure(Call<RetroGetScore> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
                 Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
             }
         });
     }
@@ -412,9 +412,9 @@ public class FragmentScoreList extends Fragment {
      */
     public void giftRequest() {
 
-        ((ActDashboard) getActivity()).dialog_loading.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
 
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGiftRequest> call = retroBaseApi.giftRequest(mobile);
         call.enqueue(new Callback<RetroGiftRequest>() {
             @Override
@@ -431,26 +431,26 @@ public class FragmentScoreList extends Fragment {
 
                             // This snackbar is anchored to the activity's root view, not to this
                             // fragment's view.
-                            Snackbar.make(ActDashboard.rootview, message, Snackbar.LENGTH_LONG).setAction("تشکر", null).show();
+                            Snackbar.make(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG).setAction("تشکر", null).show();
 
                         } else {
 
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
-                            Snackbar.make(ActDashboard.rootview, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                            Snackbar.make(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
 
                         }
                     } else {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
                         noData();
                         Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     }
                 } else {
                     // request wasn't successful (server error)
                     Utiles.Log("failedToGetAPI ||| ");
                     noData();
                     Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
                 }
             }
@@ -459,7 +459,7 @@ public class FragmentScoreList extends Fragment {
             public void onFailure(Call<RetroGiftRequest> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
                 Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
             }
         });
 
@@ -478,7 +478,7 @@ public class FragmentScoreList extends Fragment {
 
             AdapterScoreData adapterScoreData = new AdapterScoreData(modelScoreDatas, ((ActDashboard) getActivity()));
             fragmentScoreRclData.setHasFixedSize(false);
-            LinearLayoutManager llm = new LinearLayoutManager(Global.context);
+            LinearLayoutManager llm = new LinearLayoutManager(Global.appContext);
             llm.setOrientation(LinearLayoutManager.VERTICAL);
             fragmentScoreRclData.setLayoutManager(llm);
             fragmentScoreRclData.setAdapter(adapterScoreData);
@@ -504,7 +504,7 @@ public class FragmentScoreList extends Fragment {
 
             AdapterScoreGifts adapterScoreGifts = new AdapterScoreGifts(modelScoreGiftses, ((ActDashboard) getActivity()));
             fragmentScoreRclGifts.setHasFixedSize(false);
-            LinearLayoutManager llm = new LinearLayoutManager(Global.context);
+            LinearLayoutManager llm = new LinearLayoutManager(Global.appContext);
             llm.setOrientation(LinearLayoutManager.HORIZONTAL);
             fragmentScoreRclGifts.setLayoutManager(llm);
             fragmentScoreRclGifts.setAdapter(adapterScoreGifts);
@@ -524,7 +524,7 @@ public class FragmentScoreList extends Fragment {
      */
     private void showNoNet() {
 
-        dlg_show_no_net = new Dialog_ShowNoNet(((ActDashboard) getActivity()).context, new View.OnClickListener() {
+        dlg_show_no_net = new Dialog_ShowNoNet(((ActDashboard) getActivity()).dashboard, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 

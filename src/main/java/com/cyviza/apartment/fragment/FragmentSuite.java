@@ -78,7 +78,7 @@ public class FragmentSuite extends Fragment {
         // When offline, the host shows its no-network view and no request is sent. The two add
         // buttons are still wired up below.
         if(!Utiles.isNetworkConnected())
-            ((ActDashboard) getActivity()).showNoNet();
+            ((ActDashboard) getActivity()).showNoNetDialog();
         else
             getSuite();
         fab_button_new_suite.setOnClickListener(new View.OnClickListener() {
@@ -101,8 +101,8 @@ public class FragmentSuite extends Fragment {
      * callbacks dismiss the dialog on every branch except status 200.
      */
     private void getSuite() {
-        ((ActDashboard) getActivity()).dialog_loading.show();
-        Global.retrofit.create(RetroBaseApi.class).getTowerSuit(towerId).enqueue(new Callback<RetroSuite>() {
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        Global.panelRetrofit.create(RetroBaseApi.class).getTowerSuit(towerId).enqueue(new Callback<RetroSuite>() {
             @Override
             public void onResponse(Call<RetroSuite> call, Response<RetroSuite> response) {
                 if (response.isSuccessful()) {
@@ -167,7 +167,7 @@ public class FragmentSuite extends Fragment {
 
                             // The count comes from the raw response. For example, 12 rows gives
                             // "12 " followed by the count title string.
-                            suit_list_tv_suit_count.setText(retroSuiteDatas.size() + " " + Global.context.getResources().getString(R.string.fragment_suit_count_title));
+                            suit_list_tv_suit_count.setText(retroSuiteDatas.size() + " " + Global.appContext.getResources().getString(R.string.fragment_suit_count_title));
 
                             // The adapter is set up before the visibility switch. With zero suites
                             // the recycler keeps its old adapter, and noData hides it.
@@ -176,22 +176,22 @@ public class FragmentSuite extends Fragment {
                             // A failure while dismissing the loading dialog is only logged, so the
                             // list that was just shown stays in place.
                             try {
-                                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             } catch (Exception ex) {
                                 Log.e("CyviZa",   ex.getMessage());
                             }
                         } else if (status == 200) {
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         }
                         else {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootview, message, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null)
                                     .show();
                         }
                     } else {
                         Log.e("CyviZa",   "ProblemAtEndPoint");
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null)
                                 .show();
@@ -200,7 +200,7 @@ public class FragmentSuite extends Fragment {
                 }
                 else {
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null)
                             .show();
@@ -210,7 +210,7 @@ public class FragmentSuite extends Fragment {
             @Override
             public void onFailure(Call<RetroSuite> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview,getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null)
                         .show();
@@ -294,13 +294,13 @@ public class FragmentSuite extends Fragment {
      */
     private void deleteSuit(final String suitID) {
         showDialogLoading();
-        Global.retrofit.create(RetroBaseApi.class).deleteAdminSuite(suitID,towerId).enqueue(new Callback<RetroBaseMessage>() {
+        Global.panelRetrofit.create(RetroBaseApi.class).deleteAdminSuite(suitID,towerId).enqueue(new Callback<RetroBaseMessage>() {
             @Override
             public void onResponse(Call<RetroBaseMessage> call, Response<RetroBaseMessage> response) {
                 if (response.isSuccessful()) {
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     RetroBaseMessage responseBody = response.body();
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     int statusData = responseBody.getStatus();
                     if (statusData == 0) {
                         Snackbar.make(rootview, responseBody.getMessage(), Snackbar.LENGTH_LONG)
@@ -312,13 +312,13 @@ public class FragmentSuite extends Fragment {
                     }
                 } else {
                     Log.e("CyviZa",  "failedToGetAPI ");
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<RetroBaseMessage> call, Throwable t) {
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Log.e("CyviZa",  "onfailure " + t);
                 Toast.makeText(getActivity(), t.toString(), Toast.LENGTH_SHORT).show();
             }
@@ -326,7 +326,7 @@ public class FragmentSuite extends Fragment {
     }
 
     public void showDialogLoading() {
-        ((ActDashboard) getActivity()).dialog_loading.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
     }
     /**
      * Sets the host flag first, then swaps this list for the add/edit screen in the dashboard

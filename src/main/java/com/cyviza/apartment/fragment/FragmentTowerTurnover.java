@@ -113,11 +113,11 @@ public class FragmentTowerTurnover extends Fragment {
         // and the request.
         month = String.valueOf(dateShamsi.getRealMonthNumber());
 
-        ((ActDashboard)getActivity()).datePickerMonth = month;
-        ((ActDashboard)getActivity()).datePickerYear = year;
+        ((ActDashboard)getActivity()).selectedMonth = month;
+        ((ActDashboard)getActivity()).selectedYear = year;
         // The dashboard gets the current month too, so onResume reads the same values until the
         // picker changes them.
-        monthName = ((ActDashboard)getActivity()).findMonth(month);
+        monthName = ((ActDashboard)getActivity()).getMonthName(month);
 
 
         //present month
@@ -148,9 +148,9 @@ public class FragmentTowerTurnover extends Fragment {
     public void onResume() {
 //      reload the selected month when the dashboard asks for a refresh
         if (((ActDashboard)getActivity()).isRefresh) {
-            monthName = ((ActDashboard)getActivity()).findMonth(((ActDashboard)getActivity()).datePickerMonth);
-            fragment_turnover_tv_title.setText(getString(R.string.turnover_turnover) + " " + monthName + " " + ((ActDashboard)getActivity()).datePickerYear);
-            getTurnover(((ActDashboard)getActivity()).datePickerYear,((ActDashboard)getActivity()).datePickerMonth);
+            monthName = ((ActDashboard)getActivity()).getMonthName(((ActDashboard)getActivity()).selectedMonth);
+            fragment_turnover_tv_title.setText(getString(R.string.turnover_turnover) + " " + monthName + " " + ((ActDashboard)getActivity()).selectedYear);
+            getTurnover(((ActDashboard)getActivity()).selectedYear,((ActDashboard)getActivity()).selectedMonth);
 
         }
 
@@ -163,8 +163,8 @@ public class FragmentTowerTurnover extends Fragment {
      * and month. Both arguments are strings as the API takes them.
      */
     public void getTurnover(String Year , String Month) {
-        ((ActDashboard) (getActivity())).dialog_loading.show();
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        ((ActDashboard) (getActivity())).loadingDialog.show();
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetTowerTurnover> retroGetTurnoverTowerCall = retroBaseApi.getTowerTurnover(towerId,Year,Month);
 
         retroGetTurnoverTowerCall.enqueue(new Callback<RetroGetTowerTurnover>() {
@@ -207,26 +207,26 @@ public class FragmentTowerTurnover extends Fragment {
                             }else {
                                 noData();
                             }
-                            ((ActDashboard) (getActivity())).dialog_loading.dismiss();
+                            ((ActDashboard) (getActivity())).loadingDialog.dismiss();
                         }else if(status == 200){
                             // Status 200 triggers an access-token request through Global. The list
                             // and views are left as they were.
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         }else {
                             noData();
-                            ((ActDashboard) (getActivity())).dialog_loading.dismiss();
+                            ((ActDashboard) (getActivity())).loadingDialog.dismiss();
                             // Any other status shows the server's message in the snackbar.
                             Snackbar.make(rootview, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
-                        ((ActDashboard) (getActivity())).dialog_loading.dismiss();
+                        ((ActDashboard) (getActivity())).loadingDialog.dismiss();
                         noData();
                         Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActDashboard) (getActivity())).dialog_loading.dismiss();
+                    ((ActDashboard) (getActivity())).loadingDialog.dismiss();
                     noData();
                     Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 }
@@ -235,7 +235,7 @@ public class FragmentTowerTurnover extends Fragment {
             @Override
             public void onFailure(Call<RetroGetTowerTurnover> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard) (getActivity())).dialog_loading.dismiss();
+                ((ActDashboard) (getActivity())).loadingDialog.dismiss();
                 noData();
                 Snackbar.make(rootview, getString(R.string.error_server) + "\n" + t.toString(), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }
@@ -255,7 +255,7 @@ public class FragmentTowerTurnover extends Fragment {
 
             final AdapterTurnover adapterTurnover = new AdapterTurnover(modelTurnovers, (ActDashboard) getActivity());
             fragment_turnover_recycler.setHasFixedSize(false);
-            LinearLayoutManager layoutManagerAds = new LinearLayoutManager(Global.context);
+            LinearLayoutManager layoutManagerAds = new LinearLayoutManager(Global.appContext);
             layoutManagerAds.setOrientation(LinearLayoutManager.VERTICAL);
             fragment_turnover_recycler.setLayoutManager(layoutManagerAds);
             fragment_turnover_recycler.setAdapter(adapterTurnover);

@@ -125,8 +125,8 @@ public class FragmentTransActionsList extends Fragment {
 
 
     private void getTransList() {
-        ((ActDashboard) (getActivity())).dialog_loading.show();
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        ((ActDashboard) (getActivity())).loadingDialog.show();
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetTransAction> retroGetTransActionsCall = retroBaseApi.getTransActionsData(mobile);
 
         retroGetTransActionsCall.enqueue(new Callback<RetroGetTransAction>() {
@@ -163,14 +163,14 @@ public class FragmentTransActionsList extends Fragment {
                                 // The loading dialog is dismissed only after the adapter is
                                 // attached.
                                 setRecyclerTransData(modelTransactionsDatas);
-                                ((ActDashboard) (getActivity())).dialog_loading.dismiss();
+                                ((ActDashboard) (getActivity())).loadingDialog.dismiss();
                             }
 
                         } else if (status == 200) {
                             // Status 200 triggers an access-token request through Global.
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else if (status == 0) {
-                            ((ActDashboard) (getActivity())).dialog_loading.dismiss();
+                            ((ActDashboard) (getActivity())).loadingDialog.dismiss();
                             // Status 0 shows the no-data text and the server message, then
                             // schedules the intro on the floating button.
                             fragmentTvNodata.setVisibility(View.VISIBLE);
@@ -179,13 +179,13 @@ public class FragmentTransActionsList extends Fragment {
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
-                        ((ActDashboard) (getActivity())).dialog_loading.dismiss();
+                        ((ActDashboard) (getActivity())).loadingDialog.dismiss();
                         Snackbar.make(rootview, getResources().getString(com.cyviza.apartment.R.string.error_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActDashboard) (getActivity())).dialog_loading.dismiss();
+                    ((ActDashboard) (getActivity())).loadingDialog.dismiss();
                     Snackbar.make(rootview, getResources().getString(com.cyviza.apartment.R.string.error_server), Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
                 }
@@ -194,7 +194,7 @@ public class FragmentTransActionsList extends Fragment {
             @Override
             public void onFailure(Call<RetroGetTransAction> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard) (getActivity())).dialog_loading.dismiss();
+                ((ActDashboard) (getActivity())).loadingDialog.dismiss();
                 // Network failure shows error_dont_save, unlike the error_server text used for a
                 // bad response.
                 Snackbar.make(rootview, getResources().getString(com.cyviza.apartment.R.string.error_dont_save), Snackbar.LENGTH_LONG)
@@ -211,7 +211,7 @@ public class FragmentTransActionsList extends Fragment {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                Global.showIntro(fragmentpaybutton, INTRO_CARD, getActivity(),
+                Global.showSpotlight(fragmentpaybutton, INTRO_CARD, getActivity(),
                         getString(R.string.bills_nodata_title),
                         getString(R.string.bills_nodata_des));
             }
@@ -227,7 +227,7 @@ public class FragmentTransActionsList extends Fragment {
             fragmenttransRecycle.setVisibility(View.VISIBLE);
             final AdapterTransData AdapterTransData = new AdapterTransData(transactionsData, getActivity());
             fragmenttransRecycle.setHasFixedSize(false);
-            LinearLayoutManager layoutManagerAds = new LinearLayoutManager(Global.context);
+            LinearLayoutManager layoutManagerAds = new LinearLayoutManager(Global.appContext);
             layoutManagerAds.setOrientation(LinearLayoutManager.VERTICAL);
             fragmenttransRecycle.setLayoutManager(layoutManagerAds);
             fragmenttransRecycle.setAdapter(AdapterTransData);

@@ -174,8 +174,8 @@ public class FragmentTransferList extends Fragment {
      * shown here, and every outcome except status 200 dismisses it.
      */
     private void get_transfers_report(String towerId, String rangeDate) {
-        ((ActDashboard) getActivity()).dialog_loading.show();
-        Retrofit retrofit = Global.retrofit;
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        Retrofit retrofit = Global.panelRetrofit;
         RetroBaseApi retroBaseApi = retrofit.create(RetroBaseApi.class);
         Call<RetroGetTowerTurnover> call = retroBaseApi.getTransfers(towerId, rangeDate);
         call.enqueue(new Callback<RetroGetTowerTurnover>() {
@@ -230,25 +230,25 @@ public class FragmentTransferList extends Fragment {
                                 }
                             }
                             setRecyclerTurnoverData(modelTurnovers);
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         } else if (status == 200) {
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             // Any other status shows the server's own message.
-                            Snackbar.make(ActDashboard.rootview, message, Snackbar.LENGTH_LONG)
+                            Snackbar.make(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
-                        Snackbar.make(ActDashboard.rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                        Snackbar.make(ActDashboard.contentDashboardView, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
-                    Snackbar.make(ActDashboard.rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                    Snackbar.make(ActDashboard.contentDashboardView, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
                 }
             }
@@ -256,8 +256,8 @@ public class FragmentTransferList extends Fragment {
             @Override
             public void onFailure(Call<RetroGetTowerTurnover> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
-                Snackbar.make(ActDashboard.rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                Snackbar.make(ActDashboard.contentDashboardView, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }
         });
@@ -278,7 +278,7 @@ public class FragmentTransferList extends Fragment {
             fragment_transfer_rec.setVisibility(View.VISIBLE);
             final AdapterTransfer adapterTurnoverDetail = new AdapterTransfer(modelTurnovers, getActivity(), mcontext);
             fragment_transfer_rec.setHasFixedSize(false);
-            final LinearLayoutManager layoutManager = new LinearLayoutManager(Global.context);
+            final LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             fragment_transfer_rec.setLayoutManager(layoutManager);
             fragment_transfer_rec.setAdapter(adapterTurnoverDetail);

@@ -58,12 +58,12 @@ public class FragmentTutorialList extends Fragment {
         fragmant_tutorials_recycler = rootview.findViewById(R.id.fragmant_tutorials_recycler);
         // The dashboard's role is sent as a string. Videos are fetched only when the view is
         // created, not on resume.
-        getVideos(((ActDashboard)getActivity()).role+"");
+        getVideos(((ActDashboard)getActivity()).userRole+"");
     }
 
     private void getVideos(String role){
-        ((ActDashboard)getActivity()).dialog_loading.show();
-        Retrofit retrofit = Global.retrofit;
+        ((ActDashboard)getActivity()).loadingDialog.show();
+        Retrofit retrofit = Global.panelRetrofit;
         RetroBaseApi retroBaseApi = retrofit.create(RetroBaseApi.class);
         Call<RetroVideos> call = retroBaseApi.getVideos(role);
         call.enqueue(new Callback<RetroVideos>() {
@@ -77,7 +77,7 @@ public class FragmentTutorialList extends Fragment {
                         // Status 1 is success. The dialog is dismissed before the size check, so
                         // an empty result also clears it.
                         if (status == 1){
-                            ((ActDashboard)getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard)getActivity()).loadingDialog.dismiss();
                             if (retroData.getData().size()>0){
                                 // The field is replaced only when the list is non-empty. With no
                                 // videos no adapter is set, and the recycler keeps whatever it
@@ -88,26 +88,26 @@ public class FragmentTutorialList extends Fragment {
                                 noData();
                             }
                         }else {
-                            ((ActDashboard)getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard)getActivity()).loadingDialog.dismiss();
                             // Snackbars in this fragment are anchored to its own root view.
                             Snackbar.make(rootview, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
 
                         }
                     }else {
-                        ((ActDashboard)getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard)getActivity()).loadingDialog.dismiss();
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         Snackbar.make(rootview, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActDashboard)getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard)getActivity()).loadingDialog.dismiss();
                     Snackbar.make(rootview, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 }
             }
 
             @Override
             public void onFailure(Call<RetroVideos> call, Throwable t) {
-                ((ActDashboard)getActivity()).dialog_loading.dismiss();
+                ((ActDashboard)getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 // Appending "" turns a null exception message into the text "null" before logging.
                 Log.e("onFailure",t.getMessage()+"");
@@ -127,7 +127,7 @@ public class FragmentTutorialList extends Fragment {
             }
         });
         fragmant_tutorials_recycler.setHasFixedSize(false);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(Global.context);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         fragmant_tutorials_recycler.setLayoutManager(layoutManager);
         fragmant_tutorials_recycler.setAdapter(adapterNote);

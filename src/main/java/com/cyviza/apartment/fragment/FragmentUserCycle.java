@@ -126,7 +126,7 @@ public class FragmentUserCycle extends Fragment {
 
         // Only the exact value "TOMAN" gets Toman titles. Any other value, including a different
         // letter case, gets Rial.
-        if (((ActDashboard) requireActivity()).Currency.equals("TOMAN")) {
+        if (((ActDashboard) requireActivity()).currencyUnit.equals("TOMAN")) {
             fragment_tv_openamount_title.setText(getString(R.string.user_openamount) + " " + getString(R.string.CToman));
             fragment_tv_remainamount_title.setText(getString(R.string.user_remainamount) + " " + getString(R.string.CToman));
         } else {
@@ -144,7 +144,7 @@ public class FragmentUserCycle extends Fragment {
         if (suiteId.equals("0")) {
             towerId = ((ActDashboard) getActivity()).towerId;
             suiteId = ((ActDashboard) getActivity()).suiteId;
-            role = ((ActDashboard) getActivity()).role;
+            role = ((ActDashboard) getActivity()).userRole;
         }
         // A Spinner reports its initial selection once it is laid out, so the first report
         // (position 0) loads without any user tap.
@@ -177,10 +177,10 @@ public class FragmentUserCycle extends Fragment {
      * as strings.
      */
     private void get_user_report(String TowerID, String SuiteID, int Role, int RangeDate) {
-        ((ActDashboard) getActivity()).dialog_loading.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
         // The callback fills views, so the fragment's view must still exist when the response
         // arrives.
-        Global.retrofit.create(RetroBaseApi.class).getUserReport(TowerID, SuiteID, String.valueOf(Role), String.valueOf(RangeDate)).enqueue(new Callback<RetroGetUserTurnover>() {
+        Global.panelRetrofit.create(RetroBaseApi.class).getUserReport(TowerID, SuiteID, String.valueOf(Role), String.valueOf(RangeDate)).enqueue(new Callback<RetroGetUserTurnover>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onResponse(Call<RetroGetUserTurnover> call, Response<RetroGetUserTurnover> response) {
@@ -233,12 +233,12 @@ public class FragmentUserCycle extends Fragment {
                                 turnover_to_date.setText(getString(R.string.fragmentcashdesk_to_date) + " " + retroGetUserTurnover.getEnDate());
                             }
 
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
                         } else if (status == 200) {
                             // Status 200 only requests a new access token from the stored
                             // authorization info. Nothing on this screen is updated on this path.
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             // Any status other than 1 or 200 still fills the totals and dates from
                             // the response. It then empties the list so the no-data panel shows,
@@ -254,7 +254,7 @@ public class FragmentUserCycle extends Fragment {
                             modelTurnovers.clear();
                             setRecyclerTurnoverData(modelTurnovers);
 
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
                             Snackbar.make(rootview, message, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
@@ -262,14 +262,14 @@ public class FragmentUserCycle extends Fragment {
                     } else {
                         // The HTTP call succeeded but the body could not be read or was empty.
                         Log.e("CyviZa", "ProblemAtEndPoint");
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
                     }
                 } else {
                     // Non-2xx HTTP response.
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
                 }
@@ -279,7 +279,7 @@ public class FragmentUserCycle extends Fragment {
             public void onFailure(Call<RetroGetUserTurnover> call, Throwable t) {
                 // Network error or response conversion failure; no body is available.
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }
@@ -297,9 +297,9 @@ public class FragmentUserCycle extends Fragment {
             fragment_cashdesk_recycler.setVisibility(View.VISIBLE);
             AdapterUserCycle adapterExpinc = new AdapterUserCycle(array_expinc, (ActDashboard) getActivity());
             fragment_cashdesk_recycler.setHasFixedSize(false);
-            // Global.context is used for the layout manager rather than the fragment's own
+            // Global.appContext is used for the layout manager rather than the fragment's own
             // context.
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(Global.context);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(Global.appContext);
             mLayoutManager.setOrientation(RecyclerView.VERTICAL);
             fragment_cashdesk_recycler.setLayoutManager(mLayoutManager);
             fragment_cashdesk_recycler.setAdapter(adapterExpinc);

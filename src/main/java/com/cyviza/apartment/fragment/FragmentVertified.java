@@ -109,7 +109,7 @@ public class FragmentVertified extends Fragment {
         fragment_vertified_unit_qty = rootview.findViewById(R.id.fragment_vertified_unit_qty);
         expense_spinner_city = rootview.findViewById(R.id.expense_spinner_city);
 
-        ((ActMain) getActivity()).showDialogLoading();
+        ((ActMain) getActivity()).showLoadingDialog();
 
         // Both fields are prefilled from values the activity already holds, so a returning user
         // can submit without retyping.
@@ -244,7 +244,7 @@ public class FragmentVertified extends Fragment {
                     if (arrayListCity.size() > 0)
                         setSpinnerCity(arrayListCity);
                     else
-                        ((ActAddApartmentTab) getActivity()).showNoNet();
+                        ((ActAddApartmentTab) getActivity()).showConfirmDialog();
                 } else
                     getcities();
             } else if (status.equals("setName")) {
@@ -263,7 +263,7 @@ public class FragmentVertified extends Fragment {
     }
 
     private void getcities() {
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetcities> call = retroBaseApi.getCities();
 
         call.enqueue(new Callback<RetroGetcities>() {
@@ -286,7 +286,7 @@ public class FragmentVertified extends Fragment {
                             retroGetcitiesDatas = retroGetcities.getRetroGetcitiesData();
 
                             if (retroGetcitiesDatas.size() > 0) {
-                                mRealm = Realm.getInstance(Global.configRealm);
+                                mRealm = Realm.getInstance(Global.realm);
 
                                 mRealm.beginTransaction();
 
@@ -337,8 +337,8 @@ public class FragmentVertified extends Fragment {
 
     private void setName(String CityID) {
 
-        ((ActMain) getActivity()).dialog_loading.show();
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        ((ActMain) getActivity()).loadingDialog.show();
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         // Role 1 registers as type "3" and every other role as "4". The unit count is sent as raw
         // text and may be empty.
         Call<RetroMobileNummber> call = retroBaseApi.setNameV4(mobileNummber, name, (((ActMain) getActivity()).isRol == 1 ? "3" : "4"), CityID, fragment_vertified_unit_qty.getText().toString());
@@ -355,7 +355,7 @@ public class FragmentVertified extends Fragment {
 
                         Utiles.Log("status ||| " + setNameStatus + "||| messagetoken" + setNameMessage);
 
-                        ((ActMain) getActivity()).dialog_loading.dismiss();
+                        ((ActMain) getActivity()).loadingDialog.dismiss();
                         // Runs for every parsed response, whatever its status, so the stored
                         // verification timer is cleared even when the name is rejected.
                         disableLimitedTime();
@@ -377,10 +377,10 @@ public class FragmentVertified extends Fragment {
                             // If saving fails, the user stays on this screen.
                             if (helperCache.copyToAccountOrUpdate(modelAccount)) {
 
-                                Global.editor_Time.putInt("login", 1);
+                                Global.preferencesEditor.putInt("login", 1);
                                 // commit() writes synchronously, so the flag is on disk before the
                                 // next activity reads it.
-                                Global.editor_Time.commit();
+                                Global.preferencesEditor.commit();
 
                                 ((ActMain) getActivity()).nextActivity();
                             } else
@@ -389,17 +389,17 @@ public class FragmentVertified extends Fragment {
                         } else if (setNameStatus == 200) {
                             // Status 200 only refreshes the access token. The name is not sent
                             // again here, so the user has to submit once more.
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else
                             Snackbar.make(rootview, setNameMessage, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
-                        ((ActMain) getActivity()).dialog_loading.dismiss();
+                        ((ActMain) getActivity()).loadingDialog.dismiss();
                         Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActMain) getActivity()).dialog_loading.dismiss();
+                    ((ActMain) getActivity()).loadingDialog.dismiss();
                     Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 }
             }
@@ -407,7 +407,7 @@ public class FragmentVertified extends Fragment {
             @Override
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActMain) getActivity()).dialog_loading.dismiss();
+                ((ActMain) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }
         });
@@ -417,10 +417,10 @@ public class FragmentVertified extends Fragment {
      * Resets the verification keys so no countdown is resumed after a name is submitted.
      */
     private void disableLimitedTime() {
-        Global.editor_Time.putBoolean("ifVertify", false);
-        Global.editor_Time.putLong("second_old", 0);
-        Global.editor_Time.putLong("second_mande", 0);
-        Global.editor_Time.commit();
+        Global.preferencesEditor.putBoolean("ifVertify", false);
+        Global.preferencesEditor.putLong("second_old", 0);
+        Global.preferencesEditor.putLong("second_mande", 0);
+        Global.preferencesEditor.commit();
     }
 
     // endregion

@@ -95,9 +95,9 @@ public class FragmentVitrin extends Fragment implements ClickOnVitrin {
 
     private void getCities() {
 
-        ((ActDashboard) getActivity()).dialog_loading.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
 
-        Global.retrofit.create(RetroBaseApi.class).getCities().enqueue(new Callback<RetroGetcities>() {
+        Global.panelRetrofit.create(RetroBaseApi.class).getCities().enqueue(new Callback<RetroGetcities>() {
             @Override
             public void onResponse(@NonNull Call<RetroGetcities> call, @NonNull Response<RetroGetcities> response) {
 
@@ -181,8 +181,8 @@ public class FragmentVitrin extends Fragment implements ClickOnVitrin {
 
                     // Checked first so a second show() is not issued while the dialog is already
                     // up.
-                    if (!((ActDashboard) getActivity()).dialog_loading.isShowing()) {
-                        ((ActDashboard) getActivity()).dialog_loading.show();
+                    if (!((ActDashboard) getActivity()).loadingDialog.isShowing()) {
+                        ((ActDashboard) getActivity()).loadingDialog.show();
                     }
 
                     getVitrin();
@@ -198,11 +198,11 @@ public class FragmentVitrin extends Fragment implements ClickOnVitrin {
     private void getVitrin() {
 
         // The request uses whatever selectedCityId holds when it is sent.
-        Global.retrofit.create(RetroBaseApi.class).getVitrin(selectedCityId).enqueue(new Callback<RetroGetVitrin>() {
+        Global.panelRetrofit.create(RetroBaseApi.class).getVitrin(selectedCityId).enqueue(new Callback<RetroGetVitrin>() {
             @Override
             public void onResponse(@NonNull Call<RetroGetVitrin> call, @NonNull Response<RetroGetVitrin> response) {
 
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
                 if (response.isSuccessful()) {
                     RetroGetVitrin vitrin = response.body();
@@ -248,7 +248,7 @@ public class FragmentVitrin extends Fragment implements ClickOnVitrin {
             @Override
             public void onFailure(@NonNull Call<RetroGetVitrin> call, @NonNull Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }
         });
@@ -343,7 +343,7 @@ public class FragmentVitrin extends Fragment implements ClickOnVitrin {
                 dataGetVitrinData.getUrl()
         );
 
-        ((ActDashboard) requireActivity()).addFragment(fragmentVitrinDetail);
+        ((ActDashboard) requireActivity()).showFragment(fragmentVitrinDetail);
         ((ActDashboard) requireActivity()).isFragmentVitrinDetail = true;
 
     }

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.snackbar.Snackbar;
 import com.cyviza.apartment.Api.RetroBaseApi;
@@ -97,7 +98,7 @@ public class FragmentVitrinDetail extends Fragment {
         // The no_image drawable is shown until the image loads, and DiskCacheStrategy.ALL keeps
         // the downloaded data in the disk cache.
         Glide.with(requireActivity()).load(imageUrl)
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.no_image).dontAnimate().into(imgVitrin);
 
@@ -106,10 +107,10 @@ public class FragmentVitrinDetail extends Fragment {
 
     private void sendViewApi() {
 
-        ((ActDashboard) getActivity()).dialog_loading.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
 
         // Sent once per onViewCreated, so recreating the view sends it again.
-        Global.retrofit.create(RetroBaseApi.class).setVitrinActions(adId, 1, "", cityId, mobile)
+        Global.panelRetrofit.create(RetroBaseApi.class).setVitrinActions(adId, 1, "", cityId, mobile)
                 .enqueue(new Callback<RetroBaseMessage>() {
                     @Override
                     public void onResponse(@NonNull Call<RetroBaseMessage> call, @NonNull Response<RetroBaseMessage> response) {
@@ -120,7 +121,7 @@ public class FragmentVitrinDetail extends Fragment {
 
                             if (getcities != null) {
 
-                                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
                                 status = 0;
                                 message = "";
@@ -145,7 +146,7 @@ public class FragmentVitrinDetail extends Fragment {
                     @Override
                     public void onFailure(@NonNull Call<RetroBaseMessage> call, @NonNull Throwable t) {
 
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
                         Utiles.Log("onFailure ||| " + t);
                         Snackbar.make(rootView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
@@ -167,9 +168,9 @@ public class FragmentVitrinDetail extends Fragment {
 
     private void sendClickApi() {
 
-        ((ActDashboard) getActivity()).dialog_loading.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
 
-        Global.retrofit.create(RetroBaseApi.class).setVitrinActions(adId, 2, "", cityId, mobile)
+        Global.panelRetrofit.create(RetroBaseApi.class).setVitrinActions(adId, 2, "", cityId, mobile)
                 .enqueue(new Callback<RetroBaseMessage>() {
                     @Override
                     public void onResponse(@NonNull Call<RetroBaseMessage> call, @NonNull Response<RetroBaseMessage> response) {
@@ -180,7 +181,7 @@ public class FragmentVitrinDetail extends Fragment {
 
                             if (getcities != null) {
 
-                                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
                                 status = 0;
                                 message = "";
@@ -211,7 +212,7 @@ public class FragmentVitrinDetail extends Fragment {
                     @Override
                     public void onFailure(@NonNull Call<RetroBaseMessage> call, @NonNull Throwable t) {
 
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
                         Utiles.Log("onFailure ||| " + t);
                         Snackbar.make(rootView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();

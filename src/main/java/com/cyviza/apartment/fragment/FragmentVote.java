@@ -84,7 +84,7 @@ public class FragmentVote extends Fragment implements FragmentVoteReloadRecycler
             // the whole list.
             AdapterVote vote = new AdapterVote(((ActDashboard) getActivity()), retroGetVoteDataList, this, this, isParticipate);
             fragment_vote_recycler.setHasFixedSize(false);
-            LinearLayoutManager manager = new LinearLayoutManager(Global.context);
+            LinearLayoutManager manager = new LinearLayoutManager(Global.appContext);
             manager.setOrientation(RecyclerView.VERTICAL);
 
             fragment_vote_recycler.setLayoutManager(manager);
@@ -98,7 +98,7 @@ public class FragmentVote extends Fragment implements FragmentVoteReloadRecycler
     private void showNoNet() {
         // Retry closes the dialog and runs the same load again. If the device is still offline and
         // no votes are held, the dialog opens again.
-        dlg_show_no_net = new Dialog_ShowNoNet(((ActDashboard) getActivity()).context, v -> {
+        dlg_show_no_net = new Dialog_ShowNoNet(((ActDashboard) getActivity()).dashboard, v -> {
             dlg_show_no_net.dismiss();
             sendOrGetDataFromServer("getVote");
         }, null );
@@ -135,7 +135,7 @@ public class FragmentVote extends Fragment implements FragmentVoteReloadRecycler
         // Both lists are replaced, not appended to, so a reload never duplicates entries.
         retroGetVoteDataList = new ArrayList<>();
         retroGetVoteOptionsList = new ArrayList<>();
-        String SelectedVoteID = ((ActDashboard) getActivity()).SelectedVoteID;
+        String SelectedVoteID = ((ActDashboard) getActivity()).pollId;
         for (int i = 0; i < body.getData().size(); i++) {
 
             RetroGetVoteData data = body.getData().get(i);
@@ -162,8 +162,8 @@ public class FragmentVote extends Fragment implements FragmentVoteReloadRecycler
 
     private void getVote() {
 
-        ((ActDashboard) getActivity()).dialog_loading.show();
-        RetroBaseApi baseApi = Global.retrofit.create(RetroBaseApi.class);
+        ((ActDashboard) getActivity()).loadingDialog.show();
+        RetroBaseApi baseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         baseApi.getVote(towerId, suiteID, role).enqueue(new Callback<RetroGetVoteBase>() {
             @Override
             public void onResponse(Call<RetroGetVoteBase> call, final Response<RetroGetVoteBase> response) {
@@ -176,7 +176,7 @@ public class FragmentVote extends Fragment implements FragmentVoteReloadRecycler
                         // Status 1 is the only success value. Any other status shows the server's
                         // own message.
                         if (dataStatus == 1) {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             // An empty data list shows no-data but leaves the previously loaded
                             // lists in place.
                             if (body.getData().size() > 0) {
@@ -186,13 +186,13 @@ public class FragmentVote extends Fragment implements FragmentVoteReloadRecycler
                                 noData();
                             }
                         } else {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootview, dataMessage, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
 
                         }
                     } else {
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         Snackbar.make(rootview, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
@@ -200,7 +200,7 @@ public class FragmentVote extends Fragment implements FragmentVoteReloadRecycler
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     Snackbar.make(rootview, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
                 }
@@ -211,7 +211,7 @@ public class FragmentVote extends Fragment implements FragmentVoteReloadRecycler
             @Override
             public void onFailure(Call<RetroGetVoteBase> call, Throwable t) {
 
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
                 Log.e("onFailure", t.getMessage() + "");

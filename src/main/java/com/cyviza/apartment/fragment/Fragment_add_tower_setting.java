@@ -38,7 +38,7 @@ public class Fragment_add_tower_setting extends Fragment {
         // unchecked.
         sw_lock.setChecked( ((ActAddApartmentTab) getActivity()).lock == 1 );
         sw_show_cashdesk.setChecked(((ActAddApartmentTab) getActivity()).showCashDesk == 1 );
-        sw_show_debts.setChecked( ((ActAddApartmentTab) getActivity()).ShowBedSuite == 1 );
+        sw_show_debts.setChecked( ((ActAddApartmentTab) getActivity()).showDebts == 1 );
 
     }
 

@@ -2,14 +2,14 @@ package com.cyviza.apartment.realm;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.com_cyviza_apartment_realm_RealmeDebtorsRealmProxyInterface;
+import io.realm.RealmeDebtorsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model for one debtor row. Field names form the stored schema, so renaming or retyping a
  * field changes the schema and needs a Realm migration.
  */
-public class RealmeDebtors extends RealmObject implements com_cyviza_apartment_realm_RealmeDebtorsRealmProxyInterface {
+public class RealmeDebtors extends RealmObject implements RealmeDebtorsRealmProxyInterface {
 
     /**
      * Primary key: Realm keeps at most one object per ChargeSuiteID, and inserting a duplicate

@@ -2,10 +2,10 @@ package com.cyviza.apartment.fragment.contact;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.Snackbar;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.AppCompatButton;
+import androidx.annotation.Nullable;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.AppCompatButton;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.cyviza.apartment.Api.RetroBaseApi;
 import com.cyviza.apartment.Api.RetroGetCreateContract;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.Utiles.Utiles;
-import com.cyviza.apartment.activity.ActContracts;
+import com.cyviza.apartment.activity.ActUserContracts;
 import com.cyviza.apartment.activity.ActPayment;
 import com.cyviza.apartment.activity.Global;
 import com.cyviza.apartment.helper.EditText_DigitSeperator;
@@ -39,7 +39,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 
 /**
  * Lets the user enter a unit count, fetches the per-unit amount and shows an invoice with start
- * date, expiry date and total before opening ActPayment. The host activity must be ActContracts,
+ * date, expiry date and total before opening ActPayment. The host activity must be ActUserContracts,
  * because every access to it goes through a cast.
  */
 public class FragmentAddContract extends Fragment {
@@ -83,7 +83,7 @@ public class FragmentAddContract extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         rootview = view;
-        suitcnt=((ActContracts) getActivity()).suiteCnt;
+        suitcnt=((ActUserContracts) getActivity()).suiteCnt;
         // get elements
         dialog_insert_contract_btn_send = (AppCompatButton) view.findViewById(R.id.dialog_insert_contract_btn_send);
         dialog_insert_contract_btn_view_invoice = (AppCompatButton) view.findViewById(R.id.dialog_insert_contract_view_invoice);
@@ -101,8 +101,8 @@ public class FragmentAddContract extends Fragment {
         txtDes2=(TextView)view.findViewById(R.id.txtDes2);
         txtDes3=(TextView)view.findViewById(R.id.txtDes3);
         txtDes4=(TextView)view.findViewById(R.id.txtDes4);
-        ContractType=((ActContracts) getActivity()).ContractType;
-        contractExtende=((ActContracts) getActivity()).contractExtended;
+        ContractType=((ActUserContracts) getActivity()).ContractType;
+        contractExtende=((ActUserContracts) getActivity()).contractExtended;
         // Runs after the view fields and contract flags are set, because the response callback
         // calls fillTexts and initResult, which read them.
         getSuiteAmount();
@@ -139,8 +139,8 @@ public class FragmentAddContract extends Fragment {
                 if (contractExtende>0) ContractType=3;
                 intent.putExtra("Unitcnt", dialog_insert_contract_vahed.getText().toString());
                 intent.putExtra("payType", ContractType );
-                intent.putExtra("TowerID", ((ActContracts) getActivity()).towerID);
-                intent.putExtra("UserMobile", ((ActContracts) getActivity()).UserMobile);
+                intent.putExtra("TowerID", ((ActUserContracts) getActivity()).towerID);
+                intent.putExtra("UserMobile", ((ActUserContracts) getActivity()).UserMobile);
                 startActivity(intent);
             }
         });
@@ -181,7 +181,7 @@ public class FragmentAddContract extends Fragment {
 
                     // For extensions the unit count is already prefilled, so the invoice opens as
                     // soon as the amount is known, without the view-invoice button.
-                    if (contractExtende>0 ||((ActContracts) getActivity()).extended)
+                    if (contractExtende>0 ||((ActUserContracts) getActivity()).extended)
                         initResult();
                 }
             }
@@ -197,7 +197,7 @@ public class FragmentAddContract extends Fragment {
     private void fillTexts() {
         // For trial or extended contracts, the unit count is prefilled with suitcnt when it is
         // positive, otherwise left empty. The field stays editable only for type -1.
-        if (ContractType==-1||contractExtende>0 ||((ActContracts) getActivity()).extended)
+        if (ContractType==-1||contractExtende>0 ||((ActUserContracts) getActivity()).extended)
         {
             txtDes.setText(R.string.contract_Trial_description);
             txtDes2.setText(R.string.contract_Trial_description2);
@@ -212,8 +212,8 @@ public class FragmentAddContract extends Fragment {
         {
             if (ContractType==1&&contractExtende<1) {
                 dialog_insert_contract_vahed.setEnabled(true);
-                String towerStartDate = ((ActContracts) getActivity()).towerStartDate;
-                final String towerExp = ((ActContracts) getActivity()).towerExpireDate;
+                String towerStartDate = ((ActUserContracts) getActivity()).towerStartDate;
+                final String towerExp = ((ActUserContracts) getActivity()).towerExpireDate;
 
                 DateFormat formatter;
                 Date date = new Date();
@@ -238,8 +238,8 @@ public class FragmentAddContract extends Fragment {
 
     private void initResult() {
 
-        String towerStartDate = ((ActContracts) getActivity()).towerStartDate;
-        final String towerExp = ((ActContracts) getActivity()).towerExpireDate;
+        String towerStartDate = ((ActUserContracts) getActivity()).towerStartDate;
+        final String towerExp = ((ActUserContracts) getActivity()).towerExpireDate;
 
         Calendar calendar = Calendar.getInstance();
         Calendar calendar1 = Calendar.getInstance();
@@ -249,7 +249,7 @@ public class FragmentAddContract extends Fragment {
         Date NextYear = calendar1.getTime();
         // An extension starts at the tower's expiry and ends one year later. If parsing fails, now
         // and NextYear both stay at the current time, so start and end show the same day.
-        if ((ContractType!=-1 && contractExtende>0)||((ActContracts) getActivity()).extended){
+        if ((ContractType!=-1 && contractExtende>0)||((ActUserContracts) getActivity()).extended){
             DateFormat formatter;
             now = new Date();
             NextYear = new Date();
@@ -273,7 +273,7 @@ public class FragmentAddContract extends Fragment {
         calc = Integer.valueOf(dialog_insert_contract_vahed.getText().toString()) * SuiteAmount;
         // For extensions discountAmount is subtracted, e.g. 500000 − 50000 = 450000. The total is
         // then digit-separated and given the rial suffix.
-        dialog_insert_vahed_amount.setText(EditText_DigitSeperator.GetMoneyFormat(String.valueOf((contractExtende>0 ||((ActContracts) getActivity()).extended)?calc-((ActContracts) getActivity()).discountAmount: calc)) + " " + getString(R.string.rial));
+        dialog_insert_vahed_amount.setText(EditText_DigitSeperator.GetMoneyFormat(String.valueOf((contractExtende>0 ||((ActUserContracts) getActivity()).extended)?calc-((ActUserContracts) getActivity()).discountAmount: calc)) + " " + getString(R.string.rial));
         // Switches from the input form to the result panel. The send button is shown only here.
         dialog_insert_contract_btn_send.setVisibility(View.VISIBLE);
         ll_result.setVisibility(View.VISIBLE);

@@ -2,12 +2,12 @@ package com.cyviza.apartment.fragment.contact;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.Snackbar;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.AppCompatButton;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.cyviza.apartment.Api.RetroGetAdminContract;
 import com.cyviza.apartment.Api.RetroGetCreateContract;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.Utiles.Utiles;
-import com.cyviza.apartment.activity.ActContracts;
+import com.cyviza.apartment.activity.ActUserContracts;
 import com.cyviza.apartment.activity.ActPayment;
 import com.cyviza.apartment.activity.Global;
 import com.cyviza.apartment.adapter.AdapterContracts;
@@ -85,8 +85,8 @@ public class FragmentGetContracts extends Fragment {
         Intent intent = new Intent(getActivity(), ActPayment.class);
         int ContractType=3;
         intent.putExtra("payType", ContractType );
-        intent.putExtra("TowerID", ((ActContracts) getActivity()).towerID);
-        intent.putExtra("UserMobile", ((ActContracts) getActivity()).UserMobile);
+        intent.putExtra("TowerID", ((ActUserContracts) getActivity()).towerID);
+        intent.putExtra("UserMobile", ((ActUserContracts) getActivity()).UserMobile);
         startActivity(intent);
     }
 
@@ -95,9 +95,9 @@ public class FragmentGetContracts extends Fragment {
      * dialog stays on screen.
      */
     private void getcontracts() {
-        ((ActContracts) getActivity()).dialog_loading.show();
+        ((ActUserContracts) getActivity()).dialog_loading.show();
         RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
-        String TowerID = ((ActContracts) getActivity()).towerID;
+        String TowerID = ((ActUserContracts) getActivity()).towerID;
         Call<RetroGetCreateContract> retroMobileNummberCall = retroBaseApi.getcontracts(TowerID);
 
         Callback<RetroGetCreateContract> retroMobileNummberCallback = new Callback<RetroGetCreateContract>() {
@@ -153,12 +153,12 @@ public class FragmentGetContracts extends Fragment {
                                 setRecyclerContract(modelAdminContracts);
                             }
 
-                            ((ActContracts) getActivity()).dialog_loading.dismiss();
+                            ((ActUserContracts) getActivity()).dialog_loading.dismiss();
                         } else {
-                            ((ActContracts) getActivity()).dialog_loading.dismiss();
+                            ((ActUserContracts) getActivity()).dialog_loading.dismiss();
                         }
                     } else {
-                        ((ActContracts) getActivity()).dialog_loading.dismiss();
+                        ((ActUserContracts) getActivity()).dialog_loading.dismiss();
                         // A successful HTTP response with no body is treated as a server error.
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
                         Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
@@ -167,7 +167,7 @@ public class FragmentGetContracts extends Fragment {
                 else {
                     // A non-success HTTP code is only logged, without a snackbar.
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActContracts) getActivity()).dialog_loading.dismiss();
+                    ((ActUserContracts) getActivity()).dialog_loading.dismiss();
                 }
 
             }
@@ -175,7 +175,7 @@ public class FragmentGetContracts extends Fragment {
             @Override
             public void onFailure(Call<RetroGetCreateContract> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActContracts) getActivity()).dialog_loading.dismiss();
+                ((ActUserContracts) getActivity()).dialog_loading.dismiss();
                 // Network or parsing failures show the generic server error.
                 Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }

@@ -87,9 +87,9 @@ public class FragmentAddContract extends Fragment {
 
         rootview = view;
 
-        suitcnt = ((ActContracts) getActivity()).suiteCnt;
+        suitcnt = ((ActContracts) getActivity()).suiteCount;
 
-        String towerID = ((ActContracts)getActivity()).towerID;
+        String towerID = ((ActContracts)getActivity()).towerId;
         String towerName = ((ActContracts)getActivity()).towerName;
 
         dialog_insert_contract_btn_send = view.findViewById(R.id.dialog_insert_contract_btn_send);
@@ -110,7 +110,7 @@ public class FragmentAddContract extends Fragment {
         txtDes4 =  view.findViewById(R.id.txtDes4);
 
 
-        ContractType = ((ActContracts)getActivity()).ContractType;
+        ContractType = ((ActContracts)getActivity()).contractType;
         contractExtende = ((ActContracts)getActivity()).contractExtended;
 
         webView.getSettings().setJavaScriptEnabled(true);

@@ -94,8 +94,8 @@ public class FragmentGetContracts extends Fragment {
 
             Intent tgn = new Intent(getActivity(), ActPayment.class);
             tgn.putExtra("payType", 3);
-            tgn.putExtra("TowerID", ((ActContracts) getActivity()).towerID);
-            tgn.putExtra("UserMobile", ((ActContracts) getActivity()).UserMobile);
+            tgn.putExtra("TowerID", ((ActContracts) getActivity()).towerId);
+            tgn.putExtra("UserMobile", ((ActContracts) getActivity()).userMobile);
             Global.Preferences_Time.edit().putString("towerName", ((ActContracts) getActivity()).towerName).apply();
             startActivity(tgn);
 
@@ -105,10 +105,10 @@ public class FragmentGetContracts extends Fragment {
 
     private void getcontracts() {
 
-        ((ActContracts) getActivity()).dialog_loading.show();
+        ((ActContracts) getActivity()).loadingDialog.show();
 
         RetroBaseApi allTowersApi = Global.retrofit.create(RetroBaseApi.class);
-        Call<RetroGetCreateContract> getAdminContract_Call = allTowersApi.getcontracts(((ActContracts) getActivity()).towerID);
+        Call<RetroGetCreateContract> getAdminContract_Call = allTowersApi.getcontracts(((ActContracts) getActivity()).towerId);
         getAdminContract_Call.enqueue(new Callback<RetroGetCreateContract>() {
             @Override
             public void onResponse(Call<RetroGetCreateContract> call, Response<RetroGetCreateContract> response) {
@@ -164,27 +164,27 @@ public class FragmentGetContracts extends Fragment {
                                 }
                                 setRecyclerContract(modelAdminContracts);
                             }
-                            ((ActContracts) getActivity()).dialog_loading.dismiss();
+                            ((ActContracts) getActivity()).loadingDialog.dismiss();
                         } else if (status == 200) {
                             Global.getAccessToken(Global.getAuthorizeBase64Info());
                         } else {
-                            ((ActContracts) getActivity()).dialog_loading.dismiss();
+                            ((ActContracts) getActivity()).loadingDialog.dismiss();
                         }
                     } else {
-                        ((ActContracts) getActivity()).dialog_loading.dismiss();
+                        ((ActContracts) getActivity()).loadingDialog.dismiss();
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActContracts) getActivity()).dialog_loading.dismiss();
+                    ((ActContracts) getActivity()).loadingDialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<RetroGetCreateContract> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActContracts) getActivity()).dialog_loading.dismiss();
+                ((ActContracts) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }
         });

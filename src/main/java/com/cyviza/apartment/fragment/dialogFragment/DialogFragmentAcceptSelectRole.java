@@ -115,7 +115,7 @@ public class DialogFragmentAcceptSelectRole extends DialogFragment {
             @Override
             public void onClick(View v) {
                 // This dialog is dismissed before the request is sent. The callbacks report
-                // through ActUserSuiteList.rootview and the stored activity and context rather
+                // through ActUserSuiteList.rootView and the stored activity and context rather
                 // than through this dialog's view.
                 dismiss();
                 setRole();
@@ -168,18 +168,18 @@ public class DialogFragmentAcceptSelectRole extends DialogFragment {
                             Global.getAccessToken(Global.getAuthorizeBase64Info());
                         } else {
                             dialog_loading.dismiss();
-                            Snackbar.make(ActUserSuiteList.rootview, mobileMessage, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                            Snackbar.make(ActUserSuiteList.rootView, mobileMessage, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         dialog_loading.dismiss();
-                        Snackbar.make(ActUserSuiteList.rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                        Snackbar.make(ActUserSuiteList.rootView, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     }
 
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
                     dialog_loading.dismiss();
-                    Snackbar.make(ActUserSuiteList.rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                    Snackbar.make(ActUserSuiteList.rootView, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 }
 
             }
@@ -188,7 +188,7 @@ public class DialogFragmentAcceptSelectRole extends DialogFragment {
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
                 dialog_loading.dismiss();
-                Snackbar.make(ActUserSuiteList.rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                Snackbar.make(ActUserSuiteList.rootView, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
 
             }
 

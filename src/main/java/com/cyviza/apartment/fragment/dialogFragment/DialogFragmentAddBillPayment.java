@@ -386,7 +386,7 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
      */
     private void delExpInc(String imageID, final boolean isFile1) {
 
-        ((ActDashboard) getActivity()).dialog_loading.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
         final String userPhone = ((ActDashboard) getActivity()).userMobile;
         Global.retrofit.create(RetroBaseApi.class).delExpIncImage(imageID, userPhone).enqueue(new retrofit2.Callback<RetroMobileNummber>() {
             @Override
@@ -408,7 +408,7 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
 
                             cancelUploadingImage(true);
 
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
 
 
@@ -417,7 +417,7 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
                             // Status 200 is handled by requesting a new access token.
                             Global.getAccessToken(Global.getAuthorizeBase64Info());
                         } else {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootview, delMessage, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
                     } else {
@@ -431,7 +431,7 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
             @Override
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
 
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Utiles.Log("onFailure ||| " + t);
                 Snackbar.make(rootview, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }

@@ -220,7 +220,7 @@ public class DialogFragmentAddMessage extends DialogFragment {
                         createMessage();
                     }
                 } else {
-                    ((ActDashboard) getActivity()).showNoNet();
+                    ((ActDashboard) getActivity()).showNoNetDialog();
                 }
             }
         });
@@ -595,7 +595,7 @@ public class DialogFragmentAddMessage extends DialogFragment {
     }
 
     private void createMessage() {
-        ((ActDashboard) getActivity()).dialog_loading.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
         RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
         retroBaseApi.createMessage(imageId1, towerId, title, message, "" + selected).enqueue(new Callback<RetroMobileNummber>() {
             @Override
@@ -604,8 +604,8 @@ public class DialogFragmentAddMessage extends DialogFragment {
                     RetroMobileNummber mNummber = response.body();
                     if (mNummber != null) {
                         if (mNummber.getStatus() == 1) {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
-                            Snackbar.make(ActDashboard.rootview, mNummber.getMessage(), Snackbar.LENGTH_LONG).setAction("تشکر", null).show();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                            Snackbar.make(ActDashboard.contentDashboardView, mNummber.getMessage(), Snackbar.LENGTH_LONG).setAction("تشکر", null).show();
                             Utiles.Log(mNummber.getMessage());
                             // The refresh flag is set before onResume is called, so the message
                             // list reloads when onResume runs.
@@ -613,18 +613,18 @@ public class DialogFragmentAddMessage extends DialogFragment {
                             fragmentMessage.onResume();
                             dismiss();
                         } else if (mNummber.getStatus() >= 2) {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
-                            ((ActDashboard) getActivity()).showDiscountDialogMessage(mNummber.getMessage(), 1);
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                            ((ActDashboard) getActivity()).showUpdateDialog(1, mNummber.getMessage());
                         } else if (mNummber.getStatus() == 200) {
                             Global.getAccessToken(Global.getAuthorizeBase64Info());
                         } else {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootview, mNummber.getMessage(), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     }
                     // Runs after every successful HTTP response, whatever the status, so the
                     // dialog closes even when the server reports an error.
@@ -632,7 +632,7 @@ public class DialogFragmentAddMessage extends DialogFragment {
 
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 }
             }
 
@@ -640,7 +640,7 @@ public class DialogFragmentAddMessage extends DialogFragment {
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
                 Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
             }
         });
 

@@ -3,11 +3,11 @@ package com.cyviza.apartment.fragment.dialogFragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.Snackbar;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.widget.AppCompatAutoCompleteTextView;
-import android.support.v7.widget.AppCompatButton;
+import androidx.annotation.Nullable;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.AppCompatButton;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -309,7 +309,7 @@ public class DialogFragmentAddTower extends DialogFragment {
             // Creating a tower needs a connection; nothing is queued for later.
             if(!Utiles.isNetworkConnected())
             {
-                ((ActUserSuiteList) getActivity()).showNoNet();
+                ((ActUserSuiteList) getActivity()).showMenuDialog();
             }
             else
             {
@@ -339,7 +339,7 @@ public class DialogFragmentAddTower extends DialogFragment {
                 if(arrayListCity.size()>0)
                     setSpinnerCity(arrayListCity);
                 else
-                    ((ActUserSuiteList) getActivity()).showNoNet();
+                    ((ActUserSuiteList) getActivity()).showMenuDialog();
             }
             else
             {
@@ -354,10 +354,10 @@ public class DialogFragmentAddTower extends DialogFragment {
      */
     private void createTower(String CityID)
     {
-        ((ActUserSuiteList) getActivity()).dialog_loading.show();
+        ((ActUserSuiteList) getActivity()).loadingDialog.show();
 
         RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
-        Call<RetroGetCreateTower> retroMobileNummberCall = retroBaseApi.createTower(userMobile,title,type,address,CityID,dialog_insert_tower_edt_shaba.getText().toString(),tower_balance,shabaName,shabaFamily);
+        Call<RetroGetCreateTower> retroMobileNummberCall = retroBaseApi.createTower(userMobile,title,type,address,CityID,dialog_insert_tower_edt_shaba.getText().toString(),tower_balance,shabaName,shabaFamily,"","",0,0,0,"");
         Callback<RetroGetCreateTower> retroMobileNummberCallback = new Callback<RetroGetCreateTower>()
         {
             @Override
@@ -378,7 +378,7 @@ public class DialogFragmentAddTower extends DialogFragment {
                         // dialog are closed before the host list is reloaded.
                         if(status==1)
                         {
-                            ((ActUserSuiteList) getActivity()).dialog_loading.dismiss();
+                            ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
                             dismiss();
                             ((ActUserSuiteList) getActivity()).init();
                             ((ActUserSuiteList) getActivity()).showfabintr();
@@ -388,7 +388,7 @@ public class DialogFragmentAddTower extends DialogFragment {
                         }
                         else
                         {
-                            ((ActUserSuiteList) getActivity()).dialog_loading.dismiss();
+                            ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
 
                             // Any other status shows the server's own message and keeps the dialog
                             // open so the user can correct the input.
@@ -398,7 +398,7 @@ public class DialogFragmentAddTower extends DialogFragment {
                     else
                     {
                         Log.e("TowerApp","ProblemAtEndPoint");
-                        ((ActUserSuiteList) getActivity()).dialog_loading.dismiss();
+                        ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
 
                         Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
@@ -414,7 +414,7 @@ public class DialogFragmentAddTower extends DialogFragment {
             public void onFailure(Call<RetroGetCreateTower> call, Throwable t)
             {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActUserSuiteList) getActivity()).dialog_loading.dismiss();
+                ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
 
                 Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
@@ -430,7 +430,7 @@ public class DialogFragmentAddTower extends DialogFragment {
      */
     private void getcities()
     {
-        ((ActUserSuiteList) getActivity()).dialog_loading.show();
+        ((ActUserSuiteList) getActivity()).loadingDialog.show();
 
         RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
         Call<RetroGetcities> retroGetcitiesCall = retroBaseApi.getCities();
@@ -486,11 +486,11 @@ public class DialogFragmentAddTower extends DialogFragment {
                             {
                                 Snackbar.make(rootview, "داده ای موجود نیست!", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                             }
-                            ((ActUserSuiteList) getActivity()).dialog_loading.dismiss();
+                            ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
                         }
                         else
                         {
-                            ((ActUserSuiteList) getActivity()).dialog_loading.dismiss();
+                            ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootview, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
                     }
@@ -507,7 +507,7 @@ public class DialogFragmentAddTower extends DialogFragment {
             public void onFailure(Call<RetroGetcities> call, Throwable t)
             {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActUserSuiteList) getActivity()).dialog_loading.dismiss();
+                ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }
         };

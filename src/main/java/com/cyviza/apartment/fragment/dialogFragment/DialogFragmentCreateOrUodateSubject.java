@@ -271,7 +271,7 @@ public class DialogFragmentCreateOrUodateSubject extends DialogFragment {
     }
 
     private void showNoNet() {
-        dlg_show_no_net = new Dialog_ShowNoNet(((ActExpensesTab) getActivity()).mcontext, new View.OnClickListener() {
+        dlg_show_no_net = new Dialog_ShowNoNet(((ActExpensesTab) getActivity()).appContext, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dlg_show_no_net.dismiss();

@@ -173,8 +173,8 @@ public class DialogFragmentLastServiceComment extends DialogFragment {
             // Concatenating with "" turns the host's role into text; a null reference would be
             // sent as "null". The loading dialog shown next is dismissed on every callback path
             // below.
-            role=""+((ActDashboard)getActivity()).role;
-            ((ActDashboard)getActivity()).dialog_loading.show();
+            role=""+((ActDashboard) getActivity()).userRole;
+            ((ActDashboard)getActivity()).loadingDialog.show();
 
             RetroBaseApi API = Global.retrofit.create(RetroBaseApi.class);
             // The comment is trimmed, and an empty comment is still sent.
@@ -194,16 +194,16 @@ public class DialogFragmentLastServiceComment extends DialogFragment {
                             // Status 1 only hides the loader, and this dialog stays open. Any
                             // other status shows the server's own message.
                             if(dataStatus==1){
-                                ((ActDashboard)getActivity()).dialog_loading.dismiss();
+                                ((ActDashboard)getActivity()).loadingDialog.dismiss();
 
                             }
                             else{
-                                ((ActDashboard)getActivity()).dialog_loading.dismiss();
+                                ((ActDashboard)getActivity()).loadingDialog.dismiss();
                                 Snackbar snack = Snackbar.make(rootView, message, Snackbar.LENGTH_LONG).setAction("هشدار", null);
                                 snack.show();
                             }
                         } else {
-                            ((ActDashboard)getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard)getActivity()).loadingDialog.dismiss();
                             // A 2xx response with no parsable body.
                             Log.e("CyviZa", "ProblemAtEndPoint");
                             Snackbar snack = Snackbar.make(rootView, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG).setAction("هشدار", null);
@@ -213,7 +213,7 @@ public class DialogFragmentLastServiceComment extends DialogFragment {
 
                         // Non-2xx HTTP status.
                         Utiles.Log("failedToGetAPI ||| ");
-                        ((ActDashboard)getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard)getActivity()).loadingDialog.dismiss();
 
                         Snackbar snack = Snackbar.make(rootView, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG).setAction("هشدار", null);
                         snack.show();
@@ -224,7 +224,7 @@ public class DialogFragmentLastServiceComment extends DialogFragment {
                 // message string from server errors.
                 @Override
                 public void onFailure(Call<RetroBaseMessage> call, Throwable t) {
-                    ((ActDashboard)getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard)getActivity()).loadingDialog.dismiss();
 
                     Snackbar snack = Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG).setAction("هشدار", null);
                     snack.show();

@@ -274,7 +274,7 @@ public class DialogFragmentSelectReportRole extends DialogFragment {
         fragmentUserCycle1.newInstance(suiteId, towerId, role);
 
         ((ActDashboard) getActivity()).isFragmentAddSuite = true;
-        ((ActDashboard) getActivity()).addFragment(fragmentUserCycle1);
+        ((ActDashboard) getActivity()).showFragment(fragmentUserCycle1);
         // Dismissing last keeps getActivity() usable for the two calls above.
         dismiss();
     }

@@ -195,7 +195,7 @@ public class DialogFragmentTransferTower extends DialogFragment {
         if (actionFor.equals("transferTower")){
 
             if (!Utiles.isNetworkConnected()) {
-                ((ActUserSuiteList) getActivity()).showNoNet();
+                ((ActUserSuiteList) getActivity()).showMenuDialog();
             }else {
                 transferTower(userMobile, towerID, newManagerMobile);
             }
@@ -220,7 +220,7 @@ public class DialogFragmentTransferTower extends DialogFragment {
      */
     private void transferTower(String userMobile, String towerID, String newManagerMobile){
 
-        ((ActUserSuiteList) getActivity()).dialog_loading.show();
+        ((ActUserSuiteList) getActivity()).loadingDialog.show();
 
         RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
         Call<RetroBaseMessage> call = retroBaseApi.transferTower(userMobile, towerID, newManagerMobile);
@@ -241,11 +241,11 @@ public class DialogFragmentTransferTower extends DialogFragment {
                         // Status 1 is the only success: the loading dialog and this dialog close,
                         // and the tower list is flagged for refresh.
                         if (status == 1){
-                            ((ActUserSuiteList) getActivity()).dialog_loading.dismiss();
+                            ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
                             dismiss();
                             // This dialog was just dismissed, so the message is shown on the
                             // activity's root view instead of this dialog's own view.
-                            Snackbar.make(ActUserSuiteList.rootview, message, Snackbar.LENGTH_LONG).setAction("تشکر", null).show();
+                            Snackbar.make(ActUserSuiteList.rootView, message, Snackbar.LENGTH_LONG).setAction("تشکر", null).show();
 
                             Global.refreshTowerList = true;
 
@@ -256,13 +256,13 @@ public class DialogFragmentTransferTower extends DialogFragment {
                             Global.getAccessToken(Global.getAuthorizeBase64Info());
                         }
                         else {
-                            ((ActUserSuiteList) getActivity()).dialog_loading.dismiss();
+                            ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootview, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
 
                     }
                     else {
-                        ((ActUserSuiteList) getActivity()).dialog_loading.dismiss();
+                        ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         Snackbar.make(rootview, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
 
@@ -270,7 +270,7 @@ public class DialogFragmentTransferTower extends DialogFragment {
                 }else {
 
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActUserSuiteList) getActivity()).dialog_loading.dismiss();
+                    ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
                     Snackbar.make(rootview, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 }
 
@@ -278,7 +278,7 @@ public class DialogFragmentTransferTower extends DialogFragment {
 
             @Override
             public void onFailure(Call<RetroBaseMessage> call, Throwable t) {
-                ((ActUserSuiteList) getActivity()).dialog_loading.dismiss();
+                ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }
         });

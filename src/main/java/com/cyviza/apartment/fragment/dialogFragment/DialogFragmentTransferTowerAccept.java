@@ -169,7 +169,7 @@ public class DialogFragmentTransferTowerAccept extends DialogFragment {
             if (isDashboard) {
 
                 if (!Utiles.isNetworkConnected()) {
-                    ((ActDashboard) getActivity()).showNoNet();
+                    ((ActDashboard) getActivity()).showNoNetDialog();
                 }else {
                     ((ActDashboard) getActivity()).acceptTransferTower(userMobile, towerID, transferID, accept, shabaNumber);
                     dismiss();
@@ -178,7 +178,7 @@ public class DialogFragmentTransferTowerAccept extends DialogFragment {
             else {
 
                 if (!Utiles.isNetworkConnected()) {
-                    ((ActUserSuiteList) getActivity()).showNoNet();
+                    ((ActUserSuiteList) getActivity()).showMenuDialog();
 
                 }else {
                     ((ActUserSuiteList) getActivity()).acceptTransferTower(userMobile, towerID, transferID, accept, shabaNumber);

@@ -194,10 +194,10 @@ public class DialogFragmentVoteDetailsStep1 extends DialogFragment implements Di
      */
     private void sendOptionsToServer() {
         initOptionsJson();
-        ((ActDashboard) getActivity()).dialog_loading.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
 
         Global.retrofit.create(RetroBaseApi.class)
-                .sendOptions(((ActDashboard) getActivity()).userMobile, String.valueOf(((ActDashboard) getActivity()).role), ((ActDashboard) getActivity()).suiteId, ((ActDashboard) getActivity()).towerId, jsonArray)
+                .sendOptions(((ActDashboard) getActivity()).userMobile, String.valueOf(((ActDashboard) getActivity()).userRole), ((ActDashboard) getActivity()).suiteId, ((ActDashboard) getActivity()).towerId, jsonArray)
                 .enqueue(new Callback<RetroBaseMessage>() {
                     @Override
                     public void onResponse(Call<RetroBaseMessage> call, Response<RetroBaseMessage> response) {
@@ -214,23 +214,23 @@ public class DialogFragmentVoteDetailsStep1 extends DialogFragment implements Di
                                 if (dataStatus == 1) {
                                     fragmentVoteReloadRecyclerVote.onReload(1);
                                     dismiss();
-                                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                     Snackbar.make(rootView, dataMessage, Snackbar.LENGTH_LONG)
                                             .setAction("نظر شما با موفقیت ثبت شد", null).show();
                                 } else {
-                                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                     Snackbar.make(rootView, dataMessage, Snackbar.LENGTH_LONG)
                                             .setAction("لطفا دوباره سعی نمایید!", null).show();
                                 }
                             } else {
-                                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                 Log.e("CyviZa", "ProblemAtEndPoint");
                                 Snackbar.make(rootView, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
                                         .setAction("هشدار", null).show();
                             }
                         } else {
                             Utiles.Log("failedToGetAPI ||| ");
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootView, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
@@ -238,7 +238,7 @@ public class DialogFragmentVoteDetailsStep1 extends DialogFragment implements Di
 
                     @Override
                     public void onFailure(Call<RetroBaseMessage> call, Throwable t) {
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
                         Log.e("onFailure", t.getMessage() + "");

@@ -255,7 +255,7 @@ public class DialogFragmentVoteDetailsStep2 extends DialogFragment {
      */
     private void sendOptionsToServer() {
         initOptionsJson();
-        ((ActDashboard) getActivity()).dialog_loading.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
         RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
         Call<RetroBaseMessage> sendOptions = retroBaseApi.sendOptions(((ActDashboard) getActivity()).userMobile,
                 String.valueOf(((ActDashboard) getActivity()).suiteRole),
@@ -279,7 +279,7 @@ public class DialogFragmentVoteDetailsStep2 extends DialogFragment {
                             // dialog closes.
                             fragmentVoteReloadRecyclerVote.onReload(1);
                             Log.d("pollingSubmit", "submited");
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
                             Snackbar.make(rootView, dataMessage, Snackbar.LENGTH_LONG)
                                     .setAction("نظر شما با موفقیت ثبت شد", null).show();
@@ -288,21 +288,21 @@ public class DialogFragmentVoteDetailsStep2 extends DialogFragment {
 
 
                         } else {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootView, dataMessage, Snackbar.LENGTH_LONG)
                                     .setAction("لطفا دوباره سعی نمایید!", null).show();
                         }
 
 
                     } else {
-                        ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         Snackbar.make(rootView, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     Snackbar.make(rootView, getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
                 }
@@ -310,7 +310,7 @@ public class DialogFragmentVoteDetailsStep2 extends DialogFragment {
 
             @Override
             public void onFailure(Call<RetroBaseMessage> call, Throwable t) {
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
                 Log.e("onFailure", "" + t.getMessage());

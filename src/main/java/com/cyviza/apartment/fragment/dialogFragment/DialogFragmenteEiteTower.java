@@ -309,7 +309,7 @@ public class DialogFragmenteEiteTower extends DialogFragment
         if (where.equals("editTower"))
         {
             if (!Utiles.isNetworkConnected())
-                ((ActUserSuiteList) getActivity()).showNoNet();
+                ((ActUserSuiteList) getActivity()).showMenuDialog();
             else
             {
                 // The city id comes from the cache by the text in the field, so free text that
@@ -333,7 +333,7 @@ public class DialogFragmenteEiteTower extends DialogFragment
                 if(arrayListCity.size()>0)
                     setSpinnerCity(arrayListCity);
                 else
-                    ((ActUserSuiteList) getActivity()).showNoNet();
+                    ((ActUserSuiteList) getActivity()).showMenuDialog();
             }
             else
                 getcities();
@@ -347,7 +347,7 @@ public class DialogFragmenteEiteTower extends DialogFragment
      */
     private void editTower(String cityID)
     {
-        ((ActUserSuiteList) getActivity()).dialog_loading.show();
+        ((ActUserSuiteList) getActivity()).loadingDialog.show();
 
         String TowerId=towerId;
         String TowerName=title;
@@ -378,7 +378,7 @@ public class DialogFragmenteEiteTower extends DialogFragment
 
                         if (status == 1)
                         {
-                            ((ActUserSuiteList) getActivity()).dialog_loading.dismiss();
+                            ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
                             dismiss();
                             ((ActUserSuiteList) getActivity()).init();
                             Snackbar.make(rootview, message, Snackbar.LENGTH_LONG)
@@ -393,7 +393,7 @@ public class DialogFragmenteEiteTower extends DialogFragment
 
                         else
                         {
-                            ((ActUserSuiteList) getActivity()).dialog_loading.dismiss();
+                            ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootview, message, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
@@ -409,7 +409,7 @@ public class DialogFragmenteEiteTower extends DialogFragment
             public void onFailure(@NonNull Call<RetroMobileNummber> call, @NonNull Throwable t)
             {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActUserSuiteList) getActivity()).dialog_loading.dismiss();
+                ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }
@@ -418,7 +418,7 @@ public class DialogFragmenteEiteTower extends DialogFragment
 
     private void getcities()
     {
-        ((ActUserSuiteList) getActivity()).dialog_loading.show();
+        ((ActUserSuiteList) getActivity()).loadingDialog.show();
 
         RetroBaseApi api = Global.retrofit.create(RetroBaseApi.class);
         Call<RetroGetcities> call = api.getCities();
@@ -474,7 +474,7 @@ public class DialogFragmenteEiteTower extends DialogFragment
                             // propagate out of the callback.
                             try
                             {
-                                ((ActUserSuiteList) getActivity()).dialog_loading.dismiss();
+                                ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
                             }
                             catch (Exception e)
                             {
@@ -483,7 +483,7 @@ public class DialogFragmenteEiteTower extends DialogFragment
                         }
                         else
                         {
-                            ((ActUserSuiteList) getActivity()).dialog_loading.dismiss();
+                            ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootview, message, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
@@ -499,7 +499,7 @@ public class DialogFragmenteEiteTower extends DialogFragment
             public void onFailure(@NonNull Call<RetroGetcities> call, @NonNull Throwable t)
             {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActUserSuiteList) getActivity()).dialog_loading.dismiss();
+                ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }

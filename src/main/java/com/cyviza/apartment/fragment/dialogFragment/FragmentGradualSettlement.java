@@ -193,10 +193,10 @@ public class FragmentGradualSettlement extends Fragment {
         // The host's flag is set before going back through the host activity.
         dialog_settlement_btn_close.setOnClickListener(v -> {
             if (Settle_Type == 2) {
-                ((ActDashboard) getActivity()).isFragmentIncome = true;
+                ((ActDashboard) getActivity()).returnToIncome = true;
                 ((ActDashboard) getActivity()).onBackPressed();
             } else if (Settle_Type == 3) {
-                ((ActDashboard) getActivity()).isFragmentInvoiceDetailes = true;
+                ((ActDashboard) getActivity()).returnToChargeDetail = true;
                 ((ActDashboard) getActivity()).onBackPressed();
             } else {
                 ((ActExpensesTab) getActivity()).onBackPressed();
@@ -349,7 +349,7 @@ public class FragmentGradualSettlement extends Fragment {
      * The host must be ActDashboard, because its loading dialog is shown before the call.
      */
     public void settlementManual(String userMobile, String towerCode, String chargeID, String role, String price, String SuiteID, String DatePay, String Comments) {
-        ((ActDashboard) context).dialog_loading.show();
+        ((ActDashboard) context).loadingDialog.show();
         RetroBaseApi QuranAPI = Global.retrofit.create(RetroBaseApi.class);
         Call<RetroIncome> call = QuranAPI.settlement_manual_v_41(userMobile, towerCode, chargeID, role, "0", price, SuiteID, DatePay, Comments);
         call.enqueue(new Callback<RetroIncome>() {
@@ -360,22 +360,22 @@ public class FragmentGradualSettlement extends Fragment {
                     if (retroIncome != null) {
                         status = retroIncome.getStatus();
                         message = retroIncome.getMessage();
-                        ((ActDashboard) context).dialog_loading.dismiss();
+                        ((ActDashboard) context).loadingDialog.dismiss();
                         // On success, an open invoice list is refreshed. Otherwise the invoice
                         // details are updated in place. Role "1" marks the saken side settled, "2"
                         // the malek side, and anything else marks both sides.
                         if (status == 1) {
-                            ((ActDashboard) context).isDashboardRefresh = true;
+                            ((ActDashboard) context).reloadOnBack = true;
                             ((ActDashboard) context).isRefresh = false;
                             // Exactly one of fragmentInvoice and fragmentInvoiceDetailes is
                             // expected to be set by the caller. The details branch dereferences
                             // fragmentInvoiceDetailes without a check.
                             if (fragmentInvoice != null) {
-                                ((ActDashboard) context).ChargeID = ChargeID;
-                                ((ActDashboard) getActivity()).isFragmentInvoiceDetailes = true;
+                                ((ActDashboard) context).chargeId = ChargeID;
+                                ((ActDashboard) getActivity()).returnToChargeDetail = true;
                                 fragmentInvoice.sendOrGetDataFromServer("getAdminInvoices");
                             } else {
-                                ((ActDashboard) getActivity()).isDashboardRefresh = true;
+                                ((ActDashboard) getActivity()).reloadOnBack = true;
                                 if (role.equals(String.valueOf(1))) {//saken
                                     fragmentInvoiceDetailes.sakenSettle = "1";
                                 } else if (role.equals(String.valueOf(2))) {//malek
@@ -387,10 +387,10 @@ public class FragmentGradualSettlement extends Fragment {
                                 fragmentInvoiceDetailes.setImagePrice();
                             }
                             ((ActDashboard) getActivity()).onBackPressed();
-                            Snackbar.make(ActDashboard.rootview, message, Snackbar.LENGTH_LONG)
+                            Snackbar.make(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG)
                                     .setAction("توجه", null).show();
                         } else {
-                            Snackbar.make(ActDashboard.rootview, message, Snackbar.LENGTH_LONG)
+                            Snackbar.make(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
                     } else {
@@ -404,10 +404,10 @@ public class FragmentGradualSettlement extends Fragment {
             @Override
             public void onFailure(Call<RetroIncome> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard) context).dialog_loading.dismiss();
+                ((ActDashboard) context).loadingDialog.dismiss();
                 // A network failure closes the whole host activity, not just this fragment.
                 getActivity().finish();
-                Snackbar.make(ActDashboard.rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                Snackbar.make(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }
         });
@@ -437,11 +437,11 @@ public class FragmentGradualSettlement extends Fragment {
                         message = retroMobileNummber.getMessage();
                         if (status == 1) {
                             fragmentIncome.onResume();
-                            ((ActDashboard) getActivity()).isFragmentIncome = true;
+                            ((ActDashboard) getActivity()).returnToIncome = true;
                             ((ActDashboard) getActivity()).onBackPressed();
                         } else {
-                            ((ActDashboard) getActivity()).dialog_loading.dismiss();
-                            Snackbar.make(ActDashboard.rootview, retroMobileNummber.getMessage(), Snackbar.LENGTH_LONG)
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                            Snackbar.make(ActDashboard.contentDashboardView, retroMobileNummber.getMessage(), Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
                     }
@@ -451,7 +451,7 @@ public class FragmentGradualSettlement extends Fragment {
             @Override
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard) getActivity()).dialog_loading.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(view, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }
@@ -491,7 +491,7 @@ public class FragmentGradualSettlement extends Fragment {
             @Override
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActExpensesTab) getActivity()).dialog_loading.dismiss();
+                ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(view, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }

@@ -208,9 +208,9 @@ public class FragmentDatePicker extends Fragment {
      */
     private void DialogLoading(boolean state) {
         if (state)
-            ((ActInvoiceChooser)getActivity()).dialog_loading.show();
+            ((ActInvoiceChooser)getActivity()).loadingDialog.show();
         else
-            ((ActInvoiceChooser)getActivity()).dialog_loading.dismiss();
+            ((ActInvoiceChooser)getActivity()).loadingDialog.dismiss();
     }
     /**
      * Fetches one suite's invoice. With several charges it opens the host's charge chooser; with

@@ -1,0 +1,17 @@
+package binding;
+
+/**
+ * The notice of the suite list as the server sends it: its text (isMale), title (androidMobile),
+ * link (refreshToken) and extra (userMobile).
+ */
+public final class GiftBinding {
+    public final int kind;
+    public Object isMale;
+    public Object androidMobile;
+    public Object refreshToken;
+    public Object userMobile;
+
+    public GiftBinding(int kind, boolean unused) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,28 @@
+package com.cyviza.apartment.Api;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.ArrayList;
+
+/**
+ * The city of a user.
+ */
+public class RetroGetBaseUserCity {
+    @SerializedName("status")
+    private int status;
+    @SerializedName("message")
+    private String message;
+    @SerializedName("data")
+    private ArrayList<RetroGetCitiesDataForServices> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ArrayList<RetroGetCitiesDataForServices> getData() {
+        return data;
+    }
+}

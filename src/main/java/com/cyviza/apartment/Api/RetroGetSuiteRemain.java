@@ -1,0 +1,10 @@
+package com.cyviza.apartment.Api;
+
+import com.google.gson.annotations.SerializedName;
+
+public class RetroGetSuiteRemain {
+    @SerializedName("status")
+    private int status;
+    @SerializedName("message")
+    private String message;
+}

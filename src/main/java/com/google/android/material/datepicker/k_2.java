@@ -1,0 +1,37 @@
+package com.google.android.material.datepicker;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * The app's own click dispatcher, kept under the package and name its callers use. code picks
+ * the action and owner is the object that action runs on.
+ */
+public final class k_2 implements View.OnClickListener, Runnable {
+    public final int code;
+    public final Object owner;
+
+    public k_2(int code, Object owner) {
+        this.code = code;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        run();
+    }
+
+    @Override
+    public final void run() {
+        switch (code) {
+            // The toolbar back buttons of ActCharge (6), ActChatList (7) and ActContracts (8).
+            case 6:
+            case 7:
+            case 8:
+                ((Activity) owner).onBackPressed();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package dispatch;
+
+/**
+ * A screen that dispatches its clicks.
+ */
+public interface ClickDispatcher {
+    void dispatch();
+}

@@ -1,0 +1,9 @@
+package ui;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The app's base activity.
+ */
+public class HostActivity extends AppCompatActivity {
+}

@@ -1,0 +1,8 @@
+package upload;
+
+/**
+ * Told whether an attachment upload finished well.
+ */
+public interface UploadRequest {
+    void onResultReady(boolean success);
+}

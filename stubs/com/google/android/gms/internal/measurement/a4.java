@@ -1,0 +1,6 @@
+// Part of the Firebase Analytics stand-in (Google measurement flags, not served here): a flag keeps its default value.
+package com.google.android.gms.internal.measurement;
+
+public final class a4 {
+    public static final MeasurementFlagGroup p = new MeasurementFlagGroup(new b4_2());
+}

@@ -1,0 +1,6 @@
+// Part of the Firebase Analytics stand-in (Google measurement flags, not served here): a flag keeps its default value.
+package com.google.android.gms.internal.measurement;
+
+public final class n3_2 {
+    public static final MeasurementFlag a = new MeasurementFlag("measurement.client.enabled", false);
+}
