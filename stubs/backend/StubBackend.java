@@ -27,6 +27,8 @@ public final class StubBackend {
         public final Map<String, String> headers = new HashMap<>();
         public final Map<String, byte[]> files = new HashMap<>();
         public String method;
+        /** The HTTP status of the answer; a handler may set it, e.g. 401 for refused credentials. */
+        public int status = 200;
 
         public String get(String name) {
             return params.get(name);
@@ -55,6 +57,7 @@ public final class StubBackend {
     private HttpServer server;
 
     public StubBackend() {
+        LoginRoutes.register(this);
     }
 
     /** template: route as the app's Retrofit interface writes it, e.g. "get_user_suit/{mobile}". */
@@ -96,6 +99,7 @@ public final class StubBackend {
                 if (query != null) parseForm(query, request.params);
                 readBody(exchange, request);
                 result = route.handler.handle(request, store);
+                status = request.status;
             }
             out = (result instanceof String ? (String) result : gson.toJson(result)).getBytes(StandardCharsets.UTF_8);
         } catch (RuntimeException e) {

@@ -48,10 +48,6 @@ public abstract class BaseRealm {
         return configuration.getPath();
     }
 
-    public RealmConfiguration getConfiguration() {
-        return configuration;
-    }
-
     public boolean isInTransaction() {
         return undoTables != null;
     }

@@ -4,13 +4,9 @@ package io.realm;
 public class RealmConfiguration {
 
     private final String realmFileName;
-    private final long schemaVersion;
-    private final RealmMigration migration;
 
     RealmConfiguration(Builder builder) {
         this.realmFileName = builder.fileName;
-        this.schemaVersion = builder.schemaVersion;
-        this.migration = builder.migration;
     }
 
     public String getRealmFileName() {
@@ -19,14 +15,6 @@ public class RealmConfiguration {
 
     public String getPath() {
         return BaseRealm.applicationContext.getFilesDir() + "/" + realmFileName;
-    }
-
-    public long getSchemaVersion() {
-        return schemaVersion;
-    }
-
-    public RealmMigration getMigration() {
-        return migration;
     }
 
     public static class Builder {

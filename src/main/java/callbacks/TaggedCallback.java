@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.ActionMenuView;
 
 import com.google.android.gms.internal.measurement.xf;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -27,11 +26,8 @@ import io.realm.internal.a_2;
 import insets.InitialPadding;
 import insets.InsetsApplier;
 
-import menu.MenuContainer;
-import menu.MenuPopup;
-import menu.MenuPresenterCallback;
-
-import menuview.OverflowMenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 import appbar.ToolbarActionHost;
 
@@ -45,10 +41,11 @@ import encoding.IndexSource;
 
 import graphics.InsetValues;
 
-import notice.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
+
+import com.bumptech.glide.load.engine.Resource;
 
 import recycling.RecycleHandlerCallback;
-import recycling.RecyclableResource;
 
 import compat.WindowInsetsHolder;
 import compat.WindowInsetsImpl;
@@ -63,15 +60,15 @@ import app.charge.ChargeFragment5;
 
 import util.AppUtils;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * One class serves several unrelated callback roles. The constructor used and kind choose the
  * role, and target must have the type that role casts it to. What flag means also differs by role.
  */
-public class TaggedCallback implements MenuPresenterCallback, a_2, ApiCallback, IndexConsumer, InsetsApplier {
+public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, IndexConsumer, InsetsApplier {
     public final Object target;
     public int kind;
     public boolean flag;
@@ -250,7 +247,7 @@ public class TaggedCallback implements MenuPresenterCallback, a_2, ApiCallback, 
      * Recycles on the calling thread unless this object is already recycling or posting is
      * requested. In either of those cases the resource goes to the handler target as message 1.
      */
-    public void executeNow(RecyclableResource resource, boolean postToHandler) {
+    public void executeNow(Resource resource, boolean postToHandler) {
         Object target = this.target;
         synchronized (this) {
             if (this.flag || postToHandler) {
@@ -280,7 +277,7 @@ public class TaggedCallback implements MenuPresenterCallback, a_2, ApiCallback, 
     }
 
     @Override
-    public boolean onMenuOpened(MenuContainer menuData) {
+    public boolean onOpenSubMenu(MenuBuilder menuData) {
         ToolbarActionHost host = (ToolbarActionHost) this.target;
         // Reports the open to the window callback with feature id 108, the same id passed to
         // onPanelClosed. Returns true.
@@ -293,30 +290,20 @@ public class TaggedCallback implements MenuPresenterCallback, a_2, ApiCallback, 
      * call sends onPanelClosed exactly once. flag is cleared again at the end.
      */
     @Override
-    public void onMenuModeChange(MenuContainer menuData, boolean allMenusClosed) {
+    public void onCloseMenu(MenuBuilder menuData, boolean allMenusClosed) {
         ToolbarActionHost host = (ToolbarActionHost) this.target;
         if (flag) {
             return;
         }
         flag = true;
-        ActionMenuView actionMenuView = host.decorToolbar.a.o;
-        if (actionMenuView != null) {
-            OverflowMenuPresenter presenter = actionMenuView.H;
-            if (presenter != null) {
-                // Hides the overflow, and also dismisses its popup window if it is still showing.
-                presenter.hideOverflow();
-                MenuPopup popup = presenter.overflowPopup;
-                if (popup != null && popup.isShowing()) {
-                    popup.popupWindow.dismiss();
-                }
-            }
-        }
+        // Hides the overflow, and also dismisses its popup window if it is still showing.
+        host.toolbar.dismissPopupMenus();
         host.windowCallback.onPanelClosed(108, menuData);
         flag = false;
     }
 
     @Override
-    public void onResponse(ApiCall call, final ApiResponse response) {
+    public void onResponse(Call call, final Response response) {
         // Any kind other than 6 to 10 is handled as the ChargeFragment5 role. For kinds 6 to 9,
         // body status 1 means success, 200 calls requestAuthToken, and any other status shows a
         // warning.
@@ -327,14 +314,14 @@ public class TaggedCallback implements MenuPresenterCallback, a_2, ApiCallback, 
                 // After every branch, including an unsuccessful HTTP response, the loading dialog
                 // is dismissed at the end.
                 InsertTowerDialog dialog = (InsertTowerDialog) this.target;
-                if (response.raw.isSuccessful()) {
-                    VerifyResponse verifyResponse = (VerifyResponse) response.body;
+                if (response.isSuccessful()) {
+                    VerifyResponse verifyResponse = (VerifyResponse) response.body();
                     if (verifyResponse != null) {
                         dialog.mode = verifyResponse.getStatus();
 
                         int mode = dialog.mode;
                         if (mode == 1) {
-                            ((ActAddApartmentTab) dialog.g()).loadingDialog.dismiss();
+                            ((ActAddApartmentTab) dialog.getActivity()).loadingDialog.dismiss();
                             String firstName = verifyResponse.getData().getFirstName();
                             String lastName = verifyResponse.getData().getLastName();
                             // Both first and last name must be non-empty. Otherwise both edit
@@ -346,11 +333,11 @@ public class TaggedCallback implements MenuPresenterCallback, a_2, ApiCallback, 
                                 dialog.pendingText = verifyResponse.getVerifyMessage();
                                 dialog.ownerNameEdit.setText(verifyResponse.getData().getFirstName());
                                 dialog.ownerFamilyEdit.setText(verifyResponse.getData().getLastName());
-                                ActAddApartmentTab act = (ActAddApartmentTab) dialog.g();
+                                ActAddApartmentTab act = (ActAddApartmentTab) dialog.getActivity();
                                 act.ownerName = verifyResponse.getData().getFirstName();
                                 act.ownerFamily = verifyResponse.getData().getLastName();
                                 if (flag) {
-                                    AppUtils.showConfirmDialog(dialog.g(), new MultiCallback(18, dialog), dialog.pendingText);
+                                    AppUtils.showConfirmDialog(dialog.getActivity(), new MultiCallback(18, dialog), dialog.pendingText);
                                 }
                             } else {
                                 io.realm.internal.k_2.j(dialog.rootView, "شماره شبا نامعتبر", 0, "هشدار", null);
@@ -363,15 +350,15 @@ public class TaggedCallback implements MenuPresenterCallback, a_2, ApiCallback, 
                             // branches still closes the loading dialog.
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
-                            ((ActAddApartmentTab) dialog.g()).loadingDialog.dismiss();
-                            MessageBar bar = MessageBar.make(dialog.rootView, dialog.l().getString(R.string.tower_error_shaba), 0);
+                            ((ActAddApartmentTab) dialog.getActivity()).loadingDialog.dismiss();
+                            Snackbar bar = Snackbar.make(dialog.rootView, dialog.getContext().getString(R.string.tower_error_shaba), 0);
                             bar.setAction("هشدار", null);
                             bar.show();
                         }
                     } else {
                         Log.e("BuildingApp", "ProblemAtEndPoint");
-                        ((ActAddApartmentTab) dialog.g()).loadingDialog.dismiss();
-                        MessageBar bar = MessageBar.make(dialog.rootView, dialog.l().getString(R.string.error_server), 0);
+                        ((ActAddApartmentTab) dialog.getActivity()).loadingDialog.dismiss();
+                        Snackbar bar = Snackbar.make(dialog.rootView, dialog.getContext().getString(R.string.error_server), 0);
                         bar.setAction("هشدار", null);
                         bar.show();
                     }
@@ -380,13 +367,13 @@ public class TaggedCallback implements MenuPresenterCallback, a_2, ApiCallback, 
                     AppUtils.logMessage("failedToGetAPI ||| ");
 
                 }
-                ((ActAddApartmentTab) dialog.g()).loadingDialog.dismiss();
+                ((ActAddApartmentTab) dialog.getActivity()).loadingDialog.dismiss();
                 return;
             }
             case 7: {
                 AddExpenseFragment fragment = (AddExpenseFragment) this.target;
-                if (response.raw.isSuccessful()) {
-                    TowerInfoResponse towerInfoResponse = (TowerInfoResponse) response.body;
+                if (response.isSuccessful()) {
+                    TowerInfoResponse towerInfoResponse = (TowerInfoResponse) response.body();
                     if (towerInfoResponse != null) {
 
                         // The two lists are cleared as soon as a body arrives, before its status
@@ -416,11 +403,11 @@ public class TaggedCallback implements MenuPresenterCallback, a_2, ApiCallback, 
                             fragment.addImageButton.setVisibility(View.VISIBLE);
                             fragment.insertButton.setEnabled(true);
                             fragment.insertButton.setAlpha(1f);
-                            ((ActExpensesTab) fragment.g()).loadingDialog.dismiss();
+                            ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
                         } else if (status == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
-                            ((ActExpensesTab) fragment.g()).loadingDialog.dismiss();
+                            ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
                             io.realm.internal.k_2.j(fragment.rootView, fragment.subjectId, 0, "هشدار", null);
                         }
                     } else {
@@ -435,8 +422,8 @@ public class TaggedCallback implements MenuPresenterCallback, a_2, ApiCallback, 
             }
             case 8: {
                 AddIncomeFragment fragment = (AddIncomeFragment) this.target;
-                if (response.raw.isSuccessful()) {
-                    TowerInfoResponse towerInfoResponse = (TowerInfoResponse) response.body;
+                if (response.isSuccessful()) {
+                    TowerInfoResponse towerInfoResponse = (TowerInfoResponse) response.body();
                     if (towerInfoResponse != null) {
 
                         // As in role 7, the lists are cleared before the status is checked.
@@ -463,11 +450,11 @@ public class TaggedCallback implements MenuPresenterCallback, a_2, ApiCallback, 
                             }
                             fragment.addImageButton.setVisibility(View.VISIBLE);
 
-                            ((ActDashboard) fragment.g()).loadingDialog.dismiss();
+                            ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                         } else if (status == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
-                            ((ActDashboard) fragment.g()).loadingDialog.dismiss();
+                            ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                             io.realm.internal.k_2.j(fragment.rootView, fragment.subjectId, 0, "هشدار", null);
                         }
                     } else {
@@ -484,8 +471,8 @@ public class TaggedCallback implements MenuPresenterCallback, a_2, ApiCallback, 
             }
             case 9: {
                 AddTransferFragment fragment = (AddTransferFragment) this.target;
-                if (response.raw.isSuccessful()) {
-                    TowerInfoResponse towerInfoResponse = (TowerInfoResponse) response.body;
+                if (response.isSuccessful()) {
+                    TowerInfoResponse towerInfoResponse = (TowerInfoResponse) response.body();
                     if (towerInfoResponse != null) {
                         // Unlike roles 7 and 8, nothing is cleared before the status check.
                         fragment.attachmentCount = towerInfoResponse.getStatus();
@@ -508,11 +495,11 @@ public class TaggedCallback implements MenuPresenterCallback, a_2, ApiCallback, 
                             fragment.sendButton.setEnabled(true);
 
                             fragment.sendButton.setAlpha(1f);
-                            ((ActDashboard) fragment.g()).loadingDialog.dismiss();
+                            ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                         } else if (status == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
-                            ((ActDashboard) fragment.g()).loadingDialog.dismiss();
+                            ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                             io.realm.internal.k_2.j(fragment.rootView, fragment.lastText, 0, "هشدار", null);
                         }
                     } else {
@@ -528,27 +515,27 @@ public class TaggedCallback implements MenuPresenterCallback, a_2, ApiCallback, 
             case 10: {
                 ChargeFragment4 fragment = (ChargeFragment4) this.target;
 
-                if (response.raw.isSuccessful()) {
+                if (response.isSuccessful()) {
                     fragment.loadingDialog.dismiss();
-                    ResultResponse resultResponse = (ResultResponse) response.body;
+                    ResultResponse resultResponse = (ResultResponse) response.body();
                     if (resultResponse != null) {
                         // flag true moves straight to screen 4. flag false shows the server
                         // message and returns to screen 1. The loading dialog is dismissed on
                         // every path.
                         if (!flag) {
-                            MessageBar.make(((ActCharge) fragment.g()).chargeBodyContainer, resultResponse.getMessage(), -1).show();
-                            ((ActCharge) fragment.g()).showScreen(1);
+                            Snackbar.make(((ActCharge) fragment.getActivity()).chargeBodyContainer, resultResponse.getMessage(), -1).show();
+                            ((ActCharge) fragment.getActivity()).showScreen(1);
                         } else {
-                            ((ActCharge) fragment.g()).showScreen(4);
+                            ((ActCharge) fragment.getActivity()).showScreen(4);
                         }
                         Log.i("BuildingApp", resultResponse.getMessage());
                     } else {
-                        MessageBar.make(fragment.rootView, fragment.m(R.string.error_server), -1).show();
+                        Snackbar.make(fragment.rootView, fragment.getString(R.string.error_server), -1).show();
                         fragment.loadingDialog.dismiss();
                         Log.e("BuildingApp", "ProblemAtEndPoint ");
                     }
                 } else {
-                    MessageBar.make(fragment.rootView, fragment.m(R.string.error_server), -1).show();
+                    Snackbar.make(fragment.rootView, fragment.getString(R.string.error_server), -1).show();
                     fragment.loadingDialog.dismiss();
                     Log.e("BuildingApp", "failedToGetAPI ");
                 }
@@ -556,27 +543,27 @@ public class TaggedCallback implements MenuPresenterCallback, a_2, ApiCallback, 
             }
             default: {
                 ChargeFragment5 fragment = (ChargeFragment5) this.target;
-                if (response.raw.isSuccessful()) {
+                if (response.isSuccessful()) {
                     fragment.loadingDialog.dismiss();
-                    ResultResponse resultResponse = (ResultResponse) response.body;
+                    ResultResponse resultResponse = (ResultResponse) response.body();
                     if (resultResponse != null) {
                         // The same rules as role 10 apply, except that the flag path moves to
                         // screen 5.
                         if (!flag) {
-                            MessageBar.make(((ActCharge) fragment.g()).chargeBodyContainer, resultResponse.getMessage(), -1).show();
+                            Snackbar.make(((ActCharge) fragment.getActivity()).chargeBodyContainer, resultResponse.getMessage(), -1).show();
 
-                            ((ActCharge) fragment.g()).showScreen(1);
+                            ((ActCharge) fragment.getActivity()).showScreen(1);
                         } else {
-                            ((ActCharge) fragment.g()).showScreen(5);
+                            ((ActCharge) fragment.getActivity()).showScreen(5);
                         }
                         Log.i("BuildingApp", resultResponse.getMessage());
                     } else {
-                        MessageBar.make(fragment.rootView, fragment.m(R.string.error_server), -1).show();
+                        Snackbar.make(fragment.rootView, fragment.getString(R.string.error_server), -1).show();
                         fragment.loadingDialog.dismiss();
                         Log.e("BuildingApp", "ProblemAtEndPoint ");
                     }
                 } else {
-                    MessageBar.make(fragment.rootView, fragment.m(R.string.error_server), -1).show();
+                    Snackbar.make(fragment.rootView, fragment.getString(R.string.error_server), -1).show();
                     fragment.loadingDialog.dismiss();
                     Log.e("BuildingApp", "failedToGetAPI ");
                 }
@@ -586,28 +573,28 @@ public class TaggedCallback implements MenuPresenterCallback, a_2, ApiCallback, 
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         // Every role dismisses its loading dialog and shows an error. For role 10 and the default
         // role, the throwable's text is appended to the shown message.
         switch (this.kind) {
             case 6:
                 io.realm.internal.k_2.n("onFailure ||| ", t);
                 InsertTowerDialog towerDialog = (InsertTowerDialog) this.target;
-                ((ActAddApartmentTab) towerDialog.g()).loadingDialog.dismiss();
-                ((ActAddApartmentTab) towerDialog.g()).loadingDialog.dismiss();
-                MessageBar bar = MessageBar.make(towerDialog.rootView, towerDialog.l().getString(R.string.error_server), 0);
+                ((ActAddApartmentTab) towerDialog.getActivity()).loadingDialog.dismiss();
+                ((ActAddApartmentTab) towerDialog.getActivity()).loadingDialog.dismiss();
+                Snackbar bar = Snackbar.make(towerDialog.rootView, towerDialog.getContext().getString(R.string.error_server), 0);
                 bar.setAction("هشدار", null);
                 bar.show();
                 return;
             case 7:
                 AddExpenseFragment expenseFragment = (AddExpenseFragment) this.target;
-                ((ActExpensesTab) expenseFragment.g()).loadingDialog.dismiss();
+                ((ActExpensesTab) expenseFragment.getActivity()).loadingDialog.dismiss();
                 AppUtils.logMessage("onFailure ||| " + t);
                 io.realm.internal.k_2.j(expenseFragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
                 return;
             case 8:
                 AddIncomeFragment incomeFragment = (AddIncomeFragment) this.target;
-                ((ActDashboard) incomeFragment.g()).loadingDialog.dismiss();
+                ((ActDashboard) incomeFragment.getActivity()).loadingDialog.dismiss();
 
                 AppUtils.logMessage("onFailure ||| " + t);
                 io.realm.internal.k_2.j(incomeFragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
@@ -615,7 +602,7 @@ public class TaggedCallback implements MenuPresenterCallback, a_2, ApiCallback, 
                 return;
             case 9:
                 AddTransferFragment transferFragment = (AddTransferFragment) this.target;
-                ((ActDashboard) transferFragment.g()).loadingDialog.dismiss();
+                ((ActDashboard) transferFragment.getActivity()).loadingDialog.dismiss();
                 AppUtils.logMessage("onFailure ||| " + t);
                 io.realm.internal.k_2.j(transferFragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
                 return;
@@ -623,13 +610,13 @@ public class TaggedCallback implements MenuPresenterCallback, a_2, ApiCallback, 
                 Log.e("BuildingApp", "onfailure " + t);
                 ChargeFragment4 chargeFragment4 = (ChargeFragment4) this.target;
                 chargeFragment4.loadingDialog.dismiss();
-                MessageBar.make(chargeFragment4.rootView, chargeFragment4.m(R.string.error_server) + "\n" + t, -1).show();
+                Snackbar.make(chargeFragment4.rootView, chargeFragment4.getString(R.string.error_server) + "\n" + t, -1).show();
                 return;
             default:
                 Log.e("BuildingApp", "onfailure " + t);
                 ChargeFragment5 chargeFragment5 = (ChargeFragment5) this.target;
                 chargeFragment5.loadingDialog.dismiss();
-                MessageBar.make(chargeFragment5.rootView, chargeFragment5.m(R.string.error_server) + "\n" + t, -1).show();
+                Snackbar.make(chargeFragment5.rootView, chargeFragment5.getString(R.string.error_server) + "\n" + t, -1).show();
                 return;
         }
     }

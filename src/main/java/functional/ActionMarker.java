@@ -1,9 +1,9 @@
 package functional;
 
-import lambdas.FunctionBase;
+import kotlin.Function;
 
 /**
  * Marker type that adds no methods to FunctionBase.
  */
-public interface ActionMarker extends FunctionBase {
+public interface ActionMarker extends Function {
 }

@@ -1,9 +1,9 @@
 package functional;
 
-import lambdas.FunctionBase;
+import kotlin.Function;
 
 /**
  * Marker type that adds no methods to FunctionBase.
  */
-public interface EventMarker extends FunctionBase {
+public interface EventMarker extends Function {
 }

@@ -1,10 +1,10 @@
 package functional;
 
-import lambdas.FunctionBase;
+import kotlin.Function;
 
 /**
  * Function type taking one untyped argument and returning an untyped result.
  */
-public interface Transform1 extends FunctionBase {
+public interface Transform1 extends Function {
     Object apply(Object first);
 }

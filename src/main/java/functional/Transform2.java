@@ -1,10 +1,10 @@
 package functional;
 
-import lambdas.FunctionBase;
+import kotlin.Function;
 
 /**
  * Function type taking two untyped arguments and returning an untyped result.
  */
-public interface Transform2 extends FunctionBase {
+public interface Transform2 extends Function {
     Object apply(Object first, Object second);
 }

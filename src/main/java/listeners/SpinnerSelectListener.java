@@ -36,7 +36,6 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
         switch (mode) {
             case 1: {
                 CashdeskTurnoverFragment fragment = (CashdeskTurnoverFragment) target;
-                fragment.selectedPosition = position;
                 ((ActDashboard) fragment.getActivity()).loadingDialog.show();
                 Global.tokenRetrofit.create(ApartmentApi.class)
                         .getCashdeskReport(((ActDashboard) fragment.getActivity()).towerId, range)
@@ -57,7 +56,6 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
             }
             default: {
                 CashdeskCycleFragment fragment = (CashdeskCycleFragment) target;
-                fragment.spinnerPosition = position;
                 ((ActDashboard) fragment.getActivity()).loadingDialog.show();
                 Global.tokenRetrofit.create(ApartmentApi.class)
                         .getUserReport(fragment.cycleEnd, fragment.cycleStart, String.valueOf(fragment.cycleId), range)

@@ -42,6 +42,14 @@ public class InvoiceItem2 {
     public String primaryBalance;
     public String secondaryBalance;
     public String sakenStatus;
+    public String logoCode;
+    public String floorNumber;
+    public String areaSize;
+    public String ownerShare;
+    public String residentAmount;
+    public String subjectId;
+    public String primaryNote;
+    public String secondaryNote;
 
     public String getMalekStatus() {
         return malekStatus;

@@ -24,4 +24,9 @@ public final class ChargeTextBuilder {
     public static String withPrefix(String prefix, String value) {
         return prefix + value;
     }
+
+    // the prefix followed by the value's text
+    public static String join(String prefix, Object value) {
+        return prefix + value;
+    }
 }

@@ -11,16 +11,15 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.widget.NestedScrollView;
 
 import com.cyviza.apartment.R;
 
 import java.lang.ref.WeakReference;
-
-import styles.StyleableAttrs;
 
 /**
  * Holds a dialog's views and layout resource ids. The layouts come from the alertDialogStyle theme
@@ -33,7 +32,7 @@ public final class AlertParams {
     public int checkedItem = -1;
     public final Context context;
     public final int buttonPanelLayout;
-    public final LogoutConfirmListener dialog;
+    public final AppCompatDialog dialog;
     public final Window window;
     public final int listLayout;
     public final int listItemLayout;
@@ -44,7 +43,7 @@ public final class AlertParams {
     public Button positiveButton;
     public TextView titleView;
     public ListAdapter adapter;
-    public AlertController$RecycleListView listView;
+    public ListView listView;
     public Drawable icon;
     public ImageView iconView;
     public Button negativeButton;
@@ -54,7 +53,7 @@ public final class AlertParams {
     public CharSequence title;
     public TextView messageView;
 
-    public AlertParams(Context context, LogoutConfirmListener dialog, Window window) {
+    public AlertParams(Context context, AppCompatDialog dialog, Window window) {
         this.context = context;
         this.dialog = dialog;
         this.window = window;
@@ -62,9 +61,9 @@ public final class AlertParams {
         // A weak reference keeps the holder from keeping the dialog alive.
         holder.dialogRef = new WeakReference<>(dialog);
         this.lifecycleHolder = holder;
-        // The indices below are positions in StyleableAttrs.ALERT_DIALOG. A missing resource id
+        // The indices below are positions in the AlertDialog styleable. A missing resource id
         // reads as 0, and some values are read and then discarded.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, StyleableAttrs.ALERT_DIALOG, R.attr.alertDialogStyle, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, androidx.appcompat.R.styleable.AlertDialog, R.attr.alertDialogStyle, 0);
         this.buttonPanelLayout = obtainStyledAttributes.getResourceId(0, 0);
         obtainStyledAttributes.getResourceId(2, 0);
         this.listLayout = obtainStyledAttributes.getResourceId(4, 0);

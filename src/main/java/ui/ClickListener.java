@@ -120,9 +120,9 @@ public final class ClickListener implements View.OnClickListener {
                 FragmentManager fragmentManager = dashboard.getSupportFragmentManager();
 
                 AcceptTransferDialog dialog = new AcceptTransferDialog();
-                String towerId = dashboard.towerId;
-                String ownerId = dashboard.ownerId;
-                String suiteCode = dashboard.suiteCode;
+                String towerId = dashboard.userMobile;
+                String ownerId = dashboard.chargeId2;
+                String suiteCode = dashboard.chartIdAlt;
                 String shabaNumber = (String) argument;
                 String balanceText = (String) this.method;
                 new AcceptTransferDialog();
@@ -142,8 +142,8 @@ public final class ClickListener implements View.OnClickListener {
                 FragmentManager fragmentManager2 = suiteList.getSupportFragmentManager();
 
                 AcceptTransferDialog dialog2 = new AcceptTransferDialog();
-                String towerId2 = suiteList.towerId;
-                String ownerId2 = suiteList.ownerId;
+                String towerId2 = suiteList.suiteId;
+                String ownerId2 = suiteList.towerCode;
                 String suiteCode2 = suiteList.suiteCode;
                 String shabaNumber2 = (String) argument;
                 String balanceText2 = (String) this.method;

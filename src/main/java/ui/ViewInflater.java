@@ -7,12 +7,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.collection.SimpleArrayMap;
 
 import java.lang.reflect.Constructor;
-
-import collection.ArrayBackedMap;
-import widget.ColorTagHolder;
 
 public class ViewInflater {
     /**
@@ -29,7 +28,7 @@ public class ViewInflater {
      * Constructors are keyed by the unprefixed name. A name cached under one prefix is reused even
      * when a different prefix is passed later.
      */
-    public static final ArrayBackedMap CONSTRUCTOR_CACHE = new ArrayBackedMap(0);
+    public static final SimpleArrayMap CONSTRUCTOR_CACHE = new SimpleArrayMap(0);
     /**
      * createView passes this array as is, so the caller must fill in the Context and AttributeSet
      * before each call.
@@ -52,8 +51,8 @@ public class ViewInflater {
         return new AppCompatRadioButton(context, attrs);
     }
 
-    public ColorTagHolder createEditText(Context context, AttributeSet attrs) {
-        return new ColorTagHolder(context, attrs);
+    public AppCompatEditText createEditText(Context context, AttributeSet attrs) {
+        return new AppCompatEditText(context, attrs);
     }
 
     /**

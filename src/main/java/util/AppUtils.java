@@ -14,6 +14,7 @@ import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.Global;
 
 import content.ClickCallback;
+import dialogs.NetworkDialogListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -165,6 +166,34 @@ public class AppUtils {
 
     public static void requestPermission(Activity activity, ClickCallback callback) {
         showPermissionRationale(activity, callback, activity.getString(R.string.PermisionDialog_Camera_Description));
+    }
+
+    public static void showPermissionDialog(Activity activity, ClickCallback callback, String text) {
+        showPermissionRationale(activity, callback, text);
+    }
+
+    // A question: "yes" calls onPositive, "no" onNegative
+    public static void showConfirmDialog(Activity activity, ClickCallback callback, String text) {
+        showChoice(activity, callback, null, text, R.string.userSuit_yes, R.string.userSuit_no);
+    }
+
+    // No connection: "retry" calls onRetry, "settings" onOpenSettings, each with the dialog
+    public static void showNoConnectionDialog(Activity activity, NetworkDialogListener listener) {
+        showChoice(activity, new ClickCallback() {
+            @Override
+            public void onPositive(android.app.Dialog dialog) {
+                listener.onRetry(dialog);
+            }
+
+            @Override
+            public void onNegative(android.app.Dialog dialog) {
+                listener.onOpenSettings(dialog);
+            }
+        }, null, activity.getString(R.string.dialog_no_net_text), R.string.dialog_btn_retry, R.string.dialog_btn_setting);
+    }
+
+    public static void showNetworkError(Activity activity, NetworkDialogListener listener) {
+        showNoConnectionDialog(activity, listener);
     }
 
     // The image source: camera calls onPositive, gallery onNegative

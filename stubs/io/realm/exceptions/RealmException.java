@@ -6,8 +6,4 @@ public class RealmException extends RuntimeException {
     public RealmException(String detailMessage) {
         super(detailMessage);
     }
-
-    public RealmException(String detailMessage, Throwable exception) {
-        super(detailMessage, exception);
-    }
 }

@@ -3,14 +3,7 @@ package io.realm.exceptions;
 
 public class RealmMigrationNeededException extends RuntimeException {
 
-    private final String canonicalRealmPath;
-
     public RealmMigrationNeededException(String canonicalRealmPath, String detailMessage) {
-        super(detailMessage);
-        this.canonicalRealmPath = canonicalRealmPath;
-    }
-
-    public String getPath() {
-        return canonicalRealmPath;
+        super(detailMessage + " (" + canonicalRealmPath + ")");
     }
 }

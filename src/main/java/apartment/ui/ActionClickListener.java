@@ -151,11 +151,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                // Run the wrapped action listener, then dismiss the bar with event code 1.
-                t7.g bar = (t7.i_2) owner;
+                // Run the wrapped action listener, then dismiss the bar.
+                com.google.android.material.snackbar.Snackbar bar = (com.google.android.material.snackbar.Snackbar) owner;
                 View.OnClickListener listener = (View.OnClickListener) data;
                 listener.onClick(v);
-                bar.a(1);
+                bar.dismiss();
                 break;
             }
         }

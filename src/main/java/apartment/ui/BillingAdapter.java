@@ -503,7 +503,7 @@ public final class BillingAdapter extends androidx.recyclerview.widget.RecyclerV
                 }
                 share.setOnClickListener(new ClickActionListener(holder2, expenseItem, 7, false));
                 imageRight.setOnClickListener(new ChargeClickListener(this, expenseItem, 2));
-                imageLeft.setOnClickListener(new ActionClickListener2(this, i, 6));
+                imageLeft.setOnClickListener(new DialogButtonListener(this, i, 6));
                 return;
             }
         }

@@ -88,12 +88,12 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                     if (invoiceItem2.shareValue.equals("")) {
                         io.realm.internal.k_2.l(hostActivity, R.string.noName, textView);
                     } else {
-                        textView.setText(PersianEditText.formatNumber(String.valueOf(invoiceItem2.shareValue)) + str);
+                        textView.setText(PersianEditText.formatThousands(String.valueOf(invoiceItem2.shareValue)) + str);
                     }
                     if (invoiceItem2.residentsValue.equals("")) {
                         io.realm.internal.k_2.l(hostActivity, R.string.noName, textView2);
                     } else {
-                        textView2.setText(PersianEditText.formatNumber(String.valueOf(invoiceItem2.residentsValue)) + str);
+                        textView2.setText(PersianEditText.formatThousands(String.valueOf(invoiceItem2.residentsValue)) + str);
                     }
                     if (invoiceItem2.parking.equals("")) {
                         io.realm.internal.k_2.l(hostActivity, R.string.noName, textView3);
@@ -133,7 +133,7 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                     if (total == 0) {
                         io.realm.internal.k_2.l(hostActivity, R.string.no_rial, textView6);
                     } else {
-                        textView6.setText(PersianEditText.formatNumber(String.valueOf(total)) + " " + str);
+                        textView6.setText(PersianEditText.formatThousands(String.valueOf(total)) + " " + str);
                     }
                     // 8 is View.GONE, so the manual settlement layout and update icon are always
                     // hidden on these cards.
@@ -173,7 +173,7 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                     // otherwise. Any other type hides the amount row; 0 is View.VISIBLE.
                     if (divisionType == 1) {
                         llAmount.setVisibility(0);
-                        txtTitle.setText(PersianEditText.formatNumber("" + addExpenseFragment2.sahmValue));
+                        txtTitle.setText(PersianEditText.formatThousands("" + addExpenseFragment2.sahmValue));
                     } else if (divisionType == 2) {
                         llAmount.setVisibility(0);
                         String howtoType = addExpenseFragment2.howtoType;

@@ -35,7 +35,7 @@ public final class ChargeClickListener implements View.OnClickListener {
                 // Post the item as an event, then open the expense editor.
                 ExpenseItem item = charge;
                 // The event is posted before the editor opens.
-                vd.d.b().e(new ConfigHolder(item));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ConfigHolder(item));
                 // host.context must be both an ActCharge and an ActExpensesTab at runtime, or one
                 // of the casts throws.
                 ActExpensesTab expensesTab = (ActExpensesTab) (Object) (ActCharge) host.context;

@@ -6,11 +6,10 @@ import android.view.View;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 
-import app.persian.RequestBodyBuilder;
+import util.AppUtils;
 import app.ui.IncomeFragment;
 import app.persian.ConfigHolder;
 import app.dialog.GradualSettlementFragment;
-import util.ExpenseEvent;
 
 /**
  * Click handler for an ExpenseAdapter2 row. host.activity must be an ActDashboard and host.owner
@@ -34,7 +33,7 @@ public final class ChargeClickListener2 implements android.view.View.OnClickList
                 // The event is posted and the selection stored before the payment fragment is
                 // opened with false.
                 model.ExpenseItem expenseItem = charge;
-                ConfigHolder.getInstance().post(new ExpenseEvent(expenseItem));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ConfigHolder(expenseItem));
                 ((ActDashboard) host.activity).selectedExpense = expenseItem;
                 ((IncomeFragment) host.owner).openPaymentFragment(false);
                 break;
@@ -48,7 +47,7 @@ public final class ChargeClickListener2 implements android.view.View.OnClickList
                 // priceHelper.
                 GradualSettlementFragment settlement = new GradualSettlementFragment();
                 int price = charge.price;
-                int settleType = RequestBodyBuilder.F(charge.settleType);
+                int settleType = AppUtils.toInt(charge.settleType);
                 String description = charge.description;
                 String docId = ((ActDashboard) fragment.getActivity()).docId;
                 androidx.fragment.app.Fragment argumentsFragment = new GradualSettlementFragment();

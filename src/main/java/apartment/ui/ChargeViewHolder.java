@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 // View holder for a charge row.
 public final class ChargeViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
-    public LinearLayout summaryRow;
+    public LinearLayout checkRow;
     public LinearLayout detailRow;
     public LinearLayout payRow;
     public LinearLayout footerRow;
@@ -35,7 +35,7 @@ public final class ChargeViewHolder extends androidx.recyclerview.widget.Recycle
     public AppCompatButton payButton;
     public Button actionButton;
     public ImageView receiptView;
-    public ImageView publicNoteIcon;
+    public ImageView photoView;
     public ImageView shareIcon;
     public ImageView editIcon;
     public ImageView deleteIcon;

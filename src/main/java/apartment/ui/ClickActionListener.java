@@ -32,7 +32,7 @@ import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.ActFullScreenVideo;
 import com.cyviza.apartment.activity.ActUserSuiteList;
 import com.cyviza.apartment.activity.Global;
-import t7.i_2;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 
@@ -314,15 +314,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 // and both return focus to the field. Only the empty string counts as empty here,
                 // so whitespace goes on to the length check.
                 if (editText.getText().toString().equals("")) {
-                    i_2 emptyBar = i_2.f(addSuiteDialog.rootView, addSuiteDialog.l().getString(R.string.userSuit_addSuit_nodata), 0);
-                    emptyBar.g("توجه", null);
-                    emptyBar.h();
+                    Snackbar emptyBar = Snackbar.make(addSuiteDialog.rootView, addSuiteDialog.getContext().getString(R.string.userSuit_addSuit_nodata), 0);
+                    emptyBar.setAction("توجه", null);
+                    emptyBar.show();
                     editText.requestFocus();
                     return;
                 } else if (editText.getText().length() < 5) {
-                    i_2 shortBar = i_2.f(addSuiteDialog.rootView, addSuiteDialog.l().getString(R.string.userSuit_addSuit_baddata), 0);
-                    shortBar.g("توجه", null);
-                    shortBar.h();
+                    Snackbar shortBar = Snackbar.make(addSuiteDialog.rootView, addSuiteDialog.getContext().getString(R.string.userSuit_addSuit_baddata), 0);
+                    shortBar.setAction("توجه", null);
+                    shortBar.show();
                     editText.requestFocus();
                     return;
                 } else {

@@ -178,7 +178,7 @@ public final class DebtAdapter extends androidx.recyclerview.widget.RecyclerView
             holder.tvSum.setText(new StringBuilder().append(PersianEditText.formatThousands(totalPrice + "")).append(" ").append(currency).toString());
 
             // The card click is given the row position.
-            holder.cardView.setOnClickListener(new ActionClickListener2(this, index, 2));
+            holder.cardView.setOnClickListener(new DialogButtonListener(this, index, 2));
             holder.tvRightMalek.setText(dataModel.ownerName);
             holder.tvRightSaken.setText(dataModel.residentName);
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
  * before binding, or they read as null.
  */
 public final class DetailViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
-    public RelativeLayout middleLayout;
+    public RelativeLayout footerLayout;
     public LinearLayout bottomLayout;
     public TextView titleText;
     public TextView subtitleText;

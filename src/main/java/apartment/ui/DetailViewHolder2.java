@@ -27,9 +27,9 @@ public final class DetailViewHolder2 extends androidx.recyclerview.widget.Recycl
     public RelativeLayout statusLayout;
     public LinearLayout bodyLayout;
     public LinearLayout leftLayout;
-    public LinearLayout rightLayout;
+    public LinearLayout dividerLayout;
 
-    public ImageView imageView;
+    public ImageView thumbImage;
     public ImageView logoImage;
     public ImageView iconImage;
     public ImageView badgeImage;

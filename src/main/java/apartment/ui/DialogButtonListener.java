@@ -7,12 +7,12 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import com.cyviza.apartment.Api.AdminCharge;
-import com.cyviza.apartment.Api.ApiService;
-import com.cyviza.apartment.Api.SuiteCharge;
+import com.cyviza.apartment.Api.ChargeItem2;
+import com.cyviza.apartment.Api.ApartmentApi;
+import com.cyviza.apartment.Api.InvoiceCharge;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActCharge;
 import com.cyviza.apartment.activity.ActDashboard;
@@ -31,7 +31,7 @@ import app.callbacks.TaggedCallback;
 import app.dialog.MultiTaskCallback;
 import app.ui.DebtorsFragment;
 import app.ui.InvoiceFragment;
-import listener.DialogDismissListener;
+import listeners.DialogDismissListener;
 import model.DebtorItem;
 import model.ExpenseItem;
 import model.FilterState;
@@ -65,30 +65,30 @@ public final class DialogButtonListener
         switch (kind) {
             // Admin charge picked. suite and chargeInfo.chargeId both get the same charge id.
             case 0: {
-                InvoiceChooserState dialogState = (InvoiceChooserState) owner;
+                InvoiceChooserAdapter dialogState = (InvoiceChooserAdapter) owner;
                 int i = index;
                 dialogState.activity.hasSelection = true;
-                dialogState.activity.suite = ((AdminCharge) dialogState.items.get(i)).getChargeId();
-                dialogState.activity.chargeInfo.chargeId = ((AdminCharge) dialogState.items.get(i)).getChargeId();
-                dialogState.activity.chargeInfo.title = ((AdminCharge) dialogState.items.get(i)).getTitle();
-                dialogState.activity.chargeInfo.deadTime = ((AdminCharge) dialogState.items.get(i)).getDeadTime();
-                dialogState.activity.chargeInfo.month = ((AdminCharge) dialogState.items.get(i)).getMonth();
+                dialogState.activity.suite = ((ChargeItem2) dialogState.items.get(i)).getChargeId();
+                dialogState.activity.chargeInfo.chargeId = ((ChargeItem2) dialogState.items.get(i)).getChargeId();
+                dialogState.activity.chargeInfo.title = ((ChargeItem2) dialogState.items.get(i)).getTitle();
+                dialogState.activity.chargeInfo.deadTime = ((ChargeItem2) dialogState.items.get(i)).getDeadTime();
+                dialogState.activity.chargeInfo.month = ((ChargeItem2) dialogState.items.get(i)).getMonth();
                 DateFormat data = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 Date dta = new Date();
                 // When the show date is null or cannot be parsed, the ParseException is swallowed
                 // and dta keeps the time of the click.
                 try {
-                    if (((AdminCharge) dialogState.items.get(i)).getShowDate() != null &&
-                            ((AdminCharge) dialogState.items.get(i)).getShowDate().length() >= 0) {
-                        dta = data.parse(((AdminCharge) dialogState.items.get(i)).getShowDate());
+                    if (((ChargeItem2) dialogState.items.get(i)).getShowDate() != null &&
+                            ((ChargeItem2) dialogState.items.get(i)).getShowDate().length() >= 0) {
+                        dta = data.parse(((ChargeItem2) dialogState.items.get(i)).getShowDate());
                     } else dta = data.parse("");
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 FilterState chargeInfo = dialogState.activity.chargeInfo;
                 chargeInfo.date = dta;
-                chargeInfo.year = ((AdminCharge) dialogState.items.get(i)).getYear();
-                ((AdminCharge) dialogState.items.get(i)).getTotalPriceExp();
+                chargeInfo.year = ((ChargeItem2) dialogState.items.get(i)).getYear();
+                ((ChargeItem2) dialogState.items.get(i)).getTotalPriceExp();
                 // All chargeInfo fields must be filled before this, because the chooser closes
                 // with them as its result.
                 dialogState.activity.finishWithResult();
@@ -97,12 +97,12 @@ public final class DialogButtonListener
             // position is zero-based, and the month is sent as position + 1, so the first row (0)
             // becomes "1".
             case 1: {
-                ChooserPageState s = (ChooserPageState) owner;
+                MultiTypeAdapter s = (MultiTypeAdapter) owner;
                 int position = index;
-                DatePickerFragment picker = (DatePickerFragment) s.datePicker;
+                DatePickerFragment picker = (DatePickerFragment) s.extra;
                 ActInvoiceChooser chooser = (ActInvoiceChooser) s.host;
                 String monthName = chooser.getMonthName(position + 1 + "");
-                s.monthName = monthName;
+                s.activity = monthName;
 
                 // Offline, no request is made and nothing is selected, but s.d() below still runs.
                 if (AppUtils.isConnected()) {
@@ -113,7 +113,7 @@ public final class DialogButtonListener
                         case 1: {
                             String towerId = chooser.towerId;
                             picker.setProgressVisible(true);
-                            Global.tokenRetrofit.create(ApiService.class).getAdminInvoice(towerId)
+                            Global.tokenRetrofit.create(ApartmentApi.class).getAdminInvoice(towerId)
                                     .enqueue(new MultiTaskCallback(14, picker));
                             break;
                         }
@@ -127,7 +127,7 @@ public final class DialogButtonListener
                             String suiteFilter = chooser.suiteFilter;
                             String year = String.valueOf(picker.year);
                             picker.setProgressVisible(true);
-                            Global.tokenRetrofit.create(ApiService.class).getSuiteInvoiceV4(towerId, suiteRole, suiteFilter)
+                            Global.tokenRetrofit.create(ApartmentApi.class).getSuiteInvoiceV4(towerId, suiteRole, suiteFilter)
                                     .enqueue(new TaggedCallback(17, picker));
                             break;
                         case 3:
@@ -143,10 +143,10 @@ public final class DialogButtonListener
             }
             case 2: {
                 // Opens the debtors page with the details of the tapped debtor row.
-                DashboardState dashboardState = (DashboardState) owner;
-                ActDashboard dashboard = dashboardState.dashboard;
+                DebtAdapter dashboardState = (DebtAdapter) owner;
+                ActDashboard dashboard = dashboardState.activity;
                 DebtorsFragment debtorsFragment = dashboard.debtorsFragment;
-                ArrayList debtorDetails = ((DebtorItem) dashboardState.debtors.get(index)).debtorDetails;
+                ArrayList debtorDetails = ((DebtorItem) dashboardState.items.get(index)).debtorDetails;
                 new DebtorsFragment();
                 // The flag and list are set on the existing debtorsFragment before it is shown, so
                 // it displays these details instead of its own list.
@@ -160,21 +160,21 @@ public final class DialogButtonListener
                 dashboard.selectMenuItem(7);
                 // Hide the other dashboard pages and show the debtors list in the body
                 FragmentManager fragmentManager = dashboard.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.i(dashboard.homeFragment);
-                transaction.i(dashboard.chargeFragment);
-                transaction.i(dashboard.expenseFragment);
-                transaction.i(dashboard.incomeFragment);
-                transaction.i(dashboard.reportFragment);
-                transaction.j(R.id.dashboard_body_fragment, debtorsFragment);
-                transaction.f(false);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(dashboard.homeFragment);
+                transaction.remove(dashboard.chargeFragment);
+                transaction.remove(dashboard.expenseFragment);
+                transaction.remove(dashboard.incomeFragment);
+                transaction.remove(dashboard.reportFragment);
+                transaction.replace(R.id.dashboard_body_fragment, debtorsFragment);
+                transaction.commit();
                 break;
             }
             // Expense delete. The item id is taken now, so the confirmation deletes the row that
             // was tapped even if the list changes while the dialog is open.
             case 3: {
-                ExpenseManagerState managerState = (ExpenseManagerState) owner;
-                String itemId = ((ExpenseItem) managerState.expenseItems.get(index)).itemId;
+                ExpenseAdapter managerState = (ExpenseAdapter) owner;
+                String itemId = ((ExpenseItem) managerState.expenses.get(index)).itemId;
                 ActExpensesTab activity = managerState.activity;
                 String towerId = activity.towerId;
                 String userMobile = activity.userMobile;
@@ -196,7 +196,7 @@ public final class DialogButtonListener
                 yesButton.setText(activity.getResources().getString(R.string.userSuit_yes));
                 noButton.setText(activity.getResources().getString(R.string.userSuit_no));
                 titleView.setText(activity.getResources().getString(R.string.expense_delete_yes_no));
-                yesButton.setOnClickListener(new DeleteConfirmListener(managerState, dialog, itemId, towerId, userMobile, 1));
+                yesButton.setOnClickListener(new DialogOptionClickListener(managerState, dialog, itemId, towerId, userMobile, 1));
                 noButton.setOnClickListener(new DialogDismissListener(dialog, 8));
                 dialog.show();
                 break;
@@ -204,9 +204,9 @@ public final class DialogButtonListener
             // Same confirmation flow as kind 3, with the dashboard's tower and mobile, the income
             // prompt and delete kind 2.
             case 4: {
-                RemoveExpenseState removeExpenseState = (RemoveExpenseState) owner;
+                ExpenseAdapter2 removeExpenseState = (ExpenseAdapter2) owner;
                 String itemId = ((ExpenseItem) removeExpenseState.items.get(index)).itemId;
-                ActDashboard dashboard = (ActDashboard) removeExpenseState.dashboard;
+                ActDashboard dashboard = (ActDashboard) removeExpenseState.activity;
                 String towerId = dashboard.towerId;
                 String userMobile = dashboard.userMobile;
                 // Ask for confirmation before deleting the income
@@ -222,7 +222,7 @@ public final class DialogButtonListener
                 yesButton.setText(dashboard.getResources().getString(R.string.userSuit_yes));
                 noButton.setText(dashboard.getResources().getString(R.string.userSuit_no));
                 titleView.setText(dashboard.getResources().getString(R.string.income_delete_yes_no));
-                yesButton.setOnClickListener(new DeleteConfirmListener(removeExpenseState, dialog, itemId, towerId, userMobile, 2));
+                yesButton.setOnClickListener(new DialogOptionClickListener(removeExpenseState, dialog, itemId, towerId, userMobile, 2));
                 noButton.setOnClickListener(new DialogDismissListener(dialog, 9));
                 dialog.show();
                 break;
@@ -230,12 +230,12 @@ public final class DialogButtonListener
             // A new InvoiceFragment is created on every tap. chargeId and the flags are set before
             // showFragment so the fragment sees them when shown.
             case 5: {
-                DashboardListState dashboardListState = (DashboardListState) owner;
-                ActDashboard dashboard = (ActDashboard) dashboardListState.host;
+                MultiTypeAdapter2 dashboardListState = (MultiTypeAdapter2) owner;
+                ActDashboard dashboard = (ActDashboard) dashboardListState.context;
                 dashboard.invoiceFragment = new InvoiceFragment();
                 dashboard.isFromResult = true;
                 InvoiceFragment fragment = dashboard.invoiceFragment;
-                dashboard.chargeId = ((AdminCharge) ((ArrayList) dashboardListState.items).get(index)).getChargeId();
+                dashboard.chargeId = ((ChargeItem2) ((ArrayList) dashboardListState.items).get(index)).getChargeId();
                 dashboard.showInvoiceDetail = true;
                 dashboard.showFragment(fragment);
                 break;
@@ -243,9 +243,9 @@ public final class DialogButtonListener
             // Same confirmation flow as kind 3, with the owner's activity as host and delete kind
             // 3.
             case 6: {
-                ChargeState chargeState = (ChargeState) owner;
-                String itemId = ((ExpenseItem) chargeState.expenseItems.get(index)).itemId;
-                HostActivity activity = (ActCharge) chargeState.activity;
+                BillingAdapter chargeState = (BillingAdapter) owner;
+                String itemId = ((ExpenseItem) chargeState.items.get(index)).itemId;
+                HostActivity activity = (ActCharge) chargeState.context;
                 ActExpensesTab tab = (ActExpensesTab) activity;
                 String towerId = tab.towerId;
                 String userMobile = tab.userMobile;
@@ -262,34 +262,34 @@ public final class DialogButtonListener
                 yesButton.setText(activity.getResources().getString(R.string.userSuit_yes));
                 noButton.setText(activity.getResources().getString(R.string.userSuit_no));
                 titleView.setText(activity.getResources().getString(R.string.expense_delete_yes_no));
-                yesButton.setOnClickListener(new DeleteConfirmListener(chargeState, dialog, itemId, towerId, userMobile, 3));
+                yesButton.setOnClickListener(new DialogOptionClickListener(chargeState, dialog, itemId, towerId, userMobile, 3));
                 noButton.setOnClickListener(new DialogDismissListener(dialog, 11));
                 dialog.show();
                 break;
             }
             // Every kind not listed above lands here and is treated as a suite charge pick on an
-            // InvoiceChooserState. Unlike kind 0, it sets no month or year.
+            // InvoiceChooserAdapter. Unlike kind 0, it sets no month or year.
             default: {
-                InvoiceChooserState invoiceChooserState = (InvoiceChooserState) owner;
+                InvoiceChooserAdapter invoiceChooserState = (InvoiceChooserAdapter) owner;
                 int positi = index;
                 invoiceChooserState.activity.hasSelection = true;
-                invoiceChooserState.activity.suite = ((SuiteCharge) invoiceChooserState.items.get(positi)).getChargeId();
-                invoiceChooserState.activity.chargeInfo.chargeId = ((SuiteCharge) invoiceChooserState.items.get(positi)).getChargeId();
-                invoiceChooserState.activity.chargeInfo.title = ((SuiteCharge) invoiceChooserState.items.get(positi)).getChargeTitle();
-                invoiceChooserState.activity.chargeInfo.deadTime = ((SuiteCharge) invoiceChooserState.items.get(positi)).getDeadTime();
+                invoiceChooserState.activity.suite = ((InvoiceCharge) invoiceChooserState.items.get(positi)).getChargeId();
+                invoiceChooserState.activity.chargeInfo.chargeId = ((InvoiceCharge) invoiceChooserState.items.get(positi)).getChargeId();
+                invoiceChooserState.activity.chargeInfo.title = ((InvoiceCharge) invoiceChooserState.items.get(positi)).getChargeTitle();
+                invoiceChooserState.activity.chargeInfo.deadTime = ((InvoiceCharge) invoiceChooserState.items.get(positi)).getDeadTime();
                 DateFormat data1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 Date sta = new Date();
                 // As in kind 0, a missing or unparsable show date leaves sta at the click time.
                 try {
-                    if (((SuiteCharge) invoiceChooserState.items.get(positi)).getShowDate() != null &&
-                            ((SuiteCharge) invoiceChooserState.items.get(positi)).getShowDate().length() >= 0) {
-                        sta = data1.parse(((SuiteCharge) invoiceChooserState.items.get(positi)).getShowDate());
+                    if (((InvoiceCharge) invoiceChooserState.items.get(positi)).getShowDate() != null &&
+                            ((InvoiceCharge) invoiceChooserState.items.get(positi)).getShowDate().length() >= 0) {
+                        sta = data1.parse(((InvoiceCharge) invoiceChooserState.items.get(positi)).getShowDate());
                     } else sta = data1.parse("");
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 invoiceChooserState.activity.chargeInfo.date = sta;
-                String.valueOf(((SuiteCharge) invoiceChooserState.items.get(positi)).getTotalPayed());
+                String.valueOf(((InvoiceCharge) invoiceChooserState.items.get(positi)).getTotalExpPriceSuite());
                 // Closes the chooser, so chargeInfo must be complete before this call.
                 invoiceChooserState.activity.finishWithResult();
 

@@ -21,10 +21,10 @@ import util.AppUtils;
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int mode;
-    public final DashboardOwner owner;
+    public final ExpenseAdapter2 owner;
     public final DialogItem item;
 
-    public DialogClickListener(DashboardOwner owner, DialogItem item, int type) {
+    public DialogClickListener(ExpenseAdapter2 owner, DialogItem item, int type) {
         this.mode = type;
         this.owner = owner;
         this.item = item;
@@ -36,7 +36,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 {
                     String str = item.id;
-                    Context context = (androidx.appcompat.app.AppCompatActivity) owner.context;
+                    Context context = (androidx.appcompat.app.AppCompatActivity) owner.images;
                     Dialog dialog = new Dialog(context);
                     // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
                     // the platform throws.
@@ -61,8 +61,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    ((SubjectListDialog2) owner.subjectDialog).W(false, false);
-                    AddIncomeFragment incomeFragment = (AddIncomeFragment) owner.incomeFragment;
+                    ((SubjectListDialog2) owner.dataSource).W(false, false);
+                    AddIncomeFragment incomeFragment = (AddIncomeFragment) owner.placeholder;
                     // Integer.valueOf throws NumberFormatException when id is not a decimal
                     // integer.
                     incomeFragment.selectedTypeIndex = Integer.valueOf(item.id);

@@ -17,7 +17,7 @@ import model.InvoiceItem2;
 
 /**
  * The kind decides the adapter and payload types: 0 is InvoiceAdapter with two radio buttons, 1 is
- * ClickHandler, 2 is DashboardOwner, any other value is ChargeState. Kinds 1 and up delete an
+ * ExpenseAdapter, 2 is ExpenseAdapter2, any other value is BillingAdapter. Kinds 1 and up delete an
  * entry.
  */
 public final class DialogOptionClickListener implements View.OnClickListener {
@@ -61,7 +61,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
             }
             case 1: {
                 ((Dialog) dialog).dismiss();
-                final ClickHandler handler = (ClickHandler) adapter;
+                final ExpenseAdapter handler = (ExpenseAdapter) adapter;
                 final String secondValue = (String) secondary;
                 final String thirdValue = (String) this.payload;
                 // The loading dialog is shown before the delete request is sent.
@@ -71,7 +71,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
             }
             case 2: {
                 ((Dialog) dialog).dismiss();
-                final DashboardOwner owner = (DashboardOwner) adapter;
+                final ExpenseAdapter2 owner = (ExpenseAdapter2) adapter;
                 final String secondValue = (String) secondary;
                 final String thirdValue = (String) payload;
                 ((ActDashboard) owner.activity).loadingDialog.show();
@@ -80,10 +80,10 @@ public final class DialogOptionClickListener implements View.OnClickListener {
             }
             default: {
                 ((Dialog) dialog).dismiss();
-                final ChargeState charge = (ChargeState) adapter;
+                final BillingAdapter charge = (BillingAdapter) adapter;
                 final String secondValue = (String) secondary;
                 final String thirdValue = (String) payload;
-                ((ActExpensesTab) (Object) (ActCharge) charge.activity).loadingDialog.show();
+                ((ActExpensesTab) (Object) (ActCharge) charge.context).loadingDialog.show();
                 Global.tokenRetrofit.create(ApartmentApi.class).deleteExpenseIncome(value, secondValue, thirdValue).enqueue(new MultiCallback(11, charge));
                 break;
             }

@@ -20,25 +20,25 @@ public final class ExpandToggleListener implements View.OnClickListener {
             case 0:
                 // Hidden means -90 degrees and shown means 90, the same angles TransactionsAdapter
                 // applies when binding.
-                if (holder.detailLayout.getVisibility() == View.VISIBLE) {
-                    holder.detailLayout.setVisibility(View.GONE);
+                if (holder.footerLayout.getVisibility() == View.VISIBLE) {
+                    holder.footerLayout.setVisibility(View.GONE);
                     holder.actionLayout.setVisibility(View.GONE);
 
                     holder.iconOne.setRotation(-90);
                 } else {
-                    holder.detailLayout.setVisibility(View.VISIBLE);
+                    holder.footerLayout.setVisibility(View.VISIBLE);
                     holder.actionLayout.setVisibility(View.VISIBLE);
                     holder.iconOne.setRotation(90);
                 }
                 break;
             // Any mode other than 0 runs the same toggle as mode 0.
             default:
-                if (holder.detailLayout.getVisibility() == View.VISIBLE) {
-                    holder.detailLayout.setVisibility(View.GONE);
+                if (holder.footerLayout.getVisibility() == View.VISIBLE) {
+                    holder.footerLayout.setVisibility(View.GONE);
                     holder.actionLayout.setVisibility(View.GONE);
                     holder.iconOne.setRotation(-90);
                 } else {
-                    holder.detailLayout.setVisibility(View.VISIBLE);
+                    holder.footerLayout.setVisibility(View.VISIBLE);
                     holder.actionLayout.setVisibility(View.VISIBLE);
                     holder.iconOne.setRotation(90);
                 }

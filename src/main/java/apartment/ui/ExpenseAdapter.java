@@ -190,7 +190,7 @@ public final class ExpenseAdapter extends Adapter {
             editButton.setOnClickListener(new WarningClickListener(this, 0));
             updateView.setOnClickListener(new WarningClickListener(this, 1));
         } else {
-            editButton.setOnClickListener(new ActionClickListener2(this, pos, 3));
+            editButton.setOnClickListener(new DialogButtonListener(this, pos, 3));
             updateView.setOnClickListener(new ExpenseClickListener(this, item, 1));
         }
 

@@ -30,7 +30,7 @@ public final class ExpenseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 1:
-                vd.d.b().e(new ConfigHolder(item));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ConfigHolder(item));
                 // eventItem is assigned before showAddExpense is called.
                 host.activity.eventItem = item;
                 host.activity.showAddExpense(false);

@@ -48,8 +48,8 @@ public final class FilterableUserAdapter extends BaseAdapter implements Filterab
         }
         // The label reads items and the image reads filteredItems at the same position, so
         // filteredItems needs at least as many entries as items.
-        holder.label.setText(this.items.get(position).getDisplayName());
-        Glide.with(this.context).load(this.filteredItems.get(position).getProfileImageUrl()).into(holder.image);
+        holder.label.setText(this.items.get(position).getName());
+        Glide.with(this.context).load(this.filteredItems.get(position).getAvatar()).into(holder.image);
         return view;
     }
 

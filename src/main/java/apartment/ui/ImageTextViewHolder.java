@@ -17,11 +17,11 @@ public final class ImageTextViewHolder extends ViewHolder {
     }
 
 
-    public ShapeableImageView imageView;
+    public ShapeableImageView thumbnailImage;
 
-    public TextView firstText;
+    public TextView nameText;
 
-    public TextView secondText;
-    public TextView thirdText;
+    public TextView priceText;
+    public TextView dateText;
 
 }

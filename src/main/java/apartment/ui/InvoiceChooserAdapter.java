@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.cyviza.apartment.Api.Charge;
-import com.cyviza.apartment.Api.Invoice;
+import com.cyviza.apartment.Api.ChargeItem2;
+import com.cyviza.apartment.Api.InvoiceCharge;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActInvoiceChooser;
 
@@ -19,22 +19,22 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.persian.CalendarDate;
-import app.persian.RequestBodyBuilder;
-import text.Strings;
-import util.DateConverter;
-import util.NumberFormatter;
+import app.persian.PersianCalendar;
+import app.persian.PersianEditText;
+import text.ChargeTextBuilder;
+import util.AppUtils;
+import util.DateParts;
 import views.LayoutInflater2;
 
 /**
- * Lists either Charge or Invoice rows, chosen by mode. Mode 0 expects Charge items and
- * ChargeViewHolder rows; any other mode expects Invoice items and InvoiceViewHolder2 rows. A
- * mismatch fails at the casts in e.
+ * Lists either ChargeItem2 or InvoiceCharge rows, chosen by mode. Mode 0 expects ChargeItem2
+ * items; any other mode expects InvoiceCharge items. Both use InvoiceViewHolder2 rows. A mismatch
+ * fails at the casts in onBindViewHolder.
  */
 public final class InvoiceChooserAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     /**
-     * Must hold only Charge objects in mode 0 and only Invoice objects otherwise.
+     * Must hold only ChargeItem2 objects in mode 0 and only InvoiceCharge objects otherwise.
      */
     public ArrayList items;
 
@@ -71,14 +71,14 @@ public final class InvoiceChooserAdapter extends androidx.recyclerview.widget.Re
     public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 0: {
-                ChargeViewHolder chargeHolder = (ChargeViewHolder) holder;
+                InvoiceViewHolder2 chargeHolder = (InvoiceViewHolder2) holder;
                 ArrayList list = items;
                 // createDate must match this pattern. On ParseException the trace is printed and
                 // date is left null.
                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 Date date;
                 try {
-                    date = format.parse(((Charge) list.get(position)).getCreateDate());
+                    date = format.parse(((ChargeItem2) list.get(position)).getCreateDate());
                 } catch (ParseException ex) {
                     ex.printStackTrace();
                     date = null;
@@ -88,35 +88,35 @@ public final class InvoiceChooserAdapter extends androidx.recyclerview.widget.Re
                 calendar.setTime(date);
                 // The deadline is createDate plus the due days. Calendar.add carries over month
                 // ends, e.g. the 25th plus 10 days gives the 5th of the next month.
-                calendar.add(Calendar.DAY_OF_MONTH, RequestBodyBuilder.F(((Charge) list.get(position)).getDueDays()));
+                calendar.add(Calendar.DAY_OF_MONTH, AppUtils.toInt(((ChargeItem2) list.get(position)).getDeadTime()));
                 Date deadline = calendar.getTime();
                 Calendar deadlineCalendar = Calendar.getInstance();
                 deadlineCalendar.setTime(deadline);
                 // Calendar.MONTH is zero-based, so the month passed here is zero-based too.
-                CalendarDate converted = DateConverter.convert(new CalendarDate(deadlineCalendar.get(Calendar.YEAR), deadlineCalendar.get(Calendar.MONTH), deadlineCalendar.get(Calendar.DAY_OF_MONTH), 3));
+                DateParts converted = PersianCalendar.persianToGregorian(new DateParts(deadlineCalendar.get(Calendar.YEAR), deadlineCalendar.get(Calendar.MONTH), deadlineCalendar.get(Calendar.DAY_OF_MONTH), 3));
                 StringBuilder yearBuilder = new StringBuilder();
-                String year = Strings.concat(converted.year, "", yearBuilder);
+                String year = ChargeTextBuilder.build(converted.year, "", yearBuilder);
                 // month is zero-based
                 int month = converted.month + 1;
                 StringBuilder dayBuilder = new StringBuilder();
                 // Built as year/month/day without zero padding, e.g. converted month 6 and day 3
                 // give ".../7/3".
-                String deadlineText = year + "/" + month + "/" + Strings.concat(converted.day, "", dayBuilder);
+                String deadlineText = year + "/" + month + "/" + ChargeTextBuilder.build(converted.day, "", dayBuilder);
                 TextView headerView = chargeHolder.headerText;
                 ImageView stateImage = chargeHolder.imageView;
-                headerView.setText(NumberFormatter.toLocalDigits(((Charge) list.get(position)).getTitle()));
-                chargeHolder.deadlineText.setText(NumberFormatter.toLocalDigits(deadlineText));
-                chargeHolder.priceText.setText(NumberFormatter.formatPrice(((Charge) list.get(position)).getPrice()) + " " + currency);
+                headerView.setText(PersianEditText.toPersianDigits(((ChargeItem2) list.get(position)).getTitle()));
+                chargeHolder.deadlineText.setText(PersianEditText.toPersianDigits(deadlineText));
+                chargeHolder.priceText.setText(PersianEditText.formatThousands(((ChargeItem2) list.get(position)).getTotalPriceExp()) + " " + currency);
                 // Both branches set the icon, so a reused row never keeps the previous item's paid
                 // state.
-                if (RequestBodyBuilder.F(((Charge) list.get(position)).getPaid()) > 0) {
+                if (AppUtils.toInt(((ChargeItem2) list.get(position)).getSettle()) > 0) {
                     stateImage.setImageResource(R.drawable.ic_accept_peyment);
                 } else {
                     stateImage.setImageResource(R.drawable.ic_none_accept_peyment);
                 }
                 // The position is captured at bind time. The listener must not outlive a change to
                 // items.
-                chargeHolder.cardView.setOnClickListener(new InvoiceClickListener(this, position, 0));
+                chargeHolder.cardView.setOnClickListener(new DialogButtonListener(this, position, 0));
                 return;
             }
             default: {
@@ -125,7 +125,7 @@ public final class InvoiceChooserAdapter extends androidx.recyclerview.widget.Re
                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 Date date;
                 try {
-                    date = format.parse(((Invoice) list.get(position)).getCreateDate());
+                    date = format.parse(((InvoiceCharge) list.get(position)).getShowDate());
                 } catch (ParseException ex) {
                     ex.printStackTrace();
                     date = null;
@@ -133,30 +133,30 @@ public final class InvoiceChooserAdapter extends androidx.recyclerview.widget.Re
                 Calendar calendar = Calendar.getInstance();
                 format.format(date);
                 calendar.setTime(date);
-                calendar.add(Calendar.DAY_OF_MONTH, RequestBodyBuilder.F(((Invoice) list.get(position)).getDueDays()));
+                calendar.add(Calendar.DAY_OF_MONTH, AppUtils.toInt(((InvoiceCharge) list.get(position)).getDeadTime()));
                 Date deadline = calendar.getTime();
                 Calendar deadlineCalendar = Calendar.getInstance();
                 deadlineCalendar.setTime(deadline);
-                CalendarDate converted = DateConverter.convert(new CalendarDate(deadlineCalendar.get(Calendar.YEAR), deadlineCalendar.get(Calendar.MONTH), deadlineCalendar.get(Calendar.DAY_OF_MONTH), 3));
+                DateParts converted = PersianCalendar.persianToGregorian(new DateParts(deadlineCalendar.get(Calendar.YEAR), deadlineCalendar.get(Calendar.MONTH), deadlineCalendar.get(Calendar.DAY_OF_MONTH), 3));
                 StringBuilder yearBuilder = new StringBuilder();
-                String year = Strings.concat(converted.year, "", yearBuilder);
+                String year = ChargeTextBuilder.build(converted.year, "", yearBuilder);
                 // month is zero-based
                 int month = converted.month + 1;
                 StringBuilder dayBuilder = new StringBuilder();
-                String deadlineText = year + "/" + month + "/" + Strings.concat(converted.day, "", dayBuilder);
+                String deadlineText = year + "/" + month + "/" + ChargeTextBuilder.build(converted.day, "", dayBuilder);
                 TextView headerView = invoiceHolder.headerText;
                 ImageView stateImage = invoiceHolder.imageView;
-                headerView.setText(NumberFormatter.toLocalDigits(((Invoice) list.get(position)).getTitle()));
-                invoiceHolder.deadlineText.setText(NumberFormatter.toLocalDigits(deadlineText));
+                headerView.setText(PersianEditText.toPersianDigits(((InvoiceCharge) list.get(position)).getChargeTitle()));
+                invoiceHolder.deadlineText.setText(PersianEditText.toPersianDigits(deadlineText));
                 // Invoice price goes through String.valueOf before formatPrice, unlike the Charge
                 // branch.
-                invoiceHolder.priceText.setText(NumberFormatter.formatPrice(String.valueOf(((Invoice) list.get(position)).getPrice())) + " " + currency);
-                if (RequestBodyBuilder.F(((Invoice) list.get(position)).getPaid()) > 0) {
+                invoiceHolder.priceText.setText(PersianEditText.formatThousands(String.valueOf(((InvoiceCharge) list.get(position)).getTotalExpPriceSuite())) + " " + currency);
+                if (AppUtils.toInt(((InvoiceCharge) list.get(position)).getSettle()) > 0) {
                     stateImage.setImageResource(R.drawable.ic_accept_peyment);
                 } else {
                     stateImage.setImageResource(R.drawable.ic_none_accept_peyment);
                 }
-                invoiceHolder.cardView.setOnClickListener(new InvoiceClickListener(this, position, 7));
+                invoiceHolder.cardView.setOnClickListener(new DialogButtonListener(this, position, 7));
                 return;
             }
         }
@@ -169,7 +169,7 @@ public final class InvoiceChooserAdapter extends androidx.recyclerview.widget.Re
         switch (mode) {
             case 0: {
                 View view = LayoutInflater2.inflate(group, R.layout.view_charge_chooser_item, group, false);
-                ChargeViewHolder holder = new ChargeViewHolder(view);
+                InvoiceViewHolder2 holder = new InvoiceViewHolder2(view);
                 holder.imageView = (ImageView) view.findViewById(R.id.charge_invoice_img_update);
                 holder.cardView = (CardView) view.findViewById(R.id.charge_invoice_card_view);
                 holder.headerText = (TextView) view.findViewById(R.id.charge_invoice_header_tv);

@@ -22,7 +22,7 @@ public final class InvoiceHolder extends androidx.recyclerview.widget.RecyclerVi
     public TextView shareView;
     public ImageView updateIcon;
     public RelativeLayout updateLayout;
-    public RelativeLayout tasvieDastiLayout;
+    public RelativeLayout headerLayout;
     public LinearLayout line2Layout;
     public LinearLayout tasvieLayout;
 

@@ -5,7 +5,7 @@ import android.widget.Filter;
 import com.cyviza.apartment.Api.ChatAccount;
 
 /**
- * Case-insensitive substring filter over account names. It writes into the adapter's filteredList
+ * Case-insensitive substring filter over account names. It writes into the adapter's filteredItems
  * instead of building a new list.
  */
 public final class ListFilter extends Filter {
@@ -20,7 +20,7 @@ public final class ListFilter extends Filter {
     public final FilterResults performFiltering(CharSequence constraint) {
         FilterResults filterResults = new FilterResults();
         // Cleared first so matches from the previous constraint do not stay in the list.
-        data.filteredList.clear();
+        data.filteredItems.clear();
 
         // An empty constraint is rejected with an exception.
         if (constraint == null || constraint.length() == 0) {
@@ -28,16 +28,16 @@ public final class ListFilter extends Filter {
         } else {
             // Both sides are lower-cased, so "TOWER" matches a name like "North tower".
             String specToLowerCase = constraint.toString().toLowerCase();
-            for (Object entry : data.list) {
+            for (Object entry : data.items) {
                 ChatAccount complexAccountName = (ChatAccount) entry;
                 String displayName =complexAccountName.getName().toLowerCase();
                 if (displayName.contains(specToLowerCase)) {
-                    data.filteredList.add(complexAccountName);
+                    data.filteredItems.add(complexAccountName);
                 }
             }
-            // results.values is the adapter's own filteredList, not a separate list.
-            filterResults.count = data.filteredList.size();
-            filterResults.values = data.filteredList;
+            // results.values is the adapter's own filteredItems, not a separate list.
+            filterResults.count = data.filteredItems.size();
+            filterResults.values = data.filteredItems;
 
 
         }

@@ -84,7 +84,7 @@ public final class MixedItemAdapter extends androidx.recyclerview.widget.Recycle
                 // view_vitrin.
                 return media.getTowerId().equals("") && media.getType() != 1 && media.getType() == 2 ? 1 : 2;
             default:
-                return super.c(position);
+                return super.getItemViewType(position);
         }
     }
 

@@ -18,8 +18,8 @@ import app.persian.PersianCalendar;
 import app.persian.PersianEditText;
 import text.ChargeTextBuilder;
 import apartment.model.Contract;
-import apartment.model.Transaction;
-import apartment.util.AppUtils;
+import model.Transaction;
+import util.AppUtils;
 import util.DateParts;
 import views.LayoutInflater2;
 import com.cyviza.apartment.Api.ChatMessage;
@@ -68,7 +68,7 @@ public final class MultiTypeAdapter extends Adapter {
             case 0:
                 return ((ChatMessage) (((List) extra).get(position))).getBelongsTo().equals("center") ? 2 : 1;
             default:
-                return super.c(position);
+                return super.getItemViewType(position);
         }
     }
 
@@ -412,7 +412,7 @@ public final class MultiTypeAdapter extends Adapter {
 
                 }
 
-                ((ChargeRowViewHolder) holder).leftLayout.setOnClickListener(new ActionClickListener2(this,position, 1));
+                ((ChargeRowViewHolder) holder).leftLayout.setOnClickListener(new DialogButtonListener(this,position, 1));
                 ((ChargeRowViewHolder) holder).container.setOnClickListener(new NoOpClickListener(1));
 
                 break;

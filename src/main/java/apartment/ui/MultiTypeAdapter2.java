@@ -17,7 +17,7 @@ import model.AdItem;
 import model.ColorItem;
 import model.Transaction;
 import app.persian.PersianCalendar;
-import app.persian.PersianNumberUtils;
+import app.persian.PersianEditText;
 import text.ChargeTextBuilder;
 import app.ui.ApiResponseHandler2;
 import util.AppUtils;
@@ -228,7 +228,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 onCardViewHolder.dateView.setText(formatDate(date));
                 onCardViewHolder.statusView.setText(strs_charge_type[typeIndex]);
                 // The total price is grouped in thousands and followed by the unit suffix.
-                labelView.setText(PersianNumberUtils.formatThousands(chargeList.get(i).getTotalPriceExp()) + " " + chargesType);
+                labelView.setText(PersianEditText.formatThousands(chargeList.get(i).getTotalPriceExp()) + " " + chargesType);
 
                 // A settle value above zero marks the invoice as paid, with the accepted icon and
                 // a gray header; otherwise it gets the unpaid icon and a dark green header.
@@ -241,7 +241,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 }
 
                 // Mode 5 with the row position; the listener resolves the item from the position.
-                onCardViewHolder.cardView.setOnClickListener(new ActionClickListener2(this, i, 5));
+                onCardViewHolder.cardView.setOnClickListener(new DialogButtonListener(this, i, 5));
 
 
                 // A lead price of 0 means no lead price, so both the price and the deadline show
@@ -250,8 +250,8 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                     subtitleView.setText(context.getResources().getString(R.string.unknown));
                     valueView.setText(context.getResources().getString(R.string.unknown));
                 } else {
-                    subtitleView.setText(PersianNumberUtils.formatThousands(String.valueOf(chargeList.get(i).getLeatPrice())) + " " + chargesType);
-                    valueView.setText(PersianNumberUtils.toPersianDigits(deadTime));
+                    subtitleView.setText(PersianEditText.formatThousands(String.valueOf(chargeList.get(i).getLeatPrice())) + " " + chargesType);
+                    valueView.setText(PersianEditText.toPersianDigits(deadTime));
                 }
                 return;
             }
@@ -276,7 +276,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                 // dashboard_bestankar.
                 String amount = String.valueOf(AppUtils.toInt(transaction.amount) < 0 ? AppUtils.toInt(transaction.amount) * -1 : transaction.amount);
                 String amountType = String.valueOf(activity.getString(AppUtils.toInt(transaction.amount) < 0 ? R.string.dashboard_debtor : R.string.dashboard_bestankar));
-                transactionHolder.amountText.setText(PersianNumberUtils.formatThousands(amount) + " " + amountType);
+                transactionHolder.amountText.setText(PersianEditText.formatThousands(amount) + " " + amountType);
                 transactionHolder.settleDateText.setText(String.format(activity.getString(paymentType == 0 ? R.string.turnover_invoice_date : R.string.turnover_receipment_date), transaction.date));
                 transactionHolder.commentText.setText(transaction.comment == null ? "" : transaction.comment);
                 if (paymentType != 1 && paymentType != 0) {
@@ -285,7 +285,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                     transactionHolder.receiptmentText.setVisibility(View.VISIBLE);
                     transactionHolder.receiptmentText.setText(String.format(activity.getString(R.string.turnover_receipment_fine), transaction.fine + " " + amountInfo));
                 }
-                transactionHolder.priceText.setText(PersianNumberUtils.formatThousands(transaction.price) + " " + amountInfo);
+                transactionHolder.priceText.setText(PersianEditText.formatThousands(transaction.price) + " " + amountInfo);
 
                 Drawable albumArt = null;
                 if (paymentType == 0 || paymentType == 5) {

@@ -16,7 +16,7 @@ import com.cyviza.apartment.activity.ActSuiteList;
 import app.dialog.SelectRoleDialog;
 import app.dialog.SelectRoleDialog2;
 import app.handler.DialogActionListener;
-import app.listener.DialogDismissListener;
+import listeners.DialogDismissListener;
 import model.SuitItem;
 import app.ui.SuiteListFragment;
 

@@ -323,9 +323,9 @@ public final class ScoreDataAdapter extends Adapter {
                 // null or empty here.
                 RequestBuilder requestBuilder = (RequestBuilder) Glide.with(activity)
                         .load(giftData.imageUrl)
-                        .f(DiskCacheStrategy.AUTOMATIC);
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 ((RequestBuilder) requestBuilder
-                        .t(R.drawable.no_image)).into((ImageView) giftBinding.image);
+                        .placeholder(R.drawable.no_image)).into((ImageView) giftBinding.image);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.apartment.callbacks.MultiActionClickListener;
-import app.listeners.DialogDismissListener;
+import listeners.DialogDismissListener;
 import model.TowerItem;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActAddApartmentTab;
@@ -37,7 +37,7 @@ public final class TowerActionListener implements View.OnClickListener {
         switch (this.actionMode) {
             case 0:
                 TowerListAdapter owner_ = this.owner;
-                ArrayList list = owner_.items;
+                ArrayList list = owner_.data;
                 String tower_id = ((TowerItem) list.get(index)).towerId;
                 // The adapter's presenter field is read as the user's mobile number.
                 String userMobile_ = (String) owner_.presenter;
@@ -82,7 +82,7 @@ public final class TowerActionListener implements View.OnClickListener {
             default:
                 TowerListAdapter activity_ = this.owner;
 
-                String tower_id_ = ((TowerItem) activity_.items.get(index)).towerId;
+                String tower_id_ = ((TowerItem) activity_.data.get(index)).towerId;
                 ActUserSuiteList host_ = (ActUserSuiteList) activity_.activity;
                 Dialog dialog = new Dialog(host_);
                 // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.

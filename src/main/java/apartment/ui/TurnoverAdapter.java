@@ -23,7 +23,7 @@ import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 import io.realm.internal.k_2;
 import views.LayoutInflater2;
-import listener.DialogClickListener;
+import listeners.DialogDismissListener;
 import model.Transaction;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import text.ChargeTextBuilder;
@@ -95,8 +95,8 @@ public final class TurnoverAdapter extends androidx.recyclerview.widget.Recycler
         title.setText(context.getResources().getString(R.string.transfer_delete_yes_no));
         // recordId goes first here, ahead of transferId, which differs from this method's
         // parameter order.
-        confirm.setOnClickListener(new ConfirmClickListener(adapter, dialog, recordId, transferId, sourceId, targetId, amount, 3));
-        cancel.setOnClickListener(new DialogClickListener(dialog, 14));
+        confirm.setOnClickListener(new RadioGroupClickListener(adapter, dialog, recordId, transferId, sourceId, targetId, amount, 3));
+        cancel.setOnClickListener(new DialogDismissListener(dialog, 14));
         dialog.show();
     }
 

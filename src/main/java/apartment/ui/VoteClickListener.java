@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyviza.apartment.Api.Poll;
 
-import app.persian.RequestBodyBuilder;
+import util.AppUtils;
 
 /**
  * Both modes open the add-vote dialog for the poll at the captured position. votes must still hold
@@ -27,12 +27,12 @@ public final class VoteClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 Poll item = (Poll) adapter.votes.get(position);
-                adapter.callback.openAddVoteDialog(item.getQuestion(), item.getOptions(), RequestBodyBuilder.F(item.getPollingType()), item.getIsComment(), item.getCountVote(), item.getPollingId(), item.getCanChangeVote());
+                adapter.callback.openAddVoteDialog(item.getQuestion(), item.getOptions(), AppUtils.toInt(item.getPollingType()), item.getIsComment(), item.getCountVote(), item.getPollingId(), item.getCanChangeVote());
                 break;
             }
             default: {
                 Poll item = (Poll) adapter.votes.get(position);
-                adapter.callback.openAddVoteDialog(item.getQuestion(), item.getOptions(), RequestBodyBuilder.F(item.getPollingType()), item.getIsComment(), item.getCountVote(), item.getPollingId(), item.getCanChangeVote());
+                adapter.callback.openAddVoteDialog(item.getQuestion(), item.getOptions(), AppUtils.toInt(item.getPollingType()), item.getIsComment(), item.getCountVote(), item.getPollingId(), item.getCanChangeVote());
                 break;
             }
         }

@@ -1,6 +1,6 @@
 package app.auth;
 
-import s8.ChargeTextBuilder;
+import text.ChargeTextBuilder;
 
 public final class AuthTokenBuilder {
     public String accessToken;

@@ -1,10 +1,10 @@
 package app.callback2;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Single-method callback handed an ApiResponse; implementers decide how to react to it.
  */
 public interface ResultCallback {
-     void onResult(ApiResponse data);
+     void onResult(Response data);
 }

@@ -1140,7 +1140,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             // printed and the upload still goes ahead.
             if (currentImage.length() > 1024) {
                 try {
-                    File newFile = FileUtils.saveToFile(FileUtils.compressImage(currentImage), currentImage.getName());
+                    File newFile = FileUtils.saveToFile(FileUtils.compress(currentImage), currentImage.getName());
 
                     AppUtils.log("new File :" + newFile.getPath());
                     AppUtils.log("oldFile size:" + currentImage.length());

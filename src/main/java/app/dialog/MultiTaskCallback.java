@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.util.Log;
 import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
 import android.view.ViewGroup;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -48,7 +50,7 @@ import model.ExpenseDetailRecord;
 import model.ExpenseRecord;
 import model.InvoiceRecord;
 import app.prize.PrizeDetailFragment;
-import utils.MyTypeUtils;
+import util.AppUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -309,7 +311,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                         int requestCode = messageDialog.cameraRequestCode;
                         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                         Context context = Global.appContext;
-                        File file = MyTypeUtils.createImageFile();
+                        File file = AppUtils.createImageFile();
                         // "output" is MediaStore.EXTRA_OUTPUT, so the photo is written to the new
                         // file, and cameraImageUri records the same file.
                         intent.putExtra("output", Uri.fromFile(file));
@@ -322,7 +324,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                     } else {
                         // The kind-0 callback wraps this listener. Its onNegative reaches
                         // back through two target levels to request CAMERA with code 1001.
-                        MyTypeUtils.showPermissionDialog(messageDialog.getActivity(), new MultiTaskCallback(0, this),
+                        AppUtils.showPermissionDialog(messageDialog.getActivity(), new MultiTaskCallback(0, this),
                                 messageDialog.getString(R.string.PermisionDialog_Camera_Description));
                     }
                     return;
@@ -362,7 +364,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 }
                                 io.realm.internal.k_2.j(messageDialog.rootView, messageDialog.responseMessage, 0,
                                         "\u062a\u0634\u06a9\u0631", null);
-                                MyTypeUtils.log(body.getMessage());
+                                AppUtils.log(body.getMessage());
                             } else {
                                 if (messageDialog.filePicked || messageDialog.attachmentPending) {
                                     messageDialog.dismiss();
@@ -382,7 +384,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                     } else {
                         // When response.isSuccessful() is false, this branch only logs and leaves the
                         // dialog state untouched.
-                        MyTypeUtils.log("failedToGetAPI ||| ");
+                        AppUtils.log("failedToGetAPI ||| ");
                     }
                     return;
                 }
@@ -392,39 +394,39 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                     if (response.isSuccessful()) {
                         TowerSuitesResponse body = (TowerSuitesResponse) response.body();
                         if (body != null) {
-                            addSuiteDialog.responseStatus = body.getStatus();
-                            addSuiteDialog.responseMessage = body.getMessage();
-                            MyTypeUtils.log("dataStatus ||| " + addSuiteDialog.responseStatus + "||| message data"
-                                    + addSuiteDialog.responseMessage);
-                            int status = addSuiteDialog.responseStatus;
+                            addSuiteDialog.suiteCount = body.getStatus();
+                            addSuiteDialog.towerId = body.getMessage();
+                            AppUtils.log("dataStatus ||| " + addSuiteDialog.suiteCount + "||| message data"
+                                    + addSuiteDialog.towerId);
+                            int status = addSuiteDialog.suiteCount;
                             // Status 1 closes the dialog and opens ActSuiteList for the same
                             // towerId. Status 200 requests a new auth token with the stored user
                             // info and leaves the progress dialog open. Any other status shows the
                             // server message.
                             if (status == 1) {
-                                addSuiteDialog.progressDialog.dismiss();
+                                addSuiteDialog.loadingDialog.dismiss();
                                 addSuiteDialog.dismiss();
-                                androidx.appcompat.app.AppCompatActivity activity = addSuiteDialog.getActivity();
+                                androidx.fragment.app.FragmentActivity activity = addSuiteDialog.getActivity();
                                 Intent intent = new Intent(activity, ActSuiteList.class);
-                                intent.putExtra("towerID", addSuiteDialog.towerId);
+                                intent.putExtra("towerID", addSuiteDialog.suiteName);
                                 addSuiteDialog.startActivity(intent);
                             } else if (status == 200) {
                                 Global.requestAuthToken(Global.getUserInfo());
                             } else {
-                                addSuiteDialog.progressDialog.dismiss();
-                                io.realm.internal.k_2.j(addSuiteDialog.rootView, addSuiteDialog.responseMessage, 0,
+                                addSuiteDialog.loadingDialog.dismiss();
+                                io.realm.internal.k_2.j(addSuiteDialog.v, addSuiteDialog.towerId, 0,
                                         "\u0647\u0634\u062f\u0627\u0631", null);
                             }
                         } else {
                             Log.e("CyviZa", "ProblemAtEndPoint");
-                            addSuiteDialog.progressDialog.dismiss();
-                            io.realm.internal.k_2.j(addSuiteDialog.rootView, "ProblemAtEndPoint", 0,
+                            addSuiteDialog.loadingDialog.dismiss();
+                            io.realm.internal.k_2.j(addSuiteDialog.v, "ProblemAtEndPoint", 0,
                                     "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
-                        MyTypeUtils.log("failedToGetAPI ||| ");
-                        addSuiteDialog.progressDialog.dismiss();
-                        io.realm.internal.k_2.j(addSuiteDialog.rootView, "failedToGetAPI", 0,
+                        AppUtils.log("failedToGetAPI ||| ");
+                        addSuiteDialog.loadingDialog.dismiss();
+                        io.realm.internal.k_2.j(addSuiteDialog.v, "failedToGetAPI", 0,
                                 "\u0647\u0634\u062f\u0627\u0631", null);
                     }
                     return;
@@ -437,7 +439,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                         if (body != null) {
                             createExpenseDialog.statusCode = body.getStatus();
                             createExpenseDialog.action = body.getMessage();
-                            MyTypeUtils.log("dataStatus ||| " + createExpenseDialog.statusCode + "||| message data"
+                            AppUtils.log("dataStatus ||| " + createExpenseDialog.statusCode + "||| message data"
                                     + createExpenseDialog.action);
                             // The progress dialog is dismissed before the status is checked, so it
                             // closes for every status in a non-null body. It stays open for a null
@@ -450,10 +452,10 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 createExpenseDialog.dismiss();
                                 // On success both this dialog and parentDialog are closed.
                                 createExpenseDialog.parentDialog.dismiss();
-                                t7.i_2 snackbar = t7.i_2.f(((ActExpensesTab) createExpenseDialog.getActivity()).rootView,
+                                Snackbar snackbar = Snackbar.make(((ActExpensesTab) createExpenseDialog.getActivity()).rootView,
                                         createExpenseDialog.action, 0);
-                                snackbar.g("\u062a\u0648\u062c\u0647", null);
-                                snackbar.h();
+                                snackbar.setAction("\u062a\u0648\u062c\u0647", null);
+                                snackbar.show();
                             } else if (status == 200) {
                                 Global.requestAuthToken(Global.getUserInfo());
                             } else {
@@ -464,7 +466,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                             Log.e("CyviZa", "ProblemAtEndPoint");
                         }
                     } else {
-                        MyTypeUtils.log("failedToGetAPI ||| ");
+                        AppUtils.log("failedToGetAPI ||| ");
                     }
                     return;
                 }
@@ -478,7 +480,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                             // also sets Global.suiteListChanged.
                             towerDialog.selectedIndex = body.getStatus();
                             towerDialog.towerCode = body.getMessage();
-                            MyTypeUtils.log("dataStatus ||| " + towerDialog.selectedIndex + "||| message data"
+                            AppUtils.log("dataStatus ||| " + towerDialog.selectedIndex + "||| message data"
                                     + towerDialog.towerCode);
                             int status = towerDialog.selectedIndex;
                             if (status == 1) {
@@ -504,7 +506,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                     "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
-                        MyTypeUtils.log("failedToGetAPI ||| ");
+                        AppUtils.log("failedToGetAPI ||| ");
                         ((ActUserSuiteList) towerDialog.getActivity()).progressDialog.dismiss();
                         io.realm.internal.k_2.j(towerDialog.rootView, towerDialog.getString(R.string.problem_in_server), 0,
                                 "\u0647\u0634\u062f\u0627\u0631", null);
@@ -519,7 +521,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                         if (body != null) {
                             int status = body.getStatus();
                             String message = body.getMessage();
-                            MyTypeUtils.log("dataStatus ||| " + status + "||| message data" + message);
+                            AppUtils.log("dataStatus ||| " + status + "||| message data" + message);
                             if (status == 1) {
                                 voteDetailsFragment.secondStep.a.Z(1);
                                 Log.d("pollingSubmit", "submited");
@@ -543,7 +545,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                     "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
-                        MyTypeUtils.log("failedToGetAPI ||| ");
+                        AppUtils.log("failedToGetAPI ||| ");
                         ((ActDashboard) voteDetailsFragment.requireContext()).progressDialog.dismiss();
                         io.realm.internal.k_2.j(voteDetailsFragment.rootView,
                                 voteDetailsFragment.getString(R.string.problem_in_server), 0,
@@ -675,10 +677,10 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                             .get(index)).getMalekPrice();
                                     invoiceRecord.malekSettle = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
                                             .get(index)).getMalekSettle();
-                                    int sakenPrice = MyTypeUtils.toInt(((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
+                                    int sakenPrice = AppUtils.toInt(((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
                                             .get(index)).getSakenPrice());
                                     fragment.endDay += sakenPrice;
-                                    int malekPrice = MyTypeUtils.toInt(((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
+                                    int malekPrice = AppUtils.toInt(((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
                                             .get(index)).getMalekPrice());
                                     fragment.endMonth += malekPrice;
                                     ((ActInvoiceChooser) fragment.getActivity()).invoiceRecords.add(invoiceRecord);
@@ -718,8 +720,8 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                             detailRecord.url = ((ExpenseImage) ((ActInvoiceChooser) fragment.getActivity()).currentImages
                                                     .get(imageIndex)).getUrl();
                                             // The image index arrives as a string and is converted
-                                            // with MyTypeUtils.toInt.
-                                            detailRecord.index = MyTypeUtils.toInt(((ExpenseImage) ((ActInvoiceChooser) fragment.getActivity()).currentImages
+                                            // with AppUtils.toInt.
+                                            detailRecord.index = AppUtils.toInt(((ExpenseImage) ((ActInvoiceChooser) fragment.getActivity()).currentImages
                                                     .get(imageIndex)).getIndex());
                                             detailRecord.name = ((ExpenseImage) ((ActInvoiceChooser) fragment.getActivity()).currentImages
                                                     .get(imageIndex)).getName();
@@ -775,7 +777,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                         filters.add(filter);
                                     }
                                 } catch (Exception e) {
-                                    MyTypeUtils.log(e.getMessage());
+                                    AppUtils.log(e.getMessage());
                                 }
                                 fragment.pickedCharges = filters;
                                 // The applied date is latestDate moved forward by the first
@@ -788,7 +790,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                     dateFormat.format(latestDate);
                                     cal.setTime(latestDate);
                                     cal.add(Calendar.DAY_OF_MONTH,
-                                            MyTypeUtils.toInt(((ChargeFilter) fragment.pickedCharges.get(0)).deadTime));
+                                            AppUtils.toInt(((ChargeFilter) fragment.pickedCharges.get(0)).deadTime));
                                     InvoiceLoaderFragment.applyDate(fragment, cal.getTime());
                                 }
                                 fragment.setProgressVisible(false);
@@ -815,7 +817,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                         invoiceItems.add(invoiceItem);
                                     }
                                 } catch (Exception e) {
-                                    MyTypeUtils.log(e.getMessage());
+                                    AppUtils.log(e.getMessage());
                                 }
                                 // With more than one charge, the user picks from the chooser.
                                 // Otherwise the first picked charge is opened directly, which
@@ -832,9 +834,9 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 // Any status other than 1 hides the progress indicator, shows the
                                 // server message and clears hasSelection.
                                 fragment.setProgressVisible(false);
-                                t7.i_2 snackbar = t7.i_2.f(((ActInvoiceChooser) fragment.getActivity()).rootView, fragment.pickerState, -1);
-                                snackbar.g("\u0647\u0634\u062f\u0627\u0631", null);
-                                snackbar.h();
+                                Snackbar snackbar = Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, fragment.pickerState, -1);
+                                snackbar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
+                                snackbar.show();
                                 ((ActInvoiceChooser) fragment.getActivity()).hasSelection = false;
                             }
                         } else {
@@ -843,7 +845,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                             Log.e("CyviZa", "ProblemAtEndPoint");
                         }
                     } else {
-                        MyTypeUtils.log("failedToGetAPI ||| ");
+                        AppUtils.log("failedToGetAPI ||| ");
                     }
                     return;
                 }
@@ -906,12 +908,12 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                 {
                     io.realm.internal.k_2.n("onFailure ||| ", throwable);
                     AddSuiteDialog addSuiteDialog = (AddSuiteDialog) this.target;
-                    addSuiteDialog.progressDialog.dismiss();
+                    addSuiteDialog.loadingDialog.dismiss();
                     // The snackbar shows throwable.toString(), which includes the exception class
                     // name.
-                    t7.i_2 snackbar = t7.i_2.f(addSuiteDialog.rootView, throwable.toString(), 0);
-                    snackbar.g("\u0647\u0634\u062f\u0627\u0631", null);
-                    snackbar.h();
+                    Snackbar snackbar = Snackbar.make(addSuiteDialog.v, throwable.toString(), 0);
+                    snackbar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
+                    snackbar.show();
                     return;
                 }
             case 4:
@@ -937,10 +939,10 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                     // progressDialog is reached.
                     Objects.requireNonNull(activity);
                     ((ActDashboard) activity).progressDialog.dismiss();
-                    t7.i_2 snackbar = t7.i_2.f(voteDetailsFragment.rootView,
+                    Snackbar snackbar = Snackbar.make(voteDetailsFragment.rootView,
                             voteDetailsFragment.getString(R.string.problem_in_server_response), 0);
-                    snackbar.g("\u0647\u0634\u062f\u0627\u0631", null);
-                    snackbar.h();
+                    snackbar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
+                    snackbar.show();
                     Log.e("onFailure", "" + throwable.getMessage());
                     return;
                 }
@@ -949,10 +951,10 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                     io.realm.internal.k_2.n("onFailure ||| ", throwable);
                     GradualSettlementFragment settlementFragment = (GradualSettlementFragment) this.target;
                     ((ActExpensesTab) settlementFragment.getActivity()).progressDialog.dismiss();
-                    t7.i_2 snackbar = t7.i_2.f(settlementFragment.rootView,
+                    Snackbar snackbar = Snackbar.make(settlementFragment.rootView,
                             settlementFragment.getContext().getString(R.string.error_server), 0);
-                    snackbar.g("\u0647\u0634\u062f\u0627\u0631", null);
-                    snackbar.h();
+                    snackbar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
+                    snackbar.show();
                     return;
                 }
             case 14:
@@ -968,7 +970,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
             // The loading dialog is dismissed before the failure is logged.
             default:
                 ((PrizeDetailFragment) this.target).loadingDialog.dismiss();
-                MyTypeUtils.log("onFailure ||| " + throwable);
+                AppUtils.log("onFailure ||| " + throwable);
                 return;
         }
     }
@@ -1014,7 +1016,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                         messageDialog.startActivityForResult(Intent.createChooser(intent, messageDialog.getString(R.string.select_file_intent_title)), 0);
                         messageDialog.filePicked = true;
                     } else {
-                        MyTypeUtils.showPermissionDialog(messageDialog.getActivity(), new r3.b_2(7, this),
+                        AppUtils.showPermissionDialog(messageDialog.getActivity(), new r3.b_2(7, this),
                                 messageDialog.getString(R.string.PermisionDialog_Gallery_Description));
                     }
                     return;

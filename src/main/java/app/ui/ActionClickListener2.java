@@ -139,7 +139,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 subjectListDialog2.parentId = str8;
                 subjectListDialog2.subjectSelectListener = addIncomeFragment6;
                 subjectListDialog.setArguments(bundle);
-                subjectListDialog2.Y(fragmentManager, "fragment_subject");
+                subjectListDialog2.show(fragmentManager, "fragment_subject");
                 break;
             case 8:
                 // Checks run in order: network, then a chosen type (index 0 means none), then a

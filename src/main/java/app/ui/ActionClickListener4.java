@@ -33,7 +33,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 androidx.fragment.app.FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
                 CommentDialogFragment newInstance = new CommentDialogFragment();
                 newInstance.setData("3", serviceConsultingFragment.dashboardTitle, serviceConsultingFragment.dashboardUrl);
-                newInstance.Y(fragmentManager, "add comment");
+                newInstance.show(fragmentManager, "add comment");
 
                 return;
             default:

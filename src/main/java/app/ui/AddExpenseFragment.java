@@ -39,7 +39,7 @@ import apartment.ui.ChargeAdapter;
 import app.callback.CallbackHandler;
 import app.dialog.NoNetDialog;
 import model.ExpenseEntry;
-import app.model.ExpenseItem;
+import model.ExpenseItem;
 import model.SuitItem;
 import retrofit2.Call;
 import app.persian.FileUtils;
@@ -95,6 +95,8 @@ public class AddExpenseFragment extends Fragment {
     public int itemCount;
     public int subjectIndex;
     public int currentStep = 1;
+    public int loadedCount;
+    public String imageUrl;
     public ProgressBar progressBar1;
     public ProgressBar progressBar2;
     public TextView fileNameText2;
@@ -180,11 +182,11 @@ public class AddExpenseFragment extends Fragment {
      * suite id to amount. An empty value makes requestData rebuild it from the selection.
      */
     public String suiteIdsJson;
-    public String subjectColor;
+    public int subjectColor;
     public String subjectId;
     public String subjectCode;
-    public String malekShare = "0";
-    public String sakenShare = "0";
+    public String paymentType = "0";
+    public String statusCode = "0";
     public String colorHex = "";
     public String howtoType;
     public String expenseType;
@@ -457,10 +459,10 @@ public class AddExpenseFragment extends Fragment {
         if (imageUri != null) {
             String realPath = "";
             if (fragment.pickedFile2)
-                realPath = FileUtils.getPathFromUri(
+                realPath = FileUtils.getPath(
                         fragment.getActivity(), imageUri);
             else if (fragment.galleryImage1Taken)
-                realPath = FileUtils.getPathFromUri(
+                realPath = FileUtils.getPath(
                         fragment.getActivity(), imageUri);
             else if (fragment.cameraImage1Taken || fragment.galleryImage2Taken)
                 realPath = imageUri.getPath();
@@ -474,7 +476,7 @@ public class AddExpenseFragment extends Fragment {
         if (selectedImageFile.length() > 1024) {
             try {
                 File compressedImageFile = FileUtils.compress(selectedImageFile);
-                File reFile = FileUtils.saveCompressedFile(compressedImageFile, selectedImageFile.getName());
+                File reFile = FileUtils.saveToFile(compressedImageFile, selectedImageFile.getName());
                 AppUtils.log("new File :" + reFile.getPath());
                 AppUtils.log("oldFile size:" + selectedImageFile.length());
                 AppUtils.log("newFile size:" + reFile.length());
@@ -1363,8 +1365,8 @@ public class AddExpenseFragment extends Fragment {
         k_2.h(Global.appContext, R.string.expense_tv_choos_suite, suiteTitleText);
         TextView subjectText = this.subjectText;
         k_2.h(Global.appContext, R.string.dashboard_dialog_subject, subjectText);
-        malekShare = "0";
-        sakenShare = "0";
+        paymentType = "0";
+        statusCode = "0";
         insertButton.setEnabled(true);
         insertButton.setAlpha(1.0f);
     }

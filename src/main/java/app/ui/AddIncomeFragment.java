@@ -196,7 +196,7 @@ public class AddIncomeFragment
         // printed and the upload still goes ahead.
         if (requestFile.length() > (1024)) {
             try {
-                File newFile = FileUtils.save(FileUtils.compress(requestFile), requestFile.getName());
+                File newFile = FileUtils.saveToFile(FileUtils.compress(requestFile), requestFile.getName());
                 AppUtils.log("new File :" + newFile.getPath());
                 AppUtils.log("oldFile size:" + requestFile.length());
                 AppUtils.log("newFile size:" + newFile.length());
@@ -495,7 +495,7 @@ public class AddIncomeFragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // Builds the form. It binds the views, requests the tower's subjects, and fills the fields
         // when editing.
-        activity = getActivity();
+        activity = (AppCompatActivity) getActivity();
 
         // Reset the VM policy so file:// URIs can be handed to other apps
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();

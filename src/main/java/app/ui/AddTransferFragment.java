@@ -105,6 +105,7 @@ public class AddTransferFragment extends Fragment implements OnDateSetListener {
     public RelativeLayout typeLayout;
     public RelativeLayout invoicesLayout;
     public String balanceLabelText = "";
+    public String currencyCode;
     public String selectedCashDeskId;
     public TextInputLayout dateLayout, balanceLayout;
     public int lastSelection;
@@ -165,7 +166,7 @@ public class AddTransferFragment extends Fragment implements OnDateSetListener {
         String realPath = "";
         if (imageUri != null) {
             if (fragment.hasPickedImage)
-                realPath = FileUtils.getRealPath(fragment.getActivity(), imageUri);
+                realPath = FileUtils.getPath(fragment.getActivity(), imageUri);
             else if (fragment.hasCapturedImage)
                 realPath = imageUri.getPath();
 
@@ -259,7 +260,7 @@ public class AddTransferFragment extends Fragment implements OnDateSetListener {
      * still exist, before the fragment is popped.
      */
     public static void closeAfterSave(AddTransferFragment fragment) {
-        fragment.listFragment.E();
+        fragment.listFragment.onResume();
         fragment.listFragment.firstLoad = false;
 
         fragment.resetForm();
@@ -559,7 +560,7 @@ public class AddTransferFragment extends Fragment implements OnDateSetListener {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
-        hostActivity = getActivity();
+        hostActivity = (AppCompatActivity) getActivity();
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 
         StrictMode.setVmPolicy(builder.build());

@@ -41,6 +41,7 @@ public class BalanceReportFragment extends Fragment {
     public TextView reportDate, tv_fundSource;
     public DateFormatter adapterHelper;
     public DatePickerDialog datePickerDialog;
+    public DateSetListener dateListener;
     public String selectedFundSource;
     public TextView assets, liabilities;
 
@@ -259,7 +260,7 @@ public class BalanceReportFragment extends Fragment {
         totalReceivablesDate.setText(dateRange);
 
         // 5. دریافت از غیر نسکونی
-        receivablesNonResidents.setText(data.getNonChargeIncome());
+        receivablesNonResidents.setText(data.getTotalIncome());
         receivablesNonResidentsTitle.setText("جمع دریافت درآمدها (غیر از شارژ):");
         receivablesNonResidentsDate.setText(dateRange);
 

@@ -33,7 +33,7 @@ import content.ClickCallback;
 import upload.ProgressListener;
 import model.AdvertItem;
 import model.BillTransaction;
-import app.model.Transaction;
+import model.Transaction;
 import app.persian.PersianEditText;
 import util.AppUtils;
 import apartment.ui.MultiTypeAdapter2;
@@ -99,7 +99,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                 // From API 28 the helper from h0.b_2 is used directly. The null fallback below is
                 // applied only on the reflective path.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = h0.b_2.a(mainLooper);
+                    handler = androidx.core.os.HandlerCompat.createAsync(mainLooper);
                 } else {
                     try {
                         // Below API 28 the three-argument Handler constructor with async set to
@@ -313,7 +313,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                 BillPaymentDialog billPaymentDialog = ((BillDialogClickListener) this.target).fragment;
                 // The capture only starts when the permission check for CAMERA returns 0. Any
                 // other result goes to the rationale path instead.
-                if (e0.d.a(billPaymentDialog.getActivity(), "android.permission.CAMERA") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(billPaymentDialog.getActivity(), "android.permission.CAMERA") == 0) {
                     billPaymentDialog.imageUri = billPaymentDialog.captureImage(billPaymentDialog.pickImageRequest);
                     break;
                 } else {
@@ -336,36 +336,36 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                 if (apiResponse.raw().isSuccessful()) {
                     MessageListResponse messageResponse = (MessageListResponse) apiResponse.body();
                     if (messageResponse != null) {
-                        messageFragment.selectedIndex = messageResponse.getStatus();
-                        messageFragment.towerLabel = messageResponse.getMessage();
-                        if (messageFragment.selectedIndex == 1) {
-                            messageFragment.suitCache = messageResponse.getData();
-                            AppUtils.log("dataStatus ||| " + messageFragment.selectedIndex + "||| message data" + messageFragment.towerLabel + "|| data count :" + messageFragment.suitCache.size());
+                        messageFragment.TabSelectedItemId = messageResponse.getStatus();
+                        messageFragment.towerName = messageResponse.getMessage();
+                        if (messageFragment.TabSelectedItemId == 1) {
+                            messageFragment.itemList = messageResponse.getData();
+                            AppUtils.log("dataStatus ||| " + messageFragment.TabSelectedItemId + "||| message data" + messageFragment.towerName + "|| data count :" + messageFragment.itemList.size());
                             messageFragment.realm = io.realm.Realm.getInstance(Global.realm);
                             // Entities are collected inside the transaction opened here, and
                             // pendingItems is not cleared in this method. Anything already in the
                             // fragment's list is handed on again along with the new entries.
                             messageFragment.realm.beginTransaction();
-                            for (int i = 0; i < messageFragment.suitCache.size(); i++) {
+                            for (int i = 0; i < messageFragment.itemList.size(); i++) {
                                 RealmMessage messageEntity = new RealmMessage();
-                                messageEntity.setMessageID(((Message) messageFragment.suitCache.get(i)).getMessageId());
-                                messageEntity.setTitle(((Message) messageFragment.suitCache.get(i)).getTitle());
-                                messageEntity.setMessage(((Message) messageFragment.suitCache.get(i)).getMessage());
-                                messageEntity.setFile(((Message) messageFragment.suitCache.get(i)).getFile());
-                                messageEntity.setMessageID(((Message) messageFragment.suitCache.get(i)).getMessageId());
-                                messageEntity.setSendDate(((Message) messageFragment.suitCache.get(i)).getSendDate());
-                                messageEntity.setIsDeleted(((Message) messageFragment.suitCache.get(i)).getIsDeleted());
-                                messageEntity.setMessageBy(((Message) messageFragment.suitCache.get(i)).getMessageBy());
-                                messageEntity.setLink(((Message) messageFragment.suitCache.get(i)).getLink());
+                                messageEntity.setMessageID(((Message) messageFragment.itemList.get(i)).getMessageId());
+                                messageEntity.setTitle(((Message) messageFragment.itemList.get(i)).getTitle());
+                                messageEntity.setMessage(((Message) messageFragment.itemList.get(i)).getMessage());
+                                messageEntity.setFile(((Message) messageFragment.itemList.get(i)).getFile());
+                                messageEntity.setMessageID(((Message) messageFragment.itemList.get(i)).getMessageId());
+                                messageEntity.setSendDate(((Message) messageFragment.itemList.get(i)).getSendDate());
+                                messageEntity.setIsDeleted(((Message) messageFragment.itemList.get(i)).getIsDeleted());
+                                messageEntity.setMessageBy(((Message) messageFragment.itemList.get(i)).getMessageBy());
+                                messageEntity.setLink(((Message) messageFragment.itemList.get(i)).getLink());
                                 // Each stored message is tagged with the fragment's suitKey, and
                                 // the list shown afterwards is read back from the local store by
                                 // that same key.
-                                messageEntity.setTowerID(messageFragment.suitKey);
+                                messageEntity.setTowerID(messageFragment.towerId);
                                 // A message is queued when its id is unknown locally, or when no
                                 // local copy has the same id and deleted flag. New messages and
                                 // messages whose deleted state changed are therefore written, and
                                 // unchanged ones are skipped.
-                                if (messageStore.findMessageById(((Message) messageFragment.suitCache.get(i)).getMessageId()) == null || messageStore.findMessageByIdAndDeleted(((Message) messageFragment.suitCache.get(i)).getMessageId(), AppUtils.parseAmount(((Message) messageFragment.suitCache.get(i)).getIsDeleted())) == null) {
+                                if (messageStore.findMessageById(((Message) messageFragment.itemList.get(i)).getMessageId()) == null || messageStore.findMessageByIdAndDeleted(((Message) messageFragment.itemList.get(i)).getMessageId(), AppUtils.parseAmount(((Message) messageFragment.itemList.get(i)).getIsDeleted())) == null) {
                                     pendingItems.add(messageEntity);
                                 }
                             }
@@ -375,15 +375,15 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                             // The screen shows the local store's view of this key, not the raw
                             // response. Messages skipped above because they already exist still
                             // appear.
-                            messageFragment.messageItems = messageStore.listMessagesByTower(messageFragment.suitKey);
+                            messageFragment.messageItems = messageStore.listMessagesByTower(messageFragment.towerId);
                             messageFragment.showMessages(messageFragment.messageItems);
                             return;
-                        } else if (messageFragment.selectedIndex == 200) {
+                        } else if (messageFragment.TabSelectedItemId == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
                             return;
                         } else {
                             ((ActDashboard) messageFragment.getActivity()).loadingDialog.dismiss();
-                            messageFragment.emptyText.setText(messageFragment.towerLabel);
+                            messageFragment.emptyText.setText(messageFragment.towerName);
                             messageFragment.showEmptyState();
                             return;
                         }
@@ -401,7 +401,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                 return;
             case 1:
                 MessageFragment2 messageFragment2 = (MessageFragment2) this.target;
-                ArrayList pendingItems2 = messageFragment2.pendingItems;
+                ArrayList pendingItems2 = messageFragment2.list;
                 MultiTypeHolder suiteStore = messageFragment2.suiteStore;
                 if (apiResponse.raw().isSuccessful()) {
                     MessageListResponse messageResponse2 = (MessageListResponse) apiResponse.body();
@@ -487,7 +487,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                                     ConsultingItem consultingItem2 = new ConsultingItem(consultingId2, consultingName2, landingPageUrl2, R.drawable.frame_button_gray);
                                     buttonItems.add(consultingItem2);
                                 }
-                                f.h_2 hostActivity = consultingServicesFragment.requireContext();
+                                androidx.appcompat.app.AppCompatActivity hostActivity = (androidx.appcompat.app.AppCompatActivity) consultingServicesFragment.requireContext();
                                 ServiceAdapter serviceAdapter = new ServiceAdapter(0);
                                 serviceAdapter.context = hostActivity;
                                 serviceAdapter.items = buttonItems;
@@ -496,7 +496,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                                 Context serviceContext = Global.appContext;
                                 consultingServicesFragment.recyclerView.setLayoutManager(new LinearLayoutManager(Global.appContext, 1, false));
                                 consultingServicesFragment.recyclerView.setAdapter(consultingServicesFragment.adapter);
-                                consultingServicesFragment.adapter.d();
+                                consultingServicesFragment.adapter.notifyDataSetChanged();
                                 return;
                             }
                             // An empty list hides the recycler view (8 = GONE) and shows the
@@ -646,7 +646,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                             // loop above adds exactly one BillItem per record.
                             if (billList.size() > 0) {
                                 ((RecyclerView) mobileInfoFragment.binding.recyclerView).setVisibility(0);
-                                f.h_2 billActivity = mobileInfoFragment.getActivity();
+                                androidx.appcompat.app.AppCompatActivity billActivity = (androidx.appcompat.app.AppCompatActivity) mobileInfoFragment.getActivity();
                                 TransactionsAdapter transactionsAdapter = new TransactionsAdapter(2);
                                 transactionsAdapter.items = billList;
                                 transactionsAdapter.context = billActivity;
@@ -730,10 +730,10 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                 if (apiResponse.raw().isSuccessful()) {
                     AccountStatement accountStatement = (AccountStatement) apiResponse.body();
                     if (accountStatement != null) {
-                        cashdeskCycleFragment.selectedIndex = accountStatement.getStatus();
+                        cashdeskCycleFragment.spinnerPosition = accountStatement.getStatus();
                         cashdeskCycleFragment.filterText = accountStatement.getMessage();
                         cashdeskCycleFragment.items = accountStatement.getData();
-                        if (cashdeskCycleFragment.selectedIndex == 1) {
+                        if (cashdeskCycleFragment.spinnerPosition == 1) {
                             incomeItems.clear();
                             ArrayList statementItems = cashdeskCycleFragment.items;
                             // When status is 1 but the statement has no items, the list is cleared
@@ -772,7 +772,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                             }
                             ((ActDashboard) cashdeskCycleFragment.getActivity()).loadingDialog.dismiss();
                             return;
-                        } else if (cashdeskCycleFragment.selectedIndex == 200) {
+                        } else if (cashdeskCycleFragment.spinnerPosition == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
                             return;
                         } else {
@@ -957,8 +957,8 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                             // On status 1 the subject page is refreshed before either dialog runs
                             // W(false, false).
                             subjectDialogFragment.subjectPage.refresh();
-                            subjectDialogFragment.W(false, false);
-                            subjectDialogFragment.secondPage.W(false, false);
+                            subjectDialogFragment.dismiss();
+                            subjectDialogFragment.secondPage.dismiss();
                             return;
                         } else if (subjectStatus == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
@@ -1127,14 +1127,14 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
             // is one level deeper, at target.target.
             case 28:
                 dialog.dismiss();
-                ((BillDialogClickListener) ((ChargeInfoListener) this.target).target).fragment.requestPermissions(1001, new String[]{"android.permission.CAMERA"});
+                ((BillDialogClickListener) ((ChargeInfoListener) this.target).target).fragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 1001);
                 return;
             default:
                 dialog.dismiss();
                 BillPaymentDialog billPaymentDialog = ((BillDialogClickListener) this.target).fragment;
                 // Both READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE must report 0 before the
                 // picker opens. If either is missing, the gallery rationale is shown.
-                if (e0.d.a(billPaymentDialog.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && e0.d.a(billPaymentDialog.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(billPaymentDialog.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(billPaymentDialog.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     billPaymentDialog.pickImage();
                     return;
                 } else {

@@ -27,15 +27,15 @@ public final class DashboardClickListener2 implements View.OnClickListener {
         switch(this.kind) {
             case 0:
                 OurServiceInsuranceFragment ourServiceInsuranceFragment = this.fragment;
-                f.h_2 hostActivity = this.fragment.getActivity();
+                androidx.appcompat.app.AppCompatActivity hostActivity = (androidx.appcompat.app.AppCompatActivity) this.fragment.getActivity();
                 // Throws NullPointerException if the fragment has no host activity.
                 Objects.requireNonNull(hostActivity);
-                FragmentManager fragmentManager = hostActivity.n();
+                FragmentManager fragmentManager = hostActivity.getSupportFragmentManager();
                 CommentDialogFragment commentDialogFragment = new CommentDialogFragment();
                 // "2" is passed together with the fragment's current dashboardInfo and
                 // dashboardNote.
                 commentDialogFragment.setData("2", ourServiceInsuranceFragment.dashboardInfo, ourServiceInsuranceFragment.dashboardNote);
-                commentDialogFragment.Y(fragmentManager, "add comment");
+                commentDialogFragment.show(fragmentManager, "add comment");
                 break;
             // The activity must be an ActDashboard. The new fragment and both flags are set before
             // showFragment is called, so they are already in place when it runs.

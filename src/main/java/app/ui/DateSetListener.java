@@ -22,14 +22,14 @@ public final class DateSetListener implements OnDateSetListener {
                 // Each pick replaces the host's shared formatter with a new one.
                 this.host.adapterHelper = new DateFormatter(2);
                 this.host.adapterHelper.setDate(year, month, day);
-                this.host.fromDateText = this.host.adapterHelper.formatDate();
-                this.host.fromDateEdit.setText(this.host.fromDateText);
+                this.host.fromDate = this.host.adapterHelper.formatDate();
+                this.host.fromDateEdit.setText(this.host.fromDate);
                 return;
             default:
                 this.host.adapterHelper = new DateFormatter(2);
                 this.host.adapterHelper.setDate(year, month, day);
-                this.host.toDateText = this.host.adapterHelper.formatDate();
-                this.host.toDateEdit.setText(this.host.toDateText);
+                this.host.toDate = this.host.adapterHelper.formatDate();
+                this.host.toDateEdit.setText(this.host.toDate);
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 MessageFragment msgFragment = owner;
                 FragmentManager fragmentManager = ((ActDashboard) msgFragment.getActivity()).getSupportFragmentManager();
                 AddMessageDialog dialog = new AddMessageDialog();
-                String tower = msgFragment.suitKey;
+                String tower = msgFragment.towerId;
                 new AddMessageDialog();
                 dialog.roleId = tower;
                 dialog.uploader = msgFragment;

@@ -54,7 +54,7 @@ public class ExpenseIncomeFragment extends Fragment {
 
     @Override
     public final void onResume() {
-        S=true;
+        super.onResume();
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class ExpenseItem {
     public String amount;
     public String title;
     public int penalty;
-    public final ExpenseItemOwner owner;
+    public final AddTransferFragment owner;
 
-    public ExpenseItem(ExpenseItemOwner owner) {
+    public ExpenseItem(AddTransferFragment owner) {
         this.owner = owner;
     }
 
@@ -17,8 +17,8 @@ public final class ExpenseItem {
     public final String toString() {
         // Produces "title [amount unit]". The penalty suffix is added only when penalty is above
         // zero.
-        return new StringBuilder().append(title).append(" [").append(PersianEditText.formatNumber(amount)).append(" ").append(owner.unitLabel).append("]")
-                .append(penalty > 0 ? " + " + PersianEditText.formatNumber(String.valueOf(penalty)) + " \u062c\u0631\u06cc\u0645\u0647 " : "")
+        return new StringBuilder().append(title).append(" [").append(PersianEditText.formatThousands(amount)).append(" ").append(owner.balanceLabelText).append("]")
+                .append(penalty > 0 ? " + " + PersianEditText.formatThousands(String.valueOf(penalty)) + " \u062c\u0631\u06cc\u0645\u0647 " : "")
                 .toString();
     }
 }

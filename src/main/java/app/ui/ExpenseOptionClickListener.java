@@ -46,9 +46,9 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
             // howtoType becomes "1". The suite list is then requested again for that role.
             case 0: {
                 AddExpenseFragment addExpenseFragment = fragment;
-                ImageView imageView = addExpenseFragment.residentRoleRadio;
+                ImageView imageView = addExpenseFragment.roleSakenRadio;
                 k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imageView);
-                ImageView imageView2 = addExpenseFragment.ownerRoleRadio;
+                ImageView imageView2 = addExpenseFragment.roleMalekRadio;
                 k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView2);
                 TextView textView = addExpenseFragment.roleText;
                 StringBuilder sb = new StringBuilder();
@@ -64,9 +64,9 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
             // becomes "2" before the suite list is requested again.
             case 1: {
                 AddExpenseFragment addExpenseFragment = fragment;
-                ImageView imageView = addExpenseFragment.ownerRoleRadio;
+                ImageView imageView = addExpenseFragment.roleMalekRadio;
                 k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imageView);
-                ImageView imageView2 = addExpenseFragment.residentRoleRadio;
+                ImageView imageView2 = addExpenseFragment.roleSakenRadio;
                 k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView2);
                 TextView textView = addExpenseFragment.roleText;
                 StringBuilder sb = new StringBuilder();
@@ -545,7 +545,7 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
 
             case 25: {
                 AddExpenseFragment addExpenseFragment = fragment;
-                ArrayList suiteItems = addExpenseFragment.suiteItems;
+                ArrayList suiteItems = addExpenseFragment.suiteList;
                 // For kinds 1 and 2 the amount is the share total, and expenseType is forced to
                 // "1". That means the custom branch below never runs for those kinds.
                 if (addExpenseFragment.expenseKind == 1 || addExpenseFragment.expenseKind == 2) {

@@ -11,13 +11,13 @@ import com.cyviza.apartment.activity.ActExpensesTab;
 import java.util.ArrayList;
 import model.ExpenseEntry;
 import model.SuitItem;
-import picker.FilePickCallback;
+import callbacks.StringCallback;
 
 /**
  * Multi-mode callback for {@link AddExpenseFragment}:
  *
  * <ul>
- *   <li>{@link FilePickCallback}: for a non-empty name, uploads the selected
+ *   <li>{@link StringCallback}: for a non-empty name, uploads the selected
  *       attachment when a file and URI are set. Mode 0 then schedules a
  *       delayed follow-up; other modes close the add-expense panel and go
  *       back when there was nothing to upload.</li>
@@ -26,7 +26,7 @@ import picker.FilePickCallback;
  *       status.</li>
  * </ul>
  */
-public final class ExpenseUploadCallback implements FilePickCallback, retrofit2.Callback {
+public final class ExpenseUploadCallback implements StringCallback, retrofit2.Callback {
 
     public final int mode;
     public final AddExpenseFragment fragment;
@@ -37,7 +37,7 @@ public final class ExpenseUploadCallback implements FilePickCallback, retrofit2.
     }
 
     @Override
-    public void onFilePicked(String fileName) {
+    public void onResult(String fileName) {
         switch (mode) {
             case 0: {
                 AddExpenseFragment fragment = this.fragment;
@@ -82,7 +82,7 @@ public final class ExpenseUploadCallback implements FilePickCallback, retrofit2.
     @Override
     public void onResponse(retrofit2.Call call, retrofit2.Response response) {
         AddExpenseFragment fragment = this.fragment;
-        ArrayList suiteList = fragment.suiteItems;
+        ArrayList suiteList = fragment.suiteList;
         ArrayList rawList = fragment.suiteList;
         // A non-success HTTP status is only logged.
         if (!response.raw().isSuccessful()) {

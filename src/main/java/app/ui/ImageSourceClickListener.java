@@ -34,7 +34,7 @@ public final class ImageSourceClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // Both storage checks must return 0 before the picker opens. Otherwise a
                 // permission dialog is shown instead.
-                if (e0.d.a(owner.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && e0.d.a(owner.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(owner.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(owner.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
 
                     // Slot one uses request code 0, and the other slot uses REQUEST_PICK_FILE.
                     if (pictureSlot.equals("one"))
@@ -49,7 +49,7 @@ public final class ImageSourceClickListener implements View.OnClickListener {
 
             default:
                 dialog.dismiss();
-                if (e0.d.a(owner.getActivity(), "android.permission.CAMERA") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(owner.getActivity(), "android.permission.CAMERA") == 0) {
 
                     if (pictureSlot.equals("one")) {
                         // The capture URI is kept per slot, so the result can be matched to its

@@ -81,8 +81,8 @@ public class IncomeFragment extends Fragment {
         Bundle bundle = new Bundle();
         // The caller reference and the edit flag are set on frag, the instance that is added to
         // the container below.
-        frag.callerFragment = this;
-        frag.editMode = isEditMode;
+        frag.attachmentTask = this;
+        frag.isNewEntry = isEditMode;
 
         argsFragment.setArguments(bundle);
 

@@ -31,8 +31,8 @@ import util.AppUtils;
 import util.DateParts;
 import datepicker.OnDateSetListener;
 import io.realm.Realm;
-import listeners.ItemClickListener;
-import listeners.TouchListener;
+import listener.ItemClickListener;
+import listener.TouchListener;
 import text.ChargeTextBuilder;
 import ui.DropDownAdapter;
 

@@ -24,8 +24,8 @@ import callbacks.ValueTriple;
 import app.gms.holder.MultiTypeHolder;
 import app.dialog.NoNetDialog;
 import io.realm.RealmQuery;
-import models.Charge;
-import persian.NumberUtils;
+import com.cyviza.apartment.realm.RealmAdminChargesList;
+import app.persian.PersianEditText;
 import app.persian.PersianCalendar;
 import text.ChargeTextBuilder;
 import util.AppUtils;
@@ -184,14 +184,14 @@ public class InvoiceFragment extends androidx.fragment.app.Fragment {
  public final void loadChargeDetails() {
 
     // Each sum gets thousand separators followed by the currency unit.
-    sakenText.setText(NumberUtils.formatThousands(String.valueOf(sakenSum))+ " " + currencyUnit);
-    malekText.setText(NumberUtils.formatThousands(String.valueOf(malekSum))+ " " + currencyUnit);
-    totalText.setText(NumberUtils.formatThousands(String.valueOf(totalSum))+ " " + currencyUnit);
+    sakenText.setText(PersianEditText.formatThousands(String.valueOf(sakenSum))+ " " + currencyUnit);
+    malekText.setText(PersianEditText.formatThousands(String.valueOf(malekSum))+ " " + currencyUnit);
+    totalText.setText(PersianEditText.formatThousands(String.valueOf(totalSum))+ " " + currencyUnit);
 
    String chargeId=((ActDashboard) getActivity()).chargeId;
 
    // latest create date stored for this charge
-   RealmQuery query = ((io.realm.Realm) dataStore.instance).where(Charge.class);
+   RealmQuery query = ((io.realm.Realm) dataStore.first).where(RealmAdminChargesList.class);
    query.equalTo("ChargeID", chargeId);
    Date lastCreateDate = query.maximumDate("CreateDate");
    if (lastCreateDate != null) {
@@ -316,7 +316,7 @@ public class InvoiceFragment extends androidx.fragment.app.Fragment {
     if (invoiceList.size() > 0) {
       noDataLayout.setVisibility(View.GONE);
       bodyLayout.setVisibility(View.VISIBLE);
-      f.h_2 host = getActivity();
+      androidx.appcompat.app.AppCompatActivity host = (androidx.appcompat.app.AppCompatActivity) getActivity();
       InvoiceFragment fragment = this;
       ArrayList invoices = invoiceList;
       String chargeAdd = ((ActDashboard) getActivity()).chargeAdd;

@@ -107,7 +107,7 @@ public class InvoiceFragment2 extends androidx.fragment.app.Fragment {
         fragment3.userName = invoiceFragment.subjectId;
         ((ActDashboard) invoiceFragment.getActivity()).showPaymentFragment(true);
         transaction.remove(invoiceFragment);
-        if (!fragment3.p()) {
+        if (!fragment3.isAdded()) {
             transaction.replace(R.id.dashboard_body_fragment_payment, fragment3);
             transaction.addToBackStack(null);
             transaction.commit();
@@ -432,15 +432,15 @@ public class InvoiceFragment2 extends androidx.fragment.app.Fragment {
                 item.price = invoice.getPrice();
                 invoice.getChargeId();
                 invoice.getSuiteId();
-                item.description = invoice.getDescription();
-                item.subjectTitle = invoice.getSubjectTitle();
-                item.shareAmount = invoice.getShareAmount();
+                item.comment = invoice.getDescription();
+                item.name = invoice.getSubjectTitle();
+                item.share = invoice.getShareAmount();
                 invoice.getCreateDate();
                 invoice.getTowerId();
                 invoice.getUpdateDate();
                 item.secondImageUrl = invoice.getSecondImageUrl();
                 item.imageUrl = invoice.getImageUrl();
-                item.divideType = invoice.getDivideType();
+                item.calcType = invoice.getDivideType();
                 items.add(item);
             }
         } catch (Exception ex) {

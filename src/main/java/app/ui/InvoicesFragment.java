@@ -9,15 +9,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.apartment.callbacks.CallbackDispatcher;
 import app.dialog.GradualSettlementFragment;
 import app.dialog.NoNetDialog;
-import app.model.InvoiceItem;
+import model.InvoiceItem;
 import util.AppUtils;
 
 import com.cyviza.apartment.Api.ApartmentApi;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * Lists a tower's or a suite's invoices. userRole 1 gets the admin view; any other role gets the
  * suite view with the payment bar.
  */
-public class InvoicesFragment extends v_2 {
+public class InvoicesFragment extends Fragment {
    public final ArrayList invoiceList = new ArrayList();
    public final ArrayList pendingInvoices = new ArrayList();
    public View rootView;
@@ -56,27 +56,27 @@ public class InvoicesFragment extends v_2 {
    public String dashboardTitle = "";
 
    @Override
-   public final void E() {
-      this.S = true;
-      this.selectedId = ((ActDashboard)this.g()).towerId;
-      this.dashboardTitle = ((ActDashboard)this.g()).dashboardTitle;
-      Global.tokenRetrofit.create(ApartmentApi.class).getSuiteInvoiceContractStatus(((ActDashboard)this.g()).towerId).enqueue(new InvoiceResponseCallback(this, 1));
+   public final void onResume() {
+      super.onResume();
+      this.selectedId = ((ActDashboard)this.getActivity()).towerId;
+      this.dashboardTitle = ((ActDashboard)this.getActivity()).dashboardTitle;
+      Global.tokenRetrofit.create(ApartmentApi.class).getSuiteInvoiceContractStatus(((ActDashboard)this.getActivity()).towerId).enqueue(new InvoiceResponseCallback(this, 1));
       // Both lists are emptied before reloading, so rows from an earlier load are not kept beside
       // the new ones.
       this.invoiceList.clear();
       this.pendingInvoices.clear();
       TextView title = this.titleText;
       // Role 1 puts the tower title in the header; other roles put the suite name.
-      Object[] args = new Object[]{((ActDashboard)this.g()).userRole == 1 ? Global.addTowerTitle(((ActDashboard)this.g()).towerName) : ((ActDashboard)this.g()).suiteName};
-      title.setText(String.format(this.l().getString(R.string.Str_Admin_Invoice_Header_Title), args));
-      if (((ActDashboard)this.g()).userRole == 1) {
+      Object[] args = new Object[]{((ActDashboard)this.getActivity()).userRole == 1 ? Global.addTowerTitle(((ActDashboard)this.getActivity()).towerName) : ((ActDashboard)this.getActivity()).suiteName};
+      title.setText(String.format(this.getContext().getString(R.string.Str_Admin_Invoice_Header_Title), args));
+      if (((ActDashboard)this.getActivity()).userRole == 1) {
          this.loadInvoices("getAdminInvoices");
       } else {
          this.loadInvoices("getSuiteInvoices");
       }
 
       // Only role 2 runs this extra task, posted 50 ms later on the main thread.
-      if (((ActDashboard)this.g()).userRole == 2) {
+      if (((ActDashboard)this.getActivity()).userRole == 2) {
          (new Handler(Looper.getMainLooper())).postDelayed(new RunnableTask(2, this), 50L);
       }
 
@@ -84,9 +84,9 @@ public class InvoicesFragment extends v_2 {
 
    public final void showProgress(boolean show) {
       if (show) {
-         ((ActDashboard)this.g()).loadingDialog.show();
+         ((ActDashboard)this.getActivity()).loadingDialog.show();
       } else {
-         ((ActDashboard)this.g()).loadingDialog.dismiss();
+         ((ActDashboard)this.getActivity()).loadingDialog.dismiss();
       }
 
    }
@@ -98,8 +98,8 @@ public class InvoicesFragment extends v_2 {
     */
    public final void openPaymentFragment(String suiteId, String amount, String gradualSettlementPrice, String userName, String chargeSuiteId, String chargeId, String detailText, String noteText, String userMobile, Boolean payTypeOverride, InvoiceItem invoiceItem) {
       GradualSettlementFragment fragment = new GradualSettlementFragment();
-      l0_2 manager = this.G;
-      a_2 transaction = new a_2(manager);
+      FragmentManager manager = this.getFragmentManager();
+      FragmentTransaction transaction = manager.beginTransaction();
       fragment.newInstance(AppUtils.toInt(amount), AppUtils.toInt(chargeSuiteId), detailText, noteText, invoiceItem);
       // These fields are set after newInstance. Payments opened from here always have
       // onlineSettlement set to true.
@@ -111,13 +111,13 @@ public class InvoicesFragment extends v_2 {
       fragment.chargeId = chargeId;
       fragment.userMobile = userMobile;
       fragment.chargeSuiteId = chargeSuiteId;
-      ((ActDashboard)this.g()).showPaymentFragment(true);
-      transaction.i(this);
-      // The transaction is committed only when p() is false on the new fragment.
-      if (!fragment.p()) {
-         transaction.j(R.id.dashboard_body_fragment_payment, fragment);
-         transaction.d();
-         transaction.f(false);
+      ((ActDashboard)this.getActivity()).showPaymentFragment(true);
+      transaction.remove(this);
+      // The transaction is committed only when isAdded() is false on the new fragment.
+      if (!fragment.isAdded()) {
+         transaction.replace(R.id.dashboard_body_fragment_payment, fragment);
+         transaction.addToBackStack(null);
+         transaction.commit();
       }
 
    }
@@ -143,21 +143,21 @@ public class InvoicesFragment extends v_2 {
             ApartmentApi api = Global.tokenRetrofit.create(ApartmentApi.class);
             api.getAdminInvoice(towerId).enqueue(new InvoiceResponseCallback(this, 0));
          } else {
-            ((ActDashboard)this.g()).loadingDialog.show();
-            Global.tokenRetrofit.create(ApartmentApi.class).getSuiteInvoiceV4(((ActDashboard)this.g()).towerId, ((ActDashboard)this.g()).suiteId, ((ActDashboard)this.g()).suiteRole).enqueue(new CallbackDispatcher(29, this));
+            ((ActDashboard)this.getActivity()).loadingDialog.show();
+            Global.tokenRetrofit.create(ApartmentApi.class).getSuiteInvoiceV4(((ActDashboard)this.getActivity()).towerId, ((ActDashboard)this.getActivity()).suiteId, ((ActDashboard)this.getActivity()).suiteRole).enqueue(new CallbackDispatcher(29, this));
          }
       } else {
          // When offline, the empty state and a no-connection dialog are shown, and nothing is
          // requested.
          this.showNoData();
-         this.noConnectionDialog = new NoNetDialog(((ActDashboard)this.g()).context, new PaymentClickListener(this, 1));
+         this.noConnectionDialog = new NoNetDialog(((ActDashboard)this.getActivity()).context, new PaymentClickListener(this, 1));
          this.noConnectionDialog.show();
       }
 
    }
 
    @Override
-   public final View x(LayoutInflater inflater, ViewGroup group) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, android.os.Bundle savedInstanceState) {
       this.rootView = inflater.inflate(R.layout.fragment_invoices_list, group, false);
       this.invoiceRecycler = this.rootView.findViewById(R.id.fragment_invoice_recycler);
       this.titleText = this.rootView.findViewById(R.id.fragment_invoice_tv_title);
@@ -170,7 +170,7 @@ public class InvoicesFragment extends v_2 {
       LinearLayout layout = this.paymentLayout;
       byte visibility;
       // Role 1 gets the payment bar removed with GONE (8); every other role sees it (VISIBLE, 0).
-      if (((ActDashboard)this.g()).userRole == 1) {
+      if (((ActDashboard)this.getActivity()).userRole == 1) {
          visibility = 8;
       } else {
          visibility = 0;

@@ -98,11 +98,11 @@ public class MessageFragment extends Fragment {
             TextView tab_TextView = (TextView)LayoutInflater.from(this.getActivity()).inflate( R.layout.custom_tab, (ViewGroup)null);
             tab_TextView.setText( getString(R.string.fragment_message_vote_title));
             tab_TextView.setTypeface(Global.appTypeface);
-            this.tabs.e(1).b(tab_TextView);
+            this.tabs.getTabAt(1).setCustomView(tab_TextView);
             TextView tabTwo = (TextView)LayoutInflater.from(this.getActivity()).inflate( R.layout.custom_tab, (ViewGroup)null);
             tabTwo.setText(R.string.fragment_message_invoice_title);
             tabTwo.setTypeface(Global.appTypeface);
-            this.tabs.e(0).b(tabTwo);
+            this.tabs.getTabAt(0).setCustomView(tabTwo);
 
             // 1 is TabLayout's fixed mode, and width -1 is MATCH_PARENT, so the tabs share the
             // full width.
@@ -112,9 +112,9 @@ public class MessageFragment extends Fragment {
             this.tabs.setLayoutParams(viewGroupLayoutParams);
             // defaultMode 1 acts on tab 0, 2 on tab 1; any other value leaves the default tab.
             if (Global.defaultMode == 1) {
-                this.tabs.e(0).a();
+                this.tabs.getTabAt(0).select();
             } else if (Global.defaultMode == 2) {
-                this.tabs.e(1).a();
+                this.tabs.getTabAt(1).select();
             }
 
             this.addButton.setVisibility(8);

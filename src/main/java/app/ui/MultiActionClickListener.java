@@ -70,11 +70,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
          toBuilder.setListener(this.host.dateListener).show(this.host.requireActivity().getSupportFragmentManager(), "");
          break;
       default:
-         ReportView reportView = this.host.filterListener;
+         ReportView reportView = this.host.listener;
          // Without a filter listener the click is ignored and no request is sent.
          if (reportView != null) {
-            String startDate = this.host.fromDateText;
-            String endDate = this.host.toDateText;
+            String startDate = this.host.fromDate;
+            String endDate = this.host.toDate;
             String fundSource = this.host.selectedFundSource;
             // The filter listener must be an ActBilanReport, or this cast throws.
             ActBilanReport report = (ActBilanReport)reportView;

@@ -34,7 +34,7 @@ public class OurServiceInsuranceFragment extends Fragment {
         // ActDashboard throws ClassCastException.
         ActDashboard activityInstance = (ActDashboard) Objects.requireNonNull(getActivity());
         dashboardInfo = ChargeTextBuilder.build(activityInstance.suiteId, "", new StringBuilder());
-        String suiteRole = activityInstance.userRole;
+        String suiteRole = String.valueOf(activityInstance.userRole);
         dashboardNote = ChargeTextBuilder.build(activityInstance.userMobile, "", new StringBuilder());
 
         openInsuranceListButton.setOnClickListener(

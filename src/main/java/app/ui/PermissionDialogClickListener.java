@@ -7,7 +7,7 @@ import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 
 import app.callback.MultiCallback;
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import app.apartment.callbacks.CallbackDispatcher;
 import util.AppUtils;
 
@@ -37,8 +37,8 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 // so it never stays behind them.
                 dialog.dismiss();
                 //check storage permissions before picking an image
-                if (ContextHelper.checkPermission((ActDashboard) fragment.hostActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0 &&
-                        ContextHelper.checkPermission((ActDashboard) fragment.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission((ActDashboard) fragment.hostActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0 &&
+                        ContextCompat.checkSelfPermission((ActDashboard) fragment.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     // A result of 0 is the platform's PERMISSION_GRANTED. Both storage permissions
                     // must be granted before the gallery opens.
                     fragment.pickImage();
@@ -50,7 +50,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 // Every mode other than 0 falls through to the camera path.
                 dialog.dismiss();
                 //check camera permission before capturing an image
-                if (ContextHelper.checkPermission((ActDashboard) fragment.hostActivity, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission((ActDashboard) fragment.hostActivity, "android.permission.CAMERA") == 0) {
                     // The returned URI is kept on the fragment.
                     fragment.imageUri = fragment.captureImage(fragment.CAMERA_REQUEST_CODE);
                 } else {

@@ -8,9 +8,9 @@ import android.view.View;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import app.apartment.callbacks.CallbackDispatcher;
-import permissions.PermissionDialogClickListener2;
+import app.callback.MultiCallback;
 import util.AppUtils;
 
 /**
@@ -37,11 +37,11 @@ public final class PermissionDialogListener implements View.OnClickListener {
                 AddIncomeFragment fragment = this.fragment;
                 // The gallery needs both storage permissions. If either one is missing, the
                 // permission dialog is shown instead of the picker.
-                if (PermissionHelper.checkPermission((ActDashboard) fragment.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                        PermissionHelper.checkPermission((ActDashboard) fragment.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission((ActDashboard) fragment.activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission((ActDashboard) fragment.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     fragment.launchGalleryPicker();
                 } else {
-                    PermissionDialogClickListener2 dialogClickListener = new PermissionDialogClickListener2(21, this);
+                    MultiCallback dialogClickListener = new MultiCallback(21, this);
                     AppUtils.showPermissionDialog(fragment.getActivity(), dialogClickListener,
                             fragment.getString(R.string.PermisionDialog_Gallery_Description));
                 }
@@ -50,7 +50,7 @@ public final class PermissionDialogListener implements View.OnClickListener {
             default: {
                 dialog.dismiss();
                 AddIncomeFragment fragment = this.fragment;
-                if (PermissionHelper.checkPermission((ActDashboard) fragment.activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission((ActDashboard) fragment.activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     // The URI returned by launchCamera is kept on the fragment for later use.
                     fragment.cameraImageUri = fragment.launchCamera(fragment.pickImageRequestCode);
                 } else {

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import spinner.SpinnerItem;
+import models.SpinnerItem;
 
 /**
  * Handles selection for AddTransferFragment spinners, chosen by mode: 0 reads an ExpenseItem, 1
@@ -53,8 +53,8 @@ public final class SpinnerListener implements AdapterView.OnItemSelectedListener
                 return;
             }
             SpinnerItem spinnerItem = (SpinnerItem) adapterView.getSelectedItem();
-            this.fragment.categoryId = spinnerItem.value;
-            this.fragment.subCategoryId = spinnerItem.subValue;
+            this.fragment.categoryId = spinnerItem.suiteId;
+            this.fragment.subCategoryId = spinnerItem.role;
             this.fragment.setFieldsEnabled(true);
             // Details for the new category are reloaded only while the invoice section is open.
             if (this.fragment.counter == 1) {
@@ -63,9 +63,9 @@ public final class SpinnerListener implements AdapterView.OnItemSelectedListener
             return;
         }
         ExpenseItem expenseItem = (ExpenseItem) adapterView.getItemAtPosition(i);
-        this.fragment.receiverId = expenseItem.value;
+        this.fragment.receiverId = expenseItem.id;
         this.fragment.payerId = expenseItem.amount;
-        // extraCount is stored as its decimal string.
-        this.fragment.currencyCode = String.valueOf(expenseItem.extraCount);
+        // penalty is stored as its decimal string.
+        this.fragment.currencyCode = String.valueOf(expenseItem.penalty);
     }
 }

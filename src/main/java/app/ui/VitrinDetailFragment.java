@@ -8,8 +8,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.q_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.datepicker.k_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.cyviza.apartment.R;
@@ -18,8 +19,6 @@ import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
 
 import androidx.appcompat.app.AppCompatActivity;
-import imagecache.ImageCacheConfig;
-import imagetransition.ImageTransitions;
 import text.ChargeTextBuilder;
 
 public class VitrinDetailFragment extends Fragment {
@@ -48,9 +47,9 @@ public class VitrinDetailFragment extends Fragment {
         this.openUrlButton = (Button) this.rootView.findViewById(R.id.btnOpenUrl);
         // The request key is built from the user's mobile number and is sent with the vitrin
         // action request.
-        this.requestKey = ChargeTextBuilder.build(new StringBuilder(), ((ActDashboard) getActivity()).userMobile, "");
+        this.requestKey = ChargeTextBuilder.build(((ActDashboard) getActivity()).userMobile, "", new StringBuilder());
         AppCompatActivity activity = (AppCompatActivity) requireContext();
-        ((q_2) ((q_2) ((q_2) c_2.b(activity).c(activity).q(this.imageUrl).Q(ImageTransitions.create()).f(ImageCacheConfig.CACHE_MODE)).t(R.drawable.no_image)).g()).I(this.imageView);
+        Glide.with(activity).load(this.imageUrl).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.no_image).centerCrop().into(this.imageView);
         // The description view shows title. subtitle is not displayed here.
         this.descriptionView.setText(this.title);
         ((ActDashboard) getActivity()).loadingDialog.show();

@@ -124,6 +124,6 @@ public class VoteListFragment extends Fragment {
         // isParticipated is always "0" for dialogs opened here.
         String str6 = "0";
         voteDetailsDialog.isParticipated = str6;
-        voteDetailsDialog.Y(n, "add vote");
+        voteDetailsDialog.show(n, "add vote");
     }
 }

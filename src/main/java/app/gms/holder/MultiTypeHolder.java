@@ -20,8 +20,9 @@ import android.util.Log;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.measurement.he;
 import com.cyviza.apartment.Api.CreateResponse;
 import com.cyviza.apartment.Api.RsaResponse;
 import com.cyviza.apartment.R;
@@ -29,8 +30,8 @@ import com.cyviza.apartment.activity.ActContracts;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
 
-import contracts.ContractsHolder;
-import contracts.ContractsLoader;
+import contract.ContractRequest;
+import contract.Digester;
 
 import model.AdvertItem;
 import util.AppUtils;
@@ -75,20 +76,35 @@ import com.cyviza.apartment.realm.RealmMessage;
 import com.cyviza.apartment.realm.RealmScoreData;
 import com.cyviza.apartment.realm.RealmTowerSubject;
 
-import n3.x_2;
 
 import app.dialog.GradualSettlementFragment;
 
 import u3.a0_2;
-import u3.o_2;
 
 import u5.y_2;
 
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ExceptionCatchingInputStream;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
+import androidx.recyclerview.widget.RecyclerView;
 import v1.c1_2;
 import v1.e1_2;
 import v1.f1_2;
 import v1.g1_2;
-import v1.x0_2;
 
 
 /**
@@ -97,12 +113,12 @@ import v1.x0_2;
  * constructor. Otherwise its casts fail with ClassCastException.
  */
 public final class MultiTypeHolder
-    implements p6.a_2,
+    implements SuccessContinuation,
         Callback,
-        p6.g,
-        p6.c_2,
-        l3.k_2,
-        o_2,
+        Continuation,
+        OnCompleteListener,
+        ResourceEncoder,
+        Downsampler.DecodeCallbacks,
         e2.b_2 {
 
     public final int kind;
@@ -157,8 +173,8 @@ public final class MultiTypeHolder
                 this.second = new ArrayList();
                 return;
             case 22:
-                this.first = new r.i_2(0);
-                this.second = new r.g();
+                this.first = new SimpleArrayMap(0);
+                this.second = new LongSparseArray();
                 return;
         }
     }
@@ -177,7 +193,7 @@ public final class MultiTypeHolder
         this.first = glide;
     }
 
-    public MultiTypeHolder(MultiTypeHolder owner, p6.h_2 taskSource) {
+    public MultiTypeHolder(MultiTypeHolder owner, TaskCompletionSource taskSource) {
         this.kind = 12;
         this.first = taskSource;
         Objects.requireNonNull(owner);
@@ -345,16 +361,16 @@ public final class MultiTypeHolder
      * Returns null when the holder has no record or the bit is not set. Example: flags 0xC, clear
      * 4 gives 8 and the record stays; clear 8 next gives 0 and the record is recycled.
      */
-    public final he clearFlags(x0_2 holder, int flag) {
-        r.i_2 infoRecords = (r.i_2) this.first;
-        int index = infoRecords.d(holder);
+    public final RecyclerView.ItemAnimator.ItemHolderInfo clearFlags(RecyclerView.ViewHolder holder, int flag) {
+        SimpleArrayMap infoRecords = (SimpleArrayMap) this.first;
+        int index = infoRecords.indexOfKey(holder);
         if (index >= 0) {
-            g1_2 record = (g1_2) infoRecords.j(index);
+            g1_2 record = (g1_2) infoRecords.valueAt(index);
             if (record != null) {
                 int flags = record.a;
                 if ((flags & flag) != 0) {
                     int remaining = record.a = flags & ~flag;
-                    he info;
+                    RecyclerView.ItemAnimator.ItemHolderInfo info;
                     if (flag == 4) {
                         info = record.b;
                     } else {
@@ -365,7 +381,7 @@ public final class MultiTypeHolder
                     }
                     // Recycle the record once neither PRE nor POST info is left.
                     if ((remaining & 0xc) == 0) {
-                        infoRecords.h(index);
+                        infoRecords.removeAt(index);
                         record.a = 0;
                         record.b = null;
                         record.c = null;
@@ -384,7 +400,7 @@ public final class MultiTypeHolder
      * controller.e.a.
      */
     @Override
-    public final p6.p_2 t(Object obj) {
+    public final Task then(Object obj) {
         Boolean send = (Boolean) obj;
         s8.q_2 controller = (s8.q_2) this.second;
         if (!send) {
@@ -400,8 +416,8 @@ public final class MultiTypeHolder
             y8.b_2.b(y8.d.e(((File) reportStore.s).listFiles()));
             y8.b_2.b(y8.d.e(((File) reportStore.t).listFiles()));
             y8.b_2.b(y8.d.e(((File) reportStore.u).listFiles()));
-            controller.q.c(null);
-            return com.bumptech.glide.g.p(null);
+            controller.q.trySetResult(null);
+            return Task.forResult(null);
         }
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
             Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
@@ -411,8 +427,8 @@ public final class MultiTypeHolder
         if (!sendDevelopmentReports) {
             throw new IllegalStateException("An invalid data collection token was used.");
         }
-        ((p6.h_2) dataCollectionSettings.e).c(null);
-        return ((p6.p_2) this.first).j(controller.e.a, new ra.i_2(11, this));
+        ((TaskCompletionSource) dataCollectionSettings.e).trySetResult(null);
+        return ((Task) this.first).onSuccessTask(controller.e.a, new ra.i_2(11, this));
     }
 
     /**
@@ -420,8 +436,8 @@ public final class MultiTypeHolder
      * map.
      */
     @Override
-    public final void a(p6.p_2 task) {
-        ((Map) ((MultiTypeHolder) this.second).second).remove((p6.h_2) this.first);
+    public final void onComplete(Task task) {
+        ((Map) ((MultiTypeHolder) this.second).second).remove((TaskCompletionSource) this.first);
     }
 
     /**
@@ -482,27 +498,21 @@ public final class MultiTypeHolder
      * Drops the holder from both maps. Its record goes back to the g1_2 pool after its fields are
      * cleared, so no stale info is reused.
      */
-    public final void removeViewHolder(x0_2 holder) {
-        r.g oldChangedHolders = (r.g) this.second;
-        int index = oldChangedHolders.j() - 1;
+    public final void removeViewHolder(RecyclerView.ViewHolder holder) {
+        LongSparseArray oldChangedHolders = (LongSparseArray) this.second;
+        int index = oldChangedHolders.size() - 1;
         // Scans from the end and stops at the first slot whose value is this exact instance.
         while (index >= 0) {
-            if (holder != oldChangedHolders.l(index)) {
+            if (holder != oldChangedHolders.valueAt(index)) {
                 index--;
                 continue;
             }
-            // The slot is overwritten with the shared deleted marker and o is set, so the arrays
-            // are compacted later rather than shifted now.
-            Object[] values = oldChangedHolders.q;
-            Object value = values[index];
-            Object deleted = r.h_2.a;
-            if (value != deleted) {
-                values[index] = deleted;
-                oldChangedHolders.o = true;
-            }
+            // The slot is marked deleted, so the arrays are compacted later rather than shifted
+            // now.
+            oldChangedHolders.removeAt(index);
             break;
         }
-        g1_2 viewHolderInfo = (g1_2) ((r.i_2) this.first).remove(holder);
+        g1_2 viewHolderInfo = (g1_2) ((SimpleArrayMap) this.first).remove(holder);
         if (viewHolderInfo != null) {
             viewHolderInfo.a = 0;
             viewHolderInfo.b = null;
@@ -547,9 +557,9 @@ public final class MultiTypeHolder
     /**
      * A holder with no record is ignored. Only bit 1 is cleared.
      */
-    public final void clearPrimaryFlag(x0_2 holder) {
+    public final void clearPrimaryFlag(RecyclerView.ViewHolder holder) {
         g1_2 record;
-        record = (g1_2) ((r.i_2) this.first).get(holder);
+        record = (g1_2) ((SimpleArrayMap) this.first).get(holder);
         if (record == null) {
             return;
         }
@@ -559,8 +569,8 @@ public final class MultiTypeHolder
     /**
      * Creates a pooled record on first use, then stores info and sets bit 8.
      */
-    public final void setCallbackFlags(x0_2 holder, he info) {
-        r.i_2 infoRecords = (r.i_2) this.first;
+    public final void setCallbackFlags(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo info) {
+        SimpleArrayMap infoRecords = (SimpleArrayMap) this.first;
         g1_2 record = (g1_2) infoRecords.get(holder);
         if (record == null) {
             record = g1_2.a();
@@ -893,7 +903,7 @@ public final class MultiTypeHolder
             if (!force && !(Boolean) entry.getValue()) {
                 continue;
             }
-            ((p6.h_2) entry.getKey()).b(new s5.e_2(status));
+            ((TaskCompletionSource) entry.getKey()).trySetException(new s5.e_2(status));
         }
     }
 
@@ -974,6 +984,20 @@ public final class MultiTypeHolder
             AppUtils.log("save to db :" + e);
             return null;
         }
+    }
+
+    /**
+     * The stored charge's month number, title and expiry day count (DeadTime), or three nulls
+     * when no charge has that id.
+     */
+    public final callbacks.ValueTriple loadCharge(String chargeId) {
+        RealmQuery query = ((Realm) this.first).where(RealmAdminCharge.class);
+        query.equalTo("ChargeID", chargeId);
+        RealmAdminCharge record = (RealmAdminCharge) query.findFirst();
+        if (record == null) {
+            return new callbacks.ValueTriple(null, null, null);
+        }
+        return new callbacks.ValueTriple(record.getMonth(), record.getTitle(), record.getDeadTime());
     }
 
     public final la.k_2 loadChargeById(String str) {
@@ -1149,14 +1173,12 @@ public final class MultiTypeHolder
     }
 
     /**
-     * Sets q to the full array length, under the pool's lock.
+     * Sets the stream's mark limit to its full buffer length, under the stream's lock.
      */
     @Override
-    public final void i() {
-        u3.x_2 pool = (u3.x_2) this.first;
-        synchronized (pool) {
-            pool.q = pool.o.length;
-        }
+    public final void onObtainBounds() {
+        RecyclableBufferedInputStream pool = (RecyclableBufferedInputStream) this.first;
+        pool.fixMarkLimit();
     }
 
     /**
@@ -1172,10 +1194,10 @@ public final class MultiTypeHolder
                 if (response.isSuccessful()) {
                     CreateResponse body = (CreateResponse) response.body();
                     if (body != null) {
-                        fragment.resultStatus = body.getStatus();
-                        fragment.resultMessage = body.getMessage();
+                        fragment.pendingIndex = body.getStatus();
+                        fragment.label = body.getMessage();
                         ((ActDashboard) fragment.hostActivity).loadingDialog.dismiss();
-                        if (fragment.resultStatus == 1) {
+                        if (fragment.pendingIndex == 1) {
                             ActDashboard dashboard = (ActDashboard) fragment.hostActivity;
                             dashboard.dataChanged = true;
                             dashboard.isFromResult = false;
@@ -1200,10 +1222,10 @@ public final class MultiTypeHolder
                             }
                             ((ActDashboard) fragment.getActivity()).onBackPressed();
                             ActDashboard host = (ActDashboard) fragment.hostActivity;
-                            io.realm.internal.k_2.j(ActDashboard.contentDashboardView, fragment.resultMessage, 0, "\u062a\u0648\u062c\u0647", null);
+                            io.realm.internal.k_2.j(ActDashboard.contentDashboardView, fragment.label, 0, "\u062a\u0648\u062c\u0647", null);
                         } else {
                             ActDashboard host = (ActDashboard) fragment.hostActivity;
-                            io.realm.internal.k_2.j(ActDashboard.contentDashboardView, fragment.resultMessage, 0, "\u0647\u0634\u062f\u0627\u0631",
+                            io.realm.internal.k_2.j(ActDashboard.contentDashboardView, fragment.label, 0, "\u0647\u0634\u062f\u0627\u0631",
                                     null);
                         }
                     } else {
@@ -1215,33 +1237,33 @@ public final class MultiTypeHolder
                 return;
             }
             default: {
-                ContractsHolder holder = (ContractsHolder) this.second;
+                ContractRequest holder = (ContractRequest) this.second;
                 ActContracts activity = holder.activity;
                 if (response.isSuccessful()) {
                     RsaResponse body = (RsaResponse) response.body();
                     if (body != null) {
                         int status = body.getStatus();
-                        holder.report = body.getReport();
+                        holder.keyText = body.getRsa();
                         // Only status 1 confirms and continues loading. Other statuses show
                         // error_rsa, and a missing body or failed response shows error_server.
                         if (status == 1) {
-                            holder.confirmed = true;
-                            ((ContractsLoader) this.first).proceed();
+                            holder.hasKey = true;
+                            ((Digester) this.first).onReady();
                         } else {
-                            t7.i_2 snackbar = t7.i_2.f(activity.viewPager, activity.getResources().getString(R.string.error_rsa), 0);
-                            snackbar.g("\u0647\u0634\u062f\u0627\u0631", null);
-                            snackbar.h();
+                            Snackbar snackbar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_rsa), 0);
+                            snackbar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
+                            snackbar.show();
                         }
                     } else {
-                        t7.i_2 snackbar = t7.i_2.f(activity.viewPager, activity.getResources().getString(R.string.error_server), 0);
-                        snackbar.g("\u0647\u0634\u062f\u0627\u0631", null);
-                        snackbar.h();
+                        Snackbar snackbar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), 0);
+                        snackbar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
+                        snackbar.show();
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
-                    t7.i_2 snackbar = t7.i_2.f(activity.viewPager, activity.getResources().getString(R.string.error_server), 0);
-                    snackbar.g("\u0647\u0634\u062f\u0627\u0631", null);
-                    snackbar.h();
+                    Snackbar snackbar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), 0);
+                    snackbar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
+                    snackbar.show();
                 }
                 return;
             }
@@ -1268,10 +1290,10 @@ public final class MultiTypeHolder
             }
             default: {
                 io.realm.internal.k_2.n("onFailure ||| ", t);
-                ActContracts activity = ((ContractsHolder) this.second).activity;
-                t7.i_2 snackbar = t7.i_2.f(activity.viewPager, activity.getResources().getString(R.string.error_server), 0);
-                snackbar.g("\u0647\u0634\u062f\u0627\u0631", null);
-                snackbar.h();
+                ActContracts activity = ((ContractRequest) this.second).activity;
+                Snackbar snackbar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), 0);
+                snackbar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
+                snackbar.show();
                 return;
             }
         }
@@ -1447,9 +1469,9 @@ public final class MultiTypeHolder
     }
 
     @Override
-    public final boolean f(Object obj, File file, l3.h_2 options) {
-        x_2 resource = (x_2) obj;
-        return ((u3.b_2) this.second).f(new u3.d(((BitmapDrawable) resource.get()).getBitmap(), (o3.a_2) this.first), file, options);
+    public final boolean encode(Object obj, File file, Options options) {
+        Resource resource = (Resource) obj;
+        return ((BitmapEncoder) this.second).encode(new BitmapResource(((BitmapDrawable) resource.get()).getBitmap(), (BitmapPool) this.first), file, options);
     }
 
     /**
@@ -1457,12 +1479,12 @@ public final class MultiTypeHolder
      * is thrown, so it is not lost.
      */
     @Override
-    public final void g(Bitmap bitmap, o3.a_2 bitmapPool) {
+    public final void onDecodeComplete(BitmapPool bitmapPool, Bitmap bitmap) {
         try {
-            IOException exception = ((g4.f_2) this.second).p;
+            IOException exception = ((ExceptionCatchingInputStream) this.second).getException();
             if (exception != null) {
                 if (bitmap != null) {
-                    bitmapPool.d(bitmap);
+                    bitmapPool.put(bitmap);
                 }
                 throw exception;
             }
@@ -1503,23 +1525,23 @@ public final class MultiTypeHolder
     }
 
     /**
-     * Passes task through when task.i() is false or its bundle lacks "google.messenger". Otherwise
+     * Passes task through when it did not succeed or its bundle lacks "google.messenger". Otherwise
      * data is sent again through rpc and that result is chained.
      */
     @Override
-    public final Object l(p6.p_2 task) {
+    public final Object then(Task task) {
         q5.c_2 rpc = (q5.c_2) this.first;
         Bundle data = (Bundle) this.second;
-        if (!task.i()) {
+        if (!task.isSuccessful()) {
             return task;
         }
-        BaseBundle bundle = (Bundle) task.g();
-        return bundle != null && bundle.containsKey("google.messenger") ? rpc.d(data).j(f.m_2.q, l6.a0_2.u) : task;
+        BaseBundle bundle = (Bundle) task.getResult();
+        return bundle != null && bundle.containsKey("google.messenger") ? rpc.d(data).onSuccessTask(f.m_2.q, l6.a0_2.u) : task;
     }
 
     @Override
-    public final int c(l3.h_2 options) {
-        return 2;
+    public final EncodeStrategy getEncodeStrategy(Options options) {
+        return EncodeStrategy.TRANSFORMED;
     }
 
     // Rethrows any throwable without declaring it.
@@ -1533,7 +1555,7 @@ public final class MultiTypeHolder
     /**
      * Throws IOException when the decoded drawable is not animated.
      */
-    public static a0_2 decodeAnimatedImage(ImageDecoder.Source source, int width, int height, l3.h_2 options) throws IOException {
+    public static a0_2 decodeAnimatedImage(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
         Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new t3.c_2(width, height, options));
         if (decodeDrawable instanceof AnimatedImageDrawable) {
 

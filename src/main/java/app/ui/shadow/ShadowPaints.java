@@ -3,7 +3,7 @@ package app.ui.shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colors.ColorTools;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowPaints {
     public final Path shadowPath = new Path();
@@ -12,11 +12,11 @@ public final class ShadowPaints {
     public final Paint blurPaint;
     public final Paint spotPaint;
     public final int ambientColor =
-            ColorTools.withAlpha(-16777216, 68);
+            ColorUtils.setAlphaComponent(-16777216, 68);
     public final int spotColor =
-            ColorTools.withAlpha(-16777216, 20);
+            ColorUtils.setAlphaComponent(-16777216, 20);
     public final int clearColor =
-            ColorTools.withAlpha(-16777216, 0);
+            ColorUtils.setAlphaComponent(-16777216, 0);
     public static final float[] shadowPositions = {0.0F, 0.5F, 1.0F};
     /**
      * Zero-filled. The lengths 3 and 4 match shadowPositions and shadowStopPositions, and each

@@ -41,4 +41,12 @@ public class Task<T> {
         }
         return this;
     }
+
+    // The next task from the result; a failed task is handed on as it is.
+    public <R> Task<R> onSuccessTask(java.util.concurrent.Executor executor, SuccessContinuation<T, R> continuation) {
+        if (!isSuccessful()) {
+            return forException(exception);
+        }
+        return continuation.then(result);
+    }
 }

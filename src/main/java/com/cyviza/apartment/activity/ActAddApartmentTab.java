@@ -67,8 +67,8 @@ public class ActAddApartmentTab extends HostActivity {
     public String terms = "";
     public String cashAmount = "";
     public String cashDate = "";
-    public String unusedValue;
-    public String unusedText1 = "";
+    public String balanceKey;
+    public String extraText = "";
     public String unusedText2 = "";
 
     public int lock = 0, showCashDesk = 0, showDebts = 0;

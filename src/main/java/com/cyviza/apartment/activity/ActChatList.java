@@ -39,7 +39,7 @@ public class ActChatList extends HostActivity {
     public LinearLayout searchSection;
     public TextView towerCodeView;
     public TextView towerNameView;
-    public int suiteCount = 0;
+    public int userCount = 0;
 
     ArrayList suiteData = new ArrayList<>();
     public String userMobile = "";

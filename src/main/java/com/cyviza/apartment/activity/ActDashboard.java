@@ -171,7 +171,7 @@ import listeners.DialogDismissListener;
 import util.AppUtils;
 
 public class ActDashboard extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, OnChartValueSelectedListener {
-    public static boolean messageBadgeShown;
+    public static boolean isMessageBadgeShown;
     public static View contentDashboardView;
     public LinearLayout switchSandoghLayout;
     public TextView cashdeskValueText;
@@ -191,7 +191,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
     public Spinner userChartSpinner;
     public FrameLayout paymentFragmentLayout;
     public TextView appModeText;
-    public Typeface chartTypeface;
+    public Typeface appTypeface;
     public RelativeLayout notificationHeaderLayout;
     public LinearLayout accountBalanceCardLayout;
     public NoNetDialog noNetDialog;
@@ -215,7 +215,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
     public TextView chatHeaderText;
     public Dialog loadingDialog;
     public ImageView exitImage;
-    public BottomNavigationView bottomNav;
+    public BottomNavigationView bottomNavigation;
     public ActDashboard dashboard;
     public ImageView refreshImage;
     public FloatingActionButton fab;
@@ -271,7 +271,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
     public Dashboard dashboardInfo;
     public String chargeStatus;
     public TextView bedsText;
-    public String credit;
+    public String creditText;
     public TextView incomesText;
     public TextView costsText;
     public Transaction selectedTransaction;
@@ -280,6 +280,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
     public String chargeRole;
     public TextView commentText;
     public TextView inviteUserText;
+    public TextView logoutText;
     public Toolbar toolbar;
     public TextView transactionsText;
     public LinearLayout yourScoreLayout;
@@ -363,7 +364,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
     public int chargeRequestMode;
     public String currencyLabel;
     public int selectedTab;
-    public final MultiTypeHolder database;
+    public final MultiTypeHolder dbHelper;
     public final ArrayList ownerList;
     public ArrayList accounts;
     public ArrayList messages;
@@ -398,6 +399,54 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
     public String accountBalanceTitle;
     public String pollId;
     public final String fabShowcaseKey;
+    public boolean isFromResult;
+    public boolean dataChanged;
+    public boolean invoicesChanged;
+    public boolean addButtonHidden;
+    public boolean hideAddButton;
+    public boolean isChildFragmentShown;
+    public boolean detailOpened;
+    public boolean paymentOpen;
+    public boolean isHomePage;
+    public boolean isChargePage;
+    public boolean isDebtorsPage;
+    public boolean showInvoiceDetail;
+    public boolean isAdInfoOpen;
+    public boolean isVitrinOpen;
+    public boolean invoiceOpened;
+    public boolean isHomeShown;
+    public boolean isDetailShown;
+    public boolean backConfirmed;
+    public boolean closedFromIncome;
+    public boolean closedFromSettlement;
+    public boolean fragmentChanged;
+    public boolean isHomeSelected;
+    public boolean isForcedRefresh;
+    public boolean isBackHandled;
+    public boolean isFragmentReplaced;
+    public boolean servicesOpen;
+    public boolean subPageOpen;
+    public boolean isContractsMode;
+    public boolean needsRefresh;
+    public boolean isDataLoaded;
+    public String chargeAdd;
+    public String invoiceTitleSuffix;
+    public String dashboardTitle;
+    public String selectedChargeId;
+    public String docId;
+    public String chargeId2;
+    public String chartIdAlt;
+    public String chargeIdAlt;
+    public String ownerName;
+    public String fabLeftTag;
+    public String bedCount;
+    public int chartTypeIndex;
+    public int chartTypeCount;
+    public int paymentMode;
+    public model.ExpenseItem selectedExpense;
+    public Realm realmListFragmentRef;
+    public ArrayList pieEntries = new ArrayList<>();
+    public ArrayList expenseEntries = new ArrayList<>();
 
     public ActDashboard() {
         requestCodeContracts = 1005;
@@ -463,7 +512,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
         chargeRequestMode = 1;
         currencyLabel = "";
         selectedTab = 0;
-        database = new MultiTypeHolder(19);
+        dbHelper = new MultiTypeHolder(19);
         ownerList = new ArrayList<>();
         accounts = new ArrayList<>();
         messages = new ArrayList<>();
@@ -503,7 +552,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
         fabShowcaseKey = "dash_left_fab";
     }
 
-    public static boolean hasMessageBadge() {
+    public static boolean isMessageBadgeEnabled() {
         // The default is false when the badge preference has never been written.
         return Global.preferences.getBoolean("ShMessageBadge", false);
     }
@@ -565,7 +614,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
         Global.preferences.getString("ShPSakenLastTime", "");
 
         towerMessages.clear();
-        towerMessages = database.listMessagesByTower(towerId);
+        towerMessages = dbHelper.listMessagesByTower(towerId);
 
         // The count badge is hidden only for a resident whose newest message has type "2". An
         // empty list leaves the badge as it was.
@@ -716,7 +765,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
     public final void showOwnerInfo() {
         // Only the first stored account is used. With none stored, the drawer text and the user
         // fields keep their previous values.
-        if (!(this.accounts = this.database.listAccounts()).isEmpty()) {
+        if (!(this.accounts = this.dbHelper.listAccounts()).isEmpty()) {
             String accountTowerId = ((AdvertItem) this.accounts.get(0)).towerId;
             String accountMobile = ((AdvertItem) this.accounts.get(0)).mobile;
             String accountName = ((AdvertItem) this.accounts.get(0)).name;
@@ -759,7 +808,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
     /**
      * Requests dashboard data from the server, or shows the offline dashboard when there is no network.
      */
-    public final void loadDashboard(String action) {
+    public final void requestData(String action) {
         // When offline, the cached values are shown for roles 1 and 2. Any other role only gets
         // the no-network dialog.
         if (!AppUtils.isNetworkAvailable()) {
@@ -778,11 +827,11 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
             // because the mobile number always comes from the first stored account. With no stored
             // account, get(0) throws IndexOutOfBoundsException.
             boolean isDashboardData = action.equals("getDashboardData");
-            MultiTypeHolder database = this.database;
+            MultiTypeHolder dbHelper = this.dbHelper;
             if (isDashboardData) {
                 new ArrayList<>();
-                ArrayList accountList = database.listAccounts();
-                String messageId = database.getMessageIdByTower(towerId);
+                ArrayList accountList = dbHelper.listAccounts();
+                String messageId = dbHelper.getMessageIdByTower(towerId);
                 lastMessageId = messageId;
                 if (messageId == null || messageId.equals("")) {
                     lastMessageId = "0";
@@ -806,7 +855,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
                 return;
             }
             if (action.equals("getAdminDashboard")) {
-                String messageId = database.getMessageIdByTower(towerId);
+                String messageId = dbHelper.getMessageIdByTower(towerId);
                 lastMessageId = messageId;
                 if (messageId == null || messageId.equals("")) {
                     lastMessageId = "0";
@@ -835,10 +884,10 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
      */
     public final void setupBarChart() {
         barItems.clear();
-        MultiTypeHolder database = this.database;
-        database.getClass();
+        MultiTypeHolder dbHelper = this.dbHelper;
+        dbHelper.getClass();
         ArrayList list = new ArrayList<>();
-        RealmResults results = ((Realm) database.first).where(ChargeChartEntity.class).findAll();
+        RealmResults results = ((Realm) dbHelper.first).where(ChargeChartEntity.class).findAll();
         try {
             Iterator iterator = results.iterator();
             while (iterator.hasNext()) {
@@ -878,7 +927,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
             new ArrayList<>();
             XAxis xAxis = barChart.getXAxis();
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-            xAxis.setTypeface(chartTypeface);
+            xAxis.setTypeface(appTypeface);
             xAxis.setDrawGridLines(false);
             xAxis.setGranularity(1.0F);
             xAxis.setGranularityEnabled(true);
@@ -886,7 +935,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
             xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
             DefaultAxisValueFormatter leftFormatter = new DefaultAxisValueFormatter(2);
             YAxis axisLeft = barChart.getAxisLeft();
-            axisLeft.setTypeface(chartTypeface);
+            axisLeft.setTypeface(appTypeface);
             axisLeft.setLabelCount(8);
             axisLeft.setValueFormatter(leftFormatter);
             axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
@@ -955,7 +1004,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
                 BarData barData = new BarData(dataSets);
                 barData.setBarWidth(0.85F);
                 barData.setValueTextSize(10.0F);
-                barData.setValueTypeface(chartTypeface);
+                barData.setValueTypeface(appTypeface);
                 barData.setBarWidth(0.9F);
                 barChart.setData(barData);
             }
@@ -974,10 +1023,10 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
         // -7829368 is Color.GRAY and is used for every item whose color is missing or malformed.
         Integer defaultColor = -7829368;
         pieItems.clear();
-        MultiTypeHolder database = this.database;
-        database.getClass();
+        MultiTypeHolder dbHelper = this.dbHelper;
+        dbHelper.getClass();
         ArrayList list = new ArrayList<>();
-        RealmResults results = ((Realm) database.first).where(ExpenseChartEntity.class).findAll();
+        RealmResults results = ((Realm) dbHelper.first).where(ExpenseChartEntity.class).findAll();
         try {
             Iterator iterator = results.iterator();
             while (iterator.hasNext()) {
@@ -1048,7 +1097,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
             PieDataSet dataSet = new PieDataSet(entries, "");
             dataSet.setSliceSpace(3.0F);
             dataSet.setSelectionShift(5.0F);
-            dataSet.setValueTypeface(chartTypeface);
+            dataSet.setValueTypeface(appTypeface);
             dataSet.setColors(colors);
             dataSet.setValueLinePart1OffsetPercentage(0.0F);
             dataSet.setValueLinePart1Length(0.0F);
@@ -1066,7 +1115,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
             legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
             legend.setOrientation(Legend.LegendOrientation.VERTICAL);
             legend.setDrawInside(false);
-            legend.setTypeface(chartTypeface);
+            legend.setTypeface(appTypeface);
             legend.setYOffset(Utils.convertDpToPixel(2.0F));
             legend.setXOffset(Utils.convertDpToPixel(10.0F));
             legend.setYEntrySpace(3.0F);
@@ -1095,13 +1144,13 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
                 setColors.clear();
                 setColors.add(Integer.valueOf(color));
             }
-            pieData.setValueTypeface(chartTypeface);
+            pieData.setValueTypeface(appTypeface);
             pieChart.setCenterText("\u0647\u0632\u06cc\u0646\u0647 \u0647\u0627");
             pieChart.setFilterTouchesWhenObscured(true);
             pieChart.setData(pieData);
-            pieChart.setNoDataTextTypeface(chartTypeface);
-            pieChart.setCenterTextTypeface(chartTypeface);
-            pieChart.setEntryLabelTypeface(chartTypeface);
+            pieChart.setNoDataTextTypeface(appTypeface);
+            pieChart.setCenterTextTypeface(appTypeface);
+            pieChart.setEntryLabelTypeface(appTypeface);
             // 0 is fully transparent, so slice titles are not drawn on the slices themselves.
             pieChart.setEntryLabelColor(0);
             pieChart.setCenterTextColor(getResources().getColor(R.color.colorNotificationHeaderTv));
@@ -1123,7 +1172,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
      * two entries, with the fixed suffix appended to the second. The array must have at least two
      * entries.
      */
-    public final void setupAdminChartSpinner(String suffix) {
+    public final void setupChartSpinner(String suffix) {
         if (suffix == null) {
             ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.view_spinner, R.id.spinnert_textview,
                     getResources().getStringArray(R.array.array_spinner_admin_chart));
@@ -1143,7 +1192,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
      * nothing. The line chart is hidden either way. For other roles, 1 shows the bar chart, any
      * other value shows the pie chart, and the line chart is not touched.
      */
-    public final void setChartVisibility(int chart) {
+    public final void showChartForType(int chart) {
         if (userRole == 1) {
             if (chart != 1) {
                 if (chart != 2) {
@@ -1514,7 +1563,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
                 return;
             }
         } else if (requestCode == requestCodeContracts && resultCode == -1) {
-            loadDashboard("getAdminDashboard");
+            requestData("getAdminDashboard");
         }
     }
 
@@ -1625,12 +1674,12 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
                 reloadOnBack = false;
                 int role = userRole;
                 if (role == 1) {
-                    loadDashboard("getAdminDashboard");
+                    requestData("getAdminDashboard");
                 } else if (role == 2) {
-                    loadDashboard("getDashboardData");
+                    requestData("getDashboardData");
                 }
             }
-            BottomNavigationView navigationBar = bottomNav;
+            BottomNavigationView navigationBar = bottomNavigation;
             // The placeholder item is reselected, matching the selection made in onCreate when the
             // screen first opens.
             navigationBar.setSelectedItemId(navigationBar.getMenu().findItem(R.id.placeholder).getItemId());
@@ -1711,7 +1760,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
         costsText = (TextView) findViewById(R.id.drawer_tv_costs);
         bilanText = (TextView) findViewById(R.id.drawer_tv_bilan);
         commentText = (TextView) findViewById(R.id.drawer_tv_comment);
-        TextView logoutText = (TextView) findViewById(R.id.drawer_tv_logout);
+        logoutText = (TextView) findViewById(R.id.drawer_tv_logout);
         inviteUserText = (TextView) findViewById(R.id.drawer_invite_user_tv);
         transactionsText = (TextView) findViewById(R.id.drawer_transactions_tv);
         toolbarTitleText = (TextView) findViewById(R.id.dashboard_tv_toolbar_title);
@@ -1737,7 +1786,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
         notificationHeaderImage = (ImageView) findViewById(R.id.dashboard_img_notification_header);
         chatNotificationLayout = (RelativeLayout) findViewById(R.id.rel_imgChatNotification);
         chatHeaderText = (TextView) findViewById(R.id.dashboard_notification_header_chat);
-        bottomNav = (BottomNavigationView) findViewById(R.id.bot_nav_view);
+        bottomNavigation = (BottomNavigationView) findViewById(R.id.bot_nav_view);
         fab = (FloatingActionButton) findViewById(R.id.fab_dashboard);
         cashdeskText = (TextView) findViewById(R.id.dashboard_tv_cashdesk);
         setSupportActionBar(this.toolbar);
@@ -1759,7 +1808,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
             // extras and saved state, because the fields have been filled here from the stored
             // account and preferences.
             paymentStatus = intent.getData().getQueryParameter("status");
-            if (!(accounts = this.database.listAccounts()).isEmpty()) {
+            if (!(accounts = this.dbHelper.listAccounts()).isEmpty()) {
                 userRole = ((AdvertItem) accounts.get(0)).role;
                 userMobile = ((AdvertItem) accounts.get(0)).mobile;
                 this.userName = ((AdvertItem) accounts.get(0)).name;
@@ -1798,7 +1847,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        chartTypeface = Typeface.createFromAsset(getAssets(), "fonts/IRANYekanRegularMobile(FaNum).ttf");
+        appTypeface = Typeface.createFromAsset(getAssets(), "fonts/IRANYekanRegularMobile(FaNum).ttf");
         dashboard = this;
         // This must run before the userRole checks below, because it sets userRole, userMobile and
         // userName from the stored account.
@@ -1864,7 +1913,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
         exitImage.setOnClickListener(new DashboardClickListener(this, 20));
         changeRoleText.setOnClickListener(new DashboardClickListener(this, 21));
         // Managers start on the bar chart and residents on the pie chart.
-        setChartVisibility(userRole == 1 ? 1 : 2);
+        showChartForType(userRole == 1 ? 1 : 2);
         refreshImage.setOnClickListener(new DashboardClickListener(this, 22));
         chatNotificationLayout.setOnClickListener(new DashboardClickListener(this, 23));
         backImage.setOnClickListener(new DashboardClickListener(this, 24));
@@ -1874,9 +1923,9 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
         nameText.setText(this.userName);
         nameEditText.setText(this.userName);
         mobileText.setText(userMobile);
-        String creditValue = credit;
+        String creditValue = creditText;
         if (creditValue != null && !creditValue.equals("")) {
-            etebarText.setText(credit);
+            etebarText.setText(creditText);
         } else {
             etebarText.setText("0");
         }
@@ -1884,7 +1933,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
         setBodyLayoutParams(Boolean.TRUE, Boolean.FALSE);
         int currentRole = userRole;
         if (currentRole == 1) {
-            MultiTypeHolder database = this.database;
+            MultiTypeHolder dbHelper = this.dbHelper;
             Bundle savedState = savedInstanceBundle;
             // Saved state is used only on re-creation. It holds the keys written in
             // onSaveInstanceState.
@@ -1916,10 +1965,10 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
             // listAccounts().get(0) requires at least one stored account and throws
             // IndexOutOfBoundsException otherwise.
             AdvertItem account = new AdvertItem();
-            ((AdvertItem) database.listAccounts().get(0)).getClass();
+            ((AdvertItem) dbHelper.listAccounts().get(0)).getClass();
             account.suiteId = suiteId;
             account.towerId = towerId;
-            if (database.saveSettings(account)) {
+            if (dbHelper.saveSettings(account)) {
                 AppUtils.log("suitid tower id save ok  :)");
             } else {
                 AppUtils.log("suitid tower id not save !!!");
@@ -1931,13 +1980,13 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
                         .append(towerName).toString());
             }
             toolbarTowerCodeText.setText(getString(R.string.adapter_tower_code_title) + towerId);
-            loadDashboard("getAdminDashboard");
+            requestData("getAdminDashboard");
             drawerArrowImage.setVisibility(8);
             this.toolbarSuiteText.setVisibility(8);
-            setupAdminChartSpinner(null);
+            setupChartSpinner(null);
         } else if (currentRole == 2) {
             if (paymentStatus.equals("")) {
-                MultiTypeHolder database = this.database;
+                MultiTypeHolder dbHelper = this.dbHelper;
                 Bundle savedState = savedInstanceBundle;
                 if (savedState == null) {
                     BaseBundle extras = getIntent().getExtras();
@@ -1972,10 +2021,10 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
                     chargeId = (String) savedInstanceBundle.getSerializable("chargeID");
                 }
                 AdvertItem account = new AdvertItem();
-                ((AdvertItem) database.listAccounts().get(0)).getClass();
+                ((AdvertItem) dbHelper.listAccounts().get(0)).getClass();
                 account.suiteId = suiteId;
                 account.towerId = towerId;
-                if (database.saveSettings(account)) {
+                if (dbHelper.saveSettings(account)) {
                     AppUtils.log("suitid tower id save ok  :)");
                 } else {
                     AppUtils.log("suitid tower id not save !!!");
@@ -1983,7 +2032,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
             }
             toolbarTitleText.setText(Global.addTowerTitle(towerName));
             toolbarTowerCodeText.setVisibility(8);
-            loadDashboard("getDashboardData");
+            requestData("getDashboardData");
             ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.view_spinner, R.id.spinnert_textview,
                     getResources().getStringArray(R.array.array_spinner_user_change_chart));
             userChartSpinner.setAdapter(adapter);
@@ -2011,17 +2060,17 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
         }
         yourScoreLayout.setOnClickListener(new DashboardClickListener(this, 28));
         testChatImage.setOnClickListener(new ChatClickListener(0));
-        bottomNav.getMenu().clear();
+        bottomNavigation.getMenu().clear();
         if (userRole == 2) {
-            bottomNav.inflateMenu(R.menu.bottom_nav_menu_saken);
+            bottomNavigation.inflateMenu(R.menu.bottom_nav_menu_saken);
         } else {
-            bottomNav.inflateMenu(R.menu.bottom_nav_menu_malek);
+            bottomNavigation.inflateMenu(R.menu.bottom_nav_menu_malek);
         }
         // Item 2 is disabled and is also skipped by the font loop below.
-        bottomNav.getMenu().getItem(2).setEnabled(false);
-        BottomNavigationView navigationBar = bottomNav;
+        bottomNavigation.getMenu().getItem(2).setEnabled(false);
+        BottomNavigationView navigationBar = bottomNavigation;
         navigationBar.setSelectedItemId(navigationBar.getMenu().findItem(R.id.placeholder).getItemId());
-        Menu menu = bottomNav.getMenu();
+        Menu menu = bottomNavigation.getMenu();
         for (int index = 0; index < menu.size(); index++) {
             if (index != 2) {
                 MenuItem item = menu.getItem(index);
@@ -2031,7 +2080,7 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
                 item.setTitle(title);
             }
         }
-        bottomNav.setOnNavigationItemSelectedListener(new DashboardApiCallback(this));
+        bottomNavigation.setOnNavigationItemSelectedListener(new DashboardApiCallback(this));
         fab.setOnClickListener(new DashboardClickListener(this, 19));
         if (userRole == 2) {
             yourScoreLayout.setVisibility(8);
@@ -2238,14 +2287,14 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
      */
     public final void loadAdminDashboard() {
         String currentTowerId = towerId;
-        MultiTypeHolder database = this.database;
-        String messageId = database.getMessageIdByTower(currentTowerId);
+        MultiTypeHolder dbHelper = this.dbHelper;
+        String messageId = dbHelper.getMessageIdByTower(currentTowerId);
         lastMessageId = messageId;
         // When no message id is stored, messages are looked up with id 0.
         if (messageId != null && !messageId.equals("")) {
-            this.towerMessages = database.listMessagesById(AppUtils.toInt(lastMessageId));
+            this.towerMessages = dbHelper.listMessagesById(AppUtils.toInt(lastMessageId));
         } else {
-            this.towerMessages = database.listMessagesById(0);
+            this.towerMessages = dbHelper.listMessagesById(0);
         }
         ArrayList messageList = this.towerMessages;
         // ShPAdminTitle must be written before it is read back into adminTitle below. An empty
@@ -2383,9 +2432,9 @@ public class ActDashboard extends AppCompatActivity implements NavigationView.On
         // towerMessages is reloaded by tower here after the id-based lookup above. The preference
         // write earlier used the id-based list.
         this.towerMessages.clear();
-        this.towerMessages = database.listMessagesByTower(towerId);
-        database.countUnshownByTower(towerId);
-        setChartVisibility(1);
+        this.towerMessages = dbHelper.listMessagesByTower(towerId);
+        dbHelper.countUnshownByTower(towerId);
+        showChartForType(1);
         setupBarChart();
         adminChartSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
         adminChartSpinner.setSelection(1);

@@ -125,7 +125,7 @@ public class ActDashboard_ViewBinding implements Unbinder {
     target.chatHeaderText = Utils.findRequiredViewAsType(source, R.id.dashboard_notification_header_chat, "field 'dashboard_notification_header_chat'", TextView.class);
     // Field name and id differ here because the layout id is bot_nav_view. Renaming either side
     // means updating this line, and the error message still names bottomNavigationView.
-    target.bottomNav = Utils.findRequiredViewAsType(source, R.id.bot_nav_view, "field 'bottomNavigationView'", BottomNavigationView.class);
+    target.bottomNavigation = Utils.findRequiredViewAsType(source, R.id.bot_nav_view, "field 'bottomNavigationView'", BottomNavigationView.class);
     target.fab = Utils.findRequiredViewAsType(source, R.id.fab_dashboard, "field 'fab_dashboard'", FloatingActionButton.class);
     // Every lookup above is required. Dropping any of these ids from the layout, including from an
     // alternative resource variant, makes the activity fail when it binds rather than when the
@@ -223,7 +223,7 @@ public class ActDashboard_ViewBinding implements Unbinder {
     target.notificationHeaderImage = null;
     target.chatNotificationLayout = null;
     target.chatHeaderText = null;
-    target.bottomNav = null;
+    target.bottomNavigation = null;
     target.fab = null;
     target.cashdeskText = null;
   }

@@ -47,21 +47,21 @@ public class ActInvoiceChooser extends HostActivity {
     public Dialog loadingDialog;
     public final DatePickerFragment datePickerFragment = new DatePickerFragment();
     public final ChargeChooserFragment invoiceFragment = new ChargeChooserFragment();
-    public RelativeLayout invoiceBodyLayout;
+    public RelativeLayout rootView;
 
-    public ArrayList list1 = new ArrayList();
+    public ArrayList invoiceList = new ArrayList();
     public ArrayList list2 = new ArrayList();
     public ArrayList list3 = new ArrayList();
     public ArrayList list4 = new ArrayList();
-    public ArrayList list5 = new ArrayList();
-    public final ArrayList list6 = new ArrayList();
-    public final ArrayList list7 = new ArrayList();
-    public final ArrayList list8 = new ArrayList();
-    public final ArrayList list9 = new ArrayList();
+    public ArrayList currentImages = new ArrayList();
+    public final ArrayList chargeRecords = new ArrayList();
+    public final ArrayList invoiceRecords = new ArrayList();
+    public final ArrayList expenseRecords = new ArrayList();
+    public final ArrayList expenseDetailRecords = new ArrayList();
 
     public String towerId;
 
-    public ChargeDetail towerData;
+    public ChargeDetail currentExpense;
     public String year = "";
     public String month = "";
     /**
@@ -75,6 +75,8 @@ public class ActInvoiceChooser extends HostActivity {
     public FilterState chargeInfo = new FilterState();
     public int datePickerType = 1;
     public boolean hasSelection = false;
+    public boolean singleInvoice = false;
+    public String selectedPosition = "0";
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -112,7 +114,7 @@ public class ActInvoiceChooser extends HostActivity {
         loadingDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
 
-        invoiceBodyLayout = findViewById(R.id.invoice_body_main);
+        rootView = findViewById(R.id.invoice_body_main);
 
         // Any exception here, such as from absent extras, is only logged. The screen then stays
         // open with the fields read so far and no fragment added.

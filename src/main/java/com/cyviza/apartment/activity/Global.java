@@ -197,9 +197,9 @@ public class Global extends Application {
                 now.get(Calendar.YEAR),
                 now.get(Calendar.MONTH),
                 now.get(Calendar.DAY_OF_MONTH), 3));
-        return ChargeTextBuilder.concat(dayPersianDate.year, "", new StringBuilder()) + "/" +
+        return ChargeTextBuilder.build(dayPersianDate.year, "", new StringBuilder()) + "/" +
                 (dayPersianDate.month + 1) + "/" +
-                ChargeTextBuilder.concat(dayPersianDate.day, "", new StringBuilder());
+                ChargeTextBuilder.build(dayPersianDate.day, "", new StringBuilder());
     }
 
     public static void initRetrofit() {

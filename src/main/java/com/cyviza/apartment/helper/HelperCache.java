@@ -48,7 +48,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Reads and writes one Realm opened from Global.configRealm in the constructor. Realm instances
+ * Reads and writes one Realm opened from Global.realm in the constructor. Realm instances
  * are confined to the thread that opened them, so an instance of this class must be used on the
  * thread that created it. The getters copy each stored row into a new model object, so callers
  * receive plain lists rather than live Realm results.
@@ -57,7 +57,7 @@ public class HelperCache {
     private Realm mRealm;
     ArrayList<ModelAccount> modelAccount =new ArrayList<>();
     public HelperCache() {
-        mRealm = Realm.getInstance(Global.configRealm);
+        mRealm = Realm.getInstance(Global.realm);
     }
 
     /**
@@ -165,7 +165,7 @@ public class HelperCache {
         if(message == null){
             // Do not leave the transaction open when there is nothing to update
             mRealm.cancelTransaction();
-            Toast.makeText(Global.context, "message error : " + message, Toast.LENGTH_LONG).show();
+            Toast.makeText(Global.appContext, "message error : " + message, Toast.LENGTH_LONG).show();
             return false;
         }
         message.setShow(status);

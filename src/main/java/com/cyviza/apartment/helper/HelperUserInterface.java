@@ -13,16 +13,16 @@ import com.cyviza.apartment.activity.Global;
 
 /**
  * Stores the font choice and size in the private preferences file "SP" and applies them to view
- * trees. Every method needs Global.context to be set first.
+ * trees. Every method needs Global.appContext to be set first.
  */
 public class HelperUserInterface {
     public static int getFont() {
         // Returns 1 when no font has been stored.
-        return Global.context.getSharedPreferences("SP", Context.MODE_PRIVATE).getInt("font", 1);
+        return Global.appContext.getSharedPreferences("SP", Context.MODE_PRIVATE).getInt("font", 1);
     }
 
     public static void setFont(int font) {
-        SharedPreferences pref = Global.context.getSharedPreferences("SP", Context.MODE_PRIVATE);
+        SharedPreferences pref = Global.appContext.getSharedPreferences("SP", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("font", font);
         // commit writes synchronously on the calling thread, and its success result is ignored.
@@ -34,7 +34,7 @@ public class HelperUserInterface {
      **/
     public static int getSize() {
         // Falls back to 12 when nothing has been stored.
-        return Global.context.getSharedPreferences("SP", Context.MODE_PRIVATE).getInt("size", 12);
+        return Global.appContext.getSharedPreferences("SP", Context.MODE_PRIVATE).getInt("size", 12);
     }
 
     /**
@@ -42,7 +42,7 @@ public class HelperUserInterface {
      **/
     public static void setSize(int font) {
         // The value is later passed to setTextSize, which reads it as scaled pixels.
-        SharedPreferences pref = Global.context.getSharedPreferences("SP", Context.MODE_PRIVATE);
+        SharedPreferences pref = Global.appContext.getSharedPreferences("SP", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt("size", font);
         editor.commit();

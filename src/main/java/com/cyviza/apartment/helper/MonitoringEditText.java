@@ -6,12 +6,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.cyviza.apartment.activity.Global;
 import com.cyviza.apartment.interfaces.TextInputInterface;
+
+import app.persian.PersianEditText;
 
 import java.util.ArrayList;
 
 /**
- * An edit text that passes text set in code through FormatHelper.toPersianNumber and notifies
+ * An edit text that passes text set in code through PersianEditText.toPersianDigits and notifies
  * listeners after a paste.
  */
 public class MonitoringEditText extends AppCompatEditText {
@@ -24,21 +27,21 @@ public class MonitoringEditText extends AppCompatEditText {
         listeners = new ArrayList<>();
         // Layout previews skip the custom typeface.
         if (!isInEditMode())
-            this.setTypeface(FontHelper.getInstance(context).getPersianTextTypeface());
+            this.setTypeface(Global.appTypeface);
     }
 
     public MonitoringEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         listeners = new ArrayList<>();
         if (!isInEditMode())
-            this.setTypeface(FontHelper.getInstance(context).getPersianTextTypeface());
+            this.setTypeface(Global.appTypeface);
     }
 
     public MonitoringEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         listeners = new ArrayList<>();
         if (!isInEditMode())
-            this.setTypeface(FontHelper.getInstance(context).getPersianTextTypeface());
+            this.setTypeface(Global.appTypeface);
     }
 
     /**
@@ -79,7 +82,7 @@ public class MonitoringEditText extends AppCompatEditText {
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         // A null text is passed through as it is.
-        super.setText(text == null ? text : FormatHelper.toPersianNumber(text.toString()), type);
+        super.setText(text == null ? text : PersianEditText.toPersianDigits(text.toString()), type);
     }
 
 }

@@ -49,10 +49,10 @@ public class ModelUserRole {
 
     @Override
     public String toString() {
-        // Both strings are built on every call and both need Global.context, even though only one
+        // Both strings are built on every call and both need Global.appContext, even though only one
         // is returned.
-        String strMalek = String.format(Global.context.getString(R.string.turnover_receipment_malek), SuiteTitle, SuiteMalekName);
-        String strSaken = String.format(Global.context.getString(R.string.turnover_receipment_saken), SuiteTitle, SuiteSakenName);
+        String strMalek = String.format(Global.appContext.getString(R.string.turnover_receipment_malek), SuiteTitle, SuiteMalekName);
+        String strSaken = String.format(Global.appContext.getString(R.string.turnover_receipment_saken), SuiteTitle, SuiteSakenName);
         // A role of exactly "1" selects the saken text. Any other value, including "", selects the
         // malek text. A null SuiteRole throws here.
         return SuiteRole.equals("1") ? strSaken : strMalek;

@@ -1,6 +1,7 @@
 package com.google.android.material.datepicker;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 /**
@@ -29,6 +30,11 @@ public final class k_2 implements View.OnClickListener, Runnable {
             case 7:
             case 8:
                 ((Activity) owner).onBackPressed();
+                break;
+            // The retry button of the charge expense step's no-network dialog (27) opens the Wi-Fi
+            // settings, as the other charge steps' dialogs do.
+            case 27:
+                ((androidx.fragment.app.Fragment) owner).startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                 break;
             default:
                 break;

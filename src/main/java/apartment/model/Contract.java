@@ -1,0 +1,15 @@
+package apartment.model;
+
+/**
+ * One contract row: its type, dates, unit count, price, invoice and the row's expand state.
+ */
+public class Contract {
+    public String contractId;
+    public String startDate;
+    public String endDate;
+    public String invoiceId;
+    public int type;
+    public int unitCount;
+    public int price;
+    public boolean expanded;
+}

@@ -1,0 +1,22 @@
+package com.cyviza.apartment.Api;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One insurance service of the services showcase.
+ */
+public class InsuranceType {
+    @SerializedName("Name")
+    private String name;
+
+    @SerializedName("ImageUrl")
+    private String imageUrl;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+}

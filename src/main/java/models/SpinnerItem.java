@@ -1,0 +1,12 @@
+package models;
+
+/**
+ * One entry of the transfer form's party list: a suite and the role (1 or 2) of its resident.
+ */
+public class SpinnerItem {
+    public String suiteId;
+    public String role;
+    public String title;
+    public String sakenName;
+    public String malekName;
+}

@@ -1,0 +1,26 @@
+// Stand-in for Google Play services Tasks (not served here): completes its Task once, with a result or an exception.
+package com.google.android.gms.tasks;
+
+public class TaskCompletionSource<T> {
+    private Task<T> task;
+
+    public Task<T> getTask() {
+        return task;
+    }
+
+    public boolean trySetResult(T result) {
+        if (task != null) {
+            return false;
+        }
+        task = Task.forResult(result);
+        return true;
+    }
+
+    public boolean trySetException(Exception exception) {
+        if (task != null) {
+            return false;
+        }
+        task = Task.forException(exception);
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Firebase Crashlytics (not served here): the report controller: its report files (g_2), their store (m.c), the executor (e.a), the settings (b) and the send decision (q).
+package s8;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.concurrent.Executor;
+
+public final class q_2 {
+    public static final g r = new g();
+    public y8.d g_2;
+    public Holder m = new Holder();
+    public Exec e = new Exec();
+    public y_2 b = new y_2();
+    public TaskCompletionSource q = new TaskCompletionSource();
+
+    public static final class Holder {
+        public Object c;
+    }
+
+    public static final class Exec {
+        public Executor a = Runnable::run;
+    }
+}
