@@ -46,4 +46,7 @@ public class SuitItem {
     public String primaryAmount;
     public String secondaryAmount;
     public boolean selected;
+    public String itemId;
+    public String ownerCode;
+    public String suiteCode;
 }

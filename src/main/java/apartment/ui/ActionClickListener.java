@@ -15,7 +15,7 @@ import app.ui.AdInfoFragment;
 import app.ui.AdsFragment;
 import app.ui.ShowcaseFragment;
 import app.ui.VitrinDetailFragment;
-import handlers.AdsClickHandler;
+import handler.AdsClickHandler;
 import model.AdItem;
 import util.AppUtils;
 

@@ -27,7 +27,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.gms.holder.MultiTypeHolder;
-import dialog.ImageDialogFragment;
+import app.dialog.InvoiceImageDialog;
 import app.persian.PersianCalendar;
 import app.persian.PersianEditText;
 import model.DialogItem;
@@ -83,20 +83,20 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             if (imageUrl2 != null) {
                 enclosingAdapter.pendingImage = imageUrl2;
                 androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
-                ImageDialogFragment.newInstance(imageUrl, imageUrl2).show(fm, "fragment_dialog_image");
+                InvoiceImageDialog.newInstance(imageUrl, imageUrl2).show(fm, "fragment_dialog_image");
                 return;
             }
         }
         if (imageUrl != null) {
             String localImg = enclosingAdapter.pendingImage;
             androidx.fragment.app.FragmentManager fm2 = activity.getSupportFragmentManager();
-            ImageDialogFragment.newInstance(imageUrl, localImg).show(fm2, "fragment_dialog_image");
+            InvoiceImageDialog.newInstance(imageUrl, localImg).show(fm2, "fragment_dialog_image");
             return;
         }
         if (item.secondImageUrl != null) {
             String localImg2 = enclosingAdapter.pendingImage;
             androidx.fragment.app.FragmentManager fm3 = activity.getSupportFragmentManager();
-            ImageDialogFragment.newInstance(imageUrl, localImg2).show(fm3, "fragment_dialog_image");
+            InvoiceImageDialog.newInstance(imageUrl, localImg2).show(fm3, "fragment_dialog_image");
         }
     }
 
@@ -195,7 +195,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     type = R.mipmap.ic_not_settled;
                 }
                 detailViewHolder2.iconImage.setImageResource(type);
-                button.setOnClickListener(new ExpenseClickListener(this, payItemPay, 1));
+                button.setOnClickListener(new ChargeClickListener2(this, payItemPay, 1));
                 if (payItemPay.getDate().equals("")) {
                     textOwedAmount.setText(activity.getResources().getString(R.string.noName));
                 } else {
@@ -325,9 +325,9 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                         payItemPay.firstImageUrl = ((ImageItem) ((ArrayList) this.images).get(0)).url;
                     }
                 }
-                // Both thumbnails use ExpenseClickListener and differ only by the tag, 2 or 3.
-                logoImageView.setOnClickListener(new ExpenseClickListener(this, payItemPay, 2));
-                logoImage.setOnClickListener(new ExpenseClickListener(this, payItemPay, 3));
+                // Both thumbnails use ChargeClickListener2 and differ only by the tag, 2 or 3.
+                logoImageView.setOnClickListener(new ChargeClickListener2(this, payItemPay, 2));
+                logoImage.setOnClickListener(new ChargeClickListener2(this, payItemPay, 3));
                 if (payItemPay.comment.equals("")) {
                     textAmount.setText(activity.getResources().getString(R.string.noComment));
                 } else {
@@ -362,15 +362,15 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 final DetailViewHolder2 vh2 = detailViewHolder2;
                 linePaid.setOnClickListener(new com.google.android.material.datepicker.k_2(17, vh2));
                 // Dimmed rows are status 0, or status 1 with nothing paid; their delete and update
-                // icons get ExpenseFooterListener instead of the item actions. With amount 1000,
+                // icons get DashboardWarningClickListener instead of the item actions. With amount 1000,
                 // paid 0 or 400 is dimmed, while paid 1000 or 1200 is not.
                 if (type2 == 1 && payItemPay.paidAmount == 0 || type2 == 0) {
                     btnReactive.setAlpha(0.4f);
                     imageView1.setAlpha(0.4f);
-                    btnReactive.setOnClickListener(new ExpenseFooterListener(this, 1));
-                    imageView1.setOnClickListener(new ExpenseFooterListener(this, 0));
+                    btnReactive.setOnClickListener(new DashboardWarningClickListener(this, 1));
+                    imageView1.setOnClickListener(new DashboardWarningClickListener(this, 0));
                 } else {
-                    imageView1.setOnClickListener(new ExpenseClickListener(this, payItemPay, 0));
+                    imageView1.setOnClickListener(new ChargeClickListener2(this, payItemPay, 0));
                     btnReactive.setOnClickListener(new DialogButtonListener(this, position, 4));
                 }
                 break;

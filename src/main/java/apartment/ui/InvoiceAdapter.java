@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.data.ChargeLoader;
+import app.gms.holder.MultiTypeHolder;
 import app.dialog.GradualSettlementFragment;
 import model.InvoiceItem2;
 import app.persian.PersianEditText;
@@ -59,7 +59,7 @@ public final class InvoiceAdapter extends androidx.recyclerview.widget.RecyclerV
      */
     @Override
     public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
-        ChargeLoader chargeLoader;
+        MultiTypeHolder chargeLoader;
         MalekInvoiceHolder holder2 = (MalekInvoiceHolder) holder;
 
         TextView sum = holder2.sumView;
@@ -78,9 +78,9 @@ public final class InvoiceAdapter extends androidx.recyclerview.widget.RecyclerV
         ImageView imgUpdateStatus = holder2.updateIcon;
         HostActivity context = activity;
 
-        // A new ChargeLoader is built and queried on every bind, so this lookup repeats each time
+        // A new MultiTypeHolder is built and queried on every bind, so this lookup repeats each time
         // a row is rebound.
-        chargeLoader = new ChargeLoader(19);
+        chargeLoader = new MultiTypeHolder(19);
         InvoiceItem2 billingModel = (InvoiceItem2) items.get(position);
         chargeLoader.loadChargeById(billingModel.chargeId);
 

@@ -8,7 +8,7 @@ import com.cyviza.apartment.activity.Global;
 
 import java.util.ArrayList;
 
-import sheets.ChargeSheet;
+import app.charge.ChargeFragment3;
 
 /**
  * Toggles a suite's selection on the form. For charge types 1 and 2 it records ExpenseEntry
@@ -32,7 +32,7 @@ public final class ItemCheckClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ChoiceViewHolder vh = holder;
         ImageView checkIcon = vh.checkIcon;
-        ChargeSheet.Form parent = adapter.form;
+        ChargeFragment3.AddExpenseFragment parent = adapter.form;
         ArrayList list = adapter.items;
         int pos = position;
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ads.AdsClickHandler;
+import handler.AdsClickHandler;
 import views.LayoutInflater2;
 import model.AdItem;
 import model.ColorItem;

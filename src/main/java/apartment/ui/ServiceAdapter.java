@@ -67,7 +67,7 @@ public final class ServiceAdapter extends androidx.recyclerview.widget.RecyclerV
                 View v = cardViewHolder.itemView;
                 v.setTag(position);
                 // Consulting cards use ClickActionListener kind 1. Service cards use
-                // ItemActionListener kind 6.
+                // ClickActionListener kind 6.
                 v.setOnClickListener(new ClickActionListener(this, 1, item));
                 return;
             default:
@@ -84,7 +84,7 @@ public final class ServiceAdapter extends androidx.recyclerview.widget.RecyclerV
                     serviceCard.setCardBackgroundColor(serviceContext.getResources().getColor(serviceItem.colorRes));
                 }
                 serviceView.setTag(position);
-                serviceView.setOnClickListener(new ItemActionListener(this, 6, serviceItem));
+                serviceView.setOnClickListener(new ClickActionListener(this, 6, serviceItem));
                 return;
         }
     }

@@ -13,7 +13,7 @@ import com.cyviza.apartment.activity.Global;
 
 import java.util.ArrayList;
 
-import form.ExpenseForms;
+import app.charge.ChargeFragment3;
 import model.ExpenseEntry;
 import model.SuitItem;
 import util.AppUtils;
@@ -30,7 +30,7 @@ public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.
      * values change no selection.
      */
     public int mode;
-    public ExpenseForms.AddExpenseFragment form;
+    public ChargeFragment3.AddExpenseFragment form;
     public ArrayList items;
 
     @Override
@@ -40,14 +40,14 @@ public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        SuitExpenseViewHolder viewHolder = (SuitExpenseViewHolder) holder;
+        ChoiceViewHolder viewHolder = (ChoiceViewHolder) holder;
         TextView labelTv = viewHolder.detailText;
         TextView nameTv = viewHolder.nameText;
         ImageView check = viewHolder.checkIcon;
         SuitItem suit = (SuitItem) this.items.get(position);
         this.items.size();
 
-        ExpenseForms.AddExpenseFragment frag = this.form;
+        ChargeFragment3.AddExpenseFragment frag = this.form;
         int expenseType = frag.chargeType;
         ArrayList selectedSuites = frag.selectedSuites;
 
@@ -170,14 +170,14 @@ public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         // The listener captures this bind's position, holder and item, so every bind replaces it
         // with a fresh one.
-        SuitClickListener clickListener = new SuitClickListener(this, position, viewHolder, suit);
+        ItemCheckClickListener clickListener = new ItemCheckClickListener(this, position, viewHolder, suit);
         check.setOnClickListener(clickListener);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater2.inflate(parent, R.layout.view_suit_expense, parent, false);
-        SuitExpenseViewHolder suitExpenseViewHolder = new SuitExpenseViewHolder(view);
+        ChoiceViewHolder suitExpenseViewHolder = new ChoiceViewHolder(view);
         // The title view is stored as detailText and the price view as nameText.
         suitExpenseViewHolder.detailText = (TextView) view.findViewById(R.id.view_suite_expense_tv_title);
         suitExpenseViewHolder.nameText = (TextView) view.findViewById(R.id.view_suite_expense_tv_price);

@@ -716,7 +716,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, De
 
                         ((Dialog)adapter.dialog).dismiss();
                         if (adapter.selected  == 1) {
-                            ((SubjectListDialog)adapter.listener).refreshList(false, false);
+                            ((SubjectListDialog)adapter.listener).dismiss();
                             fragment.bindViews();
                             fragment.onResume();
 

@@ -363,7 +363,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                         String message = body.getMessage();
                         Logger.debug("dataStatus ||| " + status + "||| message data" + message);
                         if (status == 1) {
-                            fragment.voteList.refresh();
+                            fragment.dialogHost.m();
                             fragment.dismiss();
                             ((ActDashboard) fragment.requireActivity()).progressDialog.dismiss();
                             String connectServer = "نظر شما با موفقیت ثبت شد";

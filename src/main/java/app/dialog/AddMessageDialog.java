@@ -210,8 +210,8 @@ public class AddMessageDialog extends DialogFragment {
     }
 
     @Override
-    public void u(int requestCode, int resultCode, Intent intent) {
-        super.u(requestCode, resultCode, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
         // A gallery pick counts only with result code -1 (RESULT_OK) and a data uri present.
         if (requestCode == 0 && resultCode == -1 && intent != null && intent.getData() != null) {

@@ -281,21 +281,21 @@ public class GradualSettlementFragment extends androidx.fragment.app.Fragment {
         if (mode == 3) {
             this.titleView.setText(String.format(getString(com.cyviza.apartment.R.string.dialog_fragment_gradual_settlement), this.settlementItem.name, AppUtils.parseNumber(this.suiteId) == 1 ? this.incomeTitle : this.expenseTitle));
         } else {
-            this.titleView.setText(m(mode == 2 ? com.cyviza.apartment.R.string.dialog_fragment_gradual_Income : com.cyviza.apartment.R.string.dialog_fragment_gradual_Expense));
+            this.titleView.setText(getString(mode == 2 ? com.cyviza.apartment.R.string.dialog_fragment_gradual_Income : com.cyviza.apartment.R.string.dialog_fragment_gradual_Expense));
         }
         return this.rootView;
     }
 
     @Override
-    public final void E() {
-        this.S = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void G() {
+    public final void onStart() {
         // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes for the keyboard and the inputs
         // stay reachable.
         getActivity().getWindow().setSoftInputMode(16);
-        this.S = true;
+        super.onStart();
     }
 }

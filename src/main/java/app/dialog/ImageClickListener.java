@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import cache.ImageCacheConfig;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -48,11 +48,11 @@ public final class ImageClickListener implements View.OnClickListener {
                             RequestBuilder requestContext = Glide.with(imageDialog.requestManager).load(imageDialog.imageUrl2);
                             // The cache setting from ImageCacheConfig is applied only to this
                             // second-image load, not to the first-image load in case 1.
-                            RequestBuilder cacheStrategy = (RequestBuilder) requestContext.f(ImageCacheConfig.strategy);
+                            RequestBuilder cacheStrategy = (RequestBuilder) requestContext.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                             int framePosition = R.drawable.no_image;
-                            RequestBuilder finalRequest = (RequestBuilder) cacheStrategy.t(framePosition);
+                            RequestBuilder finalRequest = (RequestBuilder) cacheStrategy.placeholder(framePosition);
                             ImageView headerImage = imageDialog.headerImageView;
-                            finalRequest.I(headerImage);
+                            finalRequest.into(headerImage);
                         }
                         break label45;
 

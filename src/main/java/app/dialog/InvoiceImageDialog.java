@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -56,9 +57,9 @@ public class InvoiceImageDialog extends DialogFragment
         // imageUrl1 wins. imageUrl2 is loaded only when the first is null or empty. With neither,
         // no_image is set directly, without Glide.
         if (imageUrl1 != null && !imageUrl1.isEmpty())
-            Glide.with(requestManager).load(imageUrl1).f(n3.j_2.b).placeholder(noImage).into(headerImageView);
+            Glide.with(requestManager).load(imageUrl1).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(noImage).into(headerImageView);
         else if (imageUrl2 != null && !imageUrl2.isEmpty())
-            Glide.with(requestManager).load(imageUrl2).f(n3.j_2.b).placeholder(noImage).into(headerImageView);
+            Glide.with(requestManager).load(imageUrl2).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(noImage).into(headerImageView);
         else
             headerImageView.setImageDrawable(getContext().getDrawable(noImage));
 
@@ -89,27 +90,27 @@ public class InvoiceImageDialog extends DialogFragment
     {
         Dialog dialog = super.onCreateDialog(icicle);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // The same arguments are read here and in w, so the fields get the same values whichever
+        // The same arguments are read here and in onCreate, so the fields get the same values whichever
         // runs. If there are no arguments, the fields keep what they already held.
-        if (u != null)
+        if (getArguments() != null)
         {
-            imageUrl1 = u
+            imageUrl1 = getArguments()
                     .getString("imageurl1");
-            imageUrl2 = u
+            imageUrl2 = getArguments()
                     .getString("imageurl2");
         }
         return dialog;
     }
 
     @Override
-    public void w(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.w(savedInstanceState);
-        if (u != null)
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null)
         {
-            imageUrl1 = u
+            imageUrl1 = getArguments()
                     .getString("imageurl1");
-            imageUrl2 = u
+            imageUrl2 = getArguments()
                     .getString("imageurl2");
         }
     }
@@ -117,7 +118,7 @@ public class InvoiceImageDialog extends DialogFragment
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState)
     {
-        requestManager = getActivity();
+        requestManager = (androidx.appcompat.app.AppCompatActivity) getActivity();
         View view = layoutInflater
                 .inflate(R.layout.dialog_galary_invoice_details, container);
         return view;

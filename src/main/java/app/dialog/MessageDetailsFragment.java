@@ -68,7 +68,7 @@ public class MessageDetailsFragment extends androidx.fragment.app.DialogFragment
             this.linkButton.setVisibility(View.GONE);
         }
         // attachmentUrl is loaded into the header image, which also opens it full screen on tap.
-        Glide.with(getActivity()).q(this.attachmentUrl).I(this.headerImage);
+        Glide.with(getActivity()).load(this.attachmentUrl).into(this.headerImage);
         // Sender roles "1" and "2" get their own icon and label; any other value gets the "2" icon
         // and an empty role text.
         if (this.senderRole.equals(String.valueOf(1))) {

@@ -3,6 +3,8 @@ package app.dialog;
 import android.os.Bundle;
 import android.view.View;
 
+import ui.HostActivity;
+
 import com.cyviza.apartment.activity.ActDashboard;
 
 import app.ui.AddIncomeFragment;
@@ -33,7 +35,7 @@ public final class SubjectDialogClickListener implements View.OnClickListener
             }
             default: {
                 String fragParent = fragment.parentId;
-                androidx.appcompat.app.AppCompatActivity hostAct = fragment.getActivity();
+                HostActivity hostAct = (HostActivity) fragment.getActivity();
                 AddIncomeFragment addIn = fragment.subjectSelectListener;
                 SubjectDialogFragment newFragment = new SubjectDialogFragment();
                 androidx.fragment.app.Fragment f2;
@@ -50,11 +52,11 @@ public final class SubjectDialogClickListener implements View.OnClickListener
                 newFragment.subjectName = "";
                 // Type "2" matches the type SubjectListDialog2 lists, so a new subject fits that
                 // list.
-                newFragment.subjectType = "2";
-                newFragment.subjectDescription = "";
-                newFragment.parentId = fragParent;
-                newFragment.listDialog = fragment;
-                newFragment.subjectSelectListener = addIn;
+                newFragment.subjectColor = "2";
+                newFragment.subjectRating = "";
+                newFragment.dashboardId = fragParent;
+                newFragment.colorAdapter = fragment;
+                newFragment.fragmentManager = addIn;
 
                 f2.setArguments(args);
 

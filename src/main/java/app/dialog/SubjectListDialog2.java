@@ -48,10 +48,10 @@ public class SubjectListDialog2 extends DialogFragment
     }
 
     @Override
-    public void E()
+    public void onResume()
     {
-        S = true;
-        // The old list is cleared, then replaced by a fresh query each time E runs.
+        super.onResume();
+        // The old list is cleared, then replaced by a fresh query each time onResume runs.
         subjects.clear();
 
         subjects = database.listSubjectsByType("2");

@@ -183,7 +183,7 @@ public class VoteDetailsDialog extends DialogFragment {
         (Global.tokenRetrofit.create(ApartmentApi.class)).
                 submitPolling(((ActDashboard) getActivity()).userMobile,
                         String.valueOf(((ActDashboard) getActivity()).userRole), ((ActDashboard) getActivity()).suiteId, ((ActDashboard) getActivity()).towerId, voteArray)
-                .d(new TaggedCallback(10, this));
+                .enqueue(new TaggedCallback(10, this));
     }
 
     /**
@@ -191,7 +191,7 @@ public class VoteDetailsDialog extends DialogFragment {
      */
     public final void showStep2(List pendingList) {
         FragmentManager transaction =
-                getActivity().n();
+                getActivity().getSupportFragmentManager();
 
         VoteDetailsFragment dialogFragment = new VoteDetailsFragment();
         String commentStr = getCommentStr();
@@ -235,8 +235,8 @@ public class VoteDetailsDialog extends DialogFragment {
      * Clears the pending vote selections when the dialog is destroyed.
      */
     @Override
-    public final void y() {
+    public final void onDestroy() {
         Global.pendingRequests.clear();
-        S = true;
+        super.onDestroy();
     }
 }

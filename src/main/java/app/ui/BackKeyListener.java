@@ -66,19 +66,19 @@ public final class BackKeyListener implements View.OnKeyListener {
                     f.unusedText1 = "";
                     f.unusedText2 = "";
                     f.unusedText3 = "";
-                    f.nameValue = "";
-                    f.floorValue = "";
-                    f.blockValue = "";
-                    f.areaValue = "";
-                    f.personCountValue = "";
-                    f.parkingCountValue = "";
-                    f.ownerNameValue = "";
-                    f.tenantNameValue = "";
-                    f.ownerPhoneValue = "";
+                    f.tenantBalanceHint = "";
+                    f.tenantPhoneHint = "";
+                    f.unusedText3 = "";
+                    f.ownerPhoneHint = "";
+                    f.tenantNameHint = "";
+                    f.ownerBalanceHint = "";
+                    f.ownerNameText = "";
+                    f.tenantNameText = "";
+                    f.tenantStatusText = "";
                     f.tenantPhoneValue = "";
-                    f.ownerChargeValue = "";
-                    f.tenantChargeValue = "";
-                    f.balanceValue = "";
+                    f.unusedText2 = "";
+                    f.unusedText1 = "";
+                    f.tenantPhoneText = "";
                     // post defers SuiteFormRestorer until this handler has returned, which is
                     // after the setText calls and onBackPressed below.
                     f.bodyScroll.post(new SuiteFormRestorer(f, 0));

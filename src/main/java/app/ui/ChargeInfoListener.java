@@ -890,8 +890,8 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                         if (showcaseFragment.selectedCity == 1) {
                             if (showcaseResponse.getData().size() > 0) {
                                 // filteredItems is replaced by the response data in the same call
-                                // that passes it to setupLayout.
-                                ShowcaseFragment.setupLayout(showcaseFragment, false, showcaseFragment.filteredItems = showcaseResponse.getData());
+                                // that passes it to showItems.
+                                ShowcaseFragment.showItems(showcaseFragment, false, showcaseFragment.filteredItems = showcaseResponse.getData());
                                 // A new search watcher is attached on every response that carries
                                 // data.
                                 showcaseFragment.searchField.addTextChangedListener(new SearchTextWatcher(1, showcaseFragment));

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.cyviza.apartment.Api.Banner;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -60,15 +62,15 @@ public final class SearchTextWatcher implements TextWatcher {
                 // the title.
                 showcaseFragment.allItems.clear();
                 if (s.toString().isEmpty()) {
-                    ShowcaseFragment.setupLayout(showcaseFragment, false, showcaseFragment.filteredItems);
+                    ShowcaseFragment.showItems(showcaseFragment, false, showcaseFragment.filteredItems);
                     return;
                 }
                 for (int i = 0; i < showcaseFragment.filteredItems.size(); i++) {
-                    if (showcaseFragment.filteredItems.get(i).getTitle().contains(s)) {
+                    if (((Banner) showcaseFragment.filteredItems.get(i)).getTitle().contains(s)) {
                         showcaseFragment.allItems.add(showcaseFragment.filteredItems.get(i));
                     }
                 }
-                ShowcaseFragment.setupLayout(showcaseFragment, true, showcaseFragment.allItems);
+                ShowcaseFragment.showItems(showcaseFragment, true, showcaseFragment.allItems);
                 return;
         }
     }

@@ -54,7 +54,7 @@ public final class SuiteFormClickListener implements View.OnClickListener {
                     // this mapping.
                     form.tenantBalanceText = ((ActDashboard) form.getActivity()).towerId;
                     form.tenantPhoneHint = form.floorField.getText().toString();
-                    form.ownerNameHint2 = form.parkingCount.getText().toString();
+                    form.ownerBalanceHint = form.parkingCount.getText().toString();
                     form.tenantNameHint = form.personCount.getText().toString();
                     form.tenantNameText = form.tenantName.getText().toString();
                     form.ownerNameText = form.ownerName.getText().toString();
@@ -125,7 +125,7 @@ public final class SuiteFormClickListener implements View.OnClickListener {
                         AddSuiteFragment2.showWarning(form, msg, form.personCount);
 
 
-                    } else if (form.ownerNameHint2.equals("")) {
+                    } else if (form.ownerBalanceHint.equals("")) {
                         msg = form.getString(R.string.msg_count_parking_valid);
                         AddSuiteFragment2.showWarning(form, msg, form.parkingCount);
 
@@ -203,7 +203,7 @@ public final class SuiteFormClickListener implements View.OnClickListener {
                         // The argument order must match editSuitV4's parameters. The values are
                         // strings collected above.
                         Call editCall = api2.editSuitV4(form.tenantBalanceText, id, form.tenantBalanceHint, form.ownerPhoneHint,
-                                form.tenantPhoneHint, form.ownerHasDebt, form.tenantNameHint, form.ownerNameHint2, form.ownerNameText, form.tenantNameText,
+                                form.tenantPhoneHint, form.ownerHasDebt, form.tenantNameHint, form.ownerBalanceHint, form.ownerNameText, form.tenantNameText,
                                 form.ownerPhoneText, form.tenantStatusText, form.tenantPhoneText, form.ownerNameHint, form.suiteData.ownerCode, form.suiteData.suiteCode,
                                 form.unusedText3, form.ownerBalanceValue, form.tenantBalanceValue, form.tenantPhoneValue, form.unusedText1, form.unusedText2);
 
@@ -272,7 +272,7 @@ public final class SuiteFormClickListener implements View.OnClickListener {
                         // The create call takes no suite id or codes. Otherwise its arguments
                         // follow the edit call's order.
                         Call createCall = billRetrofitBinding.createSuitV4(form.tenantBalanceText,
-                                form.tenantBalanceHint, form.ownerPhoneHint, form.tenantPhoneHint, form.ownerHasDebt, form.tenantNameHint, form.ownerNameHint2, form.ownerNameText, form.tenantNameText, form.ownerPhoneText, form.tenantStatusText,  form.tenantPhoneText, form.ownerNameHint, form.unusedText3, form.ownerBalanceValue, form.tenantBalanceValue,form.tenantPhoneValue, form.unusedText1, form.unusedText2);
+                                form.tenantBalanceHint, form.ownerPhoneHint, form.tenantPhoneHint, form.ownerHasDebt, form.tenantNameHint, form.ownerBalanceHint, form.ownerNameText, form.tenantNameText, form.ownerPhoneText, form.tenantStatusText,  form.tenantPhoneText, form.ownerNameHint, form.unusedText3, form.ownerBalanceValue, form.tenantBalanceValue,form.tenantPhoneValue, form.unusedText1, form.unusedText2);
 
                         CallbackDispatcher callback = new CallbackDispatcher(18, form);
                         createCall.enqueue(callback);
