@@ -2,6 +2,7 @@ package listeners;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.Api.ServiceItem;
@@ -9,17 +10,20 @@ import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
 
 import app.apartment.callbacks.CallbackDispatcher;
+import app.dialog.AddMessageDialog;
+import app.dialog.TransferTowerDialog;
 import app.ui.CashdeskCycleFragment;
 import app.ui.CashdeskTurnoverFragment;
 import app.ui.ChargeInfoListener;
 import app.ui.HomeServicesFragment;
 import app.ui.TransferListFragment;
+import model.TowerItem;
 
 /**
  * Spinner choices. Modes 1, 3 and 4 are the date-range spinners of the cash-desk turnover, transfer
  * and cash-desk cycle lists: the range sent is the chosen position plus one, so the first entry
  * sends "1", the default the lists load with. Mode 2 takes the chosen service of the home services
- * list.
+ * list. Mode 6 is the type of a new message and mode 7 the tower to hand over.
  */
 public final class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
     public final int mode;
@@ -52,6 +56,29 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                 fragment.selectedSpinnerIndex = position;
                 fragment.filterValue = range;
                 fragment.loadTransfers(fragment.dashboardKey, range);
+                return;
+            }
+            case 6: {
+                // The message type: the chosen role text is shown over the spinner, and the type
+                // sent is the 1-based position.
+                AddMessageDialog dialog = (AddMessageDialog) target;
+                if (view != null) {
+                    ((TextView) view).setTextColor(0);
+                    dialog.spinnerText.setText(((TextView) view).getText());
+                }
+                dialog.type = position + 1;
+                return;
+            }
+            case 7: {
+                // The tower to hand over, found by its shown name.
+                TransferTowerDialog dialog = (TransferTowerDialog) target;
+                String picked = (String) parent.getItemAtPosition(position);
+                for (TowerItem tower : dialog.towers) {
+                    if (picked.equals(tower.name)) {
+                        dialog.towerId = tower.towerId;
+                        break;
+                    }
+                }
                 return;
             }
             default: {

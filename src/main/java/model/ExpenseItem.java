@@ -39,6 +39,14 @@ public class ExpenseItem {
     public boolean expanded;
     public boolean selected;
 
+    public ExpenseItem() {
+    }
+
+    public ExpenseItem(String id, String amount) {
+        this.id = id;
+        this.amount = amount;
+    }
+
     public String getDate() {
         return date;
     }

@@ -9,6 +9,6 @@ public class SuiteItem {
     public String suiteRole;
     public String towerId;
     public String towerName;
-    public String lockBedSuite;
-    public String lockCashDesk;
+    public int lockBedSuite;
+    public int lockCashDesk;
 }

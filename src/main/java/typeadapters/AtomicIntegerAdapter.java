@@ -2,10 +2,10 @@ package typeadapters;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import json.JsonFormatException;
+import com.google.gson.JsonSyntaxException;
 import json.codec.TypeAdapter;
-import jsonio.JsonInput;
-import jsonio.JsonOutput;
+import json.stream.TokenReader;
+import json.stream.TokenWriter;
 
 /**
  * Adapter that wraps JSON integers in AtomicInteger, so the value can be shared and updated after
@@ -13,17 +13,17 @@ import jsonio.JsonOutput;
  */
 public class AtomicIntegerAdapter extends TypeAdapter {
     @Override
-    public final Object read(JsonInput reader) {
+    public final Object read(TokenReader reader) {
         try {
-            // A malformed number comes out as JsonFormatException, not NumberFormatException.
+            // A malformed number comes out as JsonSyntaxException, not NumberFormatException.
             return new AtomicInteger(reader.nextInt());
         } catch (NumberFormatException e) {
-            throw new JsonFormatException(e, 1);
+            throw new JsonSyntaxException(e);
         }
     }
 
     @Override
-    public final void write(JsonOutput writer, Object value) {
+    public final void write(TokenWriter writer, Object value) {
         writer.value(((AtomicInteger) value).get());
     }
 }

@@ -1,13 +1,13 @@
 package typeadapters;
 
-import json.JsonFormatException;
+import com.google.gson.JsonSyntaxException;
 import json.codec.TypeAdapter;
-import jsonio.JsonInput;
-import jsonio.JsonOutput;
+import json.stream.TokenReader;
+import json.stream.TokenWriter;
 
 public class NumberAdapter extends TypeAdapter {
     @Override
-    public final Object read(JsonInput reader) {
+    public final Object read(TokenReader reader) {
         // 9 is the null token
         if (reader.peek() == 9) {
             reader.nextNull();
@@ -17,13 +17,13 @@ public class NumberAdapter extends TypeAdapter {
                 // Any non-null number is read back as a Long, whatever its original type was.
                 return reader.nextLong();
             } catch (NumberFormatException e) {
-                throw new JsonFormatException(e, 1);
+                throw new JsonSyntaxException(e);
             }
         }
     }
 
     @Override
-    public final void write(JsonOutput writer, Object value) {
+    public final void write(TokenWriter writer, Object value) {
         Number number = (Number) value;
         if (number == null) {
             writer.nullValue();

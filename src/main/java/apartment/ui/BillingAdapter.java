@@ -275,7 +275,7 @@ public final class BillingAdapter extends androidx.recyclerview.widget.RecyclerV
                 imageLeft.setVisibility(View.GONE);
                 // Rows with kind 1 hide the selector and show the expand icon; INVISIBLE keeps
                 // their space, so the layout does not shift. Their title also gets a suffix below.
-                if (expenseItem.kind == 1) {
+                if ("1".equals(expenseItem.kind)) {
                     photoText.setVisibility(View.INVISIBLE);
                     check.setVisibility(View.INVISIBLE);
                     expandIcon.setVisibility(View.VISIBLE);
@@ -305,7 +305,7 @@ public final class BillingAdapter extends androidx.recyclerview.widget.RecyclerV
                     if (expenseItem.title.equals("")) {
                         txtTitle.setText(context2.getResources().getString(R.string.noName));
                     } else {
-                        txtTitle.setText(expenseItem.kind == 1 ? expenseItem.title + context2.getString(R.string.adapter_selective_show_charge_Str)
+                        txtTitle.setText("1".equals(expenseItem.kind) ? expenseItem.title + context2.getString(R.string.adapter_selective_show_charge_Str)
                                 : expenseItem.title);
                     }
                 } else {
@@ -621,7 +621,7 @@ public final class BillingAdapter extends androidx.recyclerview.widget.RecyclerV
         }
         String str = billingAdapter.firstImageUrl;
         String str2 = billingAdapter.secondImageUrl;
-        androidx.fragment.app.FragmentManager fragmentManager = ((ActDashboard) billingAdapter.context).n();
+        androidx.fragment.app.FragmentManager fragmentManager = ((ActDashboard) billingAdapter.context).getSupportFragmentManager();
         app.dialog.InvoiceImageDialog.newInstance(str, str2).show(fragmentManager, "fragment_dialog_image");
     }
 }

@@ -26,10 +26,10 @@ public final class ChargeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // Kinds 0 and 1 both show the expense image. Any other kind opens the editor.
-                BillingAdapter.showExpenseImage(host, this.charge);
+                BillingAdapter.showExpenseImageDialog(host, this.charge);
                 break;
             case 1:
-                BillingAdapter.showExpenseImage(host, this.charge);
+                BillingAdapter.showExpenseImageDialog(host, this.charge);
                 break;
             default: { // edit expense
                 // Post the item as an event, then open the expense editor.

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.ui.InvoiceFragment2;
 import app.ui.InvoicesFragment;
-import binding.ActivitySuiteListBinding;
+import payment.InvoiceBedCallback;
 
 /**
  * Single click handler for two kinds of charge rows. Mode 0 runs the payment branch; every other
@@ -76,8 +76,8 @@ public final class ChargeClickListener3 implements View.OnClickListener {
                             String chargeSuiteId = invoiceCharges.get(this.position).getChargeSuiteId();
                             // The price travels as its decimal string, so 150000 becomes "150000".
                             String gradualPaymentPrice = String.valueOf(invoiceCharges.get(this.position).getGradualPaymentPrice());
-                            ((ApartmentApi) Global.tokenRetrofit.getService()).getInvoiceBed(chargeSuiteId, towerId, suiteRole)
-                                    .enqueue(new ActivitySuiteListBinding(this, suiteRole, gradualPaymentPrice, suiteId, chargeSuiteId, chargeId, towerId));
+                            Global.tokenRetrofit.create(ApartmentApi.class).getInvoiceBed(chargeSuiteId, towerId, suiteRole)
+                                    .enqueue(new InvoiceBedCallback(this, suiteRole, gradualPaymentPrice, suiteId, chargeSuiteId, chargeId, towerId));
                         }
                     }
                     return;

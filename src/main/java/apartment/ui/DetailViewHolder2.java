@@ -23,8 +23,8 @@ public final class DetailViewHolder2 extends androidx.recyclerview.widget.Recycl
     public TextView amountText;
 
     public LinearLayout headerLayout;
-    public LinearLayout footerLayout;
-    public RelativeLayout statusLayout;
+    public RelativeLayout footerLayout;
+    public LinearLayout statusLayout;
     public LinearLayout bodyLayout;
     public LinearLayout leftLayout;
     public LinearLayout dividerLayout;

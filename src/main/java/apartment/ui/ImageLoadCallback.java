@@ -31,7 +31,6 @@ public final class ImageLoadCallback implements RequestListener {
                 this.holder.progress2.setVisibility(8);
                 return false;
         }
-        return false;
     }
 
     @Override
@@ -45,6 +44,5 @@ public final class ImageLoadCallback implements RequestListener {
                 this.holder.progress2.setVisibility(8);
                 return false;
         }
-        return false;
     }
 }

@@ -34,7 +34,6 @@ public final class ImageLoadCallback4 implements RequestListener {
                 holder.loadingBar.setVisibility(View.GONE);
                 return false;
         }
-        return false;
     }
 
     @Override
@@ -55,6 +54,5 @@ public final class ImageLoadCallback4 implements RequestListener {
                 return false;
             }
         }
-        return false;
     }
 }

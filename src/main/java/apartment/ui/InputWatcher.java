@@ -6,10 +6,10 @@ import android.widget.EditText;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.ui.ChargeFragment;
+import app.ui.AddExpenseFragment;
 
 /**
- * Mode 0 copies an amount into a ChargeFragment suite entry. Mode 1 serves a TextInputLayout and
+ * Mode 0 copies an amount into an AddExpenseFragment suite entry. Mode 1 serves a TextInputLayout and
  * its EditText and tracks the line count.
  */
 public final class InputWatcher implements TextWatcher {
@@ -51,11 +51,11 @@ public final class InputWatcher implements TextWatcher {
         public void afterTextChanged(Editable s){
 
             if(mode==1) {
-                ((TextInputLayout)target).w(!((TextInputLayout)target).P0,false);
-                if(((TextInputLayout)target).z)
-                    ((TextInputLayout)target).p(s);
-                if(((TextInputLayout)target).H)
-                ((TextInputLayout)target).x(s);
+                ((TextInputLayout)target).setHint(((TextInputLayout)target).getHint());
+                if(((TextInputLayout)target).isCounterEnabled())
+                    ((TextInputLayout)target).setCounterMaxLength(((TextInputLayout)target).getCounterMaxLength());
+                if(((TextInputLayout)target).getPlaceholderText()!=null)
+                ((TextInputLayout)target).setPlaceholderText(((TextInputLayout)target).getPlaceholderText());
                 int j=((EditText)item).getLineCount();
                            // Updated on every change in count, so growing and shrinking are both
                            // measured from the last edit.
@@ -63,8 +63,8 @@ public final class InputWatcher implements TextWatcher {
                                // shrink back to the layout's minimum height when lines were removed
                                if(j<lastLineCount){
                                    int k=((EditText)item).getMinimumHeight();
-                                   if(k!=((TextInputLayout)target).I0)
-                                       ((EditText)item).setMinimumHeight(((TextInputLayout)target).I0);
+                                   if(k!=((TextInputLayout)target).getMinimumHeight())
+                                       ((EditText)item).setMinimumHeight(((TextInputLayout)target).getMinimumHeight());
                                }
                                               lastLineCount=j;
                                           }
@@ -74,9 +74,9 @@ public final class InputWatcher implements TextWatcher {
                             ChargeAdapter sourceHolder= (ChargeAdapter) target;
                             // The suite ids must match, so a reused row never writes into another
                             // suite's entry.
-                            if(((model.ExpenseEntry)((ChargeFragment)sourceHolder.host).suiteItems.get(lastLineCount)).suiteId.equals(((model.SuitItem)item).suiteId))
+                            if(((model.ExpenseEntry)((AddExpenseFragment)sourceHolder.host).suiteItems.get(lastLineCount)).suiteId.equals(((model.SuitItem)item).suiteId))
                             {
-                                ((model.ExpenseEntry)((ChargeFragment)sourceHolder.host).suiteItems.get(lastLineCount)).amount=
+                                ((model.ExpenseEntry)((AddExpenseFragment)sourceHolder.host).suiteItems.get(lastLineCount)).amount=
                                         (s.toString()).replace(",","");
                             }
                         }

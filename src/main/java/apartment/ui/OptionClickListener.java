@@ -52,7 +52,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 if (((ChatMessage) target).getBelongsTo().equals("center")) {
                     MultiTypeAdapter adapter = (MultiTypeAdapter) owner;
                     Activity activity = (Activity) adapter.activity;
-                    TextView view = ((TextViewHolder) data).fragment_cart_account_image;
+                    TextView view = ((TextViewHolder) data).firstText;
                     final View anchor = (View) adapter.data;
 
                     ArrayList<String> photos = new ArrayList<>();
@@ -138,12 +138,12 @@ public final class OptionClickListener implements View.OnClickListener {
                 // between selected and unselected.
                 final SuitItem data1 = (SuitItem) this.data;
                 InputViewHolder viewHolder = (InputViewHolder) target;
-                ImageView view1 = viewHolder.colorStatus;
-                View editText = viewHolder.Inpute;
+                ImageView view1 = viewHolder.iconImage;
+                View editText = viewHolder.inputField;
                 ChargeAdapter adapter1 = (ChargeAdapter) owner;
-                int flag = adapter1.flag;
+                int flag = adapter1.subtotal;
                 AddExpenseFragment fragment = (AddExpenseFragment) adapter1.host;
-                ArrayList<SuitItem> list = adapter1.list;
+                ArrayList<SuitItem> list = adapter1.items;
                 int position = this.position;
 
                 // Selection state is read from the adapter list at position, while the ids used
@@ -195,7 +195,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             // The amount is the row's current text at the moment of selection;
                             // later edits do not change this item.
                             ExpenseItem expenseItem = new ExpenseItem(list.get(position).id
-                                    , viewHolder.Text.getText().toString());
+                                    , viewHolder.titleText.getText().toString());
                             fragment.selectedExpenseItems.add(expenseItem);
 
                             break;

@@ -35,10 +35,9 @@ import java.io.InputStream;
 import app.ui.MessageFragment;
 import retrofit2.Call;
 import app.persian.FileUtils;
-import listener.SpinnerSelectListener;
-import provider.FileUriHelper;
-import upload.ImageRequest;
-import upload.ProgressRequestBody;
+import listeners.SpinnerSelectListener;
+import okhttp3.MultipartBody;
+import upload.FileRequestBody;
 import util.AppUtils;
 
 /**
@@ -159,11 +158,11 @@ public class AddMessageDialog extends DialogFragment {
         }
 
         String data;
-        // A gallery file's path is resolved through FileUriHelper and a camera file's path is
+        // A gallery file's path is resolved from its uri and a camera file's path is
         // taken from the uri. A null or empty result keeps the original f.
         if (uri != null) {
             if (pickedFromGallery) {
-                data = FileUriHelper.resolve(getActivity(), f).getPath();
+                data = FileUtils.getPath(getActivity(), uri);
             } else if (pickedFromCamera) {
                 data = uri.getPath();
             } else {
@@ -181,7 +180,7 @@ public class AddMessageDialog extends DialogFragment {
         if (sizeOfOldFile > 1024) {
             try {
                 File oldFile = f;
-                File newFile = FileUtils.saveFile(FileUtils.compress(f), oldFile.getName());
+                File newFile = FileUtils.saveToFile(FileUtils.compress(f), oldFile.getName());
                 AppUtils.log("new File :" + newFile.getPath());
                 AppUtils.log("oldFile size:" + oldFile.length());
                 AppUtils.log("newFile size:" + newFile.length());
@@ -190,9 +189,9 @@ public class AddMessageDialog extends DialogFragment {
             }
         }
 
-        ImageRequest imageRequest;
+        MultipartBody.Part imageRequest;
 
-        final ProgressRequestBody fileBody = new ProgressRequestBody(
+        final FileRequestBody fileBody = new FileRequestBody(
                 f,
                 2,
                 new UploadCallback(this));
@@ -200,9 +199,9 @@ public class AddMessageDialog extends DialogFragment {
 
         // Without a uri an empty request is sent instead of the file part.
         if (uri != null) {
-            imageRequest = com.bumptech.glide.g.j(f.getName(), fileBody);
+            imageRequest = MultipartBody.Part.createFormData("file[]", f.getName(), fileBody);
         } else {
-            imageRequest = ImageRequest.empty();
+            imageRequest = MultipartBody.Part.createFormData("file[]", "");
         }
         // Kept in a field so the delete icon can cancel it.
         uploadCall = (Global.tokenRetrofit.create(ApartmentApi.class)).uploadMessageFile(imageRequest);

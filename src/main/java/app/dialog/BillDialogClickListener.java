@@ -42,7 +42,7 @@ public final class BillDialogClickListener implements View.OnClickListener {
                     intent.putExtra("BillType", fragment.billTypeText.getText().toString());
                     // BillAmount is the mediaName computed by BillNumberWatcher, and billFiles is
                     // the image id taken from the upload response.
-                    intent.putExtra("BillAmount", fragment.mediaName);
+                    intent.putExtra("BillAmount", fragment.sakenName);
                     intent.putExtra("description", fragment.descInput.getText().toString());
                     intent.putExtra("billFiles", fragment.paymentCode);
                     // towerName is saved to preferences before the payment screen is started.
@@ -50,7 +50,7 @@ public final class BillDialogClickListener implements View.OnClickListener {
                     fragment.startActivity(intent);
                 }
                 else {
-                    k_2.j(fragment.userName, "\u0634\u0646\u0627\u0633\u0647 \u0642\u0628\u0636 \u06cc\u0627 \u0634\u0646\u0627\u0633\u0647 \u067e\u0631\u062f\u0627\u062e\u062a \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                    k_2.j(fragment.rootView, "\u0634\u0646\u0627\u0633\u0647 \u0642\u0628\u0636 \u06cc\u0627 \u0634\u0646\u0627\u0633\u0647 \u067e\u0631\u062f\u0627\u062e\u062a \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a", 0, "\u0647\u0634\u062f\u0627\u0631", null);
                 }
                 return;
             }
@@ -66,7 +66,7 @@ public final class BillDialogClickListener implements View.OnClickListener {
                 final BillPaymentDialog fragment = this.fragment;
                 // This only warns. With both fields filled, the action does nothing.
                 if (fragment.idInput.getText().toString().isEmpty() || fragment.payInput.getText().toString().isEmpty()) {
-                    k_2.j(fragment.userName, "\u0634\u0645\u0627\u0631\u0647 \u0642\u0628\u0636 \u06cc\u0627 \u0634\u0645\u0627\u0631\u0647 \u067e\u0631\u062f\u0627\u062e\u062a \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a!", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                    k_2.j(fragment.rootView, "\u0634\u0645\u0627\u0631\u0647 \u0642\u0628\u0636 \u06cc\u0627 \u0634\u0645\u0627\u0631\u0647 \u067e\u0631\u062f\u0627\u062e\u062a \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a!", 0, "\u0647\u0634\u062f\u0627\u0631", null);
                 }
                 return;
             }

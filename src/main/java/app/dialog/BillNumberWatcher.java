@@ -95,7 +95,7 @@ public final class BillNumberWatcher implements TextWatcher {
                             // The amount drops the last five digits of the pay id and multiplies
                             // by 1000. For example, pay id 1234567890 gives 12345 × 1000 =
                             // 12345000.
-                            this.fragment.mediaName = (billNumberParser2.isValidPayNumber(this.fragment.payInput.getText().toString()) ? String.valueOf(Long.parseLong(this.fragment.payInput.getText().toString()) / 100000L * 1000L) : emptyValue);
+                            this.fragment.sakenName = (billNumberParser2.isValidPayNumber(this.fragment.payInput.getText().toString()) ? String.valueOf(Long.parseLong(this.fragment.payInput.getText().toString()) / 100000L * 1000L) : emptyValue);
                         }
                         else {
                             this.fragment.addButton.setEnabled(false);
@@ -118,10 +118,10 @@ public final class BillNumberWatcher implements TextWatcher {
                             this.fragment.addButton.setEnabled(true);
                             this.fragment.addButton.setAlpha(1.0f);
                             if (billNumberParser3.isValidPayNumber(this.fragment.payInput.getText().toString())) {
-                                this.fragment.mediaName = String.valueOf(Long.parseLong(this.fragment.payInput.getText().toString()) / 100000L * 1000L);
+                                this.fragment.sakenName = String.valueOf(Long.parseLong(this.fragment.payInput.getText().toString()) / 100000L * 1000L);
                             }
                             else {
-                                this.fragment.mediaName = emptyValue;
+                                this.fragment.sakenName = emptyValue;
                             }
                         }
                         else {

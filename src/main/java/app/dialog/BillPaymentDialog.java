@@ -36,10 +36,9 @@ import java.io.InputStream;
 
 import app.persian.FileUtils;
 import app.ui.ChargeInfoListener;
-import net.ApiCall;
-import storage.FileUriHelper;
+import retrofit2.Call;
 import upload.FileRequestBody;
-import upload.ImageRequest;
+import okhttp3.MultipartBody;
 import util.AppUtils;
 
 /**
@@ -67,7 +66,7 @@ public class BillPaymentDialog extends DialogFragment {
     public ImageView deleteImage, fileImage, deleteIncomeImage;
     public Uri imageUri;
     public File imageFile;
-    public ApiCall uploadCall;
+    public Call uploadCall;
     public LinearLayout fileLayout;
     public ProgressBar progressBar;
     public TextView progressText;
@@ -179,13 +178,12 @@ public class BillPaymentDialog extends DialogFragment {
         if(hasPickedImage || hasCapturedImage)
             showUploadState(true, false);
 
-        // Works out the real file path. Picked content is resolved through FileUriHelper, while a
+        // Works out the real file path. Picked content is resolved from its uri, while a
         // captured image already carries its file path in the URI. If no path results, the file
         // passed in is kept.
         if (image_uri != null) {
             if(hasPickedImage) {
-                File f = FileUriHelper.resolveFile(getActivity(), image_path);
-                filePath = f.getPath();
+                filePath = FileUtils.getPath(getActivity(), image_uri);
             }
             else if(hasCapturedImage){
                 filePath = image_uri.getPath();
@@ -199,7 +197,7 @@ public class BillPaymentDialog extends DialogFragment {
         // only printed, and the upload continues.
         if(image_path.length() > 1024) {
             try {
-                File compressedImageFile = FileUtils.saveToTempFile(FileUtils.compress(image_path), image_path.getName());
+                File compressedImageFile = FileUtils.saveToFile(FileUtils.compress(image_path), image_path.getName());
                 AppUtils.logMessage("new File :"+ compressedImageFile.getPath());
                 AppUtils.logMessage("oldFile size:"+image_path.length());
                 AppUtils.logMessage("newFile size:"+compressedImageFile.length());
@@ -210,12 +208,12 @@ public class BillPaymentDialog extends DialogFragment {
 
         FileRequestBody requestFile = new FileRequestBody(image_path, 2, new ChargeInfoListener(27, this));
 
-        ImageRequest fileImage = null;
+        MultipartBody.Part fileImage = null;
         // Without a URI, an empty request part is sent in place of the file.
         if (image_uri != null) {
-            fileImage = com.bumptech.glide.g.j(image_path.getName(), requestFile);
+            fileImage = MultipartBody.Part.createFormData("file[]", image_path.getName(), requestFile);
         } else {
-            fileImage = ImageRequest.empty();
+            fileImage = MultipartBody.Part.createFormData("file[]", "");
         }
 
         ApartmentApi api = Global.tokenRetrofit.create(ApartmentApi.class);

@@ -26,8 +26,8 @@ import app.callbacks.TaggedCallback;
 import util.AppUtils;
 import util.DateParts;
 import app.gms.holder.MultiTypeHolder;
-import app.listener.ItemClickListener;
-import app.model.InvoiceItem2;
+import listener.ItemClickListener;
+import model.InvoiceItem2;
 import app.persian.PersianCalendar;
 import text.ChargeTextBuilder;
 import app.ui.DateFormatter;
@@ -206,7 +206,7 @@ public class GradualSettlementFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        this.hostActivity = getActivity();
+        this.hostActivity = (HostActivity) getActivity();
         this.rootView = layoutInflater.inflate(com.cyviza.apartment.R.layout.dialog_gradual_settlement, viewGroup, false);
         this.settleForInput = (AppCompatEditText) this.rootView.findViewById(com.cyviza.apartment.R.id.dialog_settle_for);
         this.settleDateInput = (AppCompatEditText) this.rootView.findViewById(com.cyviza.apartment.R.id.dialog_settle_date);

@@ -14,7 +14,7 @@ import com.cyviza.apartment.activity.Global;
 
 import apartment.ui.MixedItemAdapter;
 import util.AppUtils;
-import app.model.InvoiceItem;
+import model.InvoiceItem;
 import app.persian.PersianEditText;
 import app.ui.AddTransferFragment;
 

@@ -523,13 +523,13 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                             String message = body.getMessage();
                             AppUtils.log("dataStatus ||| " + status + "||| message data" + message);
                             if (status == 1) {
-                                voteDetailsFragment.secondStep.a.Z(1);
+                                voteDetailsFragment.secondStep.voteDialog.handleStepResult(1);
                                 Log.d("pollingSubmit", "submited");
                                 ((ActDashboard) voteDetailsFragment.requireContext()).progressDialog.dismiss();
                                 io.realm.internal.k_2.j(voteDetailsFragment.rootView, message, 0,
                                         "\u0646\u0638\u0631 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f",
                                         null);
-                                voteDetailsFragment.firstStep.a(1);
+                                voteDetailsFragment.firstStep.onResult(1);
                                 voteDetailsFragment.dismiss();
                             } else {
                                 ((ActDashboard) voteDetailsFragment.requireContext()).progressDialog.dismiss();

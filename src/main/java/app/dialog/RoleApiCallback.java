@@ -58,7 +58,7 @@ public final class RoleApiCallback implements Callback {
                         else {
                             ((ActDashboard)this.fragment.getActivity()).loadingDialog.dismiss();
                             final BillPaymentDialog fragment = this.fragment;
-                            k_2.j(fragment.userName, fragment.selectedPayType, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            k_2.j(fragment.rootView, fragment.selectedPayType, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     }
                     else {
@@ -94,7 +94,7 @@ public final class RoleApiCallback implements Callback {
                             if (this.fragment.hasPickedImage || this.fragment.hasCapturedImage) {
                                 this.fragment.showUploadState(false, true);
                             }
-                            k_2.j(this.fragment.userName, this.fragment.selectedType, 0, "\u062a\u0634\u06a9\u0631", null);
+                            k_2.j(this.fragment.rootView, this.fragment.selectedType, 0, "\u062a\u0634\u06a9\u0631", null);
                             AppUtils.log(imageResponse.getMessage());
                         }
                         else {
@@ -102,7 +102,7 @@ public final class RoleApiCallback implements Callback {
                                 this.fragment.showUploadState(false, false);
                             }
                             Log.e("Acme", "ProblemAtEndPoint");
-                            k_2.j(this.fragment.userName, this.fragment.selectedType, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            k_2.j(this.fragment.rootView, this.fragment.selectedType, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     }
                     else {
@@ -111,7 +111,7 @@ public final class RoleApiCallback implements Callback {
                         if (this.fragment.hasPickedImage || this.fragment.hasCapturedImage) {
                             this.fragment.showUploadState(false, false);
                         }
-                        k_2.j(this.fragment.userName, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                        k_2.j(this.fragment.rootView, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ", 0, "\u0647\u0634\u062f\u0627\u0631", null);
                     }
                 }
                 else {
@@ -132,7 +132,7 @@ public final class RoleApiCallback implements Callback {
                 final BillPaymentDialog fragment = this.fragment;
                 ((ActDashboard)fragment.getActivity()).loadingDialog.dismiss();
                 AppUtils.log("onFailure ||| " + t);
-                k_2.j(fragment.userName, "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0632 \u0633\u0631\u0648\u0631", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                k_2.j(fragment.rootView, "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0632 \u0633\u0631\u0648\u0631", 0, "\u0647\u0634\u062f\u0627\u0631", null);
                 return;
             }
             // A kind 0 failure never touches the loading dialog.

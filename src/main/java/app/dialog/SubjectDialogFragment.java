@@ -135,9 +135,8 @@ public class SubjectDialogFragment extends androidx.fragment.app.DialogFragment 
             multiTypeAdapter2.items = arrayList2;
             multiTypeAdapter2.context = this;
             this.colorRecycler.setHasFixedSize(false);
-            Object obj = GridLayoutManager.P;
             Context context = Global.appContext;
-            LinearLayoutManager linearLayoutManager = new GridLayoutManager(arrayList2.size());
+            LinearLayoutManager linearLayoutManager = new GridLayoutManager(context, arrayList2.size());
             linearLayoutManager.setOrientation(1);
             this.colorRecycler.setLayoutManager(linearLayoutManager);
             this.colorRecycler.setAdapter(multiTypeAdapter2);

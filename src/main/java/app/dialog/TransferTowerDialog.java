@@ -17,7 +17,7 @@ import com.cyviza.apartment.R;
 import java.util.ArrayList;
 
 import listener.ItemClickListener;
-import listener.SpinnerSelectListener;
+import listeners.SpinnerSelectListener;
 import listener.TouchListener;
 import model.TowerItem;
 

@@ -10,7 +10,7 @@ import com.cyviza.apartment.activity.Global;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import progress.ProgressListener;
+import upload.ProgressListener;
 import util.AppUtils;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -25,7 +25,7 @@ public final class UploadCallback implements ProgressListener, Callback {
     }
 
     @Override
-    public final void onProgress(int progress) {
+    public final void updateProgress(int progress) {
         owner.uploadProgress.setProgress(progress);
         // Shows the value as is with a percent sign, e.g. 42 becomes "42%"; uploadFile sets the
         // bar maximum to 100.

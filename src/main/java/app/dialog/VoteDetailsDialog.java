@@ -199,13 +199,13 @@ public class VoteDetailsDialog extends DialogFragment {
         new Bundle();
         // The fragment receives the caller's list itself; from VoteDetailsClick that is the shared
         // Global.pendingRequests.
-        dialogFragment.pendingVotes = pendingList;
-        dialogFragment.pollingId = pollingId;
-        dialogFragment.callback = new VoteResultCallback(this);
-        dialogFragment.isParticipated = isParticipated;
-        dialogFragment.comment = commentStr;
-        dialogFragment.ownerId = ownerId;
-        dialogFragment.stepCallback = new VoteResultCallback(this);
+        dialogFragment.options = pendingList;
+        dialogFragment.voteId = pollingId;
+        dialogFragment.firstStep = new VoteResultCallback(this);
+        dialogFragment.hasVoted = isParticipated;
+        dialogFragment.savedComment = commentStr;
+        dialogFragment.allowEdit = ownerId;
+        dialogFragment.secondStep = new VoteResultCallback(this);
 
         dialogFragment.show(transaction, "add step2");
     }

@@ -35,8 +35,8 @@ import util.AppUtils;
  */
 public class VoteDetailsFragment extends DialogFragment {
     public List options;
-    public ExpenseFooterListener firstStep;
-    public ExpenseFooterListener secondStep;
+    public VoteResultCallback firstStep;
+    public VoteResultCallback secondStep;
     public String voteId;
     public String hasVoted;
     public String allowEdit;

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import util.AppUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -36,13 +37,13 @@ public final class VoteStepClickListener implements View.OnClickListener {
             switch (this.index) {
                 case 0:
                     frRef = this.fragment;
-                    frRef.firstStep.showStep(0);
+                    frRef.firstStep.onResult(0);
                     frRef.dismiss();
                     break;
 
                 case 1:
                     frRef = this.fragment;
-                    frRef.firstStep.showStep(0);
+                    frRef.firstStep.onResult(0);
                     frRef.dismiss();
                     break;
 
@@ -97,7 +98,7 @@ public final class VoteStepClickListener implements View.OnClickListener {
                         ActDashboard actDashboardInst = (ActDashboard) frRef.getActivity();
                         String userMobileStr = actDashboardInst.userMobile;
                         actDashboardInst = (ActDashboard) frRef.getActivity();
-                        int userRoleInt = actDashboardInst.suiteRole;
+                        int userRoleInt = AppUtils.toInt(actDashboardInst.suiteRole);
                         actDashboardInst = (ActDashboard) frRef.getActivity();
                         String suiteIdStr = actDashboardInst.suiteId;
                         actDashboardInst = (ActDashboard) frRef.getActivity();

@@ -402,7 +402,7 @@ public class AddExpenseFragment extends Fragment {
      * add controls are hidden and the insert button is disabled, so the attachments cannot change
      * while the request is running.
      */
-    public static void uploadImage(AddExpenseFragment fragment, File selectedImageFile, Uri imageUri,
+    public static void uploadAttachment(AddExpenseFragment fragment, File selectedImageFile, Uri imageUri,
                                    String expenseId, UploadRequest uploadResponse) {
         // These checks read the fragment's slot fields rather than the parameters, so every filled
         // slot switches to its progress layout whichever slot is being sent.

@@ -259,13 +259,13 @@ public class AddIncomeFragment
     }
 
     /**
-     * Shows the loading dialog and requests one income's detail. The reload flag is passed through
-     * to TaggedCallback unchanged.
+     * Shows the loading dialog and asks the server to delete the attachment image with this id.
+     * The reload flag is passed through to TaggedCallback unchanged.
      */
     public static void requestDetail(AddIncomeFragment fragment, String id, boolean reload) {
         ((ActDashboard) fragment.getActivity()).loadingDialog.show();
         String userId = ((ActDashboard) fragment.getActivity()).userId;
-        Global.tokenRetrofit.create(ApartmentApi.class).getIncomeDetail(id, userId).enqueue(new TaggedCallback(fragment, reload, 8));
+        Global.tokenRetrofit.create(ApartmentApi.class).deleteExpenseIncomeImage(id, userId).enqueue(new TaggedCallback(fragment, reload, 8));
     }
 
     @Override

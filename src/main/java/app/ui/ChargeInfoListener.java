@@ -614,7 +614,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                     if (billPaymentResponse == null) {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
                         ((ActDashboard) mobileInfoFragment.getActivity()).loadingDialog.dismiss();
-                        Snackbar mobileErrorBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.container, mobileInfoFragment.getContext().getString(R.string.error_server), 0);
+                        Snackbar mobileErrorBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.root, mobileInfoFragment.getContext().getString(R.string.error_server), 0);
                         mobileErrorBar.setAction("هشدار", null);
                         mobileErrorBar.show();
                         return;
@@ -670,7 +670,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                     } else if (billStatus == 0) {
                         ((ActDashboard) mobileInfoFragment.getActivity()).loadingDialog.dismiss();
                         ((TextView) mobileInfoFragment.binding.emptyText).setVisibility(0);
-                        Snackbar mobileMessageBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.container, billPaymentResponse.getMessage(), 0);
+                        Snackbar mobileMessageBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.root, billPaymentResponse.getMessage(), 0);
                         mobileMessageBar.setAction("هشدار", null);
                         mobileMessageBar.show();
                         Looper mainLooper = Looper.getMainLooper();
@@ -686,7 +686,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 ((ActDashboard) mobileInfoFragment.getActivity()).loadingDialog.dismiss();
-                Snackbar mobileFailureBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.container, mobileInfoFragment.getContext().getString(R.string.error_server), 0);
+                Snackbar mobileFailureBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.root, mobileInfoFragment.getContext().getString(R.string.error_server), 0);
                 mobileFailureBar.setAction("هشدار", null);
                 mobileFailureBar.show();
                 return;
@@ -1054,7 +1054,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                 ((ActDashboard) mobileInfoFragment.getActivity()).loadingDialog.dismiss();
                 // For kind 6 a network failure shows error_dont_save, not the server error text
                 // used elsewhere.
-                Snackbar mobileBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.container, mobileInfoFragment.getContext().getString(R.string.error_dont_save), 0);
+                Snackbar mobileBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.root, mobileInfoFragment.getContext().getString(R.string.error_dont_save), 0);
                 mobileBar.setAction("هشدار", null);
                 mobileBar.show();
                 return;

@@ -302,7 +302,7 @@ public class InvoiceFragment extends androidx.fragment.app.Fragment {
       // response.
       setLoading(true);
       Global.tokenRetrofit.create(ApartmentApi.class)
-          .getAdminInvoices(id).enqueue(new CallbackDispatcher(27,this));
+          .getAdminInvoice(id).enqueue(new CallbackDispatcher(27,this));
 
 
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.apartment.callbacks.CallbackDispatcher;
 import app.dialog.GradualSettlementFragment;
 import app.dialog.NoNetDialog;
-import model.InvoiceItem;
+import model.InvoiceItem2;
 import util.AppUtils;
 
 import com.cyviza.apartment.Api.ApartmentApi;
@@ -96,7 +96,7 @@ public class InvoicesFragment extends Fragment {
     * chargeSuiteId go through AppUtils.toInt for newInstance, and chargeSuiteId is also kept as
     * text.
     */
-   public final void openPaymentFragment(String suiteId, String amount, String gradualSettlementPrice, String userName, String chargeSuiteId, String chargeId, String detailText, String noteText, String userMobile, Boolean payTypeOverride, InvoiceItem invoiceItem) {
+   public final void openPaymentFragment(String suiteId, String amount, String gradualSettlementPrice, String userName, String chargeSuiteId, String chargeId, String detailText, String noteText, String userMobile, Boolean payTypeOverride, InvoiceItem2 invoiceItem) {
       GradualSettlementFragment fragment = new GradualSettlementFragment();
       FragmentManager manager = this.getFragmentManager();
       FragmentTransaction transaction = manager.beginTransaction();

@@ -46,8 +46,8 @@ public class MobileInfoFragment extends Fragment {
             mobile = "";
         }
         ((ActDashboard) getActivity()).loadingDialog.show();
-        Global.tokenRetrofit.create(ApartmentApi.class).getMobileInfo(mobile).enqueue(new ChargeInfoListener(6, this));
-        ((FloatingActionButton) binding.addButton).setOnClickListener(new com.google.android.material.datepicker.k_2(22, this));
-        return (RelativeLayout) binding.rootLayout;
+        Global.tokenRetrofit.create(ApartmentApi.class).getMyBillPayment(mobile).enqueue(new ChargeInfoListener(6, this));
+        ((FloatingActionButton) binding.fab).setOnClickListener(new com.google.android.material.datepicker.k_2(22, this));
+        return (RelativeLayout) binding.root;
     }
 }

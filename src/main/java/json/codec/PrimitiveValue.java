@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Objects;
-import json.internal.LazyNumber;
+import com.google.gson.internal.LazilyParsedNumber;
 import json.internal.Numbers;
 
 /**
@@ -68,7 +68,7 @@ public final class PrimitiveValue extends JsonElement {
       return (Number) value;
     }
     if(value instanceof String) {
-        return new LazyNumber((String) value);
+        return new LazilyParsedNumber((String) value);
     }
     throw new UnsupportedOperationException("Primitive is neither a number nor a string");
   }

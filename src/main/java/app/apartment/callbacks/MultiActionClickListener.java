@@ -133,12 +133,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     MessageDetailsFragment fragment = new MessageDetailsFragment();
                     new MessageDetailsFragment();
                     new Bundle();
-                    fragment.title = title;
-                    fragment.description = description;
-                    fragment.date = date;
-                    fragment.role = role;
-                    fragment.note = context.note;
-                    fragment.extra = context.extra;
+                    fragment.messageTitle = title;
+                    fragment.messageBody = description;
+                    fragment.messageDate = date;
+                    fragment.senderRole = role;
+                    fragment.attachmentUrl = context.note;
+                    fragment.linkUrl = context.extra;
                     // "add message" is the fragment tag given to the FragmentManager.
                     fragment.show(manager,"add message");
                     ImageView finalMessageLed = messageViewHolder.messageImage;

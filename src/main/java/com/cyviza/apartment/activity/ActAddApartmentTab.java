@@ -93,7 +93,7 @@ public class ActAddApartmentTab extends HostActivity {
     @Override
     public final void attachBaseContext(Context newBase) {
         // Wrapping before super makes this activity's resources and layouts resolve through
-        // LocaleWrapper.
+        // ViewPumpContextWrapper.
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
