@@ -1,8 +1,9 @@
 package callbacks;
 
-import core.Failure;
+import kotlin.Result;
+import kotlin.ResultKt;
 import runtime.Checks;
-import textutil.NumberParsing;
+import kotlin.text.StringsKt;
 
 /**
  * The size is read once, when the class loads. A missing, unparsable or failing property falls
@@ -16,11 +17,11 @@ public abstract class PoolSizeConfig {
         try {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
             Checks.checkValue("getProperty(...)", property);
-            parsed = NumberParsing.parseIntOrNull(property);
+            parsed = StringsKt.toIntOrNull(property);
         } catch (Throwable error) {
-            parsed = com.bumptech.glide.e_2.c(error);
+            parsed = ResultKt.createFailure(error);
         }
-        Integer num = (Integer) (parsed instanceof Failure ? null : parsed);
+        Integer num = (Integer) (parsed instanceof Result.Failure ? null : parsed);
         POOL_SIZE = num != null ? num.intValue() : 2097152;
     }
 }

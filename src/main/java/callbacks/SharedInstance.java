@@ -2,7 +2,7 @@ package callbacks;
 
 import androidx.datastore.preferences.protobuf.j_2;
 
-import collections.ArrayQueue;
+import kotlin.collections.ArrayDeque;
 
 /**
  * Process-wide singleton, created once when the class is initialised.
@@ -12,7 +12,7 @@ public final class SharedInstance extends j_2 {
 
     static {
         SharedInstance sharedInstance = new SharedInstance();
-        sharedInstance.b = new ArrayQueue();
+        sharedInstance.b = new ArrayDeque();
         instance = sharedInstance;
     }
 }

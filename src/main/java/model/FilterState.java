@@ -12,4 +12,6 @@ public class FilterState {
     public String month;
     public String year;
     public String title;
+    public String chargeId;
+    public String deadTime;
 }

@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: { // request the tapped service
                 InsuranceAdapter insuranceAdapter = (InsuranceAdapter) owner;
-                com.cyviza.apartment.Api.InsuranceItem item = (com.cyviza.apartment.Api.InsuranceItem) data;
+                com.cyviza.apartment.Api.InsuranceType item = (com.cyviza.apartment.Api.InsuranceType) data;
                 String name = insuranceAdapter.name;
                 // A null or empty name is sent as "0" and is also kept on the adapter.
                 if (name == null || name.equals("")) {

@@ -55,7 +55,7 @@ public final class DashboardActionClickListener implements View.OnClickListener 
                 androidx.fragment.app.FragmentManager fragmentManager = ((ActDashboard) activity).getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 transaction.remove(invoiceFragment);
-                transaction.remove(invoiceAdapter.hostFragment);
+                transaction.remove(invoiceAdapter.fragment);
                 // Several fields map across names: tenantName gets dateText, showDate gets
                 // malekText, invoiceNumber gets sumText, formattedDate gets ownerText, and
                 // invoiceCode gets roleText.

@@ -34,7 +34,7 @@ public final class DashboardItemClickListener implements View.OnClickListener {
             case 1:
             case 3:
             default:
-                TurnoverAdapter.showLogoutDialog(this.host, this.item.code, ((ActDashboard) this.host.activity).towerId, this.item.description, this.item.getAmount(), this.item.tabIndex);
+                TurnoverAdapter.showDeleteDialog(this.host, this.item.code, ((ActDashboard) this.host.activity).towerId, this.item.description, this.item.getAmount(), String.valueOf(this.item.tabIndex));
                 return;
             case 2:
             case 6:
@@ -45,7 +45,7 @@ public final class DashboardItemClickListener implements View.OnClickListener {
                 return;
             case 4:
             case 5:
-                TurnoverAdapter.showImage(this.host, this.item.imagePath, this.item.imageName);
+                TurnoverAdapter.openDetailsDialog(this.host, this.item.firstImageUrl, this.item.secondImageUrl);
                 return;
         }
     }

@@ -35,7 +35,7 @@ import listeners.DialogDismissListener;
 import model.DebtorItem;
 import model.ExpenseItem;
 import model.FilterState;
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import util.AppUtils;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
@@ -245,7 +245,7 @@ public final class DialogButtonListener
             case 6: {
                 BillingAdapter chargeState = (BillingAdapter) owner;
                 String itemId = ((ExpenseItem) chargeState.items.get(index)).itemId;
-                HostActivity activity = (ActCharge) chargeState.context;
+                AppCompatActivity activity = (ActCharge) chargeState.context;
                 ActExpensesTab tab = (ActExpensesTab) activity;
                 String towerId = tab.towerId;
                 String userMobile = tab.userMobile;

@@ -61,7 +61,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    ((SubjectListDialog2) owner.dataSource).W(false, false);
+                    ((SubjectListDialog2) owner.dataSource).dismiss();
                     AddIncomeFragment incomeFragment = (AddIncomeFragment) owner.placeholder;
                     // Integer.valueOf throws NumberFormatException when id is not a decimal
                     // integer.

@@ -20,7 +20,7 @@ import com.cyviza.apartment.activity.Global;
 import views.LayoutInflater2;
 import util.AppUtils;
 import util.DateParts;
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.ui.ExpenseIncomeFragment;
 import app.gms.holder.MultiTypeHolder;
@@ -75,7 +75,7 @@ public final class ExpenseAdapter extends Adapter {
      * one image URL. With neither image set, it does nothing.
      */
     public static void showImageDialog(final ExpenseAdapter adapter, ExpenseItem item) {
-        HostActivity currentActivity = adapter.activity;
+        AppCompatActivity currentActivity = adapter.activity;
 
         if (item.firstImage != null && item.secondImage != null) {
             adapter.secondImageUrl = item.secondImage;

@@ -39,7 +39,7 @@ public final class InsuranceAdapter extends androidx.recyclerview.widget.Recycle
         com.bumptech.glide.Glide.with(this.context).load(item.getImageUrl()).into(insuranceViewHolder.typeIcon);
         View view = insuranceViewHolder.itemView;
         // Clicks go to ClickActionListener kind 2 with the bound item.
-        view.setOnClickListener(new ClickActionListener(this, 2, item));
+        view.setOnClickListener(new ActionClickListener(this, 2, item));
     }
 
     @Override

@@ -22,7 +22,7 @@ import views.LayoutInflater2;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class InvoiceAdapter extends androidx.recyclerview.widget.RecyclerV
     public String roleText;
     public long totalAmount;
     public InvoiceFragment fragment;
-    public HostActivity activity;
+    public AppCompatActivity activity;
 
     @Override
     public final int getItemCount() {
@@ -76,7 +76,7 @@ public final class InvoiceAdapter extends androidx.recyclerview.widget.RecyclerV
         View line2 = holder2.line2;
 
         ImageView imgUpdateStatus = holder2.updateIcon;
-        HostActivity context = activity;
+        AppCompatActivity context = activity;
 
         // A new MultiTypeHolder is built and queried on every bind, so this lookup repeats each time
         // a row is rebound.

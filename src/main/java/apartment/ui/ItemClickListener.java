@@ -22,7 +22,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The old list is emptied before being replaced by the list parsed from
                 // imageListText; only then is the dialog shown.
                 owner.images.clear();
-                owner.images = owner.imageListParser.parse(item.imageListText);
+                owner.images = owner.imageListParser.listExpIncomes(item.imageListString);
                 BillingAdapter.showImageDialog(owner);
                 break;
         }

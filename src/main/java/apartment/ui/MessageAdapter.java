@@ -32,7 +32,7 @@ import views.LayoutInflater2;
  */
 public final class MessageAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final ActDashboard transform_property_box;
-    public final io.realm.t_2 description_hbox;
+    public final io.realm.Realm description_hbox;
     public String string1 = "";
     public String string2 = "";
     public String string3 = "";
@@ -43,7 +43,7 @@ public final class MessageAdapter extends androidx.recyclerview.widget.RecyclerV
     public final MultiTypeHolder helper = new MultiTypeHolder(19);
 
     public MessageAdapter(ArrayList expense_type_label, ActDashboard description_hbox,
-    io.realm.t_2 string1) {
+    io.realm.Realm string1) {
         this.expense_type_text = expense_type_label;
         this.transform_property_box = description_hbox;
         this.description_hbox = string1;

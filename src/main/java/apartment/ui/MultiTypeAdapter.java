@@ -27,7 +27,7 @@ import com.cyviza.apartment.Api.InvoiceCharge;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
@@ -302,7 +302,7 @@ public final class MultiTypeAdapter extends Adapter {
                 ImageView img = ((ContractViewHolder) holder).logoView;
                 TextView header = ((ContractViewHolder) holder).titleView;
                 ContractViewHolder message = ((ContractViewHolder) holder);
-                HostActivity activity1 = ((HostActivity) activity);
+                AppCompatActivity activity1 = ((AppCompatActivity) activity);
 
                 Contract model = ((ArrayList<Contract>) data).get(position);
 
@@ -382,7 +382,7 @@ public final class MultiTypeAdapter extends Adapter {
                 LinearLayout right = ((ChargeRowViewHolder) holder).rightLayout;
                 TextView num = ((ChargeRowViewHolder) holder).valueText;
                 TextView month = ((ChargeRowViewHolder) holder).titleText;
-                HostActivity activity2 = ((HostActivity) host);
+                AppCompatActivity activity2 = ((AppCompatActivity) host);
 
                 // An empty string shows the noName text in both views. Otherwise the number shown
                 // is one-based, e.g. position 0 shows 1.
@@ -396,7 +396,7 @@ public final class MultiTypeAdapter extends Adapter {
                     num.setText(""+(position+1));
                 }
 
-                // In this mode activity holds the selected string and host holds the HostActivity.
+                // In this mode activity holds the selected string and host holds the AppCompatActivity.
                 // The selected entry gets the line and the primary color.
                 String selectedCurr = (String) activity;
                 if (curr.equals(selectedCurr)) {
@@ -432,7 +432,7 @@ public final class MultiTypeAdapter extends Adapter {
                 RelativeLayout update = ((InvoiceHolder) holder).updateLayout;
                 RelativeLayout header1 = ((InvoiceHolder) holder).headerLayout;
                 ImageView imageU = ((InvoiceHolder) holder).updateIcon;
-                HostActivity activity3 = ((HostActivity) host);
+                AppCompatActivity activity3 = ((AppCompatActivity) host);
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 Date showDate = null;
                 String convertedDate1;

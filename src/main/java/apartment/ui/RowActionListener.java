@@ -85,7 +85,7 @@ public final class RowActionListener implements View.OnClickListener {
 
                 break;
             default:
-                ((SubjectListDialog) kind.countText).W(false, false);
+                ((SubjectListDialog) kind.countText).dismiss();
                 AddExpenseFragment fragment1 = (AddExpenseFragment) kind.presenter;
                 DialogItem dialogItem = item;
                 // The id must be a decimal integer string, otherwise Integer.valueOf throws

@@ -15,7 +15,7 @@ import com.cyviza.apartment.activity.ActSuiteList;
 
 import app.dialog.SelectRoleDialog;
 import app.dialog.SelectRoleDialog2;
-import app.handler.DialogActionListener;
+import app.apartment.callbacks.MultiActionClickListener;
 import listeners.DialogDismissListener;
 import model.SuitItem;
 import app.ui.SuiteListFragment;
@@ -83,7 +83,7 @@ public final class RowClickListener implements View.OnClickListener {
                 Button cancelButton = (Button) dialog.findViewById(R.id.dialog_logout_btn_cancel);
                 titleView.setText(fragment.getActivity().getString(R.string.admin_delete_suite));
                 confirmButton.setText(fragment.getActivity().getString(R.string.userSuit_yes));
-                confirmButton.setOnClickListener(new DialogActionListener(fragment, itemId, dialog, 7));
+                confirmButton.setOnClickListener(new MultiActionClickListener(fragment, itemId, dialog, 7));
                 cancelButton.setText(fragment.getActivity().getString(R.string.userSuit_no));
                 cancelButton.setOnClickListener(new DialogDismissListener(dialog, 17));
                 dialog.show();

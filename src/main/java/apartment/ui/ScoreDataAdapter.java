@@ -36,7 +36,7 @@ import io.realm.internal.k_2;
 import views.LayoutInflater2;
 import views.ViewBinder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Binds either score rows (viewType 0, view_score_data) or gift cards (any other viewType,
@@ -170,7 +170,7 @@ public final class ScoreDataAdapter extends Adapter {
                 ScoreDataBinding scoreDataBinding=((CardHolder)holder).binding;
                 // activity must be set before score rows are bound, because colors and drawables
                 // are read from its resources.
-                HostActivity hostActivity = activity;
+                AppCompatActivity hostActivity = activity;
                 ScoreData billModel= (ScoreData) items.get(position);
                 // Null and empty code both show the noName string. A non-empty code other than 1,
                 // 2, 3 or 10 leaves the title empty.

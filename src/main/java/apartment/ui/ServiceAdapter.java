@@ -66,9 +66,9 @@ public final class ServiceAdapter extends androidx.recyclerview.widget.RecyclerV
                 cardViewHolder.label.setText(item.getConsultingName() + "");
                 View v = cardViewHolder.itemView;
                 v.setTag(position);
-                // Consulting cards use ClickActionListener kind 1. Service cards use
+                // Consulting cards use ActionClickListener kind 1. Service cards use
                 // ClickActionListener kind 6.
-                v.setOnClickListener(new ClickActionListener(this, 1, item));
+                v.setOnClickListener(new ActionClickListener(this, 1, item));
                 return;
             default:
                 ServiceItemViewHolder serviceItemViewHolder = (ServiceItemViewHolder) holder;

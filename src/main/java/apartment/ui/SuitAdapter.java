@@ -15,7 +15,7 @@ import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.Global;
 
 import views.LayoutInflater2;
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.AddSuiteFragment2;
 import app.ui.SuiteListFragment;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
@@ -43,8 +43,8 @@ public final class SuitAdapter extends Adapter {
      * filter and hideButtons first get defaults, which the arguments then replace. Row strings
      * come from Global.appContext, not from context.
      */
-    public SuitAdapter(final ArrayList suits, final HostActivity context, final String label,
-                       final String filter, final boolean hideButtons, final SuiteListFragment listener, final HostActivity activity) {
+    public SuitAdapter(final ArrayList suits, final AppCompatActivity context, final String label,
+                       final String filter, final boolean hideButtons, final SuiteListFragment listener, final AppCompatActivity activity) {
         this.filter = "";
         this.hideButtons = false;
         new AddSuiteFragment2();

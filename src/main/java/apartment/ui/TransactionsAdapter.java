@@ -22,7 +22,7 @@ import views.LayoutInflater2;
 import model.BillPayment;
 import model.BillTransaction;
 import model.SuiteInvoice;
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import text.ChargeTextBuilder;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
@@ -40,7 +40,7 @@ import java.util.Date;
  */
 public final class TransactionsAdapter extends Adapter {
     public ArrayList items;
-    public HostActivity context;
+    public AppCompatActivity context;
 
     public final int viewType;
 
@@ -70,7 +70,7 @@ public final class TransactionsAdapter extends Adapter {
         switch (viewType) {
             case 0: {
                 TransactionHolder itemHolder = (TransactionHolder) viewHolder;
-                final HostActivity activity = context;
+                final AppCompatActivity activity = context;
                 final BillPayment billPayment = (BillPayment) items.get(i);
 
                 // Falls back to the current time when the date text does not parse.
@@ -237,7 +237,7 @@ public final class TransactionsAdapter extends Adapter {
             }
             default: {
                 InvoiceDetailHolder invoiceHolder = (InvoiceDetailHolder) viewHolder;
-                final HostActivity activity1 = context;
+                final AppCompatActivity activity1 = context;
 
                 final BillTransaction invoice1 = (BillTransaction) items.get(i);
                 // Same parse and current-time fallback as viewType 0.

@@ -190,7 +190,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
     }
 
     @Override
-    public void onApiResponse(Call call, Response response) {
+    public void onResponse(Call call, Response response) {
         // Each branch treats body status 1 as success and 200 as an expired session, and shows the
         // body's message for any other status. A non-2xx HTTP reply and a null body both use the
         // generic server-error text.
@@ -200,22 +200,22 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                 if (response.isSuccessful()) {
                     TowerInfoResponse body = (TowerInfoResponse) response.body();
                     if (body != null) {
-                        fragment.dataStatus = body.getStatus();
-                        fragment.dataMessage = body.getMessage();
-                        Logger.debug("dataStatus ||| " + fragment.dataStatus + "||| message data" + fragment.dataMessage);
+                        fragment.selectedColorIndex = body.getStatus();
+                        fragment.unused = body.getMessage();
+                        Logger.debug("dataStatus ||| " + fragment.selectedColorIndex + "||| message data" + fragment.unused);
                         // The progress dialog is dismissed before branching, so every status path,
                         // including session expiry, leaves it closed.
-                        fragment.progressDialog.dismiss();
-                        int status = fragment.dataStatus;
+                        fragment.loadingDialog.dismiss();
+                        int status = fragment.selectedColorIndex;
                         if (status == 1) {
                             // The owner list is reloaded before this dialog and its parent close.
-                            fragment.listOwner.reload();
+                            fragment.fragmentManager.reload();
                             fragment.dismiss();
-                            fragment.parentDialog.dismiss();
+                            fragment.colorAdapter.dismiss();
                         } else if (status == 200) {
                             Global.handleSessionExpired(Global.getAppContext());
                         } else {
-                            io.realm.internal.k_2.j(fragment.rootView, fragment.dataMessage, 0, "هشدار", null);
+                            io.realm.internal.k_2.j(fragment.rootView, fragment.unused, 0, "هشدار", null);
                         }
                     } else {
                         fragment.dismiss();
@@ -285,27 +285,27 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                 if (response.isSuccessful()) {
                     TowerInfoResponse body = (TowerInfoResponse) response.body();
                     if (body != null) {
-                        fragment.dataStatus = body.getStatus();
-                        fragment.dataMessage = body.getMessage();
-                        Logger.debug("dataStatus ||| " + fragment.dataStatus + "||| message data" + fragment.dataMessage);
-                        fragment.progressDialog.dismiss();
-                        int status = fragment.dataStatus;
+                        fragment.selectedColorIndex = body.getStatus();
+                        fragment.action = body.getMessage();
+                        Logger.debug("dataStatus ||| " + fragment.selectedColorIndex + "||| message data" + fragment.action);
+                        fragment.loadingDialog.dismiss();
+                        int status = fragment.selectedColorIndex;
                         if (status == 1) {
                             // The form is reset before the reload, and both dialogs close before
                             // the bar shows. The bar therefore attaches to the host activity's
                             // root view instead of the dialog's.
-                            fragment.listOwner.resetForm();
-                            fragment.listOwner.reload();
+                            fragment.callback.resetForm();
+                            fragment.callback.reload();
                             fragment.dismiss();
-                            fragment.parentDialog.dismiss();
-                            Snackbar bar = Snackbar.make(((ActExpensesTab) fragment.getActivity()).rootView, fragment.dataMessage, 0);
+                            fragment.onSaved.dismiss();
+                            Snackbar bar = Snackbar.make(((ActExpensesTab) fragment.getActivity()).rootView, fragment.action, 0);
                             bar.setAction("توجه", null);
                             bar.show();
                         } else if (status == 200) {
                             Global.handleSessionExpired(Global.getAppContext());
                         } else {
                             String title = "هشدار";
-                            io.realm.internal.k_2.j(fragment.rootView, fragment.dataMessage, 0, title, null);
+                            io.realm.internal.k_2.j(fragment.rootView, fragment.action, 0, title, null);
                         }
                     } else {
                         fragment.dismiss();
@@ -332,14 +332,14 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                         String message = body.getMessage();
                         Logger.debug("dataStatus ||| " + status + "||| message data" + message);
                         if (status == 1) {
-                            ((ActDashboard) fragment.getActivity()).progressDialog.dismiss();
+                            ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                         } else {
-                            ((ActDashboard) fragment.getActivity()).progressDialog.dismiss();
+                            ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                             String title = "هشدار";
                             io.realm.internal.k_2.j(fragment.rootView, message, 0, title, null);
                         }
                     } else {
-                        ((ActDashboard) fragment.getActivity()).progressDialog.dismiss();
+                        ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                         Log.e("AptManager", "ProblemAtEndPoint");
                         String connectServer = fragment.getString(R.string.problem_in_server);
                         String title = "هشدار";
@@ -347,7 +347,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                     }
                 } else {
                     Logger.debug("failedToGetAPI ||| ");
-                    ((ActDashboard) fragment.getActivity()).progressDialog.dismiss();
+                    ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                     String connectServer = fragment.getString(R.string.problem_in_server);
                     String title = "هشدار";
                     io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
@@ -365,16 +365,16 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                         if (status == 1) {
                             fragment.dialogHost.m();
                             fragment.dismiss();
-                            ((ActDashboard) fragment.requireActivity()).progressDialog.dismiss();
+                            ((ActDashboard) fragment.requireActivity()).loadingDialog.dismiss();
                             String connectServer = "نظر شما با موفقیت ثبت شد";
                             io.realm.internal.k_2.j(fragment.rootView, message, 0, connectServer, null);
                         } else {
-                            ((ActDashboard) fragment.requireActivity()).progressDialog.dismiss();
+                            ((ActDashboard) fragment.requireActivity()).loadingDialog.dismiss();
                             String connectServer = "لطفا دوباره سعی نمایید!";
                             io.realm.internal.k_2.j(fragment.rootView, message, 0, connectServer, null);
                         }
                     } else {
-                        ((ActDashboard) fragment.requireActivity()).progressDialog.dismiss();
+                        ((ActDashboard) fragment.requireActivity()).loadingDialog.dismiss();
                         Log.e("AptManager", "ProblemAtEndPoint");
                         String connectServer = fragment.getString(R.string.problem_in_server);
                         String title = "هشدار";
@@ -382,7 +382,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                     }
                 } else {
                     Logger.debug("failedToGetAPI ||| ");
-                    ((ActDashboard) fragment.requireActivity()).progressDialog.dismiss();
+                    ((ActDashboard) fragment.requireActivity()).loadingDialog.dismiss();
                     String connectServer = fragment.getString(R.string.problem_in_server);
                     String title = "هشدار";
                     io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
@@ -394,16 +394,16 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                 if (response.isSuccessful()) {
                     TowerInfoResponse body = (TowerInfoResponse) response.body();
                     if (body != null) {
-                        fragment.dataStatus = body.getStatus();
-                        fragment.dataMessage = body.getMessage();
-                        if (fragment.dataStatus == 1) {
+                        fragment.pendingIndex = body.getStatus();
+                        fragment.label = body.getMessage();
+                        if (fragment.pendingIndex == 1) {
                             fragment.listOwner.reload();
                             ((ActDashboard) fragment.getActivity()).backConfirmed = true;
                             ((ActDashboard) fragment.getActivity()).onBackPressed();
                         } else {
-                            ((ActDashboard) fragment.getActivity()).progressDialog.dismiss();
+                            ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                             ActDashboard dashboard = (ActDashboard) fragment.getActivity();
-                            Snackbar bar = Snackbar.make(ActDashboard.rootView, body.getMessage(), 0);
+                            Snackbar bar = Snackbar.make(ActDashboard.contentDashboardView, body.getMessage(), 0);
                             bar.setAction("هشدار", null);
                             bar.show();
                         }
@@ -545,7 +545,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
             }
             case 9: {
                 CommentDialogFragment fragment = (CommentDialogFragment) this.target;
-                ((ActDashboard) fragment.getActivity()).progressDialog.dismiss();
+                ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                 Snackbar bar = Snackbar.make(fragment.rootView, fragment.getString(R.string.problem_in_server_response), 0);
                 bar.setAction("هشدار", null);
                 bar.show();
@@ -554,7 +554,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
             }
             case 10: {
                 VoteDetailsDialog fragment = (VoteDetailsDialog) this.target;
-                ((ActDashboard) fragment.requireActivity()).progressDialog.dismiss();
+                ((ActDashboard) fragment.requireActivity()).loadingDialog.dismiss();
                 Snackbar bar = Snackbar.make(fragment.rootView, fragment.getString(R.string.problem_in_server_response), 0);
                 bar.setAction("هشدار", null);
                 bar.show();
@@ -564,7 +564,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
             case 11: {
                 io.realm.internal.k_2.n("onFailure ||| ", error);
                 GradualSettlementFragment fragment = (GradualSettlementFragment) this.target;
-                ((ActExpensesTab) fragment.getActivity()).progressDialog.dismiss();
+                ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
                 Snackbar bar = Snackbar.make(fragment.rootView, fragment.requireContext().getString(R.string.error_server), 0);
                 bar.setAction("هشدار", null);
                 bar.show();

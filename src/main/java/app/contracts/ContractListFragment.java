@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cyviza.apartment.Api.ApiService;
+import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActContracts;
 import com.cyviza.apartment.activity.Global;
@@ -44,7 +44,7 @@ public class ContractListFragment extends Fragment {
 
         ((ActContracts) getActivity()).loadingDialog.show();
 
-        ((ApiService) Global._retrofit.get()).getTowerContracts(((ActContracts) getActivity()).towerId).enqueue(new ApiResponseHandler2(29, this));
+        Global.tokenRetrofit.create(ApartmentApi.class).getTowerContracts(((ActContracts) getActivity()).towerId).enqueue(new ApiResponseHandler2(29, this));
     }
 
     @Override

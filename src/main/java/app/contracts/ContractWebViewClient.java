@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import util.AppUtils;
 
-import com.cyviza.apartment.Api.ApiService;
+import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.activity.ActContracts;
 import com.cyviza.apartment.activity.Global;
 
@@ -59,7 +59,7 @@ public final class ContractWebViewClient extends WebViewClient {
             LogoutConfirmListener callback = new LogoutConfirmListener(_activity);
             AdsClickListener onFailure = new AdsClickListener(0, _activity, callback, _contractTextCode);
             String market = Global.getWebsiteName();
-            ((ApiService) Global._retrofit.get()).getMarketRsa(market).enqueue(new MultiTypeHolder(callback, onFailure, 26, false));
+            Global.tokenRetrofit.create(ApartmentApi.class).getMarketRsa(market).enqueue(new MultiTypeHolder(callback, onFailure, 26, false));
             return true;
         }
         if (url.contains("MobileContractPayment")) {

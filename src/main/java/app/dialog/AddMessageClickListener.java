@@ -34,7 +34,7 @@ public final class AddMessageClickListener implements View.OnClickListener {
             // Assumes the host activity is ActDashboard; any other host fails the cast.
             case 1:
                 if (!AppUtils.isLoggedIn()) {
-                    ((ActDashboard) owner.getActivity()).showMenuDialog();
+                    ((ActDashboard) owner.getActivity()).showNoNetDialog();
                     break;
                 } else {
                     owner.titleText = owner.titleEdit.getText().toString().trim();

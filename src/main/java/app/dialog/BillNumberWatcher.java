@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 
-import app.bill.BillNumberParser;
+import com.cyviza.apartment.Utiles.BillIdentifier;
 
 /**
  * Watches the two bill fields of BillPaymentDialog. Kind 1 watches the bill id (charSequence) and
@@ -50,19 +50,19 @@ public final class BillNumberWatcher implements TextWatcher {
                 // characters on, the bill type text is updated even before a pay id is typed.
                 if (charSequence.length() > 5) {
                     final BillPaymentDialog fragment = this.fragment;
-                    final BillNumberParser billNumberParser = new BillNumberParser(charSequence.toString(), fragment.payInput.getText().toString(), (ActDashboard)fragment.getActivity());
-                    // getBillTypeIndex indexes billTypeNames directly, so for a valid bill id it
-                    // must fall within that array.
-                    fragment.billTypeText.setText(billNumberParser.isValidBillNumber(charSequence.toString()) ? ((String[])billNumberParser.billTypeNames)[billNumberParser.getBillTypeIndex()] : emptyValue);
+                    final BillIdentifier billNumberParser = new BillIdentifier(charSequence.toString(), fragment.payInput.getText().toString(), (ActDashboard)fragment.getActivity());
+                    // getBillInformation indexes the bill type names by the type digit, so for a valid
+                    // bill id it must fall within that array.
+                    fragment.billTypeText.setText(billNumberParser.checkBillValidation(charSequence.toString()) ? billNumberParser.getBillInformation() : emptyValue);
                     // The amount and the button state need at least 6 bill characters and 4 pay
                     // characters.
                     if (charSequence.length() > 5 && this.fragment.payInput.getText().toString().length() > 3) {
-                        final BillNumberParser billNumberParser2 = new BillNumberParser(charSequence.toString(), this.fragment.payInput.getText().toString(), (ActDashboard)this.fragment.getActivity());
-                        this.fragment.amountText.setText(billNumberParser2.formatAmount());
-                        if (billNumberParser2.isValidBillNumber(charSequence.toString()) && billNumberParser2.isValidPayNumber(this.fragment.payInput.getText().toString())) {
+                        final BillIdentifier billNumberParser2 = new BillIdentifier(charSequence.toString(), this.fragment.payInput.getText().toString(), (ActDashboard)this.fragment.getActivity());
+                        this.fragment.amountText.setText(billNumberParser2.getBillAmount());
+                        if (billNumberParser2.checkBillValidation(charSequence.toString()) && billNumberParser2.checkPaymentValidation(this.fragment.payInput.getText().toString())) {
                             // Type indexes without a case (0, 7, and anything above 8) keep
                             // whichever icon was shown before. Indexes 4 and 5 share one icon.
-                            switch (billNumberParser2.getBillTypeIndex()) {
+                            switch (billNumberParser2.getBillTypeID()) {
                                 case 1: {
                                     this.fragment.paymentTypeImage.setImageDrawable(this.fragment.getContext().getDrawable(R.drawable.ic_ghabz_aab));
                                     break;
@@ -95,7 +95,7 @@ public final class BillNumberWatcher implements TextWatcher {
                             // The amount drops the last five digits of the pay id and multiplies
                             // by 1000. For example, pay id 1234567890 gives 12345 × 1000 =
                             // 12345000.
-                            this.fragment.sakenName = (billNumberParser2.isValidPayNumber(this.fragment.payInput.getText().toString()) ? String.valueOf(Long.parseLong(this.fragment.payInput.getText().toString()) / 100000L * 1000L) : emptyValue);
+                            this.fragment.sakenName = (billNumberParser2.checkPaymentValidation(this.fragment.payInput.getText().toString()) ? String.valueOf(Long.parseLong(this.fragment.payInput.getText().toString()) / 100000L * 1000L) : emptyValue);
                         }
                         else {
                             this.fragment.addButton.setEnabled(false);
@@ -112,12 +112,12 @@ public final class BillNumberWatcher implements TextWatcher {
                 if (charSequence.length() > 3) {
                     final BillPaymentDialog fragment2 = this.fragment;
                     if (fragment2.idInput.getText().toString().length() > 0) {
-                        final BillNumberParser billNumberParser3 = new BillNumberParser(charSequence.toString(), this.fragment.payInput.getText().toString(), (ActDashboard)this.fragment.getActivity());
-                        this.fragment.amountText.setText(billNumberParser3.formatAmount());
-                        if (billNumberParser3.isValidBillNumber(this.fragment.idInput.getText().toString()) && billNumberParser3.isValidPayNumber(charSequence.toString())) {
+                        final BillIdentifier billNumberParser3 = new BillIdentifier(charSequence.toString(), this.fragment.payInput.getText().toString(), (ActDashboard)this.fragment.getActivity());
+                        this.fragment.amountText.setText(billNumberParser3.getBillAmount());
+                        if (billNumberParser3.checkBillValidation(this.fragment.idInput.getText().toString()) && billNumberParser3.checkPaymentValidation(charSequence.toString())) {
                             this.fragment.addButton.setEnabled(true);
                             this.fragment.addButton.setAlpha(1.0f);
-                            if (billNumberParser3.isValidPayNumber(this.fragment.payInput.getText().toString())) {
+                            if (billNumberParser3.checkPaymentValidation(this.fragment.payInput.getText().toString())) {
                                 this.fragment.sakenName = String.valueOf(Long.parseLong(this.fragment.payInput.getText().toString()) / 100000L * 1000L);
                             }
                             else {

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import apartment.ui.MultiTypeAdapter;
+import apartment.ui.MultiTypeAdapter2;
 
 import ui.HostActivity;
 
@@ -142,13 +142,13 @@ public class CreateExpenseDialog extends DialogFragment {
             ColorItem colorItem = new ColorItem();
             colorItem.selected = false;
             ColorItem colorItemInst = colorItem;
-            colorItemInst.color = (String) this.colors.get(i);
+            colorItemInst.hex = (String) this.colors.get(i);
             ArrayList suites = this.items;
             suites.add(colorItemInst);
         }
 
         if (this.items.size() > 0) {
-            MultiTypeAdapter colorAdapter = new MultiTypeAdapter(2);
+            MultiTypeAdapter2 colorAdapter = new MultiTypeAdapter2(2);
             colorAdapter.items = this.items;
             colorAdapter.context = this;
             this.colorRecycler.setHasFixedSize(false);

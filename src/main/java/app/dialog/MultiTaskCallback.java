@@ -437,21 +437,21 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                     if (response.isSuccessful()) {
                         TowerInfoResponse body = (TowerInfoResponse) response.body();
                         if (body != null) {
-                            createExpenseDialog.statusCode = body.getStatus();
+                            createExpenseDialog.selectedColorIndex = body.getStatus();
                             createExpenseDialog.action = body.getMessage();
-                            AppUtils.log("dataStatus ||| " + createExpenseDialog.statusCode + "||| message data"
+                            AppUtils.log("dataStatus ||| " + createExpenseDialog.selectedColorIndex + "||| message data"
                                     + createExpenseDialog.action);
                             // The progress dialog is dismissed before the status is checked, so it
                             // closes for every status in a non-null body. It stays open for a null
                             // body or when response.isSuccessful() is false.
-                            createExpenseDialog.progressDialog.dismiss();
-                            int status = createExpenseDialog.statusCode;
+                            createExpenseDialog.loadingDialog.dismiss();
+                            int status = createExpenseDialog.selectedColorIndex;
                             if (status == 1) {
-                                createExpenseDialog.listFragment.refreshList();
-                                createExpenseDialog.listFragment.onResume();
+                                createExpenseDialog.callback.refreshList();
+                                createExpenseDialog.callback.onResume();
                                 createExpenseDialog.dismiss();
                                 // On success both this dialog and parentDialog are closed.
-                                createExpenseDialog.parentDialog.dismiss();
+                                createExpenseDialog.onSaved.dismiss();
                                 Snackbar snackbar = Snackbar.make(((ActExpensesTab) createExpenseDialog.getActivity()).rootView,
                                         createExpenseDialog.action, 0);
                                 snackbar.setAction("\u062a\u0648\u062c\u0647", null);
@@ -484,7 +484,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                     + towerDialog.towerCode);
                             int status = towerDialog.selectedIndex;
                             if (status == 1) {
-                                ((ActUserSuiteList) towerDialog.getActivity()).progressDialog.dismiss();
+                                ((ActUserSuiteList) towerDialog.getActivity()).loadingDialog.dismiss();
                                 towerDialog.dismiss();
                                 // The success message goes to the static
                                 // ActUserSuiteList.rootView. The error messages go to this
@@ -495,19 +495,19 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                             } else if (status == 200) {
                                 Global.requestAuthToken(Global.getUserInfo());
                             } else {
-                                ((ActUserSuiteList) towerDialog.getActivity()).progressDialog.dismiss();
+                                ((ActUserSuiteList) towerDialog.getActivity()).loadingDialog.dismiss();
                                 io.realm.internal.k_2.j(towerDialog.rootView, towerDialog.towerCode, 0,
                                         "\u0647\u0634\u062f\u0627\u0631", null);
                             }
                         } else {
-                            ((ActUserSuiteList) towerDialog.getActivity()).progressDialog.dismiss();
+                            ((ActUserSuiteList) towerDialog.getActivity()).loadingDialog.dismiss();
                             Log.e("CyviZa", "ProblemAtEndPoint");
                             io.realm.internal.k_2.j(towerDialog.rootView, towerDialog.getString(R.string.problem_in_server), 0,
                                     "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         AppUtils.log("failedToGetAPI ||| ");
-                        ((ActUserSuiteList) towerDialog.getActivity()).progressDialog.dismiss();
+                        ((ActUserSuiteList) towerDialog.getActivity()).loadingDialog.dismiss();
                         io.realm.internal.k_2.j(towerDialog.rootView, towerDialog.getString(R.string.problem_in_server), 0,
                                 "\u0647\u0634\u062f\u0627\u0631", null);
                     }
@@ -525,20 +525,20 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                             if (status == 1) {
                                 voteDetailsFragment.secondStep.voteDialog.handleStepResult(1);
                                 Log.d("pollingSubmit", "submited");
-                                ((ActDashboard) voteDetailsFragment.requireContext()).progressDialog.dismiss();
+                                ((ActDashboard) voteDetailsFragment.requireContext()).loadingDialog.dismiss();
                                 io.realm.internal.k_2.j(voteDetailsFragment.rootView, message, 0,
                                         "\u0646\u0638\u0631 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f",
                                         null);
                                 voteDetailsFragment.firstStep.onResult(1);
                                 voteDetailsFragment.dismiss();
                             } else {
-                                ((ActDashboard) voteDetailsFragment.requireContext()).progressDialog.dismiss();
+                                ((ActDashboard) voteDetailsFragment.requireContext()).loadingDialog.dismiss();
                                 io.realm.internal.k_2.j(voteDetailsFragment.rootView, message, 0,
                                         "\u0644\u0637\u0641\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u0633\u0639\u06cc \u0646\u0645\u0627\u06cc\u06cc\u062f!",
                                         null);
                             }
                         } else {
-                            ((ActDashboard) voteDetailsFragment.requireContext()).progressDialog.dismiss();
+                            ((ActDashboard) voteDetailsFragment.requireContext()).loadingDialog.dismiss();
                             Log.e("CyviZa", "ProblemAtEndPoint");
                             io.realm.internal.k_2.j(voteDetailsFragment.rootView,
                                     voteDetailsFragment.getString(R.string.problem_in_server), 0,
@@ -546,7 +546,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                         }
                     } else {
                         AppUtils.log("failedToGetAPI ||| ");
-                        ((ActDashboard) voteDetailsFragment.requireContext()).progressDialog.dismiss();
+                        ((ActDashboard) voteDetailsFragment.requireContext()).loadingDialog.dismiss();
                         io.realm.internal.k_2.j(voteDetailsFragment.rootView,
                                 voteDetailsFragment.getString(R.string.problem_in_server), 0,
                                 "\u0647\u0634\u062f\u0627\u0631", null);
@@ -559,13 +559,13 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                     if (response.isSuccessful()) {
                         TowerInfoResponse body = (TowerInfoResponse) response.body();
                         if (body != null) {
-                            settlementFragment.responseStatus = body.getStatus();
-                            settlementFragment.responseMessage = body.getMessage();
+                            settlementFragment.pendingIndex = body.getStatus();
+                            settlementFragment.label = body.getMessage();
                             // Only status 1 acts: it reloads "getExpenseIncome" and goes back. Any
                             // other status, a null body or a false response.isSuccessful() does nothing
                             // here.
-                            if (settlementFragment.responseStatus == 1) {
-                                settlementFragment.incomeFragment.loadData("getExpenseIncome");
+                            if (settlementFragment.pendingIndex == 1) {
+                                settlementFragment.settlementHelper.loadData("getExpenseIncome");
                                 ((ActExpensesTab) settlementFragment.getActivity()).onBackPressed();
                             }
                         }
@@ -926,7 +926,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
             case 5:
                 {
                     TransferTowerDialog towerDialog = (TransferTowerDialog) this.target;
-                    ((ActUserSuiteList) towerDialog.getActivity()).progressDialog.dismiss();
+                    ((ActUserSuiteList) towerDialog.getActivity()).loadingDialog.dismiss();
                     io.realm.internal.k_2.j(towerDialog.rootView, towerDialog.getString(R.string.problem_in_server_response), 0,
                             "\u0647\u0634\u062f\u0627\u0631", null);
                     return;
@@ -938,7 +938,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                     // A detached fragment fails here with NullPointerException, before
                     // progressDialog is reached.
                     Objects.requireNonNull(activity);
-                    ((ActDashboard) activity).progressDialog.dismiss();
+                    ((ActDashboard) activity).loadingDialog.dismiss();
                     Snackbar snackbar = Snackbar.make(voteDetailsFragment.rootView,
                             voteDetailsFragment.getString(R.string.problem_in_server_response), 0);
                     snackbar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
@@ -950,7 +950,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                 {
                     io.realm.internal.k_2.n("onFailure ||| ", throwable);
                     GradualSettlementFragment settlementFragment = (GradualSettlementFragment) this.target;
-                    ((ActExpensesTab) settlementFragment.getActivity()).progressDialog.dismiss();
+                    ((ActExpensesTab) settlementFragment.getActivity()).loadingDialog.dismiss();
                     Snackbar snackbar = Snackbar.make(settlementFragment.rootView,
                             settlementFragment.getContext().getString(R.string.error_server), 0);
                     snackbar.setAction("\u0647\u0634\u062f\u0627\u0631", null);

@@ -49,7 +49,7 @@ public final class TransferAcceptClick implements View.OnClickListener {
                     // When offline nothing is sent. The host's menu dialog is shown and this
                     // dialog is left as it is.
                     if (!AppUtils.isOnline()) {
-                        ((ActDashboard) acceptTransferDialog.getActivity()).showMenuDialog();
+                        ((ActDashboard) acceptTransferDialog.getActivity()).showNoNetDialog();
                     } else {
                         ActDashboard actDashboard = (ActDashboard) acceptTransferDialog.getActivity();
                         String str = acceptTransferDialog.towerId;

@@ -425,7 +425,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
         int index = 0;
         switch (kind) {
             case 26: {
-                boolean isSuccessful = apiResponse.status.isSuccessful();
+                boolean isSuccessful = apiResponse.isSuccessful();
                 if (isSuccessful) {
                     TowerResponse body = (TowerResponse) apiResponse.body();
                     ActAddApartmentTab tab = (ActAddApartmentTab) this.target;
@@ -466,7 +466,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
             }
             case 28: {
                 ActChatList list = (ActChatList) this.target;
-                boolean isSuccessful2 = apiResponse.status.isSuccessful();
+                boolean isSuccessful2 = apiResponse.isSuccessful();
                 if (isSuccessful2) {
                     ChatResponse response = (ChatResponse) apiResponse.body();
                     if (response != null) {
@@ -502,7 +502,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
                 // New items are appended to the activity's existing list, which is not cleared
                 // here.
                 ArrayList items = suiteList.suites;
-                boolean isSuccessful3 = apiResponse.status.isSuccessful();
+                boolean isSuccessful3 = apiResponse.isSuccessful();
                 if (isSuccessful3) {
                     TowerSuitesResponse response2 = (TowerSuitesResponse) apiResponse.body();
                     if (response2 != null) {

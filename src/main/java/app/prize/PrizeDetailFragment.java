@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.cyviza.apartment.Api.ApiService;
+import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.Global;
 
@@ -62,7 +62,7 @@ public class PrizeDetailFragment extends Fragment {
         // only code holding loadingDialog can dismiss it.
         loadingDialog = showLoadingDialog("در حال دریافت داده از سرور");
         loadingDialog.show();
-        (Global.panelRetrofit.create(ApiService.class)).getAdvertScore(advertId).enqueue(new MultiTaskCallback(18, this));
+        (Global.panelRetrofit.create(ApartmentApi.class)).getAdvertScore(advertId).enqueue(new MultiTaskCallback(18, this));
         userNameView.setText(userName);
         gotoApp.setOnClickListener(new PrizeClickListener(this, 0));
         adImageView.setOnClickListener(new PrizeClickListener(this, 1));

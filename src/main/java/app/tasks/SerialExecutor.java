@@ -2,13 +2,12 @@ package app.tasks;
 
 import androidx.fragment.app.z0_2;
 
-import com.bumptech.glide.g;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import p6.p_2;
 
 /** Manages synchronized submission of tasks to preserve FIFO order. */
 public final class SerialExecutor implements Executor {
@@ -17,7 +16,7 @@ public final class SerialExecutor implements Executor {
   public final Object lock = new Object();
 
   // Guarded by lock.
-  public p_2 tail = g.p(null);
+  public Task tail = Task.forResult(null);
 
   public SerialExecutor(ExecutorService executor) {
     this.executor = executor;
@@ -27,9 +26,9 @@ public final class SerialExecutor implements Executor {
    * Each task chains onto the current tail, so submissions run in submission order. The lock stops
    * two callers from chaining onto the same tail.
    */
-  public final p_2 submit(final Runnable runnable) {
+  public final Task submit(final Runnable runnable) {
     synchronized (lock) {
-      tail = tail.e(executor, new z0_2(22, runnable));
+      tail = tail.continueWithTask(executor, new z0_2(22, runnable));
       return tail;
     }
   }
@@ -37,9 +36,9 @@ public final class SerialExecutor implements Executor {
   /**
    * Same chaining as submit, for work that produces a value.
    */
-  public final p_2 submitCallable(final Callable callable) {
+  public final Task submitCallable(final Callable callable) {
     synchronized (lock) {
-      tail = tail.e(executor, new z0_2(21, callable));
+      tail = tail.continueWithTask(executor, new z0_2(21, callable));
       return tail;
     }
   }

@@ -46,7 +46,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 ((ActDashboard) serviceConsultingFragment2.requireContext()).isFromResult = true;
                 ((ActDashboard) serviceConsultingFragment2.requireContext()).isContractsMode = true;
                 ConsultingServicesFragment consultingServicesFragment = ((ActDashboard) serviceConsultingFragment2.requireContext()).consultingServicesFragment;
-                ((ActDashboard) serviceConsultingFragment2.requireContext()).y(consultingServicesFragment);
+                ((ActDashboard) serviceConsultingFragment2.requireContext()).showFragment(consultingServicesFragment);
                 return;
         }
     }

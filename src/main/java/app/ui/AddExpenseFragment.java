@@ -202,7 +202,7 @@ public class AddExpenseFragment extends Fragment {
     public final ArrayList filteredIds = new ArrayList<>();
     public ChargeAdapter suiteAdapter;
     /**
-     * While true, E leaves the form untouched. It is set in uploadImage and cleared in bindViews.
+     * While true, E leaves the form untouched. It is set in uploadAttachment and cleared in bindViews.
      */
     public boolean isUploading = false;
     public Call pendingRequest;
@@ -258,7 +258,7 @@ public class AddExpenseFragment extends Fragment {
             imageTitleText1.setText(String.format(getString(R.string.Str_Attach_Pic_Count), count));
             imageTitleLayout1.setVisibility(View.VISIBLE);
             deleteTransferImage.setVisibility(View.VISIBLE);
-            // The File is built from the URI's own path. uploadImage resolves the real filesystem
+            // The File is built from the URI's own path. uploadAttachment resolves the real filesystem
             // path for content picks later.
             selectedImageFile1 = new File(imagePath);
         }
@@ -1332,7 +1332,7 @@ public class AddExpenseFragment extends Fragment {
 
     /**
      * Restores the defaults: kind 0, howto and expense type 1, empty amounts and suite JSON,
-     * shares "0". It also re-enables the insert button that uploadImage disabled.
+     * shares "0". It also re-enables the insert button that uploadAttachment disabled.
      */
     public final void resetForm() {
         totalPercent = 0;

@@ -312,7 +312,7 @@ public class AddTransferFragment extends Fragment implements OnDateSetListener {
             ArrayList<CashDesk> items = Global.cashDesks;
 
             for (CashDesk desk : items) {
-                this.cashDeskNames.add(desk.getName());
+                this.cashDeskNames.add(desk.getCashDeskName());
             }
 
             Log.d("CashDesksName", this.cashDeskNames.toString());
@@ -326,7 +326,7 @@ public class AddTransferFragment extends Fragment implements OnDateSetListener {
                 cityDropdown.setText(defaultText, false); // false = don't trigger filtering
 
                 // Set default selected ID (assuming items has same order)
-                selectedCashDeskId = Global.cashDesks.get(0).getId();
+                selectedCashDeskId = Global.cashDesks.get(0).getCashDeskId();
 
                 Log.d("SelectedCashDesk", "Default Cash Desk: " + defaultText + ", ID: " + selectedCashDeskId);
             }
@@ -690,7 +690,7 @@ public class AddTransferFragment extends Fragment implements OnDateSetListener {
         // The list was just filled with three entries, so this check always passes here.
         if (!transferTypeLabels.isEmpty()) {
 
-            DropDownAdapter<String> typeAdapter = new DropDownAdapter(getActivity(), R.layout.view_spinner, transferTypeLabels, 3);
+            DropDownAdapter typeAdapter = new DropDownAdapter(getActivity(), R.layout.view_spinner, transferTypeLabels, 3);
             typeSpinner.setAdapter(typeAdapter);
             typeSpinner.setSelection(0);
 

@@ -52,9 +52,9 @@ public class DebtorsFragment extends Fragment {
         // towerName holds the activity's towerId and is the key sent to getDebtors.
         towerName = ((ActDashboard) getActivity()).towerId;
 
-        // When offline, only the menu dialog is shown. The list is left without an adapter.
+        // When offline, only the no-network dialog is shown. The list is left without an adapter.
         if (!AppUtils.isNetworkAvailable()) {
-            ((ActDashboard) getActivity()).showMenuDialog();
+            ((ActDashboard) getActivity()).showNoNetDialog();
 
         } else {
             // In summary mode the list is requested from the server. In detail mode

@@ -584,7 +584,7 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                 // An empty amount is rejected, with the warning anchored to the share input for
                 // kind 1. Amounts below 100 are rejected only for kinds other than 1 and 2.
                 if (addExpenseFragment.amount.equals("")) {
-                    View inputView = addExpenseFragment.expenseKind == 1 ? addExpenseFragment.sahmInput : addExpenseFragment.priceInput;
+                    android.widget.EditText inputView = addExpenseFragment.expenseKind == 1 ? addExpenseFragment.sahmInput : addExpenseFragment.priceInput;
                     AddExpenseFragment.showWarning(addExpenseFragment, addExpenseFragment.getString(R.string.msg_price_not_valid), inputView);
                     return;
                 } else if (AppUtils.parseAmount(addExpenseFragment.amount) >= 100

@@ -29,23 +29,23 @@ public final class FileUploadCallback implements StringCallback {
             case 0:
                 // With no attachment, mode 0 waits 2000 ms on a Handler bound to the calling
                 // thread's Looper before continuing.
-                if (owner.target.attachmentFile != null && owner.target.imageUri != null)
-                    AddTransferFragment.uploadAttachment(owner.target, owner.target.attachmentFile, owner.target.imageUri, s, new MultiCallback(28, this));
+                if (owner.fragment.attachmentFile != null && owner.fragment.imageUri != null)
+                    AddTransferFragment.uploadAttachment(owner.fragment, owner.fragment.attachmentFile, owner.fragment.imageUri, s, new MultiCallback(28, this));
                 else
-                    new Handler().postDelayed(new androidx.activity.j_2(28, owner.target), 2000);
+                    new Handler().postDelayed(new androidx.activity.j_2(28, owner.fragment), 2000);
                 break;
             case 1:
                 // Modes 1 and 2 close right away when there is no attachment.
-                if (owner.target.attachmentFile != null && owner.target.imageUri != null)
-                    AddTransferFragment.uploadAttachment(owner.target, owner.target.attachmentFile, owner.target.imageUri, s, new MultiCallback(29, this));
+                if (owner.fragment.attachmentFile != null && owner.fragment.imageUri != null)
+                    AddTransferFragment.uploadAttachment(owner.fragment, owner.fragment.attachmentFile, owner.fragment.imageUri, s, new MultiCallback(29, this));
                 else
-                    AddTransferFragment.closeAfterSave(owner.target);
+                    AddTransferFragment.closeAfterSave(owner.fragment);
                 break;
             default:
-                if (owner.target.attachmentFile != null && owner.target.imageUri != null)
-                    AddTransferFragment.uploadAttachment(owner.target, owner.target.attachmentFile, owner.target.imageUri, s, new ApiResponseHandler2(0, this));
+                if (owner.fragment.attachmentFile != null && owner.fragment.imageUri != null)
+                    AddTransferFragment.uploadAttachment(owner.fragment, owner.fragment.attachmentFile, owner.fragment.imageUri, s, new ApiResponseHandler2(0, this));
                 else
-                    AddTransferFragment.closeAfterSave(owner.target);
+                    AddTransferFragment.closeAfterSave(owner.fragment);
                 break;
         }
     }

@@ -75,7 +75,7 @@ public class IncomeFragment extends Fragment {
      */
     public final void openPaymentFragment(boolean isEditMode) {
         ((ActDashboard) getActivity()).paymentOpen = true;
-        ((ActDashboard) getActivity()).setPaymentVisible(true);
+        ((ActDashboard) getActivity()).showPaymentFragment(true);
         AddIncomeFragment frag = new AddIncomeFragment();
         Fragment argsFragment = new AddIncomeFragment();
         Bundle bundle = new Bundle();

@@ -36,10 +36,10 @@ public final class SuiteAddClickListener implements View.OnClickListener {
 
         // add button — full form submission logic
         AddSuiteFragment fragment = this.fragment;
-        // Offline, the add button calls onLogoutRequested instead of validating, and no request is
+        // Offline, the add button shows the no-network dialog instead of validating, and no request is
         // sent.
         if (!AppUtils.isOnline()) {
-            ((ActDashboard) fragment.getActivity()).onLogoutRequested();
+            ((ActDashboard) fragment.getActivity()).showNoNetDialog();
             return;
         }
 

@@ -40,10 +40,10 @@ public final class SuiteFormClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (actionId) {
             case 0:
-                // The form is only read and sent for a logged-in user. Otherwise the menu dialog
+                // The form is only read and sent for a logged-in user. Otherwise the no-network dialog
                 // is shown and nothing else happens.
                 if (!AppUtils.isLoggedIn()) {
-                    ((ActDashboard) form.getActivity()).showMenuDialog();
+                    ((ActDashboard) form.getActivity()).showNoNetDialog();
                     break;
                 } else {
 

@@ -83,10 +83,10 @@ public class SuiteListFragment extends Fragment {
         // towerId is copied from the dashboard before loadSuites() runs, because that call sends
         // it.
         towerId = ((ActDashboard) getActivity()).towerId;
-        // When offline, no request is sent and the dashboard's menu dialog is shown. The buttons
+        // When offline, no request is sent and the dashboard's no-network dialog is shown. The buttons
         // are wired in both cases.
         if (!AppUtils.isOnline()) {
-            ((ActDashboard) getActivity()).showMenuDialog();
+            ((ActDashboard) getActivity()).showNoNetDialog();
         } else {
             loadSuites();
         }

@@ -23,7 +23,7 @@ public final class TransferItemClickListener implements AdapterView.OnItemClickL
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (mode) {
             case 0:
-                fragment.selectedCashDeskId = Global.cashDesks.get(position).getId();
+                fragment.selectedCashDeskId = Global.cashDesks.get(position).getCashDeskId();
                 return;
             case 1:
                 new SpinnerListener(fragment, 2).onItemSelected(parent, view, position, id);

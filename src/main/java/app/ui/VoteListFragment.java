@@ -68,7 +68,7 @@ public class VoteListFragment extends Fragment {
             }
             this.emptyView.setVisibility(0);
             this.recyclerView.setVisibility(8);
-            this.noNetDialog = new NoNetDialog(((ActDashboard) getActivity()).userName, new k_2(25, this));
+            this.noNetDialog = new NoNetDialog(getActivity(), new k_2(25, this));
             this.noNetDialog.show();
             return;
         }

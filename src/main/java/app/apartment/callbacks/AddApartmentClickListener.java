@@ -46,7 +46,7 @@ public final class AddApartmentClickListener implements View.OnClickListener {
                 tab.cityName = tab.infoFragment.cityEdit.getText().toString();
                 String cityId = tab.infoFragment.selectedCityId;
                 tab.type = tab.infoFragment.selectedTypeId;
-                tab.unusedText1 = tab.infoFragment.balanceEdit.getText().toString();
+                tab.extraText = tab.infoFragment.balanceEdit.getText().toString();
                 tab.unusedText2 = tab.infoFragment.balanceDateEdit.getText().toString();
                 if (tab.informationFragment.termsEditText != null)
                     tab.terms = tab.informationFragment.termsEditText.getText().toString();
@@ -54,11 +54,11 @@ public final class AddApartmentClickListener implements View.OnClickListener {
                 tab.address = tab.infoFragment.addressEdit.getText().toString();
                 // Comma and U+066C separators are stripped before digit conversion, so "12,500"
                 // becomes "12500".
-                tab.unusedText1 = tab.infoFragment.balanceEdit.getText().toString().replace(",", "").replace("\u066C", "");
-                tab.unusedText1 = PersianEditText.toEnglishDigits(tab.unusedText1);
+                tab.extraText = tab.infoFragment.balanceEdit.getText().toString().replace(",", "").replace("\u066C", "");
+                tab.extraText = PersianEditText.toEnglishDigits(tab.extraText);
                 // An empty balance falls back to "0".
-                if (tab.unusedText1.equals("") || tab.unusedText1.equals(null)) {
-                    tab.unusedText1 = "0";
+                if (tab.extraText.equals("") || tab.extraText.equals(null)) {
+                    tab.extraText = "0";
                 }
                 // Checks run in order and stop at the first failure: title, type, balance, balance
                 // date, city, address. The shaba number is verified only when all of them pass.

@@ -10,10 +10,10 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.listener.DialogDismissListener;
+import listeners.DialogDismissListener;
 import retrofit2.Call;
 import retrofit2.Response;
-import app.net.RouterCallback;
+import retrofit2.Callback;
 import util.AppUtils;
 
 import com.cyviza.apartment.Api.AppVersionInfo;
@@ -27,7 +27,7 @@ import com.cyviza.apartment.activity.Global;
  * Callback for dashboard requests. Kind 0 handles the app version check, and every other kind
  * handles a ResultResponse carrying a status and a message.
  */
-public final class ApiCallback implements RouterCallback {
+public final class ApiCallback implements Callback {
     public final int kind;
     public final ActDashboard activity;
 
@@ -40,7 +40,7 @@ public final class ApiCallback implements RouterCallback {
     public final void onResponse(Call call, Response response) {
         switch (kind) {
             case 0: {
-                if (response.status.isSuccessful()) {
+                if (response.isSuccessful()) {
                     AppVersionResponse appVersionResponse = (AppVersionResponse) response.body();
                     AppUtils.log("apiResponse setName ||| " + appVersionResponse);
 
@@ -120,7 +120,7 @@ public final class ApiCallback implements RouterCallback {
             default: {
                 // An HTTP success with a null body, an HTTP failure and a non-1 status all end
                 // with the loading dialog dismissed and a message under the same title.
-                if (response.status.isSuccessful()) {
+                if (response.isSuccessful()) {
                     ResultResponse dataResponse = (ResultResponse) response.body();
 
                     if (dataResponse != null) {

@@ -46,12 +46,12 @@ public final class ChatDetailListCallback implements NetworkDialogListener, Call
                 chatDetailAdapter.extra = this.detail.messages;
                 chatDetailAdapter.activity = this.detail;
                 this.detail.messageList.setHasFixedSize(false);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this.detail);
                 layoutManager.setOrientation(1);
                 this.detail.messageList.setLayoutManager(layoutManager);
                 this.detail.messageList.setAdapter(chatDetailAdapter);
                 // An empty message list makes this argument -1.
-                this.detail.messageList.g0(this.detail.messages.size() - 1);
+                this.detail.messageList.scrollToPosition(this.detail.messages.size() - 1);
                 return;
             } else if (this.detail.pendingCount == 200) {
                 Global.requestAuthToken(Global.getUserInfo());

@@ -24,7 +24,7 @@ public final class DashboardClickListener2 implements View.OnClickListener {
                 dashboard.toggleDrawer();
                 break;
             case 1:
-                dashboard.footerDialog.dismiss();
+                dashboard.noNetDialog.dismiss();
                 // A role other than 1 or 2 only closes the dialog, and no data is requested.
                 if (dashboard.userRole == 1) {
                     dashboard.requestData("getAdminDashboard");

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import app.callback.ResponseCallback;
+import callback.ResponseCallback;
 import model.AdvertItem;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -36,9 +36,9 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 // The dashboard closes and ActMain starts only if the save reports success.
                 // Otherwise the dialog stays open and a message bar reports the error.
                 AdvertItem advert = new AdvertItem();
-                advert.synced = Boolean.TRUE;
+                advert.enabled = Boolean.TRUE;
                 ActDashboard context = activity;
-                boolean done = context.dbHelper.save(advert);
+                boolean done = context.dbHelper.saveSettings(advert);
                 if (done) {
                     dialog.dismiss();
                     Intent intent = new Intent(context, ActMain.class);
@@ -85,7 +85,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 String role =  context.userRole == 1 ? "4" : "3";
                 ApartmentApi apartmentApi = Global.tokenRetrofit.create(ApartmentApi.class);
                 apartmentApi.changeRole(mobile, role).enqueue(new ResponseCallback(5));
-                context.dbHelper.save((AdvertItem) context.ownerList.get(0));
+                context.dbHelper.saveSettings((AdvertItem) context.ownerList.get(0));
                 Intent intent = new Intent(context, ActUserSuiteList.class);
                 // CLEAR_TOP together with finish() leaves ActUserSuiteList as the screen on top.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -3,6 +3,8 @@ package app.apartment.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActChatDetail;
 
@@ -37,7 +39,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 dialog.dismiss();
                 // The gallery path needs both storage permission results to equal 0; if either
                 // differs, the rationale is shown instead.
-                if (e0.d.a(chatDetailActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && e0.d.a(chatDetailActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(chatDetailActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(chatDetailActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     chatDetailActivity.pickImage();
                     return;
                 } else {
@@ -46,7 +48,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 }
             default:
                 dialog.dismiss();
-                if (e0.d.a(chatDetailActivity, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(chatDetailActivity, "android.permission.CAMERA") == 0) {
                     // The returned Uri is kept on the activity, and a successful send response
                     // later resets attachedUri to null.
                     chatDetailActivity.attachedUri = chatDetailActivity.captureImage();

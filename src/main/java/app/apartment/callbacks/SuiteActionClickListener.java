@@ -38,7 +38,7 @@ public final class SuiteActionClickListener implements View.OnClickListener {
                 boolean result = false;
                 AdvertItem activeApt = new AdvertItem();
                 activeApt.enabled = true;
-                result = suiteList.dataHelper.save(activeApt);
+                result = suiteList.dataHelper.saveSettings(activeApt);
                 // On a failed save the dialog stays open and only a snackbar is shown.
                 if (result) {
                     dialog.dismiss();
@@ -84,7 +84,7 @@ public final class SuiteActionClickListener implements View.OnClickListener {
                 // The server reply is not awaited. The local save and view rebuild happen at once,
                 // whatever the server answers.
                 callResult.enqueue(new GenericCallback(6));
-                suiteList.dataHelper.save((AdvertItem) suiteList.suiteList.get(0));
+                suiteList.dataHelper.saveSettings((AdvertItem) suiteList.suiteList.get(0));
                 suiteList.initViews();
                 dialog.dismiss();
                 break;

@@ -16,7 +16,7 @@ import com.cyviza.apartment.activity.Global;
 
 import java.util.ArrayList;
 
-import models.SuiteItem;
+import model.SuiteItem;
 
 import retrofit2.Call;
 import retrofit2.Callback;

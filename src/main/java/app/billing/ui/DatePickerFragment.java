@@ -25,7 +25,7 @@ import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActInvoiceChooser;
 import com.cyviza.apartment.activity.Global;
 
-import io.realm.t_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -63,7 +63,7 @@ public class DatePickerFragment extends Fragment {
     public int endDay;
     public int endMonth;
     public int startDay;
-    public t_2 dataStore;
+    public Realm dataStore;
     {
         this.year = 0;
         this.month = 0;
@@ -118,7 +118,7 @@ public class DatePickerFragment extends Fragment {
             String monthLabel = ((ActInvoiceChooser) getActivity()).getMonthName(this.month + "");
             HostActivity host = (HostActivity) getActivity();
             MultiTypeAdapter adapter = new MultiTypeAdapter(2);
-            t_2.g0(Global.realmConfig);
+            Realm.getInstance(Global.realm);
             new ArrayList();
             adapter.items = this.monthLabels;
             adapter.monthLabel = monthLabel;
@@ -126,7 +126,7 @@ public class DatePickerFragment extends Fragment {
             adapter.activity = host;
             this.dateRecycler.setHasFixedSize(false);
             // The cast holds because GridLayoutManager extends LinearLayoutManager.
-            RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(3);
+            RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 3);
             ((LinearLayoutManager) linearLayoutManager).setOrientation(1);
             this.dateRecycler.setLayoutManager(linearLayoutManager);
             this.dateRecycler.setAdapter(adapter);

@@ -49,4 +49,9 @@ public class Task<T> {
         }
         return continuation.then(result);
     }
+
+    // The next task, made from this finished one by the continuation (at once: this stand-in's tasks are finished when made)
+    public <R> Task<R> continueWithTask(java.util.concurrent.Executor executor, Continuation<T, Task<R>> continuation) {
+        return continuation.then(this);
+    }
 }

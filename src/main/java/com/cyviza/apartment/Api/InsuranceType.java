@@ -19,4 +19,11 @@ public class InsuranceType {
     public String getImageUrl() {
         return imageUrl;
     }
+
+    @SerializedName("InsuranceID")
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
 }

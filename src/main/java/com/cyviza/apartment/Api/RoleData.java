@@ -3,41 +3,41 @@ package com.cyviza.apartment.Api;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One role (tower) of the resident list reply.
+ * One subject of a tower as getTowerSubject lists it.
  */
 public class RoleData {
-    @SerializedName("ID")
+    @SerializedName("SubjectID")
     private String id;
 
     @SerializedName("Title")
     private String title;
 
-    @SerializedName("Address")
+    @SerializedName("SubjectType")
     private String address;
 
-    @SerializedName("CreateDate")
+    @SerializedName("Color")
     private String createDate;
 
-    @SerializedName("MaxUser")
+    @SerializedName("TowerID")
     private String maxUser;
 
-    public String getId() {
+    public final String getId() {
         return id;
     }
 
-    public String getTitle() {
+    public final String getTitle() {
         return title;
     }
 
-    public String getAddress() {
+    public final String getAddress() {
         return address;
     }
 
-    public String getCreateDate() {
+    public final String getCreateDate() {
         return createDate;
     }
 
-    public String getMaxUser() {
+    public final String getMaxUser() {
         return maxUser;
     }
 }

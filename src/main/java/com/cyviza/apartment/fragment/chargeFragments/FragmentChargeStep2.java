@@ -77,9 +77,9 @@ public class FragmentChargeStep2 extends Fragment implements View.OnClickListene
         // Read once when the view is created. The cast throws ClassCastException if the host is
         // not ActCharge.
         towerId = ((ActCharge)getActivity()).towerId;
-        // A new API proxy is created from Global.retrofit on every init, so Global.retrofit must
+        // A new API proxy is created from Global.panelRetrofit on every init, so Global.panelRetrofit must
         // be built before this fragment loads.
-        retro = Global.retrofit.create(RetroBaseApi.class);
+        retro = Global.panelRetrofit.create(RetroBaseApi.class);
         
         stepper_indicator = (StepperIndicator) rootview.findViewById(R.id.stepper_indicator);
 

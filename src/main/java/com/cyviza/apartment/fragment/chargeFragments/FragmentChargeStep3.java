@@ -82,9 +82,9 @@ public class FragmentChargeStep3 extends Fragment implements View.OnClickListene
         rootview = inflater.inflate(R.layout.fragment_charge, container, false);
 
         init();
-        Currency = Global.Preferences_Time.getString(
+        Currency = Global.preferences.getString(
                 "ShPCurrency",
-                Global.context.getResources().getString(R.string.CToman));
+                Global.appContext.getResources().getString(R.string.CToman));
         return rootview;
     }
 
@@ -112,7 +112,7 @@ public class FragmentChargeStep3 extends Fragment implements View.OnClickListene
 
         // towerId is read once here and sent with every request this fragment makes.
         towerId = ((ActCharge) getActivity()).towerId;
-        retro = Global.retrofit.create(RetroBaseApi.class);
+        retro = Global.panelRetrofit.create(RetroBaseApi.class);
         stepper_indicator = rootview.findViewById(R.id.stepper_indicator);
         charge_info_line = rootview.findViewById(R.id.charge_info_line);
         charge_buttons_sh_li = rootview.findViewById(R.id.charge_buttons_sh_li);
@@ -223,7 +223,7 @@ public class FragmentChargeStep3 extends Fragment implements View.OnClickListene
                             }
                         } else if (m.getStatus() == 200) {
                             // access token expired, request a new one
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             showDialog("message", m.getMessage());
 
@@ -417,7 +417,7 @@ public class FragmentChargeStep3 extends Fragment implements View.OnClickListene
                             setViewsData();
                         } else if (m.getStatus() == 200) {
                             // access token expired, request a new one
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             showDialog("message", m.getMessage());
                         }

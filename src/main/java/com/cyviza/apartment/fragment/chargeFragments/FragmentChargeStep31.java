@@ -171,7 +171,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
         init();
 
         // Falls back to the CToman string when no currency preference is stored.
-        Currency = Global.Preferences_Time.getString("ShPCurrency", Global.context.getResources().getString(R.string.CToman));
+        Currency = Global.preferences.getString("ShPCurrency", Global.appContext.getResources().getString(R.string.CToman));
 
         return rootview;
     }
@@ -198,7 +198,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
         fContext = this;
         towerId = activity.towerId;
         ChargeType = activity.ChargeType;
-        retro = Global.retrofit.create(RetroBaseApi.class);
+        retro = Global.panelRetrofit.create(RetroBaseApi.class);
 
         stepper_indicator = (StepperIndicator) rootview.findViewById(R.id.stepper_indicator);
         charge_info_line = (LinearLayout) rootview.findViewById(R.id.charge_info_line);
@@ -488,7 +488,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                             } else if (getCalculatedCharge_info.getStatus() == 200){
                                 // Status 200 only requests a new access token. The calculation is
                                 // not re-sent and nothing is shown to the user.
-                                Global.getAccessToken(Global.getAuthorizeBase64Info());
+                                Global.requestAuthToken(Global.getUserInfo());
                             } else {
                                 // Any other status shows the server message. That dialog's OK
                                 // sends the wizard back to step 1.
@@ -1155,18 +1155,18 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
             // and label. Any other number is stored but leaves them as they were.
             switch (Integer.valueOf(hazine_role)) {
                 case 1:
-                    fragment_add_expense_lin_role_img_saken.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
-                    fragment_add_expense_lin_role_img_malek.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    fragment_add_expense_lin_role_img_saken.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                    fragment_add_expense_lin_role_img_malek.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
 
                     // Fragment.getResources(), and getActivity() further down, need the fragment
                     // attached to an activity. Calling this method on a detached fragment throws.
-                    fragment_add_expense_tv_role.setText(Global.context.getResources().getString(R.string.dashboard_dialog_subject_saken_malek) + " [" + getResources().getString(R.string.add_subject_role_saken) + " ]");
+                    fragment_add_expense_tv_role.setText(Global.appContext.getResources().getString(R.string.dashboard_dialog_subject_saken_malek) + " [" + getResources().getString(R.string.add_subject_role_saken) + " ]");
                     break;
                 case 2:
-                    fragment_add_expense_lin_role_img_malek.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
-                    fragment_add_expense_lin_role_img_saken.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    fragment_add_expense_lin_role_img_malek.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                    fragment_add_expense_lin_role_img_saken.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
 
-                    fragment_add_expense_tv_role.setText(Global.context.getResources().getString(R.string.dashboard_dialog_subject_saken_malek) + " [" + getResources().getString(R.string.add_subject_role_malek) + " ]");
+                    fragment_add_expense_tv_role.setText(Global.appContext.getResources().getString(R.string.dashboard_dialog_subject_saken_malek) + " [" + getResources().getString(R.string.add_subject_role_malek) + " ]");
                     break;
             }
 
@@ -1178,33 +1178,33 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
             // still kept in hazine_how_to but leave the radios and label unchanged.
             switch (hazine_howto) {
                 case 1:
-                    fragment_add_expense_tv_howto.setText(Global.context.getResources().getString(R.string.expense_tv_howto) + " : [" + getResources().getString(R.string.add_subject_howto_equal) + "]");
-                    fragment_add_expense_lin_howto_img_equal.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
-                    fragment_add_expense_lin_howto_img_metraj.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
-                    fragment_add_expense_lin_howto_img_persion.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
-                    fragment_add_expense_lin_howto_img_parking.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    fragment_add_expense_tv_howto.setText(Global.appContext.getResources().getString(R.string.expense_tv_howto) + " : [" + getResources().getString(R.string.add_subject_howto_equal) + "]");
+                    fragment_add_expense_lin_howto_img_equal.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                    fragment_add_expense_lin_howto_img_metraj.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    fragment_add_expense_lin_howto_img_persion.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    fragment_add_expense_lin_howto_img_parking.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
 
                     break;
                 case 2:
-                    fragment_add_expense_tv_howto.setText(Global.context.getResources().getString(R.string.expense_tv_howto) + " : [" + getResources().getString(R.string.add_subject_howto_persion) + "]");
-                    fragment_add_expense_lin_howto_img_persion.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
-                    fragment_add_expense_lin_howto_img_metraj.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
-                    fragment_add_expense_lin_howto_img_parking.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
-                    fragment_add_expense_lin_howto_img_equal.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    fragment_add_expense_tv_howto.setText(Global.appContext.getResources().getString(R.string.expense_tv_howto) + " : [" + getResources().getString(R.string.add_subject_howto_persion) + "]");
+                    fragment_add_expense_lin_howto_img_persion.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                    fragment_add_expense_lin_howto_img_metraj.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    fragment_add_expense_lin_howto_img_parking.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    fragment_add_expense_lin_howto_img_equal.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
                     break;
                 case 3:
-                    fragment_add_expense_tv_howto.setText(Global.context.getResources().getString(R.string.expense_tv_howto) + " : [" + getResources().getString(R.string.add_subject_howto_parking) + "]");
-                    fragment_add_expense_lin_howto_img_parking.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
-                    fragment_add_expense_lin_howto_img_metraj.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
-                    fragment_add_expense_lin_howto_img_persion.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
-                    fragment_add_expense_lin_howto_img_equal.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    fragment_add_expense_tv_howto.setText(Global.appContext.getResources().getString(R.string.expense_tv_howto) + " : [" + getResources().getString(R.string.add_subject_howto_parking) + "]");
+                    fragment_add_expense_lin_howto_img_parking.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                    fragment_add_expense_lin_howto_img_metraj.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    fragment_add_expense_lin_howto_img_persion.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    fragment_add_expense_lin_howto_img_equal.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
                     break;
                 case 4:
-                    fragment_add_expense_tv_howto.setText(Global.context.getResources().getString(R.string.expense_tv_howto) + " : [" + getResources().getString(R.string.add_subject_howto_metraj) + "]");
-                    fragment_add_expense_lin_howto_img_metraj.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
-                    fragment_add_expense_lin_howto_img_persion.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
-                    fragment_add_expense_lin_howto_img_parking.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
-                    fragment_add_expense_lin_howto_img_equal.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    fragment_add_expense_tv_howto.setText(Global.appContext.getResources().getString(R.string.expense_tv_howto) + " : [" + getResources().getString(R.string.add_subject_howto_metraj) + "]");
+                    fragment_add_expense_lin_howto_img_metraj.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                    fragment_add_expense_lin_howto_img_persion.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    fragment_add_expense_lin_howto_img_parking.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    fragment_add_expense_lin_howto_img_equal.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
                     break;
             }
 
@@ -1215,7 +1215,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
             // falls to the default branch with type 4.
             switch (hazine_who) {
                 case "[-1]":
-                    fragment_add_expense_lin_choose_suite_tv_all.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom));
+                    fragment_add_expense_lin_choose_suite_tv_all.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom));
                     fragment_add_expense_lin_choose_suite_tv_all.setTextColor(getActivity().getResources().getColor(R.color.white));
                     // setBackground replaces a view's padding with the drawable's own padding, so
                     // the 8-pixel padding is set again after every background change in this
@@ -1223,15 +1223,15 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                     // not dp.
                     fragment_add_expense_lin_choose_suite_tv_all.setPadding(8, 8, 8, 8);
 
-                    fragment_add_expense_lin_choose_suite_tv_empty.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+                    fragment_add_expense_lin_choose_suite_tv_empty.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
                     fragment_add_expense_lin_choose_suite_tv_empty.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
                     fragment_add_expense_lin_choose_suite_tv_empty.setPadding(8, 8, 8, 8);
 
-                    fragment_add_expense_lin_choose_suite_tv_full.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+                    fragment_add_expense_lin_choose_suite_tv_full.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
                     fragment_add_expense_lin_choose_suite_tv_full.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
                     fragment_add_expense_lin_choose_suite_tv_full.setPadding(8, 8, 8, 8);
 
-                    fragment_add_expense_lin_choose_suite_tv_particular.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+                    fragment_add_expense_lin_choose_suite_tv_particular.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
                     fragment_add_expense_lin_choose_suite_tv_particular.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
                     fragment_add_expense_lin_choose_suite_tv_particular.setPadding(8, 8, 8, 8);
 
@@ -1243,19 +1243,19 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                     setRecyclerSuite(typeSuite(modelSuites));
                     break;
                 case "[0]":
-                    fragment_add_expense_lin_choose_suite_tv_empty.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom));
+                    fragment_add_expense_lin_choose_suite_tv_empty.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom));
                     fragment_add_expense_lin_choose_suite_tv_empty.setTextColor(getActivity().getResources().getColor(R.color.white));
                     fragment_add_expense_lin_choose_suite_tv_empty.setPadding(8, 8, 8, 8);
 
-                    fragment_add_expense_lin_choose_suite_tv_all.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+                    fragment_add_expense_lin_choose_suite_tv_all.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
                     fragment_add_expense_lin_choose_suite_tv_all.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
                     fragment_add_expense_lin_choose_suite_tv_all.setPadding(8, 8, 8, 8);
 
-                    fragment_add_expense_lin_choose_suite_tv_full.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+                    fragment_add_expense_lin_choose_suite_tv_full.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
                     fragment_add_expense_lin_choose_suite_tv_full.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
                     fragment_add_expense_lin_choose_suite_tv_full.setPadding(8, 8, 8, 8);
 
-                    fragment_add_expense_lin_choose_suite_tv_particular.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+                    fragment_add_expense_lin_choose_suite_tv_particular.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
                     fragment_add_expense_lin_choose_suite_tv_particular.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
                     fragment_add_expense_lin_choose_suite_tv_particular.setPadding(8, 8, 8, 8);
 
@@ -1265,19 +1265,19 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                     setRecyclerSuite(typeSuite(modelSuites));
                     break;
                 case "[-2]":
-                    fragment_add_expense_lin_choose_suite_tv_full.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom));
+                    fragment_add_expense_lin_choose_suite_tv_full.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom));
                     fragment_add_expense_lin_choose_suite_tv_full.setTextColor(getActivity().getResources().getColor(R.color.white));
                     fragment_add_expense_lin_choose_suite_tv_full.setPadding(8, 8, 8, 8);
 
-                    fragment_add_expense_lin_choose_suite_tv_all.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+                    fragment_add_expense_lin_choose_suite_tv_all.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
                     fragment_add_expense_lin_choose_suite_tv_all.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
                     fragment_add_expense_lin_choose_suite_tv_all.setPadding(8, 8, 8, 8);
 
-                    fragment_add_expense_lin_choose_suite_tv_empty.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+                    fragment_add_expense_lin_choose_suite_tv_empty.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
                     fragment_add_expense_lin_choose_suite_tv_empty.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
                     fragment_add_expense_lin_choose_suite_tv_empty.setPadding(8, 8, 8, 8);
 
-                    fragment_add_expense_lin_choose_suite_tv_particular.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+                    fragment_add_expense_lin_choose_suite_tv_particular.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
                     fragment_add_expense_lin_choose_suite_tv_particular.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
                     fragment_add_expense_lin_choose_suite_tv_particular.setPadding(8, 8, 8, 8);
 
@@ -1287,19 +1287,19 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                     setRecyclerSuite(typeSuite(modelSuites));
                     break;
                 default:
-                    fragment_add_expense_lin_choose_suite_tv_particular.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom));
+                    fragment_add_expense_lin_choose_suite_tv_particular.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom));
                     fragment_add_expense_lin_choose_suite_tv_particular.setTextColor(getActivity().getResources().getColor(R.color.white));
                     fragment_add_expense_lin_choose_suite_tv_particular.setPadding(8, 8, 8, 8);
 
-                    fragment_add_expense_lin_choose_suite_tv_all.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+                    fragment_add_expense_lin_choose_suite_tv_all.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
                     fragment_add_expense_lin_choose_suite_tv_all.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
                     fragment_add_expense_lin_choose_suite_tv_all.setPadding(8, 8, 8, 8);
 
-                    fragment_add_expense_lin_choose_suite_tv_full.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+                    fragment_add_expense_lin_choose_suite_tv_full.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
                     fragment_add_expense_lin_choose_suite_tv_full.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
                     fragment_add_expense_lin_choose_suite_tv_full.setPadding(8, 8, 8, 8);
 
-                    fragment_add_expense_lin_choose_suite_tv_empty.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+                    fragment_add_expense_lin_choose_suite_tv_empty.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
                     fragment_add_expense_lin_choose_suite_tv_empty.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
                     fragment_add_expense_lin_choose_suite_tv_empty.setPadding(8, 8, 8, 8);
 
@@ -1313,7 +1313,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
 
             // The insert button is relabelled with the update text as the last step, after all
             // selections have been restored.
-            fragmrnt_add_expense_btn_insert.setText(Global.context.getResources().getString(R.string.dialog_fragment_update_expense_btn));
+            fragmrnt_add_expense_btn_insert.setText(Global.appContext.getResources().getString(R.string.dialog_fragment_update_expense_btn));
 
         }
 
@@ -1470,16 +1470,16 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
 
                 // Both role radios start unchecked and nothing is preselected, so hazine_role
                 // stays null until the user taps one.
-                fragment_add_expense_lin_role_img_saken.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                fragment_add_expense_lin_role_img_saken.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
                 fragment_add_expense_lin_role_lin_saken.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        fragment_add_expense_lin_role_img_saken.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
-                        fragment_add_expense_lin_role_img_malek.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                        fragment_add_expense_lin_role_img_saken.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                        fragment_add_expense_lin_role_img_malek.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
 
                         // The label reads "<title> [<role> ]"; the space before the closing
                         // bracket is part of the string.
-                        fragment_add_expense_tv_role.setText(Global.context.getResources().getString(R.string.dashboard_dialog_subject_saken_malek) + " " + "[" + getResources().getString(R.string.add_subject_role_saken) + " ]");
+                        fragment_add_expense_tv_role.setText(Global.appContext.getResources().getString(R.string.dashboard_dialog_subject_saken_malek) + " " + "[" + getResources().getString(R.string.add_subject_role_saken) + " ]");
 
                         hazine_role = "1";
                         // Every tap, including a repeat tap on the role already chosen, sends
@@ -1488,14 +1488,14 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                     }
                 });
 
-                fragment_add_expense_lin_role_img_malek.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                fragment_add_expense_lin_role_img_malek.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
                 fragment_add_expense_lin_role_lin_malek.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        fragment_add_expense_lin_role_img_malek.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
-                        fragment_add_expense_lin_role_img_saken.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                        fragment_add_expense_lin_role_img_malek.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                        fragment_add_expense_lin_role_img_saken.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
 
-                        fragment_add_expense_tv_role.setText(Global.context.getResources().getString(R.string.dashboard_dialog_subject_saken_malek) + " " + "[" + getResources().getString(R.string.add_subject_role_malek) + " ]");
+                        fragment_add_expense_tv_role.setText(Global.appContext.getResources().getString(R.string.dashboard_dialog_subject_saken_malek) + " " + "[" + getResources().getString(R.string.add_subject_role_malek) + " ]");
 
                         hazine_role = "2";
                         sendOrGetDataFromServer("getSuite");
@@ -1544,7 +1544,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                 // All four rows follow the same pattern. Each starts unchecked, and a tap stores
                 // the code, updates the label, checks this radio and unchecks the other three.
                 // Unlike role(), choosing a method sends no request.
-                fragment_add_expense_lin_howto_img_equal.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                fragment_add_expense_lin_howto_img_equal.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
                 fragment_add_expense_lin_howto_lin_equal.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1552,54 +1552,54 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                         hazine_how_to = String.valueOf(1);
                         // The label reads "<title> : [<method>]", unlike the role label, which has
                         // no colon.
-                        fragment_add_expense_tv_howto.setText(Global.context.getResources().getString(R.string.expense_tv_howto) + " :" + " [" + getResources().getString(R.string.add_subject_howto_equal) + "]" );
-                        fragment_add_expense_lin_howto_img_equal.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
-                        fragment_add_expense_lin_howto_img_metraj.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
-                        fragment_add_expense_lin_howto_img_persion.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
-                        fragment_add_expense_lin_howto_img_parking.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                        fragment_add_expense_tv_howto.setText(Global.appContext.getResources().getString(R.string.expense_tv_howto) + " :" + " [" + getResources().getString(R.string.add_subject_howto_equal) + "]" );
+                        fragment_add_expense_lin_howto_img_equal.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                        fragment_add_expense_lin_howto_img_metraj.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                        fragment_add_expense_lin_howto_img_persion.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                        fragment_add_expense_lin_howto_img_parking.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
                     }
                 });
 
 
-                fragment_add_expense_lin_howto_img_metraj.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                fragment_add_expense_lin_howto_img_metraj.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
                 fragment_add_expense_lin_howto_lin_metraj.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                         hazine_how_to = String.valueOf(4);
-                        fragment_add_expense_tv_howto.setText(Global.context.getResources().getString(R.string.expense_tv_howto) + " :" + " [" + getResources().getString(R.string.add_subject_howto_metraj) + "]" );
-                        fragment_add_expense_lin_howto_img_metraj.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
-                        fragment_add_expense_lin_howto_img_persion.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
-                        fragment_add_expense_lin_howto_img_parking.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
-                        fragment_add_expense_lin_howto_img_equal.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                        fragment_add_expense_tv_howto.setText(Global.appContext.getResources().getString(R.string.expense_tv_howto) + " :" + " [" + getResources().getString(R.string.add_subject_howto_metraj) + "]" );
+                        fragment_add_expense_lin_howto_img_metraj.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                        fragment_add_expense_lin_howto_img_persion.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                        fragment_add_expense_lin_howto_img_parking.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                        fragment_add_expense_lin_howto_img_equal.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
                     }
                 });
 
-                fragment_add_expense_lin_howto_img_persion.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                fragment_add_expense_lin_howto_img_persion.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
                 fragment_add_expense_lin_howto_lin_persion.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                         hazine_how_to = String.valueOf(2);
-                        fragment_add_expense_tv_howto.setText(Global.context.getResources().getString(R.string.expense_tv_howto) + " :" + " [" + getResources().getString(R.string.add_subject_howto_persion) + "]" );
-                        fragment_add_expense_lin_howto_img_persion.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
-                        fragment_add_expense_lin_howto_img_metraj.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
-                        fragment_add_expense_lin_howto_img_parking.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
-                        fragment_add_expense_lin_howto_img_equal.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                        fragment_add_expense_tv_howto.setText(Global.appContext.getResources().getString(R.string.expense_tv_howto) + " :" + " [" + getResources().getString(R.string.add_subject_howto_persion) + "]" );
+                        fragment_add_expense_lin_howto_img_persion.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                        fragment_add_expense_lin_howto_img_metraj.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                        fragment_add_expense_lin_howto_img_parking.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                        fragment_add_expense_lin_howto_img_equal.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
                     }
                 });
 
-                fragment_add_expense_lin_howto_img_parking.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                fragment_add_expense_lin_howto_img_parking.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
                 fragment_add_expense_lin_howto_lin_parking.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                         hazine_how_to = String.valueOf(3);
-                        fragment_add_expense_tv_howto.setText(Global.context.getResources().getString(R.string.expense_tv_howto) + " :" + " [" + getResources().getString(R.string.add_subject_howto_parking) + "]" );
-                        fragment_add_expense_lin_howto_img_parking.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
-                        fragment_add_expense_lin_howto_img_metraj.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
-                        fragment_add_expense_lin_howto_img_persion.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
-                        fragment_add_expense_lin_howto_img_equal.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                        fragment_add_expense_tv_howto.setText(Global.appContext.getResources().getString(R.string.expense_tv_howto) + " :" + " [" + getResources().getString(R.string.add_subject_howto_parking) + "]" );
+                        fragment_add_expense_lin_howto_img_parking.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                        fragment_add_expense_lin_howto_img_metraj.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                        fragment_add_expense_lin_howto_img_persion.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                        fragment_add_expense_lin_howto_img_equal.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
 
                     }
                 });
@@ -1617,19 +1617,19 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
              utility("who");
          }
      });
-     fragment_add_expense_lin_choose_suite_tv_all.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom));
+     fragment_add_expense_lin_choose_suite_tv_all.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom));
      fragment_add_expense_lin_choose_suite_tv_all.setTextColor(getActivity().getResources().getColor(R.color.white));
      fragment_add_expense_lin_choose_suite_tv_all.setPadding(8, 8, 8, 8);
 
-     fragment_add_expense_lin_choose_suite_tv_empty.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+     fragment_add_expense_lin_choose_suite_tv_empty.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
      fragment_add_expense_lin_choose_suite_tv_empty.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
      fragment_add_expense_lin_choose_suite_tv_empty.setPadding(8, 8, 8, 8);
 
-     fragment_add_expense_lin_choose_suite_tv_full.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+     fragment_add_expense_lin_choose_suite_tv_full.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
      fragment_add_expense_lin_choose_suite_tv_full.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
      fragment_add_expense_lin_choose_suite_tv_full.setPadding(8, 8, 8, 8);
 
-     fragment_add_expense_lin_choose_suite_tv_particular.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+     fragment_add_expense_lin_choose_suite_tv_particular.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
      fragment_add_expense_lin_choose_suite_tv_particular.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
      fragment_add_expense_lin_choose_suite_tv_particular.setPadding(8, 8, 8, 8);
 
@@ -1664,19 +1664,19 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
          public void onClick(View v) {
              //همه
 
-             fragment_add_expense_lin_choose_suite_tv_all.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom));
+             fragment_add_expense_lin_choose_suite_tv_all.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom));
              fragment_add_expense_lin_choose_suite_tv_all.setTextColor(getActivity().getResources().getColor(R.color.white));
              fragment_add_expense_lin_choose_suite_tv_all.setPadding(8, 8, 8, 8);
 
-             fragment_add_expense_lin_choose_suite_tv_empty.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+             fragment_add_expense_lin_choose_suite_tv_empty.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
              fragment_add_expense_lin_choose_suite_tv_empty.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
              fragment_add_expense_lin_choose_suite_tv_empty.setPadding(8, 8, 8, 8);
 
-             fragment_add_expense_lin_choose_suite_tv_full.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+             fragment_add_expense_lin_choose_suite_tv_full.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
              fragment_add_expense_lin_choose_suite_tv_full.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
              fragment_add_expense_lin_choose_suite_tv_full.setPadding(8, 8, 8, 8);
 
-             fragment_add_expense_lin_choose_suite_tv_particular.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+             fragment_add_expense_lin_choose_suite_tv_particular.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
              fragment_add_expense_lin_choose_suite_tv_particular.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
              fragment_add_expense_lin_choose_suite_tv_particular.setPadding(8, 8, 8, 8);
 
@@ -1706,19 +1706,19 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
          public void onClick(View v) {
              //خالی
 
-             fragment_add_expense_lin_choose_suite_tv_empty.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom));
+             fragment_add_expense_lin_choose_suite_tv_empty.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom));
              fragment_add_expense_lin_choose_suite_tv_empty.setTextColor(getActivity().getResources().getColor(R.color.white));
              fragment_add_expense_lin_choose_suite_tv_empty.setPadding(8, 8, 8, 8);
 
-             fragment_add_expense_lin_choose_suite_tv_all.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+             fragment_add_expense_lin_choose_suite_tv_all.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
              fragment_add_expense_lin_choose_suite_tv_all.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
              fragment_add_expense_lin_choose_suite_tv_all.setPadding(8, 8, 8, 8);
 
-             fragment_add_expense_lin_choose_suite_tv_full.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+             fragment_add_expense_lin_choose_suite_tv_full.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
              fragment_add_expense_lin_choose_suite_tv_full.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
              fragment_add_expense_lin_choose_suite_tv_full.setPadding(8, 8, 8, 8);
 
-             fragment_add_expense_lin_choose_suite_tv_particular.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+             fragment_add_expense_lin_choose_suite_tv_particular.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
              fragment_add_expense_lin_choose_suite_tv_particular.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
              fragment_add_expense_lin_choose_suite_tv_particular.setPadding(8, 8, 8, 8);
 
@@ -1747,19 +1747,19 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
          public void onClick(View v) {
              //پُر
 
-             fragment_add_expense_lin_choose_suite_tv_full.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom));
+             fragment_add_expense_lin_choose_suite_tv_full.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom));
              fragment_add_expense_lin_choose_suite_tv_full.setTextColor(getActivity().getResources().getColor(R.color.white));
              fragment_add_expense_lin_choose_suite_tv_full.setPadding(8, 8, 8, 8);
 
-             fragment_add_expense_lin_choose_suite_tv_all.setBackgroundDrawable(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+             fragment_add_expense_lin_choose_suite_tv_all.setBackgroundDrawable(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
              fragment_add_expense_lin_choose_suite_tv_all.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
              fragment_add_expense_lin_choose_suite_tv_all.setPadding(8, 8, 8, 8);
 
-             fragment_add_expense_lin_choose_suite_tv_empty.setBackgroundDrawable(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+             fragment_add_expense_lin_choose_suite_tv_empty.setBackgroundDrawable(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
              fragment_add_expense_lin_choose_suite_tv_empty.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
              fragment_add_expense_lin_choose_suite_tv_empty.setPadding(8, 8, 8, 8);
 
-             fragment_add_expense_lin_choose_suite_tv_particular.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+             fragment_add_expense_lin_choose_suite_tv_particular.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
              fragment_add_expense_lin_choose_suite_tv_particular.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
              fragment_add_expense_lin_choose_suite_tv_particular.setPadding(8, 8, 8, 8);
 
@@ -1787,19 +1787,19 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
          @Override
          public void onClick(View v) {
              //ویژه
-             fragment_add_expense_lin_choose_suite_tv_particular.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom));
+             fragment_add_expense_lin_choose_suite_tv_particular.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom));
              fragment_add_expense_lin_choose_suite_tv_particular.setTextColor(getActivity().getResources().getColor(R.color.white));
              fragment_add_expense_lin_choose_suite_tv_particular.setPadding(8, 8, 8, 8);
 
-             fragment_add_expense_lin_choose_suite_tv_all.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+             fragment_add_expense_lin_choose_suite_tv_all.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
              fragment_add_expense_lin_choose_suite_tv_all.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
              fragment_add_expense_lin_choose_suite_tv_all.setPadding(8, 8, 8, 8);
 
-             fragment_add_expense_lin_choose_suite_tv_full.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+             fragment_add_expense_lin_choose_suite_tv_full.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
              fragment_add_expense_lin_choose_suite_tv_full.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
              fragment_add_expense_lin_choose_suite_tv_full.setPadding(8, 8, 8, 8);
 
-             fragment_add_expense_lin_choose_suite_tv_empty.setBackground(Global.context.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
+             fragment_add_expense_lin_choose_suite_tv_empty.setBackground(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
              fragment_add_expense_lin_choose_suite_tv_empty.setTextColor(getActivity().getResources().getColor(R.color.colorAddExpenseImageTitleGray));
              fragment_add_expense_lin_choose_suite_tv_empty.setPadding(8, 8, 8, 8);
 
@@ -1921,7 +1921,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
          */
         private void getSuite() {
             ((ActCharge) getActivity()).loadingDialog.show();
-            RetroBaseApi client = Global.retrofit.create(RetroBaseApi.class);
+            RetroBaseApi client = Global.panelRetrofit.create(RetroBaseApi.class);
             Call<RetroSuite> callback = client.getTowerSuit(towerId);
 
             callback.enqueue(new Callback<RetroSuite>() {
@@ -2064,7 +2064,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                 Snackbar.make(rootview, getActivity().getResources().getString(R.string.expense_insert_warning_price), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             } else {
 
-                RetroBaseApi client = Global.retrofit.create(RetroBaseApi.class);
+                RetroBaseApi client = Global.panelRetrofit.create(RetroBaseApi.class);
                 Call<RetroMobileNummber> callback = client.editExpenseIncome_v_41(ExpIncID, String_towerId, id, price, String_hazine_role, String_hazine_how_to, String_hazine_who, String_type, String_comment, userMobile);
 
                 callback.enqueue(new Callback<RetroMobileNummber>() {
@@ -2147,7 +2147,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                 adapterSuiteExpense = new AdapterChargeExpense(arrayList, this, type);
                 fragment_add_expense_recycler_who.setHasFixedSize(false);
                 GridLayoutManager linearLayoutManager = null;
-                linearLayoutManager = new GridLayoutManager(Global.context, 3);
+                linearLayoutManager = new GridLayoutManager(Global.appContext, 3);
                 linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
                 fragment_add_expense_recycler_who.setLayoutManager(linearLayoutManager);
                 fragment_add_expense_recycler_who.setAdapter(adapterSuiteExpense);
@@ -2188,10 +2188,10 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
             fragment_add_expense_edt_comment.setText("");
             fragment_add_expense_edt_price.setText("");
             fragment_add_expense_lin_sabet_edt_sahm.setText("");
-            fragment_add_expense_tv_howto.setText(Global.context.getResources().getString(R.string.expense_tv_howto) + " : " + "[" + getResources().getString(R.string.add_subject_howto_equal) + "]");
-            fragment_add_expense_tv_role.setText(Global.context.getResources().getString(R.string.dashboard_dialog_subject_saken_malek) + " " + "[" + getResources().getString(R.string.add_subject_role_saken) + " ]");
-            fragment_add_expense_tv_choose_suite_title.setText(Global.context.getResources().getString(R.string.expense_tv_choos_suite));
-            fragment_add_expense_tv_subject.setText(Global.context.getResources().getString(R.string.dashboard_dialog_subject));
+            fragment_add_expense_tv_howto.setText(Global.appContext.getResources().getString(R.string.expense_tv_howto) + " : " + "[" + getResources().getString(R.string.add_subject_howto_equal) + "]");
+            fragment_add_expense_tv_role.setText(Global.appContext.getResources().getString(R.string.dashboard_dialog_subject_saken_malek) + " " + "[" + getResources().getString(R.string.add_subject_role_saken) + " ]");
+            fragment_add_expense_tv_choose_suite_title.setText(Global.appContext.getResources().getString(R.string.expense_tv_choos_suite));
+            fragment_add_expense_tv_subject.setText(Global.appContext.getResources().getString(R.string.dashboard_dialog_subject));
         }
 
         /**
@@ -2311,7 +2311,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
 
             } else {
 
-                RetroBaseApi client = Global.retrofit.create(RetroBaseApi.class);
+                RetroBaseApi client = Global.panelRetrofit.create(RetroBaseApi.class);
                 // Argument order differs from the edit call: how-to and who come before comment,
                 // and the fixed type "1" sits before role.
                 Call<RetroIncome> callback = client.setNewExpenseIncome_v_41(towerId, String.valueOf(subjectId), price,
@@ -2340,7 +2340,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                                 // screen with onBackPressed. Zero or a negative status keeps the
                                 // emptied form open.
                                 if (retroSuite.getStatus() == 200) {
-                                    Global.getAccessToken(Global.getAuthorizeBase64Info());
+                                    Global.requestAuthToken(Global.getUserInfo());
                                 } else if (retroSuite.getStatus() > 0) {
                                     ((ActCharge) getActivity()).onBackPressed();
                                 }
@@ -2735,7 +2735,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                 filePart = MultipartBody.Part.createFormData("file[]", "");
             }
 
-            RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+            RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
             isUploadingImage = true;
             // The call is asynchronous. The callbacks write imageId1 and imageId2 and the loading
             // state later, so these fields may change after this method returns.
@@ -2838,7 +2838,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
             ((ActCharge) getActivity()).loadingDialog.show();
             String userMobile = ((ActCharge) getActivity()).userMobile;
 
-            Call<RetroMobileNummber> call = Global.retrofit.create(RetroBaseApi.class).delExpIncImage(imageId, userMobile);
+            Call<RetroMobileNummber> call = Global.panelRetrofit.create(RetroBaseApi.class).delExpIncImage(imageId, userMobile);
             call.enqueue(new Callback<RetroMobileNummber>() {
                 @Override
                 public void onResponse(Call<RetroMobileNummber> call, Response<RetroMobileNummber> response) {
@@ -2870,7 +2870,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                             } else if (delStatus == 200) {
                                 // Status 200 asks for a new access token here. The delete itself
                                 // is not retried by this method.
-                                Global.getAccessToken(Global.getAuthorizeBase64Info());
+                                Global.requestAuthToken(Global.getUserInfo());
                             } else {
                                 ((ActCharge) getActivity()).loadingDialog.dismiss();
                                 Snackbar.make(rootview, delMessage, Snackbar.LENGTH_LONG)
@@ -3137,14 +3137,14 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
             //      Add Custom Tab To TabLayout
             TextView tabOne = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
             tabOne.setText(getString(R.string.tab_fragment_all_exps));
-            tabOne.setTypeface(Global.fontIRANYEKAN);
+            tabOne.setTypeface(Global.appTypeface);
             // TAB_ALL_EXPS and TAB_NOTPAID_EXPS must match the order in which pages are added in
             // setupViewPager.
             tabLayout.getTabAt(TAB_ALL_EXPS).setCustomView(tabOne);
 
             TextView tabTwo = (TextView) LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab, null);
             tabTwo.setText(R.string.tab_fragment_not_paid_exps);
-            tabTwo.setTypeface(Global.fontIRANYEKAN);
+            tabTwo.setTypeface(Global.appTypeface);
             tabLayout.getTabAt(TAB_NOTPAID_EXPS).setCustomView(tabTwo);
 
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
@@ -3286,7 +3286,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
             ((ActCharge)getActivity()).AllExpIncArray.clear();
             // The currency label falls back to the Toman string resource when no preference is
             // stored.
-            Currency = Global.Preferences_Time.getString("ShPCurrency", Global.context.getResources().getString(R.string.CToman));
+            Currency = Global.preferences.getString("ShPCurrency", Global.appContext.getResources().getString(R.string.CToman));
 
             return rootview;
         }
@@ -3360,7 +3360,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
             DialogLoading();
 
 
-            Global.retrofit.create(RetroBaseApi.class).getExpTowerCharge(towerId).enqueue(new Callback<RetroGetExpenseIncome>() {
+            Global.panelRetrofit.create(RetroBaseApi.class).getExpTowerCharge(towerId).enqueue(new Callback<RetroGetExpenseIncome>() {
                 @Override
                 public void onResponse(Call<RetroGetExpenseIncome> call, Response<RetroGetExpenseIncome> response) {
 
@@ -3398,7 +3398,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                                     // A transaction is begun only if none is open. The commit
                                     // below then closes whichever transaction is open, including
                                     // one begun elsewhere on this Realm instance.
-                                    mRealm = Realm.getInstance(Global.configRealm);
+                                    mRealm = Realm.getInstance(Global.realm);
                                     if (!mRealm.isInTransaction()) {
                                         mRealm.beginTransaction();
 
@@ -3523,7 +3523,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                                 // A status of 200 in the body, as distinct from the HTTP code,
                                 // requests a new access token. The list is not reloaded in this
                                 // branch.
-                                Global.getAccessToken(Global.getAuthorizeBase64Info());
+                                Global.requestAuthToken(Global.getUserInfo());
                             } else {
                                 // Any other status shows the server's own message text.
                                 Snackbar.make(rootview, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
@@ -3567,9 +3567,9 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
 
                 adapterExpense = new AdapterSelectiveExpense(modelExpenseIncomeDatas,(ActCharge) getActivity());
                 fragment_exp_inc_recycler.setHasFixedSize(false);
-                // The layout manager is built on Global.context rather than the fragment's
+                // The layout manager is built on Global.appContext rather than the fragment's
                 // context.
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.context);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext);
                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 fragment_exp_inc_recycler.setLayoutManager(linearLayoutManager);
                 fragment_exp_inc_recycler.setAdapter(adapterExpense);

@@ -104,7 +104,7 @@ public class FragmentChargeStep4 extends Fragment implements View.OnClickListene
         // other host fails on these casts.
         towerId=((ActCharge)getActivity()).towerId;
 
-        retro = Global.retrofit.create(RetroBaseApi.class);
+        retro = Global.panelRetrofit.create(RetroBaseApi.class);
         stepper_indicator=rootview.findViewById(R.id.stepper_indicator);
         charge_header=rootview.findViewById(R.id.charge_header);
         charge_info_line=rootview.findViewById(R.id.charge_info_line);

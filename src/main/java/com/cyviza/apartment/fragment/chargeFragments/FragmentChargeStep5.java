@@ -80,7 +80,7 @@ public class FragmentChargeStep5 extends Fragment {
 		// The host activity must be ActCharge. The cast throws otherwise, and the tower id and
 		// charge holder are read from it.
 		towerId = ((ActCharge) getActivity()).towerId;
-		retro = (RetroBaseApi) Global.retrofit.create(RetroBaseApi.class);
+		retro = (RetroBaseApi) Global.panelRetrofit.create(RetroBaseApi.class);
 		
 		stepper_indicator = (StepperIndicator) rootview.findViewById(R.id.stepper_indicator);
 		charge_info_line = rootview.findViewById(R.id.charge_info_line);
@@ -211,7 +211,7 @@ public class FragmentChargeStep5 extends Fragment {
 						}else if(data.getStatus()==200){
 							// A body status of 200 is answered by requesting a new access token
 							// built from the stored authorize info.
-							Global.getAccessToken(Global.getAuthorizeBase64Info());
+							Global.requestAuthToken(Global.getUserInfo());
 						}else{
 							showDialog("message",data.getMessage());
 						}

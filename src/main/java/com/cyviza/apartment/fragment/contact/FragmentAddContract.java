@@ -168,7 +168,7 @@ public class FragmentAddContract extends Fragment {
      */
     private void getSuiteAmount() {
 
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetCreateContract> retroMobileNummberCall = retroBaseApi.getSuiteAmount();
         Callback<RetroGetCreateContract> retroMobileNummberCallback = new Callback<RetroGetCreateContract>() {
             @Override

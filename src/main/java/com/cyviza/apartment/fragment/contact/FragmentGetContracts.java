@@ -96,7 +96,7 @@ public class FragmentGetContracts extends Fragment {
      */
     private void getcontracts() {
         ((ActUserContracts) getActivity()).dialog_loading.show();
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         String TowerID = ((ActUserContracts) getActivity()).towerID;
         Call<RetroGetCreateContract> retroMobileNummberCall = retroBaseApi.getcontracts(TowerID);
 
@@ -192,7 +192,7 @@ public class FragmentGetContracts extends Fragment {
             // shown.
             AdapterContracts adapterContracts = new AdapterContracts(modelAdminContracts, getActivity());
             fragmant_suite_recycler.setHasFixedSize(false);
-            LinearLayoutManager llm = new LinearLayoutManager(Global.context);
+            LinearLayoutManager llm = new LinearLayoutManager(Global.appContext);
             llm.setOrientation(LinearLayoutManager.VERTICAL);
             fragmant_suite_recycler.setLayoutManager(llm);
             fragmant_suite_recycler.setAdapter(adapterContracts);

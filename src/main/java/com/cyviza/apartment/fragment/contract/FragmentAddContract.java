@@ -116,7 +116,7 @@ public class FragmentAddContract extends Fragment {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setUseWideViewPort(false);
         webView.getSettings().setLoadWithOverviewMode(false);
-        String finalUrl = "https://panel.residence-portal.example/controller/userSubscription.php?tower_id="+towerID+"&market="+Global.ApplicationModeStr();
+        String finalUrl = "https://panel.residence-portal.example/controller/userSubscription.php?tower_id="+towerID+"&market="+Global.getWebsiteName();
         webView.loadUrl(finalUrl);
 
         webView.setWebViewClient(new WebViewClient() {

@@ -96,7 +96,7 @@ public class FragmentGetContracts extends Fragment {
             tgn.putExtra("payType", 3);
             tgn.putExtra("TowerID", ((ActContracts) getActivity()).towerId);
             tgn.putExtra("UserMobile", ((ActContracts) getActivity()).userMobile);
-            Global.Preferences_Time.edit().putString("towerName", ((ActContracts) getActivity()).towerName).apply();
+            Global.preferences.edit().putString("towerName", ((ActContracts) getActivity()).towerName).apply();
             startActivity(tgn);
 
         }
@@ -107,7 +107,7 @@ public class FragmentGetContracts extends Fragment {
 
         ((ActContracts) getActivity()).loadingDialog.show();
 
-        RetroBaseApi allTowersApi = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi allTowersApi = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetCreateContract> getAdminContract_Call = allTowersApi.getcontracts(((ActContracts) getActivity()).towerId);
         getAdminContract_Call.enqueue(new Callback<RetroGetCreateContract>() {
             @Override
@@ -166,7 +166,7 @@ public class FragmentGetContracts extends Fragment {
                             }
                             ((ActContracts) getActivity()).loadingDialog.dismiss();
                         } else if (status == 200) {
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             ((ActContracts) getActivity()).loadingDialog.dismiss();
                         }
@@ -195,7 +195,7 @@ public class FragmentGetContracts extends Fragment {
         if (getAdminContracts_.size() > 0) {
             AdapterContracts adapterAdminContract = new AdapterContracts(getAdminContracts_, getActivity());
             fragmant_suite_recycler.setHasFixedSize(false);
-            LinearLayoutManager manager = new LinearLayoutManager(Global.context);
+            LinearLayoutManager manager = new LinearLayoutManager(Global.appContext);
             manager.setOrientation(RecyclerView.VERTICAL);
             fragmant_suite_recycler.setLayoutManager(manager);
             fragmant_suite_recycler.setAdapter(adapterAdminContract);

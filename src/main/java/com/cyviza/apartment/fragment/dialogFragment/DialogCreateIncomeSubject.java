@@ -169,7 +169,7 @@ public class DialogCreateIncomeSubject extends DialogFragment {
         dialog_loading.show();
         // replace removes every '#', so "#FF0000" is sent as "FF0000".
         String color_ = color.replace("#","");
-        Global.retrofit.create(RetroBaseApi.class).createSubject(towerId, title, type, color_).enqueue(new Callback<RetroMobileNummber>() {
+        Global.panelRetrofit.create(RetroBaseApi.class).createSubject(towerId, title, type, color_).enqueue(new Callback<RetroMobileNummber>() {
             @Override
             public void onResponse(Call<RetroMobileNummber> call, Response<RetroMobileNummber> response) {
                 if (response.isSuccessful()) {
@@ -190,7 +190,7 @@ public class DialogCreateIncomeSubject extends DialogFragment {
                         } else if (mobileStatus == 200) {
                             // Status 200 requests a new access token. The subject is not resent
                             // from here, so the user must press add again.
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             Snackbar.make(rootView, mobileMessage, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
@@ -226,7 +226,7 @@ public class DialogCreateIncomeSubject extends DialogFragment {
     public void editSubject(String subjectId, String towerId, String title, String type, String color) {
         dialog_loading.show();
         String color_ = color.replace("#", "");
-        Global.retrofit.create(RetroBaseApi.class).editSubject(subjectId, towerId, title, type, color_).enqueue(new Callback<RetroMobileNummber>() {
+        Global.panelRetrofit.create(RetroBaseApi.class).editSubject(subjectId, towerId, title, type, color_).enqueue(new Callback<RetroMobileNummber>() {
             @Override
             public void onResponse(Call<RetroMobileNummber> call, Response<RetroMobileNummber> response) {
                 if (response.isSuccessful()) {
@@ -243,7 +243,7 @@ public class DialogCreateIncomeSubject extends DialogFragment {
                             dismiss();
                             dialogFragmentIncomeSubject.dismiss();
                         } else if (mobileStatus == 200) {
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             Snackbar.make(rootView, mobileMessage, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
@@ -342,7 +342,7 @@ public class DialogCreateIncomeSubject extends DialogFragment {
             dialog_create_expense_recycler.setHasFixedSize(false);
             // The span count equals the list size, so the 15 colors lay out as one row of 15
             // cells.
-            GridLayoutManager mLayoutManager = new GridLayoutManager(Global.context, modelColors.size());
+            GridLayoutManager mLayoutManager = new GridLayoutManager(Global.appContext, modelColors.size());
             mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
             dialog_create_expense_recycler.setLayoutManager(mLayoutManager);

@@ -137,7 +137,7 @@ public class DialogFragmentAcceptSelectRole extends DialogFragment {
         dialog_loading.show();
         // Server status 1 means the role was saved, and 200 triggers an access token request. Any
         // other status shows the server's message.
-        Global.retrofit.create(RetroBaseApi.class).setUserRole(mobileNumber, role, suiteId).enqueue(new Callback<RetroMobileNummber>() {
+        Global.panelRetrofit.create(RetroBaseApi.class).setUserRole(mobileNumber, role, suiteId).enqueue(new Callback<RetroMobileNummber>() {
             @Override
             public void onResponse(Call<RetroMobileNummber> call, Response<RetroMobileNummber> response) {
                 if (response.isSuccessful()) {
@@ -165,7 +165,7 @@ public class DialogFragmentAcceptSelectRole extends DialogFragment {
 
                         } else if (mobileStatus == 200) {
                             // After the token request, the role is not resent from here.
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             dialog_loading.dismiss();
                             Snackbar.make(ActUserSuiteList.rootView, mobileMessage, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();

@@ -175,7 +175,7 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
                     intent.putExtra("billFiles", imageId1);
                     // Stores the host's tower name for ActPayment to read. This cast requires the
                     // host to be ActDashboard.
-                    Global.Preferences_Time.edit().putString("towerName", ((ActDashboard) getActivity()).towerName).apply();
+                    Global.preferences.edit().putString("towerName", ((ActDashboard) getActivity()).towerName).apply();
 
                     startActivity(intent);
                 }
@@ -388,7 +388,7 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
 
         ((ActDashboard) getActivity()).loadingDialog.show();
         final String userPhone = ((ActDashboard) getActivity()).userMobile;
-        Global.retrofit.create(RetroBaseApi.class).delExpIncImage(imageID, userPhone).enqueue(new retrofit2.Callback<RetroMobileNummber>() {
+        Global.panelRetrofit.create(RetroBaseApi.class).delExpIncImage(imageID, userPhone).enqueue(new retrofit2.Callback<RetroMobileNummber>() {
             @Override
             public void onResponse(Call<RetroMobileNummber> call, Response<RetroMobileNummber> response) {
                 if (response.isSuccessful()) {
@@ -415,7 +415,7 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
                         } else if (delStatus == 200) {
 
                             // Status 200 is handled by requesting a new access token.
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootview, delMessage, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
@@ -662,7 +662,7 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
         retrofit2.Call<RetroExpIncImage> uploadServiceCall;
 
 
-        uploadServiceCall = Global.retrofit.create(RetroBaseApi.class).newExpIncImage(fileToUpload, true, "3");
+        uploadServiceCall = Global.panelRetrofit.create(RetroBaseApi.class).newExpIncImage(fileToUpload, true, "3");
         // Kept so the cancel listener above can cancel this exact call.
         setNewExpenseIncome_Call = uploadServiceCall;
         isUploadingImage = true;
@@ -803,7 +803,7 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
         Uri uri = null;
         Intent layoutCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
-        File file = Utiles.getCacheDirectory(Global.context);
+        File file = Utiles.getCacheDirectory(Global.appContext);
 
         layoutCamera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
         uri = Uri.fromFile(file);

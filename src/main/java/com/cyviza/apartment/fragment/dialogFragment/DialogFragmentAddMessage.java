@@ -215,7 +215,7 @@ public class DialogFragmentAddMessage extends DialogFragment {
                     message = dialog_add_message_edt_description.getText().toString().trim();
                     // Both fields are trimmed first, so whitespace-only input counts as empty.
                     if (title.equals("") || message.equals("")) {
-                        Snackbar.make(rootview, Global.context.getResources().getString(R.string.dialog_add_error_notif), Snackbar.LENGTH_LONG).setAction("توجه", null).show();
+                        Snackbar.make(rootview, Global.appContext.getResources().getString(R.string.dialog_add_error_notif), Snackbar.LENGTH_LONG).setAction("توجه", null).show();
                     } else {
                         createMessage();
                     }
@@ -254,7 +254,7 @@ public class DialogFragmentAddMessage extends DialogFragment {
 
     private Uri showCamera(int cameraOneRequest, Uri uri1) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        File output = Utiles.getCacheDirectory(Global.context);
+        File output = Utiles.getCacheDirectory(Global.appContext);
         intent.putExtra(MediaStore.EXTRA_OUTPUT,
                 Uri.fromFile(output));
         // The camera writes to this file and many camera apps return a null Intent when
@@ -503,7 +503,7 @@ public class DialogFragmentAddMessage extends DialogFragment {
         }
 
 
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         isUploadingImage = true;
         setNewExpenseIncome_Call = retroBaseApi.UploadMessageFile(filePart);
         setNewExpenseIncome_Call.enqueue(new Callback<RetroExpIncImage>() {
@@ -596,7 +596,7 @@ public class DialogFragmentAddMessage extends DialogFragment {
 
     private void createMessage() {
         ((ActDashboard) getActivity()).loadingDialog.show();
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         retroBaseApi.createMessage(imageId1, towerId, title, message, "" + selected).enqueue(new Callback<RetroMobileNummber>() {
             @Override
             public void onResponse(Call<RetroMobileNummber> call, Response<RetroMobileNummber> response) {
@@ -616,7 +616,7 @@ public class DialogFragmentAddMessage extends DialogFragment {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             ((ActDashboard) getActivity()).showUpdateDialog(1, mNummber.getMessage());
                         } else if (mNummber.getStatus() == 200) {
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootview, mNummber.getMessage(), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();

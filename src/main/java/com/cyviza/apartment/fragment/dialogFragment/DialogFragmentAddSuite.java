@@ -124,7 +124,7 @@ public class DialogFragmentAddSuite extends DialogFragment {
         // The loading dialog is not cancelable, so it blocks further taps until a branch below
         // dismisses it.
         dialog_loading.show();
-        Call<RetroSuite> call = Global.retrofit.create(RetroBaseApi.class).getTowerSuit(towerId);
+        Call<RetroSuite> call = Global.panelRetrofit.create(RetroBaseApi.class).getTowerSuit(towerId);
         call.enqueue(new Callback<RetroSuite>() {
 
             @Override
@@ -150,7 +150,7 @@ public class DialogFragmentAddSuite extends DialogFragment {
                             startActivity(intent);
                         } else if (mobileStatus == 200) {
                             //Token is Refresh By this Method
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             dialog_loading.dismiss();
                             Snackbar.make(rootview, mobileMessage, Snackbar.LENGTH_LONG)

@@ -356,7 +356,7 @@ public class DialogFragmentAddTower extends DialogFragment {
     {
         ((ActUserSuiteList) getActivity()).loadingDialog.show();
 
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetCreateTower> retroMobileNummberCall = retroBaseApi.createTower(userMobile,title,type,address,CityID,dialog_insert_tower_edt_shaba.getText().toString(),tower_balance,shabaName,shabaFamily,"","",0,0,0,"");
         Callback<RetroGetCreateTower> retroMobileNummberCallback = new Callback<RetroGetCreateTower>()
         {
@@ -432,7 +432,7 @@ public class DialogFragmentAddTower extends DialogFragment {
     {
         ((ActUserSuiteList) getActivity()).loadingDialog.show();
 
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetcities> retroGetcitiesCall = retroBaseApi.getCities();
         Callback<RetroGetcities> retroGetcitiesCallback = new Callback<RetroGetcities>()
         {
@@ -460,7 +460,7 @@ public class DialogFragmentAddTower extends DialogFragment {
                             // An empty city list shows a message and leaves the cache untouched.
                             if(retroGetcitiesDatas.size()>0)
                             {
-                                mRealm = Realm.getInstance(Global.configRealm);
+                                mRealm = Realm.getInstance(Global.realm);
 
                                 mRealm.beginTransaction();
                                 for (int i = 0; i < retroGetcitiesDatas.size(); i++) {

@@ -112,7 +112,7 @@ public class DialogFragmentCalcInvoiceChooser extends DialogFragment {
             // Fixed size is off because the list's height follows its content.
             dialog_fragment_invoice_rec.setHasFixedSize(false);
 
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.context);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             dialog_fragment_invoice_rec.setLayoutManager(linearLayoutManager);
             dialog_fragment_invoice_rec.setAdapter(invoices);

@@ -167,7 +167,7 @@ public class DialogFragmentCreateOrUodateSubject extends DialogFragment {
         dialog_loading.show();
         //remove #
         String color_s = color.replace("#","");
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         retroBaseApi.createSubject(towerId, title, type, color_s).enqueue(new Callback<RetroMobileNummber>() {
             @Override
             public void onResponse(Call<RetroMobileNummber> call, Response<RetroMobileNummber> response) {
@@ -191,7 +191,7 @@ public class DialogFragmentCreateOrUodateSubject extends DialogFragment {
                             Snackbar.make(((ActExpensesTab) getActivity()).addExpFrame, mobileMessage, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
                         } else if (mobileStatus == 200) {
                             //status 200: refresh the access token
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             // Any other status shows the server's message and leaves the dialog
                             // open for another try.
@@ -230,7 +230,7 @@ public class DialogFragmentCreateOrUodateSubject extends DialogFragment {
         dialog_loading.show();
         //remove #
         String color_s = color.replace("#","");
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         retroBaseApi.editSubject(subjectId, towerId, title, type, color_s).enqueue(new Callback<RetroMobileNummber>() {
             @Override
             public void onResponse(Call<RetroMobileNummber> call, Response<RetroMobileNummber> response) {
@@ -249,7 +249,7 @@ public class DialogFragmentCreateOrUodateSubject extends DialogFragment {
                             Snackbar.make(((ActExpensesTab) getActivity()).addExpFrame, mobileMessage, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
                         } else if (mobileStatus == 200) {
                             //status 200: refresh the access token
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             Snackbar.make(rootView, mobileMessage, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
@@ -334,7 +334,7 @@ public class DialogFragmentCreateOrUodateSubject extends DialogFragment {
             AdapterColor adapter = new AdapterColor(array, this);
             dialog_create_expense_recycler.setHasFixedSize(false);
             // The span count equals the item count, so all 15 colours sit in a single row.
-            GridLayoutManager linearLayoutManagerDate = new GridLayoutManager(Global.context, array.size());
+            GridLayoutManager linearLayoutManagerDate = new GridLayoutManager(Global.appContext, array.size());
             linearLayoutManagerDate.setOrientation(RecyclerView.VERTICAL);
             dialog_create_expense_recycler.setLayoutManager(linearLayoutManagerDate);
             dialog_create_expense_recycler.setAdapter(adapter);

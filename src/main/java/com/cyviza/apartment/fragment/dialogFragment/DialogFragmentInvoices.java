@@ -68,7 +68,7 @@ public class DialogFragmentInvoices extends DialogFragment {
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         // Falls back to the R.string.CToman text when no "ShPCurrency" preference is stored.
-        Currency = Global.Preferences_Time.getString("ShPCurrency", Global.context.getResources().getString(R.string.CToman));
+        Currency = Global.preferences.getString("ShPCurrency", Global.appContext.getResources().getString(R.string.CToman));
         // attachToRoot is false because the DialogFragment adds the returned view to the dialog
         // itself.
         view = inflater.inflate(R.layout.dialog_fragment_invoices, container, false);
@@ -121,9 +121,9 @@ public class DialogFragmentInvoices extends DialogFragment {
         if (modelGetSuitesInvoices.size() > 0) {
             AdapterDialogInvoices adapterDialogInvoices = new AdapterDialogInvoices(modelGetSuitesInvoices, getActivity());
             dialog_fragment_invoice_rec.setHasFixedSize(false);
-            // The layout manager is built from Global.context, while the adapter gets the
+            // The layout manager is built from Global.appContext, while the adapter gets the
             // activity.
-            LinearLayoutManager llm = new LinearLayoutManager(Global.context);
+            LinearLayoutManager llm = new LinearLayoutManager(Global.appContext);
             llm.setOrientation(RecyclerView.VERTICAL);
             dialog_fragment_invoice_rec.setLayoutManager(llm);
             dialog_fragment_invoice_rec.setAdapter(adapterDialogInvoices);

@@ -176,7 +176,7 @@ public class DialogFragmentLastServiceComment extends DialogFragment {
             role=""+((ActDashboard) getActivity()).userRole;
             ((ActDashboard)getActivity()).loadingDialog.show();
 
-            RetroBaseApi API = Global.retrofit.create(RetroBaseApi.class);
+            RetroBaseApi API = Global.panelRetrofit.create(RetroBaseApi.class);
             // The comment is trimmed, and an empty comment is still sent.
             Call<RetroBaseMessage> retroCall = API.send_comment_services(role, SuiteID,Mobile,"" + dialog_fragment_ed_comment.getText().toString().trim(),LastServiceType,Satisfaction);
             // The call runs asynchronously, and its callbacks arrive on the main thread, so the

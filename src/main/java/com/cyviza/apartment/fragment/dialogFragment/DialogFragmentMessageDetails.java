@@ -156,13 +156,13 @@ public class DialogFragmentMessageDetails extends DialogFragment {
         // Role "1" and "2" get their own icon and label; any other value gets the monitor icon and
         // an empty label. role must be non-null because equals is called on it.
         if (role.equals(String.valueOf(1))) {
-            dialog_message_desc_img_sender.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_user_role_green));
-            dialog_message_desc_tv_role.setText(Global.context.getResources().getString(R.string.tv_modir_roll));
+            dialog_message_desc_img_sender.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_user_role_green));
+            dialog_message_desc_tv_role.setText(Global.appContext.getResources().getString(R.string.tv_modir_roll));
         } else if (role.equals(String.valueOf(2))) {
-            dialog_message_desc_img_sender.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_monitor_green));
-            dialog_message_desc_tv_role.setText(Global.context.getResources().getString(R.string.fragment_message_role_system));
+            dialog_message_desc_img_sender.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_monitor_green));
+            dialog_message_desc_tv_role.setText(Global.appContext.getResources().getString(R.string.fragment_message_role_system));
         } else {
-            dialog_message_desc_img_sender.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_monitor_green));
+            dialog_message_desc_img_sender.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_monitor_green));
             dialog_message_desc_tv_role.setText("");
         }
 

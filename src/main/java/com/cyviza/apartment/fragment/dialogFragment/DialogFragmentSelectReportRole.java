@@ -163,9 +163,9 @@ public class DialogFragmentSelectReportRole extends DialogFragment {
         diaog_select_role_tv_name_saken_malek.setText(malek);
 
         //set description
-        diaog_select_role_tv_description_saken.setText(getResources().getString(R.string.expense_array_role_list_saken) + " " + suitTitle + " " + Global.context.getResources().getString(R.string.dialog_select_role_is));
-        diaog_select_role_tv_description_malek.setText(getResources().getString(R.string.expense_array_role_list_malek) + " " + suitTitle + " " + Global.context.getResources().getString(R.string.dialog_select_role_is));
-        diaog_select_role_tv_description_saken_malek.setText(getResources().getString(R.string.tv_saken_malek_roll) + " " + suitTitle + " " + Global.context.getResources().getString(R.string.dialog_select_role_is));
+        diaog_select_role_tv_description_saken.setText(getResources().getString(R.string.expense_array_role_list_saken) + " " + suitTitle + " " + Global.appContext.getResources().getString(R.string.dialog_select_role_is));
+        diaog_select_role_tv_description_malek.setText(getResources().getString(R.string.expense_array_role_list_malek) + " " + suitTitle + " " + Global.appContext.getResources().getString(R.string.dialog_select_role_is));
+        diaog_select_role_tv_description_saken_malek.setText(getResources().getString(R.string.tv_saken_malek_roll) + " " + suitTitle + " " + Global.appContext.getResources().getString(R.string.dialog_select_role_is));
 
         // The dialog opens with saken already selected, so pressing add without tapping anything
         // uses role 1 and the saken name.
@@ -242,7 +242,7 @@ public class DialogFragmentSelectReportRole extends DialogFragment {
 
                 if (role.equals("0")) {
 
-                    Snackbar.make(v, Global.context.getResources().getString(R.string.select_role_error), Snackbar.LENGTH_LONG)
+                    Snackbar.make(v, Global.appContext.getResources().getString(R.string.select_role_error), Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
 
                 } else {

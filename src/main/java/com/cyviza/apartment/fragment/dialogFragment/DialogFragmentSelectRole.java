@@ -126,9 +126,9 @@ public class DialogFragmentSelectRole extends DialogFragment {
 
         // Each description is the role label, the suite title and a closing phrase, joined by
         // single spaces.
-        diaog_select_role_tv_description_saken.setText(getResources().getString(R.string.expense_array_role_list_saken) + " " + suitTitle + " " + Global.context.getResources().getString(R.string.dialog_select_role_is));
-        diaog_select_role_tv_description_malek.setText(getResources().getString(R.string.expense_array_role_list_malek) + " " + suitTitle + " " + Global.context.getResources().getString(R.string.dialog_select_role_is));
-        diaog_select_role_tv_description_saken_malek.setText(getResources().getString(R.string.tv_saken_malek_roll) + " " + suitTitle + " " + Global.context.getResources().getString(R.string.dialog_select_role_is));
+        diaog_select_role_tv_description_saken.setText(getResources().getString(R.string.expense_array_role_list_saken) + " " + suitTitle + " " + Global.appContext.getResources().getString(R.string.dialog_select_role_is));
+        diaog_select_role_tv_description_malek.setText(getResources().getString(R.string.expense_array_role_list_malek) + " " + suitTitle + " " + Global.appContext.getResources().getString(R.string.dialog_select_role_is));
+        diaog_select_role_tv_description_saken_malek.setText(getResources().getString(R.string.tv_saken_malek_roll) + " " + suitTitle + " " + Global.appContext.getResources().getString(R.string.dialog_select_role_is));
 
         // The dialog opens with role 1 already chosen, so both role and user hold a valid
         // selection before any tap.
@@ -196,7 +196,7 @@ public class DialogFragmentSelectRole extends DialogFragment {
                 // This handles the initial "0" value: it shows a message and keeps the dialog
                 // open.
                 if (role.equals("0")) {
-                    Snackbar.make(v, Global.context.getResources().getString(R.string.select_role_error), Snackbar.LENGTH_LONG)
+                    Snackbar.make(v, Global.appContext.getResources().getString(R.string.select_role_error), Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
                 } else {
                     // This dialog is not dismissed here, so it stays open under the confirm

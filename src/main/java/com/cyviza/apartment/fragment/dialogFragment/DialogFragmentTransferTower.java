@@ -222,7 +222,7 @@ public class DialogFragmentTransferTower extends DialogFragment {
 
         ((ActUserSuiteList) getActivity()).loadingDialog.show();
 
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroBaseMessage> call = retroBaseApi.transferTower(userMobile, towerID, newManagerMobile);
         call.enqueue(new Callback<RetroBaseMessage>() {
             @Override
@@ -253,7 +253,7 @@ public class DialogFragmentTransferTower extends DialogFragment {
                         else if (status == 200){
                             // Status 200 asks for a new access token; the transfer itself is not
                             // sent again here.
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         }
                         else {
                             ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();

@@ -138,7 +138,7 @@ public class DialogFragmentVoteDetailsStep1 extends DialogFragment implements Di
         // title must be non-null. A blank or whitespace-only title falls back to the no-title
         // string.
         if (title.trim().equals("")) {
-            title = Global.context.getResources().getString(R.string.dialog_no_title);
+            title = Global.appContext.getResources().getString(R.string.dialog_no_title);
         }
         dialog_vote_tv_title.setText(title);
 
@@ -196,7 +196,7 @@ public class DialogFragmentVoteDetailsStep1 extends DialogFragment implements Di
         initOptionsJson();
         ((ActDashboard) getActivity()).loadingDialog.show();
 
-        Global.retrofit.create(RetroBaseApi.class)
+        Global.panelRetrofit.create(RetroBaseApi.class)
                 .sendOptions(((ActDashboard) getActivity()).userMobile, String.valueOf(((ActDashboard) getActivity()).userRole), ((ActDashboard) getActivity()).suiteId, ((ActDashboard) getActivity()).towerId, jsonArray)
                 .enqueue(new Callback<RetroBaseMessage>() {
                     @Override
@@ -315,7 +315,7 @@ public class DialogFragmentVoteDetailsStep1 extends DialogFragment implements Di
                     1,
                     (ActDashboard) getActivity(), IsParticipate, CanChangeVote);
             dialog_vote_option_recycler.setHasFixedSize(false);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.context);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext);
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             dialog_vote_option_recycler.setLayoutManager(linearLayoutManager);
             dialog_vote_option_recycler.setAdapter(adapterVoteOption);
@@ -329,7 +329,7 @@ public class DialogFragmentVoteDetailsStep1 extends DialogFragment implements Di
         if (retroGetVoteOptions.size() > 0) {
             AdapterVoteOptionResult adapterVoteOptionResult = new AdapterVoteOptionResult(retroGetVoteOptions, allParticipants, (ActDashboard) getActivity());
             dialog_vote_options_result_recycler.setHasFixedSize(false);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.context);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext);
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             dialog_vote_options_result_recycler.setLayoutManager(linearLayoutManager);
             dialog_vote_options_result_recycler.setAdapter(adapterVoteOptionResult);

@@ -151,11 +151,11 @@ public class DialogFragmentVoteDetailsStep2 extends DialogFragment {
         // Title and hint switch on how many options are shown. With an empty list neither text is
         // set, so the layout's own text stays.
         if (modelVoteOption.size() > 1) {
-            dialog_vote_tv_title.setText(Global.context.getResources().getString(R.string.dialog_step2_multiple_choice));
-            dialog_tv_description.setText(Global.context.getResources().getString(R.string.dialog_step2_more_description_multiple_choice));
+            dialog_vote_tv_title.setText(Global.appContext.getResources().getString(R.string.dialog_step2_multiple_choice));
+            dialog_tv_description.setText(Global.appContext.getResources().getString(R.string.dialog_step2_more_description_multiple_choice));
         } else if (modelVoteOption.size() == 1) {
-            dialog_vote_tv_title.setText(Global.context.getResources().getString(R.string.dialog_step2_single_choice));
-            dialog_tv_description.setText(Global.context.getResources().getString(R.string.dialog_step2_more_description_single_choice));
+            dialog_vote_tv_title.setText(Global.appContext.getResources().getString(R.string.dialog_step2_single_choice));
+            dialog_tv_description.setText(Global.appContext.getResources().getString(R.string.dialog_step2_more_description_single_choice));
         }
         setRecyclerVoteOption(modelVoteOption);
         sendData();
@@ -198,7 +198,7 @@ public class DialogFragmentVoteDetailsStep2 extends DialogFragment {
             AdapterVoteOption adapterVoteOption = new AdapterVoteOption(model, 2,
                     2, (ActDashboard) getActivity(), "0", "0");
             dialog_vote_chosen_option_recycler.setHasFixedSize(false);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.context);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             dialog_vote_chosen_option_recycler.setLayoutManager(linearLayoutManager);
             dialog_vote_chosen_option_recycler.setAdapter(adapterVoteOption);
@@ -256,7 +256,7 @@ public class DialogFragmentVoteDetailsStep2 extends DialogFragment {
     private void sendOptionsToServer() {
         initOptionsJson();
         ((ActDashboard) getActivity()).loadingDialog.show();
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroBaseMessage> sendOptions = retroBaseApi.sendOptions(((ActDashboard) getActivity()).userMobile,
                 String.valueOf(((ActDashboard) getActivity()).suiteRole),
                 ((ActDashboard) getActivity()).suiteId,

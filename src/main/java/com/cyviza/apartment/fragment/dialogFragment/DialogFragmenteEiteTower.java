@@ -357,7 +357,7 @@ public class DialogFragmenteEiteTower extends DialogFragment
         String TowerShAccount=shabaNumber;
         String Towerinitcost=initCost;
 
-        RetroBaseApi api = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroMobileNummber> call = api.editTowermanager(TowerId,TowerName,TowerType,TowerAddress,TowerCityID,TowerShAccount,Towerinitcost,UserName,Family,"","",0,0,0,"","");
 
         call.enqueue(new Callback<RetroMobileNummber>()
@@ -388,7 +388,7 @@ public class DialogFragmenteEiteTower extends DialogFragment
                         else if (status == 200)
                         {
                             // Request a new access token
-                            Global.getAccessToken(Global.getAuthorizeBase64Info());
+                            Global.requestAuthToken(Global.getUserInfo());
                         }
 
                         else
@@ -420,7 +420,7 @@ public class DialogFragmenteEiteTower extends DialogFragment
     {
         ((ActUserSuiteList) getActivity()).loadingDialog.show();
 
-        RetroBaseApi api = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroGetcities> call = api.getCities();
 
         call.enqueue(new Callback<RetroGetcities>()
@@ -449,7 +449,7 @@ public class DialogFragmenteEiteTower extends DialogFragment
 
                             if (retroGetcitiesDatas.size() > 0)
                             {
-                                mRealm = Realm.getInstance(Global.configRealm);
+                                mRealm = Realm.getInstance(Global.realm);
                                 mRealm.beginTransaction();
 
                                 for (int i = 0; i < retroGetcitiesDatas.size(); i++)

@@ -305,9 +305,9 @@ public class FragmentGradualSettlement extends Fragment {
                 }
                 intent.putExtra("chargeSuiteID", ChargeSuiteID);
                 // These values are written to preferences before ActPayment starts.
-                Global.Preferences_Time.edit().putString("towerName", ((ActDashboard) context).towerName).apply();
-                Global.Preferences_Time.edit().putString("suiteName", ((ActDashboard) context).suiteName).apply();
-                Global.Preferences_Time.edit().putString("suiteRole", ((ActDashboard) context).suiteRole).apply();
+                Global.preferences.edit().putString("towerName", ((ActDashboard) context).towerName).apply();
+                Global.preferences.edit().putString("suiteName", ((ActDashboard) context).suiteName).apply();
+                Global.preferences.edit().putString("suiteRole", ((ActDashboard) context).suiteRole).apply();
                 context.startActivity(intent);
             } else {
                 // Settlement_ExpcID is passed as the chargeID parameter. The price is the field
@@ -350,7 +350,7 @@ public class FragmentGradualSettlement extends Fragment {
      */
     public void settlementManual(String userMobile, String towerCode, String chargeID, String role, String price, String SuiteID, String DatePay, String Comments) {
         ((ActDashboard) context).loadingDialog.show();
-        RetroBaseApi QuranAPI = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi QuranAPI = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroIncome> call = QuranAPI.settlement_manual_v_41(userMobile, towerCode, chargeID, role, "0", price, SuiteID, DatePay, Comments);
         call.enqueue(new Callback<RetroIncome>() {
             @Override
@@ -423,7 +423,7 @@ public class FragmentGradualSettlement extends Fragment {
                     .setAction("هشدار", null).show();
             return;
         }
-        RetroBaseApi QuranAPI = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi QuranAPI = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroMobileNummber> call = QuranAPI.Receiptincome(towerId, String.valueOf(dialog_settle_enter_price.getText()),
                 dialog_settle_des.getText().toString(), String.valueOf(Settlement_ExpcID), dialog_settle_date.getText().toString(),
                 ((ActDashboard) getActivity()).userMobile, selectedCashDeskId);
@@ -468,7 +468,7 @@ public class FragmentGradualSettlement extends Fragment {
                     .setAction("هشدار", null).show();
             return;
         }
-        RetroBaseApi QuranAPI = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi QuranAPI = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroMobileNummber> call = QuranAPI.payTowerExp(towerId, String.valueOf(dialog_settle_enter_price.getText()),
                 dialog_settle_des.getText().toString(), String.valueOf(Settlement_ExpcID), dialog_settle_date.getText().toString(),
                 ((ActExpensesTab) getActivity()).userMobile, selectedCashDeskId);

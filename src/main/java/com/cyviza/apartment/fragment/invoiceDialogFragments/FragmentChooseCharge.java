@@ -88,7 +88,7 @@ public class FragmentChooseCharge extends Fragment {
                 charge_chooser_recycler.setHasFixedSize(false);
                 // A vertical grid with a span count of 1 lays the items out as a single-column
                 // list.
-                GridLayoutManager layoutManager_sweet_th = new GridLayoutManager(Global.context, 1);
+                GridLayoutManager layoutManager_sweet_th = new GridLayoutManager(Global.appContext, 1);
                 layoutManager_sweet_th.setOrientation(GridLayoutManager.VERTICAL);
                 charge_chooser_recycler.setLayoutManager(layoutManager_sweet_th);
                 charge_chooser_recycler.setAdapter(adapterChargeChooser);
@@ -108,7 +108,7 @@ public class FragmentChooseCharge extends Fragment {
 
                 AdapterChargeChooser adapterChargeChooser = new AdapterChargeChooser(retroGetAdminInvoiceDataCharges, getActivity(), ((ActInvoiceChooser) getActivity()));
                 charge_chooser_recycler.setHasFixedSize(false);
-                GridLayoutManager layoutManager_sweet_th = new GridLayoutManager(Global.context, 1);
+                GridLayoutManager layoutManager_sweet_th = new GridLayoutManager(Global.appContext, 1);
                 layoutManager_sweet_th.setOrientation(GridLayoutManager.VERTICAL);
                 charge_chooser_recycler.setLayoutManager(layoutManager_sweet_th);
                 charge_chooser_recycler.setAdapter(adapterChargeChooser);

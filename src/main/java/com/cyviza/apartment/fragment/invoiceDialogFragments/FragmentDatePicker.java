@@ -178,7 +178,7 @@ public class FragmentDatePicker extends Fragment {
             adapterDatePicker = new AdapterDatePicker(monthArrayList,year+"",((ActInvoiceChooser)getActivity()).findMonth(month+""), getActivity(),this);
             date_picker_recycler.setHasFixedSize(false);
             // Three columns, so the twelve months lay out as four rows.
-            GridLayoutManager gridlayoutManager =  new GridLayoutManager(Global.context , 3);
+            GridLayoutManager gridlayoutManager =  new GridLayoutManager(Global.appContext , 3);
             gridlayoutManager.setOrientation(RecyclerView.VERTICAL);
             date_picker_recycler.setLayoutManager(gridlayoutManager);
             date_picker_recycler.setAdapter(adapterDatePicker);
@@ -218,7 +218,7 @@ public class FragmentDatePicker extends Fragment {
      */
     public void getSuiteInvoice(String towerId, String suiteID, String SuiteRole,String Year,String Month){
         DialogLoading(true);
-        Global.retrofit.create(RetroBaseApi.class)
+        Global.panelRetrofit.create(RetroBaseApi.class)
                 .getSuiteInvoice(towerId, suiteID, SuiteRole)
                 .enqueue(new Callback<RetroGetSuiteInvoice>() {
                     @Override
@@ -317,7 +317,7 @@ public class FragmentDatePicker extends Fragment {
      */
     public void getAdminInvoices(String towerId){
         DialogLoading(true);
-        Global.retrofit.create(RetroBaseApi.class)
+        Global.panelRetrofit.create(RetroBaseApi.class)
                 .getAdminInvoice(towerId)
                 .enqueue(new Callback<RetroGetAdminInvoice>() {
                     @Override
@@ -335,7 +335,7 @@ public class FragmentDatePicker extends Fragment {
                                     // Everything from here to commitTransaction is one Realm write
                                     // transaction, so other readers see either the old rows or the
                                     // complete new set.
-                                    mRealm=Realm.getInstance(Global.configRealm);
+                                    mRealm=Realm.getInstance(Global.realm);
                                     mRealm.beginTransaction();
                                     // Reset so totals from a previous response don't carry over.
                                     sumSaken = 0;

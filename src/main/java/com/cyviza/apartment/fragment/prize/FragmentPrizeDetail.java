@@ -165,7 +165,7 @@ public class FragmentPrizeDetail extends Fragment {
         waiting_dialog = ProgressBarDialog("در حال دریافت داده از سرور");
         waiting_dialog.show();
 
-        Global.retro.create(RetroBaseApi.class).getAdvertScore(userMobile).enqueue(new Callback<RetroGetAdvertScore>() {
+        Global.tokenRetrofit.create(RetroBaseApi.class).getAdvertScore(userMobile).enqueue(new Callback<RetroGetAdvertScore>() {
             @Override
             public void onResponse(Call<RetroGetAdvertScore> call, Response<RetroGetAdvertScore> response) {
 
@@ -195,7 +195,7 @@ public class FragmentPrizeDetail extends Fragment {
         waiting_dialog = ProgressBarDialog(getString(R.string.dialog_advert_response));
         waiting_dialog.show();
 
-        final RetroBaseApi retroJsonPost = Global.retro.create(RetroBaseApi.class);
+        final RetroBaseApi retroJsonPost = Global.tokenRetrofit.create(RetroBaseApi.class);
         RetroSetAdvertBody newBodyPost = new RetroSetAdvertBody();
 
 

@@ -50,7 +50,7 @@ public class CheckInventory {
                     bazaarPurchaseResult.setUnitcnt(getUnitcnt());
                     bazaarPurchaseResult.setTowerID(getTowerID());
                     bazaarPurchaseResult.setUsermobile(getUsermobile());
-                    bazaarPurchaseResult.setMarket(Global.ApplicationModeStr());
+                    bazaarPurchaseResult.setMarket(Global.getWebsiteName());
                     bazaarPurchaseResult.setmOrderId(purchase.getOrderId());
                     bazaarPurchaseResult.setmToken(purchase.getToken());
                     bazaarPurchaseResult.setmPurchaseTime(purchase.getPurchaseTime());
@@ -58,7 +58,7 @@ public class CheckInventory {
 
 
                     Call<ApartemanaVaidateResult> buyResultRequest =
-                            Global.retrofit.create(RetroBaseApi.class).sendContractParameters(bazaarPurchaseResult);
+                            Global.panelRetrofit.create(RetroBaseApi.class).sendContractParameters(bazaarPurchaseResult);
                     buyResultRequest.enqueue(new Callback<ApartemanaVaidateResult>() {
                         @Override
                         public void onResponse(Call<ApartemanaVaidateResult> call, Response<ApartemanaVaidateResult> response) {
@@ -116,12 +116,12 @@ public class CheckInventory {
             return true;
         }
     public void initInventory( final SuccessRsaResponse successRsaResponse){
-            getMarketRsa(Global.ApplicationModeStr() ,successRsaResponse);
+            getMarketRsa(Global.getWebsiteName() ,successRsaResponse);
         }
     private void getMarketRsa(String market ,final SuccessRsaResponse successRsaResponse){
 
         Call<RetroGetMarketRsa> hashKeyPlansResultCall =
-                Global.retrofit.create(RetroBaseApi.class).getMarketRsa(market);
+                Global.panelRetrofit.create(RetroBaseApi.class).getMarketRsa(market);
         hashKeyPlansResultCall.enqueue(new Callback<RetroGetMarketRsa>() {
             @Override
             public void onResponse(Call<RetroGetMarketRsa> call, Response<RetroGetMarketRsa> response) {
