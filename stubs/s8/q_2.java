@@ -1,7 +1,10 @@
 // Stand-in for Firebase Crashlytics (not served here): the report controller: its report files (g_2), their store (m.c), the executor (e.a), the settings (b) and the send decision (q).
 package s8;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.concurrent.Callable;
 
 import java.util.concurrent.Executor;
 
@@ -15,9 +18,33 @@ public final class q_2 {
 
     public static final class Holder {
         public Object c;
+
+        // Hands the report list on; nothing is sent from this machine.
+        public void p(Object reports, Executor executor) {
+        }
     }
 
     public static final class Exec {
-        public Executor a = Runnable::run;
+        public final Worker a = new Worker();
+    }
+
+    /** Runs background steps in turn on the calling thread. */
+    public static final class Worker implements Executor {
+        @Override
+        public void execute(Runnable step) {
+            step.run();
+        }
+
+        public Task b(Callable step) {
+            try {
+                return Task.forResult(step.call());
+            } catch (Exception e) {
+                return Task.forException(e);
+            }
+        }
+    }
+
+    // Marks the cached reports as handled.
+    public static void a(q_2 controller) {
     }
 }

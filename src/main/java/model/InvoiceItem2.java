@@ -51,6 +51,14 @@ public class InvoiceItem2 {
     public String primaryNote;
     public String secondaryNote;
 
+    public String sakenSettle;
+    public int index;
+    public String title;
+    public String malekSettle;
+    public String chargeSuiteId;
+    public String sakenPrice;
+    public String malekPrice;
+
     public String getMalekStatus() {
         return malekStatus;
     }

@@ -107,7 +107,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
                         .load((String) adItem.images.get(1)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.no_image))
                         .listener(new DrawableCallback()).into(adViewHolder.imageView);
                 TextView titleView = adViewHolder.titleView;
-                titleView.setTypeface(Global.typeface);
+                titleView.setTypeface(Global.appTypeface);
                 titleView.setText(adItem.title);
                 if (adItem.type == 1) {
                     // setMaxWidth takes pixels, so this cap does not scale with screen density.

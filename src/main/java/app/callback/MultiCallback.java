@@ -853,15 +853,15 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, De
                             activity.loadingDialog.show();
                             ApartmentApi client = (ApartmentApi) Global.apiProvider.get();
                             client.createTower(activity.userMobile, activity.title, activity.type, activity.address, balanceValue,
-                                    activity.shabaNumber, activity.unusedText1, activity.ownerName, activity.ownerFamily,
-                                    activity.unusedText1, activity.unusedText2, activity.unusedCount2, activity.unusedCount3, activity.unusedCount1, activity.terms)
+                                    activity.shabaNumber, activity.extraText, activity.ownerName, activity.ownerFamily,
+                                    activity.extraText, activity.unusedText2, activity.unusedCount2, activity.unusedCount3, activity.unusedCount1, activity.terms)
                                     .enqueue(new RequestCallback(26, activity));
                         } else {
                             activity.loadingDialog.show();
                             ApartmentApi apiService = (ApartmentApi) Global.apiProvider.get();
 
                             apiService.editTowerManager(activity.towerId, activity.title, activity.type, activity.address, balanceValue,
-                                            activity.shabaNumber, "0", activity.ownerName, activity.ownerFamily, activity.unusedText1, activity.unusedText2,
+                                            activity.shabaNumber, "0", activity.ownerName, activity.ownerFamily, activity.extraText, activity.unusedText2,
                                             activity.unusedCount2, activity.unusedCount3, activity.unusedCount1, activity.terms, activity.userMobile)
                                     .enqueue(new MultiCallback(3, activity));
                         }

@@ -19,7 +19,7 @@ import listeners.AdsClickListener;
 
 import app.gms.holder.MultiTypeHolder;
 
-import dialogs.LogoutConfirmListener;
+import contract.ContractRequest;
 
 public final class ContractWebViewClient extends WebViewClient {
 
@@ -56,7 +56,7 @@ public final class ContractWebViewClient extends WebViewClient {
             // The fragment must be attached to an ActContracts. Otherwise this throws a
             // NullPointerException or ClassCastException.
             final ActContracts _activity = (ActContracts) Objects.requireNonNull(fragment.getActivity());
-            LogoutConfirmListener callback = new LogoutConfirmListener(_activity);
+            ContractRequest callback = new ContractRequest(_activity);
             AdsClickListener onFailure = new AdsClickListener(0, _activity, callback, _contractTextCode);
             String market = Global.getWebsiteName();
             Global.tokenRetrofit.create(ApartmentApi.class).getMarketRsa(market).enqueue(new MultiTypeHolder(callback, onFailure, 26, false));

@@ -4,6 +4,13 @@ import retrofit2.Response;
 import retrofit2.Callback;
 import retrofit2.Call;
 import android.app.Dialog;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,16 +27,16 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import com.google.android.gms.internal.measurement.ie;
 import com.google.android.gms.internal.measurement.j6_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.cyviza.apartment.Api.ChargeData;
+import com.cyviza.apartment.Api.RetroGetAdminInvoiceDataCharge;
 import com.cyviza.apartment.Api.ExpenseEntry;
 import com.cyviza.apartment.Api.ExpenseImage;
-import com.cyviza.apartment.Api.InvoiceData;
-import com.cyviza.apartment.Api.InvoiceResponse;
-import com.cyviza.apartment.Api.PrizeResponse;
+import com.cyviza.apartment.Api.RetroGetAdminInvoiceDataInvoices;
+import com.cyviza.apartment.Api.RetroGetAdminInvoice;
+import com.cyviza.apartment.Api.ScoreResponse;
 import com.cyviza.apartment.Api.StatusResponse;
 import com.cyviza.apartment.Api.TowerInfoResponse;
 import com.cyviza.apartment.Api.TowerSuitesResponse;
-import com.cyviza.apartment.Api.UploadFileResponse;
+import com.cyviza.apartment.Api.ImageResponse;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.ActExpensesTab;
@@ -38,17 +45,19 @@ import com.cyviza.apartment.activity.ActSuiteList;
 import com.cyviza.apartment.activity.ActUserSuiteList;
 import com.cyviza.apartment.activity.Global;
 
-import invoice.InvoiceLoaderFragment;
+import app.billing.ui.DatePickerFragment;
+import app.gms.holder.MultiTypeHolder;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import java.util.Iterator;
 import io.realm.RealmQuery;
-import io.realm.internal.TableQuery;
-import io.realm.internal.objectstore.OsKeyPathMapping;
-import item.ChargeFilter;
-import item.InvoiceItem2;
+import model.FilterState;
+import model.InvoiceItem2;
 import content.ClickCallback;
-import model.ChargeRecord;
-import model.ExpenseDetailRecord;
-import model.ExpenseRecord;
-import model.InvoiceRecord;
+import com.cyviza.apartment.realm.RealmAdminChargesList;
+import com.cyviza.apartment.realm.RealmAdminExpensesPicture;
+import com.cyviza.apartment.realm.RealmAdminExpenses;
+import com.cyviza.apartment.realm.RealmAdminSuiteInvoice;
 import app.prize.PrizeDetailFragment;
 import util.AppUtils;
 
@@ -71,7 +80,7 @@ import v1.f1_2;
 /**
  * Shared callback whose behaviour is selected by {@link #kind}.
  */
-public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2, p6.g, t1.c_2, p0.o_2, f1_2, t5.g, y9.b_2, xd.m_2 {
+public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2, SuccessContinuation, t1.c_2, p0.o_2, f1_2, t5.g, y9.b_2, Converter {
 
     /**
      * kind picks the branch in k, r, get, onPositive and onNegative. The other methods
@@ -93,14 +102,16 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
     @Override
     public boolean a(View view) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
-        boolean canSwipe = behavior.w(view);
+        boolean canSwipe = behavior.canSwipeDismissView(view);
         int rtl = 0;
         if (canSwipe) {
             // getLayoutDirection() returns 1 for View.LAYOUT_DIRECTION_RTL.
             if (view.getLayoutDirection() == 1) {
                 rtl = 1;
             }
-            int direction = behavior.s;
+            // The behavior's swipe direction has no public getter; the app sets none, so it is the
+            // default, any direction.
+            int direction = SwipeDismissBehavior.SWIPE_DIRECTION_ANY;
             // Slides the view a full width off screen. Direction 0 goes left in right-to-left
             // layouts, direction 1 goes left in left-to-right ones, and every other case goes
             // right. For a 300-pixel view with direction 0, left-to-right gives +300 and
@@ -109,8 +120,8 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
             WeakHashMap viewMap = o0.o0_2.a;
             view.offsetLeftAndRight(offset);
             view.setAlpha(0.0F);
-            // When behavior.p is null, the view is only moved and faded.
-            MultiTaskCallback listener = behavior.p;
+            // When the behavior has no listener, the view is only moved and faded.
+            MultiTaskCallback listener = (MultiTaskCallback) (Object) behavior.getListener();
             if (listener != null) {
                 listener.hideAndNotify(view);
             }
@@ -122,7 +133,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
     @Override
     public void accept(Object client, Object completionSource) {
         try {
-            p6.h_2 taskSource = (p6.h_2) completionSource;
+            TaskCompletionSource taskSource = (TaskCompletionSource) completionSource;
             j6_2 service = (w5.b_2) ((w5.a_2) client).m();
             u5.o_2 data = (u5.o_2) this.target;
             Parcel parcel = Parcel.obtain();
@@ -142,9 +153,9 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                 // transact throws.
                 parcel.recycle();
             }
-            // Reached only after transact returns. If transact throws, taskSource.a is never
+            // Reached only after transact returns. If transact throws, taskSource is never
             // called.
-            taskSource.a(null);
+            taskSource.trySetResult(null);
         } catch (Throwable thrown) {
             // Any Throwable, checked ones included, leaves through sneakyThrow unchanged rather
             // than wrapped.
@@ -154,23 +165,23 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
 
     @Override
     public int b() {
-        androidx.recyclerview.widget.a_2 layoutManager = (androidx.recyclerview.widget.a_2) this.target;
-        return layoutManager.o - layoutManager.H();
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = (androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target;
+        return layoutManager.getHeight() - layoutManager.getPaddingBottom();
     }
 
     @Override
     public int c(View view) {
         // Top edge minus top margin. p returns the bottom edge plus bottom margin, so both measure
         // the view including its margins.
-        ViewGroup.MarginLayoutParams layoutParams = (v1.i0_2) view.getLayoutParams();
-        return androidx.recyclerview.widget.a_2.F(view) - layoutParams.topMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams();
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).getDecoratedTop(view) - layoutParams.topMargin;
     }
 
     @Override
-    public Object d(Object value) {
-        fd.d0_2 body = (fd.d0_2) value;
+    public Object convert(Object value) throws java.io.IOException {
+        ResponseBody body = (ResponseBody) value;
         // A null result becomes Optional.empty() rather than null.
-        return Optional.ofNullable(((xd.m_2) this.target).d(body));
+        return Optional.ofNullable(((Converter) this.target).convert(body));
     }
 
     @Override
@@ -264,7 +275,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
         if (view.getParent() != null) {
             view.setVisibility(8);
         }
-        ((t7.g) this.target).a(0);
+        ((Snackbar) this.target).dismiss();
     }
 
     /**
@@ -281,7 +292,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
             }
             a6.b_2.q();
             long currentTimeMillis = System.currentTimeMillis();
-            p6.p_2 task = controller.e.a.b(new s8.o_2(controller, currentTimeMillis, throwable, thread, settingsProvider));
+            Task task = controller.e.a.b(new s8.o_2(controller, currentTimeMillis, throwable, thread, settingsProvider));
             try {
                 // Neither a timeout nor any other exception escapes. Each is logged and the method
                 // returns.
@@ -307,8 +318,8 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                     AddMessageDialog messageDialog = ((AddMessageClickListener) this.target).owner;
                     // Capture starts only when the CAMERA check returns 0. Otherwise the
                     // permission dialog is shown.
-                    if (e0.d.a(messageDialog.getActivity(), "android.permission.CAMERA") == 0) {
-                        int requestCode = messageDialog.cameraRequestCode;
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(messageDialog.getActivity(), "android.permission.CAMERA") == 0) {
+                        int requestCode = messageDialog.REQUEST_CODE_CAMERA;
                         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                         Context context = Global.appContext;
                         File file = AppUtils.createImageFile();
@@ -317,10 +328,10 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                         intent.putExtra("output", Uri.fromFile(file));
                         Uri uri = Uri.fromFile(file);
                         messageDialog.startActivityForResult(intent, requestCode);
-                        // filePicked and cameraImageUri are set after the activity is started with
-                        // cameraRequestCode.
-                        messageDialog.filePicked = true;
-                        messageDialog.cameraImageUri = uri;
+                        // pickedFromCamera and cameraUri are set after the activity is started with
+                        // REQUEST_CODE_CAMERA.
+                        messageDialog.pickedFromCamera = true;
+                        messageDialog.cameraUri = uri;
                     } else {
                         // The kind-0 callback wraps this listener. Its onNegative reaches
                         // back through two target levels to request CAMERA with code 1001.
@@ -339,42 +350,42 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                 {
                     AddMessageDialog messageDialog = (AddMessageDialog) this.target;
                     if (response.isSuccessful()) {
-                        UploadFileResponse body = (UploadFileResponse) response.body();
+                        ImageResponse body = (ImageResponse) response.body();
                         if (body != null) {
-                            messageDialog.responseStatus = body.getStatus();
-                            messageDialog.responseMessage = body.getMessage();
+                            messageDialog.uploadIndex = body.getStatus();
+                            messageDialog.filePath = body.getMessage();
                             // Status 1 marks the upload done: progress is forced to 100, the
                             // uploading views are hidden (8 is View.GONE), the uploaded views are
                             // shown (0 is View.VISIBLE), and sending is re-enabled at full alpha.
-                            if (messageDialog.responseStatus == 1) {
+                            if (messageDialog.uploadIndex == 1) {
                                 messageDialog.progressText.setText("100%");
-                                messageDialog.progressBar.setProgress(100);
-                                messageDialog.uploadingView.setVisibility(8);
-                                messageDialog.uploadingLabel.setVisibility(8);
-                                messageDialog.uploadedView.setVisibility(0);
-                                messageDialog.uploadedLabel.setVisibility(0);
+                                messageDialog.uploadProgress.setProgress(100);
+                                messageDialog.loadingProgress.setVisibility(8);
+                                messageDialog.progressText.setVisibility(8);
+                                messageDialog.fileIcon.setVisibility(0);
+                                messageDialog.fileDelete.setVisibility(0);
                                 messageDialog.sendButton.setEnabled(true);
                                 messageDialog.sendButton.setAlpha(1.0F);
-                                // uploadedFilePath is set only here, on status 1.
-                                messageDialog.uploadedFilePath = body.getFilePath();
-                                // Z(false, true) runs only for a picked file. The failure paths
-                                // call Z(false, false) for a picked file or a pending attachment.
-                                if (messageDialog.filePicked) {
+                                // selectedId (the uploaded file id) is set only here, on status 1.
+                                messageDialog.selectedId = body.getFilePath();
+                                // dismiss() runs only for a picked file. The failure paths
+                                // dismiss for a picked file or a pending attachment.
+                                if (messageDialog.pickedFromCamera) {
                                     messageDialog.dismiss();
                                 }
-                                io.realm.internal.k_2.j(messageDialog.rootView, messageDialog.responseMessage, 0,
+                                io.realm.internal.k_2.j(messageDialog.rootView, messageDialog.filePath, 0,
                                         "\u062a\u0634\u06a9\u0631", null);
                                 AppUtils.log(body.getMessage());
                             } else {
-                                if (messageDialog.filePicked || messageDialog.attachmentPending) {
+                                if (messageDialog.pickedFromCamera || messageDialog.pickedFromGallery) {
                                     messageDialog.dismiss();
                                 }
                                 Log.e("CyviZa", "ProblemAtEndPoint");
-                                io.realm.internal.k_2.j(messageDialog.rootView, messageDialog.responseMessage, 0,
+                                io.realm.internal.k_2.j(messageDialog.rootView, messageDialog.filePath, 0,
                                         "\u0647\u0634\u062f\u0627\u0631", null);
                             }
                         } else {
-                            if (messageDialog.filePicked || messageDialog.attachmentPending) {
+                            if (messageDialog.pickedFromCamera || messageDialog.pickedFromGallery) {
                                 messageDialog.dismiss();
                             }
                             io.realm.internal.k_2.j(messageDialog.rootView,
@@ -447,7 +458,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                             createExpenseDialog.loadingDialog.dismiss();
                             int status = createExpenseDialog.selectedColorIndex;
                             if (status == 1) {
-                                createExpenseDialog.callback.refreshList();
+                                createExpenseDialog.callback.resetForm();
                                 createExpenseDialog.callback.onResume();
                                 createExpenseDialog.dismiss();
                                 // On success both this dialog and parentDialog are closed.
@@ -477,7 +488,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                         StatusResponse body = (StatusResponse) response.body();
                         if (body != null) {
                             // Status and message are kept in selectedIndex and towerCode. Status 1
-                            // also sets Global.suiteListChanged.
+                            // also sets Global.isInitialized, so the suite list reloads.
                             towerDialog.selectedIndex = body.getStatus();
                             towerDialog.towerCode = body.getMessage();
                             AppUtils.log("dataStatus ||| " + towerDialog.selectedIndex + "||| message data"
@@ -491,7 +502,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 // dialog's rootView.
                                 io.realm.internal.k_2.j(ActUserSuiteList.rootView, towerDialog.towerCode, 0,
                                         "\u062a\u0634\u06a9\u0631", null);
-                                Global.suiteListChanged = true;
+                                Global.isInitialized = true;
                             } else if (status == 200) {
                                 Global.requestAuthToken(Global.getUserInfo());
                             } else {
@@ -574,21 +585,21 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                 }
             case 14:
                 {
-                    InvoiceLoaderFragment fragment = (InvoiceLoaderFragment) this.target;
+                    DatePickerFragment fragment = (DatePickerFragment) this.target;
                     if (response.isSuccessful()) {
-                        InvoiceResponse body = (InvoiceResponse) response.body();
+                        RetroGetAdminInvoice body = (RetroGetAdminInvoice) response.body();
                         if (body != null) {
                             fragment.startDay = body.getStatus();
-                            q5.j_2 repository = fragment.repository;
-                            fragment.pickerState = body.getMessage();
+                            MultiTypeHolder repository = fragment.pickerState;
+                            fragment.selectedLabel = body.getMessage();
                             // startDay holds the response status and pickerState holds its
                             // message. Status 1 is the only value that stores data.
                             if (fragment.startDay == 1) {
-                                ((ActInvoiceChooser) fragment.getActivity()).list2 = body.getData().getExpenses();
-                                ((ActInvoiceChooser) fragment.getActivity()).list3 = body.getData().getInvoices();
-                                ((ActInvoiceChooser) fragment.getActivity()).list4 = body.getData().getCharges();
-                                fragment.dataStore = io.realm.t_2.g0(Global.realmConfig);
-                                // Every dataStore write from here through fragment.dataStore.k()
+                                ((ActInvoiceChooser) fragment.getActivity()).list2 = body.getRetroGetAdminInvoiceData().getRetroGetAdminInvoiceDataExpenses();
+                                ((ActInvoiceChooser) fragment.getActivity()).list3 = body.getRetroGetAdminInvoiceData().getRetroGetAdminInvoiceDataInvoices();
+                                ((ActInvoiceChooser) fragment.getActivity()).list4 = body.getRetroGetAdminInvoiceData().getRetroGetAdminInvoiceDataCharges();
+                                fragment.dataStore = Realm.getInstance(Global.realm);
+                                // Every dataStore write from here through fragment.dataStore.commitTransaction()
                                 // happens inside this transaction.
                                 fragment.dataStore.beginTransaction();
                                 // endDay and endMonth restart at 0 and then hold the sums of
@@ -601,16 +612,16 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 // clears. A second successful response therefore adds to what the
                                 // first one stored.
                                 for (int index = 0; index < ((ActInvoiceChooser) fragment.getActivity()).list4.size(); index++) {
-                                    ChargeRecord chargeRecord = new ChargeRecord();
-                                    chargeRecord.title = ((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
-                                            .getTitle();
-                                    chargeRecord.index = index;
-                                    chargeRecord.chargeId = ((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
-                                            .getChargeId();
-                                    chargeRecord.deadTime = ((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
-                                            .getDeadTime();
-                                    chargeRecord.month = ((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
-                                            .getMonth();
+                                    RealmAdminChargesList chargeRecord = new RealmAdminChargesList();
+                                    chargeRecord.setTitle(((RetroGetAdminInvoiceDataCharge) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
+                                            .getTitle());
+                                    chargeRecord.setID(index);
+                                    chargeRecord.setChargeID(((RetroGetAdminInvoiceDataCharge) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
+                                            .getChargeID());
+                                    chargeRecord.setDeadTime(((RetroGetAdminInvoiceDataCharge) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
+                                            .getDeadTime());
+                                    chargeRecord.setMonth(((RetroGetAdminInvoiceDataCharge) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
+                                            .getMonth());
                                     DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                                     Date createDate = new Date();
                                     // If parsing throws ParseException, createDate keeps the
@@ -618,70 +629,70 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                     // format.parse(""), which always throws, so it also ends up as
                                     // the current time.
                                     try {
-                                        createDate = ((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
+                                        createDate = ((RetroGetAdminInvoiceDataCharge) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
                                                 .getShowDate() != null
-                                                && ((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
+                                                && ((RetroGetAdminInvoiceDataCharge) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
                                                 .getShowDate().length() >= 0
-                                                ? format.parse(((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4
+                                                ? format.parse(((RetroGetAdminInvoiceDataCharge) ((ActInvoiceChooser) fragment.getActivity()).list4
                                                 .get(index)).getShowDate()) : format.parse("");
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
-                                    chargeRecord.createDate = createDate;
+                                    chargeRecord.setCreateDate(createDate);
                                     Date showDate = new Date();
                                     // Same rule as above: a null or unparsable string leaves
                                     // showDate at the current time.
                                     try {
-                                        showDate = ((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
+                                        showDate = ((RetroGetAdminInvoiceDataCharge) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
                                                 .getCreateDate() != null
-                                                && ((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
+                                                && ((RetroGetAdminInvoiceDataCharge) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
                                                 .getCreateDate().length() >= 0
-                                                ? format.parse(((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4
+                                                ? format.parse(((RetroGetAdminInvoiceDataCharge) ((ActInvoiceChooser) fragment.getActivity()).list4
                                                 .get(index)).getCreateDate()) : format.parse("");
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
-                                    chargeRecord.showDate = showDate;
-                                    chargeRecord.totalPriceExp = ((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4
-                                            .get(index)).getTotalPriceExp();
-                                    chargeRecord.year = ((ChargeData) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
-                                            .getYear();
+                                    chargeRecord.setShowDate(showDate);
+                                    chargeRecord.setTotalPriceExp(((RetroGetAdminInvoiceDataCharge) ((ActInvoiceChooser) fragment.getActivity()).list4
+                                            .get(index)).getTotalPriceExp());
+                                    chargeRecord.setYear(((RetroGetAdminInvoiceDataCharge) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
+                                            .getYear());
                                     ((ActInvoiceChooser) fragment.getActivity()).chargeRecords.add(chargeRecord);
                                 }
                                 for (int index = 0; index < ((ActInvoiceChooser) fragment.getActivity()).list3.size(); index++) {
-                                    InvoiceRecord invoiceRecord = new InvoiceRecord();
-                                    invoiceRecord.index = index;
-                                    invoiceRecord.chargeTitle = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
-                                            .get(index)).getChargeTitle();
-                                    invoiceRecord.area = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3.get(index))
-                                            .getArea();
-                                    invoiceRecord.chargeId = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
-                                            .get(index)).getChargeId();
-                                    invoiceRecord.chargeSuiteId = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
-                                            .get(index)).getChargeSuiteId();
-                                    invoiceRecord.floor = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3.get(index))
-                                            .getFloor();
-                                    invoiceRecord.parkingCount = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
-                                            .get(index)).getParkingCount();
-                                    invoiceRecord.personCount = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
-                                            .get(index)).getPersonCount();
-                                    invoiceRecord.sakenPrice = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
-                                            .get(index)).getSakenPrice();
-                                    invoiceRecord.sakenSettle = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
-                                            .get(index)).getSakenSettle();
-                                    invoiceRecord.suiteId = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
-                                            .get(index)).getSuiteId();
-                                    invoiceRecord.title = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3.get(index))
-                                            .getTitle();
-                                    invoiceRecord.malekPrice = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
-                                            .get(index)).getMalekPrice();
-                                    invoiceRecord.malekSettle = ((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
-                                            .get(index)).getMalekSettle();
-                                    int sakenPrice = AppUtils.toInt(((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
-                                            .get(index)).getSakenPrice());
+                                    RealmAdminSuiteInvoice invoiceRecord = new RealmAdminSuiteInvoice();
+                                    invoiceRecord.setID(index);
+                                    invoiceRecord.setChargeTitle(((RetroGetAdminInvoiceDataInvoices) ((ActInvoiceChooser) fragment.getActivity()).list3
+                                            .get(index)).getChargeTitle());
+                                    invoiceRecord.setArea(((RetroGetAdminInvoiceDataInvoices) ((ActInvoiceChooser) fragment.getActivity()).list3.get(index))
+                                            .getArea());
+                                    invoiceRecord.setChargeID(((RetroGetAdminInvoiceDataInvoices) ((ActInvoiceChooser) fragment.getActivity()).list3
+                                            .get(index)).getChargeID());
+                                    invoiceRecord.setChargeSuiteID(((RetroGetAdminInvoiceDataInvoices) ((ActInvoiceChooser) fragment.getActivity()).list3
+                                            .get(index)).getChargeSuiteID());
+                                    invoiceRecord.setFloor(((RetroGetAdminInvoiceDataInvoices) ((ActInvoiceChooser) fragment.getActivity()).list3.get(index))
+                                            .getFloor());
+                                    invoiceRecord.setParkingCount(((RetroGetAdminInvoiceDataInvoices) ((ActInvoiceChooser) fragment.getActivity()).list3
+                                            .get(index)).getParkingCount());
+                                    invoiceRecord.setPersonCount(((RetroGetAdminInvoiceDataInvoices) ((ActInvoiceChooser) fragment.getActivity()).list3
+                                            .get(index)).getPersonCount());
+                                    invoiceRecord.setSaken_Price(((RetroGetAdminInvoiceDataInvoices) ((ActInvoiceChooser) fragment.getActivity()).list3
+                                            .get(index)).getSaken_Price());
+                                    invoiceRecord.setSaken_Settle(((RetroGetAdminInvoiceDataInvoices) ((ActInvoiceChooser) fragment.getActivity()).list3
+                                            .get(index)).getSaken_Settle());
+                                    invoiceRecord.setSuiteID(((RetroGetAdminInvoiceDataInvoices) ((ActInvoiceChooser) fragment.getActivity()).list3
+                                            .get(index)).getSuiteID());
+                                    invoiceRecord.setTitle(((RetroGetAdminInvoiceDataInvoices) ((ActInvoiceChooser) fragment.getActivity()).list3.get(index))
+                                            .getTitle());
+                                    invoiceRecord.setMalek_Price(((RetroGetAdminInvoiceDataInvoices) ((ActInvoiceChooser) fragment.getActivity()).list3
+                                            .get(index)).getMalek_Price());
+                                    invoiceRecord.setMalek_Settle(((RetroGetAdminInvoiceDataInvoices) ((ActInvoiceChooser) fragment.getActivity()).list3
+                                            .get(index)).getMalek_Settle());
+                                    int sakenPrice = AppUtils.toInt(((RetroGetAdminInvoiceDataInvoices) ((ActInvoiceChooser) fragment.getActivity()).list3
+                                            .get(index)).getSaken_Price());
                                     fragment.endDay += sakenPrice;
-                                    int malekPrice = AppUtils.toInt(((InvoiceData) ((ActInvoiceChooser) fragment.getActivity()).list3
-                                            .get(index)).getMalekPrice());
+                                    int malekPrice = AppUtils.toInt(((RetroGetAdminInvoiceDataInvoices) ((ActInvoiceChooser) fragment.getActivity()).list3
+                                            .get(index)).getMalek_Price());
                                     fragment.endMonth += malekPrice;
                                     ((ActInvoiceChooser) fragment.getActivity()).invoiceRecords.add(invoiceRecord);
                                 }
@@ -694,84 +705,73 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                                 .get(index)).detail;
                                         ((ActInvoiceChooser) fragment.getActivity()).currentImages = ((ExpenseEntry) ((ActInvoiceChooser) fragment.getActivity()).list2
                                                 .get(index)).images;
-                                        ExpenseRecord expenseRecord = new ExpenseRecord();
-                                        expenseRecord.title = ((ActInvoiceChooser) fragment.getActivity()).currentExpense.getTitle();
-                                        expenseRecord.chargeId = ((ActInvoiceChooser) fragment.getActivity()).currentExpense.getChargeId();
-                                        expenseRecord.year = ((ActInvoiceChooser) fragment.getActivity()).currentExpense.getYear();
-                                        expenseRecord.index = index;
-                                        expenseRecord.chargeTitle = ((ActInvoiceChooser) fragment.getActivity()).currentExpense
-                                                .getChargeTitle();
-                                        expenseRecord.deadTime = ((ActInvoiceChooser) fragment.getActivity()).currentExpense.getDeadTime();
-                                        expenseRecord.month = ((ActInvoiceChooser) fragment.getActivity()).currentExpense.getMonth();
-                                        expenseRecord.showDate = ((ActInvoiceChooser) fragment.getActivity()).currentExpense.getShowDate();
-                                        expenseRecord.suiteId = ((ActInvoiceChooser) fragment.getActivity()).currentExpense.getSuiteId();
-                                        expenseRecord.area = ((ActInvoiceChooser) fragment.getActivity()).currentExpense.getArea();
-                                        expenseRecord.floor = ((ActInvoiceChooser) fragment.getActivity()).currentExpense.getFloor();
-                                        expenseRecord.personCount = ((ActInvoiceChooser) fragment.getActivity()).currentExpense
-                                                .getPersonCount();
-                                        expenseRecord.parkingCount = ((ActInvoiceChooser) fragment.getActivity()).currentExpense
-                                                .getParkingCount();
-                                        expenseRecord.sakenPrice = ((ActInvoiceChooser) fragment.getActivity()).currentExpense
-                                                .getSakenPrice();
+                                        RealmAdminExpenses expenseRecord = new RealmAdminExpenses();
+                                        expenseRecord.setTitle(((ActInvoiceChooser) fragment.getActivity()).currentExpense.getTitle());
+                                        expenseRecord.setChargeID(((ActInvoiceChooser) fragment.getActivity()).currentExpense.getChargeId());
+                                        expenseRecord.setExpPrice(((ActInvoiceChooser) fragment.getActivity()).currentExpense.getExpPrice());
+                                        expenseRecord.setID(index);
+                                        expenseRecord.setChargeTitle(((ActInvoiceChooser) fragment.getActivity()).currentExpense
+                                                .getChargeTitle());
+                                        expenseRecord.setIncPrice(((ActInvoiceChooser) fragment.getActivity()).currentExpense.getIncPrice());
+                                        expenseRecord.setRole(((ActInvoiceChooser) fragment.getActivity()).currentExpense.getRole());
+                                        expenseRecord.setHowTo(((ActInvoiceChooser) fragment.getActivity()).currentExpense.getHowTo());
+                                        expenseRecord.setSuiteID(((ActInvoiceChooser) fragment.getActivity()).currentExpense.getSuiteId());
+                                        expenseRecord.setExpensePrice(((ActInvoiceChooser) fragment.getActivity()).currentExpense.getExpensePrice());
+                                        expenseRecord.setIncomePrice(((ActInvoiceChooser) fragment.getActivity()).currentExpense.getIncomePrice());
+                                        expenseRecord.setExpIncID(((ActInvoiceChooser) fragment.getActivity()).currentExpense
+                                                .getExpIncId());
+                                        expenseRecord.setColor(((ActInvoiceChooser) fragment.getActivity()).currentExpense
+                                                .getColor());
+                                        expenseRecord.setComment(((ActInvoiceChooser) fragment.getActivity()).currentExpense
+                                                .getComment());
                                         ((ActInvoiceChooser) fragment.getActivity()).expenseRecords.add(expenseRecord);
                                         for (int imageIndex = 0; imageIndex < ((ActInvoiceChooser) fragment.getActivity()).currentImages
                                                 .size(); imageIndex++) {
-                                            ExpenseDetailRecord detailRecord = new ExpenseDetailRecord();
-                                            detailRecord.url = ((ExpenseImage) ((ActInvoiceChooser) fragment.getActivity()).currentImages
-                                                    .get(imageIndex)).getUrl();
+                                            RealmAdminExpensesPicture detailRecord = new RealmAdminExpensesPicture();
+                                            detailRecord.setImagesUrl(((ExpenseImage) ((ActInvoiceChooser) fragment.getActivity()).currentImages
+                                                    .get(imageIndex)).getUrl());
                                             // The image index arrives as a string and is converted
                                             // with AppUtils.toInt.
-                                            detailRecord.index = AppUtils.toInt(((ExpenseImage) ((ActInvoiceChooser) fragment.getActivity()).currentImages
-                                                    .get(imageIndex)).getIndex());
-                                            detailRecord.name = ((ExpenseImage) ((ActInvoiceChooser) fragment.getActivity()).currentImages
-                                                    .get(imageIndex)).getName();
+                                            detailRecord.setImagesID(AppUtils.toInt(((ExpenseImage) ((ActInvoiceChooser) fragment.getActivity()).currentImages
+                                                    .get(imageIndex)).getIndex()));
+                                            detailRecord.setExpIncID(((ExpenseImage) ((ActInvoiceChooser) fragment.getActivity()).currentImages
+                                                    .get(imageIndex)).getName());
                                             ((ActInvoiceChooser) fragment.getActivity()).expenseDetailRecords.add(detailRecord);
                                         }
-                                        fragment.dataStore.d0(((ActInvoiceChooser) fragment.getActivity()).expenseDetailRecords);
+                                        fragment.dataStore.copyToRealmOrUpdate(((ActInvoiceChooser) fragment.getActivity()).expenseDetailRecords);
                                     }
                                 }
-                                fragment.dataStore.f0(InvoiceRecord.class);
-                                fragment.dataStore.d0(((ActInvoiceChooser) fragment.getActivity()).invoiceRecords);
-                                fragment.dataStore.f0(ExpenseRecord.class);
-                                fragment.dataStore.d0(((ActInvoiceChooser) fragment.getActivity()).expenseRecords);
-                                fragment.dataStore.f0(ChargeRecord.class);
-                                fragment.dataStore.d0(((ActInvoiceChooser) fragment.getActivity()).chargeRecords);
-                                fragment.dataStore.k();
+                                fragment.dataStore.delete(RealmAdminSuiteInvoice.class);
+                                fragment.dataStore.copyToRealmOrUpdate(((ActInvoiceChooser) fragment.getActivity()).invoiceRecords);
+                                fragment.dataStore.delete(RealmAdminExpenses.class);
+                                fragment.dataStore.copyToRealmOrUpdate(((ActInvoiceChooser) fragment.getActivity()).expenseRecords);
+                                fragment.dataStore.delete(RealmAdminChargesList.class);
+                                fragment.dataStore.copyToRealmOrUpdate(((ActInvoiceChooser) fragment.getActivity()).chargeRecords);
+                                fragment.dataStore.commitTransaction();
                                 // Latest "CreateDate" among the stored charges
-                                RealmQuery maxQuery = ((io.realm.t_2) repository.p).i0(ChargeRecord.class);
-                                io.realm.d maxRealm = maxQuery.b;
-                                maxRealm.h();
-                                maxRealm.d();
-                                long columnKey = maxQuery.d.c("CreateDate");
-                                Date latestDate = maxQuery.c.c(columnKey);
+                                RealmQuery maxQuery = ((Realm) repository.first).where(RealmAdminChargesList.class);
+                                Date latestDate = maxQuery.maximumDate("CreateDate");
                                 if (latestDate != null) {
-                                    InvoiceLoaderFragment.applyDate(fragment, latestDate);
+                                    DatePickerFragment.applyDate(fragment, latestDate);
                                 }
                                 ArrayList filters = new ArrayList<>();
-                                RealmQuery chargeQuery = ((io.realm.t_2) repository.p).i0(ChargeRecord.class);
-                                io.realm.d chargeRealm = chargeQuery.b;
-                                chargeRealm.h();
-                                TableQuery tableQuery = chargeQuery.c;
-                                OsKeyPathMapping keyPathMapping = chargeRealm.z().e;
-                                io.realm.w_2 dateValue;
+                                RealmQuery chargeQuery = ((Realm) repository.first).where(RealmAdminChargesList.class);
                                 if (latestDate == null) {
-                                    dateValue = new io.realm.p_2();
+                                    chargeQuery.isNull("CreateDate");
                                 } else {
-                                    io.realm.u_2 valueType = io.realm.u_2.OBJECT;
-                                    dateValue = new io.realm.m_2(1, latestDate);
+                                    chargeQuery.equalTo("CreateDate", latestDate);
                                 }
-                                tableQuery.a(keyPathMapping, "CreateDate", new io.realm.v_2(dateValue));
-                                io.realm.p0_2 chargeResults = chargeQuery.c();
+                                RealmResults chargeResults = chargeQuery.findAll();
                                 try {
                                     // If iteration throws, the message is logged and pickedCharges
                                     // keeps the filters built before the failure.
-                                    io.realm.internal.s_2 iterator = new io.realm.q_2(chargeResults);
+                                    Iterator iterator = chargeResults.iterator();
                                     while (iterator.hasNext()) {
-                                        ChargeRecord charge = (ChargeRecord) iterator.next();
-                                        ChargeFilter filter = new ChargeFilter();
+                                        RealmAdminChargesList charge = (RealmAdminChargesList) iterator.next();
+                                        FilterState filter = new FilterState();
                                         filter.title = charge.getTitle();
                                         filter.month = charge.getMonth();
-                                        filter.chargeId = charge.getChargeId();
+                                        filter.chargeId = charge.getChargeID();
                                         filter.deadTime = charge.getDeadTime();
                                         filter.year = charge.getYear();
                                         filters.add(filter);
@@ -779,7 +779,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 } catch (Exception e) {
                                     AppUtils.log(e.getMessage());
                                 }
-                                fragment.pickedCharges = filters;
+                                fragment.chargeItems = filters;
                                 // The applied date is latestDate moved forward by the first
                                 // filter's deadTime in days. A latest date on day 10 with deadTime
                                 // "5" becomes day 15, and Calendar rolls into the next month when
@@ -790,30 +790,30 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                     dateFormat.format(latestDate);
                                     cal.setTime(latestDate);
                                     cal.add(Calendar.DAY_OF_MONTH,
-                                            AppUtils.toInt(((ChargeFilter) fragment.pickedCharges.get(0)).deadTime));
-                                    InvoiceLoaderFragment.applyDate(fragment, cal.getTime());
+                                            AppUtils.toInt(((FilterState) fragment.chargeItems.get(0)).deadTime));
+                                    DatePickerFragment.applyDate(fragment, cal.getTime());
                                 }
                                 fragment.setProgressVisible(false);
                                 ArrayList invoiceItems = new ArrayList<>();
-                                io.realm.p0_2 invoiceResults = ((io.realm.t_2) repository.p).i0(InvoiceRecord.class).c();
+                                RealmResults invoiceResults = ((Realm) repository.first).where(RealmAdminSuiteInvoice.class).findAll();
                                 try {
-                                    io.realm.internal.s_2 iterator = new io.realm.q_2(invoiceResults);
+                                    Iterator iterator = invoiceResults.iterator();
                                     while (iterator.hasNext()) {
-                                        InvoiceRecord invoice = (InvoiceRecord) iterator.next();
+                                        RealmAdminSuiteInvoice invoice = (RealmAdminSuiteInvoice) iterator.next();
                                         InvoiceItem2 invoiceItem = new InvoiceItem2();
-                                        invoiceItem.sakenSettle = invoice.getSakenSettle();
-                                        invoiceItem.index = invoice.getIndex();
+                                        invoiceItem.sakenSettle = invoice.getSaken_Settle();
+                                        invoiceItem.index = invoice.getID();
                                         invoiceItem.chargeTitle = invoice.getChargeTitle();
                                         invoiceItem.title = invoice.getTitle();
-                                        invoiceItem.malekSettle = invoice.getMalekSettle();
-                                        invoiceItem.suiteId = invoice.getSuiteId();
+                                        invoiceItem.malekSettle = invoice.getMalek_Settle();
+                                        invoiceItem.suiteId = invoice.getSuiteID();
                                         invoiceItem.personCount = invoice.getPersonCount();
                                         invoiceItem.parkingCount = invoice.getParkingCount();
-                                        invoiceItem.chargeSuiteId = invoice.getChargeSuiteId();
-                                        invoiceItem.sakenPrice = invoice.getSakenPrice();
+                                        invoiceItem.chargeSuiteId = invoice.getChargeSuiteID();
+                                        invoiceItem.sakenPrice = invoice.getSaken_Price();
                                         invoiceItem.area = invoice.getArea();
                                         invoiceItem.floor = invoice.getFloor();
-                                        invoiceItem.malekPrice = invoice.getMalekPrice();
+                                        invoiceItem.malekPrice = invoice.getMalek_Price();
                                         invoiceItems.add(invoiceItem);
                                     }
                                 } catch (Exception e) {
@@ -823,18 +823,18 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 // Otherwise the first picked charge is opened directly, which
                                 // needs pickedCharges to hold at least one entry.
                                 if (((ActInvoiceChooser) fragment.getActivity()).list4.size() > 1) {
-                                    ((ActInvoiceChooser) fragment.getActivity()).showChargeChooser(((ActInvoiceChooser) fragment.getActivity()).chargeChooserLayout);
+                                    ((ActInvoiceChooser) fragment.getActivity()).showFragment(((ActInvoiceChooser) fragment.getActivity()).invoiceFragment);
                                 } else {
                                     ((ActInvoiceChooser) fragment.getActivity()).hasSelection = true;
-                                    ((ActInvoiceChooser) fragment.getActivity()).suiteFilter = ((ChargeFilter) fragment.pickedCharges.get(0)).chargeId;
-                                    ((ActInvoiceChooser) fragment.getActivity()).chargeInfo = (ChargeFilter) fragment.pickedCharges.get(0);
+                                    ((ActInvoiceChooser) fragment.getActivity()).suiteFilter = ((FilterState) fragment.chargeItems.get(0)).chargeId;
+                                    ((ActInvoiceChooser) fragment.getActivity()).chargeInfo = (FilterState) fragment.chargeItems.get(0);
                                     ((ActInvoiceChooser) fragment.getActivity()).openInvoice();
                                 }
                             } else {
                                 // Any status other than 1 hides the progress indicator, shows the
                                 // server message and clears hasSelection.
                                 fragment.setProgressVisible(false);
-                                Snackbar snackbar = Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, fragment.pickerState, -1);
+                                Snackbar snackbar = Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, fragment.selectedLabel, -1);
                                 snackbar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                                 snackbar.show();
                                 ((ActInvoiceChooser) fragment.getActivity()).hasSelection = false;
@@ -853,13 +853,13 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                 {
                     PrizeDetailFragment prizeFragment = (PrizeDetailFragment) this.target;
                     if (response.isSuccessful()) {
-                        PrizeResponse body = (PrizeResponse) response.body();
+                        ScoreResponse body = (ScoreResponse) response.body();
                         // The loading dialog is dismissed only for a non-null body. It stays open
                         // on a null body or a false response.isSuccessful().
                         if (body != null) {
                             prizeFragment.loadingDialog.dismiss();
-                            prizeFragment.prizeData = body.getData();
-                            prizeFragment.chanceText.setText(body.getChanceCount() + " \u0634\u0627\u0646\u0633 ");
+                            prizeFragment.adsAvailable = body.isAdvertSeen();
+                            prizeFragment.scoreView.setText(body.getScore() + " \u0634\u0627\u0646\u0633 ");
                         }
                     }
                     return;
@@ -869,12 +869,12 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
 
     @Override
     public View m(int index) {
-        return ((androidx.recyclerview.widget.a_2) this.target).v(index);
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).getChildAt(index);
     }
 
     @Override
     public int n() {
-        return ((androidx.recyclerview.widget.a_2) this.target).K();
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).getPaddingTop();
     }
 
     @Override
@@ -884,8 +884,8 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
 
     @Override
     public int p(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (v1.i0_2) view.getLayoutParams();
-        return androidx.recyclerview.widget.a_2.z(view) + layoutParams.bottomMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (androidx.recyclerview.widget.RecyclerView.LayoutParams) view.getLayoutParams();
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager) this.target).getDecoratedBottom(view) + layoutParams.bottomMargin;
     }
 
     /**
@@ -899,7 +899,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                 {
                     io.realm.internal.k_2.n("onFailure ||| ", throwable);
                     AddMessageDialog messageDialog = (AddMessageDialog) this.target;
-                    if (messageDialog.filePicked || messageDialog.attachmentPending) {
+                    if (messageDialog.pickedFromCamera || messageDialog.pickedFromGallery) {
                         messageDialog.dismiss();
                     }
                     return;
@@ -934,7 +934,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
             case 6:
                 {
                     VoteDetailsFragment voteDetailsFragment = (VoteDetailsFragment) this.target;
-                    androidx.appcompat.app.AppCompatActivity activity = voteDetailsFragment.getActivity();
+                    androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) voteDetailsFragment.getActivity();
                     // A detached fragment fails here with NullPointerException, before
                     // progressDialog is reached.
                     Objects.requireNonNull(activity);
@@ -960,7 +960,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
             case 14:
                 {
                     io.realm.internal.k_2.n("onFailure ||| ", throwable);
-                    InvoiceLoaderFragment fragment = (InvoiceLoaderFragment) this.target;
+                    DatePickerFragment fragment = (DatePickerFragment) this.target;
                     fragment.setProgressVisible(false);
                     io.realm.internal.k_2.j(fragment.rootView,
                             "\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0632 \u0633\u0631\u0648\u0631 ...",
@@ -976,20 +976,20 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
     }
 
     @Override
-    public p6.p_2 t(Object value) {
+    public Task then(Object value) {
         a9.d settings = (a9.d) value;
         q5.j_2 holder = (q5.j_2) this.target;
         // When settings are null, the method warns and returns without touching the controller.
         // Both paths return com.bumptech.glide.g.p(null).
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
-            return com.bumptech.glide.g.p(null);
+            return Task.forResult(null);
         }
         s8.q_2 controller = (s8.q_2) holder.q;
         s8.q_2.a(controller);
         controller.m.p(null, controller.e.a);
-        controller.q.c(null);
-        return com.bumptech.glide.g.p(null);
+        controller.q.trySetResult(null);
+        return Task.forResult(null);
     }
 
     @Override
@@ -1008,13 +1008,13 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                     AddMessageDialog messageDialog = ((AddMessageClickListener) this.target).owner;
                     // Both the READ and WRITE external storage checks must return 0 before the
                     // picker opens.
-                    if (e0.d.a(messageDialog.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0
-                            && e0.d.a(messageDialog.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(messageDialog.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0
+                            && androidx.core.content.ContextCompat.checkSelfPermission(messageDialog.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         Intent intent = new Intent();
                         intent.setType("*/*");
                         intent.setAction("android.intent.action.GET_CONTENT");
                         messageDialog.startActivityForResult(Intent.createChooser(intent, messageDialog.getString(R.string.select_file_intent_title)), 0);
-                        messageDialog.filePicked = true;
+                        messageDialog.pickedFromCamera = true;
                     } else {
                         AppUtils.showPermissionDialog(messageDialog.getActivity(), new r3.b_2(7, this),
                                 messageDialog.getString(R.string.PermisionDialog_Gallery_Description));

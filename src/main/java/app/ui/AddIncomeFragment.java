@@ -60,8 +60,8 @@ import java.util.ArrayList;
 
 /**
  * Form for adding an income or editing an existing one, with up to two image attachment slots.
- * isNewEntry must be set before x() runs, because the edit fields are filled from
- * ActDashboard.eventPayload there.
+ * isNewEntry must be set before onCreateView() runs, because the edit fields are filled from
+ * ActDashboard.selectedExpense there.
  */
 public class AddIncomeFragment
         extends Fragment {
@@ -240,11 +240,11 @@ public class AddIncomeFragment
             String description = fragment.descriptionEdit.getText().toString();
             StringCallbackWrapper resultCallback = new StringCallbackWrapper(callback, 0);
             ((ActDashboard) fragment.getActivity()).loadingDialog.show();
-            Global.tokenRetrofit.create(ApartmentApi.class).createIncomeV41(towerId, amount, typeIndex, description, ((ActDashboard) fragment.getActivity()).userId)
+            Global.tokenRetrofit.create(ApartmentApi.class).createIncomeV41(towerId, amount, typeIndex, description, ((ActDashboard) fragment.getActivity()).userMobile)
                     .enqueue(new CallbackHandler(fragment, 14, resultCallback));
             return;
         }
-        // editId is filled from eventPayload.id in x(). It stays "" if the form was never opened
+        // editId is filled from eventPayload.id in onCreateView(). It stays "" if the form was never opened
         // for editing.
         String incomeId = fragment.editId;
         String amount = fragment.balanceEdit.getText().toString().replace(",", "").replace("\u066c", "");
@@ -254,7 +254,7 @@ public class AddIncomeFragment
         StringCallbackWrapperAlt resultCallback = new StringCallbackWrapperAlt(callback, 0);
         ((ActDashboard) fragment.getActivity()).loadingDialog.show();
         Global.tokenRetrofit.create(ApartmentApi.class)
-                .editIncomeV41(incomeId, amount, typeIndex, description, ((ActDashboard) fragment.getActivity()).userId, ((ActDashboard) fragment.getActivity()).towerId)
+                .editIncomeV41(incomeId, amount, typeIndex, description, ((ActDashboard) fragment.getActivity()).userMobile, ((ActDashboard) fragment.getActivity()).towerId)
                 .enqueue(new ResponseCallback(6, fragment, resultCallback, incomeId));
     }
 
@@ -264,7 +264,7 @@ public class AddIncomeFragment
      */
     public static void requestDetail(AddIncomeFragment fragment, String id, boolean reload) {
         ((ActDashboard) fragment.getActivity()).loadingDialog.show();
-        String userId = ((ActDashboard) fragment.getActivity()).userId;
+        String userId = ((ActDashboard) fragment.getActivity()).userMobile;
         Global.tokenRetrofit.create(ApartmentApi.class).deleteExpenseIncomeImage(id, userId).enqueue(new TaggedCallback(fragment, reload, 8));
     }
 
@@ -581,11 +581,11 @@ public class AddIncomeFragment
         clearPhotoButton.setOnClickListener(new ActionClickListener2(this, 6));
 
         subjectLayout.setOnClickListener(new ActionClickListener2(this, 7));
-        // When editing, eventPayload on the dashboard must already hold the income. The editId set
+        // When editing, selectedExpense on the dashboard must already hold the income. The editId set
         // here is what submitIncome sends.
         if (!isNewEntry) {
             // Fill the form with the income being edited
-            ExpenseItem eventPayload = ((ActDashboard) getActivity()).eventPayload;
+            ExpenseItem eventPayload = ((ActDashboard) getActivity()).selectedExpense;
             expandSubjectDetail(eventPayload.subject);
             selectedTypeIndex = AppUtils.toInt(eventPayload.type);
             subjectColor = eventPayload.color;

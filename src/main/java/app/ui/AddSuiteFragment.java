@@ -59,7 +59,7 @@ public String towerIdText,blockText,areaText,suiteCountText,personCountText,park
      */
     public static void showValidationError(AddSuiteFragment fragment, String message, EditText focusField) {
         ActDashboard dashboard = (ActDashboard) fragment.getActivity();
-        io.realm.internal.k_2.j(ActDashboard.rootLayout, message, 0, "هشدار", null);
+        io.realm.internal.k_2.j(ActDashboard.contentDashboardView, message, 0, "هشدار", null);
         if (focusField != null) {
             focusField.requestFocus();
         }

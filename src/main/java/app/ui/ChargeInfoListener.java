@@ -21,7 +21,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.apartment.callbacks.ClipHolder;
 import app.charge.ChargeFragment;
 import app.charge.ChargeFragment4;
 import com.cyviza.apartment.realm.RealmMessage;
@@ -78,7 +77,7 @@ import java.util.Objects;
  * pairing of kind and target fails with ClassCastException at the first call. k() and r() dispatch
  * on kinds 0 to 11, 14 and 15, and send every other kind to the SubjectDialogFragment branch.
  */
-public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.t_2, r3.a_2, l3.b_2, ProgressListener, ClickCallback {
+public final class ChargeInfoListener implements retrofit2.Callback, ProgressListener, ClickCallback {
     public final int kind;
     public Object target;
 
@@ -88,9 +87,6 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
             // Kind 25 leaves target null, so no method that casts target may be used with this
             // kind.
             case 25:
-                break;
-            case 21:
-                this.target = new r3.b0_2(7);
                 break;
             case 19:
                 // Asynchronous handler on the main looper
@@ -163,9 +159,9 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                 chargeFragment.titleInput.setText(title);
             } else if (chargeResponse.getStatus() == 2) {
                 FinanceTotals financeTotals = new FinanceTotals(0);
-                financeTotals.setTitle(chargeResponse.getData().getCharge().getTitle());
-                financeTotals.setTotalExpense(String.valueOf(chargeResponse.getData().getCharge().getTotalExpense()));
-                financeTotals.setTotalIncome(String.valueOf(chargeResponse.getData().getCharge().getTotalIncome()));
+                financeTotals.setTitle(chargeResponse.getData().getCharge().getChargeTitle());
+                financeTotals.setTotalExpense(String.valueOf(chargeResponse.getData().getCharge().getTotalPriceExp()));
+                financeTotals.setTotalIncome(String.valueOf(chargeResponse.getData().getCharge().getTotalPriceInc()));
                 ((ActCharge) chargeFragment.getActivity()).unusedClient = new lb_2(chargeFragment.titleText, chargeFragment.deadTimeText, chargeFragment.penaltyText, financeTotals.getTotalExpense(), financeTotals);
                 ((ActCharge) chargeFragment.getActivity()).unusedClient.g_2 = chargeResponse;
                 chargeFragment.showDialog("step3", chargeResponse.getMessage());
@@ -212,10 +208,10 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
             // the charge details rather than showing a dialog.
             if (chargeResponse.getStatus() == 1 || chargeResponse.getStatus() == 2) {
                 FinanceTotals financeTotals = new FinanceTotals(0);
-                financeTotals.setTitle(chargeResponse.getData().getCharge().getTitle());
-                financeTotals.setTotalExpense(String.valueOf(chargeResponse.getData().getCharge().getTotalExpense()));
-                financeTotals.setTotalIncome(String.valueOf(chargeResponse.getData().getCharge().getTotalIncome()));
-                ((ActCharge) chargeFragment4.getActivity()).unusedClient = new lb_2(financeTotals.getTitle(), String.valueOf(chargeResponse.getData().getCharge().getDeadTime()), String.valueOf(chargeResponse.getData().getCharge().getPenalty()), String.valueOf(AppUtils.parseAmount(financeTotals.getTotalExpense()) - AppUtils.parseAmount(financeTotals.getTotalIncome())), financeTotals);
+                financeTotals.setTitle(chargeResponse.getData().getCharge().getChargeTitle());
+                financeTotals.setTotalExpense(String.valueOf(chargeResponse.getData().getCharge().getTotalPriceExp()));
+                financeTotals.setTotalIncome(String.valueOf(chargeResponse.getData().getCharge().getTotalPriceInc()));
+                ((ActCharge) chargeFragment4.getActivity()).unusedClient = new lb_2(financeTotals.getTitle(), String.valueOf(chargeResponse.getData().getCharge().getDeadTime()), String.valueOf(chargeResponse.getData().getCharge().getLeatPrice()), String.valueOf(AppUtils.parseAmount(financeTotals.getTotalExpense()) - AppUtils.parseAmount(financeTotals.getTotalIncome())), financeTotals);
                 // The fragment and ActCharge hold the same lb_2 instance, so setting g_2 on the
                 // next line updates both of them.
                 chargeFragment4.chargeInfo = ((ActCharge) chargeFragment4.getActivity()).unusedClient;
@@ -234,72 +230,6 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
         Snackbar failureBar = Snackbar.make(chargeFragment4.rootView, chargeFragment4.getContext().getString(R.string.error_server), 0);
         failureBar.setAction("هشدار", null);
         failureBar.show();
-    }
-
-    public r7.d wrapNegated(r7.d size) {
-        if (size instanceof r7.j_2) {
-            return size;
-        }
-        // A value that is already an r7.j_2 is returned unchanged. Any other value is wrapped with
-        // the negation of the target's k(), which requires target to be an r7.i_2.
-        return new r7.b_2(-((r7.i_2) this.target).k(), size);
-    }
-
-    @Override
-    public app.callbacks.DataFetcher e(AssetManager assetManager, String str) {
-        // Each call builds a new fetcher for the given asset path with mode 0.
-        return new com.bumptech.glide.load.data.j_2(assetManager, str, 0);
-    }
-
-    // Copies the stream into the file through a pooled buffer
-    @Override
-    public boolean f(Object obj, File file, l3.h_2 options) {
-        // This method never closes the input stream. The file is created or truncated before the
-        // first read.
-        InputStream inputStream = (InputStream) obj;
-        o3.f_2 byteArrayPool = (o3.f_2) this.target;
-        // The 64 KiB buffer is taken from the pool held in target, and the finally block always
-        // returns it, on success or failure.
-        byte[] bytes = (byte[]) byteArrayPool.d(byte[].class, 65536);
-        boolean result = false;
-        OutputStream outputStream = null;
-        try {
-            outputStream = new FileOutputStream(file);
-            while (true) {
-                int read = inputStream.read(bytes);
-                if (read == -1) {
-                    break;
-                }
-                outputStream.write(bytes, 0, read);
-            }
-            // The explicit close sits inside the try so that a failing flush on close counts as
-            // failure. result becomes true only after every byte is written and this close
-            // succeeds.
-            outputStream.close();
-            result = true;
-        } catch (IOException e) {
-            // Failures are logged only when DEBUG (3) is loggable for this tag. Otherwise the
-            // caller sees only the false return.
-            if (Log.isLoggable("StreamEncoder", 3)) {
-                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
-            }
-        } finally {
-            if (outputStream != null) {
-                try {
-                    // On the success path this is a second close, which has no effect. On the
-                    // error path it releases the file, and any exception is ignored.
-                    outputStream.close();
-                } catch (IOException e2) {
-                }
-            }
-            byteArrayPool.h(bytes);
-        }
-        return result;
-    }
-
-    @Override
-    public void h(Bundle bundle) {
-        ((j8.b_2) (j8.a_2) this.target).a("clx", "_ae", bundle);
     }
 
     @Override
@@ -553,7 +483,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                     SimpleResponse simpleResponse = (SimpleResponse) apiResponse.body();
                     if (simpleResponse == null) {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
-                        ScoreFragment.showEmptyState(scoreFragment);
+                        ScoreFragment.showNoScoreData(scoreFragment);
                         Snackbar scoreErrorBar = Snackbar.make((RelativeLayout) scoreFragment.binding.root, scoreFragment.getString(R.string.error_server), 0);
                         scoreErrorBar.setAction("هشدار", null);
                         scoreErrorBar.show();
@@ -577,7 +507,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                     }
                 }
                 AppUtils.log("failedToGetAPI ||| ");
-                ScoreFragment.showEmptyState(scoreFragment);
+                ScoreFragment.showNoScoreData(scoreFragment);
                 Snackbar scoreFailureBar = Snackbar.make((RelativeLayout) scoreFragment.binding.root, scoreFragment.getString(R.string.error_server), 0);
                 scoreFailureBar.setAction("هشدار", null);
                 scoreFailureBar.show();
@@ -964,7 +894,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                             Global.requestAuthToken(Global.getUserInfo());
                             return;
                         } else {
-                            io.realm.internal.k_2.j(subjectDialogFragment.anchorView, subjectDialogFragment.message, 0, "هشدار", null);
+                            io.realm.internal.k_2.j(subjectDialogFragment.rootView, subjectDialogFragment.message, 0, "هشدار", null);
                             return;
                         }
                     }
@@ -983,23 +913,6 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
         // The progress value is shown as given, so 42 displays as "42%". No clamping to 0 to 100
         // happens here.
         billPaymentDialog.progressText.setText(progress + "%");
-    }
-
-    @Override
-    public r3.s_2 o(r3.y_2 factory) {
-        switch (this.kind) {
-            case 21:
-                // Kind 21 relies on the r3.b0_2(7) created by the int constructor as its target.
-                return new r3.d(1, (r3.b0_2) this.target);
-            case 20:
-                // Kind 20 needs an AssetManager as target and passes this listener along, whose
-                // e() builds a fetcher for an asset path.
-                return new r3.c_2((AssetManager) this.target, 0, this);
-            default:
-                // Every other kind needs a Resources target, and uses the loader that factory.c
-                // returns for Uri to InputStream.
-                return new r3.c_2((Resources) this.target, factory.c(Uri.class, InputStream.class));
-        }
     }
 
     @Override
@@ -1114,7 +1027,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                 io.realm.internal.k_2.n("onFailure ||| ", th);
                 // Default kinds only log the failure and show a message. The
                 // SubjectDialogFragment's loading dialog is not closed here.
-                io.realm.internal.k_2.j(((SubjectDialogFragment) this.target).anchorView, "خطا در ارسال اطلاعات به پایگاه", 0, "هشدار", null);
+                io.realm.internal.k_2.j(((SubjectDialogFragment) this.target).rootView, "خطا در ارسال اطلاعات به پایگاه", 0, "هشدار", null);
                 return;
         }
     }
@@ -1138,7 +1051,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
                     billPaymentDialog.pickImage();
                     return;
                 } else {
-                    AppUtils.showPermissionRationale(billPaymentDialog.getActivity(), new r3.b_2(6, this), billPaymentDialog.getString(R.string.PermisionDialog_Gallery_Description));
+                    AppUtils.showPermissionRationale(billPaymentDialog.getActivity(), new app.callbacks.TaggedCallback(6, this), billPaymentDialog.getString(R.string.PermisionDialog_Gallery_Description));
                     return;
                 }
         }
@@ -1151,16 +1064,5 @@ public final class ChargeInfoListener implements retrofit2.Callback, q8.a_2, r3.
     public ChargeInfoListener(int i, Object obj) {
         this.kind = i;
         this.target = obj;
-    }
-
-    public ChargeInfoListener(Uri uri, ClipDescription clipDescription, Uri uri2) {
-        // This constructor always uses kind 17 and chooses the holder type by API level: q0.f_2
-        // from API 25, and ClipHolder with 7 below it.
-        this.kind = 17;
-        if (Build.VERSION.SDK_INT >= 25) {
-            this.target = new q0.f_2(uri, clipDescription, uri2);
-        } else {
-            this.target = new ClipHolder(uri, clipDescription, uri2, 7);
-        }
     }
 }

@@ -44,8 +44,8 @@ public class HomeServicesFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
 
-        // rootView is kept because I() looks up its views here rather than in the view it is
-        // passed. x() must therefore run first.
+        // rootView is kept because onViewCreated() looks up its views here rather than in the view it is
+        // passed. onCreateView() must therefore run first.
         rootView = inflater.inflate(R.layout.fragment_our_service_home_services_list, container, false);
         return rootView;
     }

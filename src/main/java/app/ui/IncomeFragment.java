@@ -101,7 +101,7 @@ public class IncomeFragment extends Fragment {
             recyclerView.setVisibility(View.GONE);
 
             // Show a dialog to inform the user about network issues
-            towerDialog = new NoNetDialog(((ActDashboard) getActivity()).activityContext, new DialogButtonClickListener(this, 1));
+            towerDialog = new NoNetDialog(getActivity(), new DialogButtonClickListener(this, 1));
             towerDialog.show();
         }else {
             // The tower id is read from the dashboard on every load, so a tower change there

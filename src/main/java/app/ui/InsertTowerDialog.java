@@ -114,7 +114,7 @@ public class InsertTowerDialog extends Fragment implements OnDateSetListener {
     }
 
     public final void verifyShaba(boolean convert) {
-        ((ActAddApartmentTab) getActivity()).ai_dialog.show();
+        ((ActAddApartmentTab) getActivity()).loadingDialog.show();
 
         ApartmentApi api = Global.tokenRetrofit.create(ApartmentApi.class);
         // The convert flag goes to the callback, so one request serves both buttons.

@@ -63,7 +63,7 @@ public class InvoiceFragment extends androidx.fragment.app.Fragment {
 
 
   /**
-   * currencyUnit stays empty until x() reads it, so any amount text built before the view exists
+   * currencyUnit stays empty until onCreateView() reads it, so any amount text built before the view exists
    * has no unit suffix.
    */
   public String selectedFilter = "0",currencyUnit="";
@@ -289,7 +289,7 @@ public class InvoiceFragment extends androidx.fragment.app.Fragment {
         showInvoiceList(invoices);
       } else {
         showNoData();
-        dialog = new NoNetDialog(((ActDashboard) getActivity()).context, new LogoutClickListener(this,1));
+        dialog = new NoNetDialog(getActivity(), new LogoutClickListener(this,1));
         dialog.show();
 
       }

@@ -132,7 +132,7 @@ public class InvoicesFragment extends Fragment {
 
    /**
     * Any method name other than "getAdminInvoices" loads suite invoices. The admin path reads
-    * selectedId, which E() sets, so E() must run first. The suite path reads its ids from the
+    * selectedId, which onResume() sets, so onResume() must run first. The suite path reads its ids from the
     * activity directly.
     */
    public final void loadInvoices(String method) {
@@ -150,7 +150,7 @@ public class InvoicesFragment extends Fragment {
          // When offline, the empty state and a no-connection dialog are shown, and nothing is
          // requested.
          this.showNoData();
-         this.noConnectionDialog = new NoNetDialog(((ActDashboard)this.getActivity()).context, new PaymentClickListener(this, 1));
+         this.noConnectionDialog = new NoNetDialog(this.getActivity(), new PaymentClickListener(this, 1));
          this.noConnectionDialog.show();
       }
 

@@ -141,7 +141,7 @@ public class MessageFragment extends Fragment {
             if (messageItems.size() > 0) showMessages(messageItems);
             else {
                 showEmptyState();
-                loadingDialog = new NoNetDialog(((ActDashboard) getActivity()).activityContext
+                loadingDialog = new NoNetDialog(getActivity()
                         , new DialogClickListener(this, 1));
                 loadingDialog.show();
             }
@@ -149,7 +149,7 @@ public class MessageFragment extends Fragment {
     }
 
     public final void refreshFromServer() {
-        ((ActDashboard) getActivity()).progressDialog.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
         Global.tokenRetrofit.create(ApartmentApi.class).getMessageList(towerId).enqueue(new ChargeInfoListener(0,this));
     }
 

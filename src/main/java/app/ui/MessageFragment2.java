@@ -86,7 +86,7 @@ public class MessageFragment2 extends androidx.fragment.app.Fragment {
                 showList(suites);
             } else {
                 showNoData();
-                suiteDialog = new NoNetDialog(((ActDashboard) getActivity()).activityContext, () -> {
+                suiteDialog = new NoNetDialog(getActivity(), v -> {
                     fetchMessages();
                 });
                 suiteDialog.show();

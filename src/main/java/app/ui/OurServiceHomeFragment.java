@@ -34,8 +34,8 @@ public class OurServiceHomeFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, android.os.Bundle savedInstanceState) {
-        // The views are looked up here rather than in x(), so rootView must already be inflated by
-        // x().
+        // The views are looked up here rather than in onCreateView(), so rootView must already be inflated by
+        // onCreateView().
         homeServiceButton = rootView.findViewById(R.id.fragment_our_service_home_btn_open_home_service_list);
         lastCommentButton = rootView.findViewById(R.id.fragment_our_service_home_btn_open_last_service_comment);
 

@@ -108,7 +108,7 @@ public class ScoreFragment extends androidx.fragment.app.Fragment {
 
             // The no-network dialog appears only when both cached lists are empty.
             if (giftItems.size() <= 0 && scoreItems.size() <= 0) {
-                emptyDialog = new NoNetDialog(((ActDashboard) getActivity()).dialogContext, new GiftScoreClickListener(this , 1));
+                emptyDialog = new NoNetDialog(getActivity(), new GiftScoreClickListener(this , 1));
                 emptyDialog.show();
             }
 

@@ -45,7 +45,7 @@ public class SuiteListFragment extends Fragment {
 
     /**
      * The loading dialog is shown before the request is queued. towerId must already be set, as
-     * x() does, because it is sent as is.
+     * onCreateView() does, because it is sent as is.
      */
     public final void loadSuites() {
         ((ActDashboard) getActivity()).loadingDialog.show();

@@ -35,7 +35,7 @@ public class TurnoverFragment extends Fragment {
     public RelativeLayout noDataLayout, subToolbar;
     public TextView titleText;
     /**
-     * year and month stay "0" until x() sets them from today's date.
+     * year and month stay "0" until onCreateView() sets them from today's date.
      */
     public String unusedValue, year = "0", month = "0", periodLabel, towerId;
     public int pageIndex;
@@ -91,7 +91,7 @@ public class TurnoverFragment extends Fragment {
         month = String.valueOf(dateParts.month + 1);
         ((ActDashboard) getActivity()).selectedMonth = month;
         ((ActDashboard) getActivity()).selectedYear = year;
-        // The current period is also written to the dashboard above, so E() reloads with these
+        // The current period is also written to the dashboard above, so onResume() reloads with these
         // strings until they are changed there.
         periodLabel = ((ActDashboard) getActivity()).getMonthName(month);
         StringBuilder titleBuilder = new StringBuilder();

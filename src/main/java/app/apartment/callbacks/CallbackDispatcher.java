@@ -895,7 +895,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                             activity.showFragment(invoicesFragment);
                             return handled;
                         case R.id.navigation_saken_services:
-                            activity.showFragment(activity.servicesFragment);
+                            activity.showFragment(activity.ourServicesFragment);
                             return handled;
                         case R.id.navigation_saken_transactions:
                             activity.showFragment(activity.transactionsFragment);

@@ -51,11 +51,11 @@ public final class DashboardClickListener implements View.OnClickListener {
         ActDashboard dashboardActivity = this.dashboard;
         switch (i2) {
             case 0:
-                CashdeskCycleFragment fragment = dashboardActivity.cashdeskCycleFragment;
+                CashdeskCycleFragment fragment = dashboardActivity.balanceFragment;
                 // Role 1 gets the admin cashdesk view; every other role gets the cycle fragment
                 // filled from the current suite.
                 if (dashboardActivity.userRole == 1) {
-                    dashboardActivity.showFragment(dashboardActivity.adminCashdeskFragment);
+                    dashboardActivity.showFragment(dashboardActivity.cashdeskTurnoverFragment);
                     return;
                 }
                 String str = dashboardActivity.suiteId;
@@ -115,11 +115,11 @@ public final class DashboardClickListener implements View.OnClickListener {
                 return;
             case 9:
                 dashboardActivity.toggleDrawer();
-                dashboardActivity.showFragment(dashboardActivity.incomesFragment);
+                dashboardActivity.showFragment(dashboardActivity.transferListFragment);
                 return;
             case 10:
                 dashboardActivity.toggleDrawer();
-                dashboardActivity.showFragment(dashboardActivity.suitesFragment);
+                dashboardActivity.showFragment(dashboardActivity.ourServicesFragment);
                 return;
             case 11:
                 dashboardActivity.toggleDrawer();
@@ -138,7 +138,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 }
             case 13:
                 dashboardActivity.toggleDrawer();
-                dashboardActivity.showFragment(dashboardActivity.expensesFragment);
+                dashboardActivity.showFragment(dashboardActivity.incomeFragment);
                 return;
             case 14:
                 dashboardActivity.toggleDrawer();
@@ -172,24 +172,24 @@ public final class DashboardClickListener implements View.OnClickListener {
                 }
             case 17:
                 dashboardActivity.toggleDrawer();
-                dashboardActivity.showFragment(dashboardActivity.receiptsFragment);
+                dashboardActivity.showFragment(dashboardActivity.inviteUserFragment);
                 return;
             case 18:
                 dashboardActivity.toggleDrawer();
                 // Both values stay on the shared fragment instance, so later shows of
                 // transactionListFragment keep mode 1 unless something resets it.
                 dashboardActivity.chartTypeIndex = 2;
-                TransactionListFragment listFragment = dashboardActivity.transactionListFragment;
+                TransactionListFragment listFragment = dashboardActivity.transactionsFragment;
                 listFragment.mode = 1;
                 dashboardActivity.showFragment(listFragment);
                 return;
             case 19:
                 dashboardActivity.setLayoutForMode(0);
                 // A separate transaction is built for each fragment in the manager's list.
-                Iterator<androidx.fragment.app.Fragment> it = ((List<androidx.fragment.app.Fragment>) dashboardActivity.n().c.p()).iterator();
+                Iterator<androidx.fragment.app.Fragment> it = ((List<androidx.fragment.app.Fragment>) dashboardActivity.getSupportFragmentManager().c.p()).iterator();
                 while (it.hasNext()) {
                     androidx.fragment.app.Fragment attached = it.next();
-                    FragmentManager fragmentManager = dashboardActivity.n();
+                    FragmentManager fragmentManager = dashboardActivity.getSupportFragmentManager();
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                     transaction.k();
                     transaction.i(attached);
@@ -265,7 +265,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 }
                 // Role 1 goes back to homeFragment; other roles leave the dashboard entirely.
                 if (dashboardActivity.userRole == 1) {
-                    dashboardActivity.showFragment(dashboardActivity.homeFragment);
+                    dashboardActivity.showFragment(dashboardActivity.suiteListFragment);
                     return;
                 } else {
                     dashboardActivity.finish();
@@ -300,7 +300,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 28:
                 // Roles other than 1 ignore this click.
                 if (dashboardActivity.userRole == 1) {
-                    dashboardActivity.showFragment(dashboardActivity.adminOnlyFragment);
+                    dashboardActivity.showFragment(dashboardActivity.scoreFragment);
                     return;
                 }
                 return;

@@ -200,7 +200,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 new ActUserSuiteList();
                 context.dialog.show();
-                (Global.tokenRetrofit.create(ApartmentApi.class)).addMobile(context.userId, mobile)
+                (Global.tokenRetrofit.create(ApartmentApi.class)).addMobile(context.userMobile, mobile)
                         .enqueue(new CallbackDispatcher(8,context));
                 break;
             }

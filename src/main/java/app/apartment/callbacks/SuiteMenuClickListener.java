@@ -75,7 +75,7 @@ public final class SuiteMenuClickListener implements View.OnClickListener {
                 // A transfer needs at least one tower. Otherwise a toast shows and no dialog
                 // opens.
                 if (suiteList.towerData.size() > 0) {
-                    FragmentManager fragmentManager = suiteList.n();
+                    FragmentManager fragmentManager = suiteList.getSupportFragmentManager();
                     TransferTowerDialog transferTowerDialog = new TransferTowerDialog();
                     // unused instance
                     new TransferTowerDialog();
@@ -90,7 +90,7 @@ public final class SuiteMenuClickListener implements View.OnClickListener {
                 // Role 2 opens the add-suite dialog with suiteId under "title", and role 1 opens
                 // the add-tower screen. Other roles only reach the menu call below.
                 if (suiteList.userRole == 2) {
-                    FragmentManager fragmentManager = suiteList.n();
+                    FragmentManager fragmentManager = suiteList.getSupportFragmentManager();
                     String userMobile = suiteList.suiteId;
                     AddSuiteDialog addSuiteDialog = new AddSuiteDialog();
                     Bundle bundleData = new Bundle();

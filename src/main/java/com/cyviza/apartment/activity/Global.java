@@ -133,8 +133,6 @@ public class Global extends Application {
     public static Typeface appTypeface;
     // The poll options picked in the vote dialogs, shared by the option adapter and both steps.
     public static final ArrayList<com.cyviza.apartment.Api.RetroGetVoteOption> modelSelectedOptionList = new ArrayList<>();
-    // Set when a tower is transferred or a role accepted, so the tower list reloads.
-    public static boolean refreshTowerList;
 
     public static String addTowerTitle(String str) {
         if (str == null) return "";

@@ -114,11 +114,11 @@ public class AdapterAdminInvoice extends RecyclerView.Adapter<AdapterAdminInvoic
         } else if (ms.getFloor().equals("")) {
             holder.malek_invoice_tv_floor.setText(context.getResources().getString(R.string.unknown));
         } else {
-            holder.malek_invoice_tv_floor.setText(Global.context.getResources().getString(R.string.fragment_invoice_floor) + " " + ms.getFloor());
+            holder.malek_invoice_tv_floor.setText(Global.appContext.getResources().getString(R.string.fragment_invoice_floor) + " " + ms.getFloor());
         }
         // The currency suffix comes from the "ShPCurrency" preference and falls back to the Toman
         // string.
-        String currency = Global.Preferences_Time.getString("ShPCurrency", Global.context.getResources().getString(R.string.CToman));
+        String currency = Global.preferences.getString("ShPCurrency", Global.appContext.getResources().getString(R.string.CToman));
         if (ms.getSaken_Price().equals("")) {
             holder.malek_invoice_tv_saken_sahm_value.setText(context.getResources().getString(R.string.noName));
         } else {
@@ -134,17 +134,17 @@ public class AdapterAdminInvoice extends RecyclerView.Adapter<AdapterAdminInvoic
         if (ms.getParkingCount().equals("")) {
             holder.malek_invoice_tv_parking.setText(context.getResources().getString(R.string.noName));
         } else {
-            holder.malek_invoice_tv_parking.setText(ms.getParkingCount() + " " + Global.context.getResources().getString(R.string.fragment_invoice_parking));
+            holder.malek_invoice_tv_parking.setText(ms.getParkingCount() + " " + Global.appContext.getResources().getString(R.string.fragment_invoice_parking));
         }
         if (ms.getArea().equals("")) {
             holder.malek_invoice_tv_metraj.setText(context.getResources().getString(R.string.noName));
         } else {
-            holder.malek_invoice_tv_metraj.setText(ms.getArea() + " " + Global.context.getResources().getString(R.string.fragment_invoice_metraj));
+            holder.malek_invoice_tv_metraj.setText(ms.getArea() + " " + Global.appContext.getResources().getString(R.string.fragment_invoice_metraj));
         }
         if (ms.getPersonCount().equals("")) {
             holder.malek_invoice_tv_persion.setText(context.getResources().getString(R.string.noName));
         } else {
-            holder.malek_invoice_tv_persion.setText(ms.getPersonCount() + " " + Global.context.getResources().getString(R.string.fragment_invoice_persion));
+            holder.malek_invoice_tv_persion.setText(ms.getPersonCount() + " " + Global.appContext.getResources().getString(R.string.fragment_invoice_persion));
         }
 
 
@@ -189,7 +189,7 @@ public class AdapterAdminInvoice extends RecyclerView.Adapter<AdapterAdminInvoic
         if (sakencret > 0 && malekcret > 0 || sakencret == -2 && malekcret > 0 || sakencret > 0 && malekcret == -2) {
 //            ستون اطلاعات تسویه‌دستی حذف شود
 
-            holder.malek_invoice_img_update.setImageDrawable(Global.context.getResources().getDrawable(R.drawable.ic_accept_peyment));
+            holder.malek_invoice_img_update.setImageDrawable(Global.appContext.getResources().getDrawable(R.drawable.ic_accept_peyment));
             holder.malek_invoice_lin_line2.setVisibility(View.GONE);
             holder.malek_invoice_rel_tasvie_dasti.setVisibility(View.GONE);
 //            نمایش عنوان تسویه به صورت دستی
@@ -206,7 +206,7 @@ public class AdapterAdminInvoice extends RecyclerView.Adapter<AdapterAdminInvoic
         } else if (sakencret == 0 || malekcret == 0) {
 //            ستون اطلاعات تسویه‌دستی نمایش داره شود
 
-            holder.malek_invoice_img_update.setImageDrawable(Global.context.getResources().getDrawable(R.drawable.ic_incomplete_settlement));
+            holder.malek_invoice_img_update.setImageDrawable(Global.appContext.getResources().getDrawable(R.drawable.ic_incomplete_settlement));
             holder.malek_invoice_lin_line2.setVisibility(View.VISIBLE);
             holder.malek_invoice_rel_tasvie_dasti.setVisibility(View.VISIBLE);
 
@@ -217,7 +217,7 @@ public class AdapterAdminInvoice extends RecyclerView.Adapter<AdapterAdminInvoic
                 sakencret > 0 && malekcret == -1) {
 //            ستون اطلاعات تسویه‌دستی   نمایش داده شود
 
-            holder.malek_invoice_img_update.setImageDrawable(Global.context.getResources().getDrawable(R.drawable.ic_none_accept_peyment));
+            holder.malek_invoice_img_update.setImageDrawable(Global.appContext.getResources().getDrawable(R.drawable.ic_none_accept_peyment));
             holder.malek_invoice_lin_line2.setVisibility(View.VISIBLE);
             holder.malek_invoice_rel_tasvie_dasti.setVisibility(View.VISIBLE);
             holder.view_malek_invoice_tv_settle_type.setVisibility(View.GONE);
@@ -390,7 +390,7 @@ public class AdapterAdminInvoice extends RecyclerView.Adapter<AdapterAdminInvoic
 
 
         // تنظیم تب بر اساس وضعیت مالک و ساکن
-        String currency = Global.Preferences_Time.getString("ShPCurrency", Global.context.getResources().getString(R.string.CToman));
+        String currency = Global.preferences.getString("ShPCurrency", Global.appContext.getResources().getString(R.string.CToman));
         if (sakenPrice.equals("")) {
             sakenPrice.equals("0");
         } else if (malekPrice.equals("")) {
@@ -404,10 +404,10 @@ public class AdapterAdminInvoice extends RecyclerView.Adapter<AdapterAdminInvoic
         int allPrice = Utiles.parseNumber(sakenPrice) + Utiles.parseNumber(malekPrice);
 
         // These descriptions show the remaining amounts as raw text, not the share prices.
-        tvDescriptionSukenin.setText(Global.context.getResources().getString(R.string.dialog_settelment_by_saken) + " " + ms.getSaken_Remain() + " " + currency);
-        tvDescriptionMalek.setText(Global.context.getResources().getString(R.string.dialog_settelment_by_malek) + " " + ms.getMalek_Remain() + " " + currency);
+        tvDescriptionSukenin.setText(Global.appContext.getResources().getString(R.string.dialog_settelment_by_saken) + " " + ms.getSaken_Remain() + " " + currency);
+        tvDescriptionMalek.setText(Global.appContext.getResources().getString(R.string.dialog_settelment_by_malek) + " " + ms.getMalek_Remain() + " " + currency);
 
-        tvDescriptionDuplicate.setText(Global.context.getResources().getString(R.string.dialog_settelment_by_duplicate) + " " + EditText_DigitSeperator.GetMoneyFormat(String.valueOf(allPrice
+        tvDescriptionDuplicate.setText(Global.appContext.getResources().getString(R.string.dialog_settelment_by_duplicate) + " " + EditText_DigitSeperator.GetMoneyFormat(String.valueOf(allPrice
                 )) + " " + currency);
 
         // Each card click checks its own radio, clears the others and highlights its colour line
@@ -419,9 +419,9 @@ public class AdapterAdminInvoice extends RecyclerView.Adapter<AdapterAdminInvoic
                 rbtnMalek.setChecked(false);
                 rbtnDuplicate.setChecked(false);
 
-                linSakenin.setBackgroundColor(Global.context.getResources().getColor(R.color.colorPrimary));
-                linMalek.setBackgroundColor(Global.context.getResources().getColor(R.color.grayListLine));
-                linDuplicate.setBackgroundColor(Global.context.getResources().getColor(R.color.grayListLine));
+                linSakenin.setBackgroundColor(Global.appContext.getResources().getColor(R.color.colorPrimary));
+                linMalek.setBackgroundColor(Global.appContext.getResources().getColor(R.color.grayListLine));
+                linDuplicate.setBackgroundColor(Global.appContext.getResources().getColor(R.color.grayListLine));
 
 
                 isMalek = false;
@@ -437,9 +437,9 @@ public class AdapterAdminInvoice extends RecyclerView.Adapter<AdapterAdminInvoic
                 rbtnDuplicate.setChecked(false);
 
 
-                linSakenin.setBackgroundColor(Global.context.getResources().getColor(R.color.grayListLine));
-                linMalek.setBackgroundColor(Global.context.getResources().getColor(R.color.colorPrimary));
-                linDuplicate.setBackgroundColor(Global.context.getResources().getColor(R.color.grayListLine));
+                linSakenin.setBackgroundColor(Global.appContext.getResources().getColor(R.color.grayListLine));
+                linMalek.setBackgroundColor(Global.appContext.getResources().getColor(R.color.colorPrimary));
+                linDuplicate.setBackgroundColor(Global.appContext.getResources().getColor(R.color.grayListLine));
 
                 isMalek = true;
                 isSaken = false;
@@ -454,9 +454,9 @@ public class AdapterAdminInvoice extends RecyclerView.Adapter<AdapterAdminInvoic
                 rbtnMalek.setChecked(false);
                 rbtnDuplicate.setChecked(true);
 
-                linSakenin.setBackgroundColor(Global.context.getResources().getColor(R.color.grayListLine));
-                linMalek.setBackgroundColor(Global.context.getResources().getColor(R.color.grayListLine));
-                linDuplicate.setBackgroundColor(Global.context.getResources().getColor(R.color.colorPrimary));
+                linSakenin.setBackgroundColor(Global.appContext.getResources().getColor(R.color.grayListLine));
+                linMalek.setBackgroundColor(Global.appContext.getResources().getColor(R.color.grayListLine));
+                linDuplicate.setBackgroundColor(Global.appContext.getResources().getColor(R.color.colorPrimary));
 
                 isMalek = false;
                 isSaken = false;
@@ -568,10 +568,10 @@ public class AdapterAdminInvoice extends RecyclerView.Adapter<AdapterAdminInvoic
         besBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ActDashboard) context).dialog_loading.show();
+                ((ActDashboard) context).loadingDialog.show();
                 // The role is sent as its decimal text, and the price is sent unformatted. The
                 // remaining arguments are fixed literals.
-                Global.retrofit.create(RetroBaseApi.class).settlementBes(userMobile,
+                Global.panelRetrofit.create(RetroBaseApi.class).settlementBes(userMobile,
                         towerCode,
                         modelAdminSuiteInvoice.getChargeID(),
                         SelectedRole + "",
@@ -592,21 +592,21 @@ public class AdapterAdminInvoice extends RecyclerView.Adapter<AdapterAdminInvoic
                             if (retroMobileNummber != null) {
                                 status = retroMobileNummber.getStatus();
                                 message = retroMobileNummber.getMessage();
-                                ((ActDashboard) context).dialog_loading.dismiss();
+                                ((ActDashboard) context).loadingDialog.dismiss();
                                 // Status 1 means success. The dashboard refresh flags and ChargeID
                                 // are set, the admin invoices are requested again, and then the
                                 // dashboard navigates back. Any other status shows the server's
                                 // message as a warning.
                                 if (status == 1) {
-                                    ((ActDashboard) context).isDashboardRefresh = true;
+                                    ((ActDashboard) context).reloadOnBack = true;
                                     ((ActDashboard) context).isRefresh = false;
-                                    ((ActDashboard) context).ChargeID = ChargeID;
-                                    ((ActDashboard) context).isFragmentInvoiceDetailes = true;
+                                    ((ActDashboard) context).chargeId = ChargeID;
+                                    ((ActDashboard) context).returnToChargeDetail = true;
                                     fragmentInvoice.sendOrGetDataFromServer("getAdminInvoices");
                                     ((ActDashboard) context).onBackPressed();
-                                    Snackbar.make(ActDashboard.rootview, message, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
+                                    Snackbar.make(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
                                 } else {
-                                    Snackbar.make(ActDashboard.rootview, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                                    Snackbar.make(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                                 }
                             } else {
                                 Log.e("Northwind", "ProblemAtEndPoint");
@@ -619,7 +619,7 @@ public class AdapterAdminInvoice extends RecyclerView.Adapter<AdapterAdminInvoic
                     @Override
                     public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
                         paymentDialog.dismiss();
-                        Snackbar.make(ActDashboard.rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                        Snackbar.make(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     }
                 });
             }

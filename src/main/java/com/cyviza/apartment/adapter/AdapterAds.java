@@ -89,7 +89,7 @@ public class AdapterAds extends RecyclerView.Adapter<AdapterAds.ViewHolder>{
                 })
                 .into((viewHolder.iv_ads));
 
-        viewHolder.tv_ads_title.setTypeface(Global.fontIRANYEKAN);
+        viewHolder.tv_ads_title.setTypeface(Global.appTypeface);
         viewHolder.tv_ads_title.setText(ads.getTitle());
         // Type 1 caps the title at 200 pixels. Other types do not reset the width, so a recycled
         // holder can keep the cap.

@@ -42,7 +42,7 @@ public class AdapterChargeChooser extends RecyclerView.Adapter<AdapterChargeChoo
         this.actInvoiceChooser = actInvoiceChooser;
         // The currency suffix is read once, when the adapter is built, and falls back to the
         // CToman string. A preference change made later does not reach this adapter instance.
-        Currency = Global.Preferences_Time.getString("ShPCurrency", Global.context.getResources().getString(R.string.CToman));
+        Currency = Global.preferences.getString("ShPCurrency", Global.appContext.getResources().getString(R.string.CToman));
     }
 
     @Override

@@ -93,9 +93,9 @@ public class AdapterChargeExpense extends RecyclerView.Adapter<AdapterChargeExpe
                 model.setChecked(true);
                 mainHolder.view_suite_expense_img.setEnabled(false);
                 if (model.isChecked()) {
-                    mainHolder.view_suite_expense_img.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                    mainHolder.view_suite_expense_img.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
                 } else {
-                    mainHolder.view_suite_expense_img.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    mainHolder.view_suite_expense_img.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
                 }
                 break;
             case 2:
@@ -109,10 +109,10 @@ public class AdapterChargeExpense extends RecyclerView.Adapter<AdapterChargeExpe
                 }
                 if (model.getIsEmpty().equals("1")) {
                     model.setChecked(true);
-                    mainHolder.view_suite_expense_img.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                    mainHolder.view_suite_expense_img.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
                 } else {
                     model.setChecked(false);
-                    mainHolder.view_suite_expense_img.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    mainHolder.view_suite_expense_img.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
                 }
                 mainHolder.view_suite_expense_img.setEnabled(false);
                 break;
@@ -127,10 +127,10 @@ public class AdapterChargeExpense extends RecyclerView.Adapter<AdapterChargeExpe
                 }
                 if (model.getIsEmpty().equals("0")) {
                     model.setChecked(true);
-                    mainHolder.view_suite_expense_img.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                    mainHolder.view_suite_expense_img.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
                 } else {
                     model.setChecked(false);
-                    mainHolder.view_suite_expense_img.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    mainHolder.view_suite_expense_img.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
                 }
                 mainHolder.view_suite_expense_img.setEnabled(false);
                 break;
@@ -154,16 +154,16 @@ public class AdapterChargeExpense extends RecyclerView.Adapter<AdapterChargeExpe
                     }
                 }
                 if (model.isChecked()) {
-                    mainHolder.view_suite_expense_img.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                    mainHolder.view_suite_expense_img.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
                 } else {
-                    mainHolder.view_suite_expense_img.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    mainHolder.view_suite_expense_img.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
                 }
                 mainHolder.view_suite_expense_img.setEnabled(true);
                 break;
         }
         // An empty title is replaced by the noName string. getTitle must not be null here.
         if (model.getTitle().equals("")) {
-            mainHolder.view_suite_expense_tv_title.setText(Global.context.getResources().getString(R.string.noName));
+            mainHolder.view_suite_expense_tv_title.setText(Global.appContext.getResources().getString(R.string.noName));
         } else {
             mainHolder.view_suite_expense_tv_title.setText(model.getTitle());
         }
@@ -175,7 +175,7 @@ public class AdapterChargeExpense extends RecyclerView.Adapter<AdapterChargeExpe
                 // at bind time.
                 if (suites.get(position).isChecked()) {
                     suites.get(position).setChecked(false);
-                    mainHolder.view_suite_expense_img.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    mainHolder.view_suite_expense_img.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
                     // Unchecking never removes entries. Each matching entry is blanked instead (id
                     // and price in modelSuiteExpensesSabet, the id string in modelSuiteExpenses),
                     // so both lists keep their size. Consumers have to skip blank entries.
@@ -197,7 +197,7 @@ public class AdapterChargeExpense extends RecyclerView.Adapter<AdapterChargeExpe
                     }
                 } else {
                     suites.get(position).setChecked(true);
-                    mainHolder.view_suite_expense_img.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                    mainHolder.view_suite_expense_img.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
                     // Checking appends a new entry. Subjects 1 and 2 use the price currently
                     // shown; other subjects add only the suite id to modelSuiteExpenses.
                     if (fragmentAddUpdateExpense.subjectId == 1 || fragmentAddUpdateExpense.subjectId == 2) {

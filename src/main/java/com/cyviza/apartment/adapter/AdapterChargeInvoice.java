@@ -55,7 +55,7 @@ public class AdapterChargeInvoice extends RecyclerView.Adapter<AdapterChargeInvo
         // The currency text comes from the "ShPCurrency" preference and defaults to the CToman
         // string. It is appended directly after the two share amounts but after a space for the
         // sum.
-        String currency = Global.Preferences_Time.getString("ShPCurrency", Global.context.getResources().getString(R.string.CToman));
+        String currency = Global.preferences.getString("ShPCurrency", Global.appContext.getResources().getString(R.string.CToman));
 
 
         // getTitle() must not be null here because equals is called on it. An empty title shows
@@ -73,7 +73,7 @@ public class AdapterChargeInvoice extends RecyclerView.Adapter<AdapterChargeInvo
         if (modelAdminSuiteInvoice.getFloor().equals("") || modelAdminSuiteInvoice.getFloor().equals("null")) {
             mainHolder.malek_invoice_tv_floor.setText("نامشخص");
         } else {
-            mainHolder.malek_invoice_tv_floor.setText(Global.context.getResources().getString(R.string.fragment_invoice_floor) + " " + (modelAdminSuiteInvoice.getFloor() != null && !modelAdminSuiteInvoice.getFloor().equals("")? modelAdminSuiteInvoice.getFloor(): "نامشخص"));
+            mainHolder.malek_invoice_tv_floor.setText(Global.appContext.getResources().getString(R.string.fragment_invoice_floor) + " " + (modelAdminSuiteInvoice.getFloor() != null && !modelAdminSuiteInvoice.getFloor().equals("")? modelAdminSuiteInvoice.getFloor(): "نامشخص"));
         }
 
 
@@ -107,7 +107,7 @@ public class AdapterChargeInvoice extends RecyclerView.Adapter<AdapterChargeInvo
 
         } else {
 
-            mainHolder.malek_invoice_tv_parking.setText(modelAdminSuiteInvoice.getParkingCount() + " " + Global.context.getResources().getString(R.string.fragment_invoice_parking));
+            mainHolder.malek_invoice_tv_parking.setText(modelAdminSuiteInvoice.getParkingCount() + " " + Global.appContext.getResources().getString(R.string.fragment_invoice_parking));
         }
 
 
@@ -117,7 +117,7 @@ public class AdapterChargeInvoice extends RecyclerView.Adapter<AdapterChargeInvo
 
         } else {
 
-            mainHolder.malek_invoice_tv_metraj.setText(modelAdminSuiteInvoice.getArea() + " " + Global.context.getResources().getString(R.string.fragment_invoice_metraj));
+            mainHolder.malek_invoice_tv_metraj.setText(modelAdminSuiteInvoice.getArea() + " " + Global.appContext.getResources().getString(R.string.fragment_invoice_metraj));
         }
 
 
@@ -127,7 +127,7 @@ public class AdapterChargeInvoice extends RecyclerView.Adapter<AdapterChargeInvo
 
         } else {
 
-            mainHolder.malek_invoice_tv_persion.setText(modelAdminSuiteInvoice.getPersonCount() + " " + Global.context.getResources().getString(R.string.fragment_invoice_persion));
+            mainHolder.malek_invoice_tv_persion.setText(modelAdminSuiteInvoice.getPersonCount() + " " + Global.appContext.getResources().getString(R.string.fragment_invoice_persion));
         }
 
         // Sum rule: if both shares are present, the sum is saken + malek. If only one is present,

@@ -49,7 +49,7 @@ public class AdapterColor extends RecyclerView.Adapter<AdapterColor.MainHolder> 
         // existing background drawable, so the row layout's background must be a GradientDrawable
         // or the cast throws.
         if (modelColor.getColor().equals("")) {
-            mainHolder.view_color_rel.setBackgroundColor(Global.context.getResources().getColor(R.color.black));
+            mainHolder.view_color_rel.setBackgroundColor(Global.appContext.getResources().getColor(R.color.black));
         } else {
             GradientDrawable drawable = (GradientDrawable) mainHolder.view_color_rel.getBackground();
             // Color.parseColor throws IllegalArgumentException for strings it cannot parse, such

@@ -76,14 +76,14 @@ public class AdapterDatePicker extends RecyclerView.Adapter<AdapterDatePicker.Ma
         if (cur_date.equals(month)) {
             mainHolder.view_date_picker_line.setVisibility(View.VISIBLE);
 
-            mainHolder.view_date_picker_month.setTextColor(Global.context.getResources().getColor(R.color.colorPrimary));
-            mainHolder.view_date_picker_num.setTextColor(Global.context.getResources().getColor(R.color.colorPrimary));
+            mainHolder.view_date_picker_month.setTextColor(Global.appContext.getResources().getColor(R.color.colorPrimary));
+            mainHolder.view_date_picker_num.setTextColor(Global.appContext.getResources().getColor(R.color.colorPrimary));
 
         } else {
             mainHolder.view_date_picker_line.setVisibility(View.GONE);
 
-            mainHolder.view_date_picker_month.setTextColor(Global.context.getResources().getColor(R.color.colorDatePickerGray));
-            mainHolder.view_date_picker_num.setTextColor(Global.context.getResources().getColor(R.color.colorDatePickerGray));
+            mainHolder.view_date_picker_month.setTextColor(Global.appContext.getResources().getColor(R.color.colorDatePickerGray));
+            mainHolder.view_date_picker_num.setTextColor(Global.appContext.getResources().getColor(R.color.colorDatePickerGray));
         }
 
 

@@ -45,7 +45,7 @@ public class AdapterDebtors extends RecyclerView.Adapter<AdapterDebtors.MainHold
         this.actDashboard = actDashboard;
         // The currency suffix is read once, so a later change to "ShPCurrency" only shows in a
         // newly built adapter. When the key is unset, the R.string.CToman text is used.
-        Currency = Global.Preferences_Time.getString("ShPCurrency", Global.context.getResources().getString(R.string.CToman));
+        Currency = Global.preferences.getString("ShPCurrency", Global.appContext.getResources().getString(R.string.CToman));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class AdapterDebtors extends RecyclerView.Adapter<AdapterDebtors.MainHold
             } else if (modelDebtors.getFloor().equals("")) {
                 mainHolder.debtor_suit_list_tv_floor.setText(context.getResources().getString(R.string.unknown));
             } else {
-                mainHolder.debtor_suit_list_tv_floor.setText(Global.context.getResources().getString(R.string.fragment_invoice_floor) + " " + modelDebtors.getFloor());
+                mainHolder.debtor_suit_list_tv_floor.setText(Global.appContext.getResources().getString(R.string.fragment_invoice_floor) + " " + modelDebtors.getFloor());
             }
 
             mainHolder.debtor_charge_title.setText(String.valueOf(modelDebtors.getDebtorCount()) + " " + context.getString(R.string.dashboard_tv_charge_invoice));
@@ -137,7 +137,7 @@ public class AdapterDebtors extends RecyclerView.Adapter<AdapterDebtors.MainHold
             } else if (modelDebtorsDataDetails.getFloor().equals("")) {
                 mainHolder.debtor_suit_list_tv_floor.setText(context.getResources().getString(R.string.unknown));
             } else {
-                mainHolder.debtor_suit_list_tv_floor.setText(Global.context.getResources().getString(R.string.fragment_invoice_floor) + " " + modelDebtorsDataDetails.getFloor());
+                mainHolder.debtor_suit_list_tv_floor.setText(Global.appContext.getResources().getString(R.string.fragment_invoice_floor) + " " + modelDebtorsDataDetails.getFloor());
             }
 
             mainHolder.debtor_right_section_saken_ll.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ public class AdapterDialogInvoices extends RecyclerView.Adapter<AdapterDialogInv
         this.modelGetSuitesInvoices = modelGetSuitesInvoices;
         this.mContext = Context;
         // Read once per adapter, with the same preference key and default as the other adapters.
-        Currency = Global.Preferences_Time.getString("ShPCurrency", Global.context.getResources().getString(R.string.CToman));
+        Currency = Global.preferences.getString("ShPCurrency", Global.appContext.getResources().getString(R.string.CToman));
     }
 
     @Override

@@ -188,7 +188,7 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.MainHold
 
             mainHolder.malek_invoice_sub_tv_saken_sahm.setText(context.getResources().getString(R.string.noName));
         }else {
-            String sumIncome = Global.context.getString(R.string.adapter_expense_sum_price) + " " +
+            String sumIncome = Global.appContext.getString(R.string.adapter_expense_sum_price) + " " +
                     EditText_DigitSeperator.GetMoneyFormat(String.valueOf(modelExpenseIncomeData.getExpensePrice())) +
                     "\n" + roleTxt;
             mainHolder.malek_invoice_sub_tv_saken_sahm.setText(sumIncome);
@@ -237,7 +237,7 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.MainHold
                 public void onClick(View view) {
 
                     showDialogdelete(modelExpenseIncomeDatas.get(position).getExpIncID(),
-                            ((ActExpensesTab) context).TowerID, ((ActExpensesTab) context).userMobile);
+                            ((ActExpensesTab) context).towerId, ((ActExpensesTab) context).userMobile);
                 }
             });
 
@@ -324,7 +324,7 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.MainHold
 
             // The label is the tab's date caption plus the date from fragmentExpense, with the day
             // name on a second line.
-            date = Global.context.getString(scoreDate) + " " +
+            date = Global.appContext.getString(scoreDate) + " " +
                     fragmentExpense.getDate(myDate) + "\n" +
                     fragmentExpense.getDayName(myDate);
 
@@ -342,32 +342,32 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.MainHold
             switch (modelExpenseIncomeData.getHowTo()){
                 case "1":
                     mainHolder.malek_invoice_sub_img_size.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_equal_dark));
-                    String howto=Global.context.getString(R.string.expense_array_list_how_to_equal_list);
+                    String howto=Global.appContext.getString(R.string.expense_array_list_how_to_equal_list);
                     mainHolder.malek_invoice_sub_tv_how.setText(howto);
                     break;
                 case "2":
                     mainHolder.malek_invoice_sub_img_size.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_avatar_dark));
-                    String howto1=Global.context.getString(R.string.expense_array_list_how_to_count_persion);
+                    String howto1=Global.appContext.getString(R.string.expense_array_list_how_to_count_persion);
                     mainHolder.malek_invoice_sub_tv_how.setText(howto1);
                     break;
                 case "3":
                     mainHolder.malek_invoice_sub_img_size.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_car_dark));
-                    String howto2=Global.context.getString(R.string.expense_array_list_how_to_count_parking);
+                    String howto2=Global.appContext.getString(R.string.expense_array_list_how_to_count_parking);
                     mainHolder.malek_invoice_sub_tv_how.setText(howto2);
                     break;
                 case "4":
                     mainHolder.malek_invoice_sub_img_size.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_size_dark));
-                    String howto3=Global.context.getString(R.string.expense_array_list_how_to_metraj);
+                    String howto3=Global.appContext.getString(R.string.expense_array_list_how_to_metraj);
                     mainHolder.malek_invoice_sub_tv_how.setText(howto3);
                     break;
                 case "5":
                     mainHolder.malek_invoice_sub_img_size.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_charge_custom_dark));
-                    String howto4=Global.context.getString(R.string.expense_array_list_how_to_custom);
+                    String howto4=Global.appContext.getString(R.string.expense_array_list_how_to_custom);
                     mainHolder.malek_invoice_sub_tv_how.setText(howto4);
                     break;
                 default:
                     mainHolder.malek_invoice_sub_img_size.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_size));
-                    mainHolder.malek_invoice_sub_tv_how.setText(Global.context.getString(R.string.noName));
+                    mainHolder.malek_invoice_sub_tv_how.setText(Global.appContext.getString(R.string.noName));
                     break;
 
             }
@@ -667,11 +667,11 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.MainHold
     // del expense
 
     public void delExpense (String exp_inc_id,String tower_code,String mobile){
-        ((ActExpensesTab) context).dialog_loading.show();
+        ((ActExpensesTab) context).loadingDialog.show();
 
         // Sends the delete call asynchronously with the shared Retrofit instance. The callbacks
         // run on the main thread, so they can touch views directly.
-        Retrofit retrofit = Global.retrofit;
+        Retrofit retrofit = Global.panelRetrofit;
         RetroBaseApi service = retrofit.create(RetroBaseApi.class);
         Call<RetroMobileNummber> delLike = service.delExpInc(exp_inc_id, tower_code, mobile);
         delLike.enqueue(new Callback<RetroMobileNummber>() {
@@ -687,20 +687,20 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.MainHold
 
                         Utiles.Log("dataStatus ||| " + deleteStatus + "||| message data" + deleteMessage);
 
-                        ((ActExpensesTab) context).dialog_loading.dismiss();
+                        ((ActExpensesTab) context).loadingDialog.dismiss();
                         // Status 1 means the server deleted the row. The current tab type is
                         // stored in PageSelected before RefreshTabs reloads the lists. Any other
                         // status shows the server's message with a warning action.
                         if (deleteStatus == 1) {
                             // refresh list
                             ((ActExpensesTab) context).PageSelected=TabType;
-                            ((ActExpensesTab) context).RefreshTabs();
+                            ((ActExpensesTab) context).refreshCurrentTab();
 
-                            Snackbar.make(ActUserSuiteList.rootview, deleteMessage, Snackbar.LENGTH_LONG)
+                            Snackbar.make(ActUserSuiteList.rootView, deleteMessage, Snackbar.LENGTH_LONG)
                                     .setAction("توجه", null).show();
 
                         } else {
-                            Snackbar.make(ActUserSuiteList.rootview, deleteMessage, Snackbar.LENGTH_LONG)
+                            Snackbar.make(ActUserSuiteList.rootView, deleteMessage, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
 
@@ -720,9 +720,9 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.MainHold
                 // A network or conversion failure closes the loading dialog and shows a fixed
                 // error snackbar.
                 Utiles.Log("onFailure ||| " + t);
-                ((ActExpensesTab) context).dialog_loading.dismiss();
+                ((ActExpensesTab) context).loadingDialog.dismiss();
 
-                Snackbar.make(ActUserSuiteList.rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                Snackbar.make(ActUserSuiteList.rootView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
 
             }

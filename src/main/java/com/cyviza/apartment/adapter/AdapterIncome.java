@@ -106,11 +106,11 @@ public class AdapterIncome extends RecyclerView.Adapter<AdapterIncome.MainHolder
         if (modelExpenseIncomeData.getIncomePrice().equals("")) {
             mainHolder.malek_invoice_sub_tv_saken_sahm.setText(context.getResources().getString(R.string.noName));
         } else {
-            mainHolder.malek_invoice_sub_tv_saken_sahm.setText(Global.context.getString(R.string.adapter_expense_sum_price) + "\n" + EditText_DigitSeperator.GetMoneyFormat(String.valueOf(modelExpenseIncomeData.getIncomePrice())));
+            mainHolder.malek_invoice_sub_tv_saken_sahm.setText(Global.appContext.getString(R.string.adapter_expense_sum_price) + "\n" + EditText_DigitSeperator.GetMoneyFormat(String.valueOf(modelExpenseIncomeData.getIncomePrice())));
         }
 
 
-        mainHolder.expense_view_payment_button.setText(Global.context.getString(R.string.fragment_income_receipt));
+        mainHolder.expense_view_payment_button.setText(Global.appContext.getString(R.string.fragment_income_receipt));
 
         mainHolder.bill_payment_data_img_logo.setImageResource(R.mipmap.ic_wallet_dark_plus);
 
@@ -207,7 +207,7 @@ public class AdapterIncome extends RecyclerView.Adapter<AdapterIncome.MainHolder
             }
 
             if (date != null) {
-                mainHolder.malek_invoice_sub_tv_sum.setText(Global.context.getString(R.string.adapter_score_data_date1) + " " + fragmentIncome.getDate(date) + "\n" + fragmentIncome.getDayName(date));
+                mainHolder.malek_invoice_sub_tv_sum.setText(Global.appContext.getString(R.string.adapter_score_data_date1) + " " + fragmentIncome.getDate(date) + "\n" + fragmentIncome.getDayName(date));
             } else {
 
                 mainHolder.malek_invoice_sub_tv_sum.setText(modelExpenseIncomeData.getCreateDate());
@@ -625,8 +625,8 @@ public class AdapterIncome extends RecyclerView.Adapter<AdapterIncome.MainHolder
     public void delUserSuite(String expId, String towerCode, String Mobile) {
 
 
-        ((ActDashboard) context).dialog_loading.show();
-        RetroBaseApi endPointS = Global.retrofit.create(RetroBaseApi.class);
+        ((ActDashboard) context).loadingDialog.show();
+        RetroBaseApi endPointS = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroMobileNummber> call = endPointS.delExpInc(expId, towerCode, Mobile);
 
 
@@ -646,20 +646,20 @@ public class AdapterIncome extends RecyclerView.Adapter<AdapterIncome.MainHolder
                         deleteMessage = retroBillPayment.getMessage();
 
                         Utiles.Log("dataStatus ||| " + deleteStatus + "||| message data" + deleteMessage);
-                        ((ActDashboard) context).isDashboardRefresh = true;
-                        ((ActDashboard) context).dialog_loading.dismiss();
+                        ((ActDashboard) context).reloadOnBack = true;
+                        ((ActDashboard) context).loadingDialog.dismiss();
 
                         if (deleteStatus == 1) {
 
                             // onResume is called directly so the fragment reloads its list after a
                             // successful delete.
                             fragmentIncome.onResume();
-                            Snackbar.make(((ActDashboard) context).rootview, deleteMessage, Snackbar.LENGTH_LONG)
+                            Snackbar.make(ActDashboard.contentDashboardView, deleteMessage, Snackbar.LENGTH_LONG)
                                     .setAction("توجه", null).show();
 
                         } else {
 
-                            Snackbar.make(((ActDashboard) context).rootview, deleteMessage, Snackbar.LENGTH_LONG)
+                            Snackbar.make(ActDashboard.contentDashboardView, deleteMessage, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
                     } else {
@@ -675,10 +675,10 @@ public class AdapterIncome extends RecyclerView.Adapter<AdapterIncome.MainHolder
             @Override
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
                 // On a network or conversion failure, the loading dialog is dismissed and a fixed
-                // error text is shown on ActUserSuiteList.rootview.
+                // error text is shown on ActUserSuiteList.rootView.
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard) context).dialog_loading.dismiss();
-                Snackbar.make(ActUserSuiteList.rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                ((ActDashboard) context).loadingDialog.dismiss();
+                Snackbar.make(ActUserSuiteList.rootView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }
         });

@@ -45,7 +45,7 @@ public class AdapterIncomeColor extends RecyclerView.Adapter<AdapterIncomeColor.
         // must be a GradientDrawable for the cast, and the string must be one Color.parseColor
         // accepts, such as #RRGGBB or #AARRGGBB. Any other string throws IllegalArgumentException.
         if (modelColor.getColor().equals(""))
-            mainHolder.view_color_rel.setBackgroundColor(Global.context.getResources().getColor(R.color.black));
+            mainHolder.view_color_rel.setBackgroundColor(Global.appContext.getResources().getColor(R.color.black));
         else {
             GradientDrawable gradientDrawable = (GradientDrawable) mainHolder.view_color_rel.getBackground();
             gradientDrawable.setColor(Color.parseColor(modelColor.getColor()));

@@ -164,12 +164,12 @@ public class AdapterIncomeSubject extends RecyclerView.Adapter<AdapterIncomeSubj
 
     /**
      * Every outcome below dismisses the loading dialog shown here. Snackbars attach to the static
-     * ActUserSuiteList.rootview, which must be set by then.
+     * ActUserSuiteList.rootView, which must be set by then.
      */
     private void delSubject(String SubjectID) {
         dialog_loading.show();
 
-        RetroBaseApi retroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         retroBaseApi.delSubject(SubjectID).enqueue(new Callback<RetroMobileNummber>() {
             @Override
             public void onResponse(Call<RetroMobileNummber> call, Response<RetroMobileNummber> response) {
@@ -193,25 +193,25 @@ public class AdapterIncomeSubject extends RecyclerView.Adapter<AdapterIncomeSubj
                             // onResume is called directly so the form reloads its data after the
                             // delete.
                             fragment.onResume();
-                            Snackbar.make(ActUserSuiteList.rootview, mobileMessage, Snackbar.LENGTH_LONG)
+                            Snackbar.make(ActUserSuiteList.rootView, mobileMessage, Snackbar.LENGTH_LONG)
                                     .setAction("توجه", null).show();
 
 
                         } else {
-                            Snackbar.make(ActUserSuiteList.rootview, mobileMessage, Snackbar.LENGTH_LONG)
+                            Snackbar.make(ActUserSuiteList.rootView, mobileMessage, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
 
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         dialog_loading.dismiss();
-                        Snackbar.make(ActUserSuiteList.rootview, "خطا در اتصال به سرور", Snackbar.LENGTH_LONG)
+                        Snackbar.make(ActUserSuiteList.rootView, "خطا در اتصال به سرور", Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
                     dialog_loading.dismiss();
-                    Snackbar.make(ActUserSuiteList.rootview, "خطا در اتصال به سرور", Snackbar.LENGTH_LONG)
+                    Snackbar.make(ActUserSuiteList.rootView, "خطا در اتصال به سرور", Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
                 }
             }
@@ -220,7 +220,7 @@ public class AdapterIncomeSubject extends RecyclerView.Adapter<AdapterIncomeSubj
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
                 dialog_loading.dismiss();
-                Snackbar.make(ActUserSuiteList.rootview, "خطا در اتصال به سرور", Snackbar.LENGTH_LONG)
+                Snackbar.make(ActUserSuiteList.rootView, "خطا در اتصال به سرور", Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }
         });

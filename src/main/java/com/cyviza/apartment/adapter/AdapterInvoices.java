@@ -40,7 +40,7 @@ public class AdapterInvoices extends RecyclerView.Adapter<AdapterInvoices.MainHo
         this.context = context;
         // The currency label is read once here from the "ShPCurrency" preference, falling back to
         // the Toman string. A change to the preference only appears in a new adapter.
-        Currency = Global.Preferences_Time.getString("ShPCurrency", Global.context.getResources().getString(R.string.CToman));
+        Currency = Global.preferences.getString("ShPCurrency", Global.appContext.getResources().getString(R.string.CToman));
     }
 
     @Override
@@ -95,9 +95,9 @@ public class AdapterInvoices extends RecyclerView.Adapter<AdapterInvoices.MainHo
                 ((ActDashboard) context).fragmentInvoice = new FragmentInvoice();
                 ((ActDashboard) context).isRefresh = true;
                 FragmentInvoice fragment = ((ActDashboard) context).fragmentInvoice;
-                ((ActDashboard) context).ChargeID = retroGetAdminInvoiceDataCharges.get(i).getChargeID();
+                ((ActDashboard) context).chargeId = retroGetAdminInvoiceDataCharges.get(i).getChargeID();
                 ((ActDashboard) context).isFragmentInvoice = true;
-                ((ActDashboard) context).addFragment(fragment);
+                ((ActDashboard) context).showFragment(fragment);
             }
         });
 

@@ -78,19 +78,19 @@ public class AdapterMessage extends RecyclerView.Adapter<AdapterMessage.MainHold
 
         // Each empty text field falls back to the same noName string.
         if (modelMessage.getTitle().equals("")) {
-            title = Global.context.getResources().getString(R.string.noName);
+            title = Global.appContext.getResources().getString(R.string.noName);
         } else {
             title = modelMessage.getTitle();
         }
 
         if (modelMessage.getMessage() == null || modelMessage.getMessage().equals("")) {
-            description = Global.context.getResources().getString(R.string.noName);
+            description = Global.appContext.getResources().getString(R.string.noName);
         } else {
             description = modelMessage.getMessage();
         }
 
         if (modelMessage.getSendDate() == null || modelMessage.getSendDate().equals("")) {
-            date = Global.context.getResources().getString(R.string.noName);
+            date = Global.appContext.getResources().getString(R.string.noName);
 
         } else {
 
@@ -111,31 +111,31 @@ public class AdapterMessage extends RecyclerView.Adapter<AdapterMessage.MainHold
         }
 
         if (modelMessage.getMessageBy() == null || modelMessage.getMessageBy().equals("")) {
-            role = Global.context.getResources().getString(R.string.noName);
+            role = Global.appContext.getResources().getString(R.string.noName);
         } else {
             role = modelMessage.getMessageBy();
             // Senders "1" and "2" both get the system label and differ only in icon. Every other
             // non-empty value gets the other label.
             if (role.equals(String.valueOf(1))) {
-                role = Global.context.getResources().getString(R.string.fragment_message_role_system);
-                mainHolder.message_view_img_sender.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_user_role));
+                role = Global.appContext.getResources().getString(R.string.fragment_message_role_system);
+                mainHolder.message_view_img_sender.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_user_role));
             } else if (role.equals(String.valueOf(2))) {
-                role = Global.context.getResources().getString(R.string.fragment_message_role_system);
-                mainHolder.message_view_img_sender.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_monitor));
+                role = Global.appContext.getResources().getString(R.string.fragment_message_role_system);
+                mainHolder.message_view_img_sender.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_monitor));
             } else {
-                role = Global.context.getResources().getString(R.string.fragment_message_role_apartemana);
-                mainHolder.message_view_img_sender.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_monitor));
+                role = Global.appContext.getResources().getString(R.string.fragment_message_role_apartemana);
+                mainHolder.message_view_img_sender.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_monitor));
             }
         }
 
         // A null show flag counts as unread and gets the envelope icon, the same as false.
         if (messages.get(position).getShow() != null) {
             if (messages.get(position).getShow()) {
-                mainHolder.view_message_img_message.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_message_dark));
+                mainHolder.view_message_img_message.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_message_dark));
             } else
-                mainHolder.view_message_img_message.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_envelope));
+                mainHolder.view_message_img_message.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_envelope));
         } else {
-            mainHolder.view_message_img_message.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_envelope));
+            mainHolder.view_message_img_message.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_envelope));
         }
         mainHolder.view_message_tv_title.setText(title);
         mainHolder.view_message_tv_description.setText(description);
@@ -179,11 +179,11 @@ public class AdapterMessage extends RecyclerView.Adapter<AdapterMessage.MainHold
                     // The date is passed as the text already on the row, so the dialog shows the
                     // same Jalali formatting. The image argument is always empty.
                     showDialogMessageDetails(title, description, role, mainHolder.message_view_tv_date.getText().toString(), "", file, Link);
-                    mainHolder.view_message_img_message.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_message_dark));
+                    mainHolder.view_message_img_message.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_message_dark));
                     // Setting the flag on the model keeps the read icon when this row is rebound.
                     modelMessage.setShow(true);
                 } else
-                    Snackbar.make(ActUserSuiteList.rootview, "مشکل در ذخیره اطلاعات پیام", Snackbar.LENGTH_LONG)
+                    Snackbar.make(ActUserSuiteList.rootView, "مشکل در ذخیره اطلاعات پیام", Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
 
                 helperCache.getMessage(modelMessage.getMessageID());

@@ -90,10 +90,10 @@ public class AdapterOurServiceInsuranceList extends RecyclerView.Adapter<Adapter
             serviceID = mInsurance.getInsuranceID();
 
 
-            ((ActDashboard) context).dialog_loading.show();
+            ((ActDashboard) context).loadingDialog.show();
             // The loading dialog shown before this call stays up until a callback branch dismisses
             // it. Every branch below does so before doing anything else visible.
-            Global.retrofit.create(RetroBaseApi.class).request_service(mobile, towerId, suiteId, serviceID,
+            Global.panelRetrofit.create(RetroBaseApi.class).request_service(mobile, towerId, suiteId, serviceID,
                     "2", role, cityID).enqueue(new Callback<RetroBaseMessage>() {
                 @Override
                 public void onResponse(Call<RetroBaseMessage> call, Response<RetroBaseMessage> response) {
@@ -106,18 +106,18 @@ public class AdapterOurServiceInsuranceList extends RecyclerView.Adapter<Adapter
                             // Only status 1 counts as success and opens the landing page. Any
                             // other status shows the server's own message.
                             if (dataStatus == 1) {
-                                ((ActDashboard) context).dialog_loading.dismiss();
+                                ((ActDashboard) context).loadingDialog.dismiss();
                                 openServiceUrl(mInsurance.getLandingPageUrl());
 
 
                             } else {
-                                ((ActDashboard) context).dialog_loading.dismiss();
+                                ((ActDashboard) context).loadingDialog.dismiss();
                                 Snackbar snackbar = Snackbar.make(view, ms, Snackbar.LENGTH_LONG)
                                         .setAction("هشدار", null);
                                 snackbar.show();
                             }
                         } else {
-                            ((ActDashboard) context).dialog_loading.dismiss();
+                            ((ActDashboard) context).loadingDialog.dismiss();
                             // An HTTP success with no body is treated as a server problem, not as
                             // success.
                             Log.e("CyviZa", "ProblemAtEndPoint");
@@ -130,7 +130,7 @@ public class AdapterOurServiceInsuranceList extends RecyclerView.Adapter<Adapter
                         // A non-2xx response gets the same server-problem message as an empty
                         // body.
                         Utiles.Log("failedToGetAPI ||| " + "");
-                        ((ActDashboard) context).dialog_loading.dismiss();
+                        ((ActDashboard) context).loadingDialog.dismiss();
                         Snackbar snackbar = Snackbar.make(view, context.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null);
                         snackbar.show();
@@ -142,7 +142,7 @@ public class AdapterOurServiceInsuranceList extends RecyclerView.Adapter<Adapter
                 // cases.
                 @Override
                 public void onFailure(Call<RetroBaseMessage> call, Throwable t) {
-                    ((ActDashboard) context).dialog_loading.dismiss();
+                    ((ActDashboard) context).loadingDialog.dismiss();
                     Snackbar snackbar = Snackbar.make(view, context.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null);
                     snackbar.show();

@@ -41,7 +41,7 @@ public class AdapterScoreData extends RecyclerView.Adapter<AdapterScoreData.Main
 
     /**
      * The activity is kept as the context for colors and drawables. Titles and labels are read
-     * through Global.context instead.
+     * through Global.appContext instead.
      */
     public AdapterScoreData(List<ModelScoreData> modelScoreDatas, ActDashboard activity) {
         this.modelScoreDatas = modelScoreDatas;
@@ -63,24 +63,24 @@ public class AdapterScoreData extends RecyclerView.Adapter<AdapterScoreData.Main
         if (scoreData.getDetailCode() != null && !scoreData.getDetailCode().equals("")) {
             switch (scoreData.getDetailCode()) {
                 case "1":
-                    title = Global.context.getResources().getString(R.string.adapter_score_data_detail_1);
+                    title = Global.appContext.getResources().getString(R.string.adapter_score_data_detail_1);
                     break;
                 case "2":
-                    title = Global.context.getResources().getString(R.string.adapter_score_data_detail_2);
+                    title = Global.appContext.getResources().getString(R.string.adapter_score_data_detail_2);
                     break;
                 case "3":
-                    title = Global.context.getResources().getString(R.string.adapter_score_data_detail_3);
+                    title = Global.appContext.getResources().getString(R.string.adapter_score_data_detail_3);
                     break;
                 // Code "10" marks the row as a gift request by writing the flag onto the model
                 // item. The branch below then renders it as a gift.
                 case "10":
-                    title = Global.context.getResources().getString(R.string.adapter_score_data_detail_10);
+                    title = Global.appContext.getResources().getString(R.string.adapter_score_data_detail_10);
                     scoreData.setGigtReq(true);
                     break;
             }
             mainHolder.viewScoreDataTvTitle.setText(title);
         } else {
-            mainHolder.viewScoreDataTvTitle.setText(Global.context.getResources().getString(R.string.noName));
+            mainHolder.viewScoreDataTvTitle.setText(Global.appContext.getResources().getString(R.string.noName));
         }
 
         // Gift rows show a delivery status in place of a score, and the request date in place of
@@ -99,7 +99,7 @@ public class AdapterScoreData extends RecyclerView.Adapter<AdapterScoreData.Main
             } else {
                 status = context.getResources().getString(R.string.adapter_score_data_status_3);
             }
-            mainHolder.viewScoreDataTvScore.setText(Global.context.getResources().getString(R.string.adapter_score_data_status) + " " + status + " ] ");
+            mainHolder.viewScoreDataTvScore.setText(Global.appContext.getResources().getString(R.string.adapter_score_data_status) + " " + status + " ] ");
 
 
             if (scoreData.getCreateDate() != null && !scoreData.getCreateDate().equals("")) {
@@ -113,9 +113,9 @@ public class AdapterScoreData extends RecyclerView.Adapter<AdapterScoreData.Main
                     e.printStackTrace();
                 }
                 String str = getDate(date);
-                mainHolder.viewScoreDataTvMalekSahm.setText(Global.context.getResources().getString(R.string.adapter_score_data_date_req) + " " + str);
+                mainHolder.viewScoreDataTvMalekSahm.setText(Global.appContext.getResources().getString(R.string.adapter_score_data_date_req) + " " + str);
             } else {
-                mainHolder.viewScoreDataTvMalekSahm.setText(Global.context.getResources().getString(R.string.noName));
+                mainHolder.viewScoreDataTvMalekSahm.setText(Global.appContext.getResources().getString(R.string.noName));
             }
 
 
@@ -124,25 +124,25 @@ public class AdapterScoreData extends RecyclerView.Adapter<AdapterScoreData.Main
             mainHolder.viewScoreDataLine.setBackgroundColor(context.getResources().getColor(R.color.green));
             mainHolder.viewScoreDataImgLogo.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_star_black));
             if (scoreData.getInScore() != null && !scoreData.getInScore().equals("")) {
-                mainHolder.viewScoreDataTvScore.setText(Global.context.getResources().getString(R.string.adapter_score_data_in_score) + " " + scoreData.getInScore());
+                mainHolder.viewScoreDataTvScore.setText(Global.appContext.getResources().getString(R.string.adapter_score_data_in_score) + " " + scoreData.getInScore());
             } else {
-                mainHolder.viewScoreDataTvScore.setText(Global.context.getResources().getString(R.string.noName));
+                mainHolder.viewScoreDataTvScore.setText(Global.appContext.getResources().getString(R.string.noName));
             }
 
 
             if (scoreData.getDetailText() != null && !scoreData.getDetailText().equals("")) {
                 mainHolder.viewScoreDataTvMalekSahm.setText(scoreData.getDetailText());
             } else {
-                mainHolder.viewScoreDataTvMalekSahm.setText(Global.context.getResources().getString(R.string.noName));
+                mainHolder.viewScoreDataTvMalekSahm.setText(Global.appContext.getResources().getString(R.string.noName));
             }
         }
 
 
         // The account balance and the creation date below are shown for both row kinds.
         if (scoreData.getAccountBalance() != null && !scoreData.getAccountBalance().equals("")) {
-            mainHolder.viewScoreDataTvSum.setText(Global.context.getResources().getString(R.string.adapter_score_data_acount_balanc) + " " + scoreData.getAccountBalance());
+            mainHolder.viewScoreDataTvSum.setText(Global.appContext.getResources().getString(R.string.adapter_score_data_acount_balanc) + " " + scoreData.getAccountBalance());
         } else {
-            mainHolder.viewScoreDataTvSum.setText(Global.context.getResources().getString(R.string.noName));
+            mainHolder.viewScoreDataTvSum.setText(Global.appContext.getResources().getString(R.string.noName));
         }
 
         // This uses the same parse-with-fallback as the gift date, so a gift row shows the same
@@ -156,9 +156,9 @@ public class AdapterScoreData extends RecyclerView.Adapter<AdapterScoreData.Main
                 e.printStackTrace();
             }
             String str = getDate(date);
-            mainHolder.viewScoreDataTvSakenSahm.setText(Global.context.getResources().getString(R.string.adapter_score_data_date1) + " " + str);
+            mainHolder.viewScoreDataTvSakenSahm.setText(Global.appContext.getResources().getString(R.string.adapter_score_data_date1) + " " + str);
         } else {
-            mainHolder.viewScoreDataTvSakenSahm.setText(Global.context.getResources().getString(R.string.noName));
+            mainHolder.viewScoreDataTvSakenSahm.setText(Global.appContext.getResources().getString(R.string.noName));
         }
 
 

@@ -49,14 +49,14 @@ public class AdapterScoreGifts extends RecyclerView.Adapter<AdapterScoreGifts.Ma
         // A null or empty score shows the noName text instead of the header plus score. Both
         // branches set the text, so a recycled row never keeps an earlier score.
         if (modelScoreGifts.getScore() == null || (modelScoreGifts.getScore()).equals("")) {
-            holder.viewScoreGiftsTvHeader.setText(Global.context.getResources().getString(R.string.noName));
+            holder.viewScoreGiftsTvHeader.setText(Global.appContext.getResources().getString(R.string.noName));
         } else {
-            holder.viewScoreGiftsTvHeader.setText(Global.context.getResources().getString(R.string.adapter_score_gifts_header)+" "+modelScoreGifts.getScore());
+            holder.viewScoreGiftsTvHeader.setText(Global.appContext.getResources().getString(R.string.adapter_score_gifts_header)+" "+modelScoreGifts.getScore());
         }
 
         // The title follows the same rule: a null or empty title falls back to noName.
         if (modelScoreGifts.getTitle() == null || (modelScoreGifts.getTitle()).equals("")) {
-            holder.viewScoreGiftsTvBody.setText(Global.context.getResources().getString(R.string.noName));
+            holder.viewScoreGiftsTvBody.setText(Global.appContext.getResources().getString(R.string.noName));
         } else {
             holder.viewScoreGiftsTvBody.setText(modelScoreGifts.getTitle());
         }

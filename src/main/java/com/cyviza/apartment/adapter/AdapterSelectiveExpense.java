@@ -121,7 +121,7 @@ public class AdapterSelectiveExpense extends RecyclerView.Adapter<AdapterSelecti
         if (modelExpenseIncomeData.getExpensePrice().equals("")) {
             mainHolder.malek_invoice_sub_tv_saken_sahm.setText(context.getResources().getString(R.string.noName));
         } else {
-            mainHolder.malek_invoice_sub_tv_saken_sahm.setText(Global.context.getString(R.string.adapter_expense_sum_price) + " " + EditText_DigitSeperator.GetMoneyFormat(String.valueOf(modelExpenseIncomeData.getExpensePrice())) + "\n" + sahmba);
+            mainHolder.malek_invoice_sub_tv_saken_sahm.setText(Global.appContext.getString(R.string.adapter_expense_sum_price) + " " + EditText_DigitSeperator.GetMoneyFormat(String.valueOf(modelExpenseIncomeData.getExpensePrice())) + "\n" + sahmba);
         }
 
         if (modelExpenseIncomeData.getTitle() != null) {
@@ -166,9 +166,9 @@ public class AdapterSelectiveExpense extends RecyclerView.Adapter<AdapterSelecti
         });
 
         if (modelExpenseIncomeDatas.get(position).isChecked()) {
-            mainHolder.view_expense_check.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
+            mainHolder.view_expense_check.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
         } else {
-            mainHolder.view_expense_check.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+            mainHolder.view_expense_check.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
         }
 
         // The radio icon keeps ActCharge's ExpIncArray and AllExpIncArray in step with the checked
@@ -182,13 +182,13 @@ public class AdapterSelectiveExpense extends RecyclerView.Adapter<AdapterSelecti
                     modelExpenseIncomeDatas.get(position).setChecked(false);
                     ((ActCharge) context).ExpIncArray.remove(modelExpenseIncomeDatas.get(position).getExpIncID());
                     ((ActCharge) context).AllExpIncArray.remove(modelExpenseIncomeDatas.get(position).getExpIncID());
-                    mainHolder.view_expense_check.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    mainHolder.view_expense_check.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
 
                 } else {
                     modelExpenseIncomeDatas.get(position).setChecked(true);
                     ((ActCharge) context).AllExpIncArray.add(position, modelExpenseIncomeDatas.get(position).getExpIncID());
                     ((ActCharge) context).ExpIncArray.add(modelExpenseIncomeDatas.get(position).getExpIncID());
-                    mainHolder.view_expense_check.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                    mainHolder.view_expense_check.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
                 }
             }
         });
@@ -211,7 +211,7 @@ public class AdapterSelectiveExpense extends RecyclerView.Adapter<AdapterSelecti
                 e.printStackTrace();
             }
             if (date != null) {
-                mainHolder.malek_invoice_sub_tv_sum.setText(Global.context.getString(R.string.adapter_score_data_date1) + " " + getDate(date) + "\n" + getDayName(date));
+                mainHolder.malek_invoice_sub_tv_sum.setText(Global.appContext.getString(R.string.adapter_score_data_date1) + " " + getDate(date) + "\n" + getDayName(date));
             } else {
                 mainHolder.malek_invoice_sub_tv_sum.setText(modelExpenseIncomeData.getCreateDate());
             }
@@ -227,29 +227,29 @@ public class AdapterSelectiveExpense extends RecyclerView.Adapter<AdapterSelecti
             switch (modelExpenseIncomeData.getHowTo()) {
                 case "1": {
                     mainHolder.malek_invoice_sub_img_size.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_equal_dark));
-                    mainHolder.malek_invoice_sub_tv_how.setText(Global.context.getString(R.string.expense_array_list_how_to_equal));
+                    mainHolder.malek_invoice_sub_tv_how.setText(Global.appContext.getString(R.string.expense_array_list_how_to_equal));
 
                     break;
                 }
                 case "2": {
                     mainHolder.malek_invoice_sub_img_size.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_avatar_dark));
-                    mainHolder.malek_invoice_sub_tv_how.setText(Global.context.getString(R.string.expense_array_list_how_to_count_persion));
+                    mainHolder.malek_invoice_sub_tv_how.setText(Global.appContext.getString(R.string.expense_array_list_how_to_count_persion));
                     break;
                 }
                 case "3": {
                     mainHolder.malek_invoice_sub_img_size.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_car_dark));
-                    mainHolder.malek_invoice_sub_tv_how.setText(Global.context.getString(R.string.expense_array_list_how_to_count_parking));
+                    mainHolder.malek_invoice_sub_tv_how.setText(Global.appContext.getString(R.string.expense_array_list_how_to_count_parking));
 
                     break;
                 }
                 case "4": {
                     mainHolder.malek_invoice_sub_img_size.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_size_dark));
-                    mainHolder.malek_invoice_sub_tv_how.setText(Global.context.getString(R.string.expense_array_list_how_to_metraj));
+                    mainHolder.malek_invoice_sub_tv_how.setText(Global.appContext.getString(R.string.expense_array_list_how_to_metraj));
                     break;
                 }
                 default: {
                     mainHolder.malek_invoice_sub_img_size.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_size));
-                    mainHolder.malek_invoice_sub_tv_how.setText(Global.context.getString(R.string.noName));
+                    mainHolder.malek_invoice_sub_tv_how.setText(Global.appContext.getString(R.string.noName));
                     break;
                 }
             }
@@ -336,12 +336,12 @@ public class AdapterSelectiveExpense extends RecyclerView.Adapter<AdapterSelecti
                 if (modelExpenseIncomeDatas.get(position).isChecked()) {
                     modelExpenseIncomeDatas.get(position).setChecked(false);
                     ((ActCharge) context).ExpIncArray.remove(modelExpenseIncomeDatas.get(position).getExpIncID());
-                    mainHolder.view_expense_check.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    mainHolder.view_expense_check.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
 
                 } else {
                     modelExpenseIncomeDatas.get(position).setChecked(true);
                     ((ActCharge) context).ExpIncArray.add(modelExpenseIncomeDatas.get(position).getExpIncID());
-                    mainHolder.view_expense_check.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                    mainHolder.view_expense_check.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
 
                 }
             }
@@ -394,7 +394,7 @@ public class AdapterSelectiveExpense extends RecyclerView.Adapter<AdapterSelecti
             public void onClick(View view) {
                 // The delete uses the ID at the bound position, plus TowerID and userMobile read
                 // from the ActExpensesTab host.
-                showDialogdelete(modelExpenseIncomeDatas.get(position).getExpIncID(), ((ActExpensesTab) context).TowerID, ((ActExpensesTab) context).userMobile);
+                showDialogdelete(modelExpenseIncomeDatas.get(position).getExpIncID(), ((ActExpensesTab) context).towerId, ((ActExpensesTab) context).userMobile);
             }
         });
 
@@ -528,8 +528,8 @@ public class AdapterSelectiveExpense extends RecyclerView.Adapter<AdapterSelecti
      * any response with a body, whatever its status.
      */
     public void delUserSuite(String expId, String towerCode, String Mobile) {
-        ((ActExpensesTab) context).dialog_loading.show();
-        RetroBaseApi service = Global.retrofit.create(RetroBaseApi.class);
+        ((ActExpensesTab) context).loadingDialog.show();
+        RetroBaseApi service = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroMobileNummber> call = service.delExpInc(expId, towerCode, Mobile);
         call.enqueue(new Callback<RetroMobileNummber>() {
             @Override
@@ -541,15 +541,15 @@ public class AdapterSelectiveExpense extends RecyclerView.Adapter<AdapterSelecti
                         deleteMessage = data.getMessage();
                         Utiles.Log("dataStatus ||| " + deleteStatus + "||| message data" + deleteMessage);
                         ((ActExpensesTab) context).isDashboardRefresh = true;
-                        ((ActExpensesTab) context).dialog_loading.dismiss();
+                        ((ActExpensesTab) context).loadingDialog.dismiss();
 
                         // A status of 1 shows the server message with a notice action label. Any
                         // other status shows it with a warning label. Both snackbars attach to
-                        // ActUserSuiteList.rootview.
+                        // ActUserSuiteList.rootView.
                         if (deleteStatus == 1) {
-                            Snackbar.make(ActUserSuiteList.rootview, deleteMessage, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
+                            Snackbar.make(ActUserSuiteList.rootView, deleteMessage, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
                         } else {
-                            Snackbar.make(ActUserSuiteList.rootview, deleteMessage, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                            Snackbar.make(ActUserSuiteList.rootView, deleteMessage, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
                     } else {
                         Log.e("ApartHub", "ProblemAtEndPoint");
@@ -562,8 +562,8 @@ public class AdapterSelectiveExpense extends RecyclerView.Adapter<AdapterSelecti
             @Override
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActExpensesTab) context).dialog_loading.dismiss();
-                Snackbar.make(ActUserSuiteList.rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                ((ActExpensesTab) context).loadingDialog.dismiss();
+                Snackbar.make(ActUserSuiteList.rootView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }
         });
     }

@@ -65,24 +65,24 @@ public class AdapterSuite extends RecyclerView.Adapter<AdapterSuite.MainHolder> 
         final ModelSuite modelSuits = suites.get(position);
         // equals is called on the title, person count and parking count, so the model must give
         // non-null strings for them. Only floor may be null, which shows the unknown text.
-        String title = (modelSuits.getTitle().equals("")) ? Global.context.getResources().getString(R.string.noName) : modelSuits.getTitle();
-        String floor = (modelSuits.getFloor() == null) ? Global.context.getResources().getString(R.string.unknown) : Global.context.getResources().getString(R.string.adapter_suit_floor) + " " + modelSuits.getFloor();
-        String personCount = (modelSuits.getPersonCount().equals("")) ? Global.context.getResources().getString(R.string.unknown) : modelSuits.getPersonCount();
-        String parkingCount = (modelSuits.getParkingCount().equals("")) ? Global.context.getResources().getString(R.string.unknown) : modelSuits.getParkingCount();
+        String title = (modelSuits.getTitle().equals("")) ? Global.appContext.getResources().getString(R.string.noName) : modelSuits.getTitle();
+        String floor = (modelSuits.getFloor() == null) ? Global.appContext.getResources().getString(R.string.unknown) : Global.appContext.getResources().getString(R.string.adapter_suit_floor) + " " + modelSuits.getFloor();
+        String personCount = (modelSuits.getPersonCount().equals("")) ? Global.appContext.getResources().getString(R.string.unknown) : modelSuits.getPersonCount();
+        String parkingCount = (modelSuits.getParkingCount().equals("")) ? Global.appContext.getResources().getString(R.string.unknown) : modelSuits.getParkingCount();
 
         // The report button is hidden in picker mode. Its listener below casts to ActDashboard, so
         // that cast is only reached when the button is visible.
         if (isClick) {
             holder.user_suite_list_btn_report.setVisibility(View.GONE);
         }
-        holder.suit_list_tv_size.setText(Global.context.getResources()
+        holder.suit_list_tv_size.setText(Global.appContext.getResources()
                 .getString(R.string.adapter_suit_size) + modelSuits.getArea() + " "
-                + Global.context.getResources().getString(R.string.adapter_suit_area));
+                + Global.appContext.getResources().getString(R.string.adapter_suit_area));
         holder.user_suit_list_tv_floor.setText(floor);
         holder.user_suit_list_tv_logo.setText(title);
-        holder.suit_list_tv_parking.setText(Global.context.getResources()
+        holder.suit_list_tv_parking.setText(Global.appContext.getResources()
                 .getString(R.string.adapter_suit_parking_count) + " " + parkingCount);
-        holder.suit_list_tv_sakenin.setText(Global.context.getResources()
+        holder.suit_list_tv_sakenin.setText(Global.appContext.getResources()
                 .getString(R.string.adapter_suit_persion_count) + " " + personCount);
         // In picker mode the card opens the role dialog, and the edit/delete row gives way to a
         // divider and an arrow. Context is cast to ActSuiteList here to read towerId.

@@ -43,7 +43,7 @@ public class AdapterSuiteChargeChooser extends RecyclerView.Adapter<AdapterSuite
         this.actInvoiceChooser=actInvoiceChooser;
         // Currency is read once per adapter from the ShPCurrency preference and defaults to the
         // Toman text, so a later change only shows in a new adapter.
-        Currency = Global.Preferences_Time.getString("ShPCurrency", Global.context.getResources().getString(R.string.CToman));
+        Currency = Global.preferences.getString("ShPCurrency", Global.appContext.getResources().getString(R.string.CToman));
     }
 
 

@@ -134,9 +134,9 @@ public class AdapterSuiteExpense extends RecyclerView.Adapter<AdapterSuiteExpens
 
 
                 if (modelSuite.isChecked()) {
-                    mainHolder.view_suite_expense_img.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                    mainHolder.view_suite_expense_img.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
                 } else {
-                    mainHolder.view_suite_expense_img.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    mainHolder.view_suite_expense_img.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
                 }
                 break;
             }
@@ -154,10 +154,10 @@ public class AdapterSuiteExpense extends RecyclerView.Adapter<AdapterSuiteExpens
 
                 if (modelSuite.getIsEmpty().equals("1")) {
                     modelSuite.setChecked(true);
-                    mainHolder.view_suite_expense_img.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                    mainHolder.view_suite_expense_img.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
                 } else {
                     modelSuite.setChecked(false);
-                    mainHolder.view_suite_expense_img.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    mainHolder.view_suite_expense_img.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
                 }
                 mainHolder.view_suite_expense_img.setEnabled(false);
 
@@ -175,10 +175,10 @@ public class AdapterSuiteExpense extends RecyclerView.Adapter<AdapterSuiteExpens
                 }
                 if (modelSuite.getIsEmpty().equals("0")) {
                     modelSuite.setChecked(true);
-                    mainHolder.view_suite_expense_img.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                    mainHolder.view_suite_expense_img.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
                 } else {
                     modelSuite.setChecked(false);
-                    mainHolder.view_suite_expense_img.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    mainHolder.view_suite_expense_img.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
                 }
                 mainHolder.view_suite_expense_img.setEnabled(false);
 
@@ -219,9 +219,9 @@ public class AdapterSuiteExpense extends RecyclerView.Adapter<AdapterSuiteExpens
 
                 if (modelSuite.isChecked()) {
 
-                    mainHolder.view_suite_expense_img.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                    mainHolder.view_suite_expense_img.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
                 } else {
-                    mainHolder.view_suite_expense_img.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    mainHolder.view_suite_expense_img.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
                 }
                 mainHolder.view_suite_expense_img.setEnabled(true);
 
@@ -232,7 +232,7 @@ public class AdapterSuiteExpense extends RecyclerView.Adapter<AdapterSuiteExpens
 
         // An empty title falls back to the noName string so the row is never blank.
         if (modelSuite.getTitle().equals("")) {
-            mainHolder.view_suite_expense_tv_title.setText(Global.context.getResources().getString(R.string.noName));
+            mainHolder.view_suite_expense_tv_title.setText(Global.appContext.getResources().getString(R.string.noName));
         } else {
             mainHolder.view_suite_expense_tv_title.setText(modelSuite.getTitle());
         }
@@ -242,7 +242,7 @@ public class AdapterSuiteExpense extends RecyclerView.Adapter<AdapterSuiteExpens
             public void onClick(View v) {
                 if (suites.get(position).isChecked()) {
                     suites.get(position).setChecked(false);
-                    mainHolder.view_suite_expense_img.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
+                    mainHolder.view_suite_expense_img.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_unchecked));
 
                     // In type 4 the custom price field is editable only while its suite is
                     // checked. Checking enables it and moves focus to it.
@@ -274,7 +274,7 @@ public class AdapterSuiteExpense extends RecyclerView.Adapter<AdapterSuiteExpens
                 } else {
 
                     suites.get(position).setChecked(true);
-                    mainHolder.view_suite_expense_img.setImageDrawable(Global.context.getResources().getDrawable(R.mipmap.ic_radio_checked));
+                    mainHolder.view_suite_expense_img.setImageDrawable(Global.appContext.getResources().getDrawable(R.mipmap.ic_radio_checked));
                     if (type == 4) {
                         mainHolder.view_suit_edt_price.setEnabled(true);
                         mainHolder.view_suit_edt_price.requestFocus();

@@ -55,7 +55,7 @@ public class AdapterSuiteInvoices extends RecyclerView.Adapter<AdapterSuiteInvoi
         this.context = context;
         // The currency label is read once here, defaulting to R.string.CToman, so a preference
         // change only shows in a newly built adapter.
-        Currency = Global.Preferences_Time.getString("ShPCurrency", Global.context.getResources().getString(R.string.CToman));
+        Currency = Global.preferences.getString("ShPCurrency", Global.appContext.getResources().getString(R.string.CToman));
 
     }
 
@@ -114,14 +114,14 @@ public class AdapterSuiteInvoices extends RecyclerView.Adapter<AdapterSuiteInvoi
             mainHolder.charge_invoice_image_Settle
                     .setImageResource(R.drawable.ic_accept_peyment);
 
-            if (((ActDashboard) context).role == 2) {
+            if (((ActDashboard) context).userRole == 2) {
                 mainHolder.admin_invoice_footer.setVisibility(View.GONE);
                 mainHolder.admin_invoice_header.setBackgroundColor(context.getResources().getColor(R.color.colorGrayMedium));
             }
         } else {
             mainHolder.charge_invoice_image_Settle.setImageResource(R.drawable.ic_none_accept_peyment);
 
-            if (((ActDashboard) context).role == 2) {
+            if (((ActDashboard) context).userRole == 2) {
                 mainHolder.admin_invoice_footer.setVisibility(View.VISIBLE);
                 mainHolder.admin_invoice_header.setBackgroundColor(context.getResources().getColor(R.color.colorAdminInvoiceHeaderDarkGreenBg));
             }
@@ -133,12 +133,12 @@ public class AdapterSuiteInvoices extends RecyclerView.Adapter<AdapterSuiteInvoi
                 // A payment status of 0 blocks both payment paths and only shows the fragment's
                 // PaymentMessage.
                 if (fragmentInvoicesList.PaymentStatus == 0) {
-                    ((ActDashboard) context).showDiscountDialogMessage(fragmentInvoicesList.PaymentMessage, 2);
+                    ((ActDashboard) context).showUpdateDialog(2, fragmentInvoicesList.PaymentMessage);
                 }
                 // Full online payment when gradual payment is not active
                 else if (retroGetAdminInvoiceDataCharges.get(position).getActiveGradualPayment() == 0) {
                     // Full payment: IDs travel as extras, while tower, suite name and role are
-                    // stored in Global.Preferences_Time before ActPayment is started.
+                    // stored in Global.preferences before ActPayment is started.
                     // OnlineGradualSettlement is passed as the string "0".
                     Intent i = new Intent(context, ActPayment.class);
                     i.putExtra("towerID", ((ActDashboard) context).towerId);
@@ -147,9 +147,9 @@ public class AdapterSuiteInvoices extends RecyclerView.Adapter<AdapterSuiteInvoi
                     i.putExtra("chargeID", retroGetAdminInvoiceDataCharges.get(position).getChargeID());
                     i.putExtra("chargeSuiteID", retroGetAdminInvoiceDataCharges.get(position).getChargeSuiteID());
                     i.putExtra("OnlineGradualSettlement", "0");
-                    Global.Preferences_Time.edit().putString("towerName", ((ActDashboard) context).towerName).apply();
-                    Global.Preferences_Time.edit().putString("suiteName", ((ActDashboard) context).suiteName).apply();
-                    Global.Preferences_Time.edit().putString("suiteRole", ((ActDashboard) context).suiteRole).apply();
+                    Global.preferences.edit().putString("towerName", ((ActDashboard) context).towerName).apply();
+                    Global.preferences.edit().putString("suiteName", ((ActDashboard) context).suiteName).apply();
+                    Global.preferences.edit().putString("suiteRole", ((ActDashboard) context).suiteRole).apply();
                     context.startActivity(i);
                 } else {
                     // Gradual payment: these values are captured before the asynchronous call, so
@@ -161,7 +161,7 @@ public class AdapterSuiteInvoices extends RecyclerView.Adapter<AdapterSuiteInvoi
                     String ChargeSuiteID = retroGetAdminInvoiceDataCharges.get(position).getChargeSuiteID();
                     String GradualLestPrice = String.valueOf(retroGetAdminInvoiceDataCharges.get(position).getGradualPaymentPrice());
                     Call<RetroGetSuiteInvoiceData> call =
-                            Global.retrofit.create(RetroBaseApi.class).get_invoice_Bed(ChargeSuiteID, TowerID, role);
+                            Global.panelRetrofit.create(RetroBaseApi.class).get_invoice_Bed(ChargeSuiteID, TowerID, role);
                     call.enqueue(new Callback<RetroGetSuiteInvoiceData>() {
                         @Override
                         public void onResponse(Call<RetroGetSuiteInvoiceData> call, Response<RetroGetSuiteInvoiceData> response) {
@@ -212,11 +212,11 @@ public class AdapterSuiteInvoices extends RecyclerView.Adapter<AdapterSuiteInvoi
             @Override
             public void onClick(View view) {
                 FragmentInvoiceDetailes invoiceDetailes = ((ActDashboard) AdapterSuiteInvoices.this.context).fragmentInvoiceDetailes;
-                ((ActDashboard) context).ChargeID = retroGetAdminInvoiceDataCharges.get(position).getChargeID();
-                ((ActDashboard) context).isFragmentInvoiceDetailes = true;
+                ((ActDashboard) context).chargeId = retroGetAdminInvoiceDataCharges.get(position).getChargeID();
+                ((ActDashboard) context).returnToChargeDetail = true;
                 ((ActDashboard) context).isFragmentInvoiceDetailesResident = false;
                 invoiceDetailes.getSuitInvoice();
-                ((ActDashboard) context).addFragment(invoiceDetailes);
+                ((ActDashboard) context).showFragment(invoiceDetailes);
             }
         });
 

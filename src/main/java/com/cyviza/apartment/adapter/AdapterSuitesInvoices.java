@@ -56,7 +56,7 @@ public class AdapterSuitesInvoices extends RecyclerView.Adapter< AdapterSuitesIn
 
         // The icon is always set from the model's checked flag, so a recycled row shows its own
         // state rather than the previous one's.
-        holder.view_suites_invoices_image_check.setImageDrawable(Global.context.getResources().getDrawable(modelGetSuiteInvoiceRemain.isChecked() ? R.mipmap.ic_radio_checked : R.mipmap.ic_radio_unchecked));
+        holder.view_suites_invoices_image_check.setImageDrawable(Global.appContext.getResources().getDrawable(modelGetSuiteInvoiceRemain.isChecked() ? R.mipmap.ic_radio_checked : R.mipmap.ic_radio_unchecked));
         holder.view_suites_invoices_ll_check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -70,7 +70,7 @@ public class AdapterSuitesInvoices extends RecyclerView.Adapter< AdapterSuitesIn
                 }
                 // This redraws the icon with the same mapping as at bind time, written with the
                 // condition inverted.
-                holder.view_suites_invoices_image_check.setImageDrawable(Global.context.getResources().getDrawable(!modelGetSuiteInvoiceRemain.isChecked() ? R.mipmap.ic_radio_unchecked : R.mipmap.ic_radio_checked));
+                holder.view_suites_invoices_image_check.setImageDrawable(Global.appContext.getResources().getDrawable(!modelGetSuiteInvoiceRemain.isChecked() ? R.mipmap.ic_radio_unchecked : R.mipmap.ic_radio_checked));
             }
         });
 

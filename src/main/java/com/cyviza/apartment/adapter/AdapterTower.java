@@ -98,7 +98,7 @@ public class AdapterTower extends RecyclerView.Adapter<AdapterTower.MainHolder> 
         if (modelTower.getTitle().equals(""))
             title = context.getResources().getString(R.string.noName);
         else
-            title = Global.OptimizeTowerName(modelTower.getTitle());
+            title = Global.addTowerTitle(modelTower.getTitle());
 
         if (modelTower.getTowerID().equals(""))
             towerCode = context.getResources().getString(R.string.noName);
@@ -121,8 +121,8 @@ public class AdapterTower extends RecyclerView.Adapter<AdapterTower.MainHolder> 
         holder.view_tower_tv_address.setText(address);
         holder.view_tower_tv_logo.setText(title);
         // The label and the value are joined by one space, for example label + " " + "12".
-        holder.view_tower_tv_suite_count.setText(Global.context.getResources().getString(R.string.adapter_count_suite) + " " + countSuite);
-        holder.view_tower_tv_tower_id.setText(Global.context.getResources().getString(R.string.adapter_tower_code_title) +" "+ towerCode);
+        holder.view_tower_tv_suite_count.setText(Global.appContext.getResources().getString(R.string.adapter_count_suite) + " " + countSuite);
+        holder.view_tower_tv_tower_id.setText(Global.appContext.getResources().getString(R.string.adapter_tower_code_title) +" "+ towerCode);
 
 
         // The click handlers re-read modelTowers at the position captured when the row was bound.
@@ -275,9 +275,9 @@ public class AdapterTower extends RecyclerView.Adapter<AdapterTower.MainHolder> 
      */
     public void delUserSuite(String towerID) {
 
-        ((ActUserSuiteList) context).dialog_loading.show();
+        ((ActUserSuiteList) context).loadingDialog.show();
         String userMobile = ((ActUserSuiteList) context).userMobile;
-        RetroBaseApi api = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroMobileNummber> call = api.delTower(towerID, userMobile);
 
         call.enqueue(new Callback<RetroMobileNummber>() {
@@ -292,28 +292,28 @@ public class AdapterTower extends RecyclerView.Adapter<AdapterTower.MainHolder> 
 
                         Utiles.Log("dataStatus ||| " + deleteStatus + "||| message data" + deleteMessage);
 
-                        ((ActUserSuiteList) context).dialog_loading.dismiss();
+                        ((ActUserSuiteList) context).loadingDialog.dismiss();
 
                         // Status 1 means deleted. The row is not removed here; the list is
                         // refreshed through the activity's init(). Any other status shows the
                         // server's own message.
                         if (deleteStatus == 1) {
-                            ((ActUserSuiteList) context).init();
-                            Snackbar.make(ActUserSuiteList.rootview, deleteMessage, BaseTransientBottomBar.LENGTH_LONG)
+                            ((ActUserSuiteList) context).initViews();
+                            Snackbar.make(ActUserSuiteList.rootView, deleteMessage, BaseTransientBottomBar.LENGTH_LONG)
                                     .setAction("توجه", null).show();
                         } else {
-                            Snackbar.make(ActUserSuiteList.rootview, deleteMessage, BaseTransientBottomBar.LENGTH_LONG)
+                            Snackbar.make(ActUserSuiteList.rootView, deleteMessage, BaseTransientBottomBar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
                     } else {
                         // A successful HTTP response with no body, and a non-success HTTP code,
                         // only log; no message is shown to the user.
                         Log.e("CyviZa", "ProblemAtEndPoint");
-                        ((ActUserSuiteList) context).dialog_loading.dismiss();
+                        ((ActUserSuiteList) context).loadingDialog.dismiss();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActUserSuiteList) context).dialog_loading.dismiss();
+                    ((ActUserSuiteList) context).loadingDialog.dismiss();
                 }
             }
 
@@ -323,8 +323,8 @@ public class AdapterTower extends RecyclerView.Adapter<AdapterTower.MainHolder> 
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
 
                 Utiles.Log("onFailure ||| " + t);
-                ((ActUserSuiteList) context).dialog_loading.dismiss();
-                Snackbar.make(ActUserSuiteList.rootview, "خطا در ارسال اطلاعات به سرور", BaseTransientBottomBar.LENGTH_LONG)
+                ((ActUserSuiteList) context).loadingDialog.dismiss();
+                Snackbar.make(ActUserSuiteList.rootView, "خطا در ارسال اطلاعات به سرور", BaseTransientBottomBar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }
         });

@@ -209,7 +209,7 @@ public class AdapterTowerSobject extends RecyclerView.Adapter<AdapterTowerSobjec
         // The loading dialog is shown before the request, and every callback path below dismisses
         // it.
         dialog_loading.show();
-        RetroBaseApi subject = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi subject = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroMobileNummber> delSubject_Call = subject.delSubject(subjectId);
 
         Callback<RetroMobileNummber> delSubject_Callback = new Callback<RetroMobileNummber>() {
@@ -234,20 +234,20 @@ public class AdapterTowerSobject extends RecyclerView.Adapter<AdapterTowerSobjec
                             fragment.onResume();
                             // Snackbars attach to the static root view of ActUserSuiteList, not to
                             // this adapter's context.
-                            Snackbar.make(ActUserSuiteList.rootview, mobileMessage, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
+                            Snackbar.make(ActUserSuiteList.rootView, mobileMessage, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
                         } else {
-                            Snackbar.make(ActUserSuiteList.rootview, mobileMessage, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                            Snackbar.make(ActUserSuiteList.rootView, mobileMessage, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         dialog_loading.dismiss();
-                        Snackbar.make(ActUserSuiteList.rootview, "خطا در اتصال به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                        Snackbar.make(ActUserSuiteList.rootView, "خطا در اتصال به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     }
 
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
                     dialog_loading.dismiss();
-                    Snackbar.make(ActUserSuiteList.rootview, "خطا در اتصال به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                    Snackbar.make(ActUserSuiteList.rootView, "خطا در اتصال به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 }
 
             }
@@ -256,7 +256,7 @@ public class AdapterTowerSobject extends RecyclerView.Adapter<AdapterTowerSobjec
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
                 dialog_loading.dismiss();
-                Snackbar.make(ActUserSuiteList.rootview, "خطا در اتصال به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                Snackbar.make(ActUserSuiteList.rootView, "خطا در اتصال به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }
         };
 

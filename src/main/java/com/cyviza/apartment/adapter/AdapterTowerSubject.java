@@ -205,7 +205,7 @@ public class AdapterTowerSubject extends RecyclerView.Adapter<AdapterTowerSubjec
 
         dialog_loading.show();
 
-        RetroBaseApi api = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroMobileNummber> call = api.delSubject(subjectId);
 
         call.enqueue(new Callback<RetroMobileNummber>() {
@@ -232,22 +232,22 @@ public class AdapterTowerSubject extends RecyclerView.Adapter<AdapterTowerSubjec
                             fragment.init();
                             fragment.onResume();
 
-                            Snackbar.make(ActUserSuiteList.rootview, mobileMessage, BaseTransientBottomBar.LENGTH_LONG)
+                            Snackbar.make(ActUserSuiteList.rootView, mobileMessage, BaseTransientBottomBar.LENGTH_LONG)
                                     .setAction("توجه", null).show();
                         } else {
-                            Snackbar.make(ActUserSuiteList.rootview, mobileMessage, BaseTransientBottomBar.LENGTH_LONG)
+                            Snackbar.make(ActUserSuiteList.rootView, mobileMessage, BaseTransientBottomBar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         dialog_loading.dismiss();
-                        Snackbar.make(ActUserSuiteList.rootview, "خطا در اتصال به سرور", BaseTransientBottomBar.LENGTH_LONG)
+                        Snackbar.make(ActUserSuiteList.rootView, "خطا در اتصال به سرور", BaseTransientBottomBar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
                     dialog_loading.dismiss();
-                    Snackbar.make(ActUserSuiteList.rootview, "خطا در اتصال به سرور", BaseTransientBottomBar.LENGTH_LONG)
+                    Snackbar.make(ActUserSuiteList.rootView, "خطا در اتصال به سرور", BaseTransientBottomBar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
                 }
             }
@@ -257,7 +257,7 @@ public class AdapterTowerSubject extends RecyclerView.Adapter<AdapterTowerSubjec
 
                 Utiles.Log("onFailure ||| " + t);
                 dialog_loading.dismiss();
-                Snackbar.make(ActUserSuiteList.rootview, "خطا در اتصال به سرور", BaseTransientBottomBar.LENGTH_LONG)
+                Snackbar.make(ActUserSuiteList.rootView, "خطا در اتصال به سرور", BaseTransientBottomBar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }
         });

@@ -79,7 +79,7 @@ public class AdapterTransfer extends RecyclerView.Adapter<AdapterTransfer.MainHo
         this.fragmentTransferList = fragmentTransferList;
         // The currency label is read once here and appended directly after every formatted amount
         // with no separator. If the preference is missing, the Toman string resource is used.
-        Currency = Global.Preferences_Time.getString("ShPCurrency", Global.context.getResources().getString(R.string.CToman));
+        Currency = Global.preferences.getString("ShPCurrency", Global.appContext.getResources().getString(R.string.CToman));
 
     }
 
@@ -532,11 +532,11 @@ public class AdapterTransfer extends RecyclerView.Adapter<AdapterTransfer.MainHo
      * dashboard. A loading dialog stays up until a response body or a failure arrives.
      */
     public void delExpTurnover(String TurnoverID) {
-        ((ActDashboard) mContext).dialog_loading.show();
+        ((ActDashboard) mContext).loadingDialog.show();
         String userMobile = ((ActDashboard) mContext).userMobile;
         String towerId = ((ActDashboard) mContext).towerId;
 
-        RetroBaseApi apiService = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi apiService = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroMobileNummber> call = apiService.delExpTurnover(TurnoverID, userMobile, towerId);
         call.enqueue(new Callback<RetroMobileNummber>() {
             @Override
@@ -554,13 +554,13 @@ public class AdapterTransfer extends RecyclerView.Adapter<AdapterTransfer.MainHo
                         // status. Only status 1 reloads this list, by calling the fragment's
                         // onResume, and shows the server message as a notice. Any other status
                         // shows the message as a warning.
-                        actDashboard.isDashboardRefresh = true;
-                        actDashboard.dialog_loading.dismiss();
+                        actDashboard.reloadOnBack = true;
+                        actDashboard.loadingDialog.dismiss();
                         if (dataStatus == 1) {
                             fragmentTransferList.onResume();
-                            Snackbar.make(ActDashboard.rootview, message, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
+                            Snackbar.make(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
                         } else {
-                            Snackbar.make(ActDashboard.rootview, message, Snackbar.LENGTH_LONG)
+                            Snackbar.make(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
                     } else {
@@ -576,8 +576,8 @@ public class AdapterTransfer extends RecyclerView.Adapter<AdapterTransfer.MainHo
                 // On a network or conversion failure, the loading dialog is closed and a fixed
                 // send-error message is shown.
                 Utiles.Log("onFailure ||| " + t4);
-                ((ActDashboard) mContext).dialog_loading.dismiss();
-                Snackbar.make(ActDashboard.rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                ((ActDashboard) mContext).loadingDialog.dismiss();
+                Snackbar.make(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }
         });
@@ -589,10 +589,10 @@ public class AdapterTransfer extends RecyclerView.Adapter<AdapterTransfer.MainHo
      * in delExpTurnover.
      */
     public void delTurnover(String TurnoverID, String TowerID, String SuiteID, String Role, final String Optype) {
-        ((ActDashboard) mContext).dialog_loading.show();
+        ((ActDashboard) mContext).loadingDialog.show();
         String userMobile = ((ActDashboard) mContext).userMobile;
 
-        RetroBaseApi apiService = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi apiService = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroMobileNummber> call = apiService.delTurnover(TurnoverID, TowerID, SuiteID, Role, Optype, userMobile);
         call.enqueue(new Callback<RetroMobileNummber>() {
             @Override
@@ -606,13 +606,13 @@ public class AdapterTransfer extends RecyclerView.Adapter<AdapterTransfer.MainHo
                         Utiles.Log("dataStatus ||| " + dataStatus + "||| message data" + message);
 
                         ActDashboard actDashboard = (ActDashboard) mContext;
-                        actDashboard.isDashboardRefresh = true;
-                        actDashboard.dialog_loading.dismiss();
+                        actDashboard.reloadOnBack = true;
+                        actDashboard.loadingDialog.dismiss();
                         if (dataStatus == 1) {
                             fragmentTransferList.onResume();
-                            Snackbar.make(ActDashboard.rootview, message, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
+                            Snackbar.make(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
                         } else {
-                            Snackbar.make(ActDashboard.rootview, message, Snackbar.LENGTH_LONG)
+                            Snackbar.make(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
                     } else {
@@ -626,8 +626,8 @@ public class AdapterTransfer extends RecyclerView.Adapter<AdapterTransfer.MainHo
             @Override
             public void onFailure(Call<RetroMobileNummber> call, Throwable t4) {
                 Utiles.Log("onFailure ||| " + t4);
-                ((ActDashboard) mContext).dialog_loading.dismiss();
-                Snackbar.make(ActDashboard.rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                ((ActDashboard) mContext).loadingDialog.dismiss();
+                Snackbar.make(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }
         });

@@ -55,7 +55,7 @@ public class AdapterTurnover extends RecyclerView.Adapter<AdapterTurnover.MainHo
     public AdapterTurnover(ArrayList<ModelTurnover> modelTurnovers, Activity context) {
         this.modelTurnovers = modelTurnovers;
         this.mContext = context;
-        Currency = Global.Preferences_Time.getString("ShPCurrency", Global.context.getResources().getString(R.string.CToman));
+        Currency = Global.preferences.getString("ShPCurrency", Global.appContext.getResources().getString(R.string.CToman));
 
     }
 

@@ -46,7 +46,7 @@ public class AdapterUserCycle extends RecyclerView.Adapter<AdapterUserCycle.Main
         this.mContext = context;
         // Currency is read once here. A later change to the preference shows only in a newly built
         // adapter.
-        Currency = Global.Preferences_Time.getString("ShPCurrency", Global.context.getResources().getString(R.string.CToman));
+        Currency = Global.preferences.getString("ShPCurrency", Global.appContext.getResources().getString(R.string.CToman));
     }
 
     @Override

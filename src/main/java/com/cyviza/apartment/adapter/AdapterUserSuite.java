@@ -66,9 +66,9 @@ public class AdapterUserSuite extends RecyclerView.Adapter<AdapterUserSuite.Main
         final ModelUserSuite suite = suites.get(i);
         // A null or empty title falls back to the noName string; towerTitle below does the same.
         String suiteTitle = suite.getTitle() != null && !suite.getTitle().equals("") ? suite.getTitle() :
-                Global.context.getResources().getString(R.string.noName);//اسم واحد
+                Global.appContext.getResources().getString(R.string.noName);//اسم واحد
         String towerTitle = suite.getTowerTitle() != null && !suite.getTowerTitle().equals("") ? suite
-                .getTowerTitle() : Global.context.getResources().getString(R.string.noName);//اسم برج
+                .getTowerTitle() : Global.appContext.getResources().getString(R.string.noName);//اسم برج
         String role = "";
         // Role codes: 1, 2 and 3 map to labels. Any other code leaves the label empty. Code "0"
         // opens the role dialog while binding, so it opens again each time that row is bound.
@@ -78,19 +78,19 @@ public class AdapterUserSuite extends RecyclerView.Adapter<AdapterUserSuite.Main
             } else {
                 switch (suite.getRole()) {
                     case "1":
-                        role = Global.context.getResources().getString(R.string.tv_saken_roll);//ساکن
+                        role = Global.appContext.getResources().getString(R.string.tv_saken_roll);//ساکن
                         break;
                     case "2":
-                        role = Global.context.getResources().getString(R.string.tv_malek_roll);//مالک
+                        role = Global.appContext.getResources().getString(R.string.tv_malek_roll);//مالک
                         break;
                     case "3":
-                        role = Global.context.getResources().getString(R.string.tv_saken_malek_roll);//ساکن-مالک
+                        role = Global.appContext.getResources().getString(R.string.tv_saken_malek_roll);//ساکن-مالک
                         break;
                 }
             }
 
         }
-        mainHolder.user_suit_list_tv_building.setText(Global.OptimizeTowerName(towerTitle));//اسم برج
+        mainHolder.user_suit_list_tv_building.setText(Global.addTowerTitle(towerTitle));//اسم برج
         mainHolder.user_suit_list_tv_building_building_role.setText(role);//نقش کاربر
         //واحد
         mainHolder.user_suit_list_tv_logo.setText(suiteTitle);
@@ -98,9 +98,9 @@ public class AdapterUserSuite extends RecyclerView.Adapter<AdapterUserSuite.Main
         if (suite.getTowerID() != null && !suite.getTowerID().equals(""))
         {
             // Shows the tower code after its title, or noName when the id is null or empty.
-            mainHolder.user_suit_list_tv_building_code.setText(Global.context.getResources().getString(R.string.adapter_tower_code_title) + " " + suite.getTowerID());
+            mainHolder.user_suit_list_tv_building_code.setText(Global.appContext.getResources().getString(R.string.adapter_tower_code_title) + " " + suite.getTowerID());
         } else {
-            mainHolder.user_suit_list_tv_building_code.setText(Global.context.getResources().getString(R.string.adapter_tower_code_title) + " " + Global.context.getResources().getString(R.string.noName));
+            mainHolder.user_suit_list_tv_building_code.setText(Global.appContext.getResources().getString(R.string.adapter_tower_code_title) + " " + Global.appContext.getResources().getString(R.string.noName));
         }
 
         mainHolder.user_suit_list_img_delete.setOnClickListener(new View.OnClickListener() {
@@ -115,13 +115,13 @@ public class AdapterUserSuite extends RecyclerView.Adapter<AdapterUserSuite.Main
         mainHolder.cardview_user_suit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Global.editor_Time.putString("last_suiteId", suite.getSuiteID());
-                Global.editor_Time.putString("last_suiteName", suite.getTitle());
-                Global.editor_Time.putString("last_suiteRole", suite.getRole());
+                Global.preferencesEditor.putString("last_suiteId", suite.getSuiteID());
+                Global.preferencesEditor.putString("last_suiteName", suite.getTitle());
+                Global.preferencesEditor.putString("last_suiteRole", suite.getRole());
 
-                Global.editor_Time.putInt("last_suiteLockCashDesk", suite.getLockCashDesk());
-                Global.editor_Time.putInt("last_suiteLockBedSuite", suite.getLockBedSuite());
-                Global.editor_Time.commit();
+                Global.preferencesEditor.putInt("last_suiteLockCashDesk", suite.getLockCashDesk());
+                Global.preferencesEditor.putInt("last_suiteLockBedSuite", suite.getLockBedSuite());
+                Global.preferencesEditor.commit();
 
                 Intent intent = new Intent(context, ActDashboard.class);
                 // If ActDashboard is already on the back stack, the activities above it are closed
@@ -163,7 +163,7 @@ public class AdapterUserSuite extends RecyclerView.Adapter<AdapterUserSuite.Main
 
     public void delUserSuite(String suitId) {
         dialog_loading.show();
-        RetroBaseApi RetroBaseApi = Global.retrofit.create(RetroBaseApi.class);
+        RetroBaseApi RetroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroMobileNummber> call = RetroBaseApi.delUserSuit(userMobile, suitId);
         call.enqueue(new Callback<RetroMobileNummber>() {
             @Override
@@ -178,11 +178,11 @@ public class AdapterUserSuite extends RecyclerView.Adapter<AdapterUserSuite.Main
                         Utiles.Log("dataStatus ||| " + mobileStatus + "||| message data" + mobileMessage);
                         dialog_loading.dismiss();
                         if (mobileStatus == 1) {
-                            ((ActUserSuiteList) context).init();
-                            Snackbar.make(ActUserSuiteList.rootview, mobileMessage, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
+                            ((ActUserSuiteList) context).initViews();
+                            Snackbar.make(ActUserSuiteList.rootView, mobileMessage, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
 
                         } else {
-                            Snackbar.make(ActUserSuiteList.rootview, mobileMessage, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                            Snackbar.make(ActUserSuiteList.rootView, mobileMessage, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");

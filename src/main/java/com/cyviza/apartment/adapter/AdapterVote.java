@@ -62,29 +62,29 @@ public class AdapterVote extends RecyclerView.Adapter<AdapterVote.MainHolder> {
     @Override
     public void onBindViewHolder(MainHolder holder, final int position) {
         final RetroGetVoteData RvGetVoteData = retroGetVoteData.get(position);
-        // A null or blank title falls back to noTitle, read through Global.context.
+        // A null or blank title falls back to noTitle, read through Global.appContext.
         if (RvGetVoteData.getVoteTitle() == null || RvGetVoteData.getVoteTitle().toString().trim().equals("")) {
-            title = Global.context.getResources().getString(R.string.noTitle);
+            title = Global.appContext.getResources().getString(R.string.noTitle);
         } else {
             title = RvGetVoteData.getVoteTitle().toString().trim();
         }
         // A missing send date shows the noName text.
         if (RvGetVoteData.getSendDate() == null || RvGetVoteData.getSendDate().equals("")) {
-            startDate = Global.context.getResources().getString(R.string.noName);
+            startDate = Global.appContext.getResources().getString(R.string.noName);
         } else {
             startDate = RvGetVoteData.getSendDate();
         }
         // Status "2" shows vote_ended whatever the deadline is. getStatus must not be null here or
         // below.
         if (RvGetVoteData.getStatus().equals("2")) {
-            endDate = Global.context.getResources().getString(R.string.vote_ended);
+            endDate = Global.appContext.getResources().getString(R.string.vote_ended);
         } else if (RvGetVoteData.getDeadLine() == null || RvGetVoteData.getDeadLine().equals("")) {
-            endDate = Global.context.getResources().getString(R.string.noName);
+            endDate = Global.appContext.getResources().getString(R.string.noName);
         } else {
             endDate = RvGetVoteData.getDeadLine();
             // The participate label and frame_buttom background are set only when a deadline is
             // shown. Status "2" later switches the background to frame_buttom_gray.
-            holder.vote_tv_participate.setText(Global.context.getResources().getString(R.string.vote_participate));
+            holder.vote_tv_participate.setText(Global.appContext.getResources().getString(R.string.vote_participate));
             holder.vote_layout_participate.setBackgroundResource(R.drawable.frame_buttom);
         }
 

@@ -149,9 +149,9 @@ public class DialogFragmentAcceptSelectRole extends DialogFragment {
                         if (mobileStatus == 1) {
                             dialog_loading.dismiss();
                             // On success the calling activity is finished and
-                            // Global.refreshTowerList is set before the dashboard starts.
+                            // Global.isInitialized is set before the dashboard starts.
                             activity.finish();
-                            Global.refreshTowerList = true;
+                            Global.isInitialized = true;
                             dismiss();
                             // The dashboard receives the selected tower and suite, with the role
                             // passed as its code string.

@@ -380,7 +380,7 @@ public class DialogFragmentAddTower extends DialogFragment {
                         {
                             ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
                             dismiss();
-                            ((ActUserSuiteList) getActivity()).init();
+                            ((ActUserSuiteList) getActivity()).initViews();
                             ((ActUserSuiteList) getActivity()).showfabintr();
 
 

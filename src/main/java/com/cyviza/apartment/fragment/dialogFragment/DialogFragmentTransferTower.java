@@ -247,7 +247,7 @@ public class DialogFragmentTransferTower extends DialogFragment {
                             // activity's root view instead of this dialog's own view.
                             Snackbar.make(ActUserSuiteList.rootView, message, Snackbar.LENGTH_LONG).setAction("تشکر", null).show();
 
-                            Global.refreshTowerList = true;
+                            Global.isInitialized = true;
 
                         }
                         else if (status == 200){

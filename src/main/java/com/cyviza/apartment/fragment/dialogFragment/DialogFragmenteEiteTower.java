@@ -380,7 +380,7 @@ public class DialogFragmenteEiteTower extends DialogFragment
                         {
                             ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
                             dismiss();
-                            ((ActUserSuiteList) getActivity()).init();
+                            ((ActUserSuiteList) getActivity()).initViews();
                             Snackbar.make(rootview, message, Snackbar.LENGTH_LONG)
                                     .setAction("تشکر", null).show();
                         }

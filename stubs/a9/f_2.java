@@ -1,0 +1,5 @@
+// Stand-in for Firebase Crashlytics (not served here): the settings provider.
+package a9;
+
+public class f_2 {
+}
