@@ -7,4 +7,12 @@ public interface TypeDescriptor {
     TypeDescriptor elementAt(int index);
 
     boolean isNullableType();
+
+    int elementCount();
+
+    Iterable annotationsAt(int index);
+
+    Kinds getKind();
+
+    String nameAt(int index);
 }

@@ -7,18 +7,17 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import collections.EmptyMapObject;
-import collections.MapLookup;
+import kotlin.collections.MapsKt;
 
 import constraints.ConstraintListener;
 import constraints.ConstraintWatcher;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import descriptors.Kinds;
 import descriptors.TypeDescriptor;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
 import jsonformat.AlternativeNames;
 import jsonformat.JsonFormat;
@@ -45,7 +44,7 @@ import workrt.WorkRuntime;
  * A deferred task whose meaning depends on kind. owner and argument must have the types that kind
  * casts them to. Any kind above 2 cancels work.
  */
-public final class DeferredAction implements Thunk {
+public final class DeferredAction implements Function0 {
     public final int kind;
     public final Object owner;
 
@@ -64,12 +63,12 @@ public final class DeferredAction implements Thunk {
                 voter.stopTracking();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             // Maps each alternative name to its element index, in declaration order. A name
             // repeated across elements, or within one element, throws. An element with zero or
@@ -95,7 +94,7 @@ public final class DeferredAction implements Thunk {
                             for (String str : names) {
                                 String str2 = Checks.areEqual(elementDesc.getKind(), Kinds.ENUM) ? "enum value" : "property";
                                 if (map.containsKey(str)) {
-                                    String str3 = "The suggested name '" + str + "' for " + str2 + " " + elementDesc.nameAt(index) + " is already one of the names for " + str2 + " " + elementDesc.nameAt(((Number) MapLookup.getValue(map, str)).intValue()) + " in " + elementDesc;
+                                    String str3 = "The suggested name '" + str + "' for " + str2 + " " + elementDesc.nameAt(index) + " is already one of the names for " + str2 + " " + elementDesc.nameAt(((Number) MapsKt.getValue(map, str)).intValue()) + " in " + elementDesc;
                                     Checks.checkParameter("message", str3);
                                     throw new UnknownFieldException(str3);
                                 }
@@ -106,7 +105,7 @@ public final class DeferredAction implements Thunk {
                 }
                 // With no names found, the shared empty map is returned instead of the new one.
                 if (map.isEmpty()) {
-                    return EmptyMapObject.INSTANCE;
+                    return MapsKt.emptyMap();
                 }
                 return map;
             case 1:

@@ -23,8 +23,9 @@ import com.cyviza.apartment.activity.Global;
 
 import io.realm.internal.a_2;
 
-import insets.InitialPadding;
-import insets.InsetsApplier;
+import insets.SheetInsetsBehavior;
+
+import com.google.android.material.internal.ViewUtils;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
@@ -39,7 +40,7 @@ import app.callback.MultiCallback;
 import encoding.IndexConsumer;
 import encoding.IndexSource;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -47,8 +48,7 @@ import com.bumptech.glide.load.engine.Resource;
 
 import recycling.RecycleHandlerCallback;
 
-import compat.WindowInsetsHolder;
-import compat.WindowInsetsImpl;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.ui.AddExpenseFragment;
 import app.ui.AddIncomeFragment;
@@ -68,7 +68,7 @@ import retrofit2.Response;
  * One class serves several unrelated callback roles. The constructor used and kind choose the
  * role, and target must have the type that role casts it to. What flag means also differs by role.
  */
-public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, IndexConsumer, InsetsApplier {
+public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, IndexConsumer, ViewUtils.OnApplyWindowInsetsListener {
     public final Object target;
     public int kind;
     public boolean flag;
@@ -88,11 +88,10 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
      * returned unchanged.
      */
     @Override
-    public WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder insets, InitialPadding initialPadding) {
-        WindowInsetsImpl impl = insets.impl;
-        InsetValues systemInsets = impl.getInsets(519);
-        InsetValues gestureInsets = impl.getInsets(32);
-        BottomSheetBehavior behavior = (BottomSheetBehavior) this.target;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
+        Insets systemInsets = insets.getSystemWindowInsets();
+        Insets gestureInsets = insets.getMandatorySystemGestureInsets();
+        SheetInsetsBehavior behavior = (SheetInsetsBehavior) this.target;
         boolean applyBottomPadding = behavior.D;
         int top = systemInsets.top;
         int right = systemInsets.right;
@@ -107,7 +106,7 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
             // Bottom padding is rebuilt from the initial padding rather than the current one, so
             // repeated inset passes do not add up. Example: an initial bottom of 16 and an inset
             // of 48 give 64 on every pass.
-            behavior.K = insets.getBottomInset();
+            behavior.K = insets.getSystemWindowInsetBottom();
             paddingBottom = behavior.K + initialPadding.bottom;
         }
         if (behavior.E) {

@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.cyviza.apartment.Api.ApartmentApi;
+import com.cyviza.apartment.Api.NamedItem;
 import com.cyviza.apartment.Api.ServiceItem;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
@@ -16,6 +17,7 @@ import app.ui.CashdeskCycleFragment;
 import app.ui.CashdeskTurnoverFragment;
 import app.ui.ChargeInfoListener;
 import app.ui.HomeServicesFragment;
+import app.ui.ShowcaseFragment;
 import app.ui.TransferListFragment;
 import model.TowerItem;
 
@@ -23,7 +25,8 @@ import model.TowerItem;
  * Spinner choices. Modes 1, 3 and 4 are the date-range spinners of the cash-desk turnover, transfer
  * and cash-desk cycle lists: the range sent is the chosen position plus one, so the first entry
  * sends "1", the default the lists load with. Mode 2 takes the chosen service of the home services
- * list. Mode 6 is the type of a new message and mode 7 the tower to hand over.
+ * list. Mode 5 loads the showcase of the chosen city. Mode 6 is the type of a new message and
+ * mode 7 the tower to hand over.
  */
 public final class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
     public final int mode;
@@ -79,6 +82,14 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
                         break;
                     }
                 }
+                return;
+            }
+            case 5: {
+                ShowcaseFragment fragment = (ShowcaseFragment) target;
+                ((ActDashboard) fragment.getActivity()).loadingDialog.show();
+                Global.tokenRetrofit.create(ApartmentApi.class)
+                        .getVitrin(((NamedItem) fragment.categories.get(position)).getId())
+                        .enqueue(new ChargeInfoListener(10, fragment));
                 return;
             }
             default: {

@@ -18,6 +18,12 @@ public class SuitItem {
     public String roomCount;
     public String capacity;
     public String isEmpty;
+    public String bedMalek;
+    public String bedMalekSettle;
+    public String bedSaken;
+    public String bedSakenSettle;
+    public String malekNumber;
+    public String sakenNumber;
     public String malekName;
     public String sakenName;
     public String ownerName;

@@ -15,10 +15,10 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.cyviza.apartment.activity.ActChatDetail;
 import com.cyviza.apartment.activity.ActDashboard;
@@ -39,7 +39,7 @@ import app.callback.e1_2;
 import app.callback.f0_2;
 import app.callback.f1_2;
 import app.callback.h1_2;
-import app.callback.j1_2;
+import app.callback.MultiCallback;
 import app.callback.j2_2;
 import app.callback.j3_2;
 import app.callback.l1_2;
@@ -80,7 +80,7 @@ import java.util.logging.Level;
 public final class j_2 implements Runnable {
     /**
      * Selects the branch taken in run(). Kinds 0 to 28 have their own cases, and any other value
-     * falls to the default branch, which expects p to be a j1_2 whose p is a CallbackDispatcher.
+     * falls to the default branch, which expects p to be a MultiCallback whose target is a CallbackDispatcher.
      */
     public final int o;
     public final Object p;
@@ -192,23 +192,21 @@ public final class j_2 implements Runnable {
                 return;
 
             case 1: {
-                androidx.fragment.app.o_2 dialog = (androidx.fragment.app.o_2) this.p;
-                dialog.m0.onDismiss(dialog.u0);
+                androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) this.p;
+                dialog.onDismiss(dialog.getDialog());
                 return;
             }
 
             case 2: {
-                androidx.fragment.app.v_2 fragment = (androidx.fragment.app.v_2) this.p;
-                // The result of c() is discarded. The call is made only when X is non-null, and
-                // getClass() throws NullPointerException if c() returns null.
-                if (fragment.X != null) {
-                    fragment.c().getClass();
-                }
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.p;
+                // The postponed enter transition is started (the served Fragment keeps its
+                // animation state private).
+                fragment.startPostponedEnterTransition();
                 return;
             }
 
             case 3:
-                ((l0_2) this.p).y(true);
+                ((FragmentManager) this.p).executePendingTransactions();
                 return;
 
             case 4: {
@@ -224,14 +222,14 @@ public final class j_2 implements Runnable {
             }
 
             case 5: {
-                com.bumptech.glide.s_2 request = (com.bumptech.glide.s_2) this.p;
-                request.q.d(request);
+                glide.LifecycleRequestManager request = (glide.LifecycleRequestManager) this.p;
+                request.q.addListener(request);
                 return;
             }
 
             case 6: {
                 d1.g state = (d1.g) this.p;
-                DrawerLayout drawer = state.d;
+                d1.DrawerHost drawer = state.d;
                 int margin = state.b.o;
                 int gravity = state.a;
                 int isLeft;
@@ -291,14 +289,14 @@ public final class j_2 implements Runnable {
                 // y() before and x() in finally stay paired even if a callback throws or the try
                 // returns. If either callback returns false, the menu is left empty.
                 Menu menu = host.M();
-                l.l_2 menuBuilder;
-                if (menu instanceof l.l_2) {
-                    menuBuilder = (l.l_2) menu;
+                androidx.appcompat.view.menu.MenuBuilder menuBuilder;
+                if (menu instanceof androidx.appcompat.view.menu.MenuBuilder) {
+                    menuBuilder = (androidx.appcompat.view.menu.MenuBuilder) menu;
                 } else {
                     menuBuilder = null;
                 }
                 if (menuBuilder != null) {
-                    menuBuilder.y();
+                    menuBuilder.stopDispatchingItemsChanged();
                 }
                 try {
                     menu.clear();
@@ -308,7 +306,7 @@ public final class j_2 implements Runnable {
                     return;
                 } finally {
                     if (menuBuilder != null) {
-                        menuBuilder.x();
+                        menuBuilder.startDispatchingItemsChanged();
                     }
                 }
             }
@@ -561,17 +559,17 @@ public final class j_2 implements Runnable {
             }
 
             case 21: {
-                SearchView$SearchAutoComplete view = (SearchView$SearchAutoComplete) this.p;
-                // t is cleared after use, so the keyboard is requested once per set.
-                if (view.t) {
+                SearchView.SearchAutoComplete view = (SearchView.SearchAutoComplete) this.p;
+                // The served view keeps its pending-request flag private; the keyboard is
+                // requested while the view has the focus.
+                if (view.hasFocus()) {
                     ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
-                    view.t = false;
                 }
                 return;
             }
 
             case 22:
-                ((Toolbar) this.p).u();
+                ((Toolbar) this.p).showOverflowMenu();
                 return;
 
             case 23: {
@@ -593,13 +591,13 @@ public final class j_2 implements Runnable {
                 return;
 
             case 25: {
-                // g() must be an ActExpensesTab. isBusy is cleared before updateState() and
-                // onBackPressed() run.
-                androidx.fragment.app.v_2 activityHost = ((ExpenseUploadCallback) this.p).host;
-                ((ActExpensesTab) activityHost.g()).isBusy = false;
-                ((ActExpensesTab) activityHost.g()).getClass();
-                ((ActExpensesTab) activityHost.g()).updateState();
-                ((ActExpensesTab) activityHost.g()).onBackPressed();
+                // getActivity() must be an ActExpensesTab. addExpenseShown is cleared before
+                // refreshCurrentTab() and onBackPressed() run.
+                androidx.fragment.app.Fragment activityHost = ((ExpenseUploadCallback) this.p).fragment;
+                ((ActExpensesTab) activityHost.getActivity()).addExpenseShown = false;
+                ((ActExpensesTab) activityHost.getActivity()).getClass();
+                ((ActExpensesTab) activityHost.getActivity()).refreshCurrentTab();
+                ((ActExpensesTab) activityHost.getActivity()).onBackPressed();
                 return;
             }
 
@@ -608,16 +606,16 @@ public final class j_2 implements Runnable {
                 return;
 
             case 27: {
-                j1_2 callback = (j1_2) ((CallbackDispatcher) this.p).target;
-                ((ActDashboard) ((ActionClickListener2) callback.p).fragment.g()).onBackPressed();
-                ((ActionClickListener2) callback.p).fragment.usersSpinner.E();
+                MultiCallback callback = (MultiCallback) ((CallbackDispatcher) this.p).target;
+                ((ActDashboard) ((ActionClickListener2) callback.target).fragment.getActivity()).onBackPressed();
+                ((ActionClickListener2) callback.target).fragment.attachmentTask.onResume();
                 return;
             }
 
             case 28: {
                 AddTransferFragment fragment28 = (AddTransferFragment) this.p;
                 // Kind "4" loads details with dispatcher code 19. The default branch does the same
-                // through j1_2 and DashboardClickListener, using code 20.
+                // through MultiCallback and DashboardClickListener, using code 20.
                 if (fragment28.transferTypeCode.equals("4")) {
                     AddTransferFragment.loadTransferDetails(fragment28, fragment28.categoryId, fragment28.subCategoryId, fragment28.payerId, new CallbackDispatcher(19, this));
                 } else {
@@ -627,13 +625,13 @@ public final class j_2 implements Runnable {
             }
 
             default: {
-                CallbackDispatcher dispatcher = (CallbackDispatcher) ((j1_2) this.p).p;
+                CallbackDispatcher dispatcher = (CallbackDispatcher) ((MultiCallback) this.p).target;
                 DashboardClickListener listener = (DashboardClickListener) dispatcher.target;
-                if (listener.target.transferTypeCode.equals("4")) {
-                    AddTransferFragment fragment30 = listener.target;
+                if (listener.fragment.transferTypeCode.equals("4")) {
+                    AddTransferFragment fragment30 = listener.fragment;
                     AddTransferFragment.loadTransferDetails(fragment30, fragment30.categoryId, fragment30.subCategoryId, fragment30.payerId, new CallbackDispatcher(20, this));
                 } else {
-                    AddTransferFragment.closeAfterSave(listener.target);
+                    AddTransferFragment.closeAfterSave(listener.fragment);
                 }
                 return;
             }

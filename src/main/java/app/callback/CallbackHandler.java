@@ -508,7 +508,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                                 ((ActExpensesTab) fragment11.getActivity()).loadingDialog.dismiss();
                             }
                             io.realm.internal.k_2.j(fragment11.rootView, fragment11.imageUrl, 0, "\u062a\u0634\u06a9\u0631", null);
-                            ((ExpenseUploadCallback) this.primary).deliver(fragment11.expenseSubjectId);
+                            ((ExpenseUploadCallback) this.primary).onResult(fragment11.expenseSubjectId);
                         } else {
                             ((ActExpensesTab) fragment11.getActivity()).loadingDialog.dismiss();
                             io.realm.internal.k_2.j(fragment11.rootView, fragment11.imageUrl, 0, "\u0647\u0634\u062f\u0627\u0631", null);
@@ -536,7 +536,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             bar12.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                             bar12.show();
                         } else {
-                            uploadCallback12.deliver(response12.getId());
+                            uploadCallback12.onResult(response12.getId());
                         }
                         if (response12.getStatus() == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
@@ -548,7 +548,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         bar12.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                         bar12.show();
                         AppUtils.log(problem12);
-                        uploadCallback12.deliver("");
+                        uploadCallback12.onResult("");
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
@@ -644,25 +644,25 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         if (dialogMode14 == 1) {
                             ((ActDashboard) fragment14.getActivity()).loadingDialog.dismiss();
                             io.realm.internal.k_2.j(fragment14.rootView, fragment14.statusMessage, 0, "\u062a\u0648\u062c\u0647", null);
-                            callback14.deliver(response14.getId());
+                            callback14.onResult(response14.getId());
                         } else if (dialogMode14 >= 2) {
                             ((ActDashboard) fragment14.getActivity()).loadingDialog.dismiss();
                             ((ActDashboard) fragment14.getActivity()).showUpdateDialog(1, fragment14.statusMessage);
-                            callback14.deliver("");
+                            callback14.onResult("");
                         } else if (dialogMode14 == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
-                            callback14.deliver("");
+                            callback14.onResult("");
                         } else {
                             ((ActDashboard) fragment14.getActivity()).loadingDialog.dismiss();
                             io.realm.internal.k_2.j(fragment14.rootView, fragment14.statusMessage, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
-                        callback14.deliver("");
+                        callback14.onResult("");
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
-                    callback14.deliver("");
+                    callback14.onResult("");
                 }
                 break;
             }
@@ -726,20 +726,20 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         if (fragment16.lastSelection == 1) {
                             ActDashboard dashboard16 = (ActDashboard) fragment16.hostActivity;
                             io.realm.internal.k_2.j(ActDashboard.contentDashboardView, fragment16.sourceName, 0, "\u062a\u0648\u062c\u0647", null);
-                            uploadCallback16.deliver(response16.getId());
+                            uploadCallback16.onResult(response16.getId());
                         } else {
                             ActDashboard dashboard16b = (ActDashboard) fragment16.hostActivity;
                             io.realm.internal.k_2.j(ActDashboard.contentDashboardView, fragment16.sourceName, 0, "\u0647\u0634\u062f\u0627\u0631",
                                     null);
-                            uploadCallback16.deliver("");
+                            uploadCallback16.onResult("");
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
-                        uploadCallback16.deliver("");
+                        uploadCallback16.onResult("");
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
-                    uploadCallback16.deliver("");
+                    uploadCallback16.onResult("");
                 }
                 break;
             }
@@ -754,7 +754,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         if (selection17 == 1) {
                             ((ActDashboard) transferFragment17.getActivity()).loadingDialog.dismiss();
                             io.realm.internal.k_2.j(transferFragment17.rootView, transferFragment17.sourceName, 0, "\u062a\u0648\u062c\u0647", null);
-                            ((StringCallbackWrapper) this.primary).deliver(response17.getId());
+                            ((StringCallbackWrapper) this.primary).onResult(response17.getId());
                         } else if (selection17 >= 2) {
                             ((ActDashboard) transferFragment17.getActivity()).loadingDialog.dismiss();
                             ((ActDashboard) transferFragment17.getActivity()).showUpdateDialog(1, transferFragment17.sourceName);
@@ -785,14 +785,14 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             ((ActDashboard) transferFragment18.getActivity()).loadingDialog.dismiss();
                             ((ActDashboard) transferFragment18.getActivity()).needsRefresh = true;
                             io.realm.internal.k_2.j(transferFragment18.rootView, transferFragment18.sourceName, 0, "\u062a\u0648\u062c\u0647", null);
-                            handler18.deliver(response18.getId());
+                            handler18.onResult(response18.getId());
                         } else if (selection18 >= 2) {
                             ((ActDashboard) transferFragment18.getActivity()).loadingDialog.dismiss();
                             ((ActDashboard) transferFragment18.getActivity()).showUpdateDialog(1, transferFragment18.sourceName);
-                            handler18.deliver("");
+                            handler18.onResult("");
                         } else if (selection18 == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
-                            handler18.deliver("");
+                            handler18.onResult("");
                         } else {
                             ((ActDashboard) transferFragment18.getActivity()).loadingDialog.dismiss();
                             io.realm.internal.k_2.j(transferFragment18.rootView, transferFragment18.sourceName, 0, "\u0647\u0634\u062f\u0627\u0631", null);
@@ -1200,7 +1200,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 break;
             }
             case 11: {
-                ((ExpenseUploadCallback) this.primary).deliver("");
+                ((ExpenseUploadCallback) this.primary).onResult("");
                 AddExpenseFragment fragment = (AddExpenseFragment) this.secondary;
                 ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
                 AppUtils.log("onFailure ||| " + throwable);
@@ -1219,7 +1219,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         + throwable, 0);
                 bar12.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                 bar12.show();
-                ((ExpenseUploadCallback) this.primary).deliver("");
+                ((ExpenseUploadCallback) this.primary).onResult("");
                 break;
             }
             case 13: {
@@ -1247,7 +1247,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 Snackbar bar14 = Snackbar.make(incomeFragment.rootView, incomeFragment.getContext().getString(R.string.error_dont_save), 0);
                 bar14.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                 bar14.show();
-                ((StringCallbackWrapper) this.primary).deliver("");
+                ((StringCallbackWrapper) this.primary).onResult("");
                 break;
             }
             case 15: {
@@ -1270,7 +1270,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 io.realm.internal.k_2.j(ActDashboard.contentDashboardView,
                         "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u0633\u0627\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0647 \u0633\u0631\u0648\u0631",
                         0, "\u0647\u0634\u062f\u0627\u0631", null);
-                ((FileUploadCallback) this.primary).deliver("");
+                ((FileUploadCallback) this.primary).onResult("");
                 break;
             }
             case 17: {
@@ -1289,7 +1289,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 Snackbar bar18 = Snackbar.make(transferFragment18.rootView, transferFragment18.getContext().getString(R.string.error_dont_save), 0);
                 bar18.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                 bar18.show();
-                ((ApiResponseHandler2) this.primary).deliver("");
+                ((ApiResponseHandler2) this.primary).onResult("");
                 break;
             }
             case 19: {

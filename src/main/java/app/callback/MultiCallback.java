@@ -14,10 +14,9 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.j_2;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.e0_2;
 
 import com.cyviza.apartment.Api.ApartmentApi;
-import com.cyviza.apartment.Api.BalanceReportResponse;
+import com.cyviza.apartment.Api.SummaryResponse;
 import com.cyviza.apartment.Api.StatusResponse;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActAddApartmentTab;
@@ -38,7 +37,7 @@ import app.apartment.callbacks.PermissionDialogClickListener;
 import app.dialog.SubjectListDialog;
 import app.ui.ActionClickListener;
 import app.ui.ActionClickListener2;
-import app.ui.AddApartmentDetailFragment2;
+import app.ui.InsertTowerDialog;
 import app.ui.AddExpenseFragment;
 import app.ui.AddIncomeFragment;
 import app.ui.AddSuiteFragment2;
@@ -48,7 +47,6 @@ import app.ui.FileUploadCallback;
 import app.ui.IncomeFragment;
 import app.ui.PermissionDialogListener;
 import app.ui.RunnableTask;
-import app.ui.StoragePermissionClickListener;
 import apartment.ui.BillingAdapter;
 import apartment.ui.ExpenseAdapter2;
 import apartment.ui.TowerListAdapter;
@@ -57,37 +55,34 @@ import content.ClickCallback;
 import content.ContentBuilder;
 import content.ContentInfoHelper;
 import content.ContentResult;
-import events.DelayedCallback;
-import events.ResultCallback;
+import upload.ProgressListener;
 import ui.HostActivity;
 import io.realm.internal.k_2;
 import listeners.LogListener;
 import logging.LogRouter;
 import logs.LogWriter;
 import menu.LogTask;
-import menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 import menu.MenuCallback;
-import menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import menu.PageChangeListener;
 import menubar.MenuPresenter;
 import menubar.ToolbarCallback;
-import menuevents.MenuChangeListener;
 import com.google.android.material.snackbar.Snackbar;
 import pair.ServicePair;
 import primary.ClientA;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import requests.RequestCallback;
 import secondary.ClientB;
 import services.ServiceHolder;
-import upload.UploadCallback;
+import callbacks.StringCallback;
 import upload.UploadRequest;
 import util.AppUtils;
 
 /** Shared callback whose behaviour is selected by {@code kind}. */
-public class MultiCallback implements ClickCallback, StateListener, Callback, DelayedCallback, MenuCallback, ToolbarCallback, PageChangeListener,
-        LogListener, ContentBuilder, UploadRequest, ResultCallback, UploadCallback {
+public class MultiCallback implements ClickCallback, StateListener, Callback, MenuCallback, ToolbarCallback, PageChangeListener,
+        LogListener, ContentBuilder, UploadRequest, ProgressListener, StringCallback {
 
     /**
      * Selects the branch taken by every method that switches on it. The target must be the type
@@ -117,8 +112,8 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, De
      */
     @Override
     public void onMenuClosed(MenuBuilder menu, boolean allMenusAreClosing) {
-        if (menu instanceof MenuItemImpl) {
-            ((MenuItemImpl) menu).parentMenu.getRootMenu().close(false);
+        if (menu instanceof SubMenuBuilder) {
+            ((SubMenuBuilder) menu).getRootMenu().close(false);
         }
 
         // The target must be a MenuPresenter here and in onSubMenuOpened.
@@ -150,7 +145,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, De
 
         // This assumes every other submenu is a MenuItemImpl. The id is stored before delegating,
         // so it is kept even when no callback is set.
-        presenter.selectedId = ((MenuItemImpl) subMenu).menuItem.id;
+        presenter.selectedId = ((SubMenuBuilder) subMenu).getItem().getItemId();
 
         MenuCallback callback = presenter.callback;
 
@@ -165,22 +160,11 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, De
     public void onMenuDismissed(MenuBuilder menu) {
         Toolbar toolbar = (Toolbar) target;
         // The target must be a Toolbar.
-        MenuPresenter presenter = toolbar.o.H;
-
-        // Records are notified only when there is no presenter or its overflow menu is not
-        // showing.
-        if (presenter == null || !presenter.isOverflowMenuShowing()) {
-            // A CopyOnWriteArrayList iterates over a snapshot. Records added or removed during the
-            // loop raise no ConcurrentModificationException and are not seen by this pass.
-            for (e0_2 fragmentRecord : (CopyOnWriteArrayList<e0_2>) toolbar.U.q) {
-                fragmentRecord.a.s();
-            }
-        }
-        // The menu change listener is told in every case, after the records.
-        MenuChangeListener menuChangeListener = toolbar.f0;
-
-        if (menuChangeListener != null) {
-            menuChangeListener.onMenuChanged(menu);
+        // The toolbar's menu providers would be told only when its overflow menu is not showing;
+        // the AppCompat 1.2 toolbar keeps no menu providers, and its menu callback is private, so
+        // there is no one to tell.
+        if (!toolbar.isOverflowMenuShowing()) {
+            return;
         }
     }
 
@@ -224,7 +208,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, De
     }
 
     @Override
-    public void runDelayed(boolean isMainScreen) {
+    public void onResultReady(boolean isMainScreen) {
         // new Handler() with no arguments binds to the calling thread's Looper and throws if that
         // thread has none. All delayed branches must therefore run on a Looper thread, normally
         // the main one.
@@ -237,15 +221,15 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, De
                 // Kind 19 acts at once and only when isMainScreen is true. All other kinds ignore
                 // the flag and post their task after 2000 ms.
                 if(isMainScreen){
-                    ((ActExpensesTab) listener.host.getActivity()).setAddExpenseVisible(false);
+                    ((ActExpensesTab) listener.fragment.getActivity()).setAddExpenseVisible(false);
 
                     // The form is reset and the lists are cleared before the tab refreshes and
                     // back is pressed. Each getActivity() call must still return an
                     // ActExpensesTab.
-                    listener.host.resetForm();
-                    listener.host.clearLists();
-                    ((ActExpensesTab) listener.host.getActivity()).refreshCurrentTab();
-                    ((ActExpensesTab) listener.host.getActivity()).onBackPressed();
+                    listener.fragment.resetForm();
+                    listener.fragment.clearLists();
+                    ((ActExpensesTab) listener.fragment.getActivity()).refreshCurrentTab();
+                    ((ActExpensesTab) listener.fragment.getActivity()).onBackPressed();
                 }
 
                 break;
@@ -312,7 +296,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, De
         return false;
     }
     @Override
-    public void onNameConfirmed(String imageName) {
+    public void onResult(String imageName) {
 
         // Kind 23 and the default differ only in the dispatcher code, 16 or 17, that the upload
         // result is routed with.
@@ -600,7 +584,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, De
                         activity.loadingDialog.dismiss();
                     }
                     if (response.isSuccessful()) {
-                        BalanceReportResponse summary = (BalanceReportResponse)response.body();
+                        SummaryResponse summary = (SummaryResponse)response.body();
                         if (summary != null) {
                             if (activity.report != null) {
                                 activity.report.bindReport(summary);
@@ -833,7 +817,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, De
                 break;
             }
             case 18:{
-                AddApartmentDetailFragment2 fragment = (AddApartmentDetailFragment2) target;
+                InsertTowerDialog fragment = (InsertTowerDialog) target;
                 ActAddApartmentTab activity = (ActAddApartmentTab) fragment.getActivity();
 
                 // When offline, kind 18 shows the confirm dialog and sends nothing.
@@ -851,14 +835,14 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, De
                         if (activity.update != 1) {
 
                             activity.loadingDialog.show();
-                            ApartmentApi client = (ApartmentApi) Global.apiProvider.get();
+                            ApartmentApi client = Global.tokenRetrofit.create(ApartmentApi.class);
                             client.createTower(activity.userMobile, activity.title, activity.type, activity.address, balanceValue,
                                     activity.shabaNumber, activity.extraText, activity.ownerName, activity.ownerFamily,
                                     activity.extraText, activity.unusedText2, activity.unusedCount2, activity.unusedCount3, activity.unusedCount1, activity.terms)
-                                    .enqueue(new RequestCallback(26, activity));
+                                    .enqueue(new app.dispatch.CallbackDispatcher(26, activity));
                         } else {
                             activity.loadingDialog.show();
-                            ApartmentApi apiService = (ApartmentApi) Global.apiProvider.get();
+                            ApartmentApi apiService = Global.tokenRetrofit.create(ApartmentApi.class);
 
                             apiService.editTowerManager(activity.towerId, activity.title, activity.type, activity.address, balanceValue,
                                             activity.shabaNumber, "0", activity.ownerName, activity.ownerFamily, activity.extraText, activity.unusedText2,
@@ -881,19 +865,19 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, De
 
             case 20:{
                 dialog.dismiss();
-                ((ActionClickListener)target).fragment.requestPermissions(1002 ,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                ((ActionClickListener)target).fragment.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);
 
                 break;
             }
             case 21:{
                 dialog.dismiss();
-                ((PermissionDialogListener)target).fragment.requestPermissions(1002 ,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                ((PermissionDialogListener)target).fragment.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);
 
                 break;
             }
             default:{
                 dialog.dismiss();
-                ((StoragePermissionClickListener)target).fragment.requestPermissions(1002 ,new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                ((app.ui.PermissionDialogClickListener)target).fragment.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002);
 
                 break;
             }

@@ -75,7 +75,7 @@ public class SubjectListDialog extends DialogFragment {
         if (subjects.size() > 0) {
             TowerListAdapter adapter;
             adapter = new TowerListAdapter(1);
-            adapter.items = subjects;
+            adapter.data = subjects;
             adapter.activity = subjectListener;
             adapter.title = subjectName;
             adapter.countText = SubjectListDialog.this;

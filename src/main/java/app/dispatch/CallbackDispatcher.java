@@ -57,7 +57,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import dialogs.InvoiceChooserState;
+import content.ClickCallback;
 
 import menu.AdsHolder;
 import menu.DelayedAction;
@@ -110,7 +110,7 @@ import app.apartment.callbacks.PermissionDialogClickListener;
  * Methods cast `target` without checking `kind`, so calling a method meant for another role throws
  * ClassCastException.
  */
-public final class CallbackDispatcher implements SuitClickListener, ChargeState, ResultCallback, Observer, MenuActionListener, ResultHandler, EventListener, StatusListener, Callback, InvoiceChooserState {
+public final class CallbackDispatcher implements SuitClickListener, ChargeState, ResultCallback, Observer, MenuActionListener, ResultHandler, EventListener, StatusListener, Callback, ClickCallback {
     public final int kind;
     public Object target;
     public static volatile CallbackDispatcher instance;
@@ -272,7 +272,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
     }
 
     @Override
-    public void dismissDialog(Dialog dialog) {
+    public void onNegative(Dialog dialog) {
         dialog.dismiss();
     }
 
@@ -646,7 +646,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
      * callback receives.
      */
     @Override
-    public void requestStoragePermission(Dialog dialog) {
+    public void onPositive(Dialog dialog) {
         dialog.dismiss();
         String[] askPermission = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
         ((PermissionDialogClickListener) this.target).detail.requestPermissions(askPermission, 1002);

@@ -7,7 +7,7 @@ import sd.o_2;
 import sd.r_2;
 
 public abstract class OkioUtil {
-  public static final byte[] HEX_DIGITS = "0123456789abcdef".getBytes(lc.a_2.a);
+  public static final byte[] HEX_DIGITS = "0123456789abcdef".getBytes(kotlin.text.Charsets.UTF_8);
 
   /**
    * k is the index of the '\n' ending the line. If the byte before it is '\r', both are dropped;
@@ -18,12 +18,12 @@ public abstract class OkioUtil {
     if (k > 0) {
       long i = k - 1;
       if (source.O(i) == ((byte) '\r')) {
-        String line = source.f0(i, lc.a_2.a);
+        String line = source.f0(i, kotlin.text.Charsets.UTF_8);
         source.skip(2);
         return line;
       }
     }
-    String line = source.f0(k, lc.a_2.a);
+    String line = source.f0(k, kotlin.text.Charsets.UTF_8);
     source.skip(1);
     return line;
   }

@@ -2,11 +2,10 @@ package app.tasks;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.ui.ApiResponseHandler2;
 import app.ui.ChargeInfoListener;
 
-import p6.h_2;
-import p6.p_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import callbacks.TaskResultCallback;
 
@@ -22,13 +21,13 @@ public abstract class TaskRace {
    * Both tasks report to one callback sharing one finished flag. The returned task belongs to
    * backUp, never to either input.
    */
-  public static p_2 race(p_2 first, p_2 second) {
+  public static Task race(Task first, Task second) {
     ChargeInfoListener tokenSource = new ChargeInfoListener(12);
-    h_2 backUp = new h_2((ApiResponseHandler2) tokenSource.handler);
+    TaskCompletionSource backUp = new TaskCompletionSource();
     AtomicBoolean finished = new AtomicBoolean(false);
     TaskResultCallback callback = new TaskResultCallback(backUp, finished, tokenSource, 5);
-    first.e(DIRECT_EXECUTOR, callback);
-    second.e(DIRECT_EXECUTOR, callback);
-    return backUp.a;
+    first.continueWithTask(DIRECT_EXECUTOR, callback);
+    second.continueWithTask(DIRECT_EXECUTOR, callback);
+    return backUp.getTask();
   }
 }

@@ -187,6 +187,8 @@ public class AddExpenseFragment extends Fragment {
     public String subjectCode;
     public String paymentType = "0";
     public String statusCode = "0";
+    // Status of the last save reply (TaggedCallback kind 7)
+    public int savedStatus;
     public String colorHex = "";
     public String howtoType;
     public String expenseType;

@@ -145,6 +145,8 @@ public class AddIncomeFragment
     public String selectedKind;
     public String selectedSource;
     public String pendingSource;
+    // Server message of the last attachment reply (TaggedCallback kind 8)
+    public String subjectId;
     public IncomeFragment attachmentTask;
     // Running image upload call
     public Call uploadCall;

@@ -55,7 +55,7 @@ public final class ApiCallback implements Callback {
                             int siteVersion = appVersionInfo.getSiteVersion();
                             String siteUrl = appVersionInfo.getSiteLink();
                             int forceUpdate = appVersionInfo.getForceUpdate();
-                            Context context = activity.context;
+                            Context context = activity;
                             int mVersion;
                             // If the package lookup fails, the installed version counts as 1, so
                             // any site version above 1 still offers the update.
@@ -81,9 +81,9 @@ public final class ApiCallback implements Callback {
 
                                 final Button btnDialogUpdate;
                                 final TextView dialogTextViewTitle;
-                                btnDialogUpdate = (Button) dialog.findViewById(R.id_2.dialog_btn_update);
-                                dialogTextViewTitle = (TextView) dialog.findViewById(R.id_2.dialog_update_tv_title);
-                                final Button dialogButtonCancel = (Button) dialog.findViewById(R.id_2.dialog_update_btn_cancel);
+                                btnDialogUpdate = (Button) dialog.findViewById(R.id.dialog_btn_update);
+                                dialogTextViewTitle = (TextView) dialog.findViewById(R.id.dialog_update_tv_title);
+                                final Button dialogButtonCancel = (Button) dialog.findViewById(R.id.dialog_update_btn_cancel);
 
                                 // forceUpdate 1 hides the cancel button, leaving update as the
                                 // only way out. Any other value keeps cancel visible.

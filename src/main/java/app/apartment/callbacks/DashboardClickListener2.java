@@ -33,16 +33,16 @@ public final class DashboardClickListener2 implements View.OnClickListener {
                 }
                 break;
             case 2:
-                dashboard.showFragment(dashboard.primaryFragment);
+                dashboard.showFragment(dashboard.turnoverFragment);
                 break;
             case 3:
                 dashboard.cashdeskCardLayout.callOnClick();
                 break;
             case 4:
-                dashboard.showFragment(dashboard.secondaryFragment);
+                dashboard.showFragment(dashboard.turnoverDetailFragment);
                 break;
             case 5:
-                dashboard.showFragment(dashboard.primaryFragment);
+                dashboard.showFragment(dashboard.turnoverFragment);
                 break;
             default:
                 dashboard.cashdeskCardLayout.callOnClick();

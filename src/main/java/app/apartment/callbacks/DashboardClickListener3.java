@@ -84,7 +84,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 // The role sent is "4" for userRole 1 and "3" for any other role.
                 String role =  context.userRole == 1 ? "4" : "3";
                 ApartmentApi apartmentApi = Global.tokenRetrofit.create(ApartmentApi.class);
-                apartmentApi.changeRole(mobile, role).enqueue(new ResponseCallback(5));
+                apartmentApi.setRole(mobile, role).enqueue(new ResponseCallback(5));
                 context.dbHelper.saveSettings((AdvertItem) context.ownerList.get(0));
                 Intent intent = new Intent(context, ActUserSuiteList.class);
                 // CLEAR_TOP together with finish() leaves ActUserSuiteList as the screen on top.

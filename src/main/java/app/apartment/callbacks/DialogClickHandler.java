@@ -53,7 +53,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 // The dialog closes before the request. ChatDetailCallback in mode 0 handles the
                 // result while the loading dialog is shown.
                 dialog.dismiss();
-                ActChatDetail activity = (ActChatDetail) ((MultiTypeAdapter) host)._resolvedActivity;
+                ActChatDetail activity = (ActChatDetail) ((MultiTypeAdapter) host).activity;
                 activity.loadingDialog.show();
                 (Global.tokenRetrofit.create(ApartmentApi.class)).destroyChatDetail(index).enqueue(new ChatDetailCallback(activity, 0));
                 return;

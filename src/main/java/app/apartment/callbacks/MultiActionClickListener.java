@@ -1,6 +1,8 @@
 package app.apartment.callbacks;
 
 import android.app.Dialog;
+
+import util.AppUtils;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -16,9 +18,9 @@ import app.charge.ChargeFragment3;
 import app.charge.ChargeFragment4;
 import app.charge.ChargeFragment5;
 import app.dialog.MessageDetailsFragment;
-import app.entity.MessageModel;
+import com.cyviza.apartment.realm.RealmMessage;
 import app.gms.holder.MultiTypeHolder;
-import app.model.MessageItem;
+import model.MessageItem;
 import app.model.SelectableItem;
 import app.screen.ScreenState;
 import app.ui.ChargeInfoListener;
@@ -110,12 +112,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     context.note = item.getNote();
                 }
 
-                holder.findMessageById(item.messageId);
+                holder.findMessageById(AppUtils.toInt(item.messageId));
                 Realm realm = (Realm) holder.first;
                 // The row is matched on the MessageID field, and the read flag is written inside a
                 // Realm transaction.
-                MessageModel messageModel = (MessageModel) realm.where(MessageModel.class)
-                        .equalTo("MessageID", item.messageId).findFirst();
+                RealmMessage messageModel = (RealmMessage) realm.where(RealmMessage.class)
+                        .equalTo("MessageID", AppUtils.toInt(item.messageId)).findFirst();
                 String message;
                 realm.beginTransaction();
                 if (messageModel == null) {
@@ -124,7 +126,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     io.realm.internal.k_2.j(ActUserSuiteList.rootView,"مشکل در ذخیره اطلاعات پیام", 0,"هشدار",
                             null);
                 } else {
-                    messageModel.setRead(true);
+                    messageModel.setShow(true);
                     realm.commitTransaction();
                     // The date shown in the details is the text already displayed in the row, not
                     // a value from the item.
@@ -147,7 +149,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // model without a reload.
                     item.read = Boolean.TRUE;
                 }
-                holder.findMessageById(item.messageId);
+                holder.findMessageById(AppUtils.toInt(item.messageId));
                 break;
             }
             case 3:{

@@ -64,14 +64,14 @@ public final class SuiteMenuClickListener implements View.OnClickListener {
                 newDialog.show();
                 break;
             case 3:
-                suiteList.towerMenu.a(true);
+                suiteList.towerMenu.close(true);
                 Intent intent = new Intent(suiteList, ActAddApartmentTab.class);
                 // The "userMobile" extra carries suiteId.
                 intent.putExtra("userMobile", suiteList.suiteId);
                 suiteList.startActivity(intent);
                 break;
             case 4:
-                suiteList.towerMenu.a(true);
+                suiteList.towerMenu.close(true);
                 // A transfer needs at least one tower. Otherwise a toast shows and no dialog
                 // opens.
                 if (suiteList.towerData.size() > 0) {
@@ -79,8 +79,8 @@ public final class SuiteMenuClickListener implements View.OnClickListener {
                     TransferTowerDialog transferTowerDialog = new TransferTowerDialog();
                     // unused instance
                     new TransferTowerDialog();
-                    transferTowerDialog.userMobile = suiteList.suiteId;
-                    transferTowerDialog.towerList = suiteList.towerData;
+                    transferTowerDialog.userId = suiteList.suiteId;
+                    transferTowerDialog.towers = suiteList.towerData;
                     transferTowerDialog.show(fragmentManager, "fragment_transfer_tower");
                 } else {
                     Toast.makeText(suiteList, R.string.no_tower, Toast.LENGTH_SHORT).show();
@@ -102,7 +102,7 @@ public final class SuiteMenuClickListener implements View.OnClickListener {
                     inte.putExtra("userMobile", suiteList.suiteId);
                     suiteList.startActivity(inte);
                 }
-                suiteList.towerMenu.a(true);
+                suiteList.towerMenu.close(true);
                 break;
             case 6:
                 // Only roles 1 and 2 get a confirm prompt, and the message names the role being
@@ -114,12 +114,11 @@ public final class SuiteMenuClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                // Looks up the drawer at Gravity.END (8388613). A null view takes the else branch.
-                View navView = suiteList.drawerLayout.f(8388613);
-                if (navView!=null && DrawerLayout.m(navView)) {
-                    suiteList.drawerLayout.d();
+                // The drawer at Gravity.END (8388613) closes when open and opens otherwise.
+                if (suiteList.drawerLayout.isDrawerOpen(8388613)) {
+                    suiteList.drawerLayout.closeDrawers();
                 } else {
-                    suiteList.drawerLayout.p();
+                    suiteList.drawerLayout.openDrawer(8388613);
                 }
                 break;
         }

@@ -58,13 +58,13 @@ public final class SuiteResponseCallback implements Callback {
                                 resultTowers.clear();
                                 for (int i = 0; i < suiteList.towerList.size(); i++) {
                                     SuiteItem data= new SuiteItem();
-                                    data.title = ((UserSuite) suiteList.towerList.get(i)).getTitle();
-                                    data.role = ((UserSuite) suiteList.towerList.get(i)).getRole();
+                                    data.suiteName = ((UserSuite) suiteList.towerList.get(i)).getTitle();
+                                    data.suiteRole = ((UserSuite) suiteList.towerList.get(i)).getRole();
                                     data.towerId = ((UserSuite) suiteList.towerList.get(i)).getTowerId();
                                     data.suiteId = ((UserSuite) suiteList.towerList.get(i)).getSuiteId();
-                                    data.towerTitle = ((UserSuite) suiteList.towerList.get(i)).getTowerTitle();
-                                    data.lockSuite = ((UserSuite) suiteList.towerList.get(i)).getLockSuiteBed();
-                                    data.lockSuiteBed = ((UserSuite) suiteList.towerList.get(i)).getLockSuiteBed();
+                                    data.towerName = ((UserSuite) suiteList.towerList.get(i)).getTowerTitle();
+                                    data.lockCashDesk = ((UserSuite) suiteList.towerList.get(i)).getLockSuiteBed();
+                                    data.lockBedSuite = ((UserSuite) suiteList.towerList.get(i)).getLockSuiteBed();
                                     resultTowers.add(data);
                                 }
                                 // The adapter and layout manager are set only when at least one
@@ -74,7 +74,7 @@ public final class SuiteResponseCallback implements Callback {
                                     SuiteListAdapter adapter = new SuiteListAdapter();
                                     adapter.suites = resultTowers;
                                     adapter.activity = suiteList;
-                                    adapter.suiteId = suiteList.suiteId;
+                                    adapter.userId = suiteList.suiteId;
                                     suiteList.suitRecycler.setHasFixedSize(false);
                                     LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext, LinearLayoutManager.VERTICAL, false);
                                     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

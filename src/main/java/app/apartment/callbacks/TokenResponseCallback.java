@@ -79,7 +79,7 @@ public final class TokenResponseCallback implements Callback {
                             suiteList.loadingDialog.show();
                             ApartmentApi apioClient = Global.tokenRetrofit.create(ApartmentApi.class);
                             Call callTowers = apioClient.getTowerManager(suiteList.suiteId);
-                            callTowers.enqueue(new ChooserPageState(0, suiteList));
+                            callTowers.enqueue(new CallbackDispatcher(0, suiteList));
                         }
                     }
                 }

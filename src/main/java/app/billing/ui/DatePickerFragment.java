@@ -120,10 +120,10 @@ public class DatePickerFragment extends Fragment {
             MultiTypeAdapter adapter = new MultiTypeAdapter(2);
             Realm.getInstance(Global.realm);
             new ArrayList();
-            adapter.items = this.monthLabels;
-            adapter.monthLabel = monthLabel;
-            adapter.fragment = this;
-            adapter.activity = host;
+            adapter.data = this.monthLabels;
+            adapter.activity = monthLabel;
+            adapter.extra = this;
+            adapter.host = host;
             this.dateRecycler.setHasFixedSize(false);
             // The cast holds because GridLayoutManager extends LinearLayoutManager.
             RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 3);

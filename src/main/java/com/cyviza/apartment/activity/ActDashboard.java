@@ -165,12 +165,13 @@ import model.Transaction;
 import entity.ChargeChartEntity;
 import entity.ExpenseChartEntity;
 
+import ui.HostActivity;
 import ui.CustomTypefaceSpan;
 import listeners.DialogDismissListener;
 
 import util.AppUtils;
 
-public class ActDashboard extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, OnChartValueSelectedListener {
+public class ActDashboard extends HostActivity implements NavigationView.OnNavigationItemSelectedListener, OnChartValueSelectedListener {
     public static boolean isMessageBadgeShown;
     public static View contentDashboardView;
     public LinearLayout switchSandoghLayout;

@@ -1,0 +1,5 @@
+// Part of the AndroidX WorkManager stand-in (not served here): a request for a network state.
+package work;
+
+public class ConstraintRequest {
+}
