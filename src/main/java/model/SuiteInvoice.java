@@ -11,4 +11,5 @@ public class SuiteInvoice {
     public String prepaidAmount;
     public int residentType;
     public boolean selected;
+    public String id;
 }

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.Api.SummaryResponse;
-import com.cyviza.apartment.Api.StatusResponse;
+import com.cyviza.apartment.Api.TowerInfoResponse;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActAddApartmentTab;
 import com.cyviza.apartment.activity.ActBilanReport;
@@ -244,7 +244,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
             case 28:{
                 // Kind 28 needs a FileUploadCallback target whose owner chain ends in an
                 // AddTransferFragment.
-                AddTransferFragment fragment = ((FileUploadCallback)target).owner.owner;
+                AddTransferFragment fragment = ((FileUploadCallback)target).owner.fragment;
                 new Handler().postDelayed(new j_2(28, fragment), 2000);
 
                 break;
@@ -309,7 +309,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                     AddIncomeFragment.uploadAttachment(fragment, fragment.imageFile, fragment.cameraImageUri, imageName, new CallbackDispatcher(16,this));
                 } else {
                     ((ActDashboard) fragment.getActivity()).onBackPressed();
-                    fragment.attachmentTask.refresh();
+                    fragment.attachmentTask.loadIncomes();
                 }
 
                 break;
@@ -320,7 +320,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                     AddIncomeFragment.uploadAttachment(fragment, fragment.imageFile, fragment.cameraImageUri, imageName, new CallbackDispatcher(17, this));
                 } else {
                     ((ActDashboard) fragment.getActivity()).onBackPressed();
-                    fragment.attachmentTask.refresh();
+                    fragment.attachmentTask.loadIncomes();
                 }
 
                 break;
@@ -496,7 +496,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
             }
             case 12:{
                 k_2.n("onFailure ||| ",t);
-                ((Dialog)((TowerListAdapter) target).dialog).dismiss();
+                ((Dialog)((TowerListAdapter) target).host).dismiss();
 
                 k_2.j(ActUserSuiteList.rootView,"خطا در اتصال به سرور",0,"هشدار",null);
 
@@ -504,7 +504,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
             }
             case 13:{
                 k_2.n("onFailure ||| ",t);
-                HostActivity activity = ((TurnoverAdapter) target).activity;
+                HostActivity activity = (HostActivity) ((TurnoverAdapter) target).activity;
                 ((ActDashboard)activity).loadingDialog.dismiss();
 
                 k_2.j(ActDashboard.contentDashboardView,"خطا در ارسال اطلاعات به سرور",0,"هشدار",null);
@@ -535,7 +535,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                 ActAddApartmentTab activity = (ActAddApartmentTab)target;
 
                 if (response.isSuccessful()) {
-                    StatusResponse user = (StatusResponse)response.body();
+                    TowerInfoResponse user = (TowerInfoResponse)response.body();
 
                     if (user != null) {
                         activity.unusedNumber  = user.getStatus();
@@ -606,7 +606,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                 ActMain activity = (ActMain)target;
 
                 if (response.isSuccessful()) {
-                    StatusResponse user = (StatusResponse)response.body();
+                    TowerInfoResponse user = (TowerInfoResponse)response.body();
                     if (user != null) {
                         activity.userName = user.getName();
                         activity.title = user.getCity();
@@ -628,7 +628,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                 ExpenseAdapter2 adapter = (ExpenseAdapter2) target;
 
                 if (response.isSuccessful()) {
-                    StatusResponse user = (StatusResponse)response.body();
+                    TowerInfoResponse user = (TowerInfoResponse)response.body();
                     if (user != null) {
                         adapter.spareIndex = user.getStatus();
                         adapter.placeholder = user.getMessage();
@@ -641,7 +641,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                         dashboard.isDataLoaded = true;
                         dashboard.loadingDialog.dismiss();
                         if (adapter.spareIndex == 1) {
-                            ((IncomeFragment) adapter.owner).refresh();
+                            ((IncomeFragment) adapter.owner).loadIncomes();
                             k_2.j(ActDashboard.contentDashboardView, (String) adapter.placeholder, 0,"توجه",null);
                         } else {
                             k_2.j(ActDashboard.contentDashboardView,(String) adapter.placeholder,0,"هشدار",null);
@@ -662,7 +662,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                 ActCharge charge = (ActCharge)adapter.context;
 
                 if (response.isSuccessful()) {
-                    StatusResponse user = (StatusResponse)response.body();
+                    TowerInfoResponse user = (TowerInfoResponse)response.body();
                     if (user != null) {
                         adapter.mode  = user.getStatus();
                         adapter.secondImageUrl = user.getMessage();
@@ -692,32 +692,32 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
 
                 if (response.isSuccessful()) {
 
-                    StatusResponse user = (StatusResponse)response.body();
+                    TowerInfoResponse user = (TowerInfoResponse)response.body();
                     if (user != null) {
-                        adapter.selected = user.getStatus();
-                        adapter.code = user.getMessage();
-                        AppUtils.log("dataStatus ||| " + adapter.selected  + "||| message data" + adapter.code);
+                        adapter.state = user.getStatus();
+                        adapter.googleMaps = user.getMessage();
+                        AppUtils.log("dataStatus ||| " + adapter.state  + "||| message data" + adapter.googleMaps);
 
-                        ((Dialog)adapter.dialog).dismiss();
-                        if (adapter.selected  == 1) {
+                        ((Dialog)adapter.host).dismiss();
+                        if (adapter.state  == 1) {
                             ((SubjectListDialog)adapter.listener).dismiss();
                             fragment.bindViews();
                             fragment.onResume();
 
-                            k_2.j(ActUserSuiteList.rootView,adapter.code,0,"توجه",null);
+                            k_2.j(ActUserSuiteList.rootView,adapter.googleMaps,0,"توجه",null);
                         } else {
-                            k_2.j(ActUserSuiteList.rootView,adapter.code,0,"هشدار",null);
+                            k_2.j(ActUserSuiteList.rootView,adapter.googleMaps,0,"هشدار",null);
                         }
                     } else  {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
 
-                        ((Dialog)adapter.dialog).dismiss();
+                        ((Dialog)adapter.host).dismiss();
                         k_2.j(ActUserSuiteList.rootView,"خطا در اتصال به سرور",0,"هشدار",null);
                     }
 
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
-                    ((Dialog)adapter.dialog).dismiss();
+                    ((Dialog)adapter.host).dismiss();
                     k_2.j(ActUserSuiteList.rootView,"خطا در اتصال به سرور",0,"هشدار",null);
                 }
 
@@ -725,10 +725,10 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
             }
             case 13:{
                 TurnoverAdapter adapter = (TurnoverAdapter) target;
-                HostActivity activity = adapter.activity;
+                HostActivity activity = (HostActivity) adapter.activity;
 
                 if (response.isSuccessful()) {
-                    StatusResponse user = (StatusResponse)response.body();
+                    TowerInfoResponse user = (TowerInfoResponse)response.body();
                     if (user != null) {
                         int dataStatus = user.getStatus();
                         String message = user.getMessage();
@@ -743,7 +743,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
 
                         if (dataStatus == 1) {
 
-                            adapter.provider.refresh();
+                            adapter.provider.setupViews();
                             k_2.j(ActDashboard.contentDashboardView, message, 0,"توجه",null);
                         } else {
 
@@ -765,7 +765,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                 AddSuiteFragment2 fr = (AddSuiteFragment2) target;
 
                 if (response.isSuccessful()) {
-                    StatusResponse user = (StatusResponse)response.body();
+                    TowerInfoResponse user = (TowerInfoResponse)response.body();
                     if (user != null) {
                         fr.suiteIndex = user.getStatus();
                         fr.ownerBalanceText = user.getMessage();
@@ -824,7 +824,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                 if (!AppUtils.isNetworkAvailable())
                     activity.showConfirmDialog();
                 else {
-                    String balanceValue = String.valueOf(activity.buffer.getValue(activity.balanceKey));
+                    String balanceValue = String.valueOf(activity.buffer.getAccountIdByName(activity.cityName));
 
                     // A balance of exactly "0" sends no request.
                     if (!balanceValue.equals("0")) {

@@ -33,7 +33,7 @@ import com.cyviza.apartment.Api.ExpenseImage;
 import com.cyviza.apartment.Api.RetroGetAdminInvoiceDataInvoices;
 import com.cyviza.apartment.Api.RetroGetAdminInvoice;
 import com.cyviza.apartment.Api.ScoreResponse;
-import com.cyviza.apartment.Api.StatusResponse;
+import com.cyviza.apartment.Api.ResultResponse;
 import com.cyviza.apartment.Api.TowerInfoResponse;
 import com.cyviza.apartment.Api.TowerSuitesResponse;
 import com.cyviza.apartment.Api.ImageResponse;
@@ -485,7 +485,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                 {
                     TransferTowerDialog towerDialog = (TransferTowerDialog) this.target;
                     if (response.isSuccessful()) {
-                        StatusResponse body = (StatusResponse) response.body();
+                        ResultResponse body = (ResultResponse) response.body();
                         if (body != null) {
                             // Status and message are kept in selectedIndex and towerCode. Status 1
                             // also sets Global.isInitialized, so the suite list reloads.
@@ -528,7 +528,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                 {
                     VoteDetailsFragment voteDetailsFragment = (VoteDetailsFragment) this.target;
                     if (response.isSuccessful()) {
-                        StatusResponse body = (StatusResponse) response.body();
+                        ResultResponse body = (ResultResponse) response.body();
                         if (body != null) {
                             int status = body.getStatus();
                             String message = body.getMessage();

@@ -41,11 +41,11 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // before it is handed to the call below.
                 ServiceConsultingFragment serviceConsultingFragment2 = this.fragment;
 
-                ((ActDashboard) serviceConsultingFragment2.requireContext()).consultingServicesFragment = new ConsultingServicesFragment();
+                ((ActDashboard) serviceConsultingFragment2.requireContext()).consultingFragment = new ConsultingServicesFragment();
 
                 ((ActDashboard) serviceConsultingFragment2.requireContext()).isFromResult = true;
                 ((ActDashboard) serviceConsultingFragment2.requireContext()).isContractsMode = true;
-                ConsultingServicesFragment consultingServicesFragment = ((ActDashboard) serviceConsultingFragment2.requireContext()).consultingServicesFragment;
+                ConsultingServicesFragment consultingServicesFragment = ((ActDashboard) serviceConsultingFragment2.requireContext()).consultingFragment;
                 ((ActDashboard) serviceConsultingFragment2.requireContext()).showFragment(consultingServicesFragment);
                 return;
         }

@@ -918,7 +918,7 @@ public class AddExpenseFragment extends Fragment {
             int howto = AppUtils.toInt(expenseType);
             ChargeAdapter adapter = new ChargeAdapter(1);
             adapter.items = tempList;
-            adapter.fragment = this;
+            adapter.host = this;
             adapter.suiteMode = mode;
             adapter.howtoType = howto;
             selectedItems.clear();

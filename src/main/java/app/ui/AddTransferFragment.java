@@ -307,9 +307,9 @@ public class AddTransferFragment extends Fragment implements OnDateSetListener {
     public final void onViewCreated(View rootView, android.os.Bundle savedInstanceState) {
 
 
-        if (Global.cashDesks != null) {
+        if (Global.itemList != null) {
             this.cashDeskNames = new ArrayList<>();
-            ArrayList<CashDesk> items = Global.cashDesks;
+            ArrayList<CashDesk> items = Global.itemList;
 
             for (CashDesk desk : items) {
                 this.cashDeskNames.add(desk.getCashDeskName());
@@ -326,7 +326,7 @@ public class AddTransferFragment extends Fragment implements OnDateSetListener {
                 cityDropdown.setText(defaultText, false); // false = don't trigger filtering
 
                 // Set default selected ID (assuming items has same order)
-                selectedCashDeskId = Global.cashDesks.get(0).getCashDeskId();
+                selectedCashDeskId = ((CashDesk) Global.itemList.get(0)).getCashDeskId();
 
                 Log.d("SelectedCashDesk", "Default Cash Desk: " + defaultText + ", ID: " + selectedCashDeskId);
             }

@@ -630,7 +630,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                         if (status == 1) {
                             ((ActDashboard) Objects.requireNonNull(tutorialsFragment.getActivity())).loadingDialog.dismiss();
                             if (reportResponse.getData().size() > 0) {
-                                MultiTypeAdapter2 multiTypeAdapter2 = new MultiTypeAdapter2(reportResponse.getData(), tutorialsFragment.getActivity(), new ApiResponseHandler2(15, tutorialsFragment));
+                                MultiTypeAdapter2 multiTypeAdapter2 = new MultiTypeAdapter2(reportResponse.getData(), (androidx.appcompat.app.AppCompatActivity) tutorialsFragment.getActivity(), new ApiResponseHandler2(15, tutorialsFragment));
                                 tutorialsFragment.tutorialsRecycler.setHasFixedSize(false);
                                 Context tutorialContext = Global.appContext;
                                 LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(Global.appContext, 1, false);

@@ -40,11 +40,11 @@ public final class DashboardClickListener2 implements View.OnClickListener {
             // The activity must be an ActDashboard. The new fragment and both flags are set before
             // showFragment is called, so they are already in place when it runs.
             default:
-                ((ActDashboard) this.fragment.requireContext()).insuranceListFragment = new InsuranceListFragment();
+                ((ActDashboard) this.fragment.requireContext()).insuranceFragment = new InsuranceListFragment();
                 ((ActDashboard) this.fragment.requireContext()).isFromResult = true;
                 ((ActDashboard) this.fragment.requireContext()).isFragmentReplaced = true;
           
-                InsuranceListFragment insuranceListFragment = ((ActDashboard) this.fragment.requireContext()).insuranceListFragment;
+                InsuranceListFragment insuranceListFragment = ((ActDashboard) this.fragment.requireContext()).insuranceFragment;
                 ((ActDashboard) this.fragment.requireContext()).showFragment(insuranceListFragment);
 
                 break;

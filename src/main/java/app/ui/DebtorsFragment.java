@@ -33,7 +33,7 @@ public class DebtorsFragment extends Fragment {
     public final ArrayList debtorList = new ArrayList();
     public ArrayList debtorDetailList = new ArrayList();
     public String towerCode, towerName;
-    public int towerPosition;
+    public int selectedTab;
     public boolean showDetail = false;
     public View rootView;
 

@@ -604,7 +604,7 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                             AddExpenseFragment.showWarning(addExpenseFragment, addExpenseFragment.getString(R.string.msg_how_to_not_valid), null);
                         }
                         return;
-                    } else if (((ActExpensesTab) addExpenseFragment.getActivity()).isEditMode) {
+                    } else if (((ActExpensesTab) addExpenseFragment.getActivity()).editMode) {
                         addExpenseFragment.requestData("editExpenseIncome");
                         return;
                     } else {

@@ -7,7 +7,7 @@ import com.cyviza.apartment.activity.Global;
 
 /**
  * Picks in the drop-down lists of AddTransferFragment. Mode 0 takes the cash desk at the picked
- * position, in the order of Global.cashDesks that filled the list. Mode 1 (users) and mode 2
+ * position, in the order of Global.itemList (the cash desks) that filled the list. Mode 1 (users) and mode 2
  * (invoices) handle the pick as the list's selection listener does.
  */
 public final class TransferItemClickListener implements AdapterView.OnItemClickListener {
@@ -23,7 +23,7 @@ public final class TransferItemClickListener implements AdapterView.OnItemClickL
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (mode) {
             case 0:
-                fragment.selectedCashDeskId = Global.cashDesks.get(position).getCashDeskId();
+                fragment.selectedCashDeskId = ((com.cyviza.apartment.Api.CashDesk) Global.itemList.get(position)).getCashDeskId();
                 return;
             case 1:
                 new SpinnerListener(fragment, 2).onItemSelected(parent, view, position, id);

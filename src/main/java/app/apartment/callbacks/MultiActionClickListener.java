@@ -21,8 +21,8 @@ import app.dialog.MessageDetailsFragment;
 import com.cyviza.apartment.realm.RealmMessage;
 import app.gms.holder.MultiTypeHolder;
 import model.MessageItem;
-import app.model.SelectableItem;
-import app.screen.ScreenState;
+import model.SuiteInvoice;
+import androidx.recyclerview.widget.RecyclerView;
 import app.ui.ChargeInfoListener;
 import app.ui.SuiteListFragment;
 
@@ -88,7 +88,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // CallbackDispatcher kind 5.
                 dialog.dismiss();
                 ((Dialog) context.activity).show();
-                (Global.tokenRetrofit.create(ApartmentApi.class)).deleteItem(deleteItem)
+                (Global.tokenRetrofit.create(ApartmentApi.class)).deleteSubject(deleteItem)
                         .enqueue(new CallbackDispatcher(5,context));
                 break;
             }
@@ -98,18 +98,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 MultiTypeHolder holder = context.helper;
                 MessageItem item = (MessageItem) data;
 
-                String title = context.title = item.title;
-                String description = context.descriptionText = item.description;
-                String role = context.roleText = item.role;
+                String title = context.string1 = item.title;
+                String description = context.string3 = item.description;
+                String role = context.string2 = item.role;
 
-                context.note = item.getNote();
+                context.description = item.getNote();
                 context.extra = item.extra;
 
                 // A null or empty note becomes "", so the details fragment never gets a null note.
                 if (item.getNote() == null || item.getNote().equals("")) {
-                    context.note = "";
+                    context.description = "";
                 } else {
-                    context.note = item.getNote();
+                    context.description = item.getNote();
                 }
 
                 holder.findMessageById(AppUtils.toInt(item.messageId));
@@ -130,8 +130,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     realm.commitTransaction();
                     // The date shown in the details is the text already displayed in the row, not
                     // a value from the item.
-                    String date = messageViewHolder.dateText.getText().toString();
-                    FragmentManager manager = context.activity.getSupportFragmentManager();
+                    String date = messageViewHolder.date_tv.getText().toString();
+                    FragmentManager manager = context.transform_property_box.getSupportFragmentManager();
                     MessageDetailsFragment fragment = new MessageDetailsFragment();
                     new MessageDetailsFragment();
                     new Bundle();
@@ -139,11 +139,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     fragment.messageBody = description;
                     fragment.messageDate = date;
                     fragment.senderRole = role;
-                    fragment.attachmentUrl = context.note;
+                    fragment.attachmentUrl = context.description;
                     fragment.linkUrl = context.extra;
                     // "add message" is the fragment tag given to the FragmentManager.
                     fragment.show(manager,"add message");
-                    ImageView finalMessageLed = messageViewHolder.messageImage;
+                    ImageView finalMessageLed = messageViewHolder.message;
                     io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_message_dark,finalMessageLed);
                     // Marking the in-memory item read keeps the list row in step with the stored
                     // model without a reload.
@@ -156,7 +156,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 TransactionsAdapter context = (TransactionsAdapter) target;
                 ActCharge host = (ActCharge) context.context;
                 DetailHolder detailHolder = (DetailHolder) extra;
-                SelectableItem item = (SelectableItem) data;
+                SuiteInvoice item = (SuiteInvoice) data;
                 // The id is added to host.historyItems when the item becomes selected and removed
                 // when it is cleared. The collection matches the selected items only while every
                 // toggle goes through this case.
@@ -181,7 +181,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // suiteId are read through a cast.
                 dialog.dismiss();
                 ((ActUserSuiteList)context.activity).loadingDialog.show();
-                (Global.tokenRetrofit.create(ApartmentApi.class)).assignTower(towerId, (( ActUserSuiteList)context.activity).suiteId)
+                (Global.tokenRetrofit.create(ApartmentApi.class)).deleteTower(towerId, (( ActUserSuiteList)context.activity).suiteId)
                         .enqueue(new CallbackDispatcher(6,context));
                 break;
             }
@@ -190,8 +190,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 TowerListAdapter context = (TowerListAdapter) target;
                 String towerId = (String) data;
                 dialog.dismiss();
-                ((Dialog) context.dialog).show();
-                (Global.tokenRetrofit.create(ApartmentApi.class)).deleteItem(towerId)
+                ((Dialog) context.host).show();
+                (Global.tokenRetrofit.create(ApartmentApi.class)).deleteSubject(towerId)
                         .enqueue(new MultiCallback(12,context));
                 break;
             }
@@ -202,7 +202,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 new ActUserSuiteList();
                 context.dialog.show();
-                (Global.tokenRetrofit.create(ApartmentApi.class)).addMobile(context.userMobile, mobile)
+                (Global.tokenRetrofit.create(ApartmentApi.class)).deleteUserSuit(context.userId, mobile)
                         .enqueue(new CallbackDispatcher(8,context));
                 break;
             }
@@ -211,7 +211,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 String mobile = (String) data;
                 Dialog dialog = (Dialog) extra;
                 ((ActDashboard)context.getActivity()).loadingDialog.show();
-                (Global.tokenRetrofit.create(ApartmentApi.class)).addCharge(mobile, context.towerId)
+                (Global.tokenRetrofit.create(ApartmentApi.class)).deleteSuite(mobile, context.towerId)
                         .enqueue(new ChargeInfoListener(5, context));
                 dialog.dismiss();
                 break;
@@ -261,7 +261,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
      * This constructor takes dialog before url, unlike the general one. It still stores url as
      * data and the dialog as extra, which is where action 0 reads them.
      */
-    public MultiActionClickListener(ScreenState screen, Dialog dialog, String url, int i) {
+    public MultiActionClickListener(RecyclerView.Adapter screen, Dialog dialog, String url, int i) {
         this.action = i;
         this.target = screen;
         this.extra = dialog;

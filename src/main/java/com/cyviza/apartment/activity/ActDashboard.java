@@ -338,6 +338,10 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
     public final TransferListFragment transferListFragment;
     public final ScoreFragment scoreFragment;
     public final IncomeFragment incomeFragment;
+    // The home services screen opened from the services page; each click puts a new one here.
+    public app.ui.HomeServicesFragment servicesFragment;
+    // Position of the shown invoice in the invoice list.
+    public int invoiceIndex;
     public final FragmentExpense expenseFragment;
     public final CashdeskCycleFragment balanceFragment;
     public CommentDialogFragment commentFragment;
@@ -358,7 +362,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
     public final InvoiceFragment2 ownerSuiteDetailFragment;
     public final TransactionListFragment transactionsFragment;
     public final BalanceReportFragment reportFragment;
-    public final InsuranceListFragment insuranceFragment;
+    public InsuranceListFragment insuranceFragment;
     public ConsultingServicesFragment consultingFragment;
     public String selectedYear;
     public String selectedMonth;

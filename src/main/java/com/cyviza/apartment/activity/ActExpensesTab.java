@@ -86,6 +86,8 @@ public class ActExpensesTab extends HostActivity {
     public TextView towerIdText;
     public AppBarLayout appBar;
     public ExpenseItem eventItem;
+    // True while eventItem is being edited rather than a new entry added.
+    public boolean editMode;
 
     @Override
     public final void attachBaseContext(Context newBase) {
