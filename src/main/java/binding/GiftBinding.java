@@ -10,6 +10,12 @@ public final class GiftBinding {
     public Object androidMobile;
     public Object refreshToken;
     public Object userMobile;
+    // The tower transfer offer of the dashboard (DashboardCallback): its title, shaba number,
+    // message and cash desk amount.
+    public Object title;
+    public Object shabaNumber;
+    public Object msg;
+    public Object cashdeskAmount;
 
     public GiftBinding(int kind, boolean unused) {
         this.kind = kind;

@@ -1,13 +1,14 @@
 package entity;
 
 /**
- * One stored bar of the manager dashboard's charge chart.
+ * One stored bar of the manager dashboard's charge chart (the server's ChargeList: ChargeID, Title,
+ * TotalPriceExp), written by DashboardCallback and read by ActDashboard.setupBarChart.
  */
 public class ChargeChartEntity {
-    private int id;
-    private int month;
-    private String amount;
-    private String title;
+    public int id;
+    public int month;
+    public String amount;
+    public String title;
 
     public int getId() {
         return id;

@@ -1,17 +1,21 @@
 package entity;
 
 /**
- * One stored slice of the resident dashboard's expense chart.
+ * One stored slice of the resident dashboard's expense chart (the server's ExpInc list, keyed by
+ * SubjectID), written by DashboardCallback and read by ActDashboard.setupPieChart.
  */
 public class ExpenseChartEntity {
-    private int id;
+    public int id;
+    public String title;
+    public String expensePrice;
+    public String expPrice;
+    public String incomePrice;
+    public String incPrice;
+    public String role;
+    public String color;
     private String towerId;
     private String year;
     private String month;
-    private String percent;
-    private String amount;
-    private String title;
-    private String color;
 
     public int getId() {
         return id;
@@ -29,12 +33,14 @@ public class ExpenseChartEntity {
         return month;
     }
 
+    /** The suite's share of the subject (ExpPrice). */
     public String getPercent() {
-        return percent;
+        return expPrice;
     }
 
+    /** The subject's expense amount (ExpensePrice), the size of its slice. */
     public String getAmount() {
-        return amount;
+        return expensePrice;
     }
 
     public String getTitle() {

@@ -8,6 +8,7 @@ import com.cyviza.apartment.Api.DebtCharge;
 import com.cyviza.apartment.Api.DebtListResponse;
 import com.cyviza.apartment.activity.ActPayment;
 
+import apartment.ui.ChargeClickListener3;
 import app.ui.PayClickListener;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,6 +28,9 @@ public final class InvoiceBedCallback implements Callback<DebtListResponse> {
     public final String chargeSuiteId;
     public final String chargeId;
     public final String towerId;
+    // The fragment that opens the payment screen: the owner's target, or the invoice list of a
+    // dashboard charge row.
+    public final Fragment host;
 
     public InvoiceBedCallback(PayClickListener owner, String role, String amount, String suiteId, String chargeSuiteId, String chargeId, String towerId) {
         this.owner = owner;
@@ -36,6 +40,18 @@ public final class InvoiceBedCallback implements Callback<DebtListResponse> {
         this.chargeSuiteId = chargeSuiteId;
         this.chargeId = chargeId;
         this.towerId = towerId;
+        this.host = (Fragment) owner.fragment.target;
+    }
+
+    public InvoiceBedCallback(ChargeClickListener3 owner, String role, String amount, String suiteId, String chargeSuiteId, String chargeId, String towerId) {
+        this.owner = null;
+        this.role = role;
+        this.amount = amount;
+        this.suiteId = suiteId;
+        this.chargeSuiteId = chargeSuiteId;
+        this.chargeId = chargeId;
+        this.towerId = towerId;
+        this.host = (Fragment) owner.state.activity;
     }
 
     @Override
@@ -45,7 +61,7 @@ public final class InvoiceBedCallback implements Callback<DebtListResponse> {
         if (response.isSuccessful() && body != null && body.getData() != null && !body.getData().isEmpty()) {
             price = String.valueOf(((DebtCharge) body.getData().get(0)).getChargeTotalPriceDebtFine());
         }
-        Fragment fragment = (Fragment) owner.fragment.target;
+        Fragment fragment = host;
         Intent intent = new Intent(fragment.getActivity(), ActPayment.class);
         intent.putExtra("towerID", towerId);
         intent.putExtra("suiteID", suiteId);

@@ -167,7 +167,7 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                     TextView txtTitle = inputViewHolder.titleText;
                     ImageView imgIcon = inputViewHolder.iconImage;
                     appCompatEditText.addTextChangedListener(new InputWatcher(this, position, suitItem));
-                    int divisionType = addExpenseFragment2.divisionType;
+                    int divisionType = addExpenseFragment2.expenseKind;
                     // divisionType 1 shows the same share value on every row. Type 2 shows the
                     // suite's primary amount when howtoType parses to 1 and the secondary amount
                     // otherwise. Any other type hides the amount row; 0 is View.VISIBLE.
@@ -185,7 +185,7 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                     // In modes 1 to 3, the row's entry is added to selectedItems. Its amount is
                     // the shown txtTitle text for type 1 or the chosen suite amount for type 2.
                     if (expenseKind == 1) {
-                        int type = addExpenseFragment2.divisionType;
+                        int type = addExpenseFragment2.expenseKind;
                         if (type == 1) {
                             selectedItems.add(new ExpenseEntry(((SuitItem) list.get(position)).suiteId, txtTitle.getText().toString()));
                         } else if (type == 2) {
@@ -204,7 +204,7 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                             io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imgIcon);
                         }
                     } else if (expenseKind == 2) {
-                        int type = addExpenseFragment2.divisionType;
+                        int type = addExpenseFragment2.expenseKind;
                         if (type == 1) {
                             selectedItems.add(new ExpenseEntry(((SuitItem) list.get(position)).suiteId, txtTitle.getText().toString()));
                         } else if (type == 2) {
@@ -223,7 +223,7 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                         }
                         imgIcon.setEnabled(false);
                     } else if (expenseKind == 3) {
-                        int type = addExpenseFragment2.divisionType;
+                        int type = addExpenseFragment2.expenseKind;
                         if (type == 1) {
                             selectedItems.add(new ExpenseEntry(((SuitItem) list.get(position)).suiteId, txtTitle.getText().toString()));
                         } else if (type == 2) {
@@ -242,7 +242,7 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                         }
                         imgIcon.setEnabled(false);
                     } else if (expenseKind == 4) {
-                        int type = addExpenseFragment2.divisionType;
+                        int type = addExpenseFragment2.expenseKind;
                         // Selection is reset only when divisionType is neither 1 nor 2; otherwise
                         // the row keeps its earlier flag.
                         if (type != 1 && type != 2) {

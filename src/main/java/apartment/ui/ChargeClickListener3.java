@@ -87,7 +87,7 @@ public final class ChargeClickListener3 implements View.OnClickListener {
                     MultiTypeAdapter multiTypeAdapter = this.state;
                     androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) multiTypeAdapter.host;
                     ActDashboard dashboard = (ActDashboard) activity;
-                    InvoiceFragment2 invoiceFragment22 = dashboard.invoiceFragment;
+                    InvoiceFragment2 invoiceFragment22 = dashboard.suiteDetailFragment;
                     // The selected charge id is stored on the dashboard before the fragment is
                     // shown.
                     dashboard.selectedChargeId = ((InvoiceCharge) ((ArrayList) multiTypeAdapter.data).get(this.position)).getChargeId();
@@ -97,7 +97,7 @@ public final class ChargeClickListener3 implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     // These settings go on the dashboard's existing invoice fragment, which is the
                     // instance shown below.
-                    invoiceFragment22.openMode = 2;
+                    invoiceFragment22.settleType = 2;
                     invoiceFragment22.settlementFlag = "0";
                     newFragment.setArguments(bundle);
                     ((ActDashboard) activity).showFragment(invoiceFragment22);

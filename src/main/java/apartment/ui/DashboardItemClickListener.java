@@ -28,8 +28,8 @@ public final class DashboardItemClickListener implements View.OnClickListener {
             case 0:
                 TurnoverAdapter turnoverAdapter = this.host;
                 Transaction transaction = this.item;
-                ((ActDashboard) turnoverAdapter.activity).saleFragment = transaction;
-                turnoverAdapter.provider.Y(transaction.tabIndex, false);
+                ((ActDashboard) turnoverAdapter.activity).selectedTransaction = transaction;
+                turnoverAdapter.provider.openDetailFragment(String.valueOf(transaction.tabIndex), false);
                 return;
             case 1:
             case 3:
@@ -40,8 +40,8 @@ public final class DashboardItemClickListener implements View.OnClickListener {
             case 6:
                 TurnoverAdapter selectedAdapter = this.host;
                 Transaction selectedTransaction = this.item;
-                ((ActDashboard) selectedAdapter.activity).saleFragment = selectedTransaction;
-                selectedAdapter.provider.Y(selectedTransaction.tabIndex, false);
+                ((ActDashboard) selectedAdapter.activity).selectedTransaction = selectedTransaction;
+                selectedAdapter.provider.openDetailFragment(String.valueOf(selectedTransaction.tabIndex), false);
                 return;
             case 4:
             case 5:

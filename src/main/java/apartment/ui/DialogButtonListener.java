@@ -150,19 +150,19 @@ public final class DialogButtonListener
                 new DebtorsFragment();
                 // The flag and list are set on the existing debtorsFragment before it is shown, so
                 // it displays these details instead of its own list.
-                debtorsFragment.useGivenDebtors = true;
+                debtorsFragment.showDetail = true;
                 debtorsFragment.debtors = debtorDetails;
                 // The page flags are switched before selectMenuItem so only the debtors page is
                 // marked active.
                 dashboard.isHomePage = false;
                 dashboard.isChargePage = false;
                 dashboard.isDebtorsPage = true;
-                dashboard.selectMenuItem(7);
+                dashboard.setLayoutForMode(7);
                 // Hide the other dashboard pages and show the debtors list in the body
                 FragmentManager fragmentManager = dashboard.getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.remove(dashboard.homeFragment);
-                transaction.remove(dashboard.chargeFragment);
+                transaction.remove(dashboard.suiteListFragment);
+                transaction.remove(dashboard.chargeDetailFragment);
                 transaction.remove(dashboard.expenseFragment);
                 transaction.remove(dashboard.incomeFragment);
                 transaction.remove(dashboard.reportFragment);
@@ -232,9 +232,9 @@ public final class DialogButtonListener
             case 5: {
                 MultiTypeAdapter2 dashboardListState = (MultiTypeAdapter2) owner;
                 ActDashboard dashboard = (ActDashboard) dashboardListState.context;
-                dashboard.invoiceFragment = new InvoiceFragment();
+                dashboard.chargeDetailFragment = new InvoiceFragment();
                 dashboard.isFromResult = true;
-                InvoiceFragment fragment = dashboard.invoiceFragment;
+                InvoiceFragment fragment = dashboard.chargeDetailFragment;
                 dashboard.chargeId = ((ChargeItem2) ((ArrayList) dashboardListState.items).get(index)).getChargeId();
                 dashboard.showInvoiceDetail = true;
                 dashboard.showFragment(fragment);

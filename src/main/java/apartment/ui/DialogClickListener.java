@@ -68,7 +68,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     incomeFragment.selectedTypeIndex = Integer.valueOf(item.id);
                     AppUtils.toInt(item.code);
                     incomeFragment.subjectColor = item.color;
-                    incomeFragment.showSubject(item.title);
+                    incomeFragment.expandSubjectDetail(item.title);
                     return;
                 }
         }

@@ -55,10 +55,10 @@ public final class ExpenseClickListener implements View.OnClickListener {
                 String towerId = activity.towerId;
                 androidx.fragment.app.Fragment argumentsFragment = new GradualSettlementFragment();
                 Bundle bundle = new Bundle();
-                settlementDialog.mode = 1;
-                settlementDialog.towerId = towerId;
-                settlementDialog.price = price;
-                settlementDialog.expenseId = expenseId;
+                settlementDialog.dialogMode = 1;
+                settlementDialog.chargeKey = towerId;
+                settlementDialog.totalPrice = price;
+                settlementDialog.settleTypeId = expenseId;
                 settlementDialog.description = description;
                 argumentsFragment.setArguments(bundle);
                 settlementDialog.settlementHelper = fragment;

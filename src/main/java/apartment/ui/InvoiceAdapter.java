@@ -232,7 +232,7 @@ public final class InvoiceAdapter extends androidx.recyclerview.widget.RecyclerV
         settlemntDialog.suiteId = suiteId;
         settlemntDialog.incomeTitle = billingModel.incomeTitle;
         settlemntDialog.expenseTitle = billingModel.expenseTitle;
-        settlemntDialog.incomeId = billingModel.chargeId;
+        settlemntDialog.chargeId = billingModel.chargeId;
         settlemntDialog.userName = billingModel.userName;
         ((ActDashboard) invoiceFragment.getActivity()).showPaymentFragment(true);
         beginTransaction.remove(invoiceFragment);

@@ -18,7 +18,7 @@ import app.dialog.CreateExpenseDialog;
 import app.dialog.SubjectDialogFragment;
 import app.ui.AddExpenseFragment;
 import model.ColorItem;
-import model.ExpenseItem;
+import model.ExpenseEntry;
 import model.SuitItem;
 
 /**
@@ -104,7 +104,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // Kind 1 stores the chosen hex on a CreateExpenseDialog held in the header's host.
                 MultiTypeAdapter2 header1 = (MultiTypeAdapter2) owner;
                 ArrayList<ColorItem> lData = (ArrayList<ColorItem>) header1.items;
-                ((CreateExpenseDialog) header1.context).selected_color_hex = ((ColorItem) data)
+                ((CreateExpenseDialog) header1.context).colorHex = ((ColorItem) data)
                         .hex;
                 // Leaves exactly one colour selected, the one at position. Every other entry is
                 // cleared, including one selected earlier.
@@ -123,7 +123,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 MultiTypeAdapter2 adapter2 = (MultiTypeAdapter2) owner;
                 ArrayList<ColorItem> data2 = (ArrayList<ColorItem>) adapter2.items;
                 ((SubjectDialogFragment) adapter2.context)
-                        .selected_color_hex = ((ColorItem) data).hex;
+                        .subjectColor = ((ColorItem) data).hex;
                 for (int j = 0; j < data2.size(); j++) {
                     if (j == position) {
                         data2.get(position).selected = true;
@@ -163,9 +163,9 @@ public final class OptionClickListener implements View.OnClickListener {
                             // Matching entries are blanked in place, not removed, so the list
                             // keeps its size. A blanked entry no longer matches any id.
                             for (int i = 0; i < fragment.selectedExpenseItems.size(); i++) {
-                                if (((ExpenseItem) fragment.selectedExpenseItems.get(i)).id.equals(data1.id)) {
-                                    ((ExpenseItem) fragment.selectedExpenseItems.get(i)).amount = "";
-                                    ((ExpenseItem) fragment.selectedExpenseItems.get(i)).id = "";
+                                if (((ExpenseEntry) fragment.selectedExpenseItems.get(i)).suiteId.equals(data1.id)) {
+                                    ((ExpenseEntry) fragment.selectedExpenseItems.get(i)).amount = "";
+                                    ((ExpenseEntry) fragment.selectedExpenseItems.get(i)).suiteId = "";
                                 }
                             }
 
@@ -194,7 +194,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         case 2:
                             // The amount is the row's current text at the moment of selection;
                             // later edits do not change this item.
-                            ExpenseItem expenseItem = new ExpenseItem(list.get(position).id
+                            ExpenseEntry expenseItem = new ExpenseEntry(list.get(position).id
                                     , viewHolder.titleText.getText().toString());
                             fragment.selectedExpenseItems.add(expenseItem);
 

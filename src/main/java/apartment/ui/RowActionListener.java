@@ -71,7 +71,7 @@ public final class RowActionListener implements View.OnClickListener {
                 final String square = item.name;
                 final String price = item.value;
                 final String colorHex = item.colorHex;
-                final androidx.appcompat.app.AppCompatActivity activity = kind.activity;
+                final ui.HostActivity activity = (ui.HostActivity) kind.activity;
                 final AddExpenseFragment listener = (AddExpenseFragment) kind.presenter;
                 final SubjectListDialog dialog1 = (SubjectListDialog) kind.listener;
 

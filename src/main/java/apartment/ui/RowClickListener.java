@@ -105,7 +105,7 @@ public final class RowClickListener implements View.OnClickListener {
                 androidx.fragment.app.Fragment argumentsDialog = new SelectRoleDialog();
                 Bundle bundle = new Bundle();
                 selectRoleDialog.userName = userName1;
-                selectRoleDialog.billAmount = billAmount1;
+                selectRoleDialog.tenantName = billAmount1;
                 selectRoleDialog.subjectName = subjectName1;
                 selectRoleDialog.residentName = residentName1;
                 selectRoleDialog.residentId = residentId;

@@ -70,9 +70,11 @@ import colors.ColorTagHolder;
 import crash.CrashHandler;
 import crash.ReportController;
 
-import datepicker.DateSetListener;
+import datepicker.OnDateSetListener;
 
-import dialog.DialogButtonListener;
+import content.ClickCallback;
+import app.dialog.BillDialogClickListener;
+import app.dialog.BillPaymentDialog;
 
 import app.dialog.CommentDialogFragment;
 import app.dialog.CreateExpenseDialog;
@@ -136,7 +138,7 @@ import widgets.ShamsiDate;
  * type its branch expects, so a kind must only be paired with a target of that type, or a
  * ClassCastException follows.
  */
-public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, HighlightLookup, Callback, DialogButtonListener, DateSetListener, FlingTarget, InsetsListener, TaskContinuation, ByteReader, WindowInsetsListener, RemoteCall, ValueProvider, InventoryListener {
+public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, HighlightLookup, Callback, ClickCallback, OnDateSetListener, FlingTarget, InsetsListener, TaskContinuation, ByteReader, WindowInsetsListener, RemoteCall, ValueProvider, InventoryListener {
     public final int kind;
     public Object target;
 
@@ -150,14 +152,14 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
 
     /**
      * target stays null, so this kind only suits methods that never dereference target, such as
-     * dismissDialog or createAssetFetcher.
+     * onNegative or createAssetFetcher.
      */
     public TaggedCallback(int i, boolean z3) {
         this.kind = i;
     }
 
     @Override
-    public void dismissDialog(Dialog p1) {
+    public void onNegative(Dialog p1) {
         switch (this.kind) {
             case 6:
                 p1.dismiss();
@@ -168,15 +170,15 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
     }
 
     @Override
-    public void requestStoragePermissions(Dialog p7) {
+    public void onPositive(Dialog p7) {
         switch (this.kind) {
             case 6: {
                 p7.dismiss();
                 ChargeInfoListener listener = (ChargeInfoListener) this.target;
-                ReceiptDialog receiptDialog = (ReceiptDialog) listener.owner;
+                BillPaymentDialog receiptDialog = ((BillDialogClickListener) listener.target).fragment;
                 // Request code 1002 has to match the code checked wherever the permission result
                 // is handled.
-                receiptDialog.host.askPermissions(1002, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
+                receiptDialog.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1002);
                 break;
             }
             // Any kind other than 6 expects a ReceiptPickListener whose owner is a PaymentDialog.
@@ -209,7 +211,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                         int status = fragment.selectedColorIndex;
                         if (status == 1) {
                             // The owner list is reloaded before this dialog and its parent close.
-                            fragment.fragmentManager.reload();
+                            fragment.fragmentManager.onResume();
                             fragment.dismiss();
                             fragment.colorAdapter.dismiss();
                         } else if (status == 200) {
@@ -298,7 +300,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                             fragment.callback.reload();
                             fragment.dismiss();
                             fragment.onSaved.dismiss();
-                            Snackbar bar = Snackbar.make(((ActExpensesTab) fragment.getActivity()).rootView, fragment.action, 0);
+                            Snackbar bar = Snackbar.make(((ActExpensesTab) fragment.getActivity()).addExpFrame, fragment.action, 0);
                             bar.setAction("توجه", null);
                             bar.show();
                         } else if (status == 200) {

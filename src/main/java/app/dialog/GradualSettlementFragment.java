@@ -75,7 +75,7 @@ public class GradualSettlementFragment extends androidx.fragment.app.Fragment {
     public AppCompatEditText settleDateInput;
     public AppCompatRadioButton tadRadio;
     public AppCompatRadioButton kamRadio;
-    public SpinnerClickListener dateHelper;
+    public NoNetDialog dateHelper;
     public DateFormatter loadingHelper;
     public boolean onlineSettlement;
     public String label;
@@ -127,7 +127,7 @@ public class GradualSettlementFragment extends androidx.fragment.app.Fragment {
             // The host must be an ActDashboard here, or the cast throws ClassCastException. The
             // amount is sent as the raw field text.
             ApartmentApi service = Global.tokenRetrofit.create(ApartmentApi.class);
-            service.createIncome(gradualSettlementFragment.chargeKey, String.valueOf(gradualSettlementFragment.enterPriceInput.getText().toString()), gradualSettlementFragment.descriptionInput.getText().toString(), String.valueOf(gradualSettlementFragment.settleTypeId), gradualSettlementFragment.settleDateInput.getText().toString(), ((ActDashboard) gradualSettlementFragment.getActivity()).userMobile, gradualSettlementFragment.selectedCashDeskId).d(new TaggedCallback(11, gradualSettlementFragment));
+            service.receiptIncome(gradualSettlementFragment.chargeKey, String.valueOf(gradualSettlementFragment.enterPriceInput.getText().toString()), gradualSettlementFragment.descriptionInput.getText().toString(), String.valueOf(gradualSettlementFragment.settleTypeId), gradualSettlementFragment.settleDateInput.getText().toString(), ((ActDashboard) gradualSettlementFragment.getActivity()).userMobile, gradualSettlementFragment.selectedCashDeskId).enqueue(new TaggedCallback(11, gradualSettlementFragment));
         } else if (serverRequest.equals("setExpense")) {
             if (gradualSettlementFragment.selectedCashDeskId == null) {
                 io.realm.internal.k_2.j(gradualSettlementFragment.rootView, gradualSettlementFragment.getString(com.cyviza.apartment.R.string.fragment_add_transfer_validation_cash_desk), 0, "هشدار", null);
@@ -135,7 +135,7 @@ public class GradualSettlementFragment extends androidx.fragment.app.Fragment {
             }
             // The expense path needs an ActExpensesTab host, not ActDashboard, or the cast throws.
             ApartmentApi service = Global.tokenRetrofit.create(ApartmentApi.class);
-            service.payExpense(gradualSettlementFragment.chargeKey, String.valueOf(gradualSettlementFragment.enterPriceInput.getText().toString()), gradualSettlementFragment.descriptionInput.getText().toString(), String.valueOf(gradualSettlementFragment.settleTypeId), gradualSettlementFragment.settleDateInput.getText().toString(), ((ActExpensesTab) gradualSettlementFragment.getActivity()).userMobile, gradualSettlementFragment.selectedCashDeskId).d(new MultiTaskCallback(7, gradualSettlementFragment));
+            service.payExpense(gradualSettlementFragment.chargeKey, String.valueOf(gradualSettlementFragment.enterPriceInput.getText().toString()), gradualSettlementFragment.descriptionInput.getText().toString(), String.valueOf(gradualSettlementFragment.settleTypeId), gradualSettlementFragment.settleDateInput.getText().toString(), ((ActExpensesTab) gradualSettlementFragment.getActivity()).userMobile, gradualSettlementFragment.selectedCashDeskId).enqueue(new MultiTaskCallback(7, gradualSettlementFragment));
         } else if (serverRequest.equals("setInvoiceSettlement")) {
             // The offline path posts the settlement directly and shows the host's loading dialog.
             // The online path hands off to ActPayment instead. Both expect hostActivity to be an
@@ -265,15 +265,15 @@ public class GradualSettlementFragment extends androidx.fragment.app.Fragment {
         DateParts convertedDate = PersianCalendar.persianToGregorian(today);
 
         editText.setText(ChargeTextBuilder.build(convertedDate.year, "", new StringBuilder()) + "/" + (convertedDate.month + 1) + "/" + ChargeTextBuilder.build(convertedDate.day, "", new StringBuilder()));
-        // Each index passed to SpinnerViewHolder selects the action for that view. Keep the
+        // Each index passed to InvoiceFormClickListener selects the action for that view. Keep the
         // numbers paired with their views.
-        this.settleDateInput.setOnClickListener(new SpinnerViewHolder(this, 0));
-        this.addButton.setOnClickListener(new SpinnerViewHolder(this, 1));
-        this.closeButton.setOnClickListener(new SpinnerViewHolder(this, 2));
-        this.kamLayout.setOnClickListener(new SpinnerViewHolder(this, 3));
-        this.tadLayout.setOnClickListener(new SpinnerViewHolder(this, 4));
-        this.kamRadio.setOnClickListener(new SpinnerViewHolder(this, 5));
-        this.tadRadio.setOnClickListener(new SpinnerViewHolder(this, 6));
+        this.settleDateInput.setOnClickListener(new InvoiceFormClickListener(this, 0));
+        this.addButton.setOnClickListener(new InvoiceFormClickListener(this, 1));
+        this.closeButton.setOnClickListener(new InvoiceFormClickListener(this, 2));
+        this.kamLayout.setOnClickListener(new InvoiceFormClickListener(this, 3));
+        this.tadLayout.setOnClickListener(new InvoiceFormClickListener(this, 4));
+        this.kamRadio.setOnClickListener(new InvoiceFormClickListener(this, 5));
+        this.tadRadio.setOnClickListener(new InvoiceFormClickListener(this, 6));
         this.loadingHelper = new DateFormatter(3);
         int mode = this.dialogMode;
         // In mode 3 the title uses the item name, with incomeTitle when suiteId parses to 1 and

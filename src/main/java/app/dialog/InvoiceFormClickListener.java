@@ -8,8 +8,8 @@ import com.cyviza.apartment.activity.ActExpensesTab;
 
 import java.util.Calendar;
 
-import calendar.CalendarDate;
-import calendar.DateOptions;
+import datepicker.CalendarDate;
+import datepicker.DatePickerController;
 import app.callbacks.TaggedCallback;
 import datepicker.DatePickerBuilder;
 import util.AppUtils;
@@ -46,9 +46,9 @@ public final class InvoiceFormClickListener implements View.OnClickListener
                         cal.get(Calendar.DAY_OF_MONTH));
 
                 DatePickerBuilder dpb = new DatePickerBuilder();
-                ((DateOptions) dpb.dateOptions).setToday(today);
-                dpb.theme = R.style.DialogThemeDate;
-                dpb.useTheme = true;
+                ((DatePickerController) dpb.controller).setInitialDate(today);
+                dpb.themeResId = R.style.DialogThemeDate;
+                dpb.darkTheme = true;
 
                 // The callback, tagged 12, must be stored on the fragment before the picker is
                 // built with it.
@@ -62,8 +62,8 @@ public final class InvoiceFormClickListener implements View.OnClickListener
                 else
                     hn = (ActDashboard) fragment.getActivity();
 
-                ((DateOptions) dpb.dateOptions).setSelectedDate(fragment.loadingHelper.year, fragment.loadingHelper.month, fragment.loadingHelper.day);
-                dpb.build(fragment.apiCallback).show(hn.n(), "");
+                ((DatePickerController) dpb.controller).setDate(fragment.loadingHelper.year, fragment.loadingHelper.month, fragment.loadingHelper.day);
+                dpb.create(fragment.apiCallback).show(hn.getSupportFragmentManager(), "");
                 break;
             }
             case 1: /*                                                                  Save                                                */
@@ -84,11 +84,11 @@ public final class InvoiceFormClickListener implements View.OnClickListener
                     // Mode 2 sends setIncome, mode 1 sends setExpense, and every other mode sends
                     // setInvoiceSettlement.
                     if (fragment.dialogMode == 2)
-                        GradualSettlementFragment.dispatchServerRequest(fragment, "setIncome");
+                        GradualSettlementFragment.sendOrGetDataFromServer(fragment, "setIncome");
                     else if (fragment.dialogMode == 1)
-                        GradualSettlementFragment.dispatchServerRequest(fragment, "setExpense");
+                        GradualSettlementFragment.sendOrGetDataFromServer(fragment, "setExpense");
                     else
-                        GradualSettlementFragment.dispatchServerRequest(fragment, "setInvoiceSettlement");
+                        GradualSettlementFragment.sendOrGetDataFromServer(fragment, "setInvoiceSettlement");
 
                 }
 
@@ -159,9 +159,9 @@ public final class InvoiceFormClickListener implements View.OnClickListener
             {
                 fragment.dateHelper.dismiss();
                 if (fragment.dialogMode == 2)
-                    GradualSettlementFragment.dispatchServerRequest(fragment, "setIncome");
+                    GradualSettlementFragment.sendOrGetDataFromServer(fragment, "setIncome");
                 else
-                    GradualSettlementFragment.dispatchServerRequest(fragment, "setExpense");
+                    GradualSettlementFragment.sendOrGetDataFromServer(fragment, "setExpense");
             }
             break;
 

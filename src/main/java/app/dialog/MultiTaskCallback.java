@@ -463,7 +463,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 createExpenseDialog.dismiss();
                                 // On success both this dialog and parentDialog are closed.
                                 createExpenseDialog.onSaved.dismiss();
-                                Snackbar snackbar = Snackbar.make(((ActExpensesTab) createExpenseDialog.getActivity()).rootView,
+                                Snackbar snackbar = Snackbar.make(((ActExpensesTab) createExpenseDialog.getActivity()).addExpFrame,
                                         createExpenseDialog.action, 0);
                                 snackbar.setAction("\u062a\u0648\u062c\u0647", null);
                                 snackbar.show();
@@ -826,9 +826,9 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                     ((ActInvoiceChooser) fragment.getActivity()).showFragment(((ActInvoiceChooser) fragment.getActivity()).invoiceFragment);
                                 } else {
                                     ((ActInvoiceChooser) fragment.getActivity()).hasSelection = true;
-                                    ((ActInvoiceChooser) fragment.getActivity()).suiteFilter = ((FilterState) fragment.chargeItems.get(0)).chargeId;
+                                    ((ActInvoiceChooser) fragment.getActivity()).suite = ((FilterState) fragment.chargeItems.get(0)).chargeId;
                                     ((ActInvoiceChooser) fragment.getActivity()).chargeInfo = (FilterState) fragment.chargeItems.get(0);
-                                    ((ActInvoiceChooser) fragment.getActivity()).openInvoice();
+                                    ((ActInvoiceChooser) fragment.getActivity()).finishWithResult();
                                 }
                             } else {
                                 // Any status other than 1 hides the progress indicator, shows the

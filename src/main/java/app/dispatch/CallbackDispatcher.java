@@ -477,7 +477,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
                         adapter.items = itemList;
                         adapter.extra = list;
                         list.chatList.setHasFixedSize(false);
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(list);
                         layoutManager.setOrientation(1);
                         list.chatList.setLayoutManager(layoutManager);
                         list.chatList.setAdapter(adapter);

@@ -1,6 +1,6 @@
 package app.persian;
 
-import ya.ExpenseItem;
+import model.ExpenseItem;
 
 /**
  * Wraps one ExpenseItem, and the reference cannot be reassigned after construction.

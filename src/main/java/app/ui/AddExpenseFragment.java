@@ -202,6 +202,11 @@ public class AddExpenseFragment extends Fragment {
     public final ArrayList suiteEntries = new ArrayList<>();
     public final ArrayList selectedRawIds = new ArrayList<>();
     public final ArrayList filteredIds = new ArrayList<>();
+    // The same lists under the names the suite grid (ChargeAdapter, InputWatcher, OptionClickListener)
+    // uses: saved per-suite amounts, picked suites with amounts (kinds 1, 2), picked suite ids.
+    public final ArrayList suiteItems = suiteEntries;
+    public final ArrayList selectedExpenseItems = selectedItems;
+    public final ArrayList selectedSuideItems = selectedRawIds;
     public ChargeAdapter suiteAdapter;
     /**
      * While true, E leaves the form untouched. It is set in uploadAttachment and cleared in bindViews.

@@ -123,13 +123,13 @@ public class ExpenseIncomeFragment extends Fragment {
             ActExpensesTab tab = (ActExpensesTab) getActivity();
             int tabPosition = ((ActExpensesTab) getActivity()).currentTabPosition;
             ExpenseAdapter expenseAdapter = new ExpenseAdapter();
-            expenseAdapter.selectedItems = new ArrayList();
-            expenseAdapter.helper = new MultiTypeHolder(19);
-            expenseAdapter.currencyName = "";
-            expenseAdapter.items = items;
+            expenseAdapter.images = new ArrayList();
+            expenseAdapter.repository = new MultiTypeHolder(19);
+            expenseAdapter.settlementTitle = "";
+            expenseAdapter.expenses = items;
             expenseAdapter.activity = tab;
-            expenseAdapter.fragment = this;
-            expenseAdapter.tabPosition = tabPosition;
+            expenseAdapter.calendarHelper = this;
+            expenseAdapter.dateType = tabPosition;
 
             expensesList.setHasFixedSize(false);
             Context context = Global.appContext;

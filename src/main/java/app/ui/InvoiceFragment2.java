@@ -82,6 +82,8 @@ public class InvoiceFragment2 extends androidx.fragment.app.Fragment {
      */
     public String formattedDate = "0";
     public String chargeId = "0";
+    // Set to "0" when a charge row of the invoice list opens this fragment.
+    public String settlementFlag;
     public int selectedInvoiceIndex = -1;
     /**
      * 1 shows the invoice card and local charge lines. 2 shows the payment section.

@@ -7,8 +7,8 @@ import com.cyviza.apartment.activity.Global;
 
 /**
  * Picks in the drop-down lists of AddTransferFragment. Mode 0 takes the cash desk at the picked
- * position, in the order of Global.itemList (the cash desks) that filled the list. Mode 1 (users) and mode 2
- * (invoices) handle the pick as the list's selection listener does.
+ * position, in the order of Global.itemList (the cash desks) that filled the list. Mode 1 (users)
+ * and mode 2 (invoices) handle the pick as the list's selection listener does.
  */
 public final class TransferItemClickListener implements AdapterView.OnItemClickListener {
     public final AddTransferFragment fragment;

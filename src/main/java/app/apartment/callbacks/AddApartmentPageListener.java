@@ -70,7 +70,7 @@ public final class AddApartmentPageListener implements ViewPager.OnPageChangeLis
                 currentFragment.showItems(arg0 == 0 ? ((ActExpensesTab) currentFragment.getActivity()).fragmentSlots : ((ActExpensesTab) currentFragment.getActivity()).fragmentList);
                 StringBuilder title = new StringBuilder();
                 title.append(currentFragment.getContext().getString(R.string.expense_title_toolbar) + " ");
-                title.append(PersianEditText.formatThousands(String.valueOf(arg0 == 0 ? currentFragment.expenseTotal : currentFragment.incomeTotal)) + " ");
+                title.append(PersianEditText.formatThousands(String.valueOf(arg0 == 0 ? currentFragment.expenseCount : currentFragment.incomeCount)) + " ");
                 io.realm.internal.k_2.o(title, currentFragment.currencyName, currentFragment.dateTitle);
                 break;
         }

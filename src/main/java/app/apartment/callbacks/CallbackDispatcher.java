@@ -325,8 +325,8 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                         fragment.realm.d0(expenseList);
                         fragment.realm.k();
 
-                        fragment.incomeTotal = 0;
-                        fragment.expenseTotal = 0;
+                        fragment.incomeCount = 0;
+                        fragment.expenseCount = 0;
 
                         for (Object entry : fragment.incomes) {
                             ExpenseRecord expense = (ExpenseRecord) entry;
@@ -335,7 +335,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                             // Long.parseLong throws NumberFormatException for an empty or
                             // non-numeric price.
                             long alam = Long.parseLong(expense.getDetail().getExpensePrice());
-                            fragment.incomeTotal = (int) (fragment.incomeTotal + alam);
+                            fragment.incomeCount = (int) (fragment.incomeCount + alam);
                             item.expensePrice = expense.getDetail().getExpensePrice();
                             item.id = expense.getDetail().getId();
                             item.date = expense.getDetail().getDate();
@@ -359,7 +359,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                             ExpenseItem item = new ExpenseItem();
                             item.title = expense.getDetail().getTitle();
                             int alam = AppUtils.parseInt(expense.getDetail().getExpensePrice());
-                            fragment.expenseTotal += alam;
+                            fragment.expenseCount += alam;
                             item.expensePrice = expense.getDetail().getExpensePrice();
                             item.id = expense.getDetail().getId();
                             item.date = expense.getDetail().getDate();
@@ -382,7 +382,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                         // below is always the expense total, whichever tab is shown.
                         fragment.showExpenses((((ActExpensesTab) fragment.getActivity()).currentTabPosition == 0) ? ((ActExpensesTab) fragment.getActivity()).fragmentSlots : ((ActExpensesTab) fragment.getActivity()).fragmentList);
                         // displays the TOTAL EXPENSES in the view
-                        fragment.toolbarTitle.setText(fragment.getContext().getString(R.string.expense_title_toolbar) + " " + PersianEditText.formatThousands(String.valueOf(fragment.expenseTotal)) + " " + fragment.currencyName);
+                        fragment.toolbarTitle.setText(fragment.getContext().getString(R.string.expense_title_toolbar) + " " + PersianEditText.formatThousands(String.valueOf(fragment.expenseCount)) + " " + fragment.currencyName);
                         // hides loading dialog
                         ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
                         break;
@@ -440,12 +440,12 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                         fragment.realm = Realm.g0(Global.realm);
                         fragment.realm.beginTransaction();
 
-                        fragment.incomeTotal = 0;
+                        fragment.incomeCount = 0;
                         for (int ie = 0; ie < fragment.incomes.size(); ie++) {
                             ExpenseRow expenseRow = new ExpenseRow();
                             expenseRow.title = ((ExpenseRecord) fragment.incomes.get(ie)).getDetail().getTitle();
                             // Toolbar total example: incomes of 1200 and 800 show 2000.
-                            fragment.incomeTotal += AppUtils.parseInt(((ExpenseRecord) fragment.incomes.get(ie)).getDetail().getIncomePrice());
+                            fragment.incomeCount += AppUtils.parseInt(((ExpenseRecord) fragment.incomes.get(ie)).getDetail().getIncomePrice());
                             expenseRow.id = ((ExpenseRecord) fragment.incomes.get(ie)).getDetail().getId();
                             expenseRow.date = ((ExpenseRecord) fragment.incomes.get(ie)).getDetail().getDate();
                             expenseRow.incomePrice = ((ExpenseRecord) fragment.incomes.get(ie)).getDetail().getIncomePrice();
@@ -470,7 +470,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                             expenseList.add(expenseRow);
                         }
                         k_2.o(new StringBuilder().append(fragment.getContext().getString(R.string.income_title_toolbar))
-                                .append(" ").append(PersianEditText.formatThousands(String.valueOf(fragment.incomeTotal))).append(" "),
+                                .append(" ").append(PersianEditText.formatThousands(String.valueOf(fragment.incomeCount))).append(" "),
                                 fragment.currencyName, fragment.toolbarTitle);
                         fragment.realm.f0(ExpenseRow.class);
                         fragment.realm.d0(expenseList);
@@ -478,12 +478,12 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
 
                         // Reset so that the second pass does not add onto the first; without it,
                         // the total above would double.
-                        fragment.incomeTotal = 0;
+                        fragment.incomeCount = 0;
                         for (Object entry : fragment.incomes) {
                             ExpenseRecord expense = (ExpenseRecord) entry;
                             ExpenseItem item = new ExpenseItem();
                             item.title = expense.getDetail().getTitle();
-                            fragment.incomeTotal += AppUtils.parseInt(expense.getDetail().getIncomePrice());
+                            fragment.incomeCount += AppUtils.parseInt(expense.getDetail().getIncomePrice());
                             item.id = expense.getDetail().getId();
                             item.date = expense.getDetail().getDate();
                             item.incomePrice = expense.getDetail().getIncomePrice();
@@ -514,7 +514,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                             fragment.recycler.setHasFixedSize(false);
                             // use a linear layout manager
                             Context context = Global.appContext;
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                             layoutManager.setOrientation(1);
                             fragment.recycler.setLayoutManager(layoutManager);
                             fragment.recycler.setAdapter(expenseAdapter2);
@@ -1045,7 +1045,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                                 adapter.suiteId = suiteCode;
                                 activity.suitRecycler.setHasFixedSize(false);
                                 Context context = Global.appContext;
-                                LinearLayoutManager layoutManager1 = new LinearLayoutManager(1);
+                                LinearLayoutManager layoutManager1 = new LinearLayoutManager(context);
                                 layoutManager1.setOrientation(1);
                                 activity.suitRecycler.setLayoutManager(layoutManager1);
                                 activity.suitRecycler.setAdapter(adapter);
@@ -1678,15 +1678,15 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                                             r0.bodyLayout.setVisibility(View.VISIBLE);
                                             HostActivity myActivity = (HostActivity) r0.getActivity();
                                             MultiTypeAdapter invoiceAdapter = new MultiTypeAdapter(3);
-                                            invoiceAdapter.currency = "";
-                                            invoiceAdapter.items = ItemList;
-                                            invoiceAdapter.fragment = r0;
-                                            invoiceAdapter.activity = myActivity;
+                                            invoiceAdapter.extra = "";
+                                            invoiceAdapter.data = ItemList;
+                                            invoiceAdapter.activity = r0;
+                                            invoiceAdapter.host = myActivity;
                                             SharedPreferences preferences = Global.preferences;
-                                            invoiceAdapter.currency = k_2.e(Global.appContext, R.string.CToman, preferences, "ShPCurrency");
+                                            invoiceAdapter.extra = k_2.e(Global.appContext, R.string.CToman, preferences, "ShPCurrency");
                                             r0.invoiceRecycler.setHasFixedSize(false);
                                                 // use a linear layout manager
-                                                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                                                LinearLayoutManager layoutManager = new LinearLayoutManager(myActivity);
                                                 layoutManager.setOrientation(1);
                                             r0.invoiceRecycler.setLayoutManager(layoutManager);
                                             r0.invoiceRecycler.setAdapter(invoiceAdapter);

@@ -7,23 +7,32 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
+import android.content.Intent;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 
-import app.callback.ResponseCallback;
-import app.callback.ResultCallback;
+import androidx.annotation.NonNull;
+
+import callback.ResponseCallback;
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.Api.TowerInfoResponse;
+import com.cyviza.apartment.R;
+import com.cyviza.apartment.activity.ActCharge;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
-import database.AdvertsDB;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import app.gms.holder.MultiTypeHolder;
 import model.AdvertItem;
 import util.AppUtils;
 
 import java.util.ArrayList;
 
-// Handles the push token result and the account detail API responses of the dashboard
-public final class DashboardApiCallback implements m7.q_2, Callback, p6.c_2 {
+// Handles the bottom navigation, the push token result and the account detail API responses of
+// the dashboard
+public final class DashboardApiCallback implements BottomNavigationView.OnNavigationItemSelectedListener, Callback, OnCompleteListener {
     /**
      * Held for the lifetime of the callback; every response below updates views and fields of this
      * dashboard.
@@ -35,14 +44,57 @@ public final class DashboardApiCallback implements m7.q_2, Callback, p6.c_2 {
     }
 
     @Override
-    public void a(p6.p_2 task) {
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        ActDashboard activity = dashboard;
+        // Only the charge and expenses entries return true. The ad entries, the fragment switches
+        // and unknown ids all return false.
+        switch (item.getItemId()) {
+            case R.id.navigation_malek_ads:
+            case R.id.navigation_saken_ads:
+                // Both ad entries only show a notice and change no screen.
+                io.realm.internal.k_2.j(ActDashboard.contentDashboardView, "\u0627\u06cc\u0646 \u0627\u0645\u06a9\u0627\u0646 \u0628\u0647 \u0632\u0648\u062f\u06cc \u0627\u0631\u0627\u0626\u0647 \u062e\u0648\u0627\u0647\u062f \u0634\u062f", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                return false;
+            case R.id.navigation_malek_charge:
+                Intent intent = new Intent(activity, ActCharge.class);
+                // FLAG_ACTIVITY_CLEAR_TOP reuses an ActCharge already in the task instead of
+                // stacking a second copy. towerIsActive is always passed as 0 from here.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("towerId", activity.towerId);
+                intent.putExtra("towerName", activity.towerName);
+                intent.putExtra("towerIsActive", 0);
+                intent.putExtra("suitecnt", activity.suiteCount);
+                intent.putExtra("userMobile", activity.userMobile);
+                intent.putExtra("contractStartDate", activity.contractStartDate);
+                intent.putExtra("contractExDate", activity.contractEndDate);
+                activity.startActivity(intent);
+                return true;
+            case R.id.navigation_malek_expenses:
+                ActDashboard.openExpenses(activity);
+                return true;
+            case R.id.navigation_malek_invoice:
+            case R.id.navigation_saken_invoices:
+                activity.showFragment(activity.invoicesFragment);
+                return false;
+            case R.id.navigation_saken_services:
+                activity.showFragment(activity.ourServicesFragment);
+                return false;
+            case R.id.navigation_saken_transactions:
+                activity.showFragment(activity.transactionsFragment);
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void onComplete(Task task) {
         // A failed task only logs its exception message, and neither server is contacted.
-        if (!task.i()) {
-            Global.appendLog(task.f().getMessage());
+        if (!task.isSuccessful()) {
+            Global.appendLog(task.getException().getMessage());
             return;
         }
         try {
-            String token = (String) task.g();
+            String token = (String) task.getResult();
             boolean tokenProRegister = Global.preferences.getBoolean("ShPFcmRegister", false);
             boolean tokenAppRegister = Global.preferences.getBoolean("ShPFcmRegisterAppServer", false);
             // A null or one-character token is ignored, so neither registration call is made.
@@ -64,13 +116,13 @@ public final class DashboardApiCallback implements m7.q_2, Callback, p6.c_2 {
                 }
                 (Global.notiRetrofit.create(ApartmentApi.class))
                         .registerUser(android_id, token, "Android", Build.VERSION.RELEASE, version, dashboard.getPackageName(), Global.getWebsiteName())
-                        .d(new ResponseCallback(5));
+                        .enqueue(new ResponseCallback(5));
             }
 
             // The account detail is sent on every accepted token, whatever the registration flag
             // holds.
             String android_id = Settings.Secure.getString(dashboard.getContentResolver(), Settings.Secure.ANDROID_ID);
-            AdvertsDB advertsDB = new AdvertsDB(19);
+            MultiTypeHolder advertsDB = new MultiTypeHolder(19);
             // Only the first stored account is sent; with no accounts get(0) throws, and the outer
             // catch logs it.
             ArrayList modelList = advertsDB.listAccounts();
@@ -85,7 +137,7 @@ public final class DashboardApiCallback implements m7.q_2, Callback, p6.c_2 {
             }
             (Global.tokenRetrofit.create(ApartmentApi.class))
                     .setAccountDetail(((AdvertItem) modelList.get(0)).mobile, android_id, token, "Android", Build.VERSION.RELEASE, version, Global.getWebsiteName())
-                    .d(new ResultCallback(5));
+                    .enqueue(new ResponseCallback(5));
 
         } catch (Exception e) {
             Log.e("AcmeApp", "Error get Token" + e.getMessage());
@@ -110,8 +162,8 @@ public final class DashboardApiCallback implements m7.q_2, Callback, p6.c_2 {
                     case 1:
                         AdvertItem advertItem = new AdvertItem();
                         advertItem.name = dashboard.ownerName;
-                        dashboard.realmListFragmentRef = io.realm.t_2.g0(Global.realm);
-                        dashboard.dbHelper.updateAdvert(advertItem);
+                        dashboard.realmListFragmentRef = io.realm.Realm.getInstance(Global.realm);
+                        dashboard.dbHelper.saveSettings(advertItem);
                         dashboard.nameEditText.setText(dashboard.ownerName);
                         dashboard.nameText.setText(dashboard.ownerName);
                         // A null or empty credit is shown as "0".

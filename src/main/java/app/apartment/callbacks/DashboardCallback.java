@@ -17,9 +17,9 @@ import com.cyviza.apartment.Api.TransferInfo;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
-import entity.ChargeDetailRecord;
-import entity.ChargeItemRecord;
-import entity.ExpIncDetailRecord;
+import db.ChargeDetail;
+import entity.ChargeChartEntity;
+import entity.ExpenseChartEntity;
 import entity.ExpIncRecord;
 import entity.ExpenseChartRecord;
 import entity.MessageRecord;
@@ -67,7 +67,7 @@ public final class DashboardCallback implements Callback {
             case 0: {
                 ActDashboard d = dashboard;
                 ArrayList<ExpenseChartRecord> expenseChartList = d.expenseChartList;
-                ArrayList<ExpIncDetailRecord> expIncDetailList = d.expIncDetailList;
+                ArrayList<ExpenseChartEntity> expIncDetailList = d.expIncDetailList;
                 MultiTypeHolder db = d.dbHelper;
                 ArrayList<MessageRecord> messageList = d.messageList;
 
@@ -109,31 +109,31 @@ public final class DashboardCallback implements Callback {
                             Global.preferencesEditor.putString("ShPChargeStatus", d.suiteData.getChargeStatus());
                             Global.preferencesEditor.putLong("ShPUserRemainAmount", d.suiteData.getUserRemainAmount());
 
-                            d.turnoverValue = d.suiteData.getTurnoverValue();
+                            d.cashdeskBalance = d.suiteData.getCashDeskAmount();
                             d.currencyUnit = d.suiteData.getCurrency();
                             // Only the exact value "TOMAN" selects the Toman label. Any other
                             // currency value selects Rial. The same rule sets the stored
                             // ShPCurrency.
-                            k_2.o(new StringBuilder().append(d.getString(R.string.dashboard_tv_cashdesk_amount)).append(" "), d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial), d.cashdeskAmountText);
+                            k_2.o(new StringBuilder().append(d.getString(R.string.dashboard_tv_cashdesk_amount)).append(" "), d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial), d.cashdeskText);
                             k_2.o(new StringBuilder().append(d.getString(R.string.dashboard_tv_account_balance)).append(" "), d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial), d.accountBalanceText);
                             Global.preferencesEditor.putString("ShPCurrency", d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial));
 
-                            d.headerDescText = d.suiteData.getHeaderDesc();
-                            d.remainAmount = d.suiteData.getUserRemainAmount();
-                            d.userExtraValue = d.suiteData.getUserExtraValue();
-                            d.drawerVisibleFlag = d.suiteData.getDrawerFlag();
-                            d.bedsVisibleFlag = d.suiteData.getBedsFlag();
-                            d.bedsVisibleFlag = d.suiteData.getBedsFlag();
-                            d.pendingCount = d.suiteData.getPendingCount();
+                            d.cashdeskTitle = d.suiteData.getCashDeskAmountStatus();
+                            d.accountBalance = d.suiteData.getUserRemainAmount();
+                            d.accountBalanceTitle = d.suiteData.getUserRemainAmountStatus();
+                            d.showCashdesk = d.suiteData.getCashDesk();
+                            d.showBeds = d.suiteData.getSuitesBed();
+                            d.showBeds = d.suiteData.getSuitesBed();
+                            d.chatCount = d.suiteData.getChatCounter();
                             d.extraFlag = d.suiteData.getExtraFlag();
 
                             // The charge panel is shown only when the server sends exactly "1".
                             if (d.suiteData.getChargeVisible().equals("1")) {
-                                d.chargePanel.setVisibility(View.VISIBLE);
+                                d.costsText.setVisibility(View.VISIBLE);
                             } else {
-                                d.chargePanel.setVisibility(View.GONE);
+                                d.costsText.setVisibility(View.GONE);
                             }
-                            d.pendingCountText.setText("" + d.pendingCount);
+                            d.chatHeaderText.setText("" + d.chatCount);
                             d.loadingDialog.dismiss();
                             d.calendar = Calendar.getInstance();
                             Global.preferencesEditor.putString("ShPChargeLastTime", "" + d.calendar.getTime());
@@ -149,7 +149,7 @@ public final class DashboardCallback implements Callback {
 
                             // userType 1 fills the summary records (expIncRecords) and userType 2
                             // fills the detail records. Any other type fills neither list.
-                            int userType = d.userType;
+                            int userType = d.userRole;
                             if (userType == 1) {
                                 expIncRecords.clear();
                                 for (int i = 0; i < d.expIncItems.size(); i++) {
@@ -166,14 +166,14 @@ public final class DashboardCallback implements Callback {
                             } else if (userType == 2) {
                                 expIncDetailList.clear();
                                 for (int i = 0; i < d.expIncItems.size(); i++) {
-                                    ExpIncDetailRecord detail = new ExpIncDetailRecord();
-                                    detail.detailId = d.expIncItems.get(i).getDetailId();
+                                    ExpenseChartEntity detail = new ExpenseChartEntity();
+                                    detail.id = d.expIncItems.get(i).getSubjectId();
                                     detail.title = d.expIncItems.get(i).getTitle();
                                     detail.expensePrice = d.expIncItems.get(i).getExpensePrice();
-                                    detail.date = d.expIncItems.get(i).getDate();
+                                    detail.expPrice = d.expIncItems.get(i).getExpPrice();
                                     detail.incomePrice = d.expIncItems.get(i).getIncomePrice();
-                                    detail.description = d.expIncItems.get(i).getDescription();
-                                    detail.kind = d.expIncItems.get(i).getKind();
+                                    detail.incPrice = d.expIncItems.get(i).getIncPrice();
+                                    detail.role = d.expIncItems.get(i).getRole();
                                     detail.color = d.expIncItems.get(i).getColor();
                                     expIncDetailList.add(detail);
                                 }
@@ -182,13 +182,13 @@ public final class DashboardCallback implements Callback {
                             expenseChartList.clear();
                             for (int i = 0; i < d.expenseChartItems.size(); i++) {
                                 ExpenseChartRecord chartRecord = new ExpenseChartRecord();
-                                chartRecord.chartId = d.expenseChartItems.get(i).getChartId();
+                                chartRecord.chartId = d.expenseChartItems.get(i).getChargeDetailId();
                                 chartRecord.title = d.expenseChartItems.get(i).getTitle();
                                 chartRecord.expensePrice = d.expenseChartItems.get(i).getExpensePrice();
-                                chartRecord.date = d.expenseChartItems.get(i).getDate();
+                                chartRecord.expPrice = d.expenseChartItems.get(i).getExpPrice();
                                 chartRecord.incomePrice = d.expenseChartItems.get(i).getIncomePrice();
-                                chartRecord.description = d.expenseChartItems.get(i).getDescription();
-                                chartRecord.kind = d.expenseChartItems.get(i).getKind();
+                                chartRecord.incPrice = d.expenseChartItems.get(i).getIncPrice();
+                                chartRecord.role = d.expenseChartItems.get(i).getRole();
                                 chartRecord.color = d.expenseChartItems.get(i).getColor();
                                 expenseChartList.add(chartRecord);
                             }
@@ -204,7 +204,7 @@ public final class DashboardCallback implements Callback {
                                 messageTxt.message = d.messages.get(i).getMessage();
                                 messageTxt.file = d.messages.get(i).getFile();
                                 messageTxt.messageId = d.messages.get(i).getMessageId();
-                                messageTxt.sendDate = d.messages.get(i).getMessageBy();
+                                messageTxt.messageBy = d.messages.get(i).getMessageBy();
                                 messageTxt.link = d.messages.get(i).getLink();
                                 messageTxt.isDeleted = d.messages.get(i).getIsDeleted();
                                 messageTxt.type = d.messages.get(i).getType();
@@ -226,13 +226,13 @@ public final class DashboardCallback implements Callback {
                             // These tables are cleared on every successful response. For a
                             // userType other than 1 or 2, both expense lists stay empty, so the
                             // tables end up empty.
-                            offlineDB.delete(ExpIncDetailRecord.class);
+                            offlineDB.delete(ExpenseChartEntity.class);
                             offlineDB.delete(ExpenseChartRecord.class);
                             offlineDB.delete(ExpIncRecord.class);
                             offlineDB.insertOrUpdate(expIncRecords);
                             offlineDB.insertOrUpdate(expIncDetailList);
                             offlineDB.insertOrUpdate(expenseChartList);
-                            offlineDB.insertOrUpdate(messageList);
+                            offlineDB.insertOrUpdate(MessageRecord.toRealm(messageList));
                             AdvertItem advertRecord = new AdvertItem();
                             advertRecord.balance = d.suiteData.getAccountBalance();
                             Realm settingsDB = Realm.getInstance(Global.realm);
@@ -254,49 +254,49 @@ public final class DashboardCallback implements Callback {
                             // still set the title text.
                             if (d.messages.size() > 0) {
                                 Log.d("messageList", d.messages.get(0).getCategory());
-                                if (d.userType == 2 && d.messages.get(0).getCategory().equals("2")) {
+                                if (d.userRole == 2 && d.messages.get(0).getCategory().equals("2")) {
                                     d.notificationCountText.setVisibility(View.GONE);
                                     RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                                    titleParams.addRule(RelativeLayout.LEFT_OF, d.headerIcon.getId());
+                                    titleParams.addRule(RelativeLayout.LEFT_OF, d.notificationHeaderImage.getId());
                                     titleParams.setMargins((int) d.getResources().getDimension(R.dimen.margin_medium), 0,
                                             (int) d.getResources().getDimension(R.dimen.margin_medium), 0);
-                                    d.headerTitleText.setLayoutParams(titleParams);
-                                    d.headerTitleText.setText(d.getResources().getString(R.string.dashboard_header_title_vote));
-                                    d.seeMoreText.setText(d.getResources().getString(R.string.dashboard_click_to_see_more_vote));
-                                    d.seeMoreText.setVisibility(View.VISIBLE);
+                                    d.notificationDescText.setLayoutParams(titleParams);
+                                    d.notificationDescText.setText(d.getResources().getString(R.string.dashboard_header_title_vote));
+                                    d.notificationClickText.setText(d.getResources().getString(R.string.dashboard_click_to_see_more_vote));
+                                    d.notificationClickText.setVisibility(View.VISIBLE);
                                     RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(
                                             (int) d.getResources().getDimension(R.dimen.suit_list_icon),
                                             (int) d.getResources().getDimension(R.dimen.suit_list_icon));
                                     iconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                                     iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
-                                    d.headerIcon.setLayoutParams(iconParams);
+                                    d.notificationHeaderImage.setLayoutParams(iconParams);
                                     Global.headerMode = 2;
-                                    d.headerIcon.setImageResource(R.drawable.ic_vote);
+                                    d.notificationHeaderImage.setImageResource(R.drawable.ic_vote);
                                     d.notificationCountText.setVisibility(View.GONE);
-                                } else if (d.userType == 2 && d.messages.get(0).getCategory().equals("1")) {
+                                } else if (d.userRole == 2 && d.messages.get(0).getCategory().equals("1")) {
                                     Global.headerMode = 1;
-                                    d.headerTitleText.setText(d.getResources().getString(R.string.dashboard_header_title_desc));
-                                    d.seeMoreText.setText(d.getResources().getString(R.string.dashboard_click_to_see_more_notification));
-                                    d.seeMoreText.setVisibility(View.VISIBLE);
+                                    d.notificationDescText.setText(d.getResources().getString(R.string.dashboard_header_title_desc));
+                                    d.notificationClickText.setText(d.getResources().getString(R.string.dashboard_click_to_see_more_notification));
+                                    d.notificationClickText.setVisibility(View.VISIBLE);
                                     d.notificationCountText.setVisibility(View.VISIBLE);
-                                    d.headerIcon.setImageResource(R.drawable.ic_notification_dark);
+                                    d.notificationHeaderImage.setImageResource(R.drawable.ic_notification_dark);
                                     // The badge count is shown only when the message badge is
                                     // enabled. The line after the block sets the final visibility
                                     // from the same check.
                                     if (ActDashboard.isMessageBadgeEnabled()) {
-                                        int count = db.countShownByTower(label);
+                                        int count = db.countUnshownByTower(label);
                                         d.notificationCountText.setText(String.valueOf(count));
                                         d.notificationCountText.setVisibility(View.VISIBLE);
                                     }
                                     d.notificationCountText.setVisibility(ActDashboard.isMessageBadgeEnabled() ? View.VISIBLE : View.GONE);
                                 }
                                 Log.d("messageTitle", d.messages.get(0).getTitle());
-                                d.messageTitleText.setText(d.messages.get(0).getTitle());
+                                d.notificationTitleText.setText(d.messages.get(0).getTitle());
                             }
                             // An empty message list shows the no-message placeholder title
                             // instead.
                             if (d.messages.size() == 0) {
-                                d.messageTitleText.setText(d.getResources().getString(R.string.dashboard_header_title_desc_no_message));
+                                d.notificationTitleText.setText(d.getResources().getString(R.string.dashboard_header_title_desc_no_message));
                             }
                             // Runs after the offline store has been committed.
                             d.loadUserDashboard();
@@ -304,10 +304,10 @@ public final class DashboardCallback implements Callback {
 
                         } else if (d.suiteStatus == 200) {
                             d.loadingDialog.dismiss();
-                            Global.requestAuthToken(Global.getLoggedNumber());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             d.loadingDialog.dismiss();
-                            k_2.j(ActDashboard.activityContext, d.suiteMessage, 0, "هشدار", null);
+                            k_2.j(ActDashboard.contentDashboardView, d.suiteMessage, 0, "هشدار", null);
                         }
                     } else {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
@@ -322,7 +322,7 @@ public final class DashboardCallback implements Callback {
                 MultiTypeHolder db = d.dbHelper;
                 ArrayList<ExpIncRecord> expIncList = d.expIncList;
                 ArrayList<TurnoverRecord> turnoverList = d.turnoverList;
-                ArrayList<ChargeItemRecord> chargeItemList = d.chargeItemList;
+                ArrayList<ChargeChartEntity> chargeItemList = d.chargeItemList;
                 ArrayList<MessageRecord> messageList = d.messageList;
                 GiftBinding dataPager = d.dataPager;
 
@@ -342,7 +342,7 @@ public final class DashboardCallback implements Callback {
                         // adminBedCount. The alert at the end of this branch shows that message.
                         d.ownerInfoText = dashboardResponse.getStatus();
                         d.adminBedCount = dashboardResponse.getMessage();
-                        d.turnoverCharge = dashboardResponse.getData();
+                        d.turnoverCharge = d.dashboardInfo = dashboardResponse.getData();
 
                         // The data block is read only when present. The status-1 branch below
                         // reads turnoverCharge again and needs it to be non-null.
@@ -421,16 +421,16 @@ public final class DashboardCallback implements Callback {
                             Global.preferencesEditor.putString("ShPCurrency", d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial));
                             d.currencyLabel = Global.preferences.getString("ShPCurrency", d.getResources().getString(R.string.CToman));
 
-                            d.drawerVisibleFlag = d.turnoverCharge.getDrawerFlag();
-                            d.bedsVisibleFlag = d.turnoverCharge.getBedsFlag();
+                            d.showCashdesk = d.turnoverCharge.getCashDesk();
+                            d.showBeds = d.turnoverCharge.getSuitesBed();
                             d.contractStartDate = d.turnoverCharge.getContractStartDate();
                             d.contractEndDate = d.turnoverCharge.getContractEndDate();
                             d.extraFlag = d.turnoverCharge.getExtraFlag();
                             d.contractType = d.turnoverCharge.getContractType();
                             d.contractExtended = d.turnoverCharge.getContractExtended();
                             d.discountAmount = d.turnoverCharge.getDiscountAmount();
-                            d.turnoverValue = d.turnoverCharge.getTurnoverValue();
-                            d.headerDescText = d.turnoverCharge.getHeaderDesc();
+                            d.cashdeskBalance = d.turnoverCharge.getCashdeskAmount();
+                            d.cashdeskTitle = d.turnoverCharge.getCashdeskAmountStatus();
                             d.contractsStart = d.turnoverCharge.getContractsStart();
                             d.timeLapseValue = d.turnoverCharge.getTimeLapse();
                             d.creditText = d.turnoverCharge.getCreditText();
@@ -450,7 +450,7 @@ public final class DashboardCallback implements Callback {
                             // suite.
                             if (d.suiteCount == 0) {
 
-                                Snackbar messageBar = Snackbar.make(ActDashboard.activityContext, d.getString(R.string.no_suite_yet), -2);
+                                Snackbar messageBar = Snackbar.make(ActDashboard.contentDashboardView, d.getString(R.string.no_suite_yet), -2);
                                 messageBar.setAction("ثبت واحد", new com.google.android.material.datepicker.k_2(9, this));
                                 messageBar.show();
 
@@ -462,7 +462,7 @@ public final class DashboardCallback implements Callback {
                             if (d.chargeItems != null) {
                                 String lastChargeValue = null;
                                 if (d.chargeItems.size() > 0) {
-                                    lastChargeValue = d.chargeItems.get(0).getPrice();
+                                    lastChargeValue = d.chargeItems.get(0).getTotalPriceExp();
                                 }
                                 d.setupChartSpinner(lastChargeValue);
 
@@ -471,10 +471,10 @@ public final class DashboardCallback implements Callback {
                             }
 
                             for (int i = 0; i < d.chargeItems.size(); i++) {
-                                ChargeItemRecord chargeItemRecord = new ChargeItemRecord();
+                                ChargeChartEntity chargeItemRecord = new ChargeChartEntity();
                                 chargeItemRecord.title = d.chargeItems.get(i).getTitle();
-                                chargeItemRecord.price = d.chargeItems.get(i).getPrice();
-                                chargeItemRecord.chargeId = d.chargeItems.get(i).getChargeId();
+                                chargeItemRecord.amount = d.chargeItems.get(i).getTotalPriceExp();
+                                chargeItemRecord.id = d.chargeItems.get(i).getChargeID();
                                 chargeItemList.add(chargeItemRecord);
                             }
 
@@ -506,7 +506,7 @@ public final class DashboardCallback implements Callback {
                                 messageTxt.message = d.messages.get(i).getMessage();
                                 messageTxt.file = d.messages.get(i).getFile();
                                 messageTxt.messageId = d.messages.get(i).getMessageId();
-                                messageTxt.sendDate = d.messages.get(i).getMessageBy();
+                                messageTxt.messageBy = d.messages.get(i).getMessageBy();
                                 messageTxt.isDeleted = d.messages.get(i).getIsDeleted();
                                 messageTxt.type = d.messages.get(i).getType();
                                 messageTxt.link = d.messages.get(i).getLink();
@@ -519,11 +519,11 @@ public final class DashboardCallback implements Callback {
                             // deleting older ones.
                             Realm offlineDB = Realm.getInstance(Global.realm);
                             offlineDB.beginTransaction();
-                            offlineDB.delete(ChargeItemRecord.class);
+                            offlineDB.delete(ChargeChartEntity.class);
                             offlineDB.delete(TurnoverRecord.class);
-                            offlineDB.delete(ChargeDetailRecord.class);
+                            offlineDB.delete(ChargeDetail.class);
                             offlineDB.delete(ExpIncRecord.class);
-                            offlineDB.insertOrUpdate(messageList);
+                            offlineDB.insertOrUpdate(MessageRecord.toRealm(messageList));
                             offlineDB.insertOrUpdate(chargeItemList);
                             offlineDB.insertOrUpdate(turnoverList);
                             offlineDB.insertOrUpdate(expIncList);
@@ -547,12 +547,12 @@ public final class DashboardCallback implements Callback {
                             d.loadAdminDashboard();
 
                             if (ActDashboard.isMessageBadgeEnabled()) {
-                                int count = db.countShownByTower(label);
+                                int count = db.countUnshownByTower(label);
                                 d.notificationCountText.setText(String.valueOf(count));
                             }
 
-                            d.pendingCount = d.turnoverCharge.getPendingCount();
-                            d.pendingCountText.setText("" + d.pendingCount);
+                            d.chatCount = d.turnoverCharge.getChatCounter();
+                            d.chatHeaderText.setText("" + d.chatCount);
 
                             // The check below runs later and decides the final badge visibility,
                             // overriding this one.
@@ -562,7 +562,7 @@ public final class DashboardCallback implements Callback {
                                 d.notificationCountText.setVisibility(View.GONE);
                             }
 
-                            if (d.userType == 2 && d.messages.get(0).getCategory().equals("2")) {
+                            if (d.userRole == 2 && d.messages.get(0).getCategory().equals("2")) {
                                 d.notificationCountText.setVisibility(View.GONE);
                             } else {
                                 d.notificationCountText.setVisibility(View.VISIBLE);
@@ -574,11 +574,11 @@ public final class DashboardCallback implements Callback {
 
                             d.loadingDialog.dismiss();
 
-                            Global.requestAuthToken(Global.getLoggedNumber());
+                            Global.requestAuthToken(Global.getUserInfo());
 
                         } else {
                             d.loadingDialog.dismiss();
-                            k_2.j(ActDashboard.activityContext, d.adminBedCount, 0, "هشدار", null);
+                            k_2.j(ActDashboard.contentDashboardView, d.adminBedCount, 0, "هشدار", null);
                         }
                     } else {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
@@ -602,13 +602,13 @@ public final class DashboardCallback implements Callback {
             case 0:
                 k_2.n("onFailure ||| ", t);
                 dashboard.loadingDialog.dismiss();
-                k_2.j(ActDashboard.activityContext, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                k_2.j(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
                 dashboard.loadUserDashboard();
                 return;
             default:
                 k_2.n("onFailure ||| ", t);
                 dashboard.loadingDialog.dismiss();
-                k_2.j(ActDashboard.activityContext, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                k_2.j(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
                 dashboard.loadAdminDashboard();
                 return;
         }

@@ -10,6 +10,10 @@ import android.widget.Button;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActBilanReport;
@@ -21,7 +25,7 @@ import com.cyviza.apartment.activity.Global;
 import java.util.Iterator;
 import java.util.List;
 
-import dialogs.DialogDismissListener;
+import listeners.DialogDismissListener;
 import app.ui.CashdeskCycleFragment;
 import app.ui.TransactionListFragment;
 import util.AppUtils;
@@ -76,7 +80,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 // as "abc" still throws NumberFormatException. "0" or "-2" shows the no_deptors
                 // message, while "3" opens the debtors view.
                 if (dashboardActivity.bedCount == null || dashboardActivity.bedCount.equals("") || Integer.valueOf(dashboardActivity.bedCount).intValue() <= 0) {
-                    t7.i_2.f(ActDashboard.contentDashboardView, dashboardActivity.getString(R.string.no_deptors), -1).h();
+                    Snackbar.make(ActDashboard.contentDashboardView, dashboardActivity.getString(R.string.no_deptors), -1).show();
                     return;
                 } else {
                     dashboardActivity.showFragment(dashboardActivity.debtorsFragment);
@@ -87,7 +91,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 dashboardActivity.debtorsCardLayout.callOnClick();
                 return;
             case 3:
-                dashboardActivity.drawerLayout.d();
+                dashboardActivity.drawerLayout.closeDrawers();
                 return;
             case 4:
                 Intent websiteIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://residence.example"));
@@ -111,7 +115,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 return;
             case 8:
                 dashboardActivity.toggleDrawer();
-                dashboardActivity.showFragment(dashboardActivity.drawerMainFragment);
+                dashboardActivity.showFragment(dashboardActivity.transactionsFragment);
                 return;
             case 9:
                 dashboardActivity.toggleDrawer();
@@ -123,13 +127,13 @@ public final class DashboardClickListener implements View.OnClickListener {
                 return;
             case 11:
                 dashboardActivity.toggleDrawer();
-                dashboardActivity.showFragment(dashboardActivity.drawerExtraFragment);
+                dashboardActivity.showFragment(dashboardActivity.invoicesFragment);
                 return;
             case 12:
                 // Same check as kind 1, but the drawer is toggled only when the debtors view
                 // opens, not when the message is shown.
                 if (dashboardActivity.bedCount == null || dashboardActivity.bedCount.equals("") || Integer.valueOf(dashboardActivity.bedCount).intValue() <= 0) {
-                    t7.i_2.f(ActDashboard.contentDashboardView, dashboardActivity.getString(R.string.no_deptors), -1).h();
+                    Snackbar.make(ActDashboard.contentDashboardView, dashboardActivity.getString(R.string.no_deptors), -1).show();
                     return;
                 } else {
                     dashboardActivity.toggleDrawer();
@@ -167,7 +171,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                     return;
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
-                    t7.i_2.f(ActDashboard.contentDashboardView, dashboardActivity.getString(R.string.market_not_installed), -1).h();
+                    Snackbar.make(ActDashboard.contentDashboardView, dashboardActivity.getString(R.string.market_not_installed), -1).show();
                     return;
                 }
             case 17:
@@ -186,20 +190,19 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 19:
                 dashboardActivity.setLayoutForMode(0);
                 // A separate transaction is built for each fragment in the manager's list.
-                Iterator<androidx.fragment.app.Fragment> it = ((List<androidx.fragment.app.Fragment>) dashboardActivity.getSupportFragmentManager().c.p()).iterator();
+                Iterator<androidx.fragment.app.Fragment> it = dashboardActivity.getSupportFragmentManager().getFragments().iterator();
                 while (it.hasNext()) {
                     androidx.fragment.app.Fragment attached = it.next();
                     FragmentManager fragmentManager = dashboardActivity.getSupportFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                    transaction.k();
-                    transaction.i(attached);
-                    transaction.f(false);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.remove(attached);
+                    transaction.commit();
                 }
                 // Both flags are set before setSelectedItemId, so code reacting to that selection
                 // already sees them.
                 dashboardActivity.isHomeSelected = true;
                 dashboardActivity.isFromResult = true;
-                m7.s_2 navigationView = dashboardActivity.bottomNavigation;
+                BottomNavigationView navigationView = dashboardActivity.bottomNavigation;
                 navigationView.setSelectedItemId(navigationView.getMenu().findItem(R.id.placeholder).getItemId());
                 return;
             case 20:
@@ -215,7 +218,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 buttonLogout = (Button) dialog.findViewById(R.id.dialog_btn_logout);
                 buttonCancel = (Button) dialog.findViewById(R.id.dialog_logout_btn_cancel);
                 buttonCancel.setOnClickListener(new DialogDismissListener(dialog, 3));
-                buttonLogout.setOnClickListener(new ChatHolder(0, dialog, dashboardActivity));
+                buttonLogout.setOnClickListener(new DashboardClickListener3(0, dialog, dashboardActivity));
                 dialog.show();
                 return;
             case 21:
@@ -259,9 +262,8 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 25:
                 // 8388613 is Gravity.END; the null test covers a layout with no drawer at that
                 // edge.
-                header = dashboardActivity.drawerLayout.f(8388613);
-                if (header != null ? DrawerLayout.m(header) : false) {
-                    dashboardActivity.drawerLayout.d();
+                if (dashboardActivity.drawerLayout.isDrawerOpen(8388613)) {
+                    dashboardActivity.drawerLayout.closeDrawers();
                 }
                 // Role 1 goes back to homeFragment; other roles leave the dashboard entirely.
                 if (dashboardActivity.userRole == 1) {
@@ -289,9 +291,9 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 27:
                 // Only an exact empty string is refused; a name made of spaces passes.
                 if (dashboardActivity.nameEditText.getText().toString().equals("")) {
-                    t7.i_2 bar = t7.i_2.f(ActDashboard.contentDashboardView, dashboardActivity.getResources().getString(R.string.dialog_no_name), 0);
-                    bar.g("هشدار", null);
-                    bar.h();
+                    Snackbar bar = Snackbar.make(ActDashboard.contentDashboardView, dashboardActivity.getResources().getString(R.string.dialog_no_name), 0);
+                    bar.setAction("هشدار", null);
+                    bar.show();
                     return;
                 }
                 dashboardActivity.ownerName = dashboardActivity.nameEditText.getText().toString();
@@ -306,7 +308,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 return;
             default:
                 dashboardActivity.isForcedRefresh = true;
-                dashboardActivity.showFragment(dashboardActivity.refreshTargetFragment);
+                dashboardActivity.showFragment(dashboardActivity.messagesFragment);
                 return;
         }
     }

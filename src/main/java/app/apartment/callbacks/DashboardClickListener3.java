@@ -57,7 +57,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 ActDashboard context = activity;
                 String mobile = context.userMobile;
                 String transferId = context.chargeId2;
-                String chargeId = context.chargeIdAlt;
+                String chargeId = context.chartIdAlt;
                 context.loadingDialog.show();
                 ApartmentApi apartmentApi = Global.tokenRetrofit.create(ApartmentApi.class);
                 // The reply goes to ApiCallback kind 1, which is handled by that class's default

@@ -8,12 +8,31 @@ import android.widget.AdapterView;
 import com.github.mikephil.charting.charts.PieChart;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
-import database.AdvertsDB;
-import models.ExpenseEntry;
+import app.gms.holder.MultiTypeHolder;
+import model.PieEntryItem;
 import models.SuitEntry;
-import records.ExpenseRecord;
-import records.SuitRecord;
+import entity.ExpIncRecord;
+import entity.ExpenseChartRecord;
 import util.AppUtils;
+import android.view.animation.LinearInterpolator;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter;
+import com.github.mikephil.charting.formatter.DefaultValueFormatter;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import io.realm.Realm;
+import io.realm.RealmResults;
+import java.util.Iterator;
+import java.util.List;
 
 import java.text.DecimalFormat;
 import java.text.Format;
@@ -41,24 +60,24 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     case 0:
                         dashboard.showChartForType(1);
                         dashboard.pieEntries.clear();
-                        AdvertsDB dbHelper = dashboard.dbHelper;
+                        MultiTypeHolder dbHelper = dashboard.dbHelper;
                         ArrayList suitList = new ArrayList<>();
                         // Every SuitRecord row is read. If reading fails part way, the error is
                         // logged and the entries read so far are kept.
-                        io.realm.p0_2 suitResults = ((io.realm.t_2) dbHelper.realm).i0(SuitRecord.class).c();
+                        RealmResults suitResults = ((Realm) dbHelper.first).where(ExpenseChartRecord.class).findAll();
                         try {
-                            io.realm.internal.s_2 iterator = new io.realm.q_2(suitResults);
+                            Iterator iterator = suitResults.iterator();
                             while (iterator.hasNext()) {
-                                SuitRecord record = (SuitRecord) iterator.next();
+                                ExpenseChartRecord record = (ExpenseChartRecord) iterator.next();
                                 SuitEntry entry = new SuitEntry();
                                 record.getId();
-                                record.getUnitId();
-                                record.getBlockId();
-                                record.getPeriod();
+                                record.getRole();
+                                record.getIncomePrice();
+                                record.getIncPrice();
                                 entry.shareAmount = record.getShareAmount();
                                 entry.totalAmount = record.getTotalAmount();
                                 entry.title = record.getTitle();
-                                entry.code = record.getCode();
+                                entry.code = record.getColor();
                                 suitList.add(entry);
                             }
                         } catch (Exception e) {
@@ -85,86 +104,86 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                 // Long.parseLong throws on anything else and this loop has no
                                 // catch. The x value is the index i, so bar i lines up with title
                                 // i in the axis labels built below.
-                                yValues.add(new p4.c_2(i, Long.parseLong(((SuitEntry) dashboard.pieEntries.get(i)).totalAmount)));
-                                yValues2.add(new p4.c_2(i, Long.parseLong(((SuitEntry) dashboard.pieEntries.get(i)).shareAmount)));
+                                yValues.add(new BarEntry(i, Long.parseLong(((SuitEntry) dashboard.pieEntries.get(i)).totalAmount)));
+                                yValues2.add(new BarEntry(i, Long.parseLong(((SuitEntry) dashboard.pieEntries.get(i)).shareAmount)));
                             }
-                            final q4.b_2 formatter = new q4.b_2(2, (byte) 0);
+                            final DefaultAxisValueFormatter formatter = new DefaultAxisValueFormatter(2);
 
                             // When the chart already has data, its first two data sets take the
                             // new values in place and keep their colors and labels. Otherwise two
                             // new sets are built.
-                            if (dashboard.barChart.getData() != null && ((p4.a_2) dashboard.barChart.getData()).c() > 0) {
-                                p4.f_2 dataSet = (p4.b_2) ((p4.a_2) dashboard.barChart.getData()).b(0);
-                                p4.f_2 dataSet2 = (p4.b_2) ((p4.a_2) dashboard.barChart.getData()).b(1);
-                                dataSet.j = yValues;
-                                dataSet.b();
-                                dataSet2.j = yValues2;
-                                dataSet2.b();
-                                ((p4.a_2) dashboard.barChart.getData()).a();
-                                dashboard.barChart.i();
+                            if (dashboard.barChart.getData() != null && ((BarData) dashboard.barChart.getData()).getDataSetCount() > 0) {
+                                BarDataSet dataSet = (BarDataSet) ((BarData) dashboard.barChart.getData()).getDataSetByIndex(0);
+                                BarDataSet dataSet2 = (BarDataSet) ((BarData) dashboard.barChart.getData()).getDataSetByIndex(1);
+                                dataSet.setValues(yValues);
+                                dataSet.notifyDataSetChanged();
+                                dataSet2.setValues(yValues2);
+                                dataSet2.notifyDataSetChanged();
+                                ((BarData) dashboard.barChart.getData()).notifyDataChanged();
+                                dashboard.barChart.notifyDataSetChanged();
                             } else {
-                                p4.b_2 dataSet = new p4.b_2("\u0647\u0632\u06cc\u0646\u0647 \u06a9\u0644 \u0634\u0627\u0631\u0698", yValues);
+                                BarDataSet dataSet = new BarDataSet(yValues, "\u0647\u0632\u06cc\u0646\u0647 \u06a9\u0644 \u0634\u0627\u0631\u0698");
                                 // Each new set gets exactly one color: the red line color for
                                 // totals and the primary color for shares.
                                 int redListColor = dashboard.getResources().getColor(R.color.colorSuitListRedLine);
-                                if (dataSet.a == null) {
-                                    dataSet.a = new ArrayList<>();
+                                if (dataSet.getColors() == null) {
+                                    dataSet.setColors(new ArrayList<>());
                                 }
-                                dataSet.a.clear();
-                                dataSet.a.add(Integer.valueOf(redListColor));
-                                p4.b_2 dataSet2 = new p4.b_2("\u0633\u0647\u0645 \u0634\u0645\u0627", yValues2);
+                                dataSet.getColors().clear();
+                                dataSet.getColors().add(Integer.valueOf(redListColor));
+                                BarDataSet dataSet2 = new BarDataSet(yValues2, "\u0633\u0647\u0645 \u0634\u0645\u0627");
                                 int blueListColor = dashboard.getResources().getColor(R.color.colorPrimary);
-                                if (dataSet2.a == null) {
-                                    dataSet2.a = new ArrayList<>();
+                                if (dataSet2.getColors() == null) {
+                                    dataSet2.setColors(new ArrayList<>());
                                 }
-                                dataSet2.a.clear();
-                                dataSet2.a.add(Integer.valueOf(blueListColor));
+                                dataSet2.getColors().clear();
+                                dataSet2.getColors().add(Integer.valueOf(blueListColor));
 
-                                p4.a_2 barData = new p4.a_2(new p4.b_2[]{dataSet, dataSet2});
-                                barData.j = 0.85F;
+                                BarData barData = new BarData(new BarDataSet[]{dataSet, dataSet2});
+                                barData.setBarWidth(0.85F);
 
-                                for (Object set : barData.i)
-                                    ((p4.f_2) set).f = false;
-                                barData.i(dashboard.appTypeface);
+                                for (Object set : barData.getDataSets())
+                                    ((DataSet) set).setDrawValues(false);
+                                barData.setValueTypeface(dashboard.appTypeface);
                                 dashboard.barChart.setData(barData);
                             }
-                            dashboard.barChart.getXAxis().e(0.0F);
+                            dashboard.barChart.getXAxis().setAxisMinimum(0.0F);
                             dashboard.barChart.setOnChartValueSelectedListener(dashboard);
-                            dashboard.barChart.getDescription().a = false;
+                            dashboard.barChart.getDescription().setEnabled(false);
                             dashboard.barChart.setPinchZoom(false);
                             dashboard.barChart.setDrawBarShadow(false);
                             dashboard.barChart.setDrawGridBackground(false);
 
-                            o4.e_2 l = dashboard.barChart.getLegend();
-                            l.i = 1;
-                            l.h = 3;
-                            l.f = dashboard.getResources().getColor(R.color.grayEdtLine);
-                            l.j = 1;
-                            l.k = true;
-                            l.d = dashboard.appTypeface;
-                            l.c = w4.g.c(0.0F);
-                            l.b = w4.g.c(2.0F);
-                            l.q = 1.0F;
-                            l.a(dashboard.getResources().getDimension(R.dimen.txt_size_chart));
+                            Legend l = dashboard.barChart.getLegend();
+                            l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+                            l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+                            l.setTextColor(dashboard.getResources().getColor(R.color.grayEdtLine));
+                            l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+                            l.setDrawInside(true);
+                            l.setTypeface(dashboard.appTypeface);
+                            l.setYOffset(0.0F);
+                            l.setXOffset(2.0F);
+                            l.setYEntrySpace(1.0F);
+                            l.setTextSize(dashboard.getResources().getDimension(R.dimen.txt_size_chart));
 
-                            o4.i_2 leftAxis = dashboard.barChart.getAxisLeft();
-                            leftAxis.g_2 = formatter;
-                            leftAxis.r = true;
-                            leftAxis.d = dashboard.appTypeface;
-                            leftAxis.e(-0.5F);
-                            dashboard.barChart.getAxisRight().a = false;
+                            YAxis leftAxis = dashboard.barChart.getAxisLeft();
+                            leftAxis.setValueFormatter(formatter);
+                            leftAxis.setDrawGridLines(true);
+                            leftAxis.setTypeface(dashboard.appTypeface);
+                            leftAxis.setAxisMinimum(-0.5F);
+                            dashboard.barChart.getAxisRight().setEnabled(false);
 
-                            dashboard.barChart.getBarData().j = 0.5F;
+                            dashboard.barChart.getBarData().setBarWidth(0.5F);
                             dashboard.barChart.invalidate();
-                            dashboard.barChart.getXAxis().r = false;
+                            dashboard.barChart.getXAxis().setDrawGridLines(false);
                             // Animates the bars along the Y axis
-                            l4.a_2 chartAnimator = dashboard.barChart.H;
+                            ChartAnimator chartAnimator = dashboard.barChart.getAnimator();
                             // Runs phaseY from 0 to 1 over 1400 ms, so the bars grow from the axis
                             // on each selection.
                             ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", 0.0F, 1.0F);
-                            objectAnimator.setInterpolator(l4.c_2.a);
+                            objectAnimator.setInterpolator(new LinearInterpolator());
                             objectAnimator.setDuration(1400);
-                            objectAnimator.addUpdateListener(chartAnimator.a);
+                            objectAnimator.addUpdateListener(chartAnimator.updateListener);
                             objectAnimator.start();
                             dashboard.barChart.setHorizontalScrollBarEnabled(true);
                             dashboard.barChart.setVerticalScrollBarEnabled(false);
@@ -181,18 +200,18 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                 }
                                 suitTitleNames.add(title);
                             }
-                            o4.h_2 xAxis = dashboard.barChart.getXAxis();
-                            xAxis.D = 2;
-                            xAxis.s = true;
-                            xAxis.r = false;
-                            xAxis.w = groupSpace;
-                            xAxis.b = w4.g.c(2.0F);
-                            xAxis.g_2 = new q4.b_2(suitTitleNames);
-                            xAxis.p = 1.0F;
-                            xAxis.q = true;
-                            xAxis.d = dashboard.appTypeface;
-                            xAxis.a(dashboard.getResources().getDimension(R.dimen.txt_size_chart));
-                            xAxis.e(-0.5F);
+                            XAxis xAxis = dashboard.barChart.getXAxis();
+                            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                            xAxis.setCenterAxisLabels(true);
+                            xAxis.setDrawGridLines(false);
+                            xAxis.setSpaceMin(groupSpace);
+                            xAxis.setXOffset(2.0F);
+                            xAxis.setValueFormatter(new IndexAxisValueFormatter(suitTitleNames));
+                            xAxis.setGranularity(1.0F);
+                            xAxis.setGranularityEnabled(true);
+                            xAxis.setTypeface(dashboard.appTypeface);
+                            xAxis.setTextSize(dashboard.getResources().getDimension(R.dimen.txt_size_chart));
+                            xAxis.setAxisMinimum(-0.5F);
                         }
                         break;
                     case 1:
@@ -210,16 +229,16 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     case 1:
                         dashboard.showChartForType(2);
                         dashboard.expenseEntries.clear();
-                        AdvertsDB dbHelper = dashboard.dbHelper;
+                        MultiTypeHolder dbHelper = dashboard.dbHelper;
                         ArrayList expenseList = new ArrayList<>();
-                        io.realm.p0_2 expenseResults = ((io.realm.t_2) dbHelper.realm).i0(ExpenseRecord.class).c();
+                        RealmResults expenseResults = ((Realm) dbHelper.first).where(ExpIncRecord.class).findAll();
                         try {
-                            io.realm.internal.s_2 iterator = new io.realm.q_2(expenseResults);
+                            Iterator iterator = expenseResults.iterator();
                             while (iterator.hasNext()) {
-                                ExpenseRecord record = (ExpenseRecord) iterator.next();
-                                ExpenseEntry entry = new ExpenseEntry();
+                                ExpIncRecord record = (ExpIncRecord) iterator.next();
+                                PieEntryItem entry = new PieEntryItem();
                                 record.getId();
-                                record.getDate();
+                                record.getIncomePrice();
                                 entry.amount = record.getAmount();
                                 entry.title = record.getTitle();
                                 entry.color = record.getColor();
@@ -245,10 +264,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             for (int i = 0; i < dashboard.expenseEntries.size(); i++) {
                                 // Each amount must parse as a long. The sum is the base for the
                                 // percentages below.
-                                total = Long.valueOf(((ExpenseEntry) dashboard.expenseEntries.get(i)).amount) + total;
+                                total = Long.valueOf(((PieEntryItem) dashboard.expenseEntries.get(i)).amount) + total;
                                 // Colors are stored as hex digits without '#', so "FF0000" becomes
                                 // "#FF0000". Color.parseColor throws on anything it cannot parse.
-                                colors.add(Integer.valueOf(Color.parseColor("#" + ((ExpenseEntry) dashboard.expenseEntries.get(i)).color)));
+                                colors.add(Integer.valueOf(Color.parseColor("#" + ((PieEntryItem) dashboard.expenseEntries.get(i)).color)));
                             }
                             ArrayList entries = new ArrayList<>();
                             for (int i = 0; i < size; i++) {
@@ -256,59 +275,59 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                                 // "title 75%" and "title 25%". "#.#" keeps one decimal, so 100 of
                                 // 300 shows as 33.3%. A zero total yields NaN or Infinity rather
                                 // than an exception.
-                                Double percent = Double.valueOf(((ExpenseEntry) dashboard.expenseEntries.get(i)).amount) / total * 100.0;
+                                Double percent = Double.valueOf(((PieEntryItem) dashboard.expenseEntries.get(i)).amount) / total * 100.0;
                                 Format format = new DecimalFormat("#.#");
-                                labels.add(((ExpenseEntry) dashboard.expenseEntries.get(i)).title + " " + format.format(percent) + "%");
+                                labels.add(((PieEntryItem) dashboard.expenseEntries.get(i)).title + " " + format.format(percent) + "%");
                                 // The slice value is the amount as a float, and its label is the
                                 // matching entry from the labels list.
-                                entries.add(new p4.k_2(Float.valueOf(((ExpenseEntry) dashboard.expenseEntries.get(i)).amount).floatValue(),
+                                entries.add(new PieEntry(Float.valueOf(((PieEntryItem) dashboard.expenseEntries.get(i)).amount).floatValue(),
                                         (String) labels.get(i)));
                             }
                             dashboard.pieChart.setOnChartValueSelectedListener(dashboard);
-                            p4.j_2 dataSet = new p4.j_2(entries);
-                            dataSet.i(3.0F);
-                            dataSet.p = w4.g.c(5.0F);
-                            dataSet.e = dashboard.appTypeface;
+                            PieDataSet dataSet = new PieDataSet(entries, "");
+                            dataSet.setSliceSpace(3.0F);
+                            dataSet.setSelectionShift(5.0F);
+                            dataSet.setValueTypeface(dashboard.appTypeface);
                             // One extra color is appended after the per-entry colors, so the color
                             // list is one longer than the entries.
                             colors.add(Integer.valueOf(Color.rgb(51, 181, 229)));
-                            dataSet.a = colors;
-                            dataSet.u = 0.0F;
-                            dataSet.v = 0.0F;
-                            dataSet.w = 0.0F;
-                            dataSet.i(0.1F);
-                            dataSet.s = dashboard.getResources().getColor(R.color.transparenty);
-                            dataSet.f = false;
-                            ArrayList valueColors = dataSet.b;
+                            dataSet.setColors(colors);
+                            dataSet.setValueLinePart1OffsetPercentage(0.0F);
+                            dataSet.setValueLinePart1Length(0.0F);
+                            dataSet.setValueLinePart2Length(0.0F);
+                            dataSet.setSliceSpace(0.1F);
+                            dataSet.setValueLineColor(dashboard.getResources().getColor(R.color.transparenty));
+                            dataSet.setDrawValues(false);
+                            List valueColors = dataSet.getValueColors();
                             valueColors.clear();
                             // -16777216 is opaque black as an ARGB int.
                             valueColors.add(Integer.valueOf(-16777216));
-                            dataSet.r = 2;
+                            dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
 
-                            o4.e_2 l = dashboard.pieChart.getLegend();
-                            l.i = 1;
-                            l.h = 3;
-                            l.j = 2;
-                            l.k = false;
-                            l.d = dashboard.appTypeface;
-                            l.c = w4.g.c(2.0F);
-                            l.b = w4.g.c(10.0F);
-                            l.q = 3.0F;
-                            l.a(dashboard.getResources().getDimension(R.dimen.txt_size_chart));
+                            Legend l = dashboard.pieChart.getLegend();
+                            l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+                            l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+                            l.setOrientation(Legend.LegendOrientation.VERTICAL);
+                            l.setDrawInside(false);
+                            l.setTypeface(dashboard.appTypeface);
+                            l.setYOffset(2.0F);
+                            l.setXOffset(10.0F);
+                            l.setYEntrySpace(3.0F);
+                            l.setTextSize(dashboard.getResources().getDimension(R.dimen.txt_size_chart));
 
-                            p4.e_2 pieData = new p4.i_2(dataSet);
-                            q4.b_2 formatter = new q4.b_2(1, (byte) 0);
-                            for (Object set : pieData.i)
-                                ((p4.f_2) set).d = formatter;
-                            pieData.h(11.0F);
+                            PieData pieData = new PieData(dataSet);
+                            DefaultValueFormatter formatter = new DefaultValueFormatter(1);
+                            for (Object set : pieData.getDataSets())
+                                ((DataSet) set).setValueFormatter(formatter);
+                            pieData.setValueTextSize(11.0F);
                             int color = dashboard.getResources().getColor(R.color.colorPrimary);
-                            for (Object set : pieData.i) {
-                                ArrayList setColors = ((p4.f_2) set).b;
+                            for (Object set : pieData.getDataSets()) {
+                                List setColors = ((DataSet) set).getValueColors();
                                 setColors.clear();
                                 // Every set's value colors are reset to the primary color.
                                 setColors.add(Integer.valueOf(color));
                             }
-                            pieData.i(dashboard.appTypeface);
+                            pieData.setValueTypeface(dashboard.appTypeface);
                             dashboard.pieChart.setCenterText("\u0647\u0632\u06cc\u0646\u0647 \u0647\u0627");
                             dashboard.pieChart.setFilterTouchesWhenObscured(true);
                             dashboard.pieChart.setData(pieData);
@@ -326,11 +345,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             dashboard.pieChart.setExtraRightOffset(60.0F);
                             // Clears any highlighted slice
                             PieChart highlightChart = dashboard.pieChart;
-                            highlightChart.N = null;
+                            highlightChart.highlightValues(null);
                             highlightChart.setLastHighlighted(null);
                             highlightChart.invalidate();
-                            dashboard.pieChart.a();
-                            dashboard.pieChart.getDescription().a = false;
+                            dashboard.pieChart.notifyDataSetChanged();
+                            dashboard.pieChart.getDescription().setEnabled(false);
                         }
                         break;
                 }

@@ -41,7 +41,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 ((ActInvoiceChooser) fragment.getActivity()).showFragment(((ActInvoiceChooser) fragment.getActivity()).datePickerFragment);
                 return;
             default:
-                ContractListFragment contractListFragment = (ContractListFragment) ((ApiResponseHandler2) this.target).fragment;
+                ContractListFragment contractListFragment = (ContractListFragment) ((ApiResponseHandler2) this.target).target;
                 Context context = Global.appContext;
                 Intent intent = new Intent(contractListFragment.getActivity(), ActPayment.class);
                 intent.putExtra("payType", 3);

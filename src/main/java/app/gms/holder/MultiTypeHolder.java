@@ -1204,7 +1204,7 @@ public final class MultiTypeHolder
                             if (fragment.invoiceHelper != null) {
                                 dashboard.chargeId = fragment.chargeId;
                                 ((ActDashboard) fragment.getActivity()).invoicesChanged = true;
-                                fragment.invoiceHelper.loadData("getAdminInvoices");
+                                fragment.invoiceHelper.fetchInvoices("getAdminInvoices");
                             } else {
                                 ((ActDashboard) fragment.getActivity()).dataChanged = true;
                                 // Balance type "1" marks only the primary balance, "2" only the
@@ -1218,7 +1218,7 @@ public final class MultiTypeHolder
                                     receiptHelper.primaryBalance = "1";
                                     receiptHelper.secondaryBalance = "1";
                                 }
-                                fragment.receiptHelper.refresh();
+                                fragment.receiptHelper.onResume();
                             }
                             ((ActDashboard) fragment.getActivity()).onBackPressed();
                             ActDashboard host = (ActDashboard) fragment.hostActivity;

@@ -219,4 +219,65 @@ public class Dashboard {
     public TransferInfo getTransfer() {
         return transfer;
     }
+
+    // The names DashboardCallback reads these lists and values by.
+
+    public BedInfo getOwnerRepository() {
+        return bed;
+    }
+
+    public ArrayList<RetroGetDashboardChargeList> getChargeItems() {
+        return chargeList;
+    }
+
+    public ArrayList<Turnover> getTurnovers() {
+        return lastTurnover;
+    }
+
+    public ArrayList<ExpIncItem> getExpIncItems() {
+        return expInc;
+    }
+
+    public ArrayList<Message> getMessages() {
+        return lastMessage;
+    }
+
+    public ArrayList<CashDesk> getItemList() {
+        return cashDesks;
+    }
+
+    public TransferInfo getGiftInfo() {
+        return transfer;
+    }
+
+    public int getSuiteCount() {
+        return suitCount;
+    }
+
+    public String getChargeTitle() {
+        return lastChargeTitle;
+    }
+
+    public String getContractEndDate() {
+        return contractExpireDate;
+    }
+
+    public int getExtraFlag() {
+        return gradualSettlement;
+    }
+
+    /** The alarm message that the update dialog shows. */
+    public String getContractsStart() {
+        return alarmMessage;
+    }
+
+    /** The drawer's text (its time-lapse line). */
+    public String getTimeLapse() {
+        return drawerText;
+    }
+
+    /** The user's score, shown as the credit. */
+    public String getCreditText() {
+        return userScore;
+    }
 }

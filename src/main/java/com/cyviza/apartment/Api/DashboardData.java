@@ -188,4 +188,38 @@ public class DashboardData {
     public final String getUserRemainAmountStatus() {
         return userRemainAmountStatus;
     }
+
+    // The names DashboardCallback reads these lists and values by.
+
+    public final ArrayList<ExpIncItem> getExpIncItems() {
+        return expInc;
+    }
+
+    public final ArrayList<ExpenseChartItem> getExpenseChartItems() {
+        return chart;
+    }
+
+    public final ArrayList<Message> getMessages() {
+        return lastMsg;
+    }
+
+    public final ArrayList<CashDesk> getItemList() {
+        return cashDesks;
+    }
+
+    public final String getPrice() {
+        return chargePrice;
+    }
+
+    public final String getChargeTitle() {
+        return lastChargeTitle;
+    }
+
+    public final int getExtraFlag() {
+        return gradualSettlement;
+    }
+
+    public final String getChargeVisible() {
+        return showExpenses;
+    }
 }

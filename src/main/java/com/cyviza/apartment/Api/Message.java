@@ -71,4 +71,9 @@ public class Message {
     public final String getType() {
         return type;
     }
+
+    /** The message's category is its type ("1" notification, "2" vote). */
+    public final String getCategory() {
+        return type;
+    }
 }

@@ -79,6 +79,11 @@ public class ActCharge extends HostActivity {
     public final ArrayList listItems = new ArrayList();
     public RelativeLayout chargeBodyContainer;
     public final ArrayList historyItems = new ArrayList();
+    // The same lists under the names the first expense and suite adapters use: picked expense ids,
+    // all expense ids by row, picked suite ids.
+    public final ArrayList ExpIncArray = pendingItems;
+    public final ArrayList AllExpIncArray = listItems;
+    public final ArrayList SelectedSuites = historyItems;
 
     public lb_2 unusedClient;
 

@@ -409,5 +409,11 @@ public class ActChatDetail extends HostActivity {
         }
     }
 
-
+    /**
+     * Deletes one message of the chat; the reply is handled as a delete (ChatDetailCallback 0).
+     */
+    public final void deleteChat(int chatDetailID) {
+        loadingDialog.show();
+        Global.tokenRetrofit.create(ApartmentApi.class).destroyChatDetail(chatDetailID).enqueue(new ChatDetailCallback(this, 0));
+    }
 }

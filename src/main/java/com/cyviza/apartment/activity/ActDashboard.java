@@ -159,7 +159,7 @@ import model.AdvertItem;
 import model.ExpenseItem;
 import model.FilterState;
 import model.PieEntryItem;
-import entities.InvoiceChooserState;
+import model.MessageItem;
 import model.Transaction;
 
 import entity.ChargeChartEntity;
@@ -264,7 +264,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
     public TextView toolbarSuiteText;
     public String debtTotal;
     public TextView suiteListText;
-    public BedInfo bedInfo;
+    public BedInfo ownerRepository;
     public String chargeTitle;
     public TextView transferListText;
     public String adminChargeTitle;
@@ -286,7 +286,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
     public TextView transactionsText;
     public LinearLayout yourScoreLayout;
     public TextView toolbarTitleText;
-    public DashboardData dashboardData;
+    public DashboardData suiteData;
     public ImageView testChatImage;
     public TextView toolbarTowerCodeText;
     public AdvertItem advertItem;
@@ -326,6 +326,19 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
     public boolean isRefresh;
     public boolean isFragmentAddSuite;
     public static boolean isRefreshMessages;
+    public boolean isFragmentAdminInvoiceDetail;
+    public boolean isFragmentInvoiceDetailesResident;
+    // The pages and records of the first dashboard fragments and adapters (fragment/**, adapter/**).
+    public com.cyviza.apartment.fragment.FragmentInvoice fragmentInvoice;
+    public final com.cyviza.apartment.fragment.FragmentInvoiceDetailes fragmentInvoiceDetailes = new com.cyviza.apartment.fragment.FragmentInvoiceDetailes();
+    public final com.cyviza.apartment.fragment.FragmentDeptors fragmentDeptors = new com.cyviza.apartment.fragment.FragmentDeptors();
+    public final com.cyviza.apartment.fragment.FragmentDeptors fragmentDeptorsDetailes = new com.cyviza.apartment.fragment.FragmentDeptors();
+    public final com.cyviza.apartment.fragment.FragmentTowerTurnover fragmentTowerTurnover = new com.cyviza.apartment.fragment.FragmentTowerTurnover();
+    public final com.cyviza.apartment.fragment.FragmentAddUpdateExpense fragmentAddUpdateExpense = new com.cyviza.apartment.fragment.FragmentAddUpdateExpense();
+    public final com.cyviza.apartment.fragment.FragmentMessage fragmentMessage = new com.cyviza.apartment.fragment.FragmentMessage();
+    public com.cyviza.apartment.model.ModelTurnover modelTurnover;
+    public com.cyviza.apartment.model.ModelExpenseIncomeData modelExpenseIncomeData;
+    public app.ui.AdInfoFragment adInfoFragment;
     public final EventBus eventBus;
     public String chargeId;
     public final AddExpenseFragment addExpenseFragment;
@@ -353,7 +366,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
     public final InvoicesFragment invoicesFragment;
     public final TutorialsFragment tutorialsFragment;
     public final VoteListFragment pollFragment;
-    public final InvoiceFragment chargeDetailFragment;
+    public InvoiceFragment chargeDetailFragment;
     public final DebtorsFragment debtorsFragment;
     public final AdsFragment adsFragment;
     public final AddTransferFragment addTransferFragment;
@@ -372,7 +385,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
     public final MultiTypeHolder dbHelper;
     public final ArrayList ownerList;
     public ArrayList accounts;
-    public ArrayList messages;
+    public ArrayList<Message> messages;
     public ArrayList pieItems;
     public ArrayList incomeItems;
     public ArrayList towerMessages;
@@ -452,6 +465,29 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
     public Realm realmListFragmentRef;
     public ArrayList pieEntries = new ArrayList<>();
     public ArrayList expenseEntries = new ArrayList<>();
+    // Filled by DashboardCallback from the dashboard replies: the lists as the server sends them,
+    // the records stored from them, the reply status and message, and the values with no view
+    // field of their own.
+    public ArrayList<com.cyviza.apartment.Api.ExpIncItem> expIncItems = new ArrayList<>();
+    public ArrayList<com.cyviza.apartment.Api.ExpenseChartItem> expenseChartItems = new ArrayList<>();
+    public ArrayList<com.cyviza.apartment.Api.RetroGetDashboardChargeList> chargeItems;
+    public ArrayList<com.cyviza.apartment.Api.Turnover> turnovers;
+    public final ArrayList expIncList = new ArrayList<>();
+    public final ArrayList expIncDetailList = new ArrayList<>();
+    public final ArrayList expenseChartList = new ArrayList<>();
+    public final ArrayList chargeItemList = new ArrayList<>();
+    public final ArrayList turnoverList = new ArrayList<>();
+    public final ArrayList messageList = new ArrayList<>();
+    public Dashboard turnoverCharge;
+    public int suiteStatus;
+    public String suiteMessage;
+    public int ownerInfoText;
+    public String adminBedCount;
+    public int extraFlag;
+    public String contractsStart;
+    public String timeLapseValue;
+    // The tower transfer offered to the manager: title, shaba number, message and cash desk amount.
+    public final binding.GiftBinding dataPager = new binding.GiftBinding(21, false);
 
     public ActDashboard() {
         requestCodeContracts = 1005;
@@ -2305,7 +2341,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         // ShPAdminTitle must be written before it is read back into adminTitle below. An empty
         // message list stores "", which hides the notification title.
         if (messageList != null && messageList.size() > 0) {
-            Global.preferencesEditor.putString("ShPAdminTitle", ((InvoiceChooserState) this.towerMessages.get(0)).title);
+            Global.preferencesEditor.putString("ShPAdminTitle", ((MessageItem) this.towerMessages.get(0)).title);
             Global.preferencesEditor.commit();
         } else {
             Global.preferencesEditor.putString("ShPAdminTitle", "");

@@ -30,6 +30,11 @@ import com.cyviza.apartment.R;
 
 import app.persian.ConfigHolder;
 
+import com.cyviza.apartment.Utiles.Utiles;
+import com.cyviza.apartment.fragment.FragmentExpense;
+import com.cyviza.apartment.fragment.dialogFragment.FragmentGradualSettlement;
+import com.cyviza.apartment.model.ModelExpenseIncomeData;
+
 import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.AddExpenseFragment;
@@ -88,6 +93,13 @@ public class ActExpensesTab extends HostActivity {
     public ExpenseItem eventItem;
     // True while eventItem is being edited rather than a new entry added.
     public boolean editMode;
+    // The two lists of the expense fragment: all expenses and the not-paid ones.
+    public final ArrayList modelExpenseIncomeDataArray = fragmentSlots;
+    public final ArrayList modelExpenseIncomeDataArrayNotPaid = fragmentList;
+    // The expense the edit form opens with.
+    public ModelExpenseIncomeData modelExpenseIncomeData;
+    public boolean isTabRefresh;
+    public boolean isDashboardRefresh;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -121,10 +133,10 @@ public class ActExpensesTab extends HostActivity {
         pagerAdapter = new ContractsPagerAdapter(getSupportFragmentManager());
         // Titles are added in the same order as fragments. Index 0 is "all" and index 1 is "not
         // paid".
-        pagerAdapter.fragments.add(new ExpenseIncomeFragment());
-        ((ArrayList) pagerAdapter.titles).add(getString(R.string.tab_fragment_all_exps));
-        pagerAdapter.fragments.add(new ExpenseIncomeFragment());
-        ((ArrayList) pagerAdapter.titles).add(getString(R.string.tab_fragment_not_paid_exps));
+        pagerAdapter.titles.add(new ExpenseIncomeFragment());
+        ((ArrayList) pagerAdapter.source).add(getString(R.string.tab_fragment_all_exps));
+        pagerAdapter.titles.add(new ExpenseIncomeFragment());
+        ((ArrayList) pagerAdapter.source).add(getString(R.string.tab_fragment_not_paid_exps));
 
         viewPager.setAdapter(pagerAdapter);
 
@@ -221,6 +233,7 @@ public class ActExpensesTab extends HostActivity {
         } else {
             addExpenseShown = true;
         }
+        editMode = addExpenseShown;
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         // The frame is made visible before the new fragment is placed in it.
@@ -232,5 +245,28 @@ public class ActExpensesTab extends HostActivity {
             transaction.addToBackStack(null);
             transaction.commit();
         }
+    }
+
+    public final void showFragmentAddExpense(boolean isNew) {
+        showAddExpense(isNew);
+    }
+
+    public final void setVisibilityForms(boolean visible) {
+        setAddExpenseVisible(visible);
+    }
+
+    /**
+     * Opens the settlement form of an expense (type 1) over the pager, as the income list does on
+     * the dashboard.
+     */
+    public final void showGradualSettlement(ModelExpenseIncomeData modelExpenseIncomeData, FragmentExpense fragmentExpense) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        setAddExpenseVisible(true);
+        FragmentGradualSettlement fragmentGradualSettlement = new FragmentGradualSettlement();
+        fragmentGradualSettlement.newInstance(modelExpenseIncomeData.getRemain(), Utiles.parseNumber(modelExpenseIncomeData.getExpIncID()), modelExpenseIncomeData.getSubTitle(), towerId, 1);
+        fragmentGradualSettlement.fragmentExpense = fragmentExpense;
+        transaction.add(R.id.addExpFrame, fragmentGradualSettlement);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 }

@@ -34,6 +34,8 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import model.FilterState;
 
+import com.cyviza.apartment.model.ModelAdminChargesList;
+
 import ui.HostActivity;
 
 import util.AppUtils;
@@ -77,6 +79,10 @@ public class ActInvoiceChooser extends HostActivity {
     public boolean hasSelection = false;
     public boolean singleInvoice = false;
     public String selectedPosition = "0";
+    // The selection of the first chooser adapters, which fill these and then call PassData.
+    public boolean isRESULT;
+    public String ChargeID = "0";
+    public final ModelAdminChargesList modelAdminChargesList = new ModelAdminChargesList();
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -243,5 +249,25 @@ public class ActInvoiceChooser extends HostActivity {
             return month;
         }
         return getResources().getString(R.string.noName);
+    }
+
+    public final String findMonth(String month) {
+        return getMonthName(month);
+    }
+
+    /**
+     * Hands the selection of the first chooser adapters back: their flag, charge id and charge
+     * go where finishWithResult reads them.
+     */
+    public final void PassData() {
+        hasSelection = isRESULT;
+        suite = ChargeID;
+        chargeInfo.chargeId = modelAdminChargesList.getChargeID();
+        chargeInfo.title = modelAdminChargesList.getTitle();
+        chargeInfo.deadTime = modelAdminChargesList.getDeadTime();
+        chargeInfo.date = modelAdminChargesList.getShowDate();
+        chargeInfo.month = modelAdminChargesList.getMonth();
+        chargeInfo.year = modelAdminChargesList.getYear();
+        finishWithResult();
     }
 }

@@ -128,11 +128,18 @@ public class Global extends Application {
     public static SharedPreferences preferences;
     public static SharedPreferences.Editor preferencesEditor;
     public static ArrayList itemList;
+    // The dashboard header the last dashboard reply chose: 1 notifications, 2 votes.
+    public static int headerMode;
     public static Boolean isSyncing;
     public static Boolean isRunning;
     public static Typeface appTypeface;
     // The poll options picked in the vote dialogs, shared by the option adapter and both steps.
     public static final ArrayList<com.cyviza.apartment.Api.RetroGetVoteOption> modelSelectedOptionList = new ArrayList<>();
+    // The positions of the options preselected in the vote option list.
+    public static final ArrayList<String> SelectedOptionsTmp = new ArrayList<>();
+    // The service picked in the consulting and home-service lists: the list holds just that one.
+    public static final ArrayList<com.cyviza.apartment.Api.RetroGetConsultingServicesData> modelRetroGetConsultingServicesData = new ArrayList<>();
+    public static final ArrayList<com.cyviza.apartment.Api.RetroGetCityServicesData> modelRetroGetCityServicesData = new ArrayList<>();
 
     public static String addTowerTitle(String str) {
         if (str == null) return "";

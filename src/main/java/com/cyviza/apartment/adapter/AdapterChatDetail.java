@@ -190,9 +190,9 @@ public class AdapterChatDetail extends RecyclerView.Adapter<AdapterChatDetail.Ma
                         // and sm_delete strings. These labels must stay distinct and must match
                         // the list built above.
                         if (label.equals(context.getString(R.string.sm_edit))) {
-                            ((ActChatDetail)context).chatMessageView.setText(modelChats.get(chatPosition).getMessage());
-                            ((ActChatDetail)context).isEdit = true;
-                            ((ActChatDetail)context).selected_chat_detail_id = modelChats.get(chatPosition).getChatDetailID();
+                            ((ActChatDetail)context).messageInput.setText(modelChats.get(chatPosition).getMessage());
+                            ((ActChatDetail)context).isLoading = true;
+                            ((ActChatDetail)context).retryCount = modelChats.get(chatPosition).getChatDetailID();
                             popupwindow.dismiss();
                         }
 

@@ -111,8 +111,8 @@ public class AdapterDatePicker extends RecyclerView.Adapter<AdapterDatePicker.Ma
                             ((ActInvoiceChooser)fragment.getActivity()).month=String.valueOf(position+1);
 
                             fragment.getSuiteInvoice(((ActInvoiceChooser)context).towerId,
-                                    ((ActInvoiceChooser)context).SuiteID
-                                    ,((ActInvoiceChooser)context).SuiteRole
+                                    ((ActInvoiceChooser)context).suiteRole
+                                    ,((ActInvoiceChooser)context).suiteFilter
                                     ,String.valueOf(fragment.year)
                                     ,""+(position+1));
                             break;

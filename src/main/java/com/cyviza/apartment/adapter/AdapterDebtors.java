@@ -108,10 +108,10 @@ public class AdapterDebtors extends RecyclerView.Adapter<AdapterDebtors.MainHold
                     // read through the position captured at bind time.
                     FragmentDeptors fragmentDeptorsDetailes = actDashboard.fragmentDeptorsDetailes;
                     fragmentDeptorsDetailes.newInstance(true, modelDebtorses.get(position).getDebtorDetail());
-                    actDashboard.isDashboard = false;
-                    actDashboard.isFragmentDeptors = false;
-                    actDashboard.isFragmentDeptorsDetailes = true;
-                    actDashboard.setVisibilityFragments(7);
+                    actDashboard.isHomePage = false;
+                    actDashboard.isChargePage = false;
+                    actDashboard.isDebtorsPage = true;
+                    actDashboard.setLayoutForMode(7);
                     // The other dashboard fragments are removed in the same transaction. After
                     // replace, only the details fragment occupies dashboard_body_fragment.
                     // commit() schedules the change rather than running it at once.

@@ -693,7 +693,7 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.MainHold
                         // status shows the server's message with a warning action.
                         if (deleteStatus == 1) {
                             // refresh list
-                            ((ActExpensesTab) context).PageSelected=TabType;
+                            ((ActExpensesTab) context).currentTabPosition=TabType;
                             ((ActExpensesTab) context).refreshCurrentTab();
 
                             Snackbar.make(ActUserSuiteList.rootView, deleteMessage, Snackbar.LENGTH_LONG)

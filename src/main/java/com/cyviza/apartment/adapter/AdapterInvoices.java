@@ -96,7 +96,7 @@ public class AdapterInvoices extends RecyclerView.Adapter<AdapterInvoices.MainHo
                 ((ActDashboard) context).isRefresh = true;
                 FragmentInvoice fragment = ((ActDashboard) context).fragmentInvoice;
                 ((ActDashboard) context).chargeId = retroGetAdminInvoiceDataCharges.get(i).getChargeID();
-                ((ActDashboard) context).isFragmentInvoice = true;
+                ((ActDashboard) context).showInvoiceDetail = true;
                 ((ActDashboard) context).showFragment(fragment);
             }
         });

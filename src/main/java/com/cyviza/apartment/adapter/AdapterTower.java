@@ -276,7 +276,7 @@ public class AdapterTower extends RecyclerView.Adapter<AdapterTower.MainHolder> 
     public void delUserSuite(String towerID) {
 
         ((ActUserSuiteList) context).loadingDialog.show();
-        String userMobile = ((ActUserSuiteList) context).userMobile;
+        String userMobile = ((ActUserSuiteList) context).suiteId;
         RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroMobileNummber> call = api.delTower(towerID, userMobile);
 

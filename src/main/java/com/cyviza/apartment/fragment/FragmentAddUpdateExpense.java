@@ -347,7 +347,7 @@ public class FragmentAddUpdateExpense extends Fragment {
             sendOrGetDataFromServer("getTowerSubject");
             setVisibilityMainType();
 
-            isUpdate = ((ActExpensesTab) getActivity()).isUpdate;
+            isUpdate = ((ActExpensesTab) getActivity()).editMode;
             if (isUpdate) {
                 suit_list_tv_tower_name.setText(requireActivity().getString(R.string.dashboard_edit_create_btn_create));
                 ModelExpenseIncomeData modelExpenseIncomeData = ((ActExpensesTab) getActivity()).modelExpenseIncomeData;
@@ -675,7 +675,7 @@ public class FragmentAddUpdateExpense extends Fragment {
                 } else {
                     // The host activity's isUpdate flag alone decides between editing an existing
                     // record and creating a new one.
-                    if (((ActExpensesTab) getActivity()).isUpdate)
+                    if (((ActExpensesTab) getActivity()).editMode)
                         sendOrGetDataFromServer("editExpenseIncome");
                     else
                         sendOrGetDataFromServer("setNewExpenseIncome");
@@ -1557,7 +1557,7 @@ public class FragmentAddUpdateExpense extends Fragment {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    ((ActExpensesTab) getActivity()).isUpdate = false;
+                                    ((ActExpensesTab) getActivity()).editMode = false;
                                     ((ActExpensesTab) getActivity()).isTabRefresh = true;
                                     ((ActExpensesTab) getActivity()).refreshCurrentTab();
                                     ((ActExpensesTab) getActivity()).onBackPressed();

@@ -262,10 +262,10 @@ public class FragmentExpense extends Fragment {
                             }
                             // PageSelected 0 is the all-expenses tab and any other value is the
                             // not-paid tab. This matches the choice made in ShowSelectedTabExps.
-                            setRecyclerExpenseIncome(((ActExpensesTab) getActivity()).PageSelected == 0 ? ((ActExpensesTab) getActivity()).modelExpenseIncomeDataArray
+                            setRecyclerExpenseIncome(((ActExpensesTab) getActivity()).currentTabPosition == 0 ? ((ActExpensesTab) getActivity()).modelExpenseIncomeDataArray
                                     : ((ActExpensesTab) getActivity()).modelExpenseIncomeDataArrayNotPaid);
                             fragment_invoice_tv_title_date.setText(getResources().getString(R.string.expense_title_toolbar) + " "
-                                    + EditText_DigitSeperator.GetMoneyFormat(String.valueOf(((ActExpensesTab) getActivity()).PageSelected == 0 ? sumPrice : NotPaidsum))
+                                    + EditText_DigitSeperator.GetMoneyFormat(String.valueOf(((ActExpensesTab) getActivity()).currentTabPosition == 0 ? sumPrice : NotPaidsum))
                                     + " " + Currency);
                             ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
                         } else if (status == 200) {
@@ -313,7 +313,7 @@ public class FragmentExpense extends Fragment {
 
             AdapterExpense adapterExpense = new AdapterExpense(
                     modelExpenses, (ActExpensesTab) getActivity(), this,
-                    ((ActExpensesTab) getActivity()).PageSelected);
+                    ((ActExpensesTab) getActivity()).currentTabPosition);
             fragment_exp_inc_recycler.setHasFixedSize(false);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext);
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -36,6 +36,13 @@ public final class k_2 implements View.OnClickListener, Runnable {
             case 27:
                 ((androidx.fragment.app.Fragment) owner).startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                 break;
+            // The "register suite" action of the admin dashboard's no-suite message bar opens the
+            // suite list, where suites are added.
+            case 9: {
+                com.cyviza.apartment.activity.ActDashboard dashboard = ((app.apartment.callbacks.DashboardCallback) owner).dashboard;
+                dashboard.showFragment(dashboard.suiteListFragment);
+                break;
+            }
             default:
                 break;
         }
