@@ -35,8 +35,13 @@ public class Realm extends BaseRealm {
         if (configuration == null) {
             throw new IllegalArgumentException("A non-null RealmConfiguration must be provided");
         }
-        return new Realm(configuration);
+        // As in Realm, one instance per configuration and thread: a transaction begun on one
+        // getInstance() result is committed on another.
+        return INSTANCES.get().computeIfAbsent(configuration.getRealmFileName(), name -> new Realm(configuration));
     }
+
+    private static final ThreadLocal<java.util.Map<String, Realm>> INSTANCES =
+            ThreadLocal.withInitial(java.util.HashMap::new);
 
     public <E> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(clazz, table(clazz));
