@@ -38,6 +38,10 @@ public class ExpenseItem {
     public String secondImageUrl;
     public boolean expanded;
     public boolean selected;
+    public String towerId;
+    public String userName;
+    public String payerName;
+    public String status;
 
     public ExpenseItem() {
     }

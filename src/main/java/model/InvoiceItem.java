@@ -18,4 +18,10 @@ public class InvoiceItem {
     public String secondImageUrl;
     public String imageListString;
     public String imageListText;
+    // The unpaid charge a transfer settles (CallbackHandler kind 20)
+    public String chargeSuiteId;
+    public String showDate;
+    public String title;
+    public String invoiceRemain;
+    public int fine;
 }

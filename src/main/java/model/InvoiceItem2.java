@@ -58,6 +58,7 @@ public class InvoiceItem2 {
     public String chargeSuiteId;
     public String sakenPrice;
     public String malekPrice;
+    public String date, period, issueDate, dueDate, type;
 
     public String getMalekStatus() {
         return malekStatus;

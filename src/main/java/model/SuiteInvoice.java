@@ -12,4 +12,5 @@ public class SuiteInvoice {
     public int residentType;
     public boolean selected;
     public String id;
+    public String roleTitle;
 }

@@ -57,4 +57,12 @@ public class Transaction {
     public String getAmount() {
         return amount;
     }
+
+    public String getPayerType() {
+        return accountType;
+    }
+
+    public String getSettleState() {
+        return status;
+    }
 }

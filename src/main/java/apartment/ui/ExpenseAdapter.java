@@ -49,6 +49,8 @@ import java.util.Date;
  */
 public final class ExpenseAdapter extends Adapter {
     public ArrayList expenses;
+    public int status;
+    public String message;
     public ActExpensesTab activity;
     public String secondImageUrl;
 

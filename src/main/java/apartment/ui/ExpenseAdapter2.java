@@ -64,6 +64,8 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     public Object dataSource;
     public androidx.fragment.app.Fragment owner;
     public Object placeholder;
+    public int status;
+    public String message;
 
     public ExpenseAdapter2(int viewType) {
         this.viewType = viewType;

@@ -25,6 +25,8 @@ import views.LayoutInflater2;
 public final class SuiteListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public ArrayList suites;
+    public int status;
+    public String message;
     public ActUserSuiteList activity;
     public Dialog dialog;
     public String userId;

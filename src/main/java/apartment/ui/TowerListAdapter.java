@@ -30,6 +30,8 @@ import views.LayoutInflater2;
 public final class TowerListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     public ArrayList data;
+    public int status;
+    public String message, suiteId;
     public String title;
     public String googleMaps;
     public int state;

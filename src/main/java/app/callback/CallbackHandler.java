@@ -17,13 +17,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.cyviza.apartment.Api.CreateResponse;
 import com.cyviza.apartment.Api.ImageResponse;
-import com.cyviza.apartment.Api.LinkResponse;
+import com.cyviza.apartment.Api.InsuranceType;
 import com.cyviza.apartment.Api.ResidentAccount;
 import com.cyviza.apartment.Api.ResultListResponse;
 import com.cyviza.apartment.Api.ResultResponse;
 import com.cyviza.apartment.Api.TowerInfoResponse;
 import com.cyviza.apartment.Api.UnpaidCharge;
-import com.cyviza.apartment.Api.UnpaidChargeList;
+import com.cyviza.apartment.Api.ChargeListResponse;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActCharge;
 import com.cyviza.apartment.activity.ActContracts;
@@ -32,7 +32,7 @@ import com.cyviza.apartment.activity.ActExpensesTab;
 import com.cyviza.apartment.activity.Global;
 
 import apartment.ui.InsuranceAdapter;
-import analytics.EventReceiver;
+import app.ui.StringCallbackWrapperAlt;
 import cache.CacheKey;
 import app.charge.ChargeFragment4;
 import app.charge.ChargeFragment6;
@@ -62,17 +62,17 @@ import app.ui.ExpenseUploadCallback;
 import app.ui.FileUploadCallback;
 import app.ui.callbacks.KeyedBundleCallback;
 import app.ui.StringCallbackWrapper;
-import graphics.ScreenBounds;
+import androidx.core.graphics.Insets;
 import ui.HostActivity;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import insets.InsetsCompat;
-import insets.InsetsListener;
-import insets.ViewCompatHelper;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
 import installation.InstallationEntry;
-import items.ResidentAccountItem;
-import items.UnpaidChargeItem;
+import model.SuiteInvoice;
+import model.InvoiceItem;
 import linkedmap.Key;
 import linkedmap.LinkedNode;
 import loader.ImageCacheConfig;
@@ -84,7 +84,7 @@ import text.ChargeTextBuilder;
 import support.ResourceResolver;
 import upload.UploadRequest;
 import util.HexUtil;
-import util.LruCache;
+import com.bumptech.glide.util.LruCache;
 import util.Preconditions;
 
 import java.io.ByteArrayOutputStream;
@@ -113,7 +113,7 @@ import org.json.JSONObject;
  * ScreenBounds, 21 a Rect and the ViewPager. Methods cast without checking kind, so calling one
  * outside its role throws ClassCastException.
  */
-public final class CallbackHandler implements Digester, Callback, DataFetcher.DataCallback, UploadRequest, InsetsListener {
+public final class CallbackHandler implements Digester, Callback, DataFetcher.DataCallback, UploadRequest, OnApplyWindowInsetsListener {
     // Selects which of the behaviours below this instance provides.
     public final int kind;
     /**
@@ -216,14 +216,14 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
         switch (this.kind) {
             case 9:
                 if (success) {
-                    AddExpenseFragment fragment = ((ExpenseUploadCallback) this.secondary).host;
+                    AddExpenseFragment fragment = ((ExpenseUploadCallback) this.secondary).fragment;
                     if (fragment.selectedImageFile2 != null && fragment.imageUri2 != null) {
                         AddExpenseFragment.uploadAttachment(fragment, fragment.selectedImageFile2, fragment.imageUri2, (String) this.primary, new ModeCallback(9));
                     }
                 }
                 break;
             default:
-                AddExpenseFragment fragment = ((ExpenseUploadCallback) this.secondary).host;
+                AddExpenseFragment fragment = ((ExpenseUploadCallback) this.secondary).fragment;
                 if (success) {
                     if (fragment.selectedImageFile2 != null && fragment.imageUri2 != null) {
                         // The second upload reports to a MultiCallback that holds this handler.
@@ -284,11 +284,11 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
      * consumes them, the children are not visited.
      */
     @Override
-    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat originalInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat originalInsets) {
         ViewPager viewPager = (ViewPager) this.secondary;
-        InsetsCompat updatedInsets = ViewCompatHelper.dispatchApplyInsets(view, originalInsets);
+        WindowInsetsCompat updatedInsets = ViewCompat.onApplyWindowInsets(view, originalInsets);
 
-        if (updatedInsets.insets.isConsumed()) {
+        if (updatedInsets.isConsumed()) {
             return updatedInsets;
         }
 
@@ -305,7 +305,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
         // keeps the smallest value seen. Example: pager top 48 with children returning 48 and 0
         // gives top 0. With no children, the pager's insets come back unchanged.
         for (int i = 0; i < childCount; i++) {
-            InsetsCompat childInsets = ViewCompatHelper.dispatchApplyInsetsToChild(viewPager.getChildAt(i), updatedInsets);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(viewPager.getChildAt(i), updatedInsets);
             paddingAccumulator.left = Math.min(childInsets.getSystemWindowInsetLeft(), paddingAccumulator.left);
             paddingAccumulator.top = Math.min(childInsets.getSystemWindowInsetTop(), paddingAccumulator.top);
             paddingAccumulator.right = Math.min(childInsets.getSystemWindowInsetRight(), paddingAccumulator.right);
@@ -331,7 +331,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
         request.data = contracts.requestData;
         request.extra = contracts.requestExtra;
         request.state = contracts.requestState;
-        Global.prepare();
+        Global.initRetrofit();
         ActContracts activity = request.activity;
         if (request.hasKey) {
             String keyText = request.keyText;
@@ -460,7 +460,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 InsuranceAdapter adapter2 = (InsuranceAdapter) this.secondary;
                 Context ctx2 = adapter2.context;
                 // Every path of this case dismisses the dashboard's loading dialog.
-                if (apiResponse.result.isSuccess()) {
+                if (apiResponse.isSuccessful()) {
                     ResultResponse resultResponse2 = (ResultResponse) apiResponse.body();
                     if (resultResponse2 != null) {
                         int status2 = resultResponse2.getStatus();
@@ -470,7 +470,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             ((ActDashboard) ctx2).loadingDialog.dismiss();
                             // On success, the link from the LinkResponse in primary is opened with
                             // ACTION_VIEW.
-                            String link2 = ((LinkResponse) this.primary).getUrl();
+                            String link2 = ((InsuranceType) this.primary).getUrl();
                             Intent intent2 = new Intent("android.intent.action.VIEW");
                             intent2.setData(Uri.parse(link2));
                             ctx2.startActivity(intent2);
@@ -494,7 +494,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
             }
             case 11: {
                 AddExpenseFragment fragment11 = (AddExpenseFragment) this.secondary;
-                if (apiResponse.result.isSuccess()) {
+                if (apiResponse.isSuccessful()) {
                     TowerInfoResponse towerInfo11 = (TowerInfoResponse) apiResponse.body();
                     if (towerInfo11 != null) {
                         fragment11.howtoItems.clear();
@@ -502,7 +502,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         fragment11.subjectColor = towerInfo11.getStatus();
                         fragment11.imageUrl = towerInfo11.getMessage();
                         if (fragment11.subjectColor == 1) {
-                            HostActivity host11 = fragment11.getActivity();
+                            HostActivity host11 = (HostActivity) fragment11.getActivity();
                             Objects.requireNonNull(host11);
                             if (((ActExpensesTab) host11).loadingDialog != null) {
                                 ((ActExpensesTab) fragment11.getActivity()).loadingDialog.dismiss();
@@ -525,7 +525,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
             case 12: {
                 ExpenseUploadCallback uploadCallback12 = (ExpenseUploadCallback) this.primary;
                 AddExpenseFragment fragment12 = (AddExpenseFragment) this.secondary;
-                if (apiResponse.result.isSuccess()) {
+                if (apiResponse.isSuccessful()) {
                     CreateResponse response12 = (CreateResponse) apiResponse.body();
                     if (response12 != null) {
                         // Status 0 shows the server message. Any other status, 200 included,
@@ -558,7 +558,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
             case 13: {
                 UploadRequest callback13 = (UploadRequest) this.primary;
                 AddExpenseFragment fragment13 = (AddExpenseFragment) this.secondary;
-                if (apiResponse.result.isSuccess()) {
+                if (apiResponse.isSuccessful()) {
                     ImageResponse imgResponse13 = (ImageResponse) apiResponse.body();
                     if (imgResponse13 != null) {
                         if (imgResponse13.getStatus() == 1) {
@@ -634,7 +634,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
             case 14: {
                 StringCallbackWrapper callback14 = (StringCallbackWrapper) this.primary;
                 AddIncomeFragment fragment14 = (AddIncomeFragment) this.secondary;
-                if (apiResponse.result.isSuccess()) {
+                if (apiResponse.isSuccessful()) {
                     CreateResponse response14 = (CreateResponse) apiResponse.body();
                     if (response14 != null) {
                         // dialogMode holds the server status from here on.
@@ -669,13 +669,13 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
             case 15: {
                 UploadRequest callback15 = (UploadRequest) this.primary;
                 AddIncomeFragment fragment15 = (AddIncomeFragment) this.secondary;
-                if (apiResponse.result.isSuccess()) {
+                if (apiResponse.isSuccessful()) {
                     ImageResponse imgResponse15 = (ImageResponse) apiResponse.body();
                     if (imgResponse15 != null) {
                         // retryCount holds the server status. 1 marks the upload done, and the
                         // returned image id goes to selectedKind.
                         fragment15.retryCount = imgResponse15.getStatus();
-                        fragment15.responseMessage = imgResponse15.getMessage();
+                        fragment15.subjectId = imgResponse15.getMessage();
                         if (fragment15.retryCount == 1) {
                             fragment15.progressText.setText("100%");
                             fragment15.progressBar.setProgress(100);
@@ -689,7 +689,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             if (fragment15.imageFromGallery || fragment15.imageFromCamera) {
                                 fragment15.updateAttachmentStatus(false, true, true);
                             }
-                            io.realm.internal.k_2.j(fragment15.rootView, fragment15.responseMessage, 0, "\u062a\u0634\u06a9\u0631", null);
+                            io.realm.internal.k_2.j(fragment15.rootView, fragment15.subjectId, 0, "\u062a\u0634\u06a9\u0631", null);
                             AppUtils.log(imgResponse15.getMessage());
                             callback15.onResultReady(true);
                         } else {
@@ -697,7 +697,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                                 fragment15.updateAttachmentStatus(false, true, false);
                             }
                             Log.e("CyviZa", "ProblemAtEndPoint");
-                            io.realm.internal.k_2.j(fragment15.rootView, fragment15.responseMessage, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            io.realm.internal.k_2.j(fragment15.rootView, fragment15.subjectId, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                             callback15.onResultReady(false);
                         }
                     } else {
@@ -717,7 +717,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
             case 16: {
                 FileUploadCallback uploadCallback16 = (FileUploadCallback) this.primary;
                 AddTransferFragment fragment16 = (AddTransferFragment) this.secondary;
-                if (apiResponse.result.isSuccess()) {
+                if (apiResponse.isSuccessful()) {
                     CreateResponse response16 = (CreateResponse) apiResponse.body();
                     if (response16 != null) {
                         fragment16.lastSelection = response16.getStatus();
@@ -745,7 +745,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
             }
             case 17: {
                 AddTransferFragment transferFragment17 = (AddTransferFragment) this.secondary;
-                if (apiResponse.result.isSuccess()) {
+                if (apiResponse.isSuccessful()) {
                     CreateResponse response17 = (CreateResponse) apiResponse.body();
                     if (response17 != null) {
                         transferFragment17.lastSelection = response17.getStatus();
@@ -773,9 +773,9 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 break;
             }
             case 18: {
-                ApiResponseHandler2 handler18 = (ApiResponseHandler2) this.primary;
+                StringCallbackWrapperAlt handler18 = (StringCallbackWrapperAlt) this.primary;
                 AddTransferFragment transferFragment18 = (AddTransferFragment) this.secondary;
-                if (apiResponse.result.isSuccess()) {
+                if (apiResponse.isSuccessful()) {
                     CreateResponse response18 = (CreateResponse) apiResponse.body();
                     if (response18 != null) {
                         transferFragment18.lastSelection = response18.getStatus();
@@ -808,7 +808,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
             case 19: {
                 UploadRequest callback19 = (UploadRequest) this.primary;
                 AddTransferFragment transferFragment19 = (AddTransferFragment) this.secondary;
-                if (apiResponse.result.isSuccess()) {
+                if (apiResponse.isSuccessful()) {
                     ImageResponse imgResponse19 = (ImageResponse) apiResponse.body();
                     if (imgResponse19 != null) {
                         transferFragment19.selectedIndex = imgResponse19.getStatus();
@@ -856,8 +856,8 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
             case 20: {
                 AddTransferFragment transferFragment20Outer = (AddTransferFragment) this.secondary;
                 ArrayList invoiceList20 = transferFragment20Outer.invoiceList;
-                if (apiResponse.result.isSuccess()) {
-                    UnpaidChargeList chargeList20 = (UnpaidChargeList) apiResponse.body();
+                if (apiResponse.isSuccessful()) {
+                    ChargeListResponse chargeList20 = (ChargeListResponse) apiResponse.body();
                     if (chargeList20 != null) {
                         int status20 = chargeList20.getStatus();
                         String message20 = chargeList20.getMessage();
@@ -872,7 +872,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             int size20 = dataList20.size();
                             for (int i = 0; i < size20; i++) {
                                 UnpaidCharge charge20 = (UnpaidCharge) dataList20.get(i);
-                                UnpaidChargeItem unpaidItem = new UnpaidChargeItem();
+                                InvoiceItem unpaidItem = new InvoiceItem();
                                 unpaidItem.chargeSuiteId = charge20.getChargeSuiteId();
                                 unpaidItem.showDate = charge20.getShowDate();
                                 unpaidItem.title = charge20.getTitle();
@@ -887,12 +887,12 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                                 ArrayList spinnerItems20 = new ArrayList<>();
                                 int count20 = invoiceList20.size();
                                 for (int i = 0; i < count20; i++) {
-                                    UnpaidChargeItem charge20 = (UnpaidChargeItem) invoiceList20.get(i);
+                                    InvoiceItem charge20 = (InvoiceItem) invoiceList20.get(i);
                                     ExpenseItem expenseItem20 = new ExpenseItem(transferFragment20Outer);
-                                    expenseItem20.value = charge20.chargeSuiteId;
+                                    expenseItem20.id = charge20.chargeSuiteId;
                                     expenseItem20.amount = charge20.price;
                                     expenseItem20.title = charge20.title;
-                                    expenseItem20.extraCount = charge20.fine;
+                                    expenseItem20.penalty = charge20.fine;
                                     spinnerItems20.add(expenseItem20);
                                 }
                                 ArrayAdapter adapter20 = new ArrayAdapter(transferFragment20Outer.getActivity(), android.R.layout.simple_list_item_1,
@@ -908,9 +908,9 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                                 // and otherwise closes the transfer form through closeAfterSave.
                                 // Other dispatcher kinds only show the dialog. A null dispatcher
                                 // stops here.
-                                switch (dispatcher20.kind) {
+                                switch (dispatcher20.type) {
                                     case 19: {
-                                        AddTransferFragment owner20 = (AddTransferFragment) ((androidx.activity.j_2) dispatcher20.task).p;
+                                        AddTransferFragment owner20 = (AddTransferFragment) ((androidx.activity.j_2) dispatcher20.target).p;
                                         if (count20b > 0) {
                                             FragmentManager fragmentManager20 = ((ActDashboard) owner20.getActivity()).getSupportFragmentManager();
                                             InvoicesFragment dialog20 = new InvoicesFragment();
@@ -929,14 +929,14 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                                         break;
                                     }
                                     default: {
-                                        MultiCallback multiCallback20 = (MultiCallback) ((androidx.activity.j_2) dispatcher20.task).p;
+                                        MultiCallback multiCallback20 = (MultiCallback) ((androidx.activity.j_2) dispatcher20.target).p;
                                         if (count20b > 0) {
-                                            FragmentManager fragmentManager20 = ((ActDashboard) ((DashboardClickListener) ((CallbackDispatcher) multiCallback20.primary).task).target
+                                            FragmentManager fragmentManager20 = ((ActDashboard) ((DashboardClickListener) ((CallbackDispatcher) multiCallback20.target).target).fragment
                                                     .getActivity()).getSupportFragmentManager();
-                                            ((DashboardClickListener) ((CallbackDispatcher) multiCallback20.primary).task).target.prepareInvoiceDialog();
+                                            ((DashboardClickListener) ((CallbackDispatcher) multiCallback20.target).target).fragment.prepareInvoiceDialog();
                                             InvoicesFragment dialog20 = new InvoicesFragment();
-                                            String title20b = ((DashboardClickListener) ((CallbackDispatcher) multiCallback20.primary).task).target.usersSpinner.getText().toString();
-                                            AddTransferFragment transferFragment20c = ((DashboardClickListener) ((CallbackDispatcher) multiCallback20.primary).task).target;
+                                            String title20b = ((DashboardClickListener) ((CallbackDispatcher) multiCallback20.target).target).fragment.usersSpinner.getText().toString();
+                                            AddTransferFragment transferFragment20c = ((DashboardClickListener) ((CallbackDispatcher) multiCallback20.target).target).fragment;
                                             ArrayList invoicesList20 = transferFragment20c.invoiceList;
                                             androidx.fragment.app.Fragment args20 = new InvoicesFragment();
                                             Bundle arguments20 = new Bundle();
@@ -977,7 +977,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
             }
             case 26: {
                 ChargeFragment4 fragment26 = (ChargeFragment4) this.secondary;
-                if (apiResponse.result.isSuccess()) {
+                if (apiResponse.isSuccessful()) {
                     ResultListResponse listResponse26 = (ResultListResponse) apiResponse.body();
                     if (listResponse26 != null) {
                         fragment26.loadingDialog.dismiss();
@@ -989,18 +989,18 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                                 int size26 = itemsList26.size();
                                 for (int i = 0; i < size26; i++) {
                                     ResidentAccount residentAccount26 = (ResidentAccount) itemsList26.get(i);
-                                    ResidentAccountItem residentAccountItem26 = new ResidentAccountItem();
-                                    residentAccountItem26.chargeSuiteId = residentAccount26.getTitle();
+                                    SuiteInvoice residentAccountItem26 = new SuiteInvoice();
+                                    residentAccountItem26.title = residentAccount26.getTitle();
                                     residentAccountItem26.name = residentAccount26.getName();
                                     residentAccountItem26.price = residentAccount26.getPrice();
                                     residentAccountItem26.roleTitle = residentAccount26.getRoleTitle();
-                                    residentAccountItem26.suiteId = residentAccount26.getSuiteId();
-                                    residentAccountItem26.remain = residentAccount26.getRemain();
-                                    residentAccountItem26.role = residentAccount26.getRole();
+                                    residentAccountItem26.id = residentAccount26.getSuiteId();
+                                    residentAccountItem26.prepaidAmount = residentAccount26.getRemain();
+                                    residentAccountItem26.residentType = residentAccount26.getRole();
                                     fragment26.entries.add(residentAccountItem26);
                                 }
                             }
-                            KeyedBundleCallback callback26 = (KeyedBundleCallback) this.primary;
+                            ApiResponseHandler2 callback26 = (ApiResponseHandler2) this.primary;
                             // With no items, the target is sent the show_charge action.
                             if (fragment26.items.size() <= 0) {
                                 ((ChargeFragment4) callback26.target).handleAction("show_charge");
@@ -1030,7 +1030,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
             default: {
                 ChargeFragment6 fragment28 = (ChargeFragment6) this.secondary;
                 ArrayList itemList28 = fragment28.itemList;
-                if (apiResponse.result.isSuccess()) {
+                if (apiResponse.isSuccessful()) {
                     ResultListResponse listResponse28 = (ResultListResponse) apiResponse.body();
                     if (listResponse28 != null) {
                         fragment28.loadingDialog.dismiss();
@@ -1040,14 +1040,14 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                                 int size28 = itemsList28.size();
                                 for (int i = 0; i < size28; i++) {
                                     ResidentAccount residentAccount28 = (ResidentAccount) itemsList28.get(i);
-                                    ResidentAccountItem residentAccountItem28 = new ResidentAccountItem();
-                                    residentAccountItem28.chargeSuiteId = residentAccount28.getTitle();
+                                    SuiteInvoice residentAccountItem28 = new SuiteInvoice();
+                                    residentAccountItem28.title = residentAccount28.getTitle();
                                     residentAccountItem28.name = residentAccount28.getName();
                                     residentAccountItem28.price = residentAccount28.getPrice();
                                     residentAccountItem28.roleTitle = residentAccount28.getRoleTitle();
-                                    residentAccountItem28.suiteId = residentAccount28.getSuiteId();
-                                    residentAccountItem28.remain = residentAccount28.getRemain();
-                                    residentAccountItem28.role = residentAccount28.getRole();
+                                    residentAccountItem28.id = residentAccount28.getSuiteId();
+                                    residentAccountItem28.prepaidAmount = residentAccount28.getRemain();
+                                    residentAccountItem28.residentType = residentAccount28.getRole();
                                     itemList28.add(residentAccountItem28);
                                 }
                             }
@@ -1068,7 +1068,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         } else if (listResponse28.getStatus() == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
-                            fragment28.handleMessageDialog("message", listResponse28.getMessage());
+                            fragment28.showMessageDialog("message", listResponse28.getMessage());
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint ");
@@ -1141,7 +1141,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 params = new Bundle();
             }
 
-            EventReceiver receiver;
+            KeyedBundleCallback receiver;
             if ("clx".equals(params.getString("_o"))) {
                 receiver = (CrashlyticsCallback) this.primary;
             } else {
@@ -1149,7 +1149,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
             }
 
             if (receiver != null) {
-                receiver.onEvent(eventName, params);
+                receiver.onKeyedBundleResult(eventName, params);
             }
         }
     }
@@ -1289,7 +1289,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 Snackbar bar18 = Snackbar.make(transferFragment18.rootView, transferFragment18.getContext().getString(R.string.error_dont_save), 0);
                 bar18.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                 bar18.show();
-                ((ApiResponseHandler2) this.primary).onResult("");
+                ((StringCallbackWrapperAlt) this.primary).onResult("");
                 break;
             }
             case 19: {
@@ -1362,7 +1362,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
         if ((checkedFlags & 2) == 0) {
             missingFields.append(" tokenCreationEpochInSecs");
         }
-        throw new IllegalStateException(ChargeTextBuilder.format("Missing required properties:", missingFields));
+        throw new IllegalStateException(ChargeTextBuilder.join("Missing required properties:", missingFields));
     }
 
     /**
@@ -1407,9 +1407,9 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
             case 5:
                 StringBuilder builder5 = new StringBuilder();
                 builder5.append("Bounds{lower=");
-                builder5.append((ScreenBounds) this.primary);
+                builder5.append((Insets) this.primary);
                 builder5.append(" upper=");
-                builder5.append((ScreenBounds) this.secondary);
+                builder5.append((Insets) this.secondary);
                 builder5.append("}");
                 result = builder5.toString();
                 break;
@@ -1609,8 +1609,8 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
      */
     public CallbackHandler(WindowInsetsAnimation.Bounds bounds) {
         this.kind = 5;
-        this.primary = ScreenBounds.from(bounds.getLowerBound());
-        this.secondary = ScreenBounds.from(bounds.getUpperBound());
+        this.primary = Insets.toCompatInsets(bounds.getLowerBound());
+        this.secondary = Insets.toCompatInsets(bounds.getUpperBound());
     }
 
     /**

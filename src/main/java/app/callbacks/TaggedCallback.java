@@ -21,6 +21,12 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.gms.internal.measurement.j6_2;
 import com.google.android.gms.internal.measurement.yf;
 import com.google.android.material.appbar.AppBarLayout;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.google.android.gms.tasks.Tasks;
 import com.cyviza.apartment.Api.ExpenseEntry;
 import com.cyviza.apartment.Api.InvoiceCharge;
 import com.cyviza.apartment.Api.InvoiceListResponse;
@@ -52,17 +58,15 @@ import billing.InventoryListener;
 
 import binder.ParcelHelper;
 
-import calendar.CalendarDate;
+import datepicker.CalendarDate;
 
 import calls.RemoteCall;
 
-import chartdata.ChartDataSet;
-import chartdata.ChartEntry;
-import chartdata.PieChartData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import chartsets.DataSetSource;
 
-import chartutils.ChartMetrics;
 
 import colors.ColorTag;
 import colors.ColorTagHolder;
@@ -80,14 +84,10 @@ import app.dialog.CommentDialogFragment;
 import app.dialog.CreateExpenseDialog;
 import app.dialog.GradualSettlementFragment;
 import app.dialog.InvoiceFormClickListener;
-import dialogs.PaymentDialog;
-import dialogs.ReceiptDialog;
-import dialogs.ReceiptPickListener;
 import app.dialog.RoleDialogFragment;
 import app.dialog.SubjectDialogFragment;
 import app.dialog.VoteDetailsDialog;
 
-import highlight.ChartHighlight;
 import highlight.HighlightLookup;
 
 import imageio.ByteReader;
@@ -98,7 +98,7 @@ import inject.ValueProvider;
 
 import app.billing.ui.DatePickerFragment;
 
-import logging.Logger;
+import util.AppUtils;
 
 import material.InsetsPaddingHolder;
 import com.google.android.material.snackbar.Snackbar;
@@ -112,7 +112,7 @@ import org.json.JSONException;
 
 import parcels.RequestData;
 
-import recycler.ItemLayoutParams;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.WindowInsetsListener;
 
 import remote.RemoteClient;
@@ -122,25 +122,27 @@ import rows.ExpenseRow;
 
 import settings.AppSettings;
 
-import tasks.PendingTask;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskContinuation;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import viewcompat.AmountWatcher;
 import viewcompat.FlingTarget;
 import viewcompat.InsetsListener;
 
 import app.ui.ChargeInfoListener;
-import widgets.ShamsiDate;
+import app.ui.DateFormatter;
 
 /**
  * One class serves many unrelated callback roles, chosen by kind. Each method casts target to the
  * type its branch expects, so a kind must only be paired with a target of that type, or a
  * ClassCastException follows.
  */
-public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, HighlightLookup, Callback, ClickCallback, OnDateSetListener, FlingTarget, InsetsListener, TaskContinuation, ByteReader, WindowInsetsListener, RemoteCall, ValueProvider, InventoryListener {
+public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetFetcherFactory, ModelLoaderFactory, HighlightLookup, Callback, ClickCallback, OnDateSetListener, FlingTarget, InsetsListener, TaskContinuation, ByteReader, WindowInsetsListener, RemoteCall, ValueProvider, InventoryListener {
     public final int kind;
     public Object target;
+    // Kind 14: the insets last applied to the app bar.
+    private AmountWatcher lastInsets;
 
     /**
      * The target type must match the kind; see the casts in each method.
@@ -181,12 +183,12 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                 receiptDialog.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1002);
                 break;
             }
-            // Any kind other than 6 expects a ReceiptPickListener whose owner is a PaymentDialog.
+            // Any kind other than 6 expects a BillDialogClickListener, whose fragment is a BillPaymentDialog.
             default:
                 p7.dismiss();
-                ReceiptPickListener pickListener = (ReceiptPickListener) this.target;
-                PaymentDialog paymentDialog = (PaymentDialog) pickListener.owner;
-                paymentDialog.host.askPermissions(1002, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"});
+                BillDialogClickListener pickListener = (BillDialogClickListener) this.target;
+                BillPaymentDialog paymentDialog = pickListener.fragment;
+                paymentDialog.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1002);
                 break;
         }
     }
@@ -204,7 +206,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                     if (body != null) {
                         fragment.selectedColorIndex = body.getStatus();
                         fragment.unused = body.getMessage();
-                        Logger.debug("dataStatus ||| " + fragment.selectedColorIndex + "||| message data" + fragment.unused);
+                        AppUtils.log("dataStatus ||| " + fragment.selectedColorIndex + "||| message data" + fragment.unused);
                         // The progress dialog is dismissed before branching, so every status path,
                         // including session expiry, leaves it closed.
                         fragment.loadingDialog.dismiss();
@@ -215,7 +217,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                             fragment.dismiss();
                             fragment.colorAdapter.dismiss();
                         } else if (status == 200) {
-                            Global.handleSessionExpired(Global.getAppContext());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             io.realm.internal.k_2.j(fragment.rootView, fragment.unused, 0, "هشدار", null);
                         }
@@ -231,7 +233,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                     String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                     String title = "هشدار";
                     io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
-                    Logger.debug("failedToGetAPI ||| ");
+                    AppUtils.log("failedToGetAPI ||| ");
                 }
                 break;
             }
@@ -242,7 +244,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                     if (body != null) {
                         fragment.roleLevel = body.getStatus();
                         fragment.roleCode = body.getMessage();
-                        Logger.debug("dataStatus ||| " + fragment.roleLevel + "||| message data" + fragment.roleCode);
+                        AppUtils.log("dataStatus ||| " + fragment.roleLevel + "||| message data" + fragment.roleCode);
                         int status = fragment.roleLevel;
                         if (status == 1) {
                             fragment.loadingDialog.dismiss();
@@ -250,7 +252,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                             // dashboard starts, so the new screen takes the selected tower and
                             // suite from the extras below.
                             fragment.activity.finish();
-                            Global.shouldRefresh = true;
+                            Global.isInitialized = true;
                             fragment.dismiss();
                             Intent intent = new Intent(fragment.fragmentManager, ActDashboard.class);
                             intent.putExtra("towerId", fragment.ownerName);
@@ -260,7 +262,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                             intent.putExtra("suiteRole", fragment.roleType);
                             fragment.fragmentManager.startActivity(intent);
                         } else if (status == 200) {
-                            Global.handleSessionExpired(Global.getAppContext());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             fragment.loadingDialog.dismiss();
                             String title = "هشدار";
@@ -274,7 +276,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                         io.realm.internal.k_2.j(ActUserSuiteList.rootView, connectServer, 0, title, null);
                     }
                 } else {
-                    Logger.debug("failedToGetAPI ||| ");
+                    AppUtils.log("failedToGetAPI ||| ");
                     fragment.loadingDialog.dismiss();
                     String connectServer = fragment.getString(R.string.error_server);
                     String title = "هشدار";
@@ -289,7 +291,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                     if (body != null) {
                         fragment.selectedColorIndex = body.getStatus();
                         fragment.action = body.getMessage();
-                        Logger.debug("dataStatus ||| " + fragment.selectedColorIndex + "||| message data" + fragment.action);
+                        AppUtils.log("dataStatus ||| " + fragment.selectedColorIndex + "||| message data" + fragment.action);
                         fragment.loadingDialog.dismiss();
                         int status = fragment.selectedColorIndex;
                         if (status == 1) {
@@ -297,14 +299,14 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                             // the bar shows. The bar therefore attaches to the host activity's
                             // root view instead of the dialog's.
                             fragment.callback.resetForm();
-                            fragment.callback.reload();
+                            fragment.callback.onResume();
                             fragment.dismiss();
                             fragment.onSaved.dismiss();
                             Snackbar bar = Snackbar.make(((ActExpensesTab) fragment.getActivity()).addExpFrame, fragment.action, 0);
                             bar.setAction("توجه", null);
                             bar.show();
                         } else if (status == 200) {
-                            Global.handleSessionExpired(Global.getAppContext());
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             String title = "هشدار";
                             io.realm.internal.k_2.j(fragment.rootView, fragment.action, 0, title, null);
@@ -321,7 +323,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                     String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                     String title = "هشدار";
                     io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
-                    Logger.debug("failedToGetAPI ||| ");
+                    AppUtils.log("failedToGetAPI ||| ");
                 }
                 break;
             }
@@ -332,7 +334,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                     if (body != null) {
                         int status = body.getStatus();
                         String message = body.getMessage();
-                        Logger.debug("dataStatus ||| " + status + "||| message data" + message);
+                        AppUtils.log("dataStatus ||| " + status + "||| message data" + message);
                         if (status == 1) {
                             ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                         } else {
@@ -348,7 +350,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                         io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
                     }
                 } else {
-                    Logger.debug("failedToGetAPI ||| ");
+                    AppUtils.log("failedToGetAPI ||| ");
                     ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                     String connectServer = fragment.getString(R.string.problem_in_server);
                     String title = "هشدار";
@@ -363,7 +365,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                     if (body != null) {
                         int status = body.getStatus();
                         String message = body.getMessage();
-                        Logger.debug("dataStatus ||| " + status + "||| message data" + message);
+                        AppUtils.log("dataStatus ||| " + status + "||| message data" + message);
                         if (status == 1) {
                             fragment.dialogHost.m();
                             fragment.dismiss();
@@ -383,7 +385,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                         io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
                     }
                 } else {
-                    Logger.debug("failedToGetAPI ||| ");
+                    AppUtils.log("failedToGetAPI ||| ");
                     ((ActDashboard) fragment.requireActivity()).loadingDialog.dismiss();
                     String connectServer = fragment.getString(R.string.problem_in_server);
                     String title = "هشدار";
@@ -399,7 +401,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                         fragment.pendingIndex = body.getStatus();
                         fragment.label = body.getMessage();
                         if (fragment.pendingIndex == 1) {
-                            fragment.listOwner.reload();
+                            fragment.priceHelper.loadIncomes();
                             ((ActDashboard) fragment.getActivity()).backConfirmed = true;
                             ((ActDashboard) fragment.getActivity()).onBackPressed();
                         } else {
@@ -423,52 +425,50 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                         ArrayList rows = fragment.expenseRows;
                         expenses.clear();
                         rows.clear();
-                        fragment.dataStatus = body.getStatus();
-                        fragment.dataMessage = body.getMessage();
+                        fragment.startDay = body.getStatus();
+                        fragment.selectedLabel = body.getMessage();
                         if (body.getStatus() == 1) {
                             ((ActInvoiceChooser) fragment.getActivity()).invoiceList.clear();
-                            ((ActInvoiceChooser) fragment.getActivity()).invoiceList = body.getInvoices();
-                            if (body.getInvoices().size() > 0) {
+                            ((ActInvoiceChooser) fragment.getActivity()).invoiceList = body.getData();
+                            if (body.getData().size() > 0) {
                                 // Only the first invoice's expenses become rows, whatever the
                                 // number of invoices.
-                                if ((fragment.expenses = ((InvoiceCharge) body.getInvoices().get(0)).getExpenses()) != null) {
+                                if ((fragment.expenses = ((InvoiceCharge) body.getData().get(0)).getExpense()) != null) {
                                     for (int i = 0; i < fragment.expenses.size(); i++) {
                                         ExpenseRow row = new ExpenseRow();
                                         row.title = ((ExpenseEntry) fragment.expenses.get(i)).detail.getTitle();
-                                        row.amount = ((ExpenseEntry) fragment.expenses.get(i)).detail.getAmount();
-                                        row.date = ((ExpenseEntry) fragment.expenses.get(i)).detail.getDate();
-                                        row.description = ((ExpenseEntry) fragment.expenses.get(i)).detail.getDescription();
-                                        row.category = ((ExpenseEntry) fragment.expenses.get(i)).detail.getCategory();
-                                        row.share = ((ExpenseEntry) fragment.expenses.get(i)).detail.getShare();
-                                        row.payer = ((ExpenseEntry) fragment.expenses.get(i)).detail.getPayer();
-                                        row.dueDate = ((ExpenseEntry) fragment.expenses.get(i)).detail.getDueDate();
+                                        row.amount = ((ExpenseEntry) fragment.expenses.get(i)).detail.getExpensePrice();
+                                        row.description = ((ExpenseEntry) fragment.expenses.get(i)).detail.getComment();
+                                        row.category = ((ExpenseEntry) fragment.expenses.get(i)).detail.getHowTo();
+                                        row.share = ((ExpenseEntry) fragment.expenses.get(i)).detail.getExpPrice();
+                                        row.payer = ((ExpenseEntry) fragment.expenses.get(i)).detail.getRole();
                                         rows.add(row);
                                     }
                                 }
                                 // With several invoices the chooser opens. With exactly one, it is
-                                // selected as "0" and opened while singleInvoice is true, and
-                                // singleInvoice is reset to false afterwards.
+                                // selected as "0" (the period alone) and returned while hasSelection
+                                // is true, and hasSelection is reset to false afterwards.
                                 if (((ActInvoiceChooser) fragment.getActivity()).invoiceList.size() > 1) {
-                                    ((ActInvoiceChooser) fragment.getActivity()).showChooser(((ActInvoiceChooser) fragment.getActivity()).chooserItems);
+                                    ((ActInvoiceChooser) fragment.getActivity()).showFragment(((ActInvoiceChooser) fragment.getActivity()).invoiceFragment);
                                 } else {
-                                    ((ActInvoiceChooser) fragment.getActivity()).singleInvoice = true;
-                                    ((ActInvoiceChooser) fragment.getActivity()).selectedPosition = "0";
-                                    ((ActInvoiceChooser) fragment.getActivity()).openSelected();
+                                    ((ActInvoiceChooser) fragment.getActivity()).hasSelection = true;
+                                    ((ActInvoiceChooser) fragment.getActivity()).suite = "0";
+                                    ((ActInvoiceChooser) fragment.getActivity()).finishWithResult();
                                 }
                             }
                             fragment.setProgressVisible(false);
-                            if (body.getInvoices().size() == 0) {
+                            if (body.getData().size() == 0) {
                                 Snackbar bar = Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, fragment.getString(R.string.fragment_invoice_no_data), -1);
                                 bar.setAction("هشدار", null);
                                 bar.show();
                             }
-                            ((ActInvoiceChooser) fragment.getActivity()).singleInvoice = false;
+                            ((ActInvoiceChooser) fragment.getActivity()).hasSelection = false;
                         } else {
                             fragment.setProgressVisible(false);
                             Snackbar bar = Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, fragment.getString(R.string.fragment_invoice_no_data), -1);
                             bar.setAction("هشدار", null);
                             bar.show();
-                            ((ActInvoiceChooser) fragment.getActivity()).singleInvoice = false;
+                            ((ActInvoiceChooser) fragment.getActivity()).hasSelection = false;
                         }
                     }
                 } else {
@@ -477,7 +477,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                     Snackbar bar = Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, fragment.getString(R.string.fragment_invoice_no_data), -1);
                     bar.setAction("هشدار", null);
                     bar.show();
-                    ((ActInvoiceChooser) fragment.getActivity()).singleInvoice = false;
+                    ((ActInvoiceChooser) fragment.getActivity()).hasSelection = false;
                 }
                 break;
             }
@@ -493,20 +493,20 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                             manager.activity.finish();
                         } else {
                             ActContracts activity = manager.activity;
-                            Snackbar bar = Snackbar.make(activity.rootView, activity.getResources().getString(R.string.error_server), 0);
+                            Snackbar bar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), 0);
                             bar.setAction("هشدار", null);
                             bar.show();
                         }
                     } else {
                         ActContracts activity = manager.activity;
-                        Snackbar bar = Snackbar.make(activity.rootView, activity.getResources().getString(R.string.error_server), 0);
+                        Snackbar bar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), 0);
                         bar.setAction("هشدار", null);
                         bar.show();
                     }
                 } else {
-                    Logger.debug("failedToGetAPI ||| ");
+                    AppUtils.log("failedToGetAPI ||| ");
                     ActContracts activity = manager.activity;
-                    Snackbar bar = Snackbar.make(activity.rootView, activity.getResources().getString(R.string.error_server), 0);
+                    Snackbar bar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), 0);
                     bar.setAction("هشدار", null);
                     bar.show();
                 }
@@ -575,13 +575,13 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
             // Kind 17 only hides the progress indicator on failure and shows no message.
             case 17: {
                 ((DatePickerFragment) this.target).setProgressVisible(false);
-                Logger.debug("onFailure ||| " + error);
+                AppUtils.log("onFailure ||| " + error);
                 break;
             }
             default: {
                 io.realm.internal.k_2.n("onFailure ||| ", error);
                 ActContracts activity = ((BillingListener) this.target).manager.activity;
-                Snackbar bar = Snackbar.make(activity.rootView, activity.getResources().getString(R.string.error_server), 0);
+                Snackbar bar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), 0);
                 bar.setAction("هشدار", null);
                 bar.show();
                 break;
@@ -625,7 +625,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
     @Override
     public void accept(Object client, Object source) {
         try {
-            TaskSource taskSource = (TaskSource) source;
+            TaskCompletionSource taskSource = (TaskCompletionSource) source;
             j6_2 proxy = (ServiceProxy) ((RemoteClient) client).getService();
             RequestData data = (RequestData) this.target;
             Parcel parcel = Parcel.obtain();
@@ -660,12 +660,12 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
 
     @Override
     public View getChildAt(int p2) {
-        return ((androidx.recyclerview.widget.a_2) this.target).v(p2);
+        return ((RecyclerView.LayoutManager) this.target).getChildAt(p2);
     }
 
     @Override
     public int getChildCount() {
-        return ((androidx.recyclerview.widget.a_2) this.target).I();
+        return ((RecyclerView.LayoutManager) this.target).getChildCount();
     }
 
     /**
@@ -673,12 +673,12 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
      * d0, or when the index is beyond the largest data set's entry count.
      */
     @Override
-    public ChartHighlight getHighlightAt(float x, float y) {
+    public Highlight getHighlightAt(float x, float y) {
         PieChart chart = (PieChart) this.target;
-        if (!(chart.l(x, y) > chart.getRadius())) {
-            float angle = chart.m(x, y);
+        if (!(chart.distanceToCenter(x, y) > chart.getRadius())) {
+            float angle = chart.getAngleForPoint(x, y);
             float rotated = angle / 1.0F - chart.getRotationAngle();
-            DisplayMetrics displayMetrics = ChartMetrics.displayMetrics;
+            DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
             // Adding 360 until the value is non-negative, then taking % 360, keeps the angle in
             // [0, 360). For example, angle 30 with rotation 90 gives -60, which becomes 300.
             while (rotated < 0.0F) {
@@ -689,7 +689,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
             int index = 0;
             // find the first slice whose end angle lies past the touch angle
             while (true) {
-                float[] absoluteAngles = chart.d0;
+                float[] absoluteAngles = chart.getAbsoluteAngles();
                 // No entry of d0 lies past the angle, so no slice is matched.
                 if (index >= absoluteAngles.length) {
                     index = -1;
@@ -701,28 +701,28 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                 index++;
             }
             if (index >= 0) {
-                ArrayList dataSets = chart.getData().dataSets;
-                DataSetSource largest;
+                java.util.List dataSets = chart.getData().getDataSets();
+                DataSet largest;
                 // The bound check below uses the data set with the most entries, not the one the
                 // entry is read from.
                 if (dataSets != null && !dataSets.isEmpty()) {
-                    largest = (DataSetSource) dataSets.get(0);
+                    largest = (DataSet) dataSets.get(0);
                     int size = dataSets.size();
                     while (position < size) {
-                        DataSetSource candidate = (DataSetSource) dataSets.get(position);
+                        DataSet candidate = (DataSet) dataSets.get(position);
                         position++;
-                        if (((ChartDataSet) candidate).entries.size() > ((ChartDataSet) largest).entries.size()) {
+                        if (candidate.getEntryCount() > largest.getEntryCount()) {
                             largest = candidate;
                         }
                     }
                 } else {
                     largest = null;
                 }
-                if (index >= ((ChartDataSet) largest).entries.size()) {
+                if (index >= largest.getEntryCount()) {
                     return null;
                 }
-                ChartEntry entry = ((PieChartData) chart.getData()).getDataSet().getEntryAt(index);
-                return new ChartHighlight(index, entry.getValue(), x, y, 0, 1);
+                PieEntry entry = chart.getData().getDataSet().getEntryForIndex(index);
+                return new Highlight(index, entry.getValue(), 0);
             }
             return null;
         }
@@ -731,28 +731,28 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
 
     @Override
     public int getScrollRange() {
-        androidx.recyclerview.widget.a_2 layoutManager = (androidx.recyclerview.widget.a_2) this.target;
-        return layoutManager.n - layoutManager.J();
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
     }
 
     @Override
     public float getScrollFactor() {
         // The compat scroll factor is negated before it is returned.
-        return -((NestedScrollView) this.target).getVerticalScrollFactorCompat();
+        return -android.view.ViewConfiguration.get(((NestedScrollView) this.target).getContext()).getScaledVerticalScrollFactor();
     }
 
     @Override
     public int getViewStart(View p1) {
         // Subtracting the left margin puts the start outside the margin. getViewEnd adds the right
         // margin in the same way.
-        ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams) p1.getLayoutParams();
-        return androidx.recyclerview.widget.a_2.B(p1) - layoutParams.leftMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) p1.getLayoutParams();
+        return ((RecyclerView.LayoutManager) this.target).getDecoratedLeft(p1) - layoutParams.leftMargin;
     }
 
     @Override
     public int getViewEnd(View p1) {
-        ViewGroup.MarginLayoutParams layoutParams = (ItemLayoutParams) p1.getLayoutParams();
-        return androidx.recyclerview.widget.a_2.E(p1) + layoutParams.rightMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) p1.getLayoutParams();
+        return ((RecyclerView.LayoutManager) this.target).getDecoratedRight(p1) + layoutParams.rightMargin;
     }
 
     /**
@@ -824,13 +824,17 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
     }
 
     @Override
-    public AssetLoader createFetcher(LoaderRegistry registry) {
-        return new AssetPathLoader((AssetManager) this.target, 0, this);
+    public ModelLoader build(MultiModelLoaderFactory registry) {
+        return new AssetUriLoader((AssetManager) this.target, this);
     }
 
     @Override
-    public com.bumptech.glide.load.data.d createAssetFetcher(AssetManager manager, String path) {
-        return new com.bumptech.glide.load.data.j_2(manager, path, 1);
+    public com.bumptech.glide.load.data.DataFetcher buildFetcher(AssetManager manager, String path) {
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(manager, path);
+    }
+
+    @Override
+    public void teardown() {
     }
 
     @Override
@@ -848,9 +852,9 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
                 }
                 // The layout is redone only when the stored insets change. setWillNotDraw(true)
                 // applies unless K is set and the top inset is positive.
-                if (!Objects.equals(appBar.u, newInsets)) {
-                    appBar.u = newInsets;
-                    appBar.setWillNotDraw(!(appBar.K != null && appBar.getTopInset() > 0));
+                if (!Objects.equals(this.lastInsets, newInsets)) {
+                    this.lastInsets = newInsets;
+                    appBar.setWillNotDraw(!(appBar.getStatusBarForeground() != null && newInsets != null && newInsets.getTop() > 0));
                     appBar.requestLayout();
                 }
                 // The incoming insets are returned unchanged in both branches.
@@ -872,30 +876,30 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
     public void onDateSet(int year, int month, int day) {
         GradualSettlementFragment fragment = ((InvoiceFormClickListener) this.target).fragment;
         // A new date object is created on every pick, so earlier selections are not mutated.
-        fragment.selectedDate = new ShamsiDate(3);
-        fragment.selectedDate.setDate(year, month, day);
-        TextView view = fragment.dateText;
-        CalendarDate date = fragment.selectedDate;
+        fragment.loadingHelper = new DateFormatter(3);
+        fragment.loadingHelper.setDate(year, month, day);
+        TextView view = fragment.settleDateInput;
+        CalendarDate date = fragment.loadingHelper;
         Locale locale = Locale.US;
         // No zero padding is added, so the text reads like "1402/7/5".
         view.setText(date.year + "/" + date.month + "/" + date.day);
     }
 
     @Override
-    public PendingTask createCrashTask(Object value) {
+    public Task createCrashTask(Object value) {
         AppSettings settings = (AppSettings) value;
         ReportController controller = ((CrashHandler) this.target).controller;
         // Null settings only log and return early, without starting either report task.
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings, cannot send reports at crash time.", null);
-            return com.bumptech.glide.g.p(null);
+            return Task.forResult(null);
         }
-        return com.bumptech.glide.g.K(Arrays.asList(new PendingTask[]{ReportController.sendPendingReports(controller), controller.dispatcher.dispatch(null, controller.backgroundWorker.executor)}));
+        return Tasks.whenAll(Arrays.asList(new Task[]{ReportController.sendPendingReports(controller), controller.dispatcher.dispatch(null, controller.backgroundWorker.executor)}));
     }
 
     @Override
     public void stopScroll() {
-        ((NestedScrollView) this.target).r.abortAnimation();
+        ((NestedScrollView) this.target).fling(0);
     }
 
     @Override
@@ -905,7 +909,7 @@ public final class TaggedCallback implements ChargeHolder, AssetFetcherFactory, 
             return false;
         }
         this.stopScroll();
-        ((NestedScrollView) this.target).j((int) p2);
+        ((NestedScrollView) this.target).fling((int) p2);
         return true;
     }
 

@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import insets.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import util.AppUtils;
@@ -89,7 +89,6 @@ import insets.SuitClickListener;
 import com.google.android.material.snackbar.Snackbar;
 
 import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.Response;
 
 import model.SuitItem;
@@ -110,7 +109,7 @@ import app.apartment.callbacks.PermissionDialogClickListener;
  * Methods cast `target` without checking `kind`, so calling a method meant for another role throws
  * ClassCastException.
  */
-public final class CallbackDispatcher implements SuitClickListener, ChargeState, ResultCallback, Observer, MenuActionListener, ResultHandler, EventListener, StatusListener, Callback, ClickCallback {
+public final class CallbackDispatcher implements SuitClickListener, ChargeState, ResultCallback, Observer, MenuActionListener, ResultHandler, EventListener, StatusListener, retrofit2.Callback, ClickCallback {
     public final int kind;
     public Object target;
     public static volatile CallbackDispatcher instance;
@@ -378,7 +377,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
             int childCount = layout.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View child = layout.getChildAt(i);
-                if (child.getFitsSystemWindows() && ((b0.e_2) child.getLayoutParams()).a != null && insets.isConsumed()) {
+                if (child.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null && insets.isConsumed()) {
                     break;
                 }
             }

@@ -919,13 +919,10 @@ public class AddExpenseFragment extends Fragment {
             whoRecycler.setVisibility(View.VISIBLE);
 
             int mode = this.suiteMode;
-            // expenseType is handed to the adapter as its howtoType.
-            int howto = AppUtils.toInt(expenseType);
             ChargeAdapter adapter = new ChargeAdapter(1);
             adapter.items = tempList;
             adapter.host = this;
-            adapter.suiteMode = mode;
-            adapter.howtoType = howto;
+            adapter.subtotal = mode;
             selectedItems.clear();
             suiteAdapter = adapter;
             whoRecycler.setHasFixedSize(false);

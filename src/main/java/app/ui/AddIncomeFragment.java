@@ -147,7 +147,14 @@ public class AddIncomeFragment
     public String pendingSource;
     // Server message of the last attachment reply (TaggedCallback kind 8)
     public String subjectId;
+    // Status and message of the income create/edit reply (CallbackHandler kind 14)
+    public int dialogMode;
+    public String statusMessage;
     public IncomeFragment attachmentTask;
+    public final ArrayList residentRows = new ArrayList<>();
+    public ArrayList residents = new ArrayList<>();
+    public int status;
+    public String responseMessage;
     // Running image upload call
     public Call uploadCall;
 

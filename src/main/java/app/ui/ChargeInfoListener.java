@@ -878,23 +878,23 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 if (apiResponse.raw().isSuccessful()) {
                     TowerInfoResponse subjectResponse = (TowerInfoResponse) apiResponse.body();
                     if (subjectResponse != null) {
-                        subjectDialogFragment.status = subjectResponse.getStatus();
-                        subjectDialogFragment.message = subjectResponse.getMessage();
-                        AppUtils.log("dataStatus ||| " + subjectDialogFragment.status + "||| message data" + subjectDialogFragment.message);
+                        subjectDialogFragment.selectedColorIndex = subjectResponse.getStatus();
+                        subjectDialogFragment.unused = subjectResponse.getMessage();
+                        AppUtils.log("dataStatus ||| " + subjectDialogFragment.selectedColorIndex + "||| message data" + subjectDialogFragment.unused);
                         subjectDialogFragment.loadingDialog.dismiss();
-                        int subjectStatus = subjectDialogFragment.status;
+                        int subjectStatus = subjectDialogFragment.selectedColorIndex;
                         if (subjectStatus == 1) {
                             // On status 1 the subject page is refreshed before either dialog runs
                             // W(false, false).
-                            subjectDialogFragment.subjectPage.refresh();
+                            subjectDialogFragment.fragmentManager.onResume();
                             subjectDialogFragment.dismiss();
-                            subjectDialogFragment.secondPage.dismiss();
+                            subjectDialogFragment.colorAdapter.dismiss();
                             return;
                         } else if (subjectStatus == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
                             return;
                         } else {
-                            io.realm.internal.k_2.j(subjectDialogFragment.rootView, subjectDialogFragment.message, 0, "هشدار", null);
+                            io.realm.internal.k_2.j(subjectDialogFragment.rootView, subjectDialogFragment.unused, 0, "هشدار", null);
                             return;
                         }
                     }

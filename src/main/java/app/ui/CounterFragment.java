@@ -59,6 +59,8 @@ public class CounterFragment extends Fragment implements View.OnKeyListener {
      */
     public int sendCount;
     public int resendCount;
+    /** Set by the resend buttons just before updateView(). */
+    public boolean requesting;
     //endregion
 
     public CounterFragment() {
@@ -155,6 +157,11 @@ public class CounterFragment extends Fragment implements View.OnKeyListener {
     public final void onDestroyView() {
         super.onDestroyView();
         if (timer != null) timer.cancel();
+    }
+
+    /** Shows the layouts for the current isFirstLaunch state and clears the code, as onResume does. */
+    public void updateView() {
+        onResume();
     }
 
     public void startCountDown(long millisInFuture) {

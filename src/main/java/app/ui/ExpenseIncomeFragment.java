@@ -40,6 +40,7 @@ public class ExpenseIncomeFragment extends Fragment {
     public final ArrayList ahaliList = new ArrayList();
     public String apartmentId;
     public int expenseCount = 0, incomeCount = 0;
+    public int statusCode;
     public int listType;
     public int selectedTab;
     public String currencyCode;

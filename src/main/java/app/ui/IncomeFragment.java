@@ -52,6 +52,7 @@ public class IncomeFragment extends Fragment {
 
 
     public int pendingCount;
+    public int statusCode, incomeCount;
     public IncomeFragment() {
         new AddExpenseFragment();
         new ArrayList<>();

@@ -74,6 +74,7 @@ public class InsertTowerDialog extends Fragment implements OnDateSetListener {
      */
     public String selectedCityId = "0";
     public String selectedTypeId = "0";
+    public int status;
     public ArrayList pendingItems = new ArrayList<>();
     public ArrayList cities = new ArrayList<>();
 

@@ -69,6 +69,12 @@ public class InvoiceFragment extends androidx.fragment.app.Fragment {
   public String selectedFilter = "0",currencyUnit="";
   public RecyclerView invoiceList;
   public final MultiTypeHolder dataStore = new MultiTypeHolder(19);
+  public final ArrayList suiteRows = new ArrayList(), chargeRows = new ArrayList(), invoiceRows = new ArrayList(),
+      attachmentRows = new ArrayList(), reportItems = new ArrayList();
+  public ArrayList suiteGroups = new ArrayList(), charges = new ArrayList(), currentAttachments = new ArrayList();
+  public com.cyviza.apartment.Api.SuiteDetail currentSuite;
+  public int statusCode, paidTotal, debtTotal, grandTotal;
+  public String chargeId;
 
   public InvoiceFragment() {
     new Random();

@@ -156,11 +156,11 @@ public class InvoiceFragment2 extends androidx.fragment.app.Fragment {
             invoiceCard.setVisibility(View.VISIBLE);
             paymentSection.setVisibility(View.GONE);
 
-            // When the dashboard came back from a result, the title takes the invoice number at
-            // the host's invoiceIndex and the date line is cleared.
+            // When the dashboard came back from a result, the title takes the chosen month's name
+            // and year and the date line is cleared.
             if (((ActDashboard) getActivity()).isFromResult) {
-                invoiceNumber = ((ActDashboard) getActivity()).getInvoiceNumber(((ActDashboard) getActivity()).invoiceIndex);
-                io.realm.internal.k_2.o(new StringBuilder().append(getContext().getString(R.string.fragment_invoice_title)).append(" ").append(invoiceNumber).append(" "), ((ActDashboard) getActivity()).invoiceTitleSuffix, this.titleText);
+                invoiceNumber = ((ActDashboard) getActivity()).getMonthName(((ActDashboard) getActivity()).selectedMonth);
+                io.realm.internal.k_2.o(new StringBuilder().append(getContext().getString(R.string.fragment_invoice_title)).append(" ").append(invoiceNumber).append(" "), ((ActDashboard) getActivity()).selectedYear, this.titleText);
                 this.dateText.setText("");
             }
         }

@@ -36,10 +36,10 @@ public final class PayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InvoiceFragment2 invoiceFragment = (InvoiceFragment2) this.fragment.target;
-        // When requestCode is 0, the click opens dashboard section 2 instead of starting any
-        // payment.
+        // When requestCode is 0, the click shows the reply message in the dashboard's info dialog
+        // (type 2) instead of starting any payment.
         if (invoiceFragment.requestCode == 0) {
-            ((ActDashboard) invoiceFragment.getActivity()).openSection(2, invoiceFragment.ownerAccount);
+            ((ActDashboard) invoiceFragment.getActivity()).showUpdateDialog(2, invoiceFragment.ownerAccount);
             return;
         }
         // Non-gradual charges go straight to ActPayment using the ids given to the constructor,

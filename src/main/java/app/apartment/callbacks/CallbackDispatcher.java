@@ -16,13 +16,11 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.cyviza.apartment.Api.CashdeskTurnoverResponse;
-import com.cyviza.apartment.Api.ChargeAttachment;
+import com.cyviza.apartment.Api.TransactionReport;
+import com.cyviza.apartment.Api.ChargeItem2;
 import com.cyviza.apartment.Api.ChargeDetail;
 import com.cyviza.apartment.Api.ContractListResponse;
 import com.cyviza.apartment.Api.ExpenseAttachment;
@@ -32,7 +30,7 @@ import com.cyviza.apartment.Api.Invoice;
 import com.cyviza.apartment.Api.InvoiceListResponse;
 import com.cyviza.apartment.Api.ItemListResponse;
 import com.cyviza.apartment.Api.NamedItem;
-import com.cyviza.apartment.Api.ResidentEntry;
+import com.cyviza.apartment.Api.RoleData;
 import com.cyviza.apartment.Api.ResidentListResponse;
 import com.cyviza.apartment.Api.SingleResponse;
 import com.cyviza.apartment.Api.SuiteDetail;
@@ -79,42 +77,38 @@ import entities.AttachmentRow;
 import entities.ChargeSummary;
 import entities.ExpenseRow;
 import entities.InvoiceRow;
-import entities.ItemRow;
-import entities.ResidentRow;
+import com.cyviza.apartment.realm.RealmCities;
+import com.cyviza.apartment.realm.RealmTowerSubject;
 import entities.SuiteRow;
 import entities.SuiteRowDetail;
 
 import app.ui.AddIncomeFragment;
 import app.ui.AddSuiteFragment2;
 import app.ui.AddTransferFragment;
-import fragments.BackNavigationListener;
+import app.ui.ActionClickListener2;
 import app.ui.CashdeskTurnoverFragment;
 import app.ui.DashboardClickListener;
 import app.ui.ExpenseIncomeFragment;
 import app.ui.ImageSourceClickListener;
 import app.ui.IncomeFragment;
 import app.ui.InsertTowerDialog;
-import fragments.InvoiceFragment;
+import app.ui.InvoiceFragment;
 import app.ui.InvoiceFragment2;
 import app.ui.InvoicesFragment;
 import app.ui.PermissionDialogClickListener;
 import app.ui.PermissionDialogListener;
 
-import json.JsonProvider;
 import menu.MenuCallback;
-import menu.MenuObject;
+import androidx.appcompat.view.menu.MenuBuilder;
 import com.google.android.material.snackbar.Snackbar;
 
-import models.ExpenseItem;
-import models.InvoiceItem2;
+import model.ExpenseItem;
+import model.InvoiceItem2;
 import models.SpinnerItem;
-import models.SuitItem;
-import models.TowerItem;
-import models.Transaction;
+import model.SuitItem;
+import model.TowerItem;
+import model.Transaction;
 
-import module.AppModule;
-import module.ClientProvider;
-import navigation.NavigationHolder;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -122,29 +116,23 @@ import retrofit2.Response;
 
 import app.persian.PersianEditText;
 import pool.ClipProvider;
-import service.ServiceProvider;
-import store.Store;
-import tasks.IndexedTask;
+import app.gms.holder.MultiTypeHolder;
 
-import ui.ActionBarMenuListener;
 import ui.ClickListener;
 import ui.HostActivity;
 
-import upload.UploadCallback;
+import callbacks.StringCallback;
 import upload.UploadRequest;
 
 import util.AppUtils;
 
-import widget.AppComponents;
-import widget.MenuHandler;
-import widget.ToolbarMenuCallback;
 
 /**
  * One callback object shared by many screens: {@link #type} selects which screen's handling runs
  * and {@link #target} holds the object that handling works on.
  */
-public final class CallbackDispatcher implements Callback, MenuCallback, ToolbarMenuCallback, ClipProvider,
-        ClickCallback, ServiceProvider, UploadRequest, UploadCallback {
+public final class CallbackDispatcher implements Callback, MenuCallback, ClipProvider,
+        ClickCallback, UploadRequest, StringCallback {
     /**
      * The same number means different things in different callbacks. In the menu callbacks, 1
      * expects an ActionMenuView, while onResponse and onFailure treat every number not listed, 1
@@ -166,7 +154,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
         this.target = target;
     }
 
-    private void onMenuClosed(MenuObject menu) {}
+    private void onMenuClosed(MenuBuilder menu) {}
 
     /**
      * Fills the cash-desk turnover screen. Status 1 rebuilds the list and the totals. Status 200
@@ -180,11 +168,11 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
         // same object.
         ArrayList list = fragment.itemList;
         if (response.isSuccessful()) {
-            CashdeskTurnoverResponse data = (CashdeskTurnoverResponse) response.body();
+            TransactionReport data = (TransactionReport) response.body();
             if (data != null) {
                 fragment.selectedPosition = data.getStatus();
                 fragment.filterText = data.getMessage();
-                fragment.items = data.getItems();
+                fragment.items = data.getData();
 
                 if (fragment.selectedPosition == 1) {
                     // Cleared before the refill so repeated responses do not stack rows. An empty
@@ -197,48 +185,48 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                         for (Object entry : fragment.items) {
                             TransactionItem item = (TransactionItem) entry;
                             Transaction t = new Transaction();
-                            t.catTitle = item.getCatTitle();
-                            t.chargeTitle = item.getChargeTitle();
-                            t.turnoverDate = item.getTurnoverDate();
+                            t.accountName = item.getCatTitle();
+                            t.operationDetail = item.getChargeTitle();
+                            t.dateString = item.getTurnoverDate();
                             t.description = item.getDescription();
-                            t.inPrice = item.getInPrice();
-                            t.outPrice = item.getOutPrice();
-                            t.malekName = item.getMalekName();
+                            t.creditAmount = item.getInPrice();
+                            t.debitAmount = item.getOutPrice();
+                            t.ownerName = item.getMalekName();
                             t.sakenName = item.getSakenName();
-                            t.opType = item.getOpType();
+                            t.kindCode = item.getOpType();
                             t.operationType = item.getOperationType();
-                            t.remainAmount = item.getRemainAmount();
+                            t.totalAmount = item.getRemainAmount();
                             t.title = item.getTitle();
                             t.why = item.getWhy();
-                            t.role = item.getRole();
-                            t.image = item.getImage();
-                            t.image2 = item.getImage2();
+                            t.accountType = item.getRole();
+                            t.imageUrl1 = item.getImage();
+                            t.imageUrl2 = item.getImage2();
                             list.add(t);
                         }
                         CashdeskTurnoverFragment.updateList(fragment, list);
 
-                        fragment.txtDeposit.setText(PersianEditText.formatGroupedSigned(data.getTotalDeposit()));
-                        fragment.txtWithdrawal.setText(PersianEditText.formatGroupedSigned(data.getTotalWithdrawal()));
-                        fragment.txtBalance.setText(String.format(fragment.getActivity().getString(R.string.cashdesk_remaining_amount_from_date), data.getBalanceDate()));
-                        k_2.o(new StringBuilder().append(PersianEditText.formatThousands(data.getRemainingAmount())).append(" "), fragment.currencyIcon, fragment.txtRemaining);
-                        fragment.txtDateFrom.setText(fragment.getString(R.string.fragmentcashdesk_from_date) + " " + data.getFromDate());
-                        fragment.txtDateTo.setText(fragment.getString(R.string.fragmentcashdesk_to_date) + " " + data.getToDate());
+                        fragment.openingAmountHint.setText(PersianEditText.formatGroupedSigned(data.getOpeningAmount()));
+                        fragment.remainingHint.setText(PersianEditText.formatGroupedSigned(data.getRemainAmount()));
+                        fragment.dateText.setText(String.format(fragment.getActivity().getString(R.string.cashdesk_remaining_amount_from_date), data.getFromDateRemaining()));
+                        k_2.o(new StringBuilder().append(PersianEditText.formatThousands(data.getRemainAmount())).append(" "), fragment.currency, fragment.remainAmountText);
+                        fragment.fromDateText.setText(fragment.getString(R.string.fragmentcashdesk_from_date) + " " + data.getStDate());
+                        fragment.toDateText.setText(fragment.getString(R.string.fragmentcashdesk_to_date) + " " + data.getEnDate());
                     }
                     ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                 } else if (fragment.selectedPosition == 200) {
                     Global.requestAuthToken(Global.getUserInfo());
                 } else {
-                    fragment.txtDeposit.setText(PersianEditText.formatGroupedSigned(data.getTotalDeposit()));
-                    fragment.txtWithdrawal.setText(PersianEditText.formatGroupedSigned(data.getTotalWithdrawal()));
-                    fragment.txtBalance.setText(String.format(fragment.getActivity().getString(R.string.cashdesk_remaining_amount_from_date), data.getBalanceDate()));
-                    k_2.o(new StringBuilder().append(PersianEditText.formatThousands(data.getRemainingAmount())).append(" "), fragment.currencyIcon, fragment.txtRemaining);
-                    fragment.txtDateFrom.setText(fragment.getString(R.string.fragmentcashdesk_from_date) + data.getFromDate());
-                    fragment.txtDateTo.setText(fragment.getString(R.string.fragmentcashdesk_to_date) + data.getToDate());
+                    fragment.openingAmountHint.setText(PersianEditText.formatGroupedSigned(data.getOpeningAmount()));
+                    fragment.remainingHint.setText(PersianEditText.formatGroupedSigned(data.getRemainAmount()));
+                    fragment.dateText.setText(String.format(fragment.getActivity().getString(R.string.cashdesk_remaining_amount_from_date), data.getFromDateRemaining()));
+                    k_2.o(new StringBuilder().append(PersianEditText.formatThousands(data.getRemainAmount())).append(" "), fragment.currency, fragment.remainAmountText);
+                    fragment.fromDateText.setText(fragment.getString(R.string.fragmentcashdesk_from_date) + data.getStDate());
+                    fragment.toDateText.setText(fragment.getString(R.string.fragmentcashdesk_to_date) + data.getEnDate());
 
                     list.clear();
                     CashdeskTurnoverFragment.updateList(fragment, list);
                     ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-                    k_2.j(fragment.contentView, fragment.filterText, 0, "هشدار", null);
+                    k_2.j(fragment.rootView, fragment.filterText, 0, "هشدار", null);
                 }
             } else {
                 Log.e("AcmeApp", "ProblemAtEndPoint");
@@ -247,7 +235,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                 if (((ActDashboard) fragment.getActivity()).loadingDialog != null) {
                     ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                 }
-                Snackbar bar = Snackbar.make(fragment.contentView,
+                Snackbar bar = Snackbar.make(fragment.rootView,
                         fragment.getContext().getString(R.string.error_server), 0);
                 bar.setAction("هشدار", null);
                 bar.show();
@@ -257,7 +245,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
             if (((ActDashboard) fragment.getActivity()).loadingDialog != null) {
                 ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
             }
-            Snackbar bar = Snackbar.make(fragment.contentView,
+            Snackbar bar = Snackbar.make(fragment.rootView,
                     fragment.getContext().getString(R.string.error_server), 0);
             bar.setAction("هشدار", null);
             bar.show();
@@ -283,14 +271,14 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                 fragment.currencyCode = data.getMessage();
                 ((ActExpensesTab) fragment.getActivity()).fragmentSlots.clear();
                 ((ActExpensesTab) fragment.getActivity()).fragmentList.clear();
-                fragment.expenses = data.getExpenses();
-                fragment.incomes = data.getIncomes();
+                fragment.expenses = data.getNotPaid();
+                fragment.incomes = data.getAllExpenses();
                 switch (fragment.statusCode) {
                     case 1:
                         fragment.incomeList.clear();
                         expenseList.clear();
 
-                        fragment.realm = Realm.g0(Global.realm);
+                        fragment.realm = Realm.getInstance(Global.realm);
                         fragment.realm.beginTransaction();
 
                         // Only income rows and their attachments are written to the database. The
@@ -319,11 +307,11 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                             }
                             expenseList.add(expenseRow);
                         }
-                        fragment.realm.f0(AttachmentRow.class);
-                        fragment.realm.d0(ahaliList);
-                        fragment.realm.f0(ExpenseRow.class);
-                        fragment.realm.d0(expenseList);
-                        fragment.realm.k();
+                        fragment.realm.delete(AttachmentRow.class);
+                        fragment.realm.copyToRealmOrUpdate(ahaliList);
+                        fragment.realm.delete(ExpenseRow.class);
+                        fragment.realm.copyToRealmOrUpdate(expenseList);
+                        fragment.realm.commitTransaction();
 
                         fragment.incomeCount = 0;
                         fragment.expenseCount = 0;
@@ -336,15 +324,15 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                             // non-numeric price.
                             long alam = Long.parseLong(expense.getDetail().getExpensePrice());
                             fragment.incomeCount = (int) (fragment.incomeCount + alam);
-                            item.expensePrice = expense.getDetail().getExpensePrice();
+                            item.amount = expense.getDetail().getExpensePrice();
                             item.id = expense.getDetail().getId();
                             item.date = expense.getDetail().getDate();
                             item.incomePrice = expense.getDetail().getIncomePrice();
                             item.description = expense.getDetail().getDescription();
-                            item.categoryTitle = expense.getDetail().getCategoryTitle();
-                            item.categoryId = expense.getDetail().getCategoryId();
-                            item.image = expense.getDetail().getImage();
-                            item.image2 = expense.getDetail().getImage2();
+                            item.subject = expense.getDetail().getCategoryTitle();
+                            item.itemId = expense.getDetail().getCategoryId();
+                            item.firstImageUrl = expense.getDetail().getImage();
+                            item.secondImageUrl = expense.getDetail().getImage2();
                             item.towerId = expense.getDetail().getTowerId();
                             item.userName = expense.getDetail().getUserName();
                             item.payerName = expense.getDetail().getPayerName();
@@ -360,15 +348,15 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                             item.title = expense.getDetail().getTitle();
                             int alam = AppUtils.parseInt(expense.getDetail().getExpensePrice());
                             fragment.expenseCount += alam;
-                            item.expensePrice = expense.getDetail().getExpensePrice();
+                            item.amount = expense.getDetail().getExpensePrice();
                             item.id = expense.getDetail().getId();
                             item.date = expense.getDetail().getDate();
                             item.incomePrice = expense.getDetail().getIncomePrice();
                             item.description = expense.getDetail().getDescription();
-                            item.categoryTitle = expense.getDetail().getCategoryTitle();
-                            item.categoryId = expense.getDetail().getCategoryId();
-                            item.image = expense.getDetail().getImage();
-                            item.image2 = expense.getDetail().getImage2();
+                            item.subject = expense.getDetail().getCategoryTitle();
+                            item.itemId = expense.getDetail().getCategoryId();
+                            item.firstImageUrl = expense.getDetail().getImage();
+                            item.secondImageUrl = expense.getDetail().getImage2();
                             item.towerId = expense.getDetail().getTowerId();
                             item.userName = expense.getDetail().getUserName();
                             item.payerName = expense.getDetail().getPayerName();
@@ -380,9 +368,9 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
 
                         // Tab 0 shows incomes and any other tab shows expenses. The toolbar total
                         // below is always the expense total, whichever tab is shown.
-                        fragment.showExpenses((((ActExpensesTab) fragment.getActivity()).currentTabPosition == 0) ? ((ActExpensesTab) fragment.getActivity()).fragmentSlots : ((ActExpensesTab) fragment.getActivity()).fragmentList);
+                        fragment.showItems((((ActExpensesTab) fragment.getActivity()).currentTabPosition == 0) ? ((ActExpensesTab) fragment.getActivity()).fragmentSlots : ((ActExpensesTab) fragment.getActivity()).fragmentList);
                         // displays the TOTAL EXPENSES in the view
-                        fragment.toolbarTitle.setText(fragment.getContext().getString(R.string.expense_title_toolbar) + " " + PersianEditText.formatThousands(String.valueOf(fragment.expenseCount)) + " " + fragment.currencyName);
+                        fragment.dateTitle.setText(fragment.getContext().getString(R.string.expense_title_toolbar) + " " + PersianEditText.formatThousands(String.valueOf(fragment.expenseCount)) + " " + fragment.currencyName);
                         // hides loading dialog
                         ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
                         break;
@@ -391,14 +379,14 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                         break;
                     default:
                         ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
-                        k_2.j(fragment.contentView,
+                        k_2.j(fragment.rootView,
                         fragment.currencyCode,
                         0, "هشدار", null);
                 }
             } else {
                 Log.e("AcmeApp", "ProblemAtEndPoint");
                 ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
-                Snackbar bar = Snackbar.make(fragment.contentView,
+                Snackbar bar = Snackbar.make(fragment.rootView,
                         fragment.getContext().getString(R.string.error_server), 0);
                 bar.setAction("هشدار", null);
                 bar.show();
@@ -406,7 +394,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
         } else {
             AppUtils.log("failedToGetAPI ||| ");
             ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
-            Snackbar bar = Snackbar.make(fragment.contentView,
+            Snackbar bar = Snackbar.make(fragment.rootView,
                     fragment.getContext().getString(R.string.error_server), 0);
             bar.setAction("هشدار", null);
             bar.show();
@@ -420,8 +408,8 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
     private void handleIncomeResponse(Call call, Response response) {
         IncomeFragment fragment = (IncomeFragment) target;
 
-        ArrayList ahaliList = fragment.attachmentRows;
-        ArrayList expenseList = fragment.expenseRows;
+        ArrayList ahaliList = fragment.pendingItems;
+        ArrayList expenseList = fragment.paidItems;
         ArrayList incomeList = fragment.incomeItems;
 
         if (response.isSuccessful()) {
@@ -431,32 +419,32 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                 // Cleared before the status is checked, so a status other than 1 shows no stale
                 // rows.
                 incomeList.clear();
-                fragment.incomes = data.getItems();
+                fragment.allExpenses = data.getData();
 
                 switch (fragment.statusCode) {
                     case 1:
-                        fragment.cachedItems.clear();
+                        fragment.unpaidItems.clear();
                         expenseList.clear();
-                        fragment.realm = Realm.g0(Global.realm);
-                        fragment.realm.beginTransaction();
+                        fragment.realmInstance = Realm.getInstance(Global.realm);
+                        fragment.realmInstance.beginTransaction();
 
                         fragment.incomeCount = 0;
-                        for (int ie = 0; ie < fragment.incomes.size(); ie++) {
+                        for (int ie = 0; ie < fragment.allExpenses.size(); ie++) {
                             ExpenseRow expenseRow = new ExpenseRow();
-                            expenseRow.title = ((ExpenseRecord) fragment.incomes.get(ie)).getDetail().getTitle();
+                            expenseRow.title = ((ExpenseRecord) fragment.allExpenses.get(ie)).getDetail().getTitle();
                             // Toolbar total example: incomes of 1200 and 800 show 2000.
-                            fragment.incomeCount += AppUtils.parseInt(((ExpenseRecord) fragment.incomes.get(ie)).getDetail().getIncomePrice());
-                            expenseRow.id = ((ExpenseRecord) fragment.incomes.get(ie)).getDetail().getId();
-                            expenseRow.date = ((ExpenseRecord) fragment.incomes.get(ie)).getDetail().getDate();
-                            expenseRow.incomePrice = ((ExpenseRecord) fragment.incomes.get(ie)).getDetail().getIncomePrice();
-                            expenseRow.description = ((ExpenseRecord) fragment.incomes.get(ie)).getDetail().getDescription();
-                            expenseRow.categoryTitle = ((ExpenseRecord) fragment.incomes.get(ie)).getDetail().getCategoryTitle();
-                            expenseRow.categoryId = ((ExpenseRecord) fragment.incomes.get(ie)).getDetail().getCategoryId();
-                            expenseRow.image = ((ExpenseRecord) fragment.incomes.get(ie)).getDetail().getImage();
-                            expenseRow.image2 = ((ExpenseRecord) fragment.incomes.get(ie)).getDetail().getImage2();
-                            expenseRow.towerId = ((ExpenseRecord) fragment.incomes.get(ie)).getDetail().getTowerId();
+                            fragment.incomeCount += AppUtils.parseInt(((ExpenseRecord) fragment.allExpenses.get(ie)).getDetail().getIncomePrice());
+                            expenseRow.id = ((ExpenseRecord) fragment.allExpenses.get(ie)).getDetail().getId();
+                            expenseRow.date = ((ExpenseRecord) fragment.allExpenses.get(ie)).getDetail().getDate();
+                            expenseRow.incomePrice = ((ExpenseRecord) fragment.allExpenses.get(ie)).getDetail().getIncomePrice();
+                            expenseRow.description = ((ExpenseRecord) fragment.allExpenses.get(ie)).getDetail().getDescription();
+                            expenseRow.categoryTitle = ((ExpenseRecord) fragment.allExpenses.get(ie)).getDetail().getCategoryTitle();
+                            expenseRow.categoryId = ((ExpenseRecord) fragment.allExpenses.get(ie)).getDetail().getCategoryId();
+                            expenseRow.image = ((ExpenseRecord) fragment.allExpenses.get(ie)).getDetail().getImage();
+                            expenseRow.image2 = ((ExpenseRecord) fragment.allExpenses.get(ie)).getDetail().getImage2();
+                            expenseRow.towerId = ((ExpenseRecord) fragment.allExpenses.get(ie)).getDetail().getTowerId();
 
-                            for (Object entry : ((ExpenseRecord) fragment.incomes.get(ie)).getAttachments()) {
+                            for (Object entry : ((ExpenseRecord) fragment.allExpenses.get(ie)).getAttachments()) {
                                 ExpenseAttachment attachment = (ExpenseAttachment) entry;
                                 AttachmentRow attachRow = new AttachmentRow();
                                 attachRow.fileName = attachment.getFileName();
@@ -465,21 +453,21 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
 
                                 ahaliList.add(attachRow);
                             }
-                            fragment.realm.d0(ahaliList);
+                            fragment.realmInstance.copyToRealmOrUpdate(ahaliList);
 
                             expenseList.add(expenseRow);
                         }
                         k_2.o(new StringBuilder().append(fragment.getContext().getString(R.string.income_title_toolbar))
                                 .append(" ").append(PersianEditText.formatThousands(String.valueOf(fragment.incomeCount))).append(" "),
-                                fragment.currencyName, fragment.toolbarTitle);
-                        fragment.realm.f0(ExpenseRow.class);
-                        fragment.realm.d0(expenseList);
-                        fragment.realm.k();
+                                fragment.currency, fragment.titleDateView);
+                        fragment.realmInstance.delete(ExpenseRow.class);
+                        fragment.realmInstance.copyToRealmOrUpdate(expenseList);
+                        fragment.realmInstance.commitTransaction();
 
                         // Reset so that the second pass does not add onto the first; without it,
                         // the total above would double.
                         fragment.incomeCount = 0;
-                        for (Object entry : fragment.incomes) {
+                        for (Object entry : fragment.allExpenses) {
                             ExpenseRecord expense = (ExpenseRecord) entry;
                             ExpenseItem item = new ExpenseItem();
                             item.title = expense.getDetail().getTitle();
@@ -488,40 +476,40 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                             item.date = expense.getDetail().getDate();
                             item.incomePrice = expense.getDetail().getIncomePrice();
                             item.description = expense.getDetail().getDescription();
-                            item.categoryTitle = expense.getDetail().getCategoryTitle();
-                            item.categoryId = expense.getDetail().getCategoryId();
-                            item.image = expense.getDetail().getImage();
-                            item.image2 = expense.getDetail().getImage2();
+                            item.subject = expense.getDetail().getCategoryTitle();
+                            item.itemId = expense.getDetail().getCategoryId();
+                            item.firstImageUrl = expense.getDetail().getImage();
+                            item.secondImageUrl = expense.getDetail().getImage2();
                             item.towerId = expense.getDetail().getTowerId();
                             item.userName = expense.getDetail().getUserName();
                             item.payerName = expense.getDetail().getPayerName();
                             item.status = expense.getDetail().getStatus();
-                            item.suiteTitle = expense.getDetail().getSuiteTitle();
+                            item.label = expense.getDetail().getSuiteTitle();
                             incomeList.add(item);
                         }
                         // An empty result shows the empty view in place of the list.
                         if (incomeList.size() > 0){
-                            fragment.emptyView.setVisibility(View.GONE);
-                            fragment.recycler.setVisibility(View.VISIBLE);
+                            fragment.noDataLayout.setVisibility(View.GONE);
+                            fragment.recyclerView.setVisibility(View.VISIBLE);
                             ActDashboard dashboard = (ActDashboard) fragment.getActivity();
                             ExpenseAdapter2 expenseAdapter2 = new ExpenseAdapter2(0);
-                            expenseAdapter2.selectedItems = new ArrayList<>();
-                            expenseAdapter2.task = new IndexedTask(19);
-                            expenseAdapter2.message = "";
+                            expenseAdapter2.images = new ArrayList<>();
+                            expenseAdapter2.dataSource = new MultiTypeHolder(19);
+                            expenseAdapter2.pendingImage = "";
                             expenseAdapter2.items = incomeList;
-                            expenseAdapter2.owner = dashboard;
-                            expenseAdapter2.parent = fragment;
-                            fragment.recycler.setHasFixedSize(false);
+                            expenseAdapter2.activity = dashboard;
+                            expenseAdapter2.owner = fragment;
+                            fragment.recyclerView.setHasFixedSize(false);
                             // use a linear layout manager
                             Context context = Global.appContext;
                             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                             layoutManager.setOrientation(1);
-                            fragment.recycler.setLayoutManager(layoutManager);
-                            fragment.recycler.setAdapter(expenseAdapter2);
+                            fragment.recyclerView.setLayoutManager(layoutManager);
+                            fragment.recyclerView.setAdapter(expenseAdapter2);
                         }else {
                             AppUtils.log("no exp inc in list");
-                            fragment.emptyView.setVisibility(View.VISIBLE);
-                            fragment.recycler.setVisibility(View.GONE);
+                            fragment.noDataLayout.setVisibility(View.VISIBLE);
+                            fragment.recyclerView.setVisibility(View.GONE);
                         }
                         ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                         break;
@@ -534,7 +522,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
             } else {
                 Log.e("AcmeApp", "ProblemAtEndPoint");
                 ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-                Snackbar bar = Snackbar.make(fragment.contentView,
+                Snackbar bar = Snackbar.make(fragment.rootView,
                         fragment.getContext().getString(R.string.error_server), 0);
                 bar.setAction("هشدار", null);
                 bar.show();
@@ -542,7 +530,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
         } else {
             AppUtils.log("failedToGetAPI ||| ");
             ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-            Snackbar bar = Snackbar.make(fragment.contentView,
+            Snackbar bar = Snackbar.make(fragment.rootView,
                     fragment.getContext().getString(R.string.error_server), 0);
             bar.setAction("هشدار", null);
             bar.show();
@@ -561,13 +549,13 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
         ArrayList chargeItems2 = fragment.chargeRows;
         ArrayList pendingInvoices = fragment.invoiceRows;
         ArrayList paidInvoices = fragment.paidInvoices;
-        ArrayList listItems = fragment.invoiceItems;
+        ArrayList listItems = fragment.invoices;
         ArrayList ahaliList = fragment.attachmentRows;
         if (response.isSuccessful()) {
             SingleResponse data = (SingleResponse) response.body();
             if (data != null) {
                 fragment.statusCode = data.getStatus();
-                fragment.message = data.getMessage();
+                fragment.statusText = data.getMessage();
                 // Reset before the status is checked, so a status other than 1 leaves no suites
                 // from an earlier response.
                 fragment.suiteGroups = new ArrayList<>();
@@ -583,13 +571,13 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                     // on the fragment, so the response must carry at least one charge.
                     // paidInvoices is cleared only when a charge was already chosen.
                     if (myChargeId.equals("0")) {
-                        myChargeId = ((ChargeDetail) fragment.charges.get(0)).getChargeId();
+                        myChargeId = ((ChargeItem2) fragment.charges.get(0)).getChargeId();
                         fragment.chargeId = myChargeId;
                     } else {
                         paidInvoices.clear();
                     }
 
-                    fragment.realm = Realm.g0(Global.realm);
+                    fragment.realm = Realm.getInstance(Global.realm);
                     fragment.realm.beginTransaction();
                     fragment.paidTotal = 0;
                     fragment.debtTotal = 0;
@@ -635,19 +623,19 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                         InvoiceItem2 item = new InvoiceItem2();
                         item.chargeId = qube.getChargeId();
                         item.title = qube.getTitle();
-                        item.invoiceId = qube.getInvoiceId();
+                        item.chargeSuiteId = qube.getInvoiceId();
                         item.suiteTitle = qube.getSuiteTitle();
                         item.date = qube.getDate();
                         item.malekName = qube.getMalekName();
                         item.sakenName = qube.getSakenName();
-                        item.secondAmount = qube.getSecondAmount();
-                        item.secondPaidState = qube.getSecondPaidState();
-                        item.description = qube.getDescription();
+                        item.sakenPrice = qube.getSecondAmount();
+                        item.sakenSettle = qube.getSecondPaidState();
+                        item.detail = qube.getDescription();
                         item.period = qube.getPeriod();
-                        item.amount = qube.getAmount();
+                        item.malekPrice = qube.getAmount();
                         item.paidState = qube.getPaidState();
-                        item.secondRemainAmount = qube.getSecondRemainAmount();
-                        item.remainAmount = qube.getRemainAmount();
+                        item.secondaryBalance = qube.getSecondRemainAmount();
+                        item.primaryBalance = qube.getRemainAmount();
                         item.issueDate = qube.getIssueDate();
                         item.dueDate = qube.getDueDate();
                         item.note = qube.getNote();
@@ -658,11 +646,11 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
 
                     for (int i = 0; i < fragment.charges.size(); i++) {
                         ChargeSummary accounts = new ChargeSummary();
-                        accounts.title = ((ChargeDetail) fragment.charges.get(i)).getTitle();
+                        accounts.title = ((ChargeItem2) fragment.charges.get(i)).getTitle();
                         accounts.position = i;
-                        accounts.chargeId = ((ChargeDetail) fragment.charges.get(i)).getChargeId();
-                        accounts.amount = ((ChargeDetail) fragment.charges.get(i)).getAmount();
-                        accounts.category = ((ChargeDetail) fragment.charges.get(i)).getCategory();
+                        accounts.chargeId = ((ChargeItem2) fragment.charges.get(i)).getChargeId();
+                        accounts.amount = ((ChargeItem2) fragment.charges.get(i)).getTotalPriceExp();
+                        accounts.category = ((ChargeItem2) fragment.charges.get(i)).getChargeType();
 
                         // If a date does not parse, the ParseException is caught and the value
                         // keeps the current time set just before, so an unparsable start or end
@@ -671,9 +659,9 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                         Date testExpireDate = new Date();
 
                         try {
-                            if (((ChargeDetail) fragment.charges.get(i)).getStartDate() != null && ((ChargeDetail) fragment.charges.get(i)).getStartDate().length() >= 0) {
-                                testExpireDate = formatter.parse(((ChargeDetail) fragment.charges.get(i)).getStartDate());
-                            } else if (((ChargeDetail) fragment.charges.get(i)).getStartDate() == null || ((ChargeDetail) fragment.charges.get(i)).getStartDate().length() <= -1) {
+                            if (((ChargeItem2) fragment.charges.get(i)).getCreateDate() != null && ((ChargeItem2) fragment.charges.get(i)).getCreateDate().length() >= 0) {
+                                testExpireDate = formatter.parse(((ChargeItem2) fragment.charges.get(i)).getCreateDate());
+                            } else if (((ChargeItem2) fragment.charges.get(i)).getCreateDate() == null || ((ChargeItem2) fragment.charges.get(i)).getCreateDate().length() <= -1) {
                                 testExpireDate = formatter.parse("");
                             }
                         } catch (ParseException e) {
@@ -685,17 +673,17 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                         testExpireDate = new Date();
 
                         try {
-                            if (((ChargeDetail) fragment.charges.get(i)).getEndDate() != null && ((ChargeDetail) fragment.charges.get(i)).getEndDate().length() >= 0) {
-                                testExpireDate = formatter.parse(((ChargeDetail) fragment.charges.get(i)).getEndDate());
-                            } else if (((ChargeDetail) fragment.charges.get(i)).getEndDate() == null || ((ChargeDetail) fragment.charges.get(i)).getEndDate().length() <= -1) {
+                            if (((ChargeItem2) fragment.charges.get(i)).getDeadTime() != null && ((ChargeItem2) fragment.charges.get(i)).getDeadTime().length() >= 0) {
+                                testExpireDate = formatter.parse(((ChargeItem2) fragment.charges.get(i)).getDeadTime());
+                            } else if (((ChargeItem2) fragment.charges.get(i)).getDeadTime() == null || ((ChargeItem2) fragment.charges.get(i)).getDeadTime().length() <= -1) {
                                 testExpireDate = formatter.parse("");
                             }
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
                         accounts.endDate = testExpireDate;
-                        accounts.period = ((ChargeDetail) fragment.charges.get(i)).getPeriod();
-                        accounts.status = ((ChargeDetail) fragment.charges.get(i)).getStatus();
+                        accounts.period = ((ChargeItem2) fragment.charges.get(i)).getMonth();
+                        accounts.status = ((ChargeItem2) fragment.charges.get(i)).getSettle();
                         chargeItems2.add(accounts);
                     }
                     // The response may carry no suite list at all. In that case no suite or
@@ -730,46 +718,46 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
 
                             for (int k = 0; k < fragment.currentAttachments.size(); k++) {
                                 attachRow = new AttachmentRow();
-                                attachRow.fileName = ((ChargeAttachment) fragment.currentAttachments.get(k)).getFileName();
-                                attachRow.id = AppUtils.parseInt(((ChargeAttachment) fragment.currentAttachments.get(k)).getId());
-                                attachRow.fileUrl = ((ChargeAttachment) fragment.currentAttachments.get(k)).getFileUrl();
+                                attachRow.fileName = ((ExpenseAttachment) fragment.currentAttachments.get(k)).getFileName();
+                                attachRow.id = ((ExpenseAttachment) fragment.currentAttachments.get(k)).getId();
+                                attachRow.fileUrl = ((ExpenseAttachment) fragment.currentAttachments.get(k)).getFileUrl();
                                 ahaliList.add(attachRow);
                             }
 
-                            fragment.realm.f0(AttachmentRow.class);
-                            fragment.realm.d0(ahaliList);
+                            fragment.realm.delete(AttachmentRow.class);
+                            fragment.realm.copyToRealmOrUpdate(ahaliList);
                         }
                     }
-                    fragment.realm.f0(InvoiceRow.class);
-                    fragment.realm.d0(pendingInvoices);
-                    fragment.realm.f0(SuiteRow.class);
-                    fragment.realm.d0(SuiteRowList);
-                    fragment.realm.f0(ChargeSummary.class);
-                    fragment.realm.d0(chargeItems2);
-                    fragment.realm.k();
+                    fragment.realm.delete(InvoiceRow.class);
+                    fragment.realm.copyToRealmOrUpdate(pendingInvoices);
+                    fragment.realm.delete(SuiteRow.class);
+                    fragment.realm.copyToRealmOrUpdate(SuiteRowList);
+                    fragment.realm.delete(ChargeSummary.class);
+                    fragment.realm.copyToRealmOrUpdate(chargeItems2);
+                    fragment.realm.commitTransaction();
 
                     // Each invoice has two parts, judged separately: a paid part adds its full
                     // amount to paidTotal, and an unpaid part adds its remaining amount to
                     // debtTotal. An invoice with a paid first part of 500 and an unpaid second
                     // part with 300 remaining gives paid 500, debt 300 and a grand total of 800.
                     fragment.grandTotal = fragment.debtTotal + fragment.paidTotal;
-                    fragment.showReport();
-                    fragment.showProgress(false);
+                    fragment.loadChargeDetails();
+                    fragment.setLoading(false);
                     // Returning here skips the empty-state handling below, which is meant only for
                     // a status other than 1.
                     return;
                 }
                 // For any status other than 1: hide progress, show the server's message, blank the
                 // total and show the empty state.
-                fragment.showProgress(false);
+                fragment.setLoading(false);
                 ActDashboard activity = (ActDashboard) fragment.getActivity();
                 k_2.j(ActDashboard.contentDashboardView,
-                        fragment.message,
+                        fragment.statusText,
                         0, "هشدار", null);
 
                 fragment.totalText.setText("");
                 fragment.titleText.setText(fragment.getContext().getString(R.string.gozaresh_sorathesab));
-                fragment.showEmpty();
+                fragment.showNoData();
             } else {
                 if (fragment.statusCode == 200) {
                     Global.requestAuthToken(Global.getUserInfo());
@@ -795,7 +783,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
     }
 
     @Override
-    public void onResult(boolean final_attempt) {
+    public void onResultReady(boolean final_attempt) {
         // new Handler() binds to the Looper of the calling thread, so type 16 must be called on a
         // thread that has one. The follow-up runs 2000 ms later.
         switch (type) {
@@ -803,11 +791,11 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                 new Handler().postDelayed(new androidx.activity.j_2(27, this), 2000L);
                 return;
             default: {
-                // The target must be a MultiCallback whose own target is a BackNavigationListener.
+                // The target must be a MultiCallback whose own target is an ActionClickListener2.
                 // The screen is popped first, and the host fragment is reloaded afterwards.
-                BackNavigationListener listener = (BackNavigationListener) ((MultiCallback) target).target;
+                ActionClickListener2 listener = (ActionClickListener2) ((MultiCallback) target).target;
                 ((ActDashboard) listener.fragment.getActivity()).onBackPressed();
-                listener.fragment.hostFragment.reload();
+                listener.fragment.attachmentTask.loadIncomes();
                 return;
             }
         }
@@ -819,47 +807,13 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
     }
 
     @Override
-    public boolean onMenuItemSelected(MenuObject menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         switch (type) {
-            case 1: {
-                // With no listener on the menu view, the item is reported as not handled.
-                ToolbarMenuCallback listener = ((ActionMenuView) target).O;
-                boolean handled = false;
-                if (listener != null) {
-                    Toolbar toolbar = (Toolbar) ((CallbackDispatcher) listener).target;
-                    // registered menu providers get the item first, then the toolbar's own listener
-                    Iterator iterator = ((CopyOnWriteArrayList) toolbar.U.q).iterator();
-                    boolean consumed;
-                    // The loop stops at the first registered provider that reports the item
-                    // consumed. The toolbar's own handler is asked only when no provider did, and
-                    // a missing handler counts as not consumed. The CopyOnWriteArrayList iterator
-                    // walks a snapshot, so providers added or removed during dispatch do not
-                    // affect this pass.
-                    while (true) {
-                        if (!iterator.hasNext()) {
-                            MenuHandler handler = toolbar.W;
-                            consumed = handler != null
-                                    ? ((ActionBarMenuListener) handler).actionBar.windowCallback.onMenuItemSelected(0, item)
-                                    : false;
-                            break;
-                        }
-                        if (((androidx.fragment.app.e0_2) iterator.next()).a.o()) {
-                            consumed = true;
-                            break;
-                        }
-                    }
-                    if (consumed) {
-                        handled = true;
-                    }
-                    return handled;
-                }
-                return handled;
-            }
             default: {
-                NavigationHolder listener = ((BottomNavigationView) target).s;
+                Context listener = ((BottomNavigationView) target).getContext();
                 boolean handled = false;
                 if (listener != null) {
-                    ActDashboard activity = ((DialogButtonListener) listener).dashboard;
+                    ActDashboard activity = (ActDashboard) listener;
                     InvoicesFragment invoicesFragment = activity.invoicesFragment;
                     // Only the charge and expenses entries reach handled = true. The ad entries,
                     // the fragment switches and unknown ids all return false.
@@ -871,7 +825,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                                     0, "هشدار", null);
                             return handled;
                         case R.id.navigation_malek_charge:
-                            Intent intent = new Intent(activity.context, ActCharge.class);
+                            Intent intent = new Intent(activity, ActCharge.class);
                             // FLAG_ACTIVITY_CLEAR_TOP reuses an ActCharge already in the task and
                             // closes the activities above it, instead of stacking a second copy.
                             // towerIsActive is always passed as 0 from here.
@@ -883,7 +837,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                             intent.putExtra("userMobile", activity.userMobile);
                             intent.putExtra("contractStartDate", activity.contractStartDate);
                             intent.putExtra("contractExDate", activity.contractEndDate);
-                            activity.context.startActivity(intent);
+                            activity.startActivity(intent);
                             break;
                         case R.id.navigation_malek_expenses:
                             ActDashboard.openExpenses(activity);
@@ -911,14 +865,14 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
     }
 
     @Override
-    public void onSubmit(String text) {
-        AddTransferFragment addTransferFragment = ((DashboardClickListener) target).target;
+    public void onResult(String text) {
+        AddTransferFragment addTransferFragment = ((DashboardClickListener) target).fragment;
         File file = addTransferFragment.attachmentFile;
         // The upload runs only when both a file and an image URI are pending. If either is
         // missing, the fragment closes straight away without uploading, and the upload's result
         // comes back through a MultiCallback of type 26.
         if (file != null) {
-            Uri image = addTransferFragment.pendingImage;
+            Uri image = addTransferFragment.imageUri;
             if (image != null) {
                 AddTransferFragment.uploadAttachment(addTransferFragment, file, image, text, new MultiCallback(26, this));
                 return;
@@ -928,34 +882,13 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
     }
 
     @Override
-    public Object create() {
-        AppComponents components = (AppComponents) target;
-        // Each component field is cast to the type AppModule expects at that position. A field
-        // holding another type throws ClassCastException, and swapping arguments of the same type
-        // compiles but wires the wrong store or client.
-        return new AppModule((Store) components.diskCacheStore, (Store) components.sourceStore,
-                (Store) components.unlimitedSourceStore, (Store) components.animationStore,
-                (ClientProvider) components.jobClientProvider, (ClientProvider) components.resourceClientProvider,
-                (JsonProvider) components.jsonProvider);
-    }
-
-    @Override
     public int getSource() {
         return ((ContentInfo) target).getSource();
     }
 
     @Override
-    public void onMenuModeChange(MenuObject menu) {
+    public void onMenuModeChange(MenuBuilder menu) {
         switch (type) {
-            case 1: {
-                // Only menu views (type 1) forward mode changes, and only when a callback is
-                // registered. Other types ignore the call.
-                MenuCallback announcement = ((ActionMenuView) target).J;
-                if (announcement != null) {
-                    announcement.onMenuModeChange(menu);
-                }
-                return;
-            }
             default:
                 return;
         }
@@ -994,7 +927,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                     // pageState holds the response status and decides the branch below.
                     activity.pageState = value.getStatus();
                     activity.roleName = value.getMessage();
-                    activity.itemList = value.getTowers();
+                    activity.itemList = value.getData();
                     ArrayList<SuiteRowDetail> localItemList = new ArrayList<>();
 
                     localItemList.clear();
@@ -1003,23 +936,23 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                             ItemList2.clear();
                             for (int i = 0; i < activity.itemList.size(); i++) {
                                 TowerItem item = new TowerItem();
-                                item.title = ((TowerDetail) activity.itemList.get(i)).getTitle();
+                                item.name = ((TowerDetail) activity.itemList.get(i)).getTitle();
                                 item.address = ((TowerDetail) activity.itemList.get(i)).getAddress();
-                                item.towerId = ((TowerDetail) activity.itemList.get(i)).getTowerId();
-                                item.towerType = ((TowerDetail) activity.itemList.get(i)).getTowerType();
+                                item.towerId = item.code = ((TowerDetail) activity.itemList.get(i)).getTowerId();
+                                item.type = ((TowerDetail) activity.itemList.get(i)).getTowerType();
                                 item.city = ((TowerDetail) activity.itemList.get(i)).getCity();
                                 item.cityName = ((TowerDetail) activity.itemList.get(i)).getCityName();
                                 item.shabaNumber = ((TowerDetail) activity.itemList.get(i)).getShabaNumber();
-                                item.countSuite = ((TowerDetail) activity.itemList.get(i)).getCountSuite();
-                                item.initialCost = ((TowerDetail) activity.itemList.get(i)).getInitialCost();
-                                item.shabaName = ((TowerDetail) activity.itemList.get(i)).getShabaName();
-                                item.shabaFamily = ((TowerDetail) activity.itemList.get(i)).getShabaFamily();
-                                item.showBedSuite = ((TowerDetail) activity.itemList.get(i)).getShowBedSuite();
-                                item.showCashDesk = ((TowerDetail) activity.itemList.get(i)).getShowCashDesk();
+                                item.suiteCount = ((TowerDetail) activity.itemList.get(i)).getCountSuite();
+                                item.extraInfo = ((TowerDetail) activity.itemList.get(i)).getInitialCost();
+                                item.sahebName = ((TowerDetail) activity.itemList.get(i)).getShabaName();
+                                item.sahebFamily = ((TowerDetail) activity.itemList.get(i)).getShabaFamily();
+                                item.showDebts = ((TowerDetail) activity.itemList.get(i)).getShowBedSuite();
+                                item.showCashdesk = ((TowerDetail) activity.itemList.get(i)).getShowCashDesk();
                                 item.terms = ((TowerDetail) activity.itemList.get(i)).getTerms();
-                                item.lockEntrySuite = ((TowerDetail) activity.itemList.get(i)).getLockEntrySuite();
+                                item.lock = ((TowerDetail) activity.itemList.get(i)).getLockEntrySuite();
                                 item.cashAmount = ((TowerDetail) activity.itemList.get(i)).getCashAmount();
-                                item.cashdeskDate = ((TowerDetail) activity.itemList.get(i)).getCashdeskDate();
+                                item.cashDate = ((TowerDetail) activity.itemList.get(i)).getCashdeskDate();
                                 ItemList2.add(item);
 
                                 SuiteRowDetail row = new SuiteRowDetail();
@@ -1040,7 +973,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                             if (ItemList2.size() > 0) {
                                 String suiteCode = activity.suiteId;
                                 TowerListAdapter adapter = new TowerListAdapter(0);
-                                adapter.items = ItemList2;
+                                adapter.data = ItemList2;
                                 adapter.activity = activity;
                                 adapter.suiteId = suiteCode;
                                 activity.suitRecycler.setHasFixedSize(false);
@@ -1053,18 +986,18 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                                 AppUtils.log("no tower in your account");
                             }
                             // Runs whether or not any tower came back.
-                            ActUserSuiteList.onTowersLoaded(activity);
+                            activity.readFirstItem();
                             activity.loadingDialog.dismiss();
-                            TransferInfo info = value.getTransferInfo();
+                            TransferInfo info = value.getTransfer();
                             // The transfer notice is considered only when the response carries
                             // transfer info and the account has no towers.
                             if ((info != null) && (activity.itemList.size() < 1)) {
-                                data2.isMale = info.getNotice();
-                                data2.androidMobile = info.getNoticeTitle();
-                                data2.refreshToken = info.getNoticeLink();
-                                data2.userMobile = info.getNoticeExtra();
-                                activity.suiteCode = String.valueOf(info.getSuiteCode());
-                                activity.towerCode = info.getTowerCode();
+                                data2.isMale = info.getMsg();
+                                data2.androidMobile = info.getTitle();
+                                data2.refreshToken = info.getShabaNumber();
+                                data2.userMobile = info.getCashdeskAmount();
+                                activity.suiteCode = String.valueOf(info.getId());
+                                activity.towerCode = info.getTowerId();
                                 // isMale holds the notice text here and must be a String. The
                                 // dialog is skipped while refreshing or when the notice is empty.
                                 if (!activity.isRefreshing && !((String) data2.isMale).equals("")) {
@@ -1141,7 +1074,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                                 case 1:
                                     // On success, the host switches to the adapter's tab and
                                     // refreshes it.
-                                    activity1.currentTabPosition = b1.tabPosition;
+                                    activity1.currentTabPosition = b1.dateType;
                                     activity1.refreshCurrentTab();
                                     k_2.j(ActUserSuiteList.rootView, b1.message,
                                             0, "توجه", null);
@@ -1167,13 +1100,13 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                             b2.message = r2.getMessage();
 
                             AppUtils.log("dataStatus ||| " + b2.status + "||| message data" + b2.message);
-                            ((Dialog) b2.owner).dismiss();
+                            ((Dialog) b2.activity).dismiss();
                             // On success, the parent dialog and the income form are both refreshed
                             // before the message is shown.
                             switch (b2.status) {
                                 case 1:
-                                    ((SubjectListDialog2) b2.parent).dismiss();
-                                    ((AddIncomeFragment) b2.listener).reload();
+                                    ((SubjectListDialog2) b2.dataSource).dismiss();
+                                    ((AddIncomeFragment) b2.placeholder).onResume();
                                     k_2.j(ActUserSuiteList.rootView, b2.message,
                                     0, "توجه", null);
                                     break;
@@ -1183,13 +1116,13 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                             }
                         } else {
                             Log.e("AcmeApp", "ProblemAtEndPoint");
-                            ((Dialog) b2.owner).dismiss();
+                            ((Dialog) b2.activity).dismiss();
                             k_2.j(ActUserSuiteList.rootView, "خطا در اتصال به سرور",
                                     0, "هشدار", null);
                         }
                     } else {
                         AppUtils.log("failedToGetAPI ||| ");
-                        ((Dialog) b2.owner).dismiss();
+                        ((Dialog) b2.activity).dismiss();
                         k_2.j(ActUserSuiteList.rootView, "خطا در اتصال به سرور",
                                 0, "هشدار", null);
                     }
@@ -1227,7 +1160,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
             }
             case 7: {
             TurnoverAdapter b4 = (TurnoverAdapter) target;
-                    HostActivity activity2 = b4.activity;
+                    HostActivity activity2 = (HostActivity) b4.activity;
 
                     if (response.isSuccessful()) {
                         TowerInfoResponse v4 = (TowerInfoResponse) response.body();
@@ -1238,10 +1171,10 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                             ActDashboard activity3 = (ActDashboard) activity2;
                             // dataLoaded is set before the status is checked, so a failed status
                             // also counts as loaded.
-                            activity3.dataLoaded = true;
+                            activity3.dataChanged = true;
                             activity3.loadingDialog.dismiss();
                             if (dataStatus == 1) {
-                                b4.provider.reload();
+                                b4.provider.onResume();
                                 ActDashboard activity4 = (ActDashboard) activity2;
                                 k_2.j(ActDashboard.contentDashboardView, message,
                                 0, "توجه", null);
@@ -1266,7 +1199,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                             b5.status = v5.getStatus();
                             b5.message = v5.getMessage();
                             AppUtils.log("dataStatus ||| " + b5.status + "||| message data" + b5.message);
-                            b5.loadingDialog.dismiss();
+                            b5.dialog.dismiss();
                             switch (b5.status) {
                                 case 1:
                                     b5.activity.initViews();
@@ -1291,7 +1224,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                     if (response.isSuccessful()) {
                         ItemListResponse value1 = (ItemListResponse) response.body();
                         if (value1 != null) {
-                            r2.cityItems.clear();
+                            r2.pendingItems.clear();
                             r2.status = 0;
                             r2.status = value1.getStatus();
                             String message1 = value1.getMessage();
@@ -1299,23 +1232,23 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                                 case 1:
                                     // Rows take the parsed id and the name of each city, and they
                                     // are written in one transaction.
-                                    r2.cityItems = value1.getItems();
-                                    if (r2.cityItems.size() > 0) {
-                                        r2.realm = Realm.g0(Global.realm);
+                                    r2.pendingItems = value1.getData();
+                                    if (r2.pendingItems.size() > 0) {
+                                        r2.realm = Realm.getInstance(Global.realm);
                                         r2.realm.beginTransaction();
 
-                                        for (int i = 0; i < r2.cityItems.size(); i++) {
-                                            ItemRow row = new ItemRow();
-                                            row.id = AppUtils.parseInt(((NamedItem) r2.cityItems.get(i)).getId());
-                                            row.name = ((NamedItem) r2.cityItems.get(i)).getName();
+                                        for (int i = 0; i < r2.pendingItems.size(); i++) {
+                                            RealmCities row = new RealmCities();
+                                            row.setId(AppUtils.parseInt(((NamedItem) r2.pendingItems.get(i)).getId()));
+                                            row.setName(((NamedItem) r2.pendingItems.get(i)).getName());
                                             listItems2.add(row);
                                         }
-                                        r2.realm.d0(listItems2);
-                                        r2.realm.k();
+                                        r2.realm.copyToRealmOrUpdate(listItems2);
+                                        r2.realm.commitTransaction();
                                         // City names are read back from the repository after the
                                         // write, not taken from the response.
-                                        ArrayList cityList = r2.cityRepository.getCityNames();
-                                        r2.cityNames = cityList;
+                                        ArrayList cityList = r2.helper.listNames();
+                                        r2.cities = cityList;
                                         // loads and display city list
 
                                         if (!cityList.isEmpty()) {
@@ -1324,14 +1257,14 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                                             HostActivity myActivity = (HostActivity) r2.getActivity();
                                             ArrayAdapter spinnerAdapter =
                                             new ArrayAdapter<>(myActivity, android.R.layout.simple_list_item_1, cityList);
-                                            r2.citySpinner.setAdapter(spinnerAdapter);
+                                            r2.cityEdit.setAdapter(spinnerAdapter);
                                         }
                                     } else
-                                        k_2.j(r2.contentView, "داده ای موجود نیست!",
+                                        k_2.j(r2.rootView, "داده ای موجود نیست!",
                                                 0, "هشدار", null);
                                     break;
                                 default:
-                                    k_2.j(r2.contentView, message1,
+                                    k_2.j(r2.rootView, message1,
                                     0, "هشدار", null);
                             }
                         } else
@@ -1352,25 +1285,25 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                         if (value3 != null) {
                             r1.status = value3.getStatus();
                             r1.responseMessage = value3.getMessage();
-                            r1.residents = value3.getResidents();
+                            r1.residents = value3.getData();
 
                             switch (r1.status) {
                                 case 1:
                                     AppUtils.log("dataStatus ||| " + r1.status + "||| message data" + r1.responseMessage + "|| data count :" + r1.residents.size());
                                     for (int i = 0; i < r1.residents.size(); i++) {
-                                        ResidentRow row = new ResidentRow();
-                                        row.suiteId = ((ResidentEntry) r1.residents.get(i)).getSuiteId();
-                                        row.name = ((ResidentEntry) r1.residents.get(i)).getName();
-                                        row.mobile = ((ResidentEntry) r1.residents.get(i)).getMobile();
-                                        row.role = ((ResidentEntry) r1.residents.get(i)).getRole();
-                                        row.title = ((ResidentEntry) r1.residents.get(i)).getTitle();
+                                        RealmTowerSubject row = new RealmTowerSubject();
+                                        row.setSubjectID(((RoleData) r1.residents.get(i)).getId());
+                                        row.setSubjectType(((RoleData) r1.residents.get(i)).getAddress());
+                                        row.setColor(((RoleData) r1.residents.get(i)).getCreateDate());
+                                        row.setTowerID(((RoleData) r1.residents.get(i)).getMaxUser());
+                                        row.setTitle(((RoleData) r1.residents.get(i)).getTitle());
                                         listItems.add(row);
                                     }
-                                    Realm realm = Realm.g0(Global.realm);
+                                    Realm realm = Realm.getInstance(Global.realm);
                                     realm.beginTransaction();
-                                    realm.f0(ResidentRow.class);
-                                    realm.d0(listItems);
-                                    realm.k();
+                                    realm.delete(RealmTowerSubject.class);
+                                    realm.copyToRealmOrUpdate(listItems);
+                                    realm.commitTransaction();
 
                                     // A failure while dismissing is logged instead of being passed
                                     // on, so the residents already stored stay written.
@@ -1382,7 +1315,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                                     break;
                                 default:
                                     ((ActDashboard) r1.getActivity()).loadingDialog.dismiss();
-                                    k_2.j(r1.contentView,
+                                    k_2.j(r1.rootView,
                                     r1.responseMessage,
                                     0, "هشدار", null);
                             }
@@ -1404,7 +1337,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                             // On success the message is shown first, and then the screen is left.
                             if (r4.suiteIndex == 1) {
                                 ((ActDashboard) r4.getActivity()).loadingDialog.dismiss();
-                                k_2.j(r4.contentView, r4.ownerBalanceText,
+                                k_2.j(r4.rootView, r4.ownerBalanceText,
                                 0, "توجه", null);
                             ((ActDashboard) r4.getActivity()).onBackPressed();
 
@@ -1415,14 +1348,14 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                                 Global.requestAuthToken(Global.getUserInfo());
                             } else {
                                 ((ActDashboard) r4.getActivity()).loadingDialog.dismiss();
-                                k_2.j(r4.contentView, r4.ownerBalanceText,
+                                k_2.j(r4.rootView, r4.ownerBalanceText,
                                 0, "هشدار", null);
                             }
 
                         } else {
                             Log.e("AcmeApp", "ProblemAtEndPoint");
                             ((ActDashboard) r4.getActivity()).loadingDialog.dismiss();
-                            Snackbar bar = Snackbar.make(r4.contentView,
+                            Snackbar bar = Snackbar.make(r4.rootView,
                             r4.getContext().getString(R.string.error_server), 0);
                             bar.setAction("هشدار", null);
                             bar.show();
@@ -1430,7 +1363,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                     } else {
                         AppUtils.log("failedToGetAPI ||| ");
                         ((ActDashboard) r4.getActivity()).loadingDialog.dismiss();
-                        Snackbar bar = Snackbar.make(r4.contentView,
+                        Snackbar bar = Snackbar.make(r4.rootView,
                         r4.getContext().getString(R.string.error_server), 0);
                         bar.setAction("هشدار", null);
                         bar.show();
@@ -1445,7 +1378,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                         if (value6 != null) {
                             r6.lastSelection = value6.getStatus();
                             r6.sourceName = value6.getMessage();
-                            r6.items = value6.getSuites();
+                            r6.items = value6.getData();
                             // Cleared before the status switch, so a status other than 1 leaves
                             // the suite list empty.
                             listItems4.clear();
@@ -1506,18 +1439,18 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                                     // selected transaction. A new transfer keeps its fields as
                                     // they are.
                                     if (!r6.isNewTransfer) {
-                                        Transaction saleItem = ((ActDashboard) (r6).getActivity()).saleFragment;
+                                        Transaction saleItem = ((ActDashboard) (r6).getActivity()).selectedTransaction;
 
                                         if (saleItem.getPayerType().equals("1")) {
                                             String.format(
                                             Global.appContext.getString(R.string.turnover_receipment_saken),
-                                            saleItem.suiteTitle,
+                                            saleItem.accountTitle,
                                             (saleItem.sakenName == null) ? "" : saleItem.sakenName);
                                         } else {
                                             String.format(
                                             Global.appContext.getString(R.string.turnover_receipment_malek),
-                                            saleItem.suiteTitle,
-                                            (saleItem.malekName == null) ? "" : saleItem.malekName);
+                                            saleItem.accountTitle,
+                                            (saleItem.ownerName == null) ? "" : saleItem.ownerName);
                                         }
                                         r6.usersSpinner.setText(saleItem.title);
 
@@ -1526,9 +1459,9 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                                         // Every other type, an empty one included, shows the
                                         // incoming price.
                                         if (!saleItem.operationType.equals("2") && !saleItem.operationType.equals("5")) {
-                                            Balance = saleItem.inPrice;
+                                            Balance = saleItem.creditAmount;
                                         } else 
-                                            Balance = saleItem.outPrice;
+                                            Balance = saleItem.debitAmount;
                                         
                                         r6.balanceEdit.setText(Balance);
 
@@ -1537,21 +1470,21 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                                         Date date = new Date();
                                     DateFormat formatter = new SimpleDateFormat( "yyyy-MM-dd hh:mm:ss");
                                         try {
-                                            date = formatter.parse(saleItem.turnoverDate);
+                                            date = formatter.parse(saleItem.datetime);
                                         } catch (ParseException e) {
                                         }
                                         r6.dateEdit.setText( AddTransferFragment.formatDate(date));
 
                                         r6.descriptionEdit.setText(saleItem.description);
-                                        r6.transferId = saleItem.turnoverId;
-                                        r6.categoryId = saleItem.categoryId;
+                                        r6.transferId = saleItem.id;
+                                        r6.categoryId = saleItem.code;
                                         // The payer type of the transaction is kept as the
                                         // sub-category id of the edited transfer.
                                         r6.subCategoryId = saleItem.getPayerType();
 
                                         // show settlement if active
                                         if (saleItem.operationType.equals("2") || saleItem.operationType.equals("3")) {
-                                            r6.expenseNameEdit.setText(saleItem.catTitle == null ? "" : saleItem.catTitle);
+                                            r6.expenseNameEdit.setText(saleItem.accountName == null ? "" : saleItem.accountName);
                                             r6.expenseNameEdit.setVisibility(View.VISIBLE);
                                             r6.spinnerTitle.setText(r6.getString(R.string.dialog_settlement_for));
                                             r6.usersSpinner.setVisibility(View.GONE);
@@ -1599,14 +1532,14 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                                     break;
                                 default:
                                     ((ActDashboard) r6.getActivity()).loadingDialog.dismiss();
-                                    k_2.j(r6.contentView,
+                                    k_2.j(r6.rootView,
                                     r6.sourceName,
                                     0, "هشدار", null);
                             }
                         } else {
                             Log.e("AcmeApp", "ProblemAtEndPoint");
                             ((ActDashboard) r6.getActivity()).loadingDialog.dismiss();
-                            Snackbar bar = Snackbar.make(r6.contentView,
+                            Snackbar bar = Snackbar.make(r6.rootView,
                             r6.getContext().getString(R.string.error_server), 0);
                             bar.setAction("هشدار", null);
                             bar.show();
@@ -1614,7 +1547,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                     } else {
                         AppUtils.log("failedToGetAPI ||| ");
                         ((ActDashboard) r6.getActivity()).loadingDialog.dismiss();
-                        Snackbar bar = Snackbar.make(r6.contentView,
+                        Snackbar bar = Snackbar.make(r6.rootView,
                         r6.getContext().getString(R.string.error_server), 0);
                         bar.setAction("هشدار", null);
                         bar.show();
@@ -1654,9 +1587,9 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                                     // itemList and the total are replaced only when the response
                                     // holds invoices. An empty response keeps the previous
                                     // itemList for the check below.
-                                    if (value5.getInvoices().size() > 0) {
-                                        r0.itemList = value5.getInvoices();
-                                        r0.position = value5.getTotalAmount();
+                                    if (value5.getData().size() > 0) {
+                                        r0.itemList = value5.getData();
+                                        r0.position = value5.getInvoiceSum();
 
                                         // A total of zero or less disables the payment button,
                                         // turns it gray and relabels it.
@@ -1692,10 +1625,10 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                                             r0.invoiceRecycler.setAdapter(invoiceAdapter);
                                         } else {
                                             AppUtils.log("no invoice in your account");
-                                            r0.showEmpty();
+                                            r0.showNoData();
                                         }
                                     } else {
-                                    r0.showEmpty();
+                                    r0.showNoData();
                                     }
                                     ((ActDashboard) r0.getActivity()).loadingDialog.dismiss();
                                     break;
@@ -1706,12 +1639,12 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                                     value5.getMessage(), 0);
                                     bar.setAction("هشدار", null);
                                     bar.show();
-                                        r0.showEmpty();
+                                        r0.showNoData();
                             }
                         }
                     } else {
                         Log.e("AcmeApp", "ProblemAtEndPoint");
-                        r0.showEmpty();
+                        r0.showNoData();
                     }
             }
             }
@@ -1742,7 +1675,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                         return;
             case 5:
                         k_2.n("onFailure ||| ", error);
-                        ((Dialog) ((ExpenseAdapter2) target).owner).dismiss();
+                        ((Dialog) ((ExpenseAdapter2) target).activity).dismiss();
                         k_2.j(ActUserSuiteList.rootView,
                         "خطا در اتصال به سرور",
                         0, "هشدار", null);
@@ -1756,7 +1689,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                         return;
             case 7: {
                         k_2.n("onFailure ||| ", error);
-                        HostActivity activity1 = ((TurnoverAdapter) target).activity;
+                        HostActivity activity1 = (HostActivity) ((TurnoverAdapter) target).activity;
                         ((ActDashboard) activity1).loadingDialog.dismiss();
                         ActDashboard activity = (ActDashboard) activity1;
                         k_2.j(ActDashboard.contentDashboardView,
@@ -1769,7 +1702,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                         return;
             case 12:
                         k_2.n("onFailure ||| ", error);
-                        k_2.j(((InsertTowerDialog) target).contentView,
+                        k_2.j(((InsertTowerDialog) target).rootView,
                         "خطا در ارسال اطلاعات به سرور",
                         0, "هشدار", null);
                         return;
@@ -1777,7 +1710,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                         AddIncomeFragment r9 = (AddIncomeFragment) target;
                         ((ActDashboard) r9.getActivity()).loadingDialog.dismiss();
                         AppUtils.log("onFailure ||| " + error);
-                        k_2.j(r9.contentView,
+                        k_2.j(r9.rootView,
                         "خطا در برقراری اطلاعات از سرور",
                         0, "هشدار", null);
                         return;
@@ -1787,7 +1720,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                         AddSuiteFragment2 r4 = (AddSuiteFragment2) target;
                         ((ActDashboard) r4.getActivity()).loadingDialog.dismiss();
 
-                        Snackbar bar = Snackbar.make(r4.contentView,
+                        Snackbar bar = Snackbar.make(r4.rootView,
                         r4.getContext().getString(R.string.error_dont_save), 0);
                         bar.setAction("هشدار", null);
                         bar.show();
@@ -1797,7 +1730,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                         k_2.n("onFailure ||| ", error);
                         AddTransferFragment r6 = (AddTransferFragment) target;
                         ((ActDashboard) r6.getActivity()).loadingDialog.dismiss();
-                        Snackbar bar = Snackbar.make(r6.contentView,
+                        Snackbar bar = Snackbar.make(r6.rootView,
                         r6.getContext().getString(R.string.error_server), 0);
                         bar.setAction("هشدار", null);
                         bar.show();
@@ -1812,7 +1745,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                             ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
 
                         }
-                        Snackbar bar = Snackbar.make(fragment.contentView,
+                        Snackbar bar = Snackbar.make(fragment.rootView,
                         fragment.getContext().getString(R.string.error_server), 0);
                         bar.setAction("هشدار", null);
                         bar.show();
@@ -1822,7 +1755,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                         k_2.n("onFailure ||| ", error);
                         ExpenseIncomeFragment r1 = (ExpenseIncomeFragment) target;
                         ((ActExpensesTab) r1.getActivity()).loadingDialog.dismiss();
-                        Snackbar bar = Snackbar.make(r1.contentView,
+                        Snackbar bar = Snackbar.make(r1.rootView,
                         r1.getContext().getString(R.string.error_server), 0);
                         bar.setAction("هشدار", null);
                         bar.show();
@@ -1832,7 +1765,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                         k_2.n("onFailure ||| ", error);
                         IncomeFragment r8 = (IncomeFragment) target;
                         ((ActDashboard) r8.getActivity()).loadingDialog.dismiss();
-                        Snackbar bar = Snackbar.make(r8.contentView,
+                        Snackbar bar = Snackbar.make(r8.rootView,
                         r8.getContext().getString(R.string.error_server), 0);
                         bar.setAction("هشدار", null);
                         bar.show();
@@ -1842,10 +1775,10 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                         // This screen uses a progress indicator rather than the dashboard's
                         // loading dialog, so only progress is hidden.
                         InvoiceFragment r3 = (InvoiceFragment) target;
-                        r3.showEmpty();
+                        r3.showNoData();
                         AppUtils.log("onFailure ||| " + error);
-                            r3.showProgress(false);
-                            k_2.j(r3.contentView,
+                            r3.setLoading(false);
+                            k_2.j(r3.rootView,
                             "خطا در دریافت از سرور ...",
                             0, "هشدار", null);
                     return;
@@ -1857,7 +1790,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
                         InvoicesFragment r0 = (InvoicesFragment) target;
                         ((ActDashboard) r0.getActivity()).loadingDialog.dismiss();
                         AppUtils.log("onFailure ||| " + error);
-                            r0.showEmpty();
+                            r0.showNoData();
                             ActDashboard activity0 = (ActDashboard) r0.getActivity();
                             k_2.j(ActDashboard.contentDashboardView,
                             "خطا در برقراری اطلاعات از سرور",
@@ -1886,15 +1819,15 @@ public final class CallbackDispatcher implements Callback, MenuCallback, Toolbar
         switch (this.type){
             case 13:
                         dialog.dismiss();
-                        ((PermissionDialogClickListener) target).fragment.askPermissions(1001, new String[]{Manifest.permission.CAMERA});
+                        ((PermissionDialogClickListener) target).fragment.requestPermissions(new String[]{Manifest.permission.CAMERA}, 1001);
                         return;
             case 15:
                         dialog.dismiss();
-                        ((PermissionDialogListener) target).fragment.askPermissions(1001, new String[]{Manifest.permission.CAMERA});
+                        ((PermissionDialogListener) target).fragment.requestPermissions(new String[]{Manifest.permission.CAMERA}, 1001);
                         return;
             default:
                         dialog.dismiss();
-                        ((ImageSourceClickListener) target).owner.askPermissions(1001, new String[]{Manifest.permission.CAMERA});
+                        ((ImageSourceClickListener) target).owner.requestPermissions(new String[]{Manifest.permission.CAMERA}, 1001);
                         return;
         }
     }

@@ -270,11 +270,11 @@ public final class DashboardCallback implements Callback {
                                     iconParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                                     iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
                                     d.notificationHeaderImage.setLayoutParams(iconParams);
-                                    Global.headerMode = 2;
+                                    Global.defaultMode = 2;
                                     d.notificationHeaderImage.setImageResource(R.drawable.ic_vote);
                                     d.notificationCountText.setVisibility(View.GONE);
                                 } else if (d.userRole == 2 && d.messages.get(0).getCategory().equals("1")) {
-                                    Global.headerMode = 1;
+                                    Global.defaultMode = 1;
                                     d.notificationDescText.setText(d.getResources().getString(R.string.dashboard_header_title_desc));
                                     d.notificationClickText.setText(d.getResources().getString(R.string.dashboard_click_to_see_more_notification));
                                     d.notificationClickText.setVisibility(View.VISIBLE);

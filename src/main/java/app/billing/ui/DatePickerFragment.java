@@ -64,6 +64,9 @@ public class DatePickerFragment extends Fragment {
     public int endMonth;
     public int startDay;
     public Realm dataStore;
+    // The first invoice's expenses and their rows, from the suite invoice reply (TaggedCallback kind 17).
+    public ArrayList expenses;
+    public final ArrayList expenseRows = new ArrayList();
     {
         this.year = 0;
         this.month = 0;

@@ -16,6 +16,13 @@ public class TaskCompletionSource<T> {
         return true;
     }
 
+    // Like trySetResult, but a second completion is an error.
+    public void setResult(T result) {
+        if (!trySetResult(result)) {
+            throw new IllegalStateException("Task is already complete");
+        }
+    }
+
     public boolean trySetException(Exception exception) {
         if (task != null) {
             return false;

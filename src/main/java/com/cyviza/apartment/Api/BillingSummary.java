@@ -32,4 +32,11 @@ public class BillingSummary {
     public final ArrayList getInvoices() {
         return invoices;
     }
+
+    @SerializedName("suites")
+    private ArrayList<SuiteReport> suites;
+
+    public final ArrayList getSuites() {
+        return suites;
+    }
 }

@@ -26,4 +26,12 @@ public class InsuranceType {
     public String getCode() {
         return code;
     }
+
+    // The service's page, opened once the request is registered.
+    @SerializedName("Url")
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
 }

@@ -131,4 +131,79 @@ public class Invoice {
     public final String getTitle() {
         return title;
     }
+
+    @SerializedName("Date")
+    private String date;
+
+    @SerializedName("Description")
+    private String description;
+
+    @SerializedName("IssueDate")
+    private String issueDate;
+
+    @SerializedName("DueDate")
+    private String dueDate;
+
+    @SerializedName("Note")
+    private String note;
+
+    public final String getInvoiceId() {
+        return chargeSuiteId;
+    }
+
+    public final String getSuiteTitle() {
+        return title;
+    }
+
+    public final String getAmount() {
+        return malekPrice;
+    }
+
+    public final String getPaidState() {
+        return malekSettle;
+    }
+
+    public final String getRemainAmount() {
+        return malekRemain;
+    }
+
+    public final String getSecondAmount() {
+        return sakenPrice;
+    }
+
+    public final String getSecondPaidState() {
+        return sakenSettle;
+    }
+
+    public final String getSecondRemainAmount() {
+        return sakenRemain;
+    }
+
+    public final String getType() {
+        return malekTypeSettle;
+    }
+
+    public final String getPeriod() {
+        return chargeTitle;
+    }
+
+    public final String getDate() {
+        return date;
+    }
+
+    public final String getDescription() {
+        return description;
+    }
+
+    public final String getIssueDate() {
+        return issueDate;
+    }
+
+    public final String getDueDate() {
+        return dueDate;
+    }
+
+    public final String getNote() {
+        return note;
+    }
 }

@@ -155,4 +155,11 @@ public class SuiteDetail {
     public final String getWarehouseNumber() {
         return warehouseNumber;
     }
+
+    @SerializedName("TowerID")
+    private String towerId;
+
+    public final String getTowerId() {
+        return towerId;
+    }
 }

@@ -138,4 +138,69 @@ public class TransactionDetail {
     public final String getWho() {
         return who;
     }
+
+    @SerializedName("Image")
+    private String image;
+
+    @SerializedName("Image2")
+    private String image2;
+
+    @SerializedName("TowerID")
+    private String towerId;
+
+    public final String getId() {
+        return expIncId;
+    }
+
+    public final String getDate() {
+        return createDate;
+    }
+
+    public final String getDescription() {
+        return comment;
+    }
+
+    public final String getCategoryTitle() {
+        return subTitle;
+    }
+
+    public final String getCategoryId() {
+        return subjectId;
+    }
+
+    public final String getImage() {
+        return image;
+    }
+
+    public final String getImage2() {
+        return image2;
+    }
+
+    public final String getTowerId() {
+        return towerId;
+    }
+
+    public final String getUserName() {
+        return who;
+    }
+
+    public final String getPayerName() {
+        return role;
+    }
+
+    public final String getReceiverName() {
+        return who;
+    }
+
+    public final String getStatus() {
+        return isSettled;
+    }
+
+    public final String getType() {
+        return howTo;
+    }
+
+    public final String getSuiteTitle() {
+        return subTitle;
+    }
 }

@@ -77,6 +77,12 @@ public class ActContracts extends HostActivity {
     public final ArrayList fragments = new ArrayList<>();
     public String selectedId = "0";
     public Dialog loadingDialog;
+    // The screen's content view, where messages are shown.
+    public View rootView;
+    // The last activity result (data, request code, result code), copied into the contract request.
+    public Object requestData;
+    public Object requestExtra;
+    public Object requestState;
 
     @Override
     public final void onCreate(Bundle saved) {
@@ -95,6 +101,7 @@ public class ActContracts extends HostActivity {
         ViewPump.init(viewPump.build());
 
         setContentView(R.layout.dialog_tabbar_contract);
+        rootView = findViewById(android.R.id.content);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
@@ -213,6 +220,9 @@ public class ActContracts extends HostActivity {
             // Only a successful result with code 1001 starts the request, passing the website name
             // from Global.
             if (requestCode == 1001) {
+                requestData = data;
+                requestExtra = requestCode;
+                requestState = resultCode;
                 // fragments.get(1) must stay the ContractWebFragment added in onCreate, or this
                 // cast throws.
                 ContractWebFragment contractWebFragment = (ContractWebFragment) fragments.get(1);

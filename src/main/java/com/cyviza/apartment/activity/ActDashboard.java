@@ -353,8 +353,6 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
     public final IncomeFragment incomeFragment;
     // The home services screen opened from the services page; each click puts a new one here.
     public app.ui.HomeServicesFragment servicesFragment;
-    // Position of the shown invoice in the invoice list.
-    public int invoiceIndex;
     public final FragmentExpense expenseFragment;
     public final CashdeskCycleFragment balanceFragment;
     public CommentDialogFragment commentFragment;
@@ -448,7 +446,6 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
     public boolean needsRefresh;
     public boolean isDataLoaded;
     public String chargeAdd;
-    public String invoiceTitleSuffix;
     public String dashboardTitle;
     public String selectedChargeId;
     public String docId;

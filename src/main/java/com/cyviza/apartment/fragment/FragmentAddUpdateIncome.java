@@ -475,7 +475,7 @@ public class FragmentAddUpdateIncome extends Fragment {
                             addingRecordInterface.onAddFinishedLister(IncomeID);
                         } else if (status >= 2) {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
-                            ((ActDashboard) getActivity()).showDiscountDialogMessage(message, 1);
+                            ((ActDashboard) getActivity()).showUpdateDialog(1, message);
                             addingRecordInterface.onAddFinishedLister("");
                         } else if (status == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
@@ -530,7 +530,7 @@ public class FragmentAddUpdateIncome extends Fragment {
                             addingRecordInterface.onAddFinishedLister(retroIncome.getId());
                         } else if (status >= 2) {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
-                            ((ActDashboard) getActivity()).showDiscountDialogMessage(message, 1);
+                            ((ActDashboard) getActivity()).showUpdateDialog(1, message);
                             addingRecordInterface.onAddFinishedLister("");
                         } else if (status == 200) {
                             Global.requestAuthToken(Global.getUserInfo());

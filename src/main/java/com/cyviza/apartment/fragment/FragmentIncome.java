@@ -114,8 +114,8 @@ public class FragmentIncome extends Fragment {
      * returns here, and onResume reloads the list.
      */
     public void ShowFragmentAddIncome(boolean b) {
-        ((ActDashboard) getActivity()).isFragmentIncome = true;
-        ((ActDashboard) getActivity()).setDashboardFrameVisible(true);
+        ((ActDashboard) getActivity()).returnToIncome = true;
+        ((ActDashboard) getActivity()).showPaymentFragment(true);
 
         FragmentAddUpdateIncome fragmentAddUpdateIncome = new FragmentAddUpdateIncome();
         fragmentAddUpdateIncome.newInstance(this, b);
@@ -294,7 +294,7 @@ public class FragmentIncome extends Fragment {
         // remaining amount, the subtitle and the current tower.
         fragmentGradualSettlement.newInstance(modelExpenseIncomeData.getRemain(), Utiles.parseNumber(modelExpenseIncomeData.getExpIncID()), modelExpenseIncomeData.getSubTitle(), ((ActDashboard) getActivity()).towerId, 2);
         fragmentGradualSettlement.fragmentIncome = this;
-        ((ActDashboard) getActivity()).setDashboardFrameVisible(true);
+        ((ActDashboard) getActivity()).showPaymentFragment(true);
 
         // The settlement screen replaces this fragment in the same container and is added to the
         // back stack, so pressing back brings the income list back.

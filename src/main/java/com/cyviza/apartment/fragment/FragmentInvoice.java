@@ -275,7 +275,7 @@ public class FragmentInvoice extends Fragment {
                         int dataStatus = retro.getStatus();
                         String message = retro.getMessage();
                         Utiles.Log("dataStatus ||| " + dataStatus + "||| message data" + message);
-                        ((ActDashboard) getActivity()).isDashboardRefresh = true;
+                        ((ActDashboard) getActivity()).reloadOnBack = true;
                         ((ActDashboard)getActivity()).loadingDialog.dismiss();
                         if (dataStatus == 1) {
                             // This reloads with the towerId field set in onResume, not with the
@@ -571,7 +571,7 @@ public class FragmentInvoice extends Fragment {
         fragmentGradualSettlement.MalekName = modelAdminSuiteInvoice.getMalekName();
         fragmentGradualSettlement.ChargeID = modelAdminSuiteInvoice.getChargeID();
         fragmentGradualSettlement.SuiteID = modelAdminSuiteInvoice.getSuiteID();
-        ((ActDashboard) getActivity()).setDashboardFrameVisible(true);
+        ((ActDashboard) getActivity()).showPaymentFragment(true);
         // This fragment is removed in the same transaction that shows the settlement screen. The
         // back stack entry restores it when that transaction is popped.
         transaction.remove(this);

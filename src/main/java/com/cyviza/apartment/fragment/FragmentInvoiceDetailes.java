@@ -178,7 +178,7 @@ public class FragmentInvoiceDetailes extends Fragment {
         this.sumPrice = Integer.valueOf(sakenSahmValue) + Integer.valueOf(malekPrice);
         this.modelAdminSuiteInvoice = modelAdminSuiteInvoice;
 
-        ((ActDashboard) activity).isFragmentInvoiceDetailes = true;
+        ((ActDashboard) activity).returnToChargeDetail = true;
     }
 
 
@@ -560,7 +560,7 @@ public class FragmentInvoiceDetailes extends Fragment {
                                             // answered 0 and before it has answered at all. Either
                                             // way, the click only shows PaymentMessage.
                                             if (PaymentStatus == 0) {
-                                                ((ActDashboard) getActivity()).showDiscountDialogMessage(PaymentMessage, 2);
+                                                ((ActDashboard) getActivity()).showUpdateDialog(2, PaymentMessage);
                                             } else {
                                                 // A flag of 0 sends the full charge to ActPayment.
                                                 // Any other value fetches the current debt with its
@@ -703,11 +703,11 @@ public class FragmentInvoiceDetailes extends Fragment {
     /**
      * Reports a manual settlement for one charge-suite share. ChargeID is not sent to the server.
      * After status 1 it is only stored on the dashboard, where getSuiteInvoice reads it to pick
-     * the charge. This method relies on Global.appContext being the ActDashboard.
+     * the charge. The host activity must be the ActDashboard.
      */
     public void settlementManual(String Usermobile, String Tower, final String ChargeID, final String ChargesSuiteId, final String Role
             , String Amount, String SuiteId, String date, String description) {
-        ((ActDashboard) Global.appContext).loadingDialog.show();
+        ((ActDashboard) getActivity()).loadingDialog.show();
         final RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroIncome> ans = retroBaseApi.settlement_manual_v_41(Usermobile, Tower, ChargesSuiteId, Role, "0", Amount, SuiteId, date, description);
         ans.enqueue(new Callback<RetroIncome>() {
@@ -719,14 +719,14 @@ public class FragmentInvoiceDetailes extends Fragment {
                     if (responseData != null) {
                         status = responseData.getStatus();
                         message = responseData.getMessage();
-                        ((ActDashboard) Global.appContext).loadingDialog.dismiss();
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
                         if (status == 1) {
-                            ((ActDashboard) Global.appContext).isDashboardRefresh = true;
-                            ((ActDashboard) Global.appContext).isRefresh = false;
-                            ((ActDashboard) Global.appContext).chargeId = ChargeID;
+                            ((ActDashboard) getActivity()).reloadOnBack = true;
+                            ((ActDashboard) getActivity()).isRefresh = false;
+                            ((ActDashboard) getActivity()).chargeId = ChargeID;
                         } else {
-                            ((ActDashboard) getActivity()).isDashboardRefresh = true;
+                            ((ActDashboard) getActivity()).reloadOnBack = true;
                             // Role "1" marks the resident share as settled, "2" the owner share,
                             // and anything else both. setImagePrice then redraws the status icon
                             // from the new values.
@@ -743,10 +743,10 @@ public class FragmentInvoiceDetailes extends Fragment {
                         // paymentDialog is created only by showPaymentDialog, so this callback
                         // assumes that dialog was opened first.
                         paymentDialog.dismiss();
-                        Snackbar.make(((ActDashboard) Global.appContext).contentDashboardView, message, Snackbar.LENGTH_LONG)
+                        Snackbar.make(((ActDashboard) getActivity()).contentDashboardView, message, Snackbar.LENGTH_LONG)
                                 .setAction("توجه", null).show();
                     } else {
-                        Snackbar.make(((ActDashboard) Global.appContext).contentDashboardView, message, Snackbar.LENGTH_LONG)
+                        Snackbar.make(((ActDashboard) getActivity()).contentDashboardView, message, Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
                     }
                 } else {
@@ -757,9 +757,9 @@ public class FragmentInvoiceDetailes extends Fragment {
             @Override
             public void onFailure(Call<RetroIncome> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-                ((ActDashboard) Global.appContext).loadingDialog.dismiss();
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 paymentDialog.dismiss();
-                Snackbar.make(((ActDashboard) Global.appContext).contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                Snackbar.make(((ActDashboard) getActivity()).contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }
         });
@@ -1079,7 +1079,7 @@ public class FragmentInvoiceDetailes extends Fragment {
         dialogInvoiceSetttlement.ChargeID = ChargeID;
         dialogInvoiceSetttlement.UserMobile = UserMobile;
         dialogInvoiceSetttlement.ChargeSuiteID = ChargeSuiteID;
-        ((ActDashboard) getActivity()).setDashboardFrameVisible(true);
+        ((ActDashboard) getActivity()).showPaymentFragment(true);
         fragmentTransaction.remove(FragmentInvoiceDetailes.this);
         if (!dialogInvoiceSetttlement.isAdded()) {
             fragmentTransaction.replace(R.id.dashboard_body_fragment_payment, dialogInvoiceSetttlement);
@@ -1126,7 +1126,7 @@ public class FragmentInvoiceDetailes extends Fragment {
         dialogInvoiceSetttlement.fragmentInvoiceDetailes = FragmentInvoiceDetailes.this;
         dialogInvoiceSetttlement.Role = Role;
         dialogInvoiceSetttlement.SuiteID = suiteID;
-        ((ActDashboard) getActivity()).setDashboardFrameVisible(true);
+        ((ActDashboard) getActivity()).showPaymentFragment(true);
         fragmentTransaction.remove(FragmentInvoiceDetailes.this);
         if (!dialogInvoiceSetttlement.isAdded()) {
             fragmentTransaction.replace(R.id.dashboard_body_fragment_payment, dialogInvoiceSetttlement);

@@ -155,10 +155,10 @@ public class FragmentInvoicesList extends Fragment {
                 // earlier value (0 on first show), so a tap here shows PaymentMessage in the
                 // discount dialog instead of starting payment.
                 if (PaymentStatus == 0) {
-                    ((ActDashboard) getActivity()).showDiscountDialogMessage(PaymentMessage, 2);
+                    ((ActDashboard) getActivity()).showUpdateDialog(2, PaymentMessage);
                 } else {
 
-                    if (((ActDashboard) getActivity()).GradualBatchSettlement == 1) {
+                    if (((ActDashboard) getActivity()).extraFlag == 1) {
                         String mobile = ((ActDashboard) getActivity()).userMobile;
                         String tower = ((ActDashboard) getActivity()).towerId;
                         String suiteID = ((ActDashboard) getActivity()).suiteId;
@@ -368,7 +368,7 @@ public class FragmentInvoicesList extends Fragment {
         fragment.ChargeID = ChargeId;
         fragment.UserMobile = UserMobile;
         fragment.ChargeSuiteID = ChargeSuiteID;
-        ((ActDashboard) getActivity()).setDashboardFrameVisible(true);
+        ((ActDashboard) getActivity()).showPaymentFragment(true);
         // This fragment is removed in the same transaction that puts the settlement fragment into
         // the payment container. The back-stack entry lets Back undo both.
         fragmentTransaction.remove(this);

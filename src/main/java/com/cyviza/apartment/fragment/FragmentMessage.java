@@ -90,7 +90,7 @@ public class FragmentMessage extends Fragment {
             ActDashboard.isRefreshMessages = false;
             getMessage();
         }
-        if (!((ActDashboard) getActivity()).get_BageMessages())
+        if (!((ActDashboard) getActivity()).isMessageBadgeEnabled())
             Global.preferencesEditor.putBoolean("ShMessageBadge", true);
     }
 
@@ -106,8 +106,8 @@ public class FragmentMessage extends Fragment {
         towerId = ((ActDashboard) getActivity()).towerId;
         // The activity flag is used once. It is reset so that the next time this fragment is
         // created it behaves normally.
-        if ((isNotificationList = ((ActDashboard) getActivity()).isNotificationList)) {
-            ((ActDashboard) getActivity()).isNotificationList = false;
+        if ((isNotificationList = ((ActDashboard) getActivity()).addButtonHidden)) {
+            ((ActDashboard) getActivity()).addButtonHidden = false;
             fragment_message_add.setVisibility(View.GONE);
         }
         // Role 2 gets the notification and vote pager and no add button. Role 1 gets its own tower
@@ -168,11 +168,11 @@ public class FragmentMessage extends Fragment {
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         tabs_vote_message.setLayoutParams(layoutParams);
 
-        // A messageType of 1 opens the messages tab and 2 opens votes. Any other value leaves the
+        // A defaultMode of 1 opens the messages tab and 2 opens votes. Any other value leaves the
         // tab layout's default selection.
-        if (Global.messageType == 1)
+        if (Global.defaultMode == 1)
             tabs_vote_message.getTabAt(TAB_MESSAGES).select();
-        else if (Global.messageType == 2)
+        else if (Global.defaultMode == 2)
             tabs_vote_message.getTabAt(TAB_VOTES).select();
     }
 

@@ -85,7 +85,7 @@ public class FragmentNotification extends Fragment {
         }
 
         // to check button on dashboard
-        if (!((ActDashboard) getActivity()).get_BageMessages())
+        if (!((ActDashboard) getActivity()).isMessageBadgeEnabled())
             Global.preferencesEditor.putBoolean("ShMessageBadge", true);
     }
 
@@ -98,9 +98,9 @@ public class FragmentNotification extends Fragment {
 
         // The dashboard flag is consumed here, copied and then reset, so it applies to a single
         // opening. The role check after the load sets the button's final visibility.
-        if (((ActDashboard) getActivity()).isNotificationList) {
+        if (((ActDashboard) getActivity()).addButtonHidden) {
             isNotificationList = true;
-            ((ActDashboard) getActivity()).isNotificationList = false;
+            ((ActDashboard) getActivity()).addButtonHidden = false;
             fragment_message_add.setVisibility(View.GONE);
         }
 

@@ -126,7 +126,7 @@ public class FragmentTowerTurnover extends Fragment {
         fragment_turnover_sub_toolbar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ActDashboard) (getActivity())).datePickerType = 3;
+                ((ActDashboard) (getActivity())).chargeRequestMode = 3;
                 Intent intent = new Intent(getActivity(), ActInvoiceChooser.class);
                 intent.putExtra("dialogType", "DatePicker");
                 intent.putExtra("towerId", towerId);

@@ -33,6 +33,11 @@ public class JalaliCalendar extends GregorianCalendar {
         public int getDate() {
             return date;
         }
+
+        /** The month counted from 1, as people write it (getMonth() counts from 0). */
+        public int getRealMonthNumber() {
+            return month + 1;
+        }
     }
 
     public static YearMonthDate gregorianToJalali(YearMonthDate gregorian) {

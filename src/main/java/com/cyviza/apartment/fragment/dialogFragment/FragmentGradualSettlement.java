@@ -28,7 +28,7 @@ import com.alirezaafkar.sundatepicker.components.JDF;
 import com.alirezaafkar.sundatepicker.interfaces.DateSetListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.cyviza.apartment.Api.RetroBaseApi;
-import com.cyviza.apartment.Api.RetroGetCashDesks;
+import com.cyviza.apartment.Api.CashDesk;
 import com.cyviza.apartment.Api.RetroIncome;
 import com.cyviza.apartment.Api.RetroMobileNummber;
 import com.cyviza.apartment.R;
@@ -123,13 +123,13 @@ public class FragmentGradualSettlement extends Fragment {
         dialog_settle_remain_price.setText(String.valueOf(Settlement_Remain));
         dialog_settle_enter_price.setText(String.valueOf(Settlement_Remain));
         dialog_settle_enter_price.addTextChangedListener(new CustomNumberTextWatcher(dialog_settle_enter_price));
-        // Defaults to the first cash desk. If Global.cashDesks is null or empty,
+        // Defaults to the first cash desk. If Global.itemList is null or empty,
         // selectedCashDeskId stays null, and then income and expense submissions stop at their
         // cash-desk check.
-        if (Global.cashDesks != null) {
+        if (Global.itemList != null) {
             cashDesksName = new ArrayList<>();
-            for (RetroGetCashDesks cashDesk : Global.cashDesks) {
-                cashDesksName.add(cashDesk.getCashDeskName());
+            for (Object cashDesk : Global.itemList) {
+                cashDesksName.add(((CashDesk) cashDesk).getCashDeskName());
             }
             Log.d("CashDesksName", cashDesksName.toString());
 
@@ -140,15 +140,15 @@ public class FragmentGradualSettlement extends Fragment {
 
                 String defaultText = cashDesksName.get(0);
                 expense_spinner_city.setText(defaultText, false);
-                selectedCashDeskId = Global.cashDesks.get(0).getCashDeskId();
+                selectedCashDeskId = ((CashDesk) Global.itemList.get(0)).getCashDeskId();
                 Log.d("SelectedCashDesk", "Default Cash Desk: " + defaultText + ", ID: " + selectedCashDeskId);
             }
         }
 
-        // The names list was built in the same order as Global.cashDesks, so the clicked position
-        // is used directly as an index into Global.cashDesks.
+        // The names list was built in the same order as Global.itemList, so the clicked position
+        // is used directly as an index into Global.itemList.
         expense_spinner_city.setOnItemClickListener((parent, view, position, id) -> {
-            selectedCashDeskId = Global.cashDesks.get(position).getCashDeskId();
+            selectedCashDeskId = ((CashDesk) Global.itemList.get(position)).getCashDeskId();
             Log.d("SelectedCashDesk", "Selected Cash Desk ID: " + selectedCashDeskId);
         });
 
