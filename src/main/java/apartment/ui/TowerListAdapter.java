@@ -31,7 +31,7 @@ public final class TowerListAdapter extends androidx.recyclerview.widget.Recycle
 
     public ArrayList data;
     public int status;
-    public String message, suiteId;
+    public String message;
     public String title;
     public String googleMaps;
     public int state;

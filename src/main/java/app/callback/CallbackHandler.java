@@ -110,7 +110,7 @@ import org.json.JSONObject;
 /**
  * One class serving many unrelated callback roles. kind picks the role, and the types held in
  * primary and secondary depend on it: kind 4 holds a FileChannel and a FileLock, 5 two
- * ScreenBounds, 21 a Rect and the ViewPager. Methods cast without checking kind, so calling one
+ * Insets, 21 a Rect and the ViewPager. Methods cast without checking kind, so calling one
  * outside its role throws ClassCastException.
  */
 public final class CallbackHandler implements Digester, Callback, DataFetcher.DataCallback, UploadRequest, OnApplyWindowInsetsListener {
@@ -338,7 +338,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
             (request.task = new TokenTask(activity, keyText)).start(new TaggedCallback(26, request));
             return;
         }
-        Snackbar bar = Snackbar.make(activity.rootView, activity.getResources().getString(R.string.error_rsa), 0);
+        Snackbar bar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_rsa), 0);
         bar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
         bar.show();
     }
@@ -468,7 +468,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         AppUtils.log("dataStatus ||| " + status2 + "||| message data" + message2);
                         if (status2 == 1) {
                             ((ActDashboard) ctx2).loadingDialog.dismiss();
-                            // On success, the link from the LinkResponse in primary is opened with
+                            // On success, the link from the InsuranceType in primary is opened with
                             // ACTION_VIEW.
                             String link2 = ((InsuranceType) this.primary).getUrl();
                             Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -675,7 +675,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         // retryCount holds the server status. 1 marks the upload done, and the
                         // returned image id goes to selectedKind.
                         fragment15.retryCount = imgResponse15.getStatus();
-                        fragment15.subjectId = imgResponse15.getMessage();
+                        fragment15.responseMessage = imgResponse15.getMessage();
                         if (fragment15.retryCount == 1) {
                             fragment15.progressText.setText("100%");
                             fragment15.progressBar.setProgress(100);
@@ -689,7 +689,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             if (fragment15.imageFromGallery || fragment15.imageFromCamera) {
                                 fragment15.updateAttachmentStatus(false, true, true);
                             }
-                            io.realm.internal.k_2.j(fragment15.rootView, fragment15.subjectId, 0, "\u062a\u0634\u06a9\u0631", null);
+                            io.realm.internal.k_2.j(fragment15.rootView, fragment15.responseMessage, 0, "\u062a\u0634\u06a9\u0631", null);
                             AppUtils.log(imgResponse15.getMessage());
                             callback15.onResultReady(true);
                         } else {
@@ -697,7 +697,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                                 fragment15.updateAttachmentStatus(false, true, false);
                             }
                             Log.e("CyviZa", "ProblemAtEndPoint");
-                            io.realm.internal.k_2.j(fragment15.rootView, fragment15.subjectId, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            io.realm.internal.k_2.j(fragment15.rootView, fragment15.responseMessage, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                             callback15.onResultReady(false);
                         }
                     } else {
@@ -1483,17 +1483,6 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
             ((Key) key).offer();
         }
         return null;
-    }
-
-    /**
-     * Each side passed to CardView.a is the argument plus the matching side of extraPadding: left
-     * 8 with extraPadding.left 4 gives 12.
-     */
-    public void setCardPadding(int left, int top, int right, int bottom) {
-        CardView cardView = (CardView) this.secondary;
-        cardView.r.set(left, top, right, bottom);
-        Rect extraPadding = cardView.q;
-        CardView.a(cardView, left + extraPadding.left, top + extraPadding.top, right + extraPadding.right, bottom + extraPadding.bottom);
     }
 
     /**

@@ -336,6 +336,12 @@ public class AddTransferFragment extends Fragment implements OnDateSetListener {
         cityDropdown.setOnItemClickListener(new TransferItemClickListener(this, 0));
     }
 
+    // Closes the open drop-downs of the form before the invoice dialog is shown over it.
+    public final void prepareInvoiceDialog() {
+        usersSpinner.dismissDropDown();
+        invoiceSpinner.dismissDropDown();
+    }
+
     public final void setFieldsEnabled(boolean enabled) {
         // Has an effect only for type "4". For other types these fields keep whatever enabled
         // state they already have.

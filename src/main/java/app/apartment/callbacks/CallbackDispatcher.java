@@ -134,8 +134,8 @@ import util.AppUtils;
 public final class CallbackDispatcher implements Callback, MenuCallback, ClipProvider,
         ClickCallback, UploadRequest, StringCallback {
     /**
-     * The same number means different things in different callbacks. In the menu callbacks, 1
-     * expects an ActionMenuView, while onResponse and onFailure treat every number not listed, 1
+     * The same number means different things in different callbacks. The menu callbacks expect a
+     * BottomNavigationView, while onResponse and onFailure treat every number not listed, 1
      * included, as an InvoicesFragment.
      */
     public final int type;
@@ -936,7 +936,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             ItemList2.clear();
                             for (int i = 0; i < activity.itemList.size(); i++) {
                                 TowerItem item = new TowerItem();
-                                item.name = ((TowerDetail) activity.itemList.get(i)).getTitle();
+                                item.name = item.towerName = ((TowerDetail) activity.itemList.get(i)).getTitle();
                                 item.address = ((TowerDetail) activity.itemList.get(i)).getAddress();
                                 item.towerId = item.code = ((TowerDetail) activity.itemList.get(i)).getTowerId();
                                 item.type = ((TowerDetail) activity.itemList.get(i)).getTowerType();
@@ -975,7 +975,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                 TowerListAdapter adapter = new TowerListAdapter(0);
                                 adapter.data = ItemList2;
                                 adapter.activity = activity;
-                                adapter.suiteId = suiteCode;
+                                adapter.presenter = suiteCode;
                                 activity.suitRecycler.setHasFixedSize(false);
                                 Context context = Global.appContext;
                                 LinearLayoutManager layoutManager1 = new LinearLayoutManager(context);

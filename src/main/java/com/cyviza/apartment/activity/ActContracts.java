@@ -42,7 +42,7 @@ import app.contracts.ContractListFragment;
 import io.github.inflationx.viewpump.Interceptor;
 import io.github.inflationx.viewpump.ViewPump;
 
-import contracts.ContractsHolder;
+import contract.ContractRequest;
 
 /**
  * Two-tab contracts screen: a list tab and a web subscription tab.
@@ -77,8 +77,6 @@ public class ActContracts extends HostActivity {
     public final ArrayList fragments = new ArrayList<>();
     public String selectedId = "0";
     public Dialog loadingDialog;
-    // The screen's content view, where messages are shown.
-    public View rootView;
     // The last activity result (data, request code, result code), copied into the contract request.
     public Object requestData;
     public Object requestExtra;
@@ -101,7 +99,6 @@ public class ActContracts extends HostActivity {
         ViewPump.init(viewPump.build());
 
         setContentView(R.layout.dialog_tabbar_contract);
-        rootView = findViewById(android.R.id.content);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
@@ -226,7 +223,7 @@ public class ActContracts extends HostActivity {
                 // fragments.get(1) must stay the ContractWebFragment added in onCreate, or this
                 // cast throws.
                 ContractWebFragment contractWebFragment = (ContractWebFragment) fragments.get(1);
-                ContractsHolder activityCallback = new ContractsHolder(this);
+                ContractRequest activityCallback = new ContractRequest(this);
                 CallbackHandler callbackHandler = new CallbackHandler(this, 1, activityCallback);
                 String encryptedText = Global.getWebsiteName();
                 Global.tokenRetrofit.create(ApartmentApi.class).getMarketRsa(encryptedText)

@@ -1,0 +1,32 @@
+package com.cyviza.apartment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.cyviza.apartment.activity.ActMain;
+import com.cyviza.apartment.activity.Global;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActMainTest {
+
+    @Test
+    public void startShowsRoleChoice() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof Global);
+        ActMain activity = Robolectric.buildActivity(ActMain.class).setup().get();
+
+        TextView admin = activity.findViewById(R.id.choose_role_admin_title);
+        TextView client = activity.findViewById(R.id.choose_role_client_title);
+        assertEquals(activity.getString(R.string.choose_role_admin_text), admin.getText().toString());
+        assertEquals(activity.getString(R.string.choose_role_client_text), client.getText().toString());
+        assertTrue(activity.findViewById(R.id.choose_role_admin).isShown());
+        assertTrue(activity.findViewById(R.id.choose_role_client).isShown());
+    }
+}
