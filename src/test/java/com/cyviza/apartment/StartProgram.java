@@ -35,7 +35,7 @@ public class StartProgram {
     @Test
     public void start() throws Exception {
         StubBackend backend = new StubBackend();
-        System.out.println("stub backend: " + backend.start(0));
+        System.out.println("stub backend: " + backend.start(8085));
         Activity activity = Robolectric.buildActivity(ActMain.class).setup().get();
         ShadowLooper.idleMainLooper();
         View screen = activity.getWindow().getDecorView();
