@@ -29,6 +29,8 @@ public final class StubBackend {
         public String method;
         /** The HTTP status of the answer; a handler may set it, e.g. 401 for refused credentials. */
         public int status = 200;
+        /** A JSON body as sent (a request with @Body). */
+        public String body;
 
         public String get(String name) {
             return params.get(name);
@@ -58,6 +60,12 @@ public final class StubBackend {
 
     public StubBackend() {
         LoginRoutes.register(this);
+        ServiceRoutes.register(this);
+        DashboardRoutes.register(this);
+        TowerRoutes.register(this);
+        ExpenseRoutes.register(this);
+        MessageRoutes.register(this);
+        ChargeRoutes.register(this);
     }
 
     /** template: route as the app's Retrofit interface writes it, e.g. "get_user_suit/{mobile}". */
@@ -166,6 +174,8 @@ public final class StubBackend {
         } else if (type.startsWith("multipart/form-data")) {
             String boundary = type.substring(type.indexOf("boundary=") + 9);
             Multipart.parse(body, boundary, request.params, request.files);
+        } else if (type.startsWith("application/json")) {
+            request.body = new String(body, StandardCharsets.UTF_8);
         }
     }
 

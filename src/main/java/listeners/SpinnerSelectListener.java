@@ -52,6 +52,9 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
             case 2: {
                 HomeServicesFragment fragment = (HomeServicesFragment) target;
                 fragment.serviceId = ((ServiceItem) fragment.servicesList.get(position)).getServiceId();
+                // The order is sent for the service kept in Global.cachedItems.
+                Global.cachedItems.clear();
+                Global.cachedItems.add(fragment.servicesList.get(position));
                 return;
             }
             case 3: {

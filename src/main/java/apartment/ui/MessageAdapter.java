@@ -134,9 +134,9 @@ public final class MessageAdapter extends androidx.recyclerview.widget.RecyclerV
         }
 
 
-        // unread is a Boolean object, so it is checked for null before unboxing.
-        if (((MessageItem) expense_type_text.get(position)).unread != null
-                && ((MessageItem) expense_type_text.get(position)).unread) {
+        // read is a Boolean object, so it is checked for null before unboxing.
+        if (((MessageItem) expense_type_text.get(position)).read != null
+                && ((MessageItem) expense_type_text.get(position)).read) {
             io.realm.internal.k_2.g(Global.appContext,
                     R.mipmap.ic_message_dark, messageImg);
         } else {

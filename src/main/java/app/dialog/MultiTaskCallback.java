@@ -1014,7 +1014,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                         intent.setType("*/*");
                         intent.setAction("android.intent.action.GET_CONTENT");
                         messageDialog.startActivityForResult(Intent.createChooser(intent, messageDialog.getString(R.string.select_file_intent_title)), 0);
-                        messageDialog.pickedFromCamera = true;
+                        messageDialog.pickedFromGallery = true;
                     } else {
                         AppUtils.showPermissionDialog(messageDialog.getActivity(), new r3.b_2(7, this),
                                 messageDialog.getString(R.string.PermisionDialog_Gallery_Description));

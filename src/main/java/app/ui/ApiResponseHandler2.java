@@ -60,7 +60,7 @@ import util.AppUtils;
 /**
  * Server replies and dialog buttons of several screens; mode picks the screen and target is that
  * screen. Each list reply follows the app's rule: status 1 shows the rows, 200 asks for a new
- * token, any other status shows the server's message. Mode 15 only carries the tutorials screen to ClickActionListener. Written so far: modes 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 16, 17, 18, 19.
+ * token, any other status shows the server's message. Mode 15 only carries the tutorials screen to ClickActionListener. Written so far: modes 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 16, 17, 18, 19, 29.
  */
 public final class ApiResponseHandler2 implements Callback, NetworkDialogListener, UploadRequest {
     public final int mode;
@@ -122,6 +122,10 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
                     return;
                 }
                 if (body.getStatus() == 1) {
+                    // The accepted code is the user's credential ("mobile:code"): it is kept and
+                    // the access token is fetched with it.
+                    Global.preferencesEditor.putString("SP_UserInfo_Encoded", Global.encodeBase64(fragment.mobile + ":" + fragment.code)).commit();
+                    Global.requestAuthToken(Global.getUserInfo());
                     main.showFragment(main.fragmentAdmin);
                 } else {
                     io.realm.internal.k_2.j(fragment.rootView, body.getMessage(), 0, "هشدار", null);
@@ -171,10 +175,19 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
                     AppUtils.log("failedToGetAPI ||| ");
                     return;
                 }
-                fragment.cities = new ArrayList();
+                // The cities are kept in Realm, where the form looks up the id of the typed city.
+                io.realm.Realm realm = io.realm.Realm.getInstance(Global.realm);
+                ArrayList rows = new ArrayList();
                 for (Object entry : body.getData()) {
-                    fragment.cities.add(((NamedItem) entry).getName());
+                    com.cyviza.apartment.realm.RealmCities row = new com.cyviza.apartment.realm.RealmCities();
+                    row.setId(AppUtils.parseInt(((NamedItem) entry).getId()));
+                    row.setName(((NamedItem) entry).getName());
+                    rows.add(row);
                 }
+                realm.beginTransaction();
+                realm.copyToRealmOrUpdate(rows);
+                realm.commitTransaction();
+                fragment.cities = fragment.cityHelper.listNames();
                 fragment.cityEdit.setAdapter(new android.widget.ArrayAdapter(fragment.getActivity(), android.R.layout.simple_list_item_1, fragment.cities));
                 return;
             }
@@ -191,6 +204,9 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
             }
             case 19:
                 onPolls((VoteListFragment) target, response);
+                return;
+            case 29:
+                onContracts((app.contracts.ContractListFragment) target, response);
                 return;
             default:
                 AppUtils.log("apiResponse " + mode + " ||| " + response.body());
@@ -437,6 +453,47 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
      * The cities of the showcase. Picking one (the first is picked when the list is set) loads
      * that city's showcase.
      */
+    /**
+     * Mode 29: the tower's contracts on the contracts screen, one row each; a contract without an
+     * invoice number that is not a trial shows its number in the payment title.
+     */
+    private static void onContracts(app.contracts.ContractListFragment fragment, Response response) {
+        com.cyviza.apartment.Api.ContractListResponse body = (com.cyviza.apartment.Api.ContractListResponse) response.body();
+        com.cyviza.apartment.activity.ActContracts activity = (com.cyviza.apartment.activity.ActContracts) fragment.getActivity();
+        activity.loadingDialog.dismiss();
+        if (!response.isSuccessful() || body == null) {
+            io.realm.internal.k_2.j(fragment.rootView, activity.getString(R.string.error_server), 0, "هشدار", null);
+            return;
+        }
+        if (body.getStatus() != 1) {
+            io.realm.internal.k_2.j(fragment.rootView, body.getMessage(), 0, "هشدار", null);
+            return;
+        }
+        fragment.contracts = body.getData();
+        fragment.contractItems.clear();
+        for (Object entry : fragment.contracts) {
+            com.cyviza.apartment.Api.Contract contract = (com.cyviza.apartment.Api.Contract) entry;
+            apartment.model.Contract item = new apartment.model.Contract();
+            item.contractId = String.valueOf(contract.getContractId());
+            item.type = contract.getContractType();
+            item.startDate = contract.getStartDate();
+            item.endDate = contract.getExpireDate();
+            item.invoiceId = contract.getInvoiceNumber();
+            item.unitCount = contract.getUnitsNum();
+            item.price = contract.getTotalAmount();
+            if ((item.invoiceId == null || item.invoiceId.equals("") || item.invoiceId.equals("0")) && item.type != -1) {
+                fragment.contractsTitle.setText(String.format(activity.getString(R.string.contract_payment_extended), item.contractId));
+                fragment.toolbar.setVisibility(View.VISIBLE);
+            }
+            fragment.contractItems.add(item);
+        }
+        MultiTypeAdapter adapter = new MultiTypeAdapter(1);
+        adapter.data = fragment.contractItems;
+        adapter.activity = activity;
+        fragment.contractsList.setLayoutManager(new LinearLayoutManager(activity));
+        fragment.contractsList.setAdapter(adapter);
+    }
+
     private static void onShowcaseCities(ShowcaseFragment fragment, Response response) {
         ItemListResponse body = (ItemListResponse) response.body();
         ActDashboard dashboard = (ActDashboard) fragment.getActivity();

@@ -760,7 +760,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             MultiTypeHolder multiTypeHolder2 = new MultiTypeHolder(19);
                             AdvertItem advertItem = new AdvertItem();
                             advertItem.name = verifyUnitFragment.name;
-                            advertItem.towerId = verifyUnitFragment.towerId;
+                            advertItem.mobile = verifyUnitFragment.towerId;
                             advertItem.role = ((ActMain) verifyUnitFragment.getActivity()).backCount;
                             advertItem.timestamp = verifyUnitFragment.calendar.getTime().getTime();
                             advertItem.enabled = Boolean.FALSE;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Mode 0 tracks the city spinner; any other mode tracks the type spinner.
+ * Mode 0 tracks the type spinner; any other mode tracks the city field.
  */
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
 
@@ -25,10 +25,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     public void onItemSelected(final AdapterView<?> arg0, View v, final int position, long id) {
         switch (this.mode) {
             case 0:
-                // Position 0 leaves selectedCityId unchanged. Otherwise the id is the position as
+                // Position 0 leaves selectedTypeId unchanged. Otherwise the id is the position as
                 // text, so position 3 gives "3".
                 if (position > 0) {
-                    fragment.selectedCityId = ("" + position);
+                    fragment.selectedTypeId = ("" + position);
                 }
                 break;
             default:
@@ -38,7 +38,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     if (((String) fragment.cities.get(i)).equals(item)) {
                         // Stores the index of the first matching entry. With duplicates the first
                         // one wins; with no match the old value stays.
-                        fragment.selectedTypeId = "" + i;
+                        fragment.selectedCityId = "" + i;
                         break;
                     }
                 }

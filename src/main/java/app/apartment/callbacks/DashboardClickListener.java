@@ -79,7 +79,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 // null and "" are tested first because Integer.valueOf throws on them; text such
                 // as "abc" still throws NumberFormatException. "0" or "-2" shows the no_deptors
                 // message, while "3" opens the debtors view.
-                if (dashboardActivity.bedCount == null || dashboardActivity.bedCount.equals("") || Integer.valueOf(dashboardActivity.bedCount).intValue() <= 0) {
+                if (dashboardActivity.debtorCount == null || dashboardActivity.debtorCount.equals("") || Integer.valueOf(dashboardActivity.debtorCount).intValue() <= 0) {
                     Snackbar.make(ActDashboard.contentDashboardView, dashboardActivity.getString(R.string.no_deptors), -1).show();
                     return;
                 } else {
@@ -132,7 +132,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 12:
                 // Same check as kind 1, but the drawer is toggled only when the debtors view
                 // opens, not when the message is shown.
-                if (dashboardActivity.bedCount == null || dashboardActivity.bedCount.equals("") || Integer.valueOf(dashboardActivity.bedCount).intValue() <= 0) {
+                if (dashboardActivity.debtorCount == null || dashboardActivity.debtorCount.equals("") || Integer.valueOf(dashboardActivity.debtorCount).intValue() <= 0) {
                     Snackbar.make(ActDashboard.contentDashboardView, dashboardActivity.getString(R.string.no_deptors), -1).show();
                     return;
                 } else {

@@ -76,16 +76,16 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 // Role 2 sets the first owner's type to 1 and role 1 sets it to 2; other roles
                 // leave it unchanged. ownerList must not be empty, or get(0) throws.
                 if (userRole == 2) {
-                    ((AdvertItem) context.ownerList.get(0)).role = 1;
+                    ((AdvertItem) context.accounts.get(0)).role = 1;
                 } else if (userRole == 1) {
-                    ((AdvertItem) context.ownerList.get(0)).role = 2;
+                    ((AdvertItem) context.accounts.get(0)).role = 2;
                 }
-                String mobile = ((AdvertItem) context.ownerList.get(0)).mobile;
+                String mobile = ((AdvertItem) context.accounts.get(0)).mobile;
                 // The role sent is "4" for userRole 1 and "3" for any other role.
                 String role =  context.userRole == 1 ? "4" : "3";
                 ApartmentApi apartmentApi = Global.tokenRetrofit.create(ApartmentApi.class);
                 apartmentApi.setRole(mobile, role).enqueue(new ResponseCallback(5));
-                context.dbHelper.saveSettings((AdvertItem) context.ownerList.get(0));
+                context.dbHelper.saveSettings((AdvertItem) context.accounts.get(0));
                 Intent intent = new Intent(context, ActUserSuiteList.class);
                 // CLEAR_TOP together with finish() leaves ActUserSuiteList as the screen on top.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -100,7 +100,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
                 String title = context.string1 = item.title;
                 String description = context.string3 = item.description;
-                String role = context.string2 = item.role;
+                String role = context.string2 = item.roleCode;
 
                 context.description = item.getNote();
                 context.extra = item.extra;

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.cyviza.apartment.R;
+import com.cyviza.apartment.Api.ApartmentApi;
 
 import ui.HostActivity;
 
@@ -191,6 +192,17 @@ public class ActAddApartmentTab extends HostActivity {
 
 
         viewPager.addOnPageChangeListener(new AddApartmentPageListener(this, 0));
+    }
+
+    // The first tower form's request once its verify message is confirmed: "createTower" sends
+    // the create request that MultiCallback kind 18 sends, with the city's id as the balance key.
+    public final void sendOrGetDataFromServer(String request) {
+        if (request.equals("createTower")) {
+            loadingDialog.show();
+            Global.tokenRetrofit.create(ApartmentApi.class).createTower(userMobile, title, type, address, String.valueOf(buffer.getAccountIdByName(cityName)),
+                    shabaNumber, extraText, ownerName, ownerFamily, extraText, unusedText2, unusedCount2, unusedCount3, unusedCount1, terms)
+                    .enqueue(new app.dispatch.CallbackDispatcher(26, this));
+        }
     }
 
     /**

@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.internal.measurement.lb_2;
 import com.cyviza.apartment.R;
+import com.cyviza.apartment.helper.ChargeHolder;
+import com.cyviza.apartment.fragment.chargeFragments.FragmentChargeStep31;
 
 import ui.HostActivity;
 
@@ -86,6 +88,14 @@ public class ActCharge extends HostActivity {
     public final ArrayList SelectedSuites = historyItems;
 
     public lb_2 unusedClient;
+    // The first charge steps (fragment/chargeFragments) keep their charge, its type (1 monthly,
+    // 2 default, 3 expense), the step number and the body view under these names.
+    public ChargeHolder ChargeHolder;
+    public int ChargeType = 0, stepNo;
+    public final Context context = this;
+    public View rootview;
+    public FragmentChargeStep31.FragmentAddExpense fragmentAddExpense = new FragmentChargeStep31.FragmentAddExpense();
+    public FragmentChargeStep31.FragmentExpensesList fragmentExpense = new FragmentChargeStep31.FragmentExpensesList();
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -157,6 +167,7 @@ public class ActCharge extends HostActivity {
 
         // Initialize views
         chargeBodyContainer = findViewById(R.id.charge_body_fragment);
+        rootview = chargeBodyContainer;
         backButton = findViewById(R.id.imageViewBack);
         drawerButton = findViewById(R.id.imageViewDrawer);
         refreshButton = findViewById(R.id.imageViewRefresh);
@@ -221,6 +232,11 @@ public class ActCharge extends HostActivity {
         cancelBtn.setText("انصراف");
         cancelBtn.setOnClickListener(new ChargeClickListener(this, dialog, 1));
         dialog.show();
+    }
+
+    // The first charge steps' name for showScreen.
+    public final void stepManager(int step) {
+        showScreen(step);
     }
 
     /**

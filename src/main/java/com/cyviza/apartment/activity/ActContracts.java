@@ -43,6 +43,7 @@ import io.github.inflationx.viewpump.Interceptor;
 import io.github.inflationx.viewpump.ViewPump;
 
 import contract.ContractRequest;
+import com.cyviza.apartment.market.bazar.util.CheckInventory;
 
 /**
  * Two-tab contracts screen: a list tab and a web subscription tab.
@@ -209,6 +210,17 @@ public class ActContracts extends HostActivity {
         tabLayout.getTabAt(tabIndex).select();
     }
 
+
+    // The first contract pages' market payment for unitCount units: CheckInventory fetches the
+    // market key, then starts the purchase, whose result comes back to onActivityResult as 1001.
+    // The market sets the price by the unit count's SKU, so amount is not sent.
+    public final void launchMarketPayment(String unitCount, int amount) {
+        CheckInventory checkInventory = new CheckInventory(this);
+        checkInventory.setTowerID(towerId);
+        checkInventory.setUnitcnt(unitCount);
+        checkInventory.setUsermobile(userMobile);
+        checkInventory.initInventory(status -> checkInventory.launchPurchase());
+    }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {

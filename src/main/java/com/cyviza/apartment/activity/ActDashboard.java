@@ -339,6 +339,11 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
     public com.cyviza.apartment.model.ModelTurnover modelTurnover;
     public com.cyviza.apartment.model.ModelExpenseIncomeData modelExpenseIncomeData;
     public app.ui.AdInfoFragment adInfoFragment;
+    public com.cyviza.apartment.fragment.FragmentAdsInfo fragmentAdsInfo;
+    public com.cyviza.apartment.fragment.FragmentOurServiceHomeServicesList fragmentOurServiceHomeServicesList;
+    public com.cyviza.apartment.fragment.FragmentOurServiceInsuranceList fragmentOurServiceInsuranceList;
+    public com.cyviza.apartment.fragment.FragmentOurServiceConsultingList fragmentOurServiceConsultingList;
+    public boolean isFragmentOurServiceHomeServicesList, isFragmentOurServiceInsuranceList, isFragmentOurServiceConsultingList, isFragmentTransferList;
     public final EventBus eventBus;
     public String chargeId;
     public final AddExpenseFragment addExpenseFragment;
@@ -1474,6 +1479,17 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         // The result arrives in onActivityResult with requestCodeContracts.
         startActivityForResult(contractIntent, requestCodeContracts);
         toggleDrawer();
+    }
+
+    // The first fragments' name for showUpdateDialog, with the message first.
+    public final void showDiscountDialogMessage(String message, int type) {
+        showUpdateDialog(type, message);
+    }
+
+    // Answers a tower transfer (accept "1" or "0") as TransferAcceptClick does.
+    public final void acceptTransferTower(String userMobile, String towerID, String transferID, String accept, String shaba) {
+        loadingDialog.show();
+        Global.tokenRetrofit.create(ApartmentApi.class).acceptTransferTower(userMobile, towerID, transferID, accept, shaba).enqueue(new ApiCallback(this, 1));
     }
 
     public final void showUpdateDialog(int type, String message) {

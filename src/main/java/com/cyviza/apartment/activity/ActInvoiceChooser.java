@@ -35,6 +35,19 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import model.FilterState;
 
 import com.cyviza.apartment.model.ModelAdminChargesList;
+import com.cyviza.apartment.Api.RetroGetAdminInvoiceData;
+import com.cyviza.apartment.Api.RetroGetAdminInvoiceDataCharge;
+import com.cyviza.apartment.Api.RetroGetAdminInvoiceDataExpenses;
+import com.cyviza.apartment.Api.RetroGetAdminInvoiceDataExpensesDetailes;
+import com.cyviza.apartment.Api.RetroGetAdminInvoiceDataExpensesPictures;
+import com.cyviza.apartment.Api.RetroGetAdminInvoiceDataInvoices;
+import com.cyviza.apartment.Api.RetroGetSuitInvoiceCharges;
+import com.cyviza.apartment.fragment.invoiceDialogFragments.FragmentChooseCharge;
+import com.cyviza.apartment.fragment.invoiceDialogFragments.FragmentDatePicker;
+import com.cyviza.apartment.realm.RealmAdminChargesList;
+import com.cyviza.apartment.realm.RealmAdminExpenses;
+import com.cyviza.apartment.realm.RealmAdminExpensesPicture;
+import com.cyviza.apartment.realm.RealmAdminSuiteInvoice;
 
 import ui.HostActivity;
 
@@ -82,7 +95,22 @@ public class ActInvoiceChooser extends HostActivity {
     // The selection of the first chooser adapters, which fill these and then call PassData.
     public boolean isRESULT;
     public String ChargeID = "0";
-    public final ModelAdminChargesList modelAdminChargesList = new ModelAdminChargesList();
+    public ModelAdminChargesList modelAdminChargesList = new ModelAdminChargesList();
+    // The first chooser fragments (fragment/invoiceDialogFragments): their pages, the server's
+    // invoice lists and the cache records (the same lists the app's DatePickerFragment fills).
+    public final FragmentDatePicker fragmentDatePicker = new FragmentDatePicker();
+    public final FragmentChooseCharge fragmentChooseCharge = new FragmentChooseCharge();
+    public RetroGetAdminInvoiceData retroGetAdminInvoiceDatas;
+    public ArrayList<RetroGetAdminInvoiceDataInvoices> retroGetAdminInvoiceDataInvoices = new ArrayList<>();
+    public ArrayList<RetroGetAdminInvoiceDataExpenses> retroGetAdminInvoiceDataExpenses = new ArrayList<>();
+    public ArrayList<RetroGetAdminInvoiceDataCharge> retroGetAdminInvoiceDataCharges = new ArrayList<>();
+    public RetroGetAdminInvoiceDataExpensesDetailes retroGetAdminInvoiceDataExpensesDetailes;
+    public ArrayList<RetroGetAdminInvoiceDataExpensesPictures> retroGetAdminInvoiceDataExpensesPictures = new ArrayList<>();
+    public ArrayList<RetroGetSuitInvoiceCharges> retroGetSuitInvoiceCharges = new ArrayList<>();
+    public final ArrayList<RealmAdminChargesList> realmAdminChargesLists = chargeRecords;
+    public final ArrayList<RealmAdminSuiteInvoice> realmAdminSuiteInvoices = invoiceRecords;
+    public final ArrayList<RealmAdminExpenses> realmAdminExpenses = expenseRecords;
+    public final ArrayList<RealmAdminExpensesPicture> realmAdminExpensesPictures = expenseDetailRecords;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -161,6 +189,11 @@ public class ActInvoiceChooser extends HostActivity {
         transaction.add(R.id.invoice_body_fragment, fragment);
         transaction.addToBackStack(null);
         transaction.commit();
+    }
+
+    // The first chooser fragments' page switch: the given page replaces the one shown.
+    public final void FragmentManager(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.invoice_body_fragment, fragment).addToBackStack(null).commit();
     }
 
     /**

@@ -34,6 +34,9 @@ import app.dialog.NoNetDialog;
 import app.ui.CounterFragment;
 import app.ui.MobileLoginFragment;
 import app.ui.VerifyUnitFragment;
+import com.cyviza.apartment.fragment.FragmentChooseRoleAdmin;
+import com.cyviza.apartment.fragment.FragmentCounter;
+import com.cyviza.apartment.fragment.FragmentVertified;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -62,6 +65,12 @@ public class ActMain extends HostActivity {
     public final VerifyUnitFragment fragmentAdmin = new VerifyUnitFragment();
     public final CounterFragment fragmentClient = new CounterFragment();
     public final MobileLoginFragment fragmentHome = new MobileLoginFragment();
+    // The first login screens (fragment/FragmentChooseRoleAdmin, FragmentCounter, FragmentVertified)
+    // and the step flags they set among themselves.
+    public final FragmentChooseRoleAdmin fragmentChooseRoleAdmin = new FragmentChooseRoleAdmin();
+    public final FragmentCounter fragmentCounter = new FragmentCounter();
+    public final FragmentVertified fragmentVertified = new FragmentVertified();
+    public boolean isChooseRole, isCounter, isVertify, isResend;
 
     public String searchText = "";
     // The entry reply's name and city, shown again in the verify form
@@ -210,6 +219,8 @@ public class ActMain extends HostActivity {
                                             // at once. The dialog opens on every successful
                                             // create.
                                             runOnUiThread(() -> showRoleDialog());
+                                            // A stored login goes on to the suite list (j_2 kind 19).
+                                            runOnUiThread(new androidx.activity.j_2(19, this));
                                             // Skips the throw below, which is reached only when a
                                             // required view is absent.
                                             return;
@@ -290,6 +301,23 @@ public class ActMain extends HostActivity {
             transaction.addToBackStack(null);
             transaction.commit();
         }
+    }
+
+    // Puts one of the first login screens into content_act_body in place of the other two.
+    public final void addFragment(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.remove(fragmentChooseRoleAdmin);
+        transaction.remove(fragmentCounter);
+        transaction.remove(fragmentVertified);
+        transaction.add(R.id.content_act_body, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
+    }
+
+    // Leaves the login for the suite list once the account is stored, as the verify reply does.
+    public final void nextActivity() {
+        finish();
+        startActivity(new Intent(this, ActUserSuiteList.class));
     }
 
     /**

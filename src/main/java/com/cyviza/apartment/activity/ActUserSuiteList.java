@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.apartment.callbacks.SuiteActionClickListener;
 import app.apartment.callbacks.SuiteIntroRunnable;
+import app.apartment.callbacks.SuiteResponseCallback;
 import app.apartment.callbacks.SuiteMenuClickListener;
 import app.apartment.callbacks.TokenResponseCallback;
 import app.dialog.NoNetDialog;
@@ -212,12 +213,23 @@ public class ActUserSuiteList extends HostActivity implements ClickDispatcher {
         menuDialog.show();
     }
 
+    // Spotlights the insert button once a tower was added (SuiteIntroRunnable mode 1).
+    public final void showfabintr() {
+        new Handler(Looper.getMainLooper()).postDelayed(new SuiteIntroRunnable(this, 1), 50);
+    }
+
+    // Answers a tower transfer (accept "1" or "0") as TransferAcceptClick does.
+    public final void acceptTransferTower(String userMobile, String towerID, String transferID, String accept, String shaba) {
+        loadingDialog.show();
+        Global.tokenRetrofit.create(ApartmentApi.class).acceptTransferTower(userMobile, towerID, transferID, accept, shaba).enqueue(new SuiteResponseCallback(this, 1));
+    }
+
     /**
      * reads the first item
      */
     public final void readFirstItem() {
         suiteList = dataHelper.listAccounts();
-        suiteId = ((AdvertItem) suiteList.get(0)).suiteId;
+        suiteId = ((AdvertItem) suiteList.get(0)).mobile;
         userRole = ((AdvertItem) suiteList.get(0)).role;
     }
 

@@ -93,6 +93,9 @@ import shape.CircleShape;
 
 public class Global extends Application {
     public static int defaultMode = 1;
+    // The market the app is built for: 1 and 2 pay contracts through the market's billing, any other
+    // value through the web gateway (ActPayment). This is the website build (act_dashboard_site_mode_text).
+    public static int APRATEMANA_MODE = 0;
 
     public static String getWebsiteName() {
         appContext.getString(R.string.Global_Application_Mode_Str_Website);

@@ -24,7 +24,7 @@ import com.cyviza.apartment.Api.RetroBaseApi;
 import com.cyviza.apartment.Api.RetroBaseMessage;
 import com.cyviza.apartment.Api.ErrorResponse;
 import com.cyviza.apartment.R;
-import com.cyviza.apartment.activity.ActMain;
+import com.cyviza.apartment.activity.FcmDialogNotificationActivity;
 import com.cyviza.apartment.activity.Global;
 import com.cyviza.apartment.helper.HelperCache;
 import com.cyviza.apartment.model.ModelAccount;
@@ -50,12 +50,14 @@ public class FCMMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Title and body come from the data payload. A missing key gives a null title or text.
+        // Tapping the notification opens the message's dialog with the payload's extras.
+        resultIntent = new Intent(getApplicationContext(), FcmDialogNotificationActivity.class);
+        for (String key : new String[]{"title", "image", "longText", "url"}) setExtras(remoteMessage, resultIntent, key);
         sendNotification((String) remoteMessage.getData().get("title"), (String) remoteMessage.getData().get("body"));
     }
 
 
     private void sendNotification(String messageTitle, String messageBody) {
-        resultIntent = new Intent(getApplicationContext(), ActMain.class);
 
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -88,6 +90,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
 
         //Set notification information:
+        noBuilder.setContentIntent(PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_IMMUTABLE));
         noBuilder.setContentTitle(messageTitle)
                 .setContentText(messageBody)
                 .setLargeIcon(icon)

@@ -51,6 +51,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.cyviza.apartment.Api.RetroBaseApi;
 import com.cyviza.apartment.Api.RetroBaseMessage;
 import com.cyviza.apartment.Api.RetroExpIncImage;
+import com.cyviza.apartment.Api.CashDesk;
 import com.cyviza.apartment.Api.RetroGetCashDesks;
 import com.cyviza.apartment.Api.RetroGetSuitesData;
 import com.cyviza.apartment.Api.RetroGetSuitesInvoices;
@@ -567,9 +568,9 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
         super.onViewCreated(view, savedInstanceState);
         // Global.cashDesks is filled elsewhere. When it is null or empty, no adapter is set and
         // selectedCashDeskId stays null, which blocks submission in the add button's checks.
-        if (Global.cashDesks != null) {
+        if (Global.itemList != null) {
             cashDesksName = new ArrayList<>();
-            for (RetroGetCashDesks cashDesksData : Global.cashDesks) {
+            for (CashDesk cashDesksData : (ArrayList<CashDesk>) Global.itemList) {
                 cashDesksName.add(cashDesksData.getCashDeskName());
             }
             Log.d("CashDesksName", cashDesksName.toString());
@@ -588,7 +589,7 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
                 expense_spinner_city.setText(defaultCashDeskName, false); // بدون فیلتر کردن
 
                 // ذخیره CashDeskId مربوط به مقدار پیش‌فرض
-                selectedCashDeskId = Global.cashDesks.get(0).getCashDeskId();
+                selectedCashDeskId = ((CashDesk) Global.itemList.get(0)).getCashDeskId();
                 Log.d("SelectedCashDesk", "Default Cash Desk: " + defaultCashDeskName + ", ID: " + selectedCashDeskId);
 
             }
@@ -599,7 +600,7 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
         expense_spinner_city.setOnItemClickListener((parent, view1, position, id) -> {
             // position indexes Global.cashDesks because cashDesksName was built from that list in
             // the same order.
-            selectedCashDeskId = Global.cashDesks.get(position).getCashDeskId(); // ذخیره ID
+            selectedCashDeskId = ((CashDesk) Global.itemList.get(position)).getCashDeskId(); // ذخیره ID
             Log.d("SelectedCashDesk", "Selected Cash Desk ID: " + selectedCashDeskId);
         });
 

@@ -80,7 +80,7 @@ public class FragmentAds extends Fragment {
         // newInstance and the Bundle need an ArrayList.
         adapterAds.setListener(position -> {
             ((ActDashboard) requireActivity()).fragmentAdsInfo = FragmentAdsInfo.newInstance(new ArrayList<>(adsList.get(position).getImageUrlList()), adsList.get(position).getTitle(), adsList.get(position).getDesc(), adsList.get(position).getLink(), adsList.get(position).getDate(), adsList.get(position).isVideo());
-            ((ActDashboard) requireActivity()).isFragmentAdsInfo = true;
+            ((ActDashboard) requireActivity()).isAdInfoOpen = true;
             // Read the fragment back from the activity field after storing it, so the activity
             // holds the same instance that gets added.
             FragmentAdsInfo frag = ((ActDashboard) requireActivity()).fragmentAdsInfo;

@@ -30,7 +30,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Asks for a mobile number, sends it with a role code taken from ActMain.isRol, and on success
+ * Asks for a mobile number, sends it with a role code taken from ActMain.backCount, and on success
  * replaces itself with the activity's counter fragment.
  */
 public class FragmentChooseRoleAdmin extends Fragment {
@@ -103,7 +103,7 @@ public class FragmentChooseRoleAdmin extends Fragment {
             // Stored as typed, prefix included. ActMain gets the same value again when the server
             // answers with status 1.
             mobileNummber = edt_mobile_num.getText().toString();
-            ((ActMain) getActivity()).mobileNummber = mobileNummber;
+            ((ActMain) getActivity()).searchText = mobileNummber;
             sendOrGetDataFromServer("sendMobileNummber");
 
         }
@@ -120,7 +120,7 @@ public class FragmentChooseRoleAdmin extends Fragment {
         // With no network nothing is sent and the activity shows its no-network view. Only the
         // "sendMobileNummber" key starts a request.
         if (!Utiles.isNetworkConnected()) {
-            ((ActMain) getActivity()).showNoNet();
+            ((ActMain) getActivity()).showRoleDialog();
         } else {
             if (status.equals("sendMobileNummber")) {
                 sendMobileNummber();
@@ -133,7 +133,7 @@ public class FragmentChooseRoleAdmin extends Fragment {
         ((ActMain) getActivity()).loadingDialog.show();
         RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
         // role code sent to the server: "3" for admin, "4" for client
-        Call<RetroMobileNummber> call = api.sendMobileNumber(mobileNummber, ((ActMain) getActivity()).isRol == 1 ? "3" : "4", Global.getWebsiteName());
+        Call<RetroMobileNummber> call = api.sendMobileNumber(mobileNummber, ((ActMain) getActivity()).backCount == 1 ? "3" : "4", Global.getWebsiteName());
         call.enqueue(new Callback<RetroMobileNummber>() {
             @Override
             public void onResponse(Call<RetroMobileNummber> call, Response<RetroMobileNummber> response) {
@@ -143,12 +143,12 @@ public class FragmentChooseRoleAdmin extends Fragment {
 
                         mobileStatus = body.getStatus();
                         mobileMessage = body.getMessage();
-                        ((ActMain) getActivity()).UserFullName = body.getName();
-                        ((ActMain) getActivity()).City = body.getCity();
+                        ((ActMain) getActivity()).userName = body.getName();
+                        ((ActMain) getActivity()).title = body.getCity();
                         Utiles.Log("dataStatus ||| " + mobileStatus + "||| message data" + mobileMessage);
                         ((ActMain) getActivity()).loadingDialog.dismiss();
                         if (mobileStatus == 1) {
-                            ((ActMain) getActivity()).mobileNummber = mobileNummber;
+                            ((ActMain) getActivity()).searchText = mobileNummber;
                             ((ActMain) getActivity()).isResend = true;
                             addFragment(((ActMain) getActivity()).fragmentCounter);
                         } else if (mobileStatus == 200) {
@@ -201,9 +201,9 @@ public class FragmentChooseRoleAdmin extends Fragment {
     }
 
     private void changeRole() {
-        // isRol 1 means admin and any other value client. The same flag picks role code "3" or "4"
+        // backCount 1 means admin and any other value client. The same flag picks role code "3" or "4"
         // in sendMobileNummber.
-        if (((ActMain) getActivity()).isRol == 1) {
+        if (((ActMain) getActivity()).backCount == 1) {
             choose_role_admin_title.setText(getActivity().getResources().getString(R.string.choose_role_tv_admin));
             choose_role_admin_logo.setImageResource(R.drawable.ic_admin_logo);
         } else {

@@ -146,7 +146,7 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
         fragment_counter_otp = (Button) rootview.findViewById(R.id.fragment_counter_otp);
         fragment_counter_vertify_code = (EditText) rootview.findViewById(R.id.fragment_counter_vertify_code);
 
-        fragment_counter_mobileNo_label.setText(((ActMain) getActivity()).mobileNummber);
+        fragment_counter_mobileNo_label.setText(((ActMain) getActivity()).searchText);
 
         // The first countdown starts as soon as the view is built.
         countdownTmer(ENUM_TIMER);
@@ -195,7 +195,7 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
             @Override
             public void onClick(View view) {
                 ((ActMain) getActivity()).isResend = true;
-                mobileNummber = ((ActMain) getActivity()).mobileNummber;
+                mobileNummber = ((ActMain) getActivity()).searchText;
                 // Calling onPause and onResume by hand re-runs the resume setup: it clears the
                 // code field, reattaches the back-key listener and, because isResend was just set
                 // to true, shows count_start and hides count_down.
@@ -208,7 +208,7 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
             @Override
             public void onClick(View view) {
                 ((ActMain) getActivity()).isResend = true;
-                mobileNummber = ((ActMain) getActivity()).mobileNummber;
+                mobileNummber = ((ActMain) getActivity()).searchText;
                 // Same resume pass as the resend button, before asking for the code by the other
                 // route.
                 onPause();
@@ -217,7 +217,7 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
             }
         });
 
-        mobileNummber = ((ActMain) getActivity()).mobileNummber;
+        mobileNummber = ((ActMain) getActivity()).searchText;
         ((ActMain) getActivity()).showLoadingDialog();
 
 
@@ -237,7 +237,7 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
             } else {
                 // The number is read again from the activity, so the request uses the activity's
                 // current value.
-                mobileNummber = ((ActMain) getActivity()).mobileNummber;
+                mobileNummber = ((ActMain) getActivity()).searchText;
                 token = fragment_counter_vertify_code.getText().toString();
                 sendOrGetDataFromServer("token");
             }
@@ -283,7 +283,7 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
         // does nothing.
         boolean getNetWork = Utiles.isNetworkConnected();
         if (!getNetWork) {
-            ((ActMain) getActivity()).showNoNet();
+            ((ActMain) getActivity()).showRoleDialog();
         } else {
             if (dataButtonType.equals("token")) {
                 getToken();
@@ -300,7 +300,7 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
 
         ((ActMain) getActivity()).loadingDialog.show();
         // The int role is sent as its decimal string.
-        Global.tokenRetrofit.create(RetroBaseApi.class).getToken(mobileNummber, token, ((ActMain) getActivity()).isRol + "").enqueue(new Callback<RetroToken>() {
+        Global.tokenRetrofit.create(RetroBaseApi.class).getToken(mobileNummber, token, ((ActMain) getActivity()).backCount + "").enqueue(new Callback<RetroToken>() {
             @Override
             public void onResponse(Call<RetroToken> call, Response<RetroToken> response) {
                 if (response.isSuccessful()) {
@@ -317,7 +317,9 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
                         // unchanged.
                         if (tokenStatus == 1) {
 
-                            Global.getAccessToken(mobileNummber, token,false);
+                            // "mobile:code" is the user's credential: it is kept and the access token is fetched with it.
+                            Global.preferencesEditor.putString("SP_UserInfo_Encoded", Global.encodeBase64(mobileNummber + ":" + token)).commit();
+                            Global.requestAuthToken(Global.getUserInfo());
 
                             // isFirst == 1 goes to the verified screen. Any other value stores the
                             // account locally and leaves this activity.
@@ -330,7 +332,7 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
                                 HelperCache helperCache = new HelperCache();
                                 ModelAccount modelAccount = new ModelAccount();
                                 modelAccount.setMobile(mobileNummber);
-                                modelAccount.setRole(((ActMain) getActivity()).isRol);
+                                modelAccount.setRole(((ActMain) getActivity()).backCount);
                                 // Login time is stored as epoch milliseconds.
                                 modelAccount.setDateLogin(cal.getTime().getTime());
                                 modelAccount.setIsLogout(false);
@@ -391,7 +393,7 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
 
         ((ActMain) getActivity()).loadingDialog.show();
         // Role 1 is sent as "3" and every other role as "4".
-        Global.tokenRetrofit.create(RetroBaseApi.class).sendMobileNumber(mobileNummber, ((ActMain) getActivity()).isRol == 1 ? "3" : "4", Global.getWebsiteName()).enqueue(new Callback<RetroMobileNummber>() {
+        Global.tokenRetrofit.create(RetroBaseApi.class).sendMobileNumber(mobileNummber, ((ActMain) getActivity()).backCount == 1 ? "3" : "4", Global.getWebsiteName()).enqueue(new Callback<RetroMobileNummber>() {
             @Override
             public void onResponse(Call<RetroMobileNummber> call, Response<RetroMobileNummber> response) {
                 if (response.isSuccessful()) {
@@ -403,8 +405,8 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
                         // verification.
                         tokenStatus = apiResponse.getStatus();
                         tokenMessage = apiResponse.getMessage();
-                        ((ActMain) getActivity()).UserFullName = apiResponse.getName();
-                        ((ActMain) getActivity()).City = apiResponse.getCity();
+                        ((ActMain) getActivity()).userName = apiResponse.getName();
+                        ((ActMain) getActivity()).title = apiResponse.getCity();
 
                         Utiles.Log("dataStatus ||| " + tokenStatus + "||| message data" + tokenMessage);
                         ((ActMain) getActivity()).loadingDialog.dismiss();
@@ -461,7 +463,7 @@ public class FragmentCounter extends Fragment implements View.OnKeyListener {
 
                         tokenStatus = apiResponse.getStatus();
                         tokenMessage = apiResponse.getMessage();
-                        ((ActMain) getActivity()).UserFullName = apiResponse.getName();
+                        ((ActMain) getActivity()).userName = apiResponse.getName();
 
                         Utiles.Log("dataStatus ||| " + tokenStatus + "||| message data" + tokenMessage);
                         ((ActMain) getActivity()).loadingDialog.dismiss();

@@ -110,7 +110,7 @@ public class FragmentGetContracts extends Fragment {
      * its towerID selects the contracts and the cast fails otherwise.
      */
     private void getcontracts() {
-        ((ActUserContracts) getActivity()).loadingDialog.show();
+        ((ActUserContracts) getActivity()).dialog_loading.show();
         RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         String TowerID = ((ActUserContracts) getActivity()).towerID;
         Call<RetroGetCreateContract> retroMobileNummberCall = retroBaseApi.getcontracts(TowerID);
@@ -188,16 +188,16 @@ public class FragmentGetContracts extends Fragment {
                             }
 
 
-                            ((ActUserContracts) getActivity()).loadingDialog.dismiss();
+                            ((ActUserContracts) getActivity()).dialog_loading.dismiss();
 
 
                         } else {
-                            ((ActUserContracts) getActivity()).loadingDialog.dismiss();
+                            ((ActUserContracts) getActivity()).dialog_loading.dismiss();
                         }
 
 
                     } else {
-                        ((ActUserContracts) getActivity()).loadingDialog.dismiss();
+                        ((ActUserContracts) getActivity()).dialog_loading.dismiss();
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
@@ -207,7 +207,7 @@ public class FragmentGetContracts extends Fragment {
                 } else {
 
                     Utiles.Log("failedToGetAPI ||| ");
-                    ((ActUserContracts) getActivity()).loadingDialog.dismiss();
+                    ((ActUserContracts) getActivity()).dialog_loading.dismiss();
                 }
 
 
@@ -219,7 +219,7 @@ public class FragmentGetContracts extends Fragment {
             public void onFailure(Call<RetroGetCreateContract> call, Throwable t) {
 
                 Utiles.Log("onFailure ||| " + t);
-                ((ActUserContracts) getActivity()).loadingDialog.dismiss();
+                ((ActUserContracts) getActivity()).dialog_loading.dismiss();
 
                 Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();

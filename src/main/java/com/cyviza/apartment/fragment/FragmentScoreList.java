@@ -173,14 +173,14 @@ public class FragmentScoreList extends Fragment {
                         // Worked example, if parseNumber yields the plain numbers: a UserScore of
                         // "120" against a gift score of "100" gives 120 >= 100, so the request is
                         // allowed. A gift score of "150" would not allow it.
-                        if (Utiles.parseNumber(((ActDashboard) getActivity()).credit) >= Utiles.parseNumber(modelScoreGiftses.get(i).getScore())) {
+                        if (Utiles.parseNumber(((ActDashboard) getActivity()).creditText) >= Utiles.parseNumber(modelScoreGiftses.get(i).getScore())) {
                             isRequest = true;
                         }
                     }
 
                 }
 
-                fragmentScoreHeaderTitle.setText(Global.appContext.getResources().getString(R.string.fragment_score_sum_title) + " " + ((ActDashboard) getActivity()).credit);
+                fragmentScoreHeaderTitle.setText(Global.appContext.getResources().getString(R.string.fragment_score_sum_title) + " " + ((ActDashboard) getActivity()).creditText);
 
             } else {
                 fragmentScoreLinNodataData.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class FragmentScoreList extends Fragment {
 
                                     // Same eligibility check as the offline branch, here run over
                                     // every gift returned by the server.
-                                    if (Utiles.parseNumber(((ActDashboard) getActivity()).credit) >= Utiles.parseNumber(retroGetScoreDataGiftses.get(i).getScore())) {
+                                    if (Utiles.parseNumber(((ActDashboard) getActivity()).creditText) >= Utiles.parseNumber(retroGetScoreDataGiftses.get(i).getScore())) {
                                         isRequest = true;
                                     }
                                 }
@@ -328,7 +328,7 @@ public class FragmentScoreList extends Fragment {
                             setRecyclerScoreGifts(modelScoreGiftses);
                             setRecyclerScoreData(modelScoreDatas);
 
-                            fragmentScoreHeaderTitle.setText(Global.appContext.getResources().getString(R.string.fragment_score_sum_title) + " " + ((ActDashboard) getActivity()).credit);
+                            fragmentScoreHeaderTitle.setText(Global.appContext.getResources().getString(R.string.fragment_score_sum_title) + " " + ((ActDashboard) getActivity()).creditText);
 
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
 

@@ -113,8 +113,8 @@ public class FragmentVertified extends Fragment {
 
         // Both fields are prefilled from values the activity already holds, so a returning user
         // can submit without retyping.
-        fragment_vertified_edt_name.setText(((ActMain) getActivity()).UserFullName);
-        expense_spinner_city.setText(((ActMain) getActivity()).City);
+        fragment_vertified_edt_name.setText(((ActMain) getActivity()).userName);
+        expense_spinner_city.setText(((ActMain) getActivity()).title);
 
         fragment_vertified_edt_name.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -204,7 +204,7 @@ public class FragmentVertified extends Fragment {
         sendOrGetDataFromServer("getcities");
 
         // Only role 1 sees the city field, and checkName requires a city only for that role.
-        if (((ActMain) getActivity()).isRol == 1)
+        if (((ActMain) getActivity()).backCount == 1)
             fragment_verify_city_spinner_rel.setVisibility(View.VISIBLE);
         else
             fragment_verify_city_spinner_rel.setVisibility(View.GONE);
@@ -215,12 +215,12 @@ public class FragmentVertified extends Fragment {
         // The name is checked first. An empty city blocks submission only when the role is 1.
         if (fragment_vertified_edt_name.getText().toString().equals(""))
             Snackbar.make(rootview, getResources().getString(R.string.dialog_no_name), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
-        else if (expense_spinner_city.getText().toString().equals("") && ((ActMain) getActivity()).isRol == 1) {
+        else if (expense_spinner_city.getText().toString().equals("") && ((ActMain) getActivity()).backCount == 1) {
             Snackbar.make(rootview, getResources().getString(R.string.dialog_no_city), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
         } else {
 
             name = fragment_vertified_edt_name.getText().toString();
-            mobileNummber = ((ActMain) getActivity()).mobileNummber;
+            mobileNummber = ((ActMain) getActivity()).searchText;
             cityName = expense_spinner_city.getText().toString();
             // The ID sent to the server comes from looking up the typed city name in the cache, so
             // it replaces any index stored by the item listeners. Text that matches no cached name
@@ -235,7 +235,7 @@ public class FragmentVertified extends Fragment {
         // With no connection, neither the city list nor the name request is attempted, and only
         // the no-network prompt is shown.
         if (!Utiles.isNetworkConnected())
-            ((ActMain) getActivity()).showNoNet();
+            ((ActMain) getActivity()).showRoleDialog();
         else {
             if (status.equals("getcities")) {
                 if (!Utiles.isNetworkConnected()) {
@@ -341,7 +341,7 @@ public class FragmentVertified extends Fragment {
         RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
         // Role 1 registers as type "3" and every other role as "4". The unit count is sent as raw
         // text and may be empty.
-        Call<RetroMobileNummber> call = retroBaseApi.setNameV4(mobileNummber, name, (((ActMain) getActivity()).isRol == 1 ? "3" : "4"), CityID, fragment_vertified_unit_qty.getText().toString());
+        Call<RetroMobileNummber> call = retroBaseApi.setNameV4(mobileNummber, name, (((ActMain) getActivity()).backCount == 1 ? "3" : "4"), CityID, fragment_vertified_unit_qty.getText().toString());
 
         call.enqueue(new Callback<RetroMobileNummber>() {
             @Override
@@ -366,7 +366,7 @@ public class FragmentVertified extends Fragment {
                             ModelAccount modelAccount = new ModelAccount();
                             modelAccount.setFullname(name);
                             modelAccount.setMobile(mobileNummber);
-                            modelAccount.setRole(((ActMain) getActivity()).isRol);
+                            modelAccount.setRole(((ActMain) getActivity()).backCount);
                             // calendar is taken when the fragment is created, so the stored login
                             // time is that moment in epoch milliseconds, not the time of this
                             // response.

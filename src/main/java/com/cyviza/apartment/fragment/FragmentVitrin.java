@@ -344,7 +344,7 @@ public class FragmentVitrin extends Fragment implements ClickOnVitrin {
         );
 
         ((ActDashboard) requireActivity()).showFragment(fragmentVitrinDetail);
-        ((ActDashboard) requireActivity()).isFragmentVitrinDetail = true;
+        ((ActDashboard) requireActivity()).isVitrinOpen = true;
 
     }
 

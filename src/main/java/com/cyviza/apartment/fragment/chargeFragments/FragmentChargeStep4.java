@@ -34,6 +34,7 @@ import com.cyviza.apartment.Utiles.Utiles;
 import com.cyviza.apartment.activity.ActCharge;
 import com.cyviza.apartment.activity.Global;
 import com.cyviza.apartment.helper.ChargeHolder;
+import app.charge.InvoiceFragment;
 import com.cyviza.apartment.model.ModelGetSuiteInvoiceRemain;
 
 import java.util.ArrayList;
@@ -167,7 +168,7 @@ public class FragmentChargeStep4 extends Fragment implements View.OnClickListene
      * is asynchronous, so it runs after onCreateView has returned the view.
      */
     private void show_invoice() {
-        FragmentChargeInvoice frag_invoice=new FragmentChargeInvoice();
+        InvoiceFragment frag_invoice=new InvoiceFragment();
         FragmentTransaction fragmentTransaction=getFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out);
         fragmentTransaction.add(R.id.charge_content_invoice,frag_invoice);

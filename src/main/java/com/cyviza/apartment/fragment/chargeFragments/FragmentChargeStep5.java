@@ -247,7 +247,7 @@ public class FragmentChargeStep5 extends Fragment {
 				// selected suites are sent as the Base64 of their toString() form.
 				SettleSelectedSuite(towerId,charge_holder.getRetroCalcCharge().getRetroGetChargeInfoData()
 						.getCalcCharge_ChargeDetails().getChargeID() + "",
-						Global.GenerateBase64(((ActCharge) getActivity()).SelectedSuites.toString()));
+						Global.encodeBase64(((ActCharge) getActivity()).SelectedSuites.toString()));
 			}
 		}
 	}

@@ -279,13 +279,13 @@ public class FragmentDatePicker extends Fragment {
                                     // dialog is always dismissed on this path.
                                     DialogLoading(false);
                                     if (results.getRetroGetSuitInvoiceCharges().size()==0){
-                                        Snackbar.make(((ActInvoiceChooser)getActivity()).rootview, getString(R.string.fragment_invoice_no_data), Snackbar.LENGTH_SHORT).setAction("هشدار", null).show();
+                                        Snackbar.make(((ActInvoiceChooser)getActivity()).rootView, getString(R.string.fragment_invoice_no_data), Snackbar.LENGTH_SHORT).setAction("هشدار", null).show();
                                     }
                                     ((ActInvoiceChooser)getActivity()).isRESULT=false;
                                 }
                                 else {
                                     DialogLoading(false);
-                                    Snackbar.make(((ActInvoiceChooser)getActivity()).rootview, getString(R.string.fragment_invoice_no_data), Snackbar.LENGTH_SHORT).setAction("هشدار", null).show();
+                                    Snackbar.make(((ActInvoiceChooser)getActivity()).rootView, getString(R.string.fragment_invoice_no_data), Snackbar.LENGTH_SHORT).setAction("هشدار", null).show();
                                     ((ActInvoiceChooser)getActivity()).isRESULT=false;
                                 }
 
@@ -296,7 +296,7 @@ public class FragmentDatePicker extends Fragment {
                             // message as an empty result is shown.
                             Log.e("CyviZa", "ProblemAtEndPoint");
                             DialogLoading(false);
-                            Snackbar.make(((ActInvoiceChooser)getActivity()).rootview, getString(R.string.fragment_invoice_no_data), Snackbar.LENGTH_SHORT).setAction("هشدار", null).show();
+                            Snackbar.make(((ActInvoiceChooser)getActivity()).rootView, getString(R.string.fragment_invoice_no_data), Snackbar.LENGTH_SHORT).setAction("هشدار", null).show();
                             ((ActInvoiceChooser)getActivity()).isRESULT=false;
                         }
 
@@ -510,7 +510,7 @@ public class FragmentDatePicker extends Fragment {
                                     DialogLoading(false);
                                     // For a non-1 status the server's own message is shown rather
                                     // than the no-data text.
-                                    Snackbar.make(((ActInvoiceChooser)getActivity()).rootview, message, Snackbar.LENGTH_SHORT).setAction("هشدار", null).show();
+                                    Snackbar.make(((ActInvoiceChooser)getActivity()).rootView, message, Snackbar.LENGTH_SHORT).setAction("هشدار", null).show();
                                     ((ActInvoiceChooser)getActivity()).isRESULT=false;
                                 }
 

@@ -43,6 +43,10 @@ public final class k_2 implements View.OnClickListener, Runnable {
                 dashboard.showFragment(dashboard.suiteListFragment);
                 break;
             }
+            // The next button of the verify form (name, city, unit count) checks and sends it.
+            case 23:
+                app.ui.VerifyUnitFragment.validateAndSubmit((app.ui.VerifyUnitFragment) owner);
+                break;
             default:
                 break;
         }

@@ -1,0 +1,271 @@
+// Part of the stub backend stand-in (see StubBackend): charges and their invoices. A charge is
+// calculated as a draft (charges.Shown 0) whose shares per suite (charge_suites) come from the
+// tower's unsettled expenses or from the amounts the manager gives; showing it publishes the shares
+// as the suites' invoices, cancelling it deletes it. Debts are the unsettled shares of the invoices (table invoices:
+// TowerID, SuiteID, ChargeID, ChargeSuiteID, Saken_Price, Malek_Price, Saken_Settle, Malek_Settle,
+// Price, PaidPrice, as DashboardRoutes reads them). Expenses are ExpenseRoutes' rows.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static backend.LoginRoutes.answer;
+import static backend.LoginRoutes.values;
+
+final class ChargeRoutes {
+
+    private ChargeRoutes() {
+    }
+
+    static void register(StubBackend backend) {
+        backend.get("get_charge_info/{TowerID}/{mobile}", ChargeRoutes::chargeInfo);
+        backend.get("get_exp_tower_charge/{getExpTowerId}", ChargeRoutes::towerExpenses);
+        backend.post("new_charge_calculation_v4/", ChargeRoutes::calculate);
+        backend.get("calc_charge/{TowerID}/{Title}/{DeadTime}/{Penalty}", ChargeRoutes::draft);
+        backend.get("show_charge/{TowerID}/{ChargeID}", ChargeRoutes::show);
+        backend.get("cancel_charge/{TowerID}/{ChargeID}", ChargeRoutes::cancel);
+        backend.get("get_tower_debtor/{TowerID}", ChargeRoutes::debtors);
+    }
+
+    /** The user of the request's token; null when the token is missing or expired. */
+    static Map<String, Object> caller(StubBackend.Request request, Store store) {
+        for (Map<String, Object> user : store.table("users")) {
+            if (LoginRoutes.authorized(request, user)) return user;
+        }
+        return null;
+    }
+
+    static long number(Object value) {
+        String text = value == null ? "" : String.valueOf(value).replaceAll("[^0-9-]", "");
+        return text.isEmpty() || text.equals("-") ? 0 : Long.parseLong(text);
+    }
+
+    /** The tower's expenses and incomes (ExpenseRoutes' table, Type 1 / 2) that no charge has taken yet. */
+    private static List<Map<String, Object>> openExpenses(Store store, Object towerId) {
+        return store.select("expenses", e -> String.valueOf(towerId).equals(String.valueOf(e.get("TowerID")))
+                && (e.get("ChargeID") == null || "".equals(e.get("ChargeID"))));
+    }
+
+    private static long expensePrice(Map<String, Object> e) {
+        return "2".equals(e.get("Type")) ? 0 : number(e.get("Price"));
+    }
+
+    private static long incomePrice(Map<String, Object> e) {
+        return "2".equals(e.get("Type")) ? number(e.get("Price")) : 0;
+    }
+
+    private static Map<String, Object> openDraft(Store store, Object towerId) {
+        List<Map<String, Object>> drafts = store.select("charges", c -> String.valueOf(towerId).equals(String.valueOf(c.get("TowerID")))
+                && number(c.get("Shown")) == 0);
+        return drafts.isEmpty() ? null : drafts.get(0);
+    }
+
+    /** The charge with its shares per suite, as the charge steps read it (data.charge, data.invoice). */
+    private static Map<String, Object> chargeData(Store store, Map<String, Object> charge) {
+        List<Map<String, Object>> invoice = new ArrayList<>();
+        for (Map<String, Object> share : store.select("charge_suites", s -> String.valueOf(charge.get("ChargeID")).equals(String.valueOf(s.get("ChargeID"))))) {
+            Map<String, Object> suite = store.find("suites", "SuiteID", share.get("SuiteID"));
+            Map<String, Object> row = values("SuiteID", share.get("SuiteID"), "ChargeID", number(charge.get("ChargeID")),
+                    "Saken_Price", share.get("Saken_Price"), "Malek_Price", share.get("Malek_Price"));
+            if (suite != null) {
+                for (String key : new String[]{"Title", "Floor", "Area", "ParkingCount", "PersonCount", "IsEmpty"}) {
+                    row.put(key, suite.get(key));
+                }
+            }
+            invoice.add(row);
+        }
+        return values("charge", charge, "invoice", invoice);
+    }
+
+    /**
+     * Status 1 with the totals a new charge would take (the tower's unsettled expenses and incomes)
+     * and a suggested title; status 2 with the draft when one is calculated and not yet shown.
+     */
+    private static Object chargeInfo(StubBackend.Request request, Store store) {
+        if (caller(request, store) == null) return answer(200, "توکن نامعتبر است");
+        String towerId = request.get("TowerID");
+        if (store.find("towers", "TowerID", towerId) == null) return answer(0, "ساختمان یافت نشد");
+        Map<String, Object> draft = openDraft(store, towerId);
+        if (draft != null) {
+            return answer(2, "شارژ «" + draft.get("chargeTitle") + "» محاسبه شده و هنوز اعلام نشده است",
+                    "data", chargeData(store, draft));
+        }
+        long expense = 0, income = 0;
+        for (Map<String, Object> e : openExpenses(store, towerId)) {
+            expense += expensePrice(e);
+            income += incomePrice(e);
+        }
+        int count = store.select("charges", c -> towerId.equals(String.valueOf(c.get("TowerID")))).size();
+        return answer(1, "", "data2", values("title", "شارژ " + (count + 1), "totalExpense", String.valueOf(expense),
+                "totalIncome", String.valueOf(income)));
+    }
+
+    /** The tower's expenses not yet charged (allExp) and those of them not paid (notPaid). */
+    private static Object towerExpenses(StubBackend.Request request, Store store) {
+        if (caller(request, store) == null) return answer(200, "توکن نامعتبر است");
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> e : openExpenses(store, request.get("getExpTowerId"))) {
+            all.add(values("Detail", values("ExpIncID", e.get("id"), "SubjectID", e.get("SubjectID"), "Title", e.get("Title"),
+                    "HowTo", e.get("HowTo"), "Who", e.get("Who"), "Role", e.get("Role"), "Comment", e.get("Comment"),
+                    "ExpensePrice", String.valueOf(expensePrice(e)), "IncomePrice", String.valueOf(incomePrice(e)),
+                    "CreateDate", e.getOrDefault("CreateDate", ExpenseRoutes.today()), "TowerID", e.get("TowerID"), "isSettled", "0"), "Images", new ArrayList<>()));
+        }
+        return answer(1, "", "allExp", all, "notPaid", all);
+    }
+
+    /**
+     * Calculates the draft charge: calcType 3 splits the picked expenses (selectedExp, "[id, ...]")
+     * among the tower's suites as each expense says (HowTo 1 equal, 2 by area, 3 by persons, 4 by
+     * parkings; Role 2 the owner pays, else the resident); calcType 1 and 2 take the amount of each
+     * suite from the JSON map {suiteId: amount} the form sends (Who).
+     */
+    private static Object calculate(StubBackend.Request request, Store store) {
+        if (caller(request, store) == null) return answer(200, "توکن نامعتبر است");
+        String towerId = request.get("TowerID");
+        if (store.find("towers", "TowerID", towerId) == null) return answer(0, "ساختمان یافت نشد");
+        if (openDraft(store, towerId) != null) return answer(0, "شارژ محاسبه شده‌ای هنوز اعلام نشده است");
+        List<Map<String, Object>> suites = store.select("suites", s -> towerId.equals(String.valueOf(s.get("TowerID"))));
+        if (suites.isEmpty()) return answer(0, "برای این ساختمان واحدی ثبت نشده است");
+        String calcType = request.get("calcType");
+        long[] saken = new long[suites.size()], malek = new long[suites.size()];
+        long totalExp = 0, totalInc = 0;
+        List<Map<String, Object>> picked = new ArrayList<>();
+        if ("3".equals(calcType)) {
+            for (String id : String.valueOf(request.get("selectedExp")).replaceAll("[\\[\\] ]", "").split(",")) {
+                Map<String, Object> e = store.find("expenses", "id", id);
+                if (e != null && openExpenses(store, towerId).contains(e)) picked.add(e);
+            }
+            if (picked.isEmpty()) return answer(0, "هزینه‌ای انتخاب نشده است");
+            for (Map<String, Object> e : picked) {
+                long price = expensePrice(e) - incomePrice(e);
+                totalExp += expensePrice(e);
+                totalInc += incomePrice(e);
+                String key = new String[]{"", "", "Area", "PersonCount", "ParkingCount"}[(int) Math.max(0, Math.min(4, number(e.get("HowTo"))))];
+                long weightSum = 0;
+                for (Map<String, Object> s : suites) weightSum += key.isEmpty() ? 1 : number(s.get(key));
+                if (weightSum == 0) return answer(0, "اطلاعات واحدها برای تقسیم هزینه «" + e.get("Title") + "» کافی نیست");
+                long given = 0;
+                for (int i = 0; i < suites.size(); i++) {
+                    long weight = key.isEmpty() ? 1 : number(suites.get(i).get(key));
+                    // The last suite takes the rest, so the shares add up to the price.
+                    long share = i == suites.size() - 1 ? price - given : price * weight / weightSum;
+                    given += share;
+                    if ("2".equals(String.valueOf(e.get("Role")))) malek[i] += share;
+                    else saken[i] += share;
+                }
+            }
+        } else {
+            Map<String, Object> amounts;
+            try {
+                amounts = new Gson().fromJson(request.get("Who"), new TypeToken<Map<String, Object>>() { }.getType());
+            } catch (RuntimeException e) {
+                amounts = null;
+            }
+            if (amounts == null || amounts.isEmpty()) return answer(0, "مبلغ شارژ واحدها مشخص نشده است");
+            for (int i = 0; i < suites.size(); i++) {
+                saken[i] = number(amounts.get(String.valueOf(suites.get(i).get("SuiteID"))));
+                totalExp += saken[i];
+            }
+            if (totalExp <= 0) return answer(0, "مبلغ شارژ واحدها مشخص نشده است");
+        }
+        LocalDate today = LocalDate.now();
+        Map<String, Object> charge = store.insert("charges", values("TowerID", towerId, "chargeTitle", request.get("ChargeTitle"),
+                "Title", request.get("ChargeTitle"),
+                "Year", today.getYear(), "Month", today.getMonthValue(), "TotalPriceExp", totalExp, "TotalPriceInc", totalInc,
+                "DeadTime", number(request.get("DateLate")), "LeatPrice", number(request.get("PriceLate")),
+                "ChargeType", calcType, "Shown", 0, "CreateDate", today.toString()));
+        charge.put("ChargeID", Integer.parseInt((String) charge.get("id")));
+        for (Map<String, Object> e : picked) e.put("ChargeID", charge.get("ChargeID"));
+        for (int i = 0; i < suites.size(); i++) {
+            if (saken[i] == 0 && malek[i] == 0) continue;
+            Map<String, Object> share = store.insert("charge_suites", values("ChargeID", charge.get("ChargeID"), "TowerID", towerId,
+                    "SuiteID", suites.get(i).get("SuiteID"), "Saken_Price", saken[i], "Malek_Price", malek[i],
+                    "Saken_Settle", 0, "Malek_Settle", 0));
+            share.put("ChargeSuiteID", share.get("id"));
+        }
+        return answer(1, "شارژ محاسبه شد", "data", chargeData(store, charge));
+    }
+
+    /** The tower's draft charge with its shares (status 1), as step 3 shows it. */
+    private static Object draft(StubBackend.Request request, Store store) {
+        if (caller(request, store) == null) return answer(200, "توکن نامعتبر است");
+        Map<String, Object> draft = openDraft(store, request.get("TowerID"));
+        if (draft == null) return answer(0, "شارژ محاسبه شده‌ای وجود ندارد");
+        return answer(1, "", "data", chargeData(store, draft));
+    }
+
+    private static Map<String, Object> draftOf(StubBackend.Request request, Store store) {
+        Map<String, Object> charge = store.find("charges", "ChargeID", request.get("ChargeID"));
+        return charge != null && String.valueOf(charge.get("TowerID")).equals(request.get("TowerID"))
+                && number(charge.get("Shown")) == 0 ? charge : null;
+    }
+
+    /** Publishes the draft: its shares become the suites' invoices. */
+    private static Object show(StubBackend.Request request, Store store) {
+        if (caller(request, store) == null) return answer(200, "توکن نامعتبر است");
+        Map<String, Object> charge = draftOf(request, store);
+        if (charge == null) return answer(0, "شارژ یافت نشد");
+        charge.put("Shown", 1);
+        charge.put("ShowDate", LocalDate.now().toString());
+        for (Map<String, Object> share : store.select("charge_suites", s -> String.valueOf(charge.get("ChargeID")).equals(String.valueOf(s.get("ChargeID"))))) {
+            Map<String, Object> copy = new java.util.LinkedHashMap<>(share);
+            copy.remove("id");
+            Map<String, Object> invoice = store.insert("invoices", copy);
+            invoice.put("ChargeSuiteID", invoice.get("id"));
+            invoice.put("Price", number(share.get("Saken_Price")) + number(share.get("Malek_Price")));
+            invoice.put("PaidPrice", 0);
+        }
+        return answer(1, "شارژ برای واحدها اعلام شد");
+    }
+
+    /** Deletes the draft and its shares; its expenses may be charged again. */
+    private static Object cancel(StubBackend.Request request, Store store) {
+        if (caller(request, store) == null) return answer(200, "توکن نامعتبر است");
+        Map<String, Object> charge = draftOf(request, store);
+        if (charge == null) return answer(0, "شارژ یافت نشد");
+        Object id = charge.get("ChargeID");
+        store.delete("charge_suites", s -> id.equals(s.get("ChargeID")));
+        store.delete("charges", c -> c == charge);
+        for (Map<String, Object> e : store.table("expenses")) {
+            if (id.equals(e.get("ChargeID"))) e.put("ChargeID", "");
+        }
+        return answer(1, "شارژ لغو شد");
+    }
+
+    /** The suites with unsettled shares of published charges, with the sums owed by resident and owner. */
+    private static Object debtors(StubBackend.Request request, Store store) {
+        if (caller(request, store) == null) return answer(200, "توکن نامعتبر است");
+        String towerId = request.get("TowerID");
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (Map<String, Object> suite : store.select("suites", s -> towerId.equals(String.valueOf(s.get("TowerID"))))) {
+            long sakenSum = 0, malekSum = 0;
+            List<Map<String, Object>> detail = new ArrayList<>();
+            for (Map<String, Object> share : store.select("invoices", s -> String.valueOf(suite.get("SuiteID")).equals(String.valueOf(s.get("SuiteID"))))) {
+                Map<String, Object> charge = store.find("charges", "ChargeID", share.get("ChargeID"));
+                if (charge == null) continue;
+                long saken = number(share.get("Saken_Settle")) == 0 ? number(share.get("Saken_Price")) : 0;
+                long malek = number(share.get("Malek_Settle")) == 0 ? number(share.get("Malek_Price")) : 0;
+                if (saken == 0 && malek == 0) continue;
+                sakenSum += saken;
+                malekSum += malek;
+                Map<String, Object> row = values("ChargeID", String.valueOf(charge.get("ChargeID")), "chargeTitle", charge.get("chargeTitle"),
+                        "ChargeSuiteID", String.valueOf(share.get("ChargeSuiteID")), "SuiteID", String.valueOf(suite.get("SuiteID")),
+                        "Saken_Price", String.valueOf(saken), "Malek_Price", String.valueOf(malek),
+                        "Saken_Settle", String.valueOf(share.get("Saken_Settle")), "Malek_Settle", String.valueOf(share.get("Malek_Settle")));
+                for (String key : new String[]{"Title", "Floor", "Area", "ParkingCount", "PersonCount"}) row.put(key, suite.get(key));
+                detail.add(row);
+            }
+            if (detail.isEmpty()) continue;
+            Map<String, Object> group = values("SuiteID", String.valueOf(suite.get("SuiteID")), "Title", suite.get("Title"),
+                    "Floor", suite.get("Floor"), "SakenName", suite.get("SakenName"), "MalekName", suite.get("MalekName"),
+                    "Total_Saken_Price", String.valueOf(sakenSum), "Total_Malek_Price", String.valueOf(malekSum), "detail", detail);
+            data.add(group);
+        }
+        return answer(1, "", "data", data);
+    }
+}
