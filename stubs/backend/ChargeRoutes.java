@@ -1,9 +1,9 @@
 // Part of the stub backend stand-in (see StubBackend): charges and their invoices. A charge is
 // calculated as a draft (charges.Shown 0) whose shares per suite (charge_suites) come from the
 // tower's unsettled expenses or from the amounts the manager gives; showing it publishes the shares
-// as the suites' invoices, cancelling it deletes it. Debts are the unsettled shares of the invoices (table invoices:
-// TowerID, SuiteID, ChargeID, ChargeSuiteID, Saken_Price, Malek_Price, Saken_Settle, Malek_Settle,
-// Price, PaidPrice, as DashboardRoutes reads them). Expenses are ExpenseRoutes' rows.
+// as the suites' invoices, cancelling it deletes it. The shares of shown charges are the invoices (charge_suites: ChargeSuiteID,
+// ChargeID, TowerID, SuiteID, Saken_Price, Malek_Price, Saken_Settle, Malek_Settle); debts are
+// their unsettled parts. Expenses are ExpenseRoutes' rows.
 package backend;
 
 import com.google.gson.Gson;
@@ -30,6 +30,9 @@ final class ChargeRoutes {
         backend.get("show_charge/{TowerID}/{ChargeID}", ChargeRoutes::show);
         backend.get("cancel_charge/{TowerID}/{ChargeID}", ChargeRoutes::cancel);
         backend.get("get_tower_debtor/{TowerID}", ChargeRoutes::debtors);
+        backend.get("get_admin_invoice_v4/{getAdminInvoiceTowerId}", ChargeRoutes::adminInvoices);
+        backend.get("get_suites_bes_on_calc/{ChargeID}", ChargeRoutes::creditorSuites);
+        backend.get("settle_suites_invoices/{TowerID}/{ChargeID}/{SelectedSuites}", ChargeRoutes::settleFromCredit);
     }
 
     /** The user of the request's token; null when the token is missing or expired. */
@@ -178,7 +181,7 @@ final class ChargeRoutes {
                 "Title", request.get("ChargeTitle"),
                 "Year", today.getYear(), "Month", today.getMonthValue(), "TotalPriceExp", totalExp, "TotalPriceInc", totalInc,
                 "DeadTime", number(request.get("DateLate")), "LeatPrice", number(request.get("PriceLate")),
-                "ChargeType", calcType, "Shown", 0, "CreateDate", today.toString()));
+                "ChargeType", splitType(calcType, picked), "Shown", 0, "CreateDate", today.toString()));
         charge.put("ChargeID", Integer.parseInt((String) charge.get("id")));
         for (Map<String, Object> e : picked) e.put("ChargeID", charge.get("ChargeID"));
         for (int i = 0; i < suites.size(); i++) {
@@ -189,6 +192,17 @@ final class ChargeRoutes {
             share.put("ChargeSuiteID", share.get("id"));
         }
         return answer(1, "شارژ محاسبه شد", "data", chargeData(store, charge));
+    }
+
+    /** The split as the charge lists name it: 1 equal, 2 persons, 3 parkings, 4 area, 5 amounts given, 0 mixed. */
+    private static int splitType(String calcType, List<Map<String, Object>> picked) {
+        if (!"3".equals(calcType)) return 5;
+        int type = -1;
+        for (Map<String, Object> e : picked) {
+            int howTo = new int[]{1, 1, 4, 2, 3}[(int) Math.max(0, Math.min(4, number(e.get("HowTo"))))];
+            type = type == -1 || type == howTo ? howTo : 0;
+        }
+        return type;
     }
 
     /** The tower's draft charge with its shares (status 1), as step 3 shows it. */
@@ -211,15 +225,7 @@ final class ChargeRoutes {
         Map<String, Object> charge = draftOf(request, store);
         if (charge == null) return answer(0, "شارژ یافت نشد");
         charge.put("Shown", 1);
-        charge.put("ShowDate", LocalDate.now().toString());
-        for (Map<String, Object> share : store.select("charge_suites", s -> String.valueOf(charge.get("ChargeID")).equals(String.valueOf(s.get("ChargeID"))))) {
-            Map<String, Object> copy = new java.util.LinkedHashMap<>(share);
-            copy.remove("id");
-            Map<String, Object> invoice = store.insert("invoices", copy);
-            invoice.put("ChargeSuiteID", invoice.get("id"));
-            invoice.put("Price", number(share.get("Saken_Price")) + number(share.get("Malek_Price")));
-            invoice.put("PaidPrice", 0);
-        }
+        charge.put("ShowDate", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         return answer(1, "شارژ برای واحدها اعلام شد");
     }
 
@@ -245,9 +251,9 @@ final class ChargeRoutes {
         for (Map<String, Object> suite : store.select("suites", s -> towerId.equals(String.valueOf(s.get("TowerID"))))) {
             long sakenSum = 0, malekSum = 0;
             List<Map<String, Object>> detail = new ArrayList<>();
-            for (Map<String, Object> share : store.select("invoices", s -> String.valueOf(suite.get("SuiteID")).equals(String.valueOf(s.get("SuiteID"))))) {
+            for (Map<String, Object> share : store.select("charge_suites", s -> String.valueOf(suite.get("SuiteID")).equals(String.valueOf(s.get("SuiteID"))))) {
                 Map<String, Object> charge = store.find("charges", "ChargeID", share.get("ChargeID"));
-                if (charge == null) continue;
+                if (charge == null || number(charge.get("Shown")) == 0) continue;
                 long saken = number(share.get("Saken_Settle")) == 0 ? number(share.get("Saken_Price")) : 0;
                 long malek = number(share.get("Malek_Settle")) == 0 ? number(share.get("Malek_Price")) : 0;
                 if (saken == 0 && malek == 0) continue;
@@ -267,5 +273,98 @@ final class ChargeRoutes {
             data.add(group);
         }
         return answer(1, "", "data", data);
+    }
+
+    /**
+     * The tower's shown charges (the manager's invoices, Settle 1 once nothing is left of them) with
+     * their shares per suite and what is left of each, and the sums.
+     */
+    private static Object adminInvoices(StubBackend.Request request, Store store) {
+        if (caller(request, store) == null) return answer(200, "توکن نامعتبر است");
+        String towerId = request.get("getAdminInvoiceTowerId");
+        List<Map<String, Object>> invoices = new ArrayList<>(), charges = new ArrayList<>();
+        long total = 0, settled = 0;
+        for (Map<String, Object> charge : store.select("charges", c -> towerId.equals(String.valueOf(c.get("TowerID"))) && number(c.get("Shown")) == 1)) {
+            long chargeRemain = 0;
+            for (Map<String, Object> share : store.select("charge_suites", s -> String.valueOf(charge.get("ChargeID")).equals(String.valueOf(s.get("ChargeID"))))) {
+                Map<String, Object> suite = store.find("suites", "SuiteID", share.get("SuiteID"));
+                long saken = number(share.get("Saken_Price")), malek = number(share.get("Malek_Price"));
+                long sakenRemain = number(share.get("Saken_Settle")) == 0 ? saken : 0;
+                long malekRemain = number(share.get("Malek_Settle")) == 0 ? malek : 0;
+                total += saken + malek;
+                chargeRemain += sakenRemain + malekRemain;
+                settled += saken + malek - sakenRemain - malekRemain;
+                Map<String, Object> row = values("ChargeID", String.valueOf(charge.get("ChargeID")), "chargeTitle", charge.get("chargeTitle"),
+                        "ChargeSuiteID", String.valueOf(share.get("ChargeSuiteID")), "SuiteID", String.valueOf(share.get("SuiteID")),
+                        "Saken_Price", String.valueOf(saken), "Malek_Price", String.valueOf(malek),
+                        "Saken_Settle", String.valueOf(share.get("Saken_Settle")), "Malek_Settle", String.valueOf(share.get("Malek_Settle")),
+                        "sakenRemain", String.valueOf(sakenRemain), "malekRemain", String.valueOf(malekRemain));
+                if (suite != null) {
+                    for (String key : new String[]{"Title", "Floor", "Area", "ParkingCount", "PersonCount", "SakenName", "MalekName"}) {
+                        row.put(key, suite.get(key) == null ? "" : String.valueOf(suite.get(key)));
+                    }
+                }
+                invoices.add(row);
+            }
+            charges.add(values("ChargeID", String.valueOf(charge.get("ChargeID")), "Title", charge.get("chargeTitle"),
+                    "ShowDate", charge.get("ShowDate"), "Year", charge.get("Year"), "Month", charge.get("Month"),
+                    "DeadTime", String.valueOf(charge.get("DeadTime")), "LeatPrice", String.valueOf(charge.get("LeatPrice")),
+                    "ChargeType", charge.get("ChargeType"), "TotalPriceExp", String.valueOf(charge.get("TotalPriceExp")),
+                    "CreateDate", charge.get("CreateDate"), "Settle", chargeRemain == 0 ? "1" : "0"));
+        }
+        return answer(1, "", "data", values("invoiceDetails", values("TotalSum", String.valueOf(total),
+                "TotalSettled", String.valueOf(settled), "TotalNotSettled", String.valueOf(total - settled)),
+                "invoices", invoices, "charges", charges, "expenses", new ArrayList<>(), "suites", new ArrayList<>()));
+    }
+
+    /** What is left unpaid of a share: the resident's and the owner's parts not yet settled. */
+    private static long remain(Map<String, Object> share) {
+        return (number(share.get("Saken_Settle")) == 0 ? number(share.get("Saken_Price")) : 0)
+                + (number(share.get("Malek_Settle")) == 0 ? number(share.get("Malek_Price")) : 0);
+    }
+
+    private static List<Map<String, Object>> shares(Store store, Object chargeId) {
+        return store.select("charge_suites", s -> String.valueOf(chargeId).equals(String.valueOf(s.get("ChargeID"))));
+    }
+
+    /** The suites of the charge that still owe on it and hold a credit (suites.Credit, paid in advance). */
+    private static Object creditorSuites(StubBackend.Request request, Store store) {
+        if (caller(request, store) == null) return answer(200, "توکن نامعتبر است");
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (Map<String, Object> share : shares(store, request.get("ChargeID"))) {
+            Map<String, Object> suite = store.find("suites", "SuiteID", share.get("SuiteID"));
+            if (suite == null || remain(share) == 0 || number(suite.get("Credit")) <= 0) continue;
+            data.add(values("SuiteID", String.valueOf(suite.get("SuiteID")), "Title", suite.get("Title"), "name", suite.get("SakenName"),
+                    "Price", String.valueOf(remain(share)), "Remain", String.valueOf(number(suite.get("Credit"))), "Role", "1",
+                    "RoleTitle", "ساکن"));
+        }
+        return answer(1, "", "data", data);
+    }
+
+    /**
+     * Settles the charge's shares of the picked suites (SelectedSuites: Base64 of "[id, ...]") from
+     * their credit; a suite whose credit does not cover its share is left as it is.
+     */
+    private static Object settleFromCredit(StubBackend.Request request, Store store) {
+        if (caller(request, store) == null) return answer(200, "توکن نامعتبر است");
+        String picked;
+        try {
+            picked = new String(java.util.Base64.getMimeDecoder().decode(request.get("SelectedSuites")), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return answer(0, "واحدهای انتخاب شده نامعتبر است");
+        }
+        int settled = 0;
+        for (String id : picked.replaceAll("[\\[\\] ]", "").split(",")) {
+            for (Map<String, Object> share : shares(store, request.get("ChargeID"))) {
+                Map<String, Object> suite = store.find("suites", "SuiteID", share.get("SuiteID"));
+                if (!id.equals(String.valueOf(share.get("SuiteID"))) || !request.get("TowerID").equals(String.valueOf(share.get("TowerID")))
+                        || suite == null || remain(share) == 0 || number(suite.get("Credit")) < remain(share)) continue;
+                suite.put("Credit", number(suite.get("Credit")) - remain(share));
+                share.put("Saken_Settle", 1);
+                share.put("Malek_Settle", 1);
+                settled++;
+            }
+        }
+        return settled == 0 ? answer(0, "اعتبار واحدهای انتخاب شده برای تسویه کافی نیست") : answer(1, settled + " واحد تسویه شد");
     }
 }

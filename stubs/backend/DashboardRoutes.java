@@ -1,9 +1,8 @@
 // Part of the stub backend stand-in (see StubBackend): the manager's and the resident's dashboard
 // figures, computed from the stored rows of the other areas: suites, published charges (charges.Shown
 // 1) and their unsettled shares per suite (charge_suites, the suites' invoices), subjects, expenses
-// (Type "1") and incomes (Type "2"), the cash desk's turnovers (Way in/out), messages, a pending
-// tower transfer to the manager (transfers: TowerID, NewAdminMobile, Status 0, and the fields the
-// app's TransferInfo reads) and the released app version.
+// (Type "1") and incomes (Type "2"), the cash desk's turnovers (Way in/out), messages, a tower
+// transfer offered to the manager (TowerRoutes) and the released app version; and the role switch.
 package backend;
 
 import static backend.LoginRoutes.answer;
@@ -26,6 +25,17 @@ final class DashboardRoutes {
         backend.get("app_version", (request, store) -> answer(1, "", "data", store.table("app_version").get(0)));
         backend.get("get_admin_dashboard/{towerId}/{messageId}/{mobileNo}", DashboardRoutes::admin);
         backend.get("get_dashboard/{mobile}/{towerId}/{suiteId}/{role}", DashboardRoutes::resident);
+        backend.get("setRole/{mobile}/{level}", DashboardRoutes::setRole);
+    }
+
+    /** The user's switch between manager (level 3) and resident (level 4). */
+    private static Object setRole(StubBackend.Request request, Store store) {
+        Map<String, Object> user = store.find("users", "mobile", LoginRoutes.mobile(request.get("mobile")));
+        if (user == null) return answer(0, "کاربر یافت نشد");
+        if (!LoginRoutes.authorized(request, user)) return answer(200, "توکن نامعتبر است");
+        if (!"3".equals(request.get("level")) && !"4".equals(request.get("level"))) return answer(0, "نقش نامعتبر است");
+        user.put("level", request.get("level"));
+        return answer(1, "نقش شما تغییر کرد");
     }
 
     /** The manager's figures for his tower; messages newer than messageId. */
@@ -54,11 +64,6 @@ final class DashboardRoutes {
             chargeList.add(values("ChargeID", charge.get("ChargeID"), "Title", charge.get("chargeTitle"),
                     "ShowDate", charge.get("CreateDate"), "TotalPriceExp", String.valueOf(charge.get("TotalPriceExp"))));
         }
-        Map<String, Object> transfer = null;
-        for (Map<String, Object> row : rows(store, "transfers", towerId)) {
-            if (user.get("mobile").equals(LoginRoutes.mobile(String.valueOf(row.get("NewAdminMobile"))))
-                    && "0".equals(String.valueOf(row.getOrDefault("Status", "0")))) transfer = row;
-        }
         Map<String, Object> data = values("AccountBalance", String.valueOf(balance), "TowerBalance", String.valueOf(balance),
                 "SuitCount", rows(store, "suites", towerId).size(), "SuitesBed", 1, "ChatCounter", 0,
                 "ShowDate", last == null ? "" : last.get("CreateDate"), "Currency", "TOMAN", "CashDesk", 1,
@@ -68,7 +73,7 @@ final class DashboardRoutes {
                 "Bed", values("bedCount", String.valueOf(debtors), "bedTotal", String.valueOf(debt)),
                 "LastMessage", messages(store, towerId, request.get("messageId")), "ExpInc", expInc(store, towerId),
                 "ChargeList", chargeList, "LastTurnover", turnovers(store, towerId),
-                "CashDesks", rows(store, "cashdesks", towerId), "transfer", transfer);
+                "CashDesks", rows(store, "cashdesks", towerId), "transfer", TowerRoutes.pendingTransfer(store, user.get("mobile")));
         return answer(1, "", "data", data);
     }
 

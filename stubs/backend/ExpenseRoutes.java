@@ -8,6 +8,8 @@ import static backend.LoginRoutes.answer;
 import static backend.LoginRoutes.values;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +51,6 @@ final class ExpenseRoutes {
 
     /** Whether the request carries the access token of a stored user. */
     static boolean signedIn(StubBackend.Request request, Store store) {
-        System.out.println("DBG auth " + request.headers.get("authorization") + " " + store.table("users"));
         for (Map<String, Object> user : store.table("users")) {
             if (LoginRoutes.authorized(request, user)) return true;
         }
@@ -70,6 +71,10 @@ final class ExpenseRoutes {
         return LocalDate.now().toString().replace('-', '/');
     }
 
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
     /** What was paid (or received) on an expense (income) through its turnovers. */
     static long settled(Store store, Object expIncId) {
         long sum = 0;
@@ -81,17 +86,17 @@ final class ExpenseRoutes {
 
     /** The tower's expenses (type 1, "allExp" and "notPaid") or incomes (type 2, "data"), each with its images. */
     private static Object expenses(Store store, String towerId, String type) {
-        System.out.println("DBG expenses " + towerId + " " + type);
         List<Map<String, Object>> all = new ArrayList<>();
         List<Map<String, Object>> notPaid = new ArrayList<>();
         for (Map<String, Object> e : store.select("expenses", e -> towerId.equals(e.get("TowerID")) && type.equals(e.get("Type")))) {
             long price = amount(e.get("Price"));
-            long remain = price - settled(store, e.get("id"));
+            long paid = settled(store, e.get("id"));
+            long remain = price - paid;
             Map<String, Object> detail = values("ExpIncID", e.get("id"), "SubjectID", e.get("SubjectID"), "Title", e.get("Title"),
                     "subTitle", e.get("Title"), "HowTo", e.get("HowTo"), "Who", e.get("Who"), "Role", e.get("Role"),
                     "ExpensePrice", type.equals("1") ? String.valueOf(price) : "0", "IncomePrice", type.equals("2") ? String.valueOf(price) : "0",
-                    "Comment", e.get("Comment"), "CreateDate", e.getOrDefault("CreateDate", today()), "TowerID", towerId,
-                    "Remain", remain, "isSettled", remain <= 0 ? "1" : "0");
+                    "Comment", e.get("Comment"), "CreateDate", e.getOrDefault("CreateDate", now()), "TowerID", towerId,
+                    "Remain", remain, "isSettled", remain <= 0 ? "1" : paid > 0 ? "0" : "-1");
             List<Map<String, Object>> images = new ArrayList<>();
             for (Map<String, Object> i : store.select("exp_inc_images", i -> e.get("id").equals(i.get("ExpIncID")))) {
                 images.add(values("ID", i.get("id"), "FileName", i.get("FileName"), "FileUrl", i.get("FileUrl")));
@@ -115,7 +120,7 @@ final class ExpenseRoutes {
         Map<String, Object> e = s.insert("expenses", values("TowerID", r.get("TowerID"), "SubjectID", r.get("SubjectID"),
                 "Title", subjectTitle(s, r.get("SubjectID")), "Price", String.valueOf(amount(r.get("Price"))), "HowTo", r.get("HowTo"),
                 "Who", r.get("Who"), "Comment", r.get("Comment"), "Type", r.get("Type"), "Role", r.get("Role"),
-                "mobile", r.get("mobile"), "CreateDate", today()));
+                "mobile", r.get("mobile"), "CreateDate", now()));
         return answer(1, "هزینه ثبت شد", "id", e.get("id"));
     }
 
@@ -155,7 +160,7 @@ final class ExpenseRoutes {
         if (!signedIn(r, s)) return expired();
         if (amount(r.get("amount")) <= 0) return answer(0, "مبلغ را وارد کنید");
         Map<String, Object> e = id == null ? s.insert("expenses", values("TowerID", r.get("towerID"), "Type", "2",
-                "CreateDate", today())) : s.find("expenses", "id", id);
+                "CreateDate", now())) : s.find("expenses", "id", id);
         if (e == null) return answer(0, "درآمد یافت نشد");
         e.putAll(values("SubjectID", r.get("subjectID"), "Title", subjectTitle(s, r.get("subjectID")),
                 "Price", String.valueOf(amount(r.get("amount"))), "Comment", r.get("incomefor"), "mobile", r.get("mobile")));

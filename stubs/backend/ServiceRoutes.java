@@ -114,7 +114,6 @@ final class ServiceRoutes {
                 "transactionDate", LocalDateTime.now().format(DATE)));
         contract.put("ContractId", Integer.parseInt(String.valueOf(contract.get("id"))));
         purchase.put("used", contract.get("id"));
-        tower.put("CountSuite", units);
         return answer(1, "قرارداد ثبت شد");
     }
 

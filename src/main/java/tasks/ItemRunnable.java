@@ -25,8 +25,8 @@ import retrofit2.Response;
 
 /**
  * Runs the chat message popup's choice after the click: the row's label picks edit, which puts
- * the message into the input, or delete, which asks and then removes the message and reloads the
- * chat.
+ * the message into the input for the next send to replace, or delete, which asks and then removes
+ * the message and reloads the chat.
  */
 public final class ItemRunnable implements Runnable {
     public final PopupItemClickListener listener;
@@ -47,6 +47,8 @@ public final class ItemRunnable implements Runnable {
         String label = ((TextView) row.findViewById(R.id.tvLabel)).getText().toString();
         if (label.equals(activity.getString(R.string.sm_edit))) {
             activity.messageInput.setText(message.getMessage());
+            activity.isLoading = true;
+            activity.retryCount = message.getChatDetailId();
         } else if (label.equals(activity.getString(R.string.sm_delete))) {
             final int id = message.getChatDetailId();
             final Dialog dialog = new Dialog(activity);

@@ -579,6 +579,11 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
                                     suitItem.sakenDefaultCharge = detail.getSakenDefaultCharge();
                                     suitItem.malekDefaultCharge = detail.getMalekDefaultCharge();
                                     suitItem.block = detail.getBlock();
+                                    // The row and its role dialog read these names.
+                                    suitItem.name = suitItem.subjectName = detail.getTitle();
+                                    suitItem.userName = detail.getMalekName();
+                                    suitItem.billAmount = detail.getSakenName();
+                                    suitItem.residentName = detail.getSuiteId();
 
                                     items.add(suitItem);
 

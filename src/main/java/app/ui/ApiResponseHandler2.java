@@ -365,7 +365,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
             item.userName = detail.getMalekName();
             item.tenantName = detail.getSakenName();
             item.sakenName = detail.getSakenName();
-            item.residentName = detail.getSakenName();
+            item.residentName = detail.getSuiteId();
             item.ownerPhone = detail.getMalekNumber();
             item.tenantPhone = detail.getSakenNumber();
             item.phoneNumber = detail.getTellNumber();
@@ -434,6 +434,13 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
                 data.imageUrl = gift.getImgUrl();
                 data.requiredPoints = gift.getScore();
                 fragment.giftItems.add(data);
+            }
+        }
+        // As with the stored lists: a gift can be asked for once the credit reaches its score.
+        for (Object gift : fragment.giftItems) {
+            String required = ((GiftData) gift).requiredPoints;
+            if (required != null && !required.equals("") && AppUtils.toInt(dashboard.creditText) >= AppUtils.toInt(required)) {
+                fragment.scoreEnough = true;
             }
         }
         if (fragment.scoreItems.isEmpty()) {

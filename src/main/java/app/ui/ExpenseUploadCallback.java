@@ -82,7 +82,7 @@ public final class ExpenseUploadCallback implements StringCallback, retrofit2.Ca
     @Override
     public void onResponse(retrofit2.Call call, retrofit2.Response response) {
         AddExpenseFragment fragment = this.fragment;
-        ArrayList suiteList = fragment.suiteList;
+        ArrayList suiteList = fragment.suiteEntries;
         ArrayList rawList = fragment.suiteList;
         // A non-success HTTP status is only logged.
         if (!response.raw().isSuccessful()) {

@@ -52,7 +52,7 @@ public final class InvoiceResponseCallback implements Callback {
                             // assigned, so old entries never mix with the new list.
                             fragment.invoiceList.clear();
                             fragment.pendingInvoices.clear();
-                            fragment.selectedItems = singleResponse.getData().getInvoices();
+                            fragment.selectedItems = singleResponse.getData().getCharges();
                             fragment.entries.clear();
                             ArrayList itemsList = fragment.selectedItems;
                             // An empty invoice list shows the no-data view and never gets an

@@ -58,8 +58,8 @@ public final class SuiteFormClickListener implements View.OnClickListener {
                     form.tenantNameHint = form.personCount.getText().toString();
                     form.tenantNameText = form.tenantName.getText().toString();
                     form.ownerNameText = form.ownerName.getText().toString();
-                    form.tenantStatusText = form.ownerPhone.getText().toString();
-                    form.ownerPhoneText = form.tenantPhone.getText().toString();
+                    form.tenantStatusText = form.tenantPhone.getText().toString();
+                    form.ownerPhoneText = form.ownerPhone.getText().toString();
                     form.ownerPhoneHint = form.areaField.getText().toString();
                     form.tenantBalanceHint = form.nameField.getText().toString();
                     // Group separators are removed so the amount can be parsed. Both the ASCII

@@ -338,6 +338,11 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             item.payerName = expense.getDetail().getPayerName();
                             item.payerName = expense.getDetail().getReceiverName();
                             item.status = expense.getDetail().getStatus();
+                            item.dueDate = expense.getDetail().getIsSettled();
+                            item.displayDate = expense.getDetail().getSettleDate();
+                            item.comment = expense.getDetail().getComment();
+                            item.color = expense.getDetail().getColor();
+                            item.paidAmount = expense.getDetail().getRemain();
                             item.type = expense.getDetail().getType();
                             ((ActExpensesTab) fragment.getActivity()).fragmentSlots.add(item);
                         }
@@ -362,6 +367,11 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             item.payerName = expense.getDetail().getPayerName();
                             item.payerName = expense.getDetail().getReceiverName();
                             item.status = expense.getDetail().getStatus();
+                            item.dueDate = expense.getDetail().getIsSettled();
+                            item.displayDate = expense.getDetail().getSettleDate();
+                            item.comment = expense.getDetail().getComment();
+                            item.color = expense.getDetail().getColor();
+                            item.paidAmount = expense.getDetail().getRemain();
                             item.type = expense.getDetail().getType();
                             ((ActExpensesTab) fragment.getActivity()).fragmentList.add(item);
                         }

@@ -90,7 +90,9 @@ public class ActSuiteList extends HostActivity {
 
     /** Lists the suites; the tower's name is shown on each row's role dialog. */
     public static void showSuites(ActSuiteList list, ArrayList items) {
-        SuitAdapter adapter = new SuitAdapter(items, list, "", list.towerCode, true, null, list);
+        // The label is the user's number (as ActUserSuiteList keeps it), which the role dialog sends.
+        String mobile = ((model.AdvertItem) new app.gms.holder.MultiTypeHolder(19).listAccounts().get(0)).suiteId;
+        SuitAdapter adapter = new SuitAdapter(items, list, mobile, list.towerCode, true, null, list);
         list.suitlist_recycler.setLayoutManager(new LinearLayoutManager(list));
         list.suitlist_recycler.setAdapter(adapter);
     }
