@@ -32,7 +32,13 @@ final class ChargeRoutes {
         backend.get("get_tower_debtor/{TowerID}", ChargeRoutes::debtors);
         backend.get("get_admin_invoice_v4/{getAdminInvoiceTowerId}", ChargeRoutes::adminInvoices);
         backend.get("get_suites_bes_on_calc/{ChargeID}", ChargeRoutes::creditorSuites);
+        backend.get("get_my_billPayment/{MobNumber}", ChargeRoutes::billPayments);
+        backend.get("del_invoice/{ChargeID}/{mobile}/{towerId}", ChargeRoutes::deleteInvoice);
         backend.get("settle_suites_invoices/{TowerID}/{ChargeID}/{SelectedSuites}", ChargeRoutes::settleFromCredit);
+    }
+
+    static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
     /** The user of the request's token; null when the token is missing or expired. */
@@ -181,7 +187,7 @@ final class ChargeRoutes {
                 "Title", request.get("ChargeTitle"),
                 "Year", today.getYear(), "Month", today.getMonthValue(), "TotalPriceExp", totalExp, "TotalPriceInc", totalInc,
                 "DeadTime", number(request.get("DateLate")), "LeatPrice", number(request.get("PriceLate")),
-                "ChargeType", splitType(calcType, picked), "Shown", 0, "CreateDate", today.toString()));
+                "ChargeType", splitType(calcType, picked), "Shown", 0, "CreateDate", now()));
         charge.put("ChargeID", Integer.parseInt((String) charge.get("id")));
         for (Map<String, Object> e : picked) e.put("ChargeID", charge.get("ChargeID"));
         for (int i = 0; i < suites.size(); i++) {
@@ -225,7 +231,7 @@ final class ChargeRoutes {
         Map<String, Object> charge = draftOf(request, store);
         if (charge == null) return answer(0, "شارژ یافت نشد");
         charge.put("Shown", 1);
-        charge.put("ShowDate", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        charge.put("ShowDate", now());
         return answer(1, "شارژ برای واحدها اعلام شد");
     }
 
@@ -366,5 +372,39 @@ final class ChargeRoutes {
             }
         }
         return settled == 0 ? answer(0, "اعتبار واحدهای انتخاب شده برای تسویه کافی نیست") : answer(1, settled + " واحد تسویه شد");
+    }
+
+    /** The bills the user has paid (bill_payments: mobile and the fields of the app's BillPayment), newest first. */
+    private static Object billPayments(StubBackend.Request request, Store store) {
+        Map<String, Object> user = caller(request, store);
+        if (user == null) return answer(200, "توکن نامعتبر است");
+        if (!user.get("mobile").equals(LoginRoutes.mobile(request.get("MobNumber")))) return answer(0, "کاربر یافت نشد");
+        List<Map<String, Object>> data = store.select("bill_payments", b -> user.get("mobile").equals(LoginRoutes.mobile(String.valueOf(b.get("mobile")))));
+        java.util.Collections.reverse(data);
+        return answer(1, "", "data", data);
+    }
+
+    /** Deletes a shown charge of the tower with its invoices while none of them is settled; its expenses may be charged again. */
+    private static Object deleteInvoice(StubBackend.Request request, Store store) {
+        Map<String, Object> user = caller(request, store);
+        if (user == null) return answer(200, "توکن نامعتبر است");
+        Map<String, Object> tower = store.find("towers", "TowerID", request.get("towerId"));
+        Map<String, Object> charge = store.find("charges", "ChargeID", request.get("ChargeID"));
+        if (tower == null || !String.valueOf(user.get("id")).equals(String.valueOf(tower.get("AccountID")))
+                || charge == null || !request.get("towerId").equals(String.valueOf(charge.get("TowerID")))) {
+            return answer(0, "صورتحساب یافت نشد");
+        }
+        Object id = charge.get("ChargeID");
+        for (Map<String, Object> share : shares(store, id)) {
+            if (number(share.get("Saken_Settle")) != 0 || number(share.get("Malek_Settle")) != 0) {
+                return answer(0, "صورتحسابی که واحدی آن را پرداخته قابل حذف نیست");
+            }
+        }
+        store.delete("charge_suites", s -> String.valueOf(id).equals(String.valueOf(s.get("ChargeID"))));
+        store.delete("charges", c -> c == charge);
+        for (Map<String, Object> e : store.table("expenses")) {
+            if (String.valueOf(id).equals(String.valueOf(e.get("ChargeID")))) e.put("ChargeID", "");
+        }
+        return answer(1, "صورتحساب حذف شد");
     }
 }

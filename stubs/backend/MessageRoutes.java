@@ -5,6 +5,11 @@ package backend;
 import static backend.LoginRoutes.answer;
 import static backend.LoginRoutes.values;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -173,7 +178,7 @@ final class MessageRoutes {
         Map<String, Object> chat;
         boolean isNew = "0".equals(request.get("chat_id"));
         if (isNew) {
-            String targetId = com.google.gson.JsonParser.parseString(request.get("who")).getAsJsonArray().get(0).getAsString();
+            String targetId = JsonParser.parseString(request.get("who")).getAsJsonArray().get(0).getAsString();
             Map<String, Object> target = store.find("users", "id", targetId);
             Object towerId = null;
             for (Map<String, Object> tower : store.table("towers")) {
@@ -271,24 +276,24 @@ final class MessageRoutes {
             return answer(0, "واحد یافت نشد");
         }
         String today = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
-        for (com.google.gson.JsonElement element : com.google.gson.JsonParser.parseString(request.get("Polling")).getAsJsonArray()) {
-            com.google.gson.JsonObject body = element.getAsJsonObject();
+        for (JsonElement element : JsonParser.parseString(request.get("Polling")).getAsJsonArray()) {
+            JsonObject body = element.getAsJsonObject();
             Map<String, Object> poll = store.find("polls", "id", body.get("plling_id").getAsString());
             if (poll == null || !request.get("TowerID").equals(String.valueOf(poll.get("TowerID")))) return answer(0, "نظرسنجی یافت نشد");
             if (String.valueOf(poll.get("DeadTime")).compareTo(today) < 0) return answer(0, "مهلت نظرسنجی تمام شده است");
-            com.google.gson.JsonArray votes = body.getAsJsonArray("votes");
+            JsonArray votes = body.getAsJsonArray("votes");
             if (votes.size() == 0) return answer(0, "گزینه ای انتخاب نشده است");
             if (votes.size() > 1 && !"2".equals(String.valueOf(poll.get("PollingType")))) return answer(0, "تنها یک گزینه را انتخاب کنید");
             boolean voted = store.find("poll_votes", "key", poll.get("id") + "/" + suite.get("SuiteID")) != null;
             if (voted && !"1".equals(String.valueOf(poll.get("CanChangeVote")))) return answer(0, "شما قبلا در نظرسنجی شرکت کرده اید.");
-            for (com.google.gson.JsonElement vote : votes) {
+            for (JsonElement vote : votes) {
                 String optionId = vote.getAsJsonObject().get("selected_polling_option_id").getAsString();
                 Map<String, Object> option = store.find("poll_options", "id", optionId);
                 if (option == null || !poll.get("id").equals(option.get("PollingID"))) return answer(0, "گزینه یافت نشد");
             }
             store.delete("poll_votes", v -> (poll.get("id") + "/" + suite.get("SuiteID")).equals(v.get("key")));
-            for (com.google.gson.JsonElement vote : votes) {
-                com.google.gson.JsonObject choice = vote.getAsJsonObject();
+            for (JsonElement vote : votes) {
+                JsonObject choice = vote.getAsJsonObject();
                 store.insert("poll_votes", values("key", poll.get("id") + "/" + suite.get("SuiteID"), "PollingID", poll.get("id"),
                         "SuiteID", suite.get("SuiteID"), "Mobile", user.get("mobile"), "Role", request.get("Role"),
                         "PollingOptionID", choice.get("selected_polling_option_id").getAsString(),

@@ -348,7 +348,7 @@ final class TowerRoutes {
         String error = subjectError(title, request.get("createSubjectType"), request.get("createSubjectColor"));
         if (error != null) return answer(0, error);
         Map<String, Object> subject = store.insert("subjects", values("TowerID", tower.get("TowerID"), "Title", title.trim(),
-                "SubjectType", request.get("createSubjectType"), "Color", "#" + request.get("createSubjectColor")));
+                "SubjectType", request.get("createSubjectType"), "Color", request.get("createSubjectColor")));
         subject.put("SubjectID", subject.get("id"));
         return answer(1, "عنوان ثبت شد");
     }
@@ -365,7 +365,7 @@ final class TowerRoutes {
         String error = subjectError(title, request.get("editSubjectType"), request.get("editSubjectColor"));
         if (error != null) return answer(0, error);
         subject.putAll(values("Title", title.trim(), "SubjectType", request.get("editSubjectType"),
-                "Color", "#" + request.get("editSubjectColor")));
+                "Color", request.get("editSubjectColor")));
         return answer(1, "عنوان ویرایش شد");
     }
 

@@ -174,7 +174,7 @@ public final class DialogButtonListener
             // was tapped even if the list changes while the dialog is open.
             case 3: {
                 ExpenseAdapter managerState = (ExpenseAdapter) owner;
-                String itemId = ((ExpenseItem) managerState.expenses.get(index)).itemId;
+                String itemId = ((ExpenseItem) managerState.expenses.get(index)).id;
                 ActExpensesTab activity = managerState.activity;
                 String towerId = activity.towerId;
                 String userMobile = activity.userMobile;

@@ -1579,13 +1579,13 @@ public class AddExpenseFragment extends Fragment {
                 // as ["12"].
                 String replace = expenseitem.suitesJson.replace("\\", "");
                 selectedSuites = new ArrayList<>();
-                String type = expenseitem.type;
+                String type = expenseitem.itemId;
                 if (type != null) {
                     String newAmount;
                     // For types other than "1" and "2", the suites are an array of ids, and the
                     // markers "[-2]", "[-1]" and "[0]" add nothing to selectedSuites. Types "1"
                     // and "2" store an object keyed by suite id instead.
-                    if (!type.equals("1") && !expenseitem.type.equals("2")) {
+                    if (!type.equals("1") && !type.equals("2")) {
                         if (!replace.equals("[-2]") && !replace.equals("[-1]") && !replace.equals("[0]")) {
                             try {
                                 JSONArray jsonArray = new JSONArray(replace);
@@ -1613,7 +1613,7 @@ public class AddExpenseFragment extends Fragment {
                         newAmount = String.valueOf(Integer.valueOf(expenseitem.amount) / suiteCount);
                     }
                     String id = expenseitem.id;
-                    String kind = expenseitem.type;
+                    String kind = expenseitem.itemId;
                     String title = expenseitem.title;
                     String roleType = expenseitem.roleType;
                     int howtoValue = Integer.valueOf(expenseitem.expenseType);

@@ -7,7 +7,7 @@ import com.cyviza.apartment.Api.RoleData;
 import com.cyviza.apartment.activity.ActExpensesTab;
 import com.cyviza.apartment.activity.Global;
 
-import models.Role;
+import com.cyviza.apartment.realm.RealmTowerSubject;
 import upload.ProgressListener;
 import util.AppUtils;
 
@@ -43,21 +43,21 @@ public final class ExpenseSyncCallback implements retrofit2.Callback, ProgressLi
                AppUtils.log("dataStatus ||| " + owner.loadedCount + "||| message data" + owner.subjectCode +
                      "|| data count :" + owner.roleList.size());
 
-               // Each RoleData is copied into a new Role before it is stored.
+               // Each RoleData is copied into a new RealmTowerSubject, which the subject lists read.
                for (int x = 0; x < owner.roleList.size(); ++x) {
-                  Role role = new Role();
-                  role.id = ((RoleData) owner.roleList.get(x)).getId();
-                  role.title = ((RoleData) owner.roleList.get(x)).getTitle();
-                  role.address = ((RoleData) owner.roleList.get(x)).getAddress();
-                  role.createDate = ((RoleData) owner.roleList.get(x)).getCreateDate();
-                  role.maxUser = ((RoleData) owner.roleList.get(x)).getMaxUser();
+                  RealmTowerSubject role = new RealmTowerSubject();
+                  role.setSubjectID(((RoleData) owner.roleList.get(x)).getId());
+                  role.setTitle(((RoleData) owner.roleList.get(x)).getTitle());
+                  role.setSubjectType(((RoleData) owner.roleList.get(x)).getAddress());
+                  role.setColor(((RoleData) owner.roleList.get(x)).getCreateDate());
+                  role.setTowerID(((RoleData) owner.roleList.get(x)).getMaxUser());
                   extraList.add(role);
                }
 
                // replace the stored list with the received one
                io.realm.Realm realm = io.realm.Realm.getInstance(Global.realm);
                realm.beginTransaction();
-               realm.delete(Role.class);
+               realm.delete(RealmTowerSubject.class);
                realm.copyToRealmOrUpdate(extraList);
                realm.commitTransaction();
 

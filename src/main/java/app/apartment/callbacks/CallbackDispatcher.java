@@ -343,7 +343,10 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             item.comment = expense.getDetail().getComment();
                             item.color = expense.getDetail().getColor();
                             item.paidAmount = expense.getDetail().getRemain();
-                            item.type = expense.getDetail().getType();
+                            item.type = expense.getDetail().getRole();
+                            item.roleType = expense.getDetail().getRole();
+                            item.expenseType = expense.getDetail().getHowTo();
+                            item.suitesJson = expense.getDetail().getWho();
                             ((ActExpensesTab) fragment.getActivity()).fragmentSlots.add(item);
                         }
 
@@ -372,7 +375,10 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             item.comment = expense.getDetail().getComment();
                             item.color = expense.getDetail().getColor();
                             item.paidAmount = expense.getDetail().getRemain();
-                            item.type = expense.getDetail().getType();
+                            item.type = expense.getDetail().getRole();
+                            item.roleType = expense.getDetail().getRole();
+                            item.expenseType = expense.getDetail().getHowTo();
+                            item.suitesJson = expense.getDetail().getWho();
                             ((ActExpensesTab) fragment.getActivity()).fragmentList.add(item);
                         }
 
@@ -485,6 +491,8 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             item.id = expense.getDetail().getId();
                             item.date = expense.getDetail().getDate();
                             item.incomePrice = expense.getDetail().getIncomePrice();
+                            // The income list (ExpenseAdapter2) shows the price as the amount.
+                            item.amount = item.incomePrice;
                             item.description = expense.getDetail().getDescription();
                             item.subject = expense.getDetail().getCategoryTitle();
                             item.itemId = expense.getDetail().getCategoryId();

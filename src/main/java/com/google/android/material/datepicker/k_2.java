@@ -47,6 +47,10 @@ public final class k_2 implements View.OnClickListener, Runnable {
             case 23:
                 app.ui.VerifyUnitFragment.validateAndSubmit((app.ui.VerifyUnitFragment) owner);
                 break;
+            // The add button of the bill payment list opens the add-bill dialog.
+            case 22:
+                new app.dialog.BillPaymentDialog().show(((androidx.fragment.app.Fragment) owner).getActivity().getSupportFragmentManager(), "fragment_add_Bill");
+                break;
             default:
                 break;
         }

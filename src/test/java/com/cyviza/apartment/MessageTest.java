@@ -1,0 +1,162 @@
+package com.cyviza.apartment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.Global;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.dialog.AddMessageDialog;
+import app.dialog.MessageDetailsFragment;
+import app.gms.holder.MultiTypeHolder;
+import app.ui.MessageFragment;
+import model.AdvertItem;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    /** A logged-in user as the login leaves it: the server's user with its token, the stored account. */
+    static Map<String, Object> login(String mobile, String name, int role, String towerId, String suiteId) {
+        Map<String, Object> user = Backend.BACKEND.store.find("users", "mobile", mobile);
+        if (user == null) user = Backend.BACKEND.store.insert("users", new LinkedHashMap<>(Map.of("mobile", mobile)));
+        user.put("name", name);
+        user.put("code", "12345");
+        user.put("token", "token" + mobile);
+        user.put("expires", System.currentTimeMillis() / 1000 + 3600);
+        Global.preferencesEditor.putString("SP_UserToken", "token" + mobile)
+                .putString("SP_UserInfo_Encoded", Global.encodeBase64(mobile + ":12345")).commit();
+        AdvertItem account = new AdvertItem();
+        account.name = name;
+        account.mobile = mobile;
+        account.towerId = towerId;
+        account.suiteId = suiteId;
+        account.role = role;
+        new MultiTypeHolder(19).saveSettings(account);
+        return user;
+    }
+
+    /** A tower managed by the user, with one suite whose resident has the given number. */
+    static String tower(Map<String, Object> manager, String title, String resident) {
+        Map<String, Object> tower = Backend.BACKEND.store.insert("towers", new LinkedHashMap<>(Map.of(
+                "AccountID", manager.get("id"), "Title", title, "CountSuite", "1")));
+        tower.put("TowerID", tower.get("id"));
+        Map<String, Object> suite = Backend.BACKEND.store.insert("suites", new LinkedHashMap<>(Map.of(
+                "TowerID", tower.get("id"), "Title", "1", "SakenNumber", resident, "SakenName", "ساکن")));
+        suite.put("SuiteID", suite.get("id"));
+        return (String) tower.get("id");
+    }
+
+    @Test
+    public void managerSeesTowerMessages() {
+        Map<String, Object> manager = login("9121000001", "مدیر", 1, "", "");
+        String towerId = tower(manager, "برج", "9121000002");
+        Map<String, Object> message = Backend.BACKEND.store.insert("messages", new LinkedHashMap<>(Map.of("TowerID", towerId,
+                "Title", "آب", "Message", "قطع آب", "MessageBy", "1", "Type", "1", "Role", "1", "SendDate", "2024-01-02 10:00:00",
+                "isDeleted", "0", "file", "")));
+        message.put("MessageID", Integer.parseInt((String) message.get("id")));
+
+        MessageFragment fragment = openMessages(towerId);
+        RecyclerView list = fragment.messageList;
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("آب", ((TextView) list.getChildAt(0).findViewById(R.id.view_message_tv_title)).getText().toString());
+
+        // Its details open from the row.
+        list.getChildAt(0).findViewById(R.id.cardview_message).performClick();
+        ShadowLooper.idleMainLooper();
+        MessageDetailsFragment details = (MessageDetailsFragment) fragment.getActivity().getSupportFragmentManager().findFragmentByTag("add message");
+        assertEquals("قطع آب", details.descriptionView.getText().toString());
+        assertEquals(fragment.getString(R.string.tv_modir_roll), details.roleView.getText().toString());
+    }
+
+    @Test
+    public void managerSendsMessageWithGalleryImage() throws Exception {
+        Map<String, Object> manager = login("9121000003", "مدیر", 1, "", "");
+        String towerId = tower(manager, "برج", "9121000004");
+        MessageFragment fragment = openMessages(towerId);
+        ActDashboard dashboard = (ActDashboard) fragment.getActivity();
+        fragment.addButton.performClick();
+        ShadowLooper.idleMainLooper();
+        AddMessageDialog dialog = (AddMessageDialog) dashboard.getSupportFragmentManager().findFragmentByTag("add message");
+
+        // The image comes from the gallery, handed back as the picker hands it.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        dialog.addButton.performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notice.png");
+        Files.write(image.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        Intent picker = Shadows.shadowOf(dashboard).getNextStartedActivity();
+        Shadows.shadowOf(dashboard).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        Backend.waitFor(() -> dialog.uploadIndex == 1);
+
+        dialog.titleEdit.setText("آسانسور");
+        dialog.descriptionEdit.setText("سرویس آسانسور فردا");
+        dialog.sendButton.performClick();
+        Backend.waitFor(() -> fragment.messageList.getAdapter() != null && fragment.messageList.getAdapter().getItemCount() == 1);
+
+        Map<String, Object> stored = Backend.BACKEND.store.find("messages", "Title", "آسانسور");
+        assertEquals(towerId, stored.get("TowerID"));
+        assertEquals(dialog.selectedId, stored.get("file"));
+        assertEquals(7, ((byte[]) Backend.BACKEND.store.find("message_files", "path", stored.get("file")).get("bytes")).length);
+    }
+
+    @Test
+    public void messageWithoutTextIsNotSent() {
+        Map<String, Object> manager = login("9121000005", "مدیر", 1, "", "");
+        String towerId = tower(manager, "برج", "9121000006");
+        MessageFragment fragment = openMessages(towerId);
+        fragment.addButton.performClick();
+        ShadowLooper.idleMainLooper();
+        AddMessageDialog dialog = (AddMessageDialog) fragment.getActivity().getSupportFragmentManager().findFragmentByTag("add message");
+        dialog.titleEdit.setText("آسانسور");
+        dialog.descriptionEdit.setText("   ");
+        dialog.sendButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.isAdded());
+        assertFalse(((ActDashboard) fragment.getActivity()).loadingDialog.isShowing());
+    }
+
+    /** The tower's dashboard as the tower list opens it, then its messages (the notification header). */
+    static MessageFragment openMessages(String towerId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class)
+                .putExtra("towerId", towerId).putExtra("towerName", "برج");
+        ActDashboard dashboard = Robolectric.buildActivity(ActDashboard.class, intent).setup().get();
+        Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
+        dashboard.findViewById(R.id.dashboard_rel_notification_header).performClick();
+        MessageFragment fragment = dashboard.messagesFragment;
+        Backend.waitFor(() -> fragment.rootView != null && !dashboard.loadingDialog.isShowing());
+        fragment.messageList.measure(0, 0);
+        fragment.messageList.layout(0, 0, 480, 800);
+        return fragment;
+    }
+}

@@ -1,0 +1,108 @@
+package com.cyviza.apartment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyviza.apartment.activity.ActDashboard;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.dialog.VoteDetailsDialog;
+import app.dialog.VoteDetailsFragment;
+import app.ui.MessageFragment;
+import app.ui.VoteListFragment;
+import backend.Store;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class VoteTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    /** A resident votes in two steps (option, then comment), and the poll then shows the result. */
+    @Test
+    public void residentVotesAndSeesResult() {
+        Map<String, Object> manager = MessageTest.login("9121000021", "مدیر", 1, "", "");
+        String towerId = MessageTest.tower(manager, "برج", "9121000022");
+        MessageTest.login("9121000022", "ساکن", 2, towerId, "");
+        Store store = Backend.BACKEND.store;
+        String suiteId = (String) store.find("suites", "TowerID", towerId).get("SuiteID");
+        Map<String, Object> poll = store.insert("polls", new LinkedHashMap<>(Map.of("TowerID", towerId, "Question", "رنگ نما",
+                "PollingType", "1", "IsComment", "1", "CanChangeVote", "0", "showDate", "2024-01-01", "DeadTime", "2999-01-01")));
+        for (String option : new String[]{"سفید", "کرم"}) {
+            store.insert("poll_options", new LinkedHashMap<>(Map.of("PollingID", poll.get("id"), "OptionNumber",
+                    option.equals("سفید") ? "1" : "2", "Option", option)));
+        }
+
+        // The dashboard as the suite list opens it; the messages' vote tab.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class).putExtra("towerId", towerId)
+                .putExtra("suiteId", suiteId).putExtra("suiteName", "1").putExtra("towerName", "برج").putExtra("suiteRole", "1");
+        ActDashboard dashboard = Robolectric.buildActivity(ActDashboard.class, intent).setup().get();
+        Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
+        dashboard.findViewById(R.id.dashboard_rel_notification_header).performClick();
+        MessageFragment messages = dashboard.messagesFragment;
+        Backend.waitFor(() -> messages.tabPagerAdapter != null);
+        messages.tabs.getTabAt(1).select();
+        VoteListFragment votes = (VoteListFragment) messages.tabPagerAdapter.fragments.get(1);
+        Backend.waitFor(() -> votes.recyclerView != null && votes.recyclerView.getAdapter() != null);
+        View row = laidOut(votes.recyclerView).getChildAt(0);
+        assertEquals("رنگ نما", ((TextView) row.findViewById(R.id.vote_tv_title)).getText().toString());
+
+        // Step 1: the second option; step 2: a comment, then submit.
+        row.findViewById(R.id.vote_cardview_vote).performClick();
+        ShadowLooper.idleMainLooper();
+        VoteDetailsDialog details = (VoteDetailsDialog) dashboard.getSupportFragmentManager().findFragmentByTag("add vote");
+        ((CheckBox) laidOut(details.optionList).getChildAt(1).findViewById(R.id.vote_option_checkbox)).setChecked(true);
+        details.submitLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        VoteDetailsFragment step2 = (VoteDetailsFragment) dashboard.getSupportFragmentManager().findFragmentByTag("add step2");
+        step2.descEdit.setText("کرم بهتر است");
+        step2.submitLayout.performClick();
+        Backend.waitFor(() -> !dashboard.loadingDialog.isShowing() && votes.votes.size() == 1
+                && "1".equals(((com.cyviza.apartment.Api.Poll) votes.votes.get(0)).getCountVote()));
+
+        Map<String, Object> vote = store.find("poll_votes", "PollingID", poll.get("id"));
+        assertEquals(suiteId, vote.get("SuiteID"));
+        assertEquals("کرم بهتر است", vote.get("comment"));
+        assertEquals("کرم", store.find("poll_options", "id", vote.get("PollingOptionID")).get("Option"));
+
+        // The poll opened again shows the result: all votes for the second option.
+        laidOut(votes.recyclerView).getChildAt(0).findViewById(R.id.vote_cardview_vote).performClick();
+        ShadowLooper.idleMainLooper();
+        VoteDetailsDialog again = (VoteDetailsDialog) dashboard.getSupportFragmentManager().findFragmentByTag("add vote");
+        RecyclerView results = laidOut(again.resultList);
+        assertEquals("0%", ((TextView) results.getChildAt(0).findViewById(R.id.vote_option_result_tv_option_percent)).getText().toString());
+        assertEquals("100%", ((TextView) results.getChildAt(1).findViewById(R.id.vote_option_result_tv_option_percent)).getText().toString());
+        assertEquals("1", again.isParticipated);
+
+        // A poll that allows no change takes no second vote.
+        again.submitLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dashboard.loadingDialog.isShowing());
+        assertEquals(1, store.select("poll_votes", v -> poll.get("id").equals(v.get("PollingID"))).size());
+    }
+
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+}
