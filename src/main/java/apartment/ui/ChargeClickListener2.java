@@ -49,7 +49,7 @@ public final class ChargeClickListener2 implements android.view.View.OnClickList
                 int price = charge.price;
                 int settleType = AppUtils.toInt(charge.settleType);
                 String description = charge.description;
-                String docId = ((ActDashboard) fragment.getActivity()).docId;
+                String docId = ((ActDashboard) fragment.getActivity()).towerId;
                 androidx.fragment.app.Fragment argumentsFragment = new GradualSettlementFragment();
                 Bundle b = new Bundle();
                 settlement.dialogMode = 2;

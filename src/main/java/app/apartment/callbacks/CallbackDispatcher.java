@@ -503,6 +503,12 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             item.payerName = expense.getDetail().getPayerName();
                             item.status = expense.getDetail().getStatus();
                             item.label = expense.getDetail().getSuiteTitle();
+                            item.comment = expense.getDetail().getComment();
+                            item.color = expense.getDetail().getColor();
+                            item.paidAmount = expense.getDetail().getRemain();
+                            item.type = expense.getDetail().getSubjectId();
+                            item.price = expense.getDetail().getRemain();
+                            item.settleType = expense.getDetail().getId();
                             incomeList.add(item);
                         }
                         // An empty result shows the empty view in place of the list.
@@ -569,6 +575,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
         ArrayList paidInvoices = fragment.paidInvoices;
         ArrayList listItems = fragment.invoices;
         ArrayList ahaliList = fragment.attachmentRows;
+        ArrayList chargeLists = new ArrayList(), chargeRecords = new ArrayList();
         if (response.isSuccessful()) {
             SingleResponse data = (SingleResponse) response.body();
             if (data != null) {
@@ -658,6 +665,19 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         item.dueDate = qube.getDueDate();
                         item.note = qube.getNote();
                         item.type = qube.getType();
+                        // The names the invoice rows (InvoiceAdapter) read.
+                        item.ownerName = qube.getTitle();
+                        item.suiteId = qube.getSuiteId();
+                        item.floor = qube.getFloor();
+                        item.area = qube.getArea();
+                        item.parkingCount = qube.getParkingCount();
+                        item.personCount = qube.getPersonCount();
+                        item.sakenAmount = qube.getSakenPrice();
+                        item.malekAmount = qube.getMalekPrice();
+                        item.sakenStatus = qube.getSakenSettle();
+                        item.malekStatus = qube.getMalekSettle();
+                        item.sakenNote = qube.getSakenTypeSettle() == null ? "" : qube.getSakenTypeSettle();
+                        item.malekNote = qube.getMalekTypeSettle() == null ? "" : qube.getMalekTypeSettle();
 
                         listItems.add(item);
                     }
@@ -703,6 +723,23 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         accounts.period = ((ChargeItem2) fragment.charges.get(i)).getMonth();
                         accounts.status = ((ChargeItem2) fragment.charges.get(i)).getSettle();
                         chargeItems2.add(accounts);
+                        // The same charge as InvoiceFragment.loadChargeDetails and loadCharge read it.
+                        ChargeItem2 charge = (ChargeItem2) fragment.charges.get(i);
+                        com.cyviza.apartment.realm.RealmAdminChargesList listed = new com.cyviza.apartment.realm.RealmAdminChargesList();
+                        com.cyviza.apartment.realm.RealmAdminCharge stored = new com.cyviza.apartment.realm.RealmAdminCharge();
+                        listed.setID(i);
+                        listed.setChargeID(charge.getChargeId());
+                        listed.setTitle(charge.getTitle());
+                        listed.setMonth(charge.getMonth());
+                        listed.setDeadTime(charge.getDeadTime());
+                        listed.setCreateDate(accounts.startDate);
+                        stored.setID(i);
+                        stored.setChargeID(charge.getChargeId());
+                        stored.setTitle(charge.getTitle());
+                        stored.setMonth(charge.getMonth());
+                        stored.setDeadTime(charge.getDeadTime());
+                        chargeLists.add(listed);
+                        chargeRecords.add(stored);
                     }
                     // The response may carry no suite list at all. In that case no suite or
                     // attachment rows are added.
@@ -752,6 +789,10 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                     fragment.realm.copyToRealmOrUpdate(SuiteRowList);
                     fragment.realm.delete(ChargeSummary.class);
                     fragment.realm.copyToRealmOrUpdate(chargeItems2);
+                    fragment.realm.delete(com.cyviza.apartment.realm.RealmAdminChargesList.class);
+                    fragment.realm.copyToRealmOrUpdate(chargeLists);
+                    fragment.realm.delete(com.cyviza.apartment.realm.RealmAdminCharge.class);
+                    fragment.realm.copyToRealmOrUpdate(chargeRecords);
                     fragment.realm.commitTransaction();
 
                     // Each invoice has two parts, judged separately: a paid part adds its full
