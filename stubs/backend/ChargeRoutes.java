@@ -34,6 +34,10 @@ final class ChargeRoutes {
         backend.get("get_suites_bes_on_calc/{ChargeID}", ChargeRoutes::creditorSuites);
         backend.get("get_my_billPayment/{MobNumber}", ChargeRoutes::billPayments);
         backend.get("del_invoice/{ChargeID}/{mobile}/{towerId}", ChargeRoutes::deleteInvoice);
+        backend.get("get_suite_invoice_v4/{TowerID}/{SuiteID}/{Rol}", ChargeRoutes::suiteInvoices);
+        // The app sends these two through its client without the token.
+        backend.get("suite_inoivces/{SuiteID}/{Role}/{Price}", ChargeRoutes::unpaidInvoices);
+        backend.get("settle_invoices/{TowerID}/{SuiteID}/{Role}", ChargeRoutes::settleFromTransfers);
         backend.get("settle_suites_invoices/{TowerID}/{ChargeID}/{SelectedSuites}", ChargeRoutes::settleFromCredit);
     }
 
@@ -318,6 +322,7 @@ final class ChargeRoutes {
                     "ChargeType", charge.get("ChargeType"), "TotalPriceExp", String.valueOf(charge.get("TotalPriceExp")),
                     "CreateDate", charge.get("CreateDate"), "Settle", chargeRemain == 0 ? "1" : "0"));
         }
+        if (charges.isEmpty()) return answer(0, "صورتحسابی صادر نشده است");
         return answer(1, "", "data", values("invoiceDetails", values("TotalSum", String.valueOf(total),
                 "TotalSettled", String.valueOf(settled), "TotalNotSettled", String.valueOf(total - settled)),
                 "invoices", invoices, "charges", charges, "expenses", new ArrayList<>(), "suites", new ArrayList<>()));
@@ -406,5 +411,87 @@ final class ChargeRoutes {
             if (String.valueOf(id).equals(String.valueOf(e.get("ChargeID")))) e.put("ChargeID", "");
         }
         return answer(1, "صورتحساب حذف شد");
+    }
+
+    /**
+     * The suite's invoices of the shown charges for its role (Rol 1 resident, 2 owner, 3 both): the
+     * share, whether it is settled, and the sum and count still unpaid.
+     */
+    private static Object suiteInvoices(StubBackend.Request request, Store store) {
+        if (caller(request, store) == null) return answer(200, "توکن نامعتبر است");
+        String role = request.get("Rol");
+        boolean saken = !"2".equals(role), malek = "2".equals(role) || "3".equals(role);
+        List<Map<String, Object>> data = new ArrayList<>();
+        long unpaid = 0;
+        int count = 0;
+        for (Map<String, Object> share : store.select("charge_suites", s -> request.get("SuiteID").equals(String.valueOf(s.get("SuiteID")))
+                && request.get("TowerID").equals(String.valueOf(s.get("TowerID"))))) {
+            Map<String, Object> charge = store.find("charges", "ChargeID", share.get("ChargeID"));
+            if (charge == null || number(charge.get("Shown")) == 0) continue;
+            long price = (saken ? number(share.get("Saken_Price")) : 0) + (malek ? number(share.get("Malek_Price")) : 0);
+            long left = (saken && number(share.get("Saken_Settle")) == 0 ? number(share.get("Saken_Price")) : 0)
+                    + (malek && number(share.get("Malek_Settle")) == 0 ? number(share.get("Malek_Price")) : 0);
+            if (price == 0) continue;
+            unpaid += left;
+            if (left > 0) count++;
+            data.add(values("ChargeID", String.valueOf(charge.get("ChargeID")), "ChargeSuiteID", String.valueOf(share.get("ChargeSuiteID")),
+                    "ChargeTitle", charge.get("chargeTitle"), "ShowDate", charge.get("ShowDate"), "DeadTime", String.valueOf(charge.get("DeadTime")),
+                    "ChargeType", number(charge.get("ChargeType")), "TotalExpPriceSuite", price, "TotalPriceExp", number(charge.get("TotalPriceExp")),
+                    "Jarime", 0, "expense", new ArrayList<>(), "Settle", left == 0 ? "1" : "0", "Settle_Type", "", "Settle_Types", 0));
+        }
+        return values("status", 1, "message", "", "handling_fee", "0", "invoiceCount", count, "invoiceSum", unpaid, "data", data);
+    }
+
+    /** The role's part of a share ("1" resident, else owner) not yet settled. */
+    private static String part(String role) {
+        return "1".equals(role) ? "Saken" : "Malek";
+    }
+
+    private static List<Map<String, Object>> unpaidShares(Store store, String suiteId, String role) {
+        String part = part(role);
+        return store.select("charge_suites", s -> suiteId.equals(String.valueOf(s.get("SuiteID"))) && number(s.get(part + "_Settle")) == 0
+                && number(s.get(part + "_Price")) > 0 && store.find("charges", "ChargeID", s.get("ChargeID")) != null
+                && number(store.find("charges", "ChargeID", s.get("ChargeID")).get("Shown")) == 1);
+    }
+
+    /** The suite's unpaid invoices for the role, oldest first, with what of Price is left after paying each. */
+    private static Object unpaidInvoices(StubBackend.Request request, Store store) {
+        long left = number(request.get("Price"));
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (Map<String, Object> share : unpaidShares(store, request.get("SuiteID"), request.get("Role"))) {
+            Map<String, Object> charge = store.find("charges", "ChargeID", share.get("ChargeID"));
+            long price = number(share.get(part(request.get("Role")) + "_Price"));
+            left -= price;
+            data.add(values("Title", charge.get("chargeTitle"), "ShowDate", charge.get("ShowDate"), "price", String.valueOf(price),
+                    "remain", String.valueOf(price), "invoiceRemain", String.valueOf(left), "ChargeSuiteID", String.valueOf(share.get("ChargeSuiteID")),
+                    "Fine", "0"));
+        }
+        return answer(1, "", "data", data);
+    }
+
+    /**
+     * Settles the suite's unpaid invoices for the role, oldest first, from what its resident or
+     * owner has paid in (ExpenseRoutes' turnovers received from the suite, Way in) and not used yet.
+     */
+    private static Object settleFromTransfers(StubBackend.Request request, Store store) {
+        String suiteId = request.get("SuiteID"), role = request.get("Role");
+        List<Map<String, Object>> received = store.select("turnovers", t -> request.get("TowerID").equals(String.valueOf(t.get("TowerID")))
+                && suiteId.equals(String.valueOf(t.get("SuiteID"))) && role.equals(String.valueOf(t.get("Role"))) && "in".equals(t.get("Way")));
+        long available = 0;
+        for (Map<String, Object> t : received) available += number(t.get("Amount")) - number(t.get("Used"));
+        int settled = 0;
+        for (Map<String, Object> share : unpaidShares(store, suiteId, role)) {
+            long price = number(share.get(part(role) + "_Price"));
+            if (price > available) break;
+            available -= price;
+            share.put(part(role) + "_Settle", 1);
+            settled++;
+            for (Map<String, Object> t : received) {
+                long use = Math.min(price, number(t.get("Amount")) - number(t.get("Used")));
+                t.put("Used", number(t.get("Used")) + use);
+                price -= use;
+            }
+        }
+        return answer(1, settled == 0 ? "صورتحسابی تسویه نشد" : settled + " صورتحساب تسویه شد");
     }
 }

@@ -194,18 +194,29 @@ final class ExpenseRoutes {
         return answer(1, "رسید ویرایش شد");
     }
 
-    /** A transfer with a suite's resident or owner: opType "1" received from them, else paid to them. */
+    /** Whether the mobile number is the manager's (AccountID) of the tower. */
+    static boolean manages(Store s, Object towerId, String mobile) {
+        Map<String, Object> tower = s.find("towers", "TowerID", towerId);
+        Map<String, Object> user = s.find("users", "mobile", LoginRoutes.mobile(mobile));
+        return tower != null && user != null && user.get("id").equals(tower.get("AccountID"));
+    }
+
+    /**
+     * A transfer with a suite's resident or owner: opType "5" received from them, else paid to them.
+     * The app sends it without a token: the sender's mobile must be the tower's manager.
+     */
     private static Object saveTransfer(StubBackend.Request r, Store s, String id) {
-        if (!signedIn(r, s)) return expired();
-        if (amount(r.get("amount")) <= 0) return answer(0, "مبلغ را وارد کنید");
-        Map<String, Object> t = id == null ? s.insert("turnovers", values("TowerID", r.get("towerID"), "CashDeskID", r.get("cash_desk_id")))
-                : s.find("turnovers", "id", id);
+        Map<String, Object> t = id == null ? values("TowerID", r.get("towerID"), "CashDeskID", r.get("cash_desk_id")) : s.find("turnovers", "id", id);
         if (t == null || t.get("SuiteID") == null && id != null) return answer(0, "تراکنش یافت نشد");
+        if (!manages(s, t.get("TowerID"), r.get("mobile"))) return answer(0, "فقط مدیر ساختمان می تواند تراکنش ثبت کند");
+        if (amount(r.get("amount")) <= 0) return answer(0, "مبلغ را وارد کنید");
+        if (s.find("suites", "SuiteID", r.get("suiteID")) == null) return answer(0, "واحد یافت نشد");
+        if (id == null) t = s.insert("turnovers", t);
         Map<String, Object> suite = s.find("suites", "SuiteID", r.get("suiteID"));
         t.putAll(values("SuiteID", r.get("suiteID"), "Role", r.get("role"), "OpType", r.get("opType"),
-                "Way", "1".equals(r.get("opType")) ? "in" : "out", "Amount", String.valueOf(amount(r.get("amount"))),
+                "Way", "5".equals(r.get("opType")) ? "in" : "out", "Amount", String.valueOf(amount(r.get("amount"))),
                 "Description", r.get("description"), "Date", r.get("settleDate") == null || r.get("settleDate").isEmpty() ? today() : r.get("settleDate"),
-                "Title", suite == null ? "" : suite.get("Title")));
+                "Title", suite.get("Title")));
         return answer(1, id == null ? "تراکنش ثبت شد" : "تراکنش ویرایش شد", "id", t.get("id"));
     }
 
@@ -231,17 +242,22 @@ final class ExpenseRoutes {
             long value = amount(t.get("Amount"));
             boolean in = "in".equals(t.get("Way"));
             remain += in ? value : -value;
-            data.add(row(t, in, value, remain));
+            data.add(row(s, t, in, value, remain));
         }
         return answer(1, "", "data", data, "OpeningAmount", String.valueOf(openingAmount), "RemainAmount", String.valueOf(remain),
                 "FromDateRemaining", String.valueOf(openingAmount));
     }
 
-    private static Map<String, Object> row(Map<String, Object> t, boolean in, long value, long remain) {
-        return values("TurnoverID", t.get("id"), "ExpIncID", t.get("ExpIncID"), "SuiteID", t.get("SuiteID"), "Role", t.get("Role"),
-                "OpType", t.get("OpType"), "Title", t.get("Title"), "Description", t.get("Description"), "TurnoverDate", t.get("Date"),
+    /** A turnover as the report rows (TransactionItem) read it. */
+    private static Map<String, Object> row(Store s, Map<String, Object> t, boolean in, long value, long remain) {
+        Map<String, Object> suite = t.get("SuiteID") == null ? null : s.find("suites", "SuiteID", t.get("SuiteID"));
+        Map<String, Object> expense = t.get("ExpIncID") == null ? null : s.find("expenses", "id", t.get("ExpIncID"));
+        return values("TurnoverID", t.get("id"), "SuiteID", t.get("SuiteID"), "Role", t.get("Role"), "opType", t.get("OpType"),
+                "title", t.get("Title"), "catTitle", expense == null ? "" : expense.get("Title"), "stitle", suite == null ? "" : suite.get("Title"),
+                "SakenName", suite == null ? "" : suite.get("SakenName"), "MalekName", suite == null ? "" : suite.get("MalekName"),
+                "description", t.get("Description"), "Comment", t.get("Description"), "TurnoverDate", t.get("Date"), "CreateDate", t.get("Date"),
                 "InPrice", in ? String.valueOf(value) : "0", "OutPrice", in ? "0" : String.valueOf(value), "RemainAmount", String.valueOf(remain),
-                "CashDeskID", t.get("CashDeskID"));
+                "CashDeskID", t.get("CashDeskID"), "SettlementType", expense == null ? "" : expense.get("Type"));
     }
 
     /** The tower's turnovers of one month (dates yyyy/mm/dd). */
@@ -250,11 +266,15 @@ final class ExpenseRoutes {
         return report(r, s, t -> String.valueOf(t.get("Date")).startsWith(month));
     }
 
+    /** What residents paid in (transfers received from a suite), as the payment rows (PaymentInvoice) read it. */
     private static List<Map<String, Object>> transactions(Store s, String towerId, String suiteId) {
         List<Map<String, Object>> data = new ArrayList<>();
         for (Map<String, Object> t : s.select("turnovers", t -> towerId.equals(t.get("TowerID")) && t.get("SuiteID") != null
-                && (suiteId == null || suiteId.equals(t.get("SuiteID"))))) {
-            data.add(row(t, "in".equals(t.get("Way")), amount(t.get("Amount")), 0));
+                && "in".equals(t.get("Way")) && (suiteId == null || suiteId.equals(t.get("SuiteID"))))) {
+            Map<String, Object> suite = s.find("suites", "SuiteID", t.get("SuiteID"));
+            data.add(values("invoiceNumber", t.get("id"), "amountSended", t.get("Amount"), "invoiceDate", t.get("Date"),
+                    "FullName", suite == null ? "" : suite.get("2".equals(t.get("Role")) ? "MalekName" : "SakenName"),
+                    "SuiteTitle", suite == null ? "" : suite.get("Title"), "ChargeTitle", t.get("Description"), "suiteID", t.get("SuiteID")));
         }
         return data;
     }

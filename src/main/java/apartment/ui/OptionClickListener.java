@@ -123,7 +123,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 MultiTypeAdapter2 adapter2 = (MultiTypeAdapter2) owner;
                 ArrayList<ColorItem> data2 = (ArrayList<ColorItem>) adapter2.items;
                 ((SubjectDialogFragment) adapter2.context)
-                        .subjectColor = ((ColorItem) data).hex;
+                        .subjectRating = ((ColorItem) data).hex;
                 for (int j = 0; j < data2.size(); j++) {
                     if (j == position) {
                         data2.get(position).selected = true;

@@ -50,6 +50,8 @@ public final class FragmentCallback implements Callback {
                 Transaction row = new Transaction();
                 row.id = item.getTurnoverId();
                 row.type = item.getOpType();
+                row.tabIndex = AppUtils.toInt(row.type);
+                row.code = row.id;
                 row.operationTitle = item.getTitle();
                 row.accountTitle = item.getCatTitle();
                 row.accountName = item.getStitle();

@@ -347,6 +347,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             item.roleType = expense.getDetail().getRole();
                             item.expenseType = expense.getDetail().getHowTo();
                             item.suitesJson = expense.getDetail().getWho();
+                            item.price = expense.getDetail().getRemain();
                             ((ActExpensesTab) fragment.getActivity()).fragmentSlots.add(item);
                         }
 
@@ -379,6 +380,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             item.roleType = expense.getDetail().getRole();
                             item.expenseType = expense.getDetail().getHowTo();
                             item.suitesJson = expense.getDetail().getWho();
+                            item.price = expense.getDetail().getRemain();
                             ((ActExpensesTab) fragment.getActivity()).fragmentList.add(item);
                         }
 

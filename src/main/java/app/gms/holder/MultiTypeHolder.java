@@ -801,6 +801,11 @@ public final class MultiTypeHolder
                 y0.name = record0.getTitle();
                 y0.id = record0.getSubjectID();
                 y0.extraIcon = record0.getTowerID();
+                // The income subject list (ExpenseAdapter2, DialogClickListener) reads these names.
+                y0.title = y0.name;
+                y0.color = y0.colorHex;
+                y0.code = y0.value;
+                y0.detail = y0.extraIcon;
                 arrayList.add(y0);
             }
             return arrayList;
