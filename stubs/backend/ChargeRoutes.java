@@ -38,6 +38,7 @@ final class ChargeRoutes {
         // The app sends these two through its client without the token.
         backend.get("suite_inoivces/{SuiteID}/{Role}/{Price}", ChargeRoutes::unpaidInvoices);
         backend.get("settle_invoices/{TowerID}/{SuiteID}/{Role}", ChargeRoutes::settleFromTransfers);
+        backend.post("settlement_manual_v_41", ChargeRoutes::settleManually);
         backend.get("settle_suites_invoices/{TowerID}/{ChargeID}/{SelectedSuites}", ChargeRoutes::settleFromCredit);
     }
 
@@ -264,8 +265,8 @@ final class ChargeRoutes {
             for (Map<String, Object> share : store.select("charge_suites", s -> String.valueOf(suite.get("SuiteID")).equals(String.valueOf(s.get("SuiteID"))))) {
                 Map<String, Object> charge = store.find("charges", "ChargeID", share.get("ChargeID"));
                 if (charge == null || number(charge.get("Shown")) == 0) continue;
-                long saken = number(share.get("Saken_Settle")) == 0 ? number(share.get("Saken_Price")) : 0;
-                long malek = number(share.get("Malek_Settle")) == 0 ? number(share.get("Malek_Price")) : 0;
+                long saken = left(share, "Saken");
+                long malek = left(share, "Malek");
                 if (saken == 0 && malek == 0) continue;
                 sakenSum += saken;
                 malekSum += malek;
@@ -299,8 +300,8 @@ final class ChargeRoutes {
             for (Map<String, Object> share : store.select("charge_suites", s -> String.valueOf(charge.get("ChargeID")).equals(String.valueOf(s.get("ChargeID"))))) {
                 Map<String, Object> suite = store.find("suites", "SuiteID", share.get("SuiteID"));
                 long saken = number(share.get("Saken_Price")), malek = number(share.get("Malek_Price"));
-                long sakenRemain = number(share.get("Saken_Settle")) == 0 ? saken : 0;
-                long malekRemain = number(share.get("Malek_Settle")) == 0 ? malek : 0;
+                long sakenRemain = left(share, "Saken");
+                long malekRemain = left(share, "Malek");
                 total += saken + malek;
                 chargeRemain += sakenRemain + malekRemain;
                 settled += saken + malek - sakenRemain - malekRemain;
@@ -328,10 +329,14 @@ final class ChargeRoutes {
                 "invoices", invoices, "charges", charges, "expenses", new ArrayList<>(), "suites", new ArrayList<>()));
     }
 
+    /** What is left of the resident's (Saken) or owner's (Malek) part of a share: its price less what was paid, 0 once settled. */
+    static long left(Map<String, Object> share, String part) {
+        return number(share.get(part + "_Settle")) != 0 ? 0 : number(share.get(part + "_Price")) - number(share.get(part + "_Paid"));
+    }
+
     /** What is left unpaid of a share: the resident's and the owner's parts not yet settled. */
     private static long remain(Map<String, Object> share) {
-        return (number(share.get("Saken_Settle")) == 0 ? number(share.get("Saken_Price")) : 0)
-                + (number(share.get("Malek_Settle")) == 0 ? number(share.get("Malek_Price")) : 0);
+        return left(share, "Saken") + left(share, "Malek");
     }
 
     private static List<Map<String, Object>> shares(Store store, Object chargeId) {
@@ -429,8 +434,7 @@ final class ChargeRoutes {
             Map<String, Object> charge = store.find("charges", "ChargeID", share.get("ChargeID"));
             if (charge == null || number(charge.get("Shown")) == 0) continue;
             long price = (saken ? number(share.get("Saken_Price")) : 0) + (malek ? number(share.get("Malek_Price")) : 0);
-            long left = (saken && number(share.get("Saken_Settle")) == 0 ? number(share.get("Saken_Price")) : 0)
-                    + (malek && number(share.get("Malek_Settle")) == 0 ? number(share.get("Malek_Price")) : 0);
+            long left = (saken ? left(share, "Saken") : 0) + (malek ? left(share, "Malek") : 0);
             if (price == 0) continue;
             unpaid += left;
             if (left > 0) count++;
@@ -460,7 +464,7 @@ final class ChargeRoutes {
         List<Map<String, Object>> data = new ArrayList<>();
         for (Map<String, Object> share : unpaidShares(store, request.get("SuiteID"), request.get("Role"))) {
             Map<String, Object> charge = store.find("charges", "ChargeID", share.get("ChargeID"));
-            long price = number(share.get(part(request.get("Role")) + "_Price"));
+            long price = left(share, part(request.get("Role")));
             left -= price;
             data.add(values("Title", charge.get("chargeTitle"), "ShowDate", charge.get("ShowDate"), "price", String.valueOf(price),
                     "remain", String.valueOf(price), "invoiceRemain", String.valueOf(left), "ChargeSuiteID", String.valueOf(share.get("ChargeSuiteID")),
@@ -481,7 +485,7 @@ final class ChargeRoutes {
         for (Map<String, Object> t : received) available += number(t.get("Amount")) - number(t.get("Used"));
         int settled = 0;
         for (Map<String, Object> share : unpaidShares(store, suiteId, role)) {
-            long price = number(share.get(part(role) + "_Price"));
+            long price = left(share, part(role));
             if (price > available) break;
             available -= price;
             share.put(part(role) + "_Settle", 1);
@@ -493,5 +497,28 @@ final class ChargeRoutes {
             }
         }
         return answer(1, settled == 0 ? "صورتحسابی تسویه نشد" : settled + " صورتحساب تسویه شد");
+    }
+
+    /**
+     * The manager records a payment of the resident (role 1) or owner of a share (chargeID is the
+     * share's ChargeSuiteID): paid in part, or settled once nothing is left.
+     */
+    private static Object settleManually(StubBackend.Request request, Store store) {
+        Map<String, Object> user = caller(request, store);
+        if (user == null) return answer(200, "توکن نامعتبر است");
+        Map<String, Object> share = store.find("charge_suites", "ChargeSuiteID", request.get("chargeID"));
+        Map<String, Object> tower = share == null ? null : store.find("towers", "TowerID", share.get("TowerID"));
+        if (tower == null || !String.valueOf(user.get("id")).equals(String.valueOf(tower.get("AccountID")))) {
+            return answer(0, "صورتحساب یافت نشد");
+        }
+        String part = part(request.get("role"));
+        long amount = number(request.get("amount")), left = left(share, part);
+        if (amount <= 0) return answer(0, "مبلغ را وارد کنید");
+        if (amount > left) return answer(0, "مبلغ بیش از مانده صورتحساب است");
+        share.put(part + "_Paid", number(share.get(part + "_Paid")) + amount);
+        if (amount == left) share.put(part + "_Settle", 1);
+        Map<String, Object> payment = store.insert("settlements", values("ChargeSuiteID", share.get("ChargeSuiteID"), "Role", request.get("role"),
+                "Amount", amount, "SettleDate", request.get("SettleDate"), "Description", request.get("Description"), "mobile", user.get("mobile")));
+        return answer(1, amount == left ? "صورتحساب تسویه شد" : "پرداخت ثبت شد", "id", payment.get("id"));
     }
 }

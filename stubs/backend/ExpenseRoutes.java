@@ -175,7 +175,9 @@ final class ExpenseRoutes {
         if (e == null) return answer(0, "ردیف یافت نشد");
         if (value <= 0) return answer(0, "مبلغ را وارد کنید");
         if (value > amount(e.get("Price")) - settled(s, e.get("id"))) return answer(0, "مبلغ بیش از مانده است");
-        s.insert("turnovers", values("TowerID", e.get("TowerID"), "ExpIncID", e.get("id"), "Way", way, "Amount", String.valueOf(value),
+        // Operation types as the turnover rows label them: 2 an expense paid, 3 an income received.
+        s.insert("turnovers", values("TowerID", e.get("TowerID"), "ExpIncID", e.get("id"), "Way", way, "OpType", way.equals("out") ? "2" : "3",
+                "Amount", String.valueOf(value),
                 "Description", r.get(desKey), "Date", r.get(dateKey) == null || r.get(dateKey).isEmpty() ? today() : r.get(dateKey),
                 "CashDeskID", r.get("cash_desk_id"), "Title", e.get("Title")));
         return answer(1, way.equals("out") ? "پرداخت ثبت شد" : "دریافت ثبت شد");
@@ -260,8 +262,9 @@ final class ExpenseRoutes {
                 "CashDeskID", t.get("CashDeskID"), "SettlementType", expense == null ? "" : expense.get("Type"));
     }
 
-    /** The tower's turnovers of one month (dates yyyy/mm/dd). */
+    /** The tower's turnovers of one month (dates yyyy/mm/dd); year "0" (nothing picked yet) gives all. */
     private static Object towerTurnover(StubBackend.Request r, Store s) {
+        if ("0".equals(r.get("Year"))) return report(r, s, t -> true);
         String month = r.get("Year") + "/" + (r.get("Month").length() == 1 ? "0" : "") + r.get("Month") + "/";
         return report(r, s, t -> String.valueOf(t.get("Date")).startsWith(month));
     }

@@ -2,16 +2,16 @@ package listeners;
 
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActContracts;
+import com.cyviza.apartment.market.bazar.util.IabHelper;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.callbacks.TaggedCallback;
 import contract.ContractRequest;
 import contract.Digester;
-import contract.TokenTask;
 
 /**
  * Kind 0: goes on with a contract payment picked in the contract page, once the server confirmed
- * the market key: the contract's code becomes the request data and the market purchase starts, as
+ * the market key: the contract's code becomes the request data and the market billing helper is set up, as
  * app.callback.CallbackHandler does for the contracts screen. Without a key only an error bar shows.
  */
 public final class AdsClickListener implements Digester {
@@ -31,7 +31,7 @@ public final class AdsClickListener implements Digester {
     public void onReady() {
         request.data = code;
         if (request.hasKey) {
-            (request.task = new TokenTask(activity, request.keyText)).start(new TaggedCallback(26, request));
+            (request.helper = new IabHelper(activity, request.keyText)).startSetup(new TaggedCallback(26, request));
             return;
         }
         Snackbar bar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_rsa), 0);

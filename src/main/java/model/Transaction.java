@@ -34,6 +34,8 @@ public class Transaction {
     public String supplierName;
     public String receiverName;
     public String description;
+    public String suiteId;
+    public String role;
     public String comment;
     public String date;
     public String dateString;

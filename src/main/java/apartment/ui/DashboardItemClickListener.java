@@ -34,7 +34,7 @@ public final class DashboardItemClickListener implements View.OnClickListener {
             case 1:
             case 3:
             default:
-                TurnoverAdapter.showDeleteDialog(this.host, this.item.code, ((ActDashboard) this.host.activity).towerId, this.item.description, this.item.getAmount(), String.valueOf(this.item.tabIndex));
+                TurnoverAdapter.showDeleteDialog(this.host, this.item.code, ((ActDashboard) this.host.activity).towerId, this.item.suiteId, this.item.role, String.valueOf(this.item.tabIndex));
                 return;
             case 2:
             case 6:

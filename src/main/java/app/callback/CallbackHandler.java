@@ -39,7 +39,7 @@ import app.charge.ChargeFragment6;
 import util.AppUtils;
 import contract.ContractRequest;
 import contract.Digester;
-import contract.TokenTask;
+import com.cyviza.apartment.market.bazar.util.IabHelper;
 import core.AppInstance;
 import app.dialog.InvoiceListDialog;
 import app.dialog.InvoicesFragment;
@@ -320,8 +320,8 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
     }
 
     /**
-     * Copies the activity's pending request data into the request before use. With a key, a
-     * TokenTask is started and reports to a TaggedCallback of kind 26. Without one, only an error
+     * Copies the activity's pending request data into the request before use. With a key, the
+     * market billing helper is set up and reports to a TaggedCallback of kind 26. Without one, only an error
      * bar is shown.
      */
     @Override
@@ -335,7 +335,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
         ActContracts activity = request.activity;
         if (request.hasKey) {
             String keyText = request.keyText;
-            (request.task = new TokenTask(activity, keyText)).start(new TaggedCallback(26, request));
+            (request.helper = new IabHelper(activity, keyText)).startSetup(new TaggedCallback(26, request));
             return;
         }
         Snackbar bar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_rsa), 0);

@@ -50,11 +50,10 @@ import java.util.MissingFormatArgumentException;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import billing.BillingHelper;
 import billing.BillingListener;
-import billing.BillingManager;
-import billing.BillingResult;
-import billing.InventoryListener;
+import com.cyviza.apartment.market.bazar.util.IabHelper;
+import com.cyviza.apartment.market.bazar.util.IabResult;
+import contract.ContractRequest;
 
 import binder.ParcelHelper;
 
@@ -138,7 +137,7 @@ import app.ui.DateFormatter;
  * type its branch expects, so a kind must only be paired with a target of that type, or a
  * ClassCastException follows.
  */
-public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetFetcherFactory, ModelLoaderFactory, HighlightLookup, Callback, ClickCallback, OnDateSetListener, FlingTarget, InsetsListener, TaskContinuation, ByteReader, WindowInsetsListener, RemoteCall, ValueProvider, InventoryListener {
+public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetFetcherFactory, ModelLoaderFactory, HighlightLookup, Callback, ClickCallback, OnDateSetListener, FlingTarget, InsetsListener, TaskContinuation, ByteReader, WindowInsetsListener, RemoteCall, ValueProvider, IabHelper.OnIabSetupFinishedListener {
     public final int kind;
     public Object target;
     // Kind 14: the insets last applied to the app bar.
@@ -482,7 +481,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                 break;
             }
             default: {
-                BillingManager manager = ((BillingListener) this.target).manager;
+                ContractRequest manager = ((BillingListener) this.target).manager;
                 if (response.isSuccessful()) {
                     StatusResponse body = (StatusResponse) response.body();
                     if (body != null) {
@@ -590,22 +589,22 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
     }
 
     @Override
-    public void onInventoryResult(BillingResult result) {
-        BillingManager manager = (BillingManager) this.target;
+    public void onIabSetupFinished(IabResult result) {
+        ContractRequest manager = (ContractRequest) this.target;
         // Only response code 0 starts the inventory query. Any other code, or a null helper,
         // returns without any callback or message.
-        if (result.response == 0) {
+        if (result.getResponse() == 0) {
             if (manager.helper == null) {
                 return;
             }
-            StringBuilder builder = new StringBuilder().append(manager.planName);
+            StringBuilder builder = new StringBuilder().append(manager.data);
             Context context = manager.activity;
-            int skuRes = manager.planName.equals(context.getString(R.string.Str_Tak_vahedi)) ? R.string.SKU_str1 : R.string.SKU_str;
-            // BillingManager.skuId is static, so this id is shared by every instance. It is
-            // planName followed by SKU_str1 when planName equals Str_Tak_vahedi, otherwise
+            int skuRes = manager.data.equals(context.getString(R.string.Str_Tak_vahedi)) ? R.string.SKU_str1 : R.string.SKU_str;
+            // ContractRequest.skuId is static, so this id is shared by every instance. It is
+            // data followed by SKU_str1 when data equals Str_Tak_vahedi, otherwise
             // SKU_str.
-            BillingManager.skuId = builder.append(context.getString(skuRes)).toString();
-            BillingHelper helper = manager.helper;
+            ContractRequest.skuId = builder.append(context.getString(skuRes)).toString();
+            IabHelper helper = manager.helper;
             BillingListener listener = manager.purchaseCallback;
             // A Handler built with no arguments binds to the calling thread's Looper, so this must
             // run on a thread that has one.

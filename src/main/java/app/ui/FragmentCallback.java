@@ -52,6 +52,8 @@ public final class FragmentCallback implements Callback {
                 row.type = item.getOpType();
                 row.tabIndex = AppUtils.toInt(row.type);
                 row.code = row.id;
+                row.suiteId = item.getSuiteId();
+                row.role = item.getRole();
                 row.operationTitle = item.getTitle();
                 row.accountTitle = item.getCatTitle();
                 row.accountName = item.getStitle();

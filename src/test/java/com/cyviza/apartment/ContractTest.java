@@ -19,6 +19,8 @@ import com.cyviza.apartment.activity.ActContracts;
 import com.cyviza.apartment.activity.ActPayment;
 import com.cyviza.apartment.activity.ActUserContracts;
 import com.cyviza.apartment.fragment.contact.FragmentAddContract;
+import com.cyviza.apartment.market.bazar.util.IabHelper;
+import com.cyviza.apartment.market.bazar.util.Purchase;
 
 import java.util.Map;
 
@@ -126,6 +128,23 @@ public class ContractTest {
         assertFalse(shows(screen, activity.getString(R.string.error_server)));
         assertEquals(before, store.table("contracts").size());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void paidMarketPurchaseIsConsumedAndBuysTheContractOnTheServer() {
+        Store store = Backend.BACKEND.store;
+        String sku = "4" + RuntimeEnvironment.getApplication().getString(R.string.SKU_str);
+        store.insert("market_purchases", ServicesTest.values("Token", "token-4", "Sku", sku, "paid", true));
+        IabHelper.PAID.put(sku, new Purchase("order-4", sku, 1L, "token-4"));
+        int before = store.table("contracts").size();
+
+        ActContracts activity = buyInMarket("9124440005");
+        Backend.waitFor(activity::isFinishing);
+
+        assertTrue(IabHelper.PAID.isEmpty());
+        assertEquals(before + 1, store.table("contracts").size());
+        assertEquals(4, store.find("contracts", "traceNumber", "token-4").get("UnitsNum"));
+        assertEquals(-1, Shadows.shadowOf(activity).getResultCode());
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Stand-in for the Bazaar market in-app billing service (billing is not rebuilt here): it answers unpaid.
 package com.cyviza.apartment.market.bazar.util;
 
-/** One purchase of an item; none is ever made through this stand-in. */
+/** One purchase of an item; none is made through this stand-in, only tests hand one to it. */
 public class Purchase {
     private final String orderId;
     private final String sku;

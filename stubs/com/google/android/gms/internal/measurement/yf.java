@@ -1,18 +1,22 @@
-// Stand-in for the market billing inventory query task (Bazaar billing, not served; billing is not rebuilt here): the
-// market is not on this machine, so the query finds no purchase and hands nothing on to the listener.
+// Stand-in for the market billing inventory query task (Bazaar billing, not served; billing is not rebuilt here): it asks
+// the market stand-in (IabHelper, which answers unpaid) for its inventory and hands the answer to the listener on the
+// handler's thread.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Handler;
 
-import billing.BillingHelper;
+import com.cyviza.apartment.market.bazar.util.IabHelper;
+import com.cyviza.apartment.market.bazar.util.IabResult;
+import com.cyviza.apartment.market.bazar.util.Inventory;
+
 import billing.BillingListener;
 
 public class yf implements Runnable {
-    public final BillingHelper helper;
+    public final IabHelper helper;
     public final BillingListener listener;
     public final Handler handler;
 
-    public yf(BillingHelper helper, BillingListener listener, Handler handler, int kind, boolean flag) {
+    public yf(IabHelper helper, BillingListener listener, Handler handler, int kind, boolean flag) {
         this.helper = helper;
         this.listener = listener;
         this.handler = handler;
@@ -20,6 +24,7 @@ public class yf implements Runnable {
 
     @Override
     public void run() {
-        helper.logDebug("inventory query: no purchase (market not available)");
+        Inventory inventory = helper.queryInventory();
+        handler.post(() -> listener.onQueryInventoryFinished(new IabResult(IabHelper.BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful."), inventory));
     }
 }

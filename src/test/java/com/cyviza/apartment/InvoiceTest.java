@@ -1,0 +1,223 @@
+package com.cyviza.apartment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Store;
+
+import com.cyviza.apartment.Api.ChargeItem2;
+import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.ActInvoiceChooser;
+import com.cyviza.apartment.activity.Global;
+
+import java.util.Map;
+
+import apartment.ui.CardViewHolder3;
+import apartment.ui.ChargeRowViewHolder;
+import app.dialog.BillPaymentDialog;
+import app.gms.holder.MultiTypeHolder;
+import model.BillTransaction;
+import app.ui.MobileInfoFragment;
+import model.AdvertItem;
+import model.DebtorItem;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceTest {
+
+    static final String MOBILE = "9121110006";
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    Store store;
+    String towerId;
+    String[] suiteIds = new String[2];
+    Object chargeId;
+
+    /** A signed-in manager with a tower of two suites and a shown charge whose second share is unpaid. */
+    @Before
+    public void seed() {
+        store = Backend.BACKEND.store;
+        Map<String, Object> user = store.find("users", "mobile", MOBILE);
+        if (user == null) user = store.insert("users", ChargeTest.row("mobile", MOBILE, "name", "مدیر", "level", "3"));
+        user.put("token", "invoice-test-token");
+        user.put("expires", System.currentTimeMillis() / 1000 + 3600);
+        Global.preferencesEditor.putString("SP_UserToken", "invoice-test-token").commit();
+        AdvertItem account = new AdvertItem();
+        account.name = "مدیر";
+        account.mobile = MOBILE;
+        account.role = 1;
+        new MultiTypeHolder(19).saveSettings(account);
+        Map<String, Object> tower = store.insert("towers", ChargeTest.row("AccountID", user.get("id"), "Title", "برج", "CountSuite", "2"));
+        towerId = (String) tower.get("id");
+        tower.put("TowerID", towerId);
+        Map<String, Object> charge = store.insert("charges", ChargeTest.row("TowerID", towerId, "chargeTitle", "شارژ مهر",
+                "Shown", 1, "ShowDate", "2026-10-01 10:00:00", "CreateDate", "2026-10-01 09:00:00", "ChargeType", 1, "TotalPriceExp", 300000, "TotalPriceInc", 0, "DeadTime", 5, "LeatPrice", 0));
+        chargeId = Integer.parseInt((String) charge.get("id"));
+        charge.put("ChargeID", chargeId);
+        for (int i = 0; i < 2; i++) {
+            Map<String, Object> suite = store.insert("suites", ChargeTest.row("TowerID", towerId, "Title", "واحد " + (i + 1),
+                    "Floor", "1", "SakenName", "ساکن " + (i + 1), "MalekName", "مالک " + (i + 1)));
+            suite.put("SuiteID", suite.get("id"));
+            suiteIds[i] = (String) suite.get("id");
+            Map<String, Object> share = store.insert("charge_suites", ChargeTest.row("ChargeID", chargeId, "TowerID", towerId,
+                    "SuiteID", suite.get("id"), "Saken_Price", 100000, "Malek_Price", 50000, "Saken_Settle", i == 0 ? 1 : 0,
+                    "Malek_Settle", i == 0 ? 1 : 0));
+            share.put("ChargeSuiteID", share.get("id"));
+        }
+    }
+
+    ActDashboard openTower() {
+        Intent intent = new Intent(Global.appContext, ActDashboard.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("towerId", towerId);
+        intent.putExtra("towerName", "برج");
+        ActDashboard dashboard = Robolectric.buildActivity(ActDashboard.class, intent).setup().get();
+        Backend.waitFor(() -> dashboard.dashboardInfo != null && !dashboard.loadingDialog.isShowing());
+        return dashboard;
+    }
+
+    /** Job 6: the debtors card lists the suites that owe, with what the resident and the owner owe. */
+    @Test
+    public void debtorsListsUnpaidShares() {
+        ActDashboard dashboard = openTower();
+        dashboard.debtorsCardLayout.performClick();
+        Backend.waitFor(() -> !dashboard.debtorsFragment.debtorList.isEmpty());
+        assertEquals(1, dashboard.debtorsFragment.debtorList.size());
+        DebtorItem debtor = (DebtorItem) dashboard.debtorsFragment.debtorList.get(0);
+        assertEquals("واحد 2", debtor.unitNumber);
+        assertEquals("100000", debtor.residentAmount);
+        assertEquals("50000", debtor.ownerAmount);
+        assertEquals("1", debtor.invoiceCount);
+    }
+
+    /** Job 3: the manager's invoices tab lists the shown charges, unsettled while a share is unpaid. */
+    @Test
+    public void managerInvoicesListsShares() {
+        ActDashboard dashboard = openTower();
+        dashboard.bottomNavigation.setSelectedItemId(R.id.navigation_malek_invoice);
+        Backend.waitFor(() -> dashboard.invoicesFragment.invoiceRecycler != null
+                && dashboard.invoicesFragment.invoiceRecycler.getAdapter() != null);
+        assertEquals(1, dashboard.invoicesFragment.invoiceRecycler.getAdapter().getItemCount());
+        ChargeItem2 charge = (ChargeItem2) dashboard.invoicesFragment.selectedItems.get(0);
+        assertEquals("شارژ مهر", charge.getTitle());
+        assertEquals("0", charge.getSettle());
+    }
+
+    /** Job 7: the bill payments list shows the user's paid bills, and the add dialog refuses a bill id whose check digit is wrong. */
+    @Test
+    public void billPaymentsListAndBillIdCheck() {
+        store.insert("bill_payments", ChargeTest.row("mobile", MOBILE, "BillID", "12345615", "PaymentID", "12345010", "BillType", "1",
+                "Amount", "123000", "FullName", "مدیر", "CreateDate", "2026-10-01 10:00:00"));
+        ActDashboard dashboard = openTower();
+        dashboard.inviteUserText.performClick();
+        MobileInfoFragment bills = dashboard.inviteUserFragment;
+        Backend.waitFor(() -> bills.mobileList.size() == 1);
+        assertEquals("12345615", ((BillTransaction) bills.mobileList.get(0)).billId);
+
+        ((View) bills.binding.fab).performClick();
+        Backend.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("fragment_add_Bill") != null);
+        BillPaymentDialog dialog = (BillPaymentDialog) dashboard.getSupportFragmentManager().findFragmentByTag("fragment_add_Bill");
+        dialog.payInput.setText("12345010");
+        dialog.idInput.setText("12345614");
+        assertFalse(dialog.addButton.isEnabled());
+        dialog.idInput.setText("12345615");
+        assertTrue(dialog.addButton.isEnabled());
+    }
+
+    /** Job 2: a charge opened from the invoices tab is deleted after confirmation, unless a suite has paid it. */
+    @Test
+    public void deleteInvoiceRefusedOncePaidElseDeleted() {
+        ActDashboard dashboard = openTower();
+        dashboard.bottomNavigation.setSelectedItemId(R.id.navigation_malek_invoice);
+        Backend.waitFor(() -> dashboard.invoicesFragment.invoiceRecycler != null
+                && dashboard.invoicesFragment.invoiceRecycler.getAdapter() != null);
+        RecyclerView list = dashboard.invoicesFragment.invoiceRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        ((CardViewHolder3) list.getChildViewHolder(list.getChildAt(0))).cardView.performClick();
+        Backend.waitFor(() -> dashboard.chargeDetailFragment.isResumed());
+
+        dashboard.chargeDetailFragment.rootView.findViewById(R.id.fragment_invoice_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_logout).performClick();
+        Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
+        assertEquals(1, store.select("charges", c -> chargeId.equals(c.get("ChargeID"))).size());
+
+        for (Map<String, Object> share : store.select("charge_suites", s -> chargeId.equals(s.get("ChargeID")))) {
+            share.put("Saken_Settle", 0);
+            share.put("Malek_Settle", 0);
+        }
+        dashboard.chargeDetailFragment.rootView.findViewById(R.id.fragment_invoice_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_logout).performClick();
+        Backend.waitFor(() -> store.select("charges", c -> chargeId.equals(c.get("ChargeID"))).isEmpty());
+        assertTrue(store.select("charge_suites", s -> chargeId.equals(s.get("ChargeID"))).isEmpty());
+    }
+
+    /** Job 3: a resident's invoices tab lists the suite's invoices with the sum still to pay. */
+    @Test
+    public void residentInvoicesShowUnpaidSum() {
+        Map<String, Object> suite = store.find("suites", "SuiteID", suiteIds[1]);
+        suite.put("SakenNumber", "0" + MOBILE);
+        AdvertItem account = new AdvertItem();
+        account.name = "ساکن";
+        account.mobile = MOBILE;
+        account.role = 2;
+        new MultiTypeHolder(19).saveSettings(account);
+        Global.preferencesEditor.putString("last_suiteId", suiteIds[1]).putString("last_suiteName", "2").putString("last_suiteRole", "1").commit();
+        Intent intent = new Intent(Global.appContext, ActDashboard.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("towerId", towerId);
+        intent.putExtra("suiteId", suiteIds[1]);
+        intent.putExtra("suiteName", "2");
+        intent.putExtra("towerName", "برج");
+        intent.putExtra("suiteRole", "1");
+        ActDashboard dashboard = Robolectric.buildActivity(ActDashboard.class, intent).setup().get();
+        Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
+        dashboard.bottomNavigation.setSelectedItemId(R.id.navigation_saken_invoices);
+        Backend.waitFor(() -> dashboard.invoicesFragment.invoiceRecycler != null
+                && dashboard.invoicesFragment.invoiceRecycler.getAdapter() != null);
+        assertEquals(1, dashboard.invoicesFragment.itemList.size());
+        assertEquals(100000, dashboard.invoicesFragment.position);
+    }
+
+    /** Job 5: the date picker the turnover opens hands the picked month back through setResult. */
+    @Test
+    public void chooserHandsPickedMonthBack() {
+        Intent intent = new Intent(Global.appContext, ActInvoiceChooser.class);
+        intent.putExtra("dialogType", "DatePicker");
+        intent.putExtra("towerId", towerId);
+        intent.putExtra("year", "1403");
+        intent.putExtra("month", "5");
+        intent.putExtra("datePickerType", 3);
+        ActInvoiceChooser chooser = Robolectric.buildActivity(ActInvoiceChooser.class, intent).setup().get();
+        Backend.waitFor(() -> chooser.datePickerFragment.dateRecycler != null && chooser.datePickerFragment.dateRecycler.getAdapter() != null);
+        RecyclerView months = chooser.datePickerFragment.dateRecycler;
+        months.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        months.layout(0, 0, 720, 1280);
+        ((ChargeRowViewHolder) months.getChildViewHolder(months.getChildAt(2))).leftLayout.performClick();
+        assertTrue(chooser.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
+        assertEquals("3", Shadows.shadowOf(chooser).getResultIntent().getStringExtra("month"));
+        assertEquals("1403", Shadows.shadowOf(chooser).getResultIntent().getStringExtra("year"));
+    }
+}
