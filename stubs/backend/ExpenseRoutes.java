@@ -38,8 +38,7 @@ final class ExpenseRoutes {
         backend.get("get_transfers/{TowerID}/{RangeDate}", (r, s) -> report(r, s, t -> t.get("SuiteID") != null));
         backend.get("get_cashdesk_report/{TowerID}/{RangeDate}", (r, s) -> report(r, s, t -> true));
         backend.get("get_tower_turnover/{TowerID}/{Year}/{Month}", ExpenseRoutes::towerTurnover);
-        backend.get("get_user_report/{TowerID}/{SuiteID}/{Role}/{RangeDate}", (r, s) -> report(r, s,
-                t -> r.get("SuiteID").equals(t.get("SuiteID")) && r.get("Role").equals(t.get("Role"))));
+        backend.get("get_user_report/{TowerID}/{SuiteID}/{Role}/{RangeDate}", ExpenseRoutes::userReport);
         backend.get("del_turnover/{TurnoverID}/{TowerID}/{SuiteID}/{Role}/{OpType}/{mobile}", ExpenseRoutes::deleteTurnover);
         backend.get("del_exp_turnover/{TurnoverID}/{mobile}/{towerId}", ExpenseRoutes::deleteTurnover);
         backend.get("get_tower_transaction/{TowerID}", (r, s) -> signedIn(r, s)
@@ -267,6 +266,25 @@ final class ExpenseRoutes {
         if ("0".equals(r.get("Year"))) return report(r, s, t -> true);
         String month = r.get("Year") + "/" + (r.get("Month").length() == 1 ? "0" : "") + r.get("Month") + "/";
         return report(r, s, t -> String.valueOf(t.get("Date")).startsWith(month));
+    }
+
+    /**
+     * A suite's statement for one role (resident or owner): what it paid in (credit) and what was
+     * paid out to it (debit), with the running balance.
+     */
+    private static Object userReport(StubBackend.Request r, Store s) {
+        if (!signedIn(r, s)) return expired();
+        long remain = 0;
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (Map<String, Object> t : s.select("turnovers", t -> r.get("TowerID").equals(t.get("TowerID"))
+                && r.get("SuiteID").equals(t.get("SuiteID")) && r.get("Role").equals(t.get("Role")))) {
+            long value = amount(t.get("Amount"));
+            remain += "in".equals(t.get("Way")) ? value : -value;
+            data.add(values("id", t.get("id"), "trtype", t.get("Way"), "opreationtype", t.get("OpType"), "amount", String.valueOf(value),
+                    "datetime", t.get("Date"), "description", t.get("Description"), "relamount", String.valueOf(remain),
+                    "cashamountreal", String.valueOf(value), "why", t.get("Description")));
+        }
+        return answer(1, "", "data", data, "OpeningAmount", "0", "RemainAmount", String.valueOf(remain), "FromDateRemaining", "0");
     }
 
     /** What residents paid in (transfers received from a suite), as the payment rows (PaymentInvoice) read it. */

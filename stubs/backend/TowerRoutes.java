@@ -76,7 +76,8 @@ final class TowerRoutes {
         if (request.get("title") == null || request.get("title").isEmpty()) return answer(0, "نام ساختمان را وارد کنید");
         Map<String, Object> tower = store.insert("towers", values("AccountID", user.get("id"), "CountSuite", "0",
                 "InitialCost", request.get("initCost"), "IsActive", 1, "CreateDate", now()));
-        tower.put("TowerID", tower.get("id"));
+        // The tower's code, which residents enter to join it: the app takes codes of five digits or more.
+        tower.put("TowerID", String.valueOf(10000 + Integer.parseInt((String) tower.get("id"))));
         putTowerFields(tower, request, store);
         return answer(1, "ساختمان ثبت شد", "TowerID", tower.get("TowerID"));
     }

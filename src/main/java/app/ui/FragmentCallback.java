@@ -72,7 +72,8 @@ public final class FragmentCallback implements Callback {
         }
         fragment.transferItems = rows;
         if (rows.isEmpty()) {
-            io.realm.internal.k_2.j(fragment.rootView, report.getMessage(), 0, "هشدار", null);
+            // A page that was left meanwhile has no screen for the message bar.
+            if (fragment.isAdded()) io.realm.internal.k_2.j(fragment.rootView, report.getMessage(), 0, "هشدار", null);
             showEmpty();
             return;
         }

@@ -1,0 +1,327 @@
+package com.cyviza.apartment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.apartment.callbacks.DashboardClickListener;
+import app.gms.holder.MultiTypeHolder;
+import app.dialog.GradualSettlementFragment;
+import app.ui.AddExpenseFragment;
+import app.ui.AddIncomeFragment;
+import app.ui.AddTransferFragment;
+import app.ui.IncomeFragment;
+import app.ui.TransferListFragment;
+
+import backend.Store;
+
+import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.ActExpensesTab;
+import com.cyviza.apartment.activity.ActUserSuiteList;
+import com.cyviza.apartment.activity.Global;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import model.AdvertItem;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExpenseTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    static final String MOBILE = "9121234567";
+
+    /** A logged-in manager (store and preferences as the login leaves them) with one tower; returns its id. */
+    static String seedManager() {
+        Store store = Backend.BACKEND.store;
+        Map<String, Object> user = store.find("users", "mobile", MOBILE);
+        if (user == null) user = store.insert("users", row("mobile", MOBILE, "name", "مدیر", "level", "3"));
+        user.put("token", "token-" + MOBILE);
+        user.put("expires", System.currentTimeMillis() / 1000 + 3600);
+        Map<String, Object> tower = store.insert("towers", row("AccountID", user.get("id"), "Title", "برج آزمون", "CountSuite", "2"));
+        tower.put("TowerID", tower.get("id"));
+        Map<String, Object> suite = store.insert("suites", row("TowerID", tower.get("id"), "Title", "واحد ۱", "SakenNumber", "09120000001"));
+        suite.put("SuiteID", suite.get("id"));
+        Global.preferences.edit().putString("SP_UserToken", "token-" + MOBILE).commit();
+        AdvertItem account = new AdvertItem();
+        account.name = "مدیر";
+        account.mobile = MOBILE;
+        account.towerId = String.valueOf(tower.get("id"));
+        account.role = 1;
+        new MultiTypeHolder(19).saveSettings(account);
+        return account.towerId;
+    }
+
+    static Map<String, Object> row(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < pairs.length; i += 2) map.put((String) pairs[i], pairs[i + 1]);
+        return map;
+    }
+
+    static ActExpensesTab startExpenses(String towerId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActExpensesTab.class);
+        intent.putExtra("towerId", towerId);
+        intent.putExtra("userMobile", MOBILE);
+        intent.putExtra("towerName", "برج آزمون");
+        return Robolectric.buildActivity(ActExpensesTab.class, intent).setup().get();
+    }
+
+    @Test
+    public void listShowsTheTowersUnpaidExpensesAndTheirTotal() {
+        String towerId = seedManager();
+        Store store = Backend.BACKEND.store;
+        store.insert("expenses", row("TowerID", towerId, "SubjectID", "1", "Title", "آسانسور", "Price", "150000", "HowTo", "1", "Role", "1", "Type", "1", "Comment", "تعمیر"));
+        store.insert("expenses", row("TowerID", towerId, "SubjectID", "1", "Title", "نظافت", "Price", "50000", "HowTo", "1", "Role", "2", "Type", "1", "Comment", ""));
+        store.insert("expenses", row("TowerID", "other", "SubjectID", "1", "Title", "دیگر", "Price", "7", "Type", "1", "Comment", ""));
+
+        ActExpensesTab activity = startExpenses(towerId);
+        Backend.waitFor(() -> activity.fragmentList.size() == 2);
+
+        RecyclerView list = activity.findViewById(R.id.fragment_exp_inc_recycler);
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextView total = activity.findViewById(R.id.fragment_invoice_tv_title_date);
+        assertTrue(total.getText().toString(), total.getText().toString().contains("200,000"));
+    }
+
+    @Test
+    public void addExpenseFormStoresTheExpenseForTheTower() {
+        String towerId = seedManager();
+        ActExpensesTab activity = startExpenses(towerId);
+        activity.findViewById(R.id.fragment_expense_add).performClick();
+        Backend.waitFor(() -> activity.addExpenseFragment.isResumed());
+        AddExpenseFragment form = activity.addExpenseFragment;
+        // The subject list's row listener sets the chosen subject's id.
+        form.expenseKind = 4;
+        form.priceInput.setText("120,000");
+        form.commentInput.setText("رنگ راه پله");
+        form.insertButton.performClick();
+        Backend.waitFor(() -> !Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).isEmpty());
+
+        Map<String, Object> stored = Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).get(0);
+        assertEquals("120000", stored.get("Price"));
+        assertEquals("4", stored.get("SubjectID"));
+        assertEquals("رنگ راه پله", stored.get("Comment"));
+    }
+
+    /** One unpaid expense of a new tower, shown in the expense screen's not-paid list. */
+    static ActExpensesTab oneExpenseShown(String towerId) {
+        Backend.BACKEND.store.insert("expenses", row("TowerID", towerId, "SubjectID", "4", "Title", "آسانسور", "Price", "90000",
+                "HowTo", "1", "Who", "[]", "Role", "1", "Type", "1", "Comment", "سرویس"));
+        ActExpensesTab activity = startExpenses(towerId);
+        Backend.waitFor(() -> activity.fragmentList.size() == 1);
+        return activity;
+    }
+
+    @Test
+    public void editExpenseFromTheListStoresTheNewPrice() {
+        String towerId = seedManager();
+        ActExpensesTab activity = oneExpenseShown(towerId);
+        RecyclerView list = activity.findViewById(R.id.fragment_exp_inc_recycler);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bill_payment_data_img_update).performClick();
+        Backend.waitFor(() -> activity.addExpenseFragment.isResumed());
+        AddExpenseFragment form = activity.addExpenseFragment;
+        assertEquals("90000", form.priceInput.getText().toString().replaceAll("[^0-9]", ""));
+        form.priceInput.setText("95000");
+        form.insertButton.performClick();
+        Map<String, Object> stored = Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).get(0);
+        Backend.waitFor(() -> "95000".equals(stored.get("Price")));
+        assertEquals("4", stored.get("SubjectID"));
+    }
+
+    @Test
+    public void deleteExpenseFromTheListRemovesItOnTheServer() {
+        String towerId = seedManager();
+        // The program reaches the expenses through the tower list, whose view shows the reply.
+        Robolectric.buildActivity(ActUserSuiteList.class).setup();
+        ActExpensesTab activity = oneExpenseShown(towerId);
+        RecyclerView list = activity.findViewById(R.id.fragment_exp_inc_recycler);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.malek_invoice_sub_img_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialog_btn_logout).performClick();
+        Backend.waitFor(() -> Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).isEmpty());
+    }
+
+    /** The manager's dashboard of the tower, as the tower list opens it. */
+    static ActDashboard openDashboard(String towerId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class);
+        intent.putExtra("towerId", towerId);
+        intent.putExtra("towerName", "برج آزمون");
+        ActDashboard dashboard = Robolectric.buildActivity(ActDashboard.class, intent).setup().get();
+        Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
+        return dashboard;
+    }
+
+    @Test
+    public void incomeListFromTheDrawerShowsTheTowersIncomes() {
+        String towerId = seedManager();
+        Backend.BACKEND.store.insert("expenses", row("TowerID", towerId, "SubjectID", "5", "Title", "اجاره پشت بام", "Price", "700000",
+                "Type", "2", "Comment", "آنتن"));
+        Backend.BACKEND.store.insert("expenses", row("TowerID", towerId, "SubjectID", "4", "Title", "آسانسور", "Price", "90000", "Type", "1"));
+        ActDashboard dashboard = openDashboard(towerId);
+        new DashboardClickListener(dashboard, 13).onClick(null);
+        Backend.waitFor(() -> dashboard.incomeFragment.incomeItems.size() == 1);
+
+        RecyclerView list = dashboard.incomeFragment.recyclerView;
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(dashboard.incomeFragment.titleDateView.getText().toString().contains("700,000"));
+    }
+
+    /** The income list of the dashboard, opened from the drawer, once its rows are shown. */
+    static IncomeFragment incomeList(ActDashboard dashboard, int rows) {
+        new DashboardClickListener(dashboard, 13).onClick(null);
+        Backend.waitFor(() -> dashboard.incomeFragment.incomeItems.size() == rows);
+        return dashboard.incomeFragment;
+    }
+
+    static AddIncomeFragment incomeForm(ActDashboard dashboard) {
+        Backend.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment_payment) instanceof AddIncomeFragment
+                && dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment_payment).isResumed());
+        return (AddIncomeFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment_payment);
+    }
+
+    @Test
+    public void addIncomeStoresItForTheTower() {
+        String towerId = seedManager();
+        ActDashboard dashboard = openDashboard(towerId);
+        incomeList(dashboard, 0).rootView.findViewById(R.id.fragment_income_add).performClick();
+        AddIncomeFragment form = incomeForm(dashboard);
+        // The subject list's row sets the chosen subject.
+        form.selectedTypeIndex = 5;
+        form.balanceEdit.setText("300,000");
+        form.descriptionEdit.setText("اجاره");
+        form.sendButton.performClick();
+        Backend.waitFor(() -> !Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).isEmpty());
+
+        Map<String, Object> stored = Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).get(0);
+        assertEquals("2", stored.get("Type"));
+        assertEquals("300000", stored.get("Price"));
+        assertEquals("5", stored.get("SubjectID"));
+    }
+
+    @Test
+    public void editIncomeFromTheListStoresTheNewAmount() {
+        String towerId = seedManager();
+        Map<String, Object> income = Backend.BACKEND.store.insert("expenses", row("TowerID", towerId, "SubjectID", "5", "Title", "اجاره",
+                "Price", "300000", "Type", "2", "Comment", "پشت بام"));
+        ActDashboard dashboard = openDashboard(towerId);
+        RecyclerView list = incomeList(dashboard, 1).recyclerView;
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bill_payment_data_img_update).performClick();
+        AddIncomeFragment form = incomeForm(dashboard);
+        assertEquals("300000", form.balanceEdit.getText().toString().replaceAll("[^0-9]", ""));
+        form.balanceEdit.setText("350000");
+        form.sendButton.performClick();
+        Backend.waitFor(() -> "350000".equals(income.get("Price")));
+        assertEquals("5", income.get("SubjectID"));
+    }
+
+    @Test
+    public void receiptOfAnIncomeGoesIntoTheCashDesk() {
+        String towerId = seedManager();
+        Backend.BACKEND.store.insert("cashdesks", row("CashDeskID", "7", "CashDeskName", "صندوق", "TowerID", towerId));
+        Map<String, Object> income = Backend.BACKEND.store.insert("expenses", row("TowerID", towerId, "SubjectID", "5", "Title", "اجاره",
+                "Price", "300000", "Type", "2", "Comment", ""));
+        ActDashboard dashboard = openDashboard(towerId);
+        RecyclerView list = incomeList(dashboard, 1).recyclerView;
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.expense_view_payment_button).performClick();
+        Backend.waitFor(() -> dashboard.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GradualSettlementFragment && f.isResumed()));
+        GradualSettlementFragment settle = (GradualSettlementFragment) dashboard.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GradualSettlementFragment).findFirst().get();
+        settle.enterPriceInput.setText("100000");
+        settle.addButton.performClick();
+        Backend.waitFor(() -> !Backend.BACKEND.store.select("turnovers", t -> income.get("id").equals(t.get("ExpIncID"))).isEmpty());
+
+        Map<String, Object> turnover = Backend.BACKEND.store.select("turnovers", t -> income.get("id").equals(t.get("ExpIncID"))).get(0);
+        assertEquals("in", turnover.get("Way"));
+        assertEquals("100000", turnover.get("Amount"));
+        assertEquals("7", turnover.get("CashDeskID"));
+    }
+
+    @Test
+    public void payExpenseFromTheListTakesItFromTheCashDesk() {
+        String towerId = seedManager();
+        Backend.BACKEND.store.insert("cashdesks", row("CashDeskID", "8", "CashDeskName", "صندوق", "TowerID", towerId));
+        // The expenses are opened from the dashboard, which loads the tower's cash desks.
+        openDashboard(towerId);
+        ActExpensesTab activity = oneExpenseShown(towerId);
+        RecyclerView list = activity.findViewById(R.id.fragment_exp_inc_recycler);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.expense_view_payment_button).performClick();
+        Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.addExpFrame) instanceof GradualSettlementFragment);
+        GradualSettlementFragment settle = (GradualSettlementFragment) activity.getSupportFragmentManager().findFragmentById(R.id.addExpFrame);
+        settle.enterPriceInput.setText("40000");
+        settle.addButton.performClick();
+        Backend.waitFor(() -> !Backend.BACKEND.store.select("turnovers", t -> towerId.equals(t.get("TowerID"))).isEmpty());
+
+        Map<String, Object> turnover = Backend.BACKEND.store.select("turnovers", t -> towerId.equals(t.get("TowerID"))).get(0);
+        assertEquals("out", turnover.get("Way"));
+        assertEquals("40000", turnover.get("Amount"));
+        assertEquals("8", turnover.get("CashDeskID"));
+    }
+
+    @Test
+    public void transferReceivedFromAResidentIsStoredAndListed() {
+        String towerId = seedManager();
+        String suiteId = String.valueOf(Backend.BACKEND.store.find("suites", "TowerID", towerId).get("SuiteID"));
+        Backend.BACKEND.store.insert("cashdesks", row("CashDeskID", "9", "CashDeskName", "صندوق", "TowerID", towerId));
+        ActDashboard dashboard = openDashboard(towerId);
+        new DashboardClickListener(dashboard, 9).onClick(null);
+        TransferListFragment transfers = dashboard.transferListFragment;
+        Backend.waitFor(() -> transfers.isResumed() && !dashboard.loadingDialog.isShowing());
+        transfers.receiptButton.performClick();
+        Backend.waitFor(() -> transfers.detailFragment != null && transfers.detailFragment.isResumed());
+        AddTransferFragment form = transfers.detailFragment;
+        // The resident picked in the users' list.
+        form.usersSpinner.setText("ساکن واحد ۱");
+        form.categoryId = suiteId;
+        form.subCategoryId = "1";
+        form.balanceEdit.setText("250,000");
+        form.dateEdit.setText("1405/01/10");
+        form.descriptionEdit.setText("کارت به کارت");
+        form.sendButton.performClick();
+        Backend.waitFor(() -> !Backend.BACKEND.store.select("turnovers", t -> towerId.equals(t.get("TowerID"))).isEmpty());
+
+        Map<String, Object> turnover = Backend.BACKEND.store.select("turnovers", t -> towerId.equals(t.get("TowerID"))).get(0);
+        assertEquals("in", turnover.get("Way"));
+        assertEquals("250000", turnover.get("Amount"));
+        assertEquals(suiteId, turnover.get("SuiteID"));
+        assertEquals("9", turnover.get("CashDeskID"));
+        transfers.loadTransfers(towerId, "1");
+        Backend.waitFor(() -> transfers.transferItems.size() == 1 && !dashboard.loadingDialog.isShowing());
+        assertEquals(1, transfers.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void addExpenseFormRefusesAMissingSubjectOrPrice() {
+        String towerId = seedManager();
+        ActExpensesTab activity = startExpenses(towerId);
+        activity.findViewById(R.id.fragment_expense_add).performClick();
+        Backend.waitFor(() -> activity.addExpenseFragment.isResumed());
+        AddExpenseFragment form = activity.addExpenseFragment;
+        form.priceInput.setText("120000");
+        form.insertButton.performClick();
+        form.expenseKind = 4;
+        form.priceInput.setText("");
+        form.insertButton.performClick();
+        form.priceInput.setText("99");
+        form.insertButton.performClick();
+        Backend.waitFor(() -> !activity.loadingDialog.isShowing());
+
+        assertTrue(Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).isEmpty());
+    }
+}

@@ -1,0 +1,207 @@
+package com.cyviza.apartment;
+
+import static com.cyviza.apartment.ExpenseTest.row;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import backend.Store;
+
+import app.apartment.callbacks.DashboardClickListener;
+import app.apartment.callbacks.DashboardClickListener2;
+import app.gms.holder.MultiTypeHolder;
+import app.persian.PersianCalendar;
+import app.ui.CashdeskCycleFragment;
+import app.ui.CashdeskTurnoverFragment;
+import app.ui.TransactionListFragment;
+import app.ui.TurnoverFragment;
+
+import model.AdvertItem;
+import model.BillPayment;
+import model.Transaction;
+
+import util.DateParts;
+import app.ui.TransferListFragment;
+
+import com.cyviza.apartment.activity.ActBilanReport;
+import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.Global;
+
+import java.util.Calendar;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    @Test
+    public void balanceReportShowsWhatTheLedgerLeavesUnpaidAndTheCashDesk() {
+        String towerId = ExpenseTest.seedManager();
+        Store store = Backend.BACKEND.store;
+        store.find("towers", "TowerID", towerId).put("cashAmount", "1000000");
+        Map<String, Object> expense = store.insert("expenses", row("TowerID", towerId, "Title", "آسانسور", "Price", "300000", "Type", "1"));
+        store.insert("turnovers", row("TowerID", towerId, "ExpIncID", expense.get("id"), "Way", "out", "OpType", "2", "Amount", "100000"));
+        store.insert("expenses", row("TowerID", towerId, "Title", "اجاره", "Price", "40000", "Type", "2"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActBilanReport.class);
+        intent.putExtra("towerId", towerId);
+        intent.putExtra("userMobile", ExpenseTest.MOBILE);
+        intent.putExtra("towerName", "برج آزمون");
+        ActBilanReport activity = Robolectric.buildActivity(ActBilanReport.class, intent).setup().get();
+        TextView notPaid = activity.findViewById(R.id.tv_expenses_not_paid);
+        Backend.waitFor(() -> notPaid.getText().length() > 0);
+
+        assertEquals("200000", notPaid.getText().toString().replaceAll("[^0-9]", ""));
+        assertEquals("40000", ((TextView) activity.findViewById(R.id.tv_income_not_received)).getText().toString().replaceAll("[^0-9]", ""));
+        assertEquals("900000", ((TextView) activity.findViewById(R.id.tv_endDateMojodi)).getText().toString().replaceAll("[^0-9]", ""));
+    }
+
+    @Test
+    public void cashDeskTurnoverShowsItsMovementsAndWhatRemains() {
+        String towerId = ExpenseTest.seedManager();
+        Store store = Backend.BACKEND.store;
+        store.find("towers", "TowerID", towerId).put("cashAmount", "500000");
+        Map<String, Object> expense = store.insert("expenses", row("TowerID", towerId, "Title", "آسانسور", "Price", "300000", "Type", "1"));
+        store.insert("turnovers", row("TowerID", towerId, "ExpIncID", expense.get("id"), "Way", "out", "OpType", "2", "Amount", "120000", "Date", "2026/10/03"));
+        store.insert("turnovers", row("TowerID", towerId, "SuiteID", "1", "Role", "1", "OpType", "5", "Way", "in", "Amount", "70000", "Date", "2026/10/04"));
+        ActDashboard dashboard = ExpenseTest.openDashboard(towerId);
+        new DashboardClickListener(dashboard, 0).onClick(null);
+        CashdeskTurnoverFragment turnover = dashboard.cashdeskTurnoverFragment;
+        Backend.waitFor(() -> turnover.remainAmountText != null && turnover.remainAmountText.getText().length() > 0);
+
+        assertEquals("450000", turnover.remainAmountText.getText().toString().replaceAll("[^0-9]", ""));
+        assertEquals(2, turnover.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void deletingATransferRowRemovesItsTurnover() {
+        String towerId = ExpenseTest.seedManager();
+        Store store = Backend.BACKEND.store;
+        String suiteId = String.valueOf(store.find("suites", "TowerID", towerId).get("SuiteID"));
+        Map<String, Object> transfer = store.insert("turnovers", row("TowerID", towerId, "SuiteID", suiteId, "Role", "1", "OpType", "5",
+                "Way", "in", "Amount", "70000", "Date", "2026/10/04", "Description", "کارت"));
+        ActDashboard dashboard = ExpenseTest.openDashboard(towerId);
+        new DashboardClickListener(dashboard, 9).onClick(null);
+        TransferListFragment transfers = dashboard.transferListFragment;
+        Backend.waitFor(() -> transfers.transferItems.size() == 1 && !dashboard.loadingDialog.isShowing());
+        transfers.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_transfer_img_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_logout).performClick();
+        Backend.waitFor(() -> store.find("turnovers", "id", transfer.get("id")) == null);
+    }
+
+    /** A tower whose resident paid 70,000 in by transfer and whose cash desk paid 120,000 for an expense. */
+    static String towerWithMovements() {
+        String towerId = ExpenseTest.seedManager();
+        Store store = Backend.BACKEND.store;
+        String suiteId = String.valueOf(store.find("suites", "TowerID", towerId).get("SuiteID"));
+        Map<String, Object> expense = store.insert("expenses", row("TowerID", towerId, "Title", "آسانسور", "Price", "300000", "Type", "1"));
+        store.insert("turnovers", row("TowerID", towerId, "ExpIncID", expense.get("id"), "Way", "out", "OpType", "2", "Amount", "120000", "Date", "1405/01/03"));
+        store.insert("turnovers", row("TowerID", towerId, "SuiteID", suiteId, "Role", "1", "OpType", "5", "Way", "in", "Amount", "70000",
+                "Date", "1405/02/04", "Description", "شارژ"));
+        return towerId;
+    }
+
+    @Test
+    public void towerTurnoverOfAMonthListsOnlyThatMonthsMovements() {
+        String towerId = towerWithMovements();
+        // A receipt of this (Jalali) month; the others are of earlier months.
+        Calendar now = Calendar.getInstance();
+        DateParts today = PersianCalendar.toJalali(new DateParts(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH), 3));
+        Backend.BACKEND.store.select("turnovers", t -> towerId.equals(t.get("TowerID")) && t.get("SuiteID") != null).get(0)
+                .put("Date", String.format("%d/%02d/04", today.year, today.month + 1));
+        ActDashboard dashboard = ExpenseTest.openDashboard(towerId);
+        // The dashboard's navigation sets this before it shows the turnover of the current month.
+        dashboard.isFromResult = true;
+        new DashboardClickListener2(dashboard, 2).onClick(null);
+        TurnoverFragment turnover = dashboard.turnoverFragment;
+        Backend.waitFor(() -> !turnover.turnoverItems.isEmpty());
+
+        assertEquals(1, turnover.turnoverItems.size());
+        assertEquals("70000", ((Transaction) turnover.turnoverItems.get(0)).totalAmount);
+        assertEquals(1, turnover.turnoverList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void towerTransactionsListWhatResidentsPaidIn() {
+        String towerId = towerWithMovements();
+        ActDashboard dashboard = ExpenseTest.openDashboard(towerId);
+        new DashboardClickListener(dashboard, 18).onClick(null);
+        TransactionListFragment transactions = dashboard.transactionsFragment;
+        Backend.waitFor(() -> transactions.transactionList.size() == 1);
+
+        BillPayment payment = (BillPayment) transactions.transactionList.get(0);
+        assertEquals("70000", payment.amount);
+        assertEquals("واحد ۱", payment.unit);
+    }
+
+    /** The dashboard of the suite's resident, signed in as the login leaves it, as the suite list opens it. */
+    static ActDashboard residentDashboard(String towerId, String suiteId) {
+        Store store = Backend.BACKEND.store;
+        Map<String, Object> resident = store.insert("users", row("mobile", "9120000001", "name", "ساکن", "level", "4",
+                "token", "token-resident", "expires", System.currentTimeMillis() / 1000 + 3600));
+        Global.preferences.edit().putString("SP_UserToken", "token-resident").putString("last_suiteId", suiteId)
+                .putString("last_suiteName", "واحد ۱").putString("last_suiteRole", "1").commit();
+        AdvertItem account = new AdvertItem();
+        account.mobile = (String) resident.get("mobile");
+        account.towerId = towerId;
+        account.suiteId = suiteId;
+        account.role = 2;
+        new MultiTypeHolder(19).saveSettings(account);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class);
+        intent.putExtra("towerId", towerId);
+        intent.putExtra("suiteId", suiteId);
+        intent.putExtra("suiteName", "واحد ۱");
+        intent.putExtra("towerName", "برج آزمون");
+        intent.putExtra("suiteRole", "1");
+        ActDashboard dashboard = Robolectric.buildActivity(ActDashboard.class, intent).setup().get();
+        Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
+        return dashboard;
+    }
+
+    @Test
+    public void residentsReportShowsTheirPaymentsAndBalance() {
+        String towerId = towerWithMovements();
+        Store store = Backend.BACKEND.store;
+        String suiteId = String.valueOf(store.find("suites", "TowerID", towerId).get("SuiteID"));
+        ActDashboard dashboard = residentDashboard(towerId, suiteId);
+        new DashboardClickListener(dashboard, 0).onClick(null);
+        CashdeskCycleFragment report = dashboard.balanceFragment;
+        Backend.waitFor(report::isResumed);
+        // The range spinner's first choice (from the start), as picking it does.
+        report.dateSpinner.getOnItemSelectedListener().onItemSelected(report.dateSpinner, null, 0, 0);
+        Backend.waitFor(() -> report.incomeItems.size() == 1);
+
+        assertEquals("70000", ((Transaction) report.incomeItems.get(0)).cashAmountReal);
+        assertEquals("70000", report.remainingText.getText().toString().replaceAll("[^0-9]", ""));
+    }
+
+    @Test
+    public void myTransactionsListOnlyTheSuitesPayments() {
+        String towerId = towerWithMovements();
+        Store store = Backend.BACKEND.store;
+        Map<String, Object> other = store.insert("suites", row("TowerID", towerId, "Title", "واحد ۲"));
+        other.put("SuiteID", other.get("id"));
+        store.insert("turnovers", row("TowerID", towerId, "SuiteID", other.get("id"), "Role", "1", "OpType", "5", "Way", "in", "Amount", "5000"));
+        String suiteId = String.valueOf(store.find("suites", "TowerID", towerId).get("SuiteID"));
+        ActDashboard dashboard = residentDashboard(towerId, suiteId);
+        new DashboardClickListener(dashboard, 8).onClick(null);
+        TransactionListFragment transactions = dashboard.transactionsFragment;
+        Backend.waitFor(() -> !transactions.transactionList.isEmpty());
+
+        assertEquals(1, transactions.transactionList.size());
+        assertEquals("70000", ((BillPayment) transactions.transactionList.get(0)).amount);
+    }
+}

@@ -1,0 +1,153 @@
+package com.cyviza.apartment;
+
+import static com.cyviza.apartment.TowerTest.STORE;
+import static com.cyviza.apartment.TowerTest.login;
+import static com.cyviza.apartment.TowerTest.row;
+import static com.cyviza.apartment.TowerTest.shownFragment;
+import static com.cyviza.apartment.TowerTest.tower;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.CreateExpenseDialog;
+import app.dialog.SubjectListDialog;
+import app.ui.AddExpenseFragment;
+
+import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.ActExpensesTab;
+
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The tower's expense subjects, as the add-expense form lists, creates, edits and deletes them. */
+@RunWith(RobolectricTestRunner.class)
+public class SubjectTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Backend.start();
+    }
+
+    static Map<String, Object> subject(Map<String, Object> tower, String title, String type) {
+        Map<String, Object> subject = STORE.insert("subjects", row("TowerID", tower.get("TowerID"), "Title", title,
+                "SubjectType", type, "Color", "ff0000"));
+        subject.put("SubjectID", subject.get("id"));
+        return subject;
+    }
+
+    /** The subject list of the add-expense form of the manager's tower, opened as the program does. */
+    static SubjectListDialog subjectList(Map<String, Object> manager, Map<String, Object> tower) {
+        TowerTest.towerList(); // the tower list, below the tower's screens, has taken the login's token
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActExpensesTab.class);
+        intent.putExtra("towerId", String.valueOf(tower.get("TowerID")));
+        intent.putExtra("userMobile", "0" + manager.get("mobile"));
+        intent.putExtra("towerName", String.valueOf(tower.get("Title")));
+        ActExpensesTab expenses = Robolectric.buildActivity(ActExpensesTab.class, intent).setup().get();
+        expenses.findViewById(R.id.fragment_expense_add).performClick();
+        Backend.waitFor(() -> expenses.addExpenseFragment.isResumed() && expenses.addExpenseFragment.loadedCount == 1
+                && !expenses.loadingDialog.isShowing());
+        AddExpenseFragment form = expenses.addExpenseFragment;
+        form.subjectSection.performClick();
+        return shownFragment(expenses, "fragment_subject");
+    }
+
+    static String titles(SubjectListDialog list) {
+        RecyclerView recycler = list.subjectRecycler;
+        if (recycler.getAdapter() == null) return "";
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 4000);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            titles.append(((TextView) recycler.getChildAt(i).findViewById(R.id.spinnert_add_del_textview)).getText()).append(';');
+        }
+        return titles.toString();
+    }
+
+    @Test
+    public void createSubjectFromTheExpenseForm() {
+        Map<String, Object> manager = login("9125570001", 1);
+        Map<String, Object> tower = tower(manager, "برج عنوان");
+        subject(tower, "آسانسور", "1");
+        subject(tower, "اجاره", "2");
+        SubjectListDialog list = subjectList(manager, tower);
+        assertEquals("آسانسور;", titles(list));
+
+        list.nameLayout.performClick();
+        CreateExpenseDialog create = shownFragment(list.getActivity(), "fragment_CreateOrUodateSubject");
+        create.titleEdit.setText("نظافت");
+        create.colorRecycler.measure(0, 0);
+        create.colorRecycler.layout(0, 0, 1500, 200);
+        create.colorRecycler.getChildAt(3).findViewById(R.id.view_color_rel).performClick();
+        create.addButton.performClick();
+        Backend.waitFor(() -> STORE.find("subjects", "Title", "نظافت") != null && !create.loadingDialog.isShowing());
+        Map<String, Object> stored = STORE.find("subjects", "Title", "نظافت");
+        assertEquals("1", stored.get("SubjectType"));
+        assertEquals("0000FF", stored.get("Color"));
+        assertEquals(String.valueOf(tower.get("TowerID")), String.valueOf(stored.get("TowerID")));
+    }
+
+    @Test
+    public void editAndDeleteSubject() {
+        Map<String, Object> manager = login("9125570002", 1);
+        Map<String, Object> tower = tower(manager, "برج ویرایش عنوان");
+        Map<String, Object> lift = subject(tower, "آسانسور", "1");
+        Map<String, Object> water = subject(tower, "آب", "1");
+        SubjectListDialog list = subjectList(manager, tower);
+        assertEquals("آسانسور;آب;", titles(list));
+
+        list.subjectRecycler.getChildAt(0).findViewById(R.id.view_spinner_img_edit).performClick();
+        CreateExpenseDialog edit = shownFragment(list.getActivity(), "fragment_CreateOrUodateSubject");
+        assertEquals("آسانسور", edit.titleEdit.getText().toString());
+        edit.titleEdit.setText("آسانسور و پله برقی");
+        edit.addButton.performClick();
+        Backend.waitFor(() -> "آسانسور و پله برقی".equals(lift.get("Title")) && !edit.loadingDialog.isShowing());
+        assertEquals("ff0000", lift.get("Color"));
+
+        SubjectListDialog again = subjectList(manager, tower);
+        again.subjectRecycler.getChildAt(1).findViewById(R.id.view_spinner_img_delete).performClick();
+        TowerTest.confirmLatestDialog();
+        Backend.waitFor(() -> STORE.find("subjects", "SubjectID", water.get("SubjectID")) == null);
+        assertEquals("آسانسور و پله برقی", STORE.find("subjects", "SubjectID", lift.get("SubjectID")).get("Title"));
+    }
+
+    @Test
+    public void createIncomeSubjectFromTheIncomeForm() {
+        Map<String, Object> manager = login("9125570003", 1);
+        Map<String, Object> tower = tower(manager, "برج درآمد");
+        subject(tower, "اجاره", "2");
+        TowerTest.towerList();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class);
+        intent.putExtra("towerId", String.valueOf(tower.get("TowerID")));
+        intent.putExtra("towerName", String.valueOf(tower.get("Title")));
+        ActDashboard dashboard = Robolectric.buildActivity(ActDashboard.class, intent).setup().get();
+        Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
+        new app.apartment.callbacks.DashboardClickListener(dashboard, 13).onClick(null);
+        Backend.waitFor(() -> dashboard.incomeFragment.rootView != null && !dashboard.loadingDialog.isShowing());
+        dashboard.incomeFragment.rootView.findViewById(R.id.fragment_income_add).performClick();
+        androidx.fragment.app.FragmentManager fragments = dashboard.getSupportFragmentManager();
+        Backend.waitFor(() -> fragments.findFragmentById(R.id.dashboard_body_fragment_payment) instanceof app.ui.AddIncomeFragment
+                && ((app.ui.AddIncomeFragment) fragments.findFragmentById(R.id.dashboard_body_fragment_payment)).residents.size() == 1);
+        ((app.ui.AddIncomeFragment) fragments.findFragmentById(R.id.dashboard_body_fragment_payment)).subjectLayout.performClick();
+        app.dialog.SubjectListDialog2 list = shownFragment(dashboard, "fragment_subject");
+        assertEquals(1, list.subjectRecycler.getAdapter().getItemCount());
+
+        list.createNameLayout.performClick();
+        app.dialog.SubjectDialogFragment create = shownFragment(dashboard, "fragment_CreateOrUodateSubject");
+        create.titleEdit.setText("تبلیغات");
+        create.colorRecycler.measure(0, 0);
+        create.colorRecycler.layout(0, 0, 1500, 200);
+        create.colorRecycler.getChildAt(2).findViewById(R.id.view_color_rel).performClick();
+        create.addButton.performClick();
+        Backend.waitFor(() -> STORE.find("subjects", "Title", "تبلیغات") != null && !create.loadingDialog.isShowing());
+        assertEquals("2", STORE.find("subjects", "Title", "تبلیغات").get("SubjectType"));
+    }
+}
