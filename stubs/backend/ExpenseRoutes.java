@@ -35,7 +35,7 @@ final class ExpenseRoutes {
         backend.post("edit_receipt_expense", ExpenseRoutes::editReceipt);
         backend.post("create_transfer_v_41", (r, s) -> saveTransfer(r, s, null));
         backend.post("edit_transfer_v_41", (r, s) -> saveTransfer(r, s, r.get("turnoverID")));
-        backend.get("get_transfers/{TowerID}/{RangeDate}", (r, s) -> report(r, s, t -> t.get("SuiteID") != null));
+        backend.get("get_transfers/{TowerID}/{RangeDate}", (r, s) -> report(r, s, t -> true));
         backend.get("get_cashdesk_report/{TowerID}/{RangeDate}", (r, s) -> report(r, s, t -> true));
         backend.get("get_tower_turnover/{TowerID}/{Year}/{Month}", ExpenseRoutes::towerTurnover);
         backend.get("get_user_report/{TowerID}/{SuiteID}/{Role}/{RangeDate}", ExpenseRoutes::userReport);
@@ -182,10 +182,11 @@ final class ExpenseRoutes {
         return answer(1, way.equals("out") ? "پرداخت ثبت شد" : "دریافت ثبت شد");
     }
 
+    /** The app sends it without a token: the sender's mobile must be the tower's manager. */
     private static Object editReceipt(StubBackend.Request r, Store s) {
-        if (!signedIn(r, s)) return expired();
         Map<String, Object> t = s.find("turnovers", "id", r.get("receipt_id"));
-        if (t == null) return answer(0, "رسید یافت نشد");
+        if (t == null || !String.valueOf(t.get("TowerID")).equals(r.get("towerId"))) return answer(0, "رسید یافت نشد");
+        if (!manages(s, t.get("TowerID"), r.get("mobile"))) return answer(0, "فقط مدیر ساختمان می تواند رسید را ویرایش کند");
         Map<String, Object> e = s.find("expenses", "id", t.get("ExpIncID"));
         long value = amount(r.get("receipt_amount"));
         if (value <= 0 || e != null && value > amount(e.get("Price")) - settled(s, e.get("id")) + amount(t.get("Amount"))) {
@@ -253,7 +254,7 @@ final class ExpenseRoutes {
     private static Map<String, Object> row(Store s, Map<String, Object> t, boolean in, long value, long remain) {
         Map<String, Object> suite = t.get("SuiteID") == null ? null : s.find("suites", "SuiteID", t.get("SuiteID"));
         Map<String, Object> expense = t.get("ExpIncID") == null ? null : s.find("expenses", "id", t.get("ExpIncID"));
-        return values("TurnoverID", t.get("id"), "SuiteID", t.get("SuiteID"), "Role", t.get("Role"), "opType", t.get("OpType"),
+        return values("TurnoverID", t.get("id"), "SuiteID", t.get("SuiteID"), "Role", t.getOrDefault("Role", ""), "opType", t.get("OpType"),
                 "title", t.get("Title"), "catTitle", expense == null ? "" : expense.get("Title"), "stitle", suite == null ? "" : suite.get("Title"),
                 "SakenName", suite == null ? "" : suite.get("SakenName"), "MalekName", suite == null ? "" : suite.get("MalekName"),
                 "description", t.get("Description"), "Comment", t.get("Description"), "TurnoverDate", t.get("Date"), "CreateDate", t.get("Date"),

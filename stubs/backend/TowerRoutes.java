@@ -209,9 +209,12 @@ final class TowerRoutes {
         return tower;
     }
 
-    /** The tower's suites; a resident who enters the tower code gets them too, to find their suite. */
+    /**
+     * The tower's suites; a resident who enters the tower code gets them too, to find their suite.
+     * The transfer form asks without a token (panelRetrofit): a token, when sent, must be valid.
+     */
     private static Object suites(StubBackend.Request request, Store store) {
-        if (bearer(request, store) == null) return answer(200, "توکن نامعتبر است");
+        if (request.headers.get("authorization") != null && bearer(request, store) == null) return answer(200, "توکن نامعتبر است");
         Map<String, Object> tower = store.find("towers", "TowerID", request.get("towerSuitTowerID"));
         if (tower == null) return answer(0, "ساختمانی با این کد یافت نشد");
         Object id = tower.get("TowerID");

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import com.cyviza.apartment.Api.ChargeItem2;
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.Api.InvoiceCharge;
+import com.cyviza.apartment.Api.RetroBaseApi;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActCharge;
 import com.cyviza.apartment.activity.ActDashboard;
@@ -113,7 +114,7 @@ public final class DialogButtonListener
                         case 1: {
                             String towerId = chooser.towerId;
                             picker.setProgressVisible(true);
-                            Global.tokenRetrofit.create(ApartmentApi.class).getAdminInvoice(towerId)
+                            Global.tokenRetrofit.create(RetroBaseApi.class).getAdminInvoice(towerId)
                                     .enqueue(new MultiTaskCallback(14, picker));
                             break;
                         }

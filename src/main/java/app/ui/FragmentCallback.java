@@ -50,6 +50,12 @@ public final class FragmentCallback implements Callback {
                 Transaction row = new Transaction();
                 row.id = item.getTurnoverId();
                 row.type = item.getOpType();
+                // The edit form (CallbackDispatcher 23) reads these names.
+                row.operationType = row.type;
+                row.title = item.getTitle();
+                row.accountType = item.getRole();
+                row.description = item.getDescription();
+                row.datetime = item.getTurnoverDate();
                 row.tabIndex = AppUtils.toInt(row.type);
                 row.code = row.id;
                 row.suiteId = item.getSuiteId();

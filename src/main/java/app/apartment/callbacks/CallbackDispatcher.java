@@ -653,16 +653,17 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         item.chargeSuiteId = qube.getInvoiceId();
                         item.suiteTitle = qube.getSuiteTitle();
                         item.date = qube.getDate();
-                        item.malekName = qube.getMalekName();
-                        item.sakenName = qube.getSakenName();
+                        // The settle dialog and the settlement read what is left of each part here.
+                        item.malekName = qube.getMalekRemain();
+                        item.sakenName = qube.getSakenRemain();
                         item.sakenPrice = qube.getSecondAmount();
                         item.sakenSettle = qube.getSecondPaidState();
                         item.detail = qube.getDescription();
                         item.period = qube.getPeriod();
                         item.malekPrice = qube.getAmount();
                         item.paidState = qube.getPaidState();
-                        item.secondaryBalance = qube.getSecondRemainAmount();
-                        item.primaryBalance = qube.getRemainAmount();
+                        item.secondaryBalance = qube.getMalekSettle();
+                        item.primaryBalance = qube.getSakenSettle();
                         item.issueDate = qube.getIssueDate();
                         item.dueDate = qube.getDueDate();
                         item.note = qube.getNote();
@@ -678,6 +679,10 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         item.malekAmount = qube.getMalekPrice();
                         item.sakenStatus = qube.getSakenSettle();
                         item.malekStatus = qube.getMalekSettle();
+                        // The manual settle row reads the parts' prices here, and the share id as totalPrice.
+                        item.primaryAmount = qube.getSakenPrice();
+                        item.secondaryAmount = qube.getMalekPrice();
+                        item.totalPrice = qube.getChargeSuiteId();
                         item.sakenNote = qube.getSakenTypeSettle() == null ? "" : qube.getSakenTypeSettle();
                         item.malekNote = qube.getMalekTypeSettle() == null ? "" : qube.getMalekTypeSettle();
 
@@ -1538,7 +1543,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
 
                                         r6.descriptionEdit.setText(saleItem.description);
                                         r6.transferId = saleItem.id;
-                                        r6.categoryId = saleItem.code;
+                                        r6.categoryId = saleItem.suiteId;
                                         // The payer type of the transaction is kept as the
                                         // sub-category id of the edited transfer.
                                         r6.subCategoryId = saleItem.getPayerType();

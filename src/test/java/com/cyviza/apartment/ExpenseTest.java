@@ -306,6 +306,46 @@ public class ExpenseTest {
         assertEquals(1, transfers.recyclerView.getAdapter().getItemCount());
     }
 
+    /** The edit form of the transfer list's only row, once the tower's suites have filled it. */
+    static AddTransferFragment editFirstTransfer(String towerId) {
+        Backend.BACKEND.store.insert("cashdesks", row("CashDeskID", "10", "CashDeskName", "صندوق", "TowerID", towerId));
+        ActDashboard dashboard = openDashboard(towerId);
+        new DashboardClickListener(dashboard, 9).onClick(null);
+        TransferListFragment transfers = dashboard.transferListFragment;
+        Backend.waitFor(() -> transfers.transferItems.size() == 1 && !dashboard.loadingDialog.isShowing());
+        transfers.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_transfer_img_edit).performClick();
+        Backend.waitFor(() -> transfers.detailFragment != null && transfers.detailFragment.isResumed() && !dashboard.loadingDialog.isShowing());
+        return transfers.detailFragment;
+    }
+
+    @Test
+    public void editTransferFromTheListStoresTheNewAmount() {
+        String towerId = seedManager();
+        String suiteId = String.valueOf(Backend.BACKEND.store.find("suites", "TowerID", towerId).get("SuiteID"));
+        Map<String, Object> transfer = Backend.BACKEND.store.insert("turnovers", row("TowerID", towerId, "SuiteID", suiteId, "Role", "1",
+                "OpType", "5", "Way", "in", "Amount", "70000", "Date", "1405/02/04", "Description", "کارت", "Title", "واحد ۱"));
+        AddTransferFragment form = editFirstTransfer(towerId);
+        assertEquals("کارت", form.descriptionEdit.getText().toString());
+        form.balanceEdit.setText("80,000");
+        form.sendButton.performClick();
+        Backend.waitFor(() -> "80000".equals(transfer.get("Amount")));
+        assertEquals(suiteId, transfer.get("SuiteID"));
+    }
+
+    @Test
+    public void editReceiptOfAnExpenseStoresTheNewAmount() {
+        String towerId = seedManager();
+        Map<String, Object> expense = Backend.BACKEND.store.insert("expenses", row("TowerID", towerId, "Title", "آسانسور", "Price", "300000", "Type", "1"));
+        Map<String, Object> receipt = Backend.BACKEND.store.insert("turnovers", row("TowerID", towerId, "ExpIncID", expense.get("id"),
+                "Way", "out", "OpType", "2", "Amount", "120000", "Date", "1405/01/03", "Description", "سرویس"));
+        AddTransferFragment form = editFirstTransfer(towerId);
+        form.balanceEdit.setText("150,000");
+        form.descriptionEdit.setText("سرویس و تعمیر");
+        form.sendButton.performClick();
+        Backend.waitFor(() -> "150000".equals(receipt.get("Amount")));
+        assertEquals("سرویس و تعمیر", receipt.get("Description"));
+    }
+
     @Test
     public void addExpenseFormRefusesAMissingSubjectOrPrice() {
         String towerId = seedManager();

@@ -21,6 +21,9 @@ import java.util.Map;
 
 import apartment.ui.CardViewHolder3;
 import apartment.ui.ChargeRowViewHolder;
+import apartment.ui.InvoiceAdapter;
+import apartment.ui.MalekInvoiceHolder;
+import app.dialog.GradualSettlementFragment;
 import app.dialog.BillPaymentDialog;
 import app.gms.holder.MultiTypeHolder;
 import model.BillTransaction;
@@ -172,6 +175,40 @@ public class InvoiceTest {
         assertTrue(store.select("charge_suites", s -> chargeId.equals(s.get("ChargeID"))).isEmpty());
     }
 
+    /** Job 4: the charge detail's manual settle row records a part payment of the resident's share, with the tower's cash desk. */
+    @Test
+    public void settleShareByHandFromChargeDetail() {
+        store.insert("cashdesks", ChargeTest.row("TowerID", towerId, "CashDeskID", "71", "CashDeskName", "صندوق"));
+        ActDashboard dashboard = openTower();
+        dashboard.bottomNavigation.setSelectedItemId(R.id.navigation_malek_invoice);
+        Backend.waitFor(() -> dashboard.invoicesFragment.invoiceRecycler != null
+                && dashboard.invoicesFragment.invoiceRecycler.getAdapter() != null);
+        RecyclerView list = dashboard.invoicesFragment.invoiceRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        ((CardViewHolder3) list.getChildViewHolder(list.getChildAt(0))).cardView.performClick();
+        Backend.waitFor(() -> dashboard.chargeDetailFragment.isResumed() && dashboard.chargeDetailFragment.invoiceList.getAdapter() != null);
+        RecyclerView rows = dashboard.chargeDetailFragment.invoiceList;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 2560);
+        ((MalekInvoiceHolder) rows.getChildViewHolder(rows.getChildAt(1))).settleRow.performClick();
+        InvoiceAdapter adapter = (InvoiceAdapter) rows.getAdapter();
+        adapter.dialog.findViewById(R.id.dialogselect_role_cardview_saken).performClick();
+        adapter.dialog.findViewById(R.id.dialog_settelment_btn_add).performClick();
+        Backend.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment_payment) instanceof GradualSettlementFragment);
+        GradualSettlementFragment settle = (GradualSettlementFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment_payment);
+        assertEquals("100000", settle.remainPriceInput.getText().toString());
+        assertEquals("71", settle.selectedCashDeskId);
+        settle.enterPriceInput.setText("60000");
+        settle.addButton.performClick();
+        Map<String, Object> share = store.find("charge_suites", "SuiteID", suiteIds[1]);
+        Backend.waitFor(() -> Long.valueOf(60000).equals(share.get("Saken_Paid")));
+        assertEquals(0, share.get("Saken_Settle"));
+        assertEquals("1", store.select("settlements", r -> share.get("ChargeSuiteID").equals(r.get("ChargeSuiteID"))).get(0).get("Role"));
+    }
+
     /** Job 3: a resident's invoices tab lists the suite's invoices with the sum still to pay. */
     @Test
     public void residentInvoicesShowUnpaidSum() {
@@ -219,5 +256,27 @@ public class InvoiceTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
         assertEquals("3", Shadows.shadowOf(chooser).getResultIntent().getStringExtra("month"));
         assertEquals("1403", Shadows.shadowOf(chooser).getResultIntent().getStringExtra("year"));
+    }
+
+    /** Job 5: picking a month in the charge chooser (type 1) fetches the tower's charges and hands the charge back through setResult. */
+    @Test
+    public void chooserHandsPickedChargeBack() {
+        Intent intent = new Intent(Global.appContext, ActInvoiceChooser.class);
+        intent.putExtra("dialogType", "DatePicker");
+        intent.putExtra("towerId", towerId);
+        intent.putExtra("year", "1405");
+        intent.putExtra("month", "7");
+        intent.putExtra("datePickerType", 1);
+        ActInvoiceChooser chooser = Robolectric.buildActivity(ActInvoiceChooser.class, intent).setup().get();
+        Backend.waitFor(() -> chooser.datePickerFragment.dateRecycler != null && chooser.datePickerFragment.dateRecycler.getAdapter() != null);
+        RecyclerView months = chooser.datePickerFragment.dateRecycler;
+        months.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        months.layout(0, 0, 720, 1280);
+        ((ChargeRowViewHolder) months.getChildViewHolder(months.getChildAt(6))).leftLayout.performClick();
+        Backend.waitFor(() -> chooser.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
+        assertEquals(String.valueOf(chargeId), Shadows.shadowOf(chooser).getResultIntent().getStringExtra("ChargeID"));
+        assertEquals("شارژ مهر", Shadows.shadowOf(chooser).getResultIntent().getStringExtra("title"));
     }
 }
