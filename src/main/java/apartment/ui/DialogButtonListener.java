@@ -14,6 +14,7 @@ import com.cyviza.apartment.Api.ChargeItem2;
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.Api.InvoiceCharge;
 import com.cyviza.apartment.Api.RetroBaseApi;
+import com.cyviza.apartment.Api.RetroGetAdminInvoiceDataCharge;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActCharge;
 import com.cyviza.apartment.activity.ActDashboard;
@@ -69,27 +70,27 @@ public final class DialogButtonListener
                 InvoiceChooserAdapter dialogState = (InvoiceChooserAdapter) owner;
                 int i = index;
                 dialogState.activity.hasSelection = true;
-                dialogState.activity.suite = ((ChargeItem2) dialogState.items.get(i)).getChargeId();
-                dialogState.activity.chargeInfo.chargeId = ((ChargeItem2) dialogState.items.get(i)).getChargeId();
-                dialogState.activity.chargeInfo.title = ((ChargeItem2) dialogState.items.get(i)).getTitle();
-                dialogState.activity.chargeInfo.deadTime = ((ChargeItem2) dialogState.items.get(i)).getDeadTime();
-                dialogState.activity.chargeInfo.month = ((ChargeItem2) dialogState.items.get(i)).getMonth();
+                dialogState.activity.suite = ((RetroGetAdminInvoiceDataCharge) dialogState.items.get(i)).getChargeID();
+                dialogState.activity.chargeInfo.chargeId = ((RetroGetAdminInvoiceDataCharge) dialogState.items.get(i)).getChargeID();
+                dialogState.activity.chargeInfo.title = ((RetroGetAdminInvoiceDataCharge) dialogState.items.get(i)).getTitle();
+                dialogState.activity.chargeInfo.deadTime = ((RetroGetAdminInvoiceDataCharge) dialogState.items.get(i)).getDeadTime();
+                dialogState.activity.chargeInfo.month = ((RetroGetAdminInvoiceDataCharge) dialogState.items.get(i)).getMonth();
                 DateFormat data = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 Date dta = new Date();
                 // When the show date is null or cannot be parsed, the ParseException is swallowed
                 // and dta keeps the time of the click.
                 try {
-                    if (((ChargeItem2) dialogState.items.get(i)).getShowDate() != null &&
-                            ((ChargeItem2) dialogState.items.get(i)).getShowDate().length() >= 0) {
-                        dta = data.parse(((ChargeItem2) dialogState.items.get(i)).getShowDate());
+                    if (((RetroGetAdminInvoiceDataCharge) dialogState.items.get(i)).getShowDate() != null &&
+                            ((RetroGetAdminInvoiceDataCharge) dialogState.items.get(i)).getShowDate().length() >= 0) {
+                        dta = data.parse(((RetroGetAdminInvoiceDataCharge) dialogState.items.get(i)).getShowDate());
                     } else dta = data.parse("");
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
                 FilterState chargeInfo = dialogState.activity.chargeInfo;
                 chargeInfo.date = dta;
-                chargeInfo.year = ((ChargeItem2) dialogState.items.get(i)).getYear();
-                ((ChargeItem2) dialogState.items.get(i)).getTotalPriceExp();
+                chargeInfo.year = ((RetroGetAdminInvoiceDataCharge) dialogState.items.get(i)).getYear();
+                ((RetroGetAdminInvoiceDataCharge) dialogState.items.get(i)).getTotalPriceExp();
                 // All chargeInfo fields must be filled before this, because the chooser closes
                 // with them as its result.
                 dialogState.activity.finishWithResult();

@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.cyviza.apartment.Api.ChargeItem2;
 import com.cyviza.apartment.Api.InvoiceCharge;
+import com.cyviza.apartment.Api.RetroGetAdminInvoiceDataCharge;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActInvoiceChooser;
 
@@ -27,14 +28,14 @@ import util.DateParts;
 import views.LayoutInflater2;
 
 /**
- * Lists either ChargeItem2 or InvoiceCharge rows, chosen by mode. Mode 0 expects ChargeItem2
+ * Lists either RetroGetAdminInvoiceDataCharge or InvoiceCharge rows, chosen by mode. Mode 0 expects RetroGetAdminInvoiceDataCharge
  * items; any other mode expects InvoiceCharge items. Both use InvoiceViewHolder2 rows. A mismatch
  * fails at the casts in onBindViewHolder.
  */
 public final class InvoiceChooserAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
     /**
-     * Must hold only ChargeItem2 objects in mode 0 and only InvoiceCharge objects otherwise.
+     * Must hold only RetroGetAdminInvoiceDataCharge objects in mode 0 and only InvoiceCharge objects otherwise.
      */
     public ArrayList items;
 
@@ -78,7 +79,7 @@ public final class InvoiceChooserAdapter extends androidx.recyclerview.widget.Re
                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 Date date;
                 try {
-                    date = format.parse(((ChargeItem2) list.get(position)).getCreateDate());
+                    date = format.parse(((RetroGetAdminInvoiceDataCharge) list.get(position)).getCreateDate());
                 } catch (ParseException ex) {
                     ex.printStackTrace();
                     date = null;
@@ -88,7 +89,7 @@ public final class InvoiceChooserAdapter extends androidx.recyclerview.widget.Re
                 calendar.setTime(date);
                 // The deadline is createDate plus the due days. Calendar.add carries over month
                 // ends, e.g. the 25th plus 10 days gives the 5th of the next month.
-                calendar.add(Calendar.DAY_OF_MONTH, AppUtils.toInt(((ChargeItem2) list.get(position)).getDeadTime()));
+                calendar.add(Calendar.DAY_OF_MONTH, AppUtils.toInt(((RetroGetAdminInvoiceDataCharge) list.get(position)).getDeadTime()));
                 Date deadline = calendar.getTime();
                 Calendar deadlineCalendar = Calendar.getInstance();
                 deadlineCalendar.setTime(deadline);
@@ -104,12 +105,12 @@ public final class InvoiceChooserAdapter extends androidx.recyclerview.widget.Re
                 String deadlineText = year + "/" + month + "/" + ChargeTextBuilder.build(converted.day, "", dayBuilder);
                 TextView headerView = chargeHolder.headerText;
                 ImageView stateImage = chargeHolder.imageView;
-                headerView.setText(PersianEditText.toPersianDigits(((ChargeItem2) list.get(position)).getTitle()));
+                headerView.setText(PersianEditText.toPersianDigits(((RetroGetAdminInvoiceDataCharge) list.get(position)).getTitle()));
                 chargeHolder.deadlineText.setText(PersianEditText.toPersianDigits(deadlineText));
-                chargeHolder.priceText.setText(PersianEditText.formatThousands(((ChargeItem2) list.get(position)).getTotalPriceExp()) + " " + currency);
+                chargeHolder.priceText.setText(PersianEditText.formatThousands(((RetroGetAdminInvoiceDataCharge) list.get(position)).getTotalPriceExp()) + " " + currency);
                 // Both branches set the icon, so a reused row never keeps the previous item's paid
                 // state.
-                if (AppUtils.toInt(((ChargeItem2) list.get(position)).getSettle()) > 0) {
+                if (AppUtils.toInt(((RetroGetAdminInvoiceDataCharge) list.get(position)).getSettle()) > 0) {
                     stateImage.setImageResource(R.drawable.ic_accept_peyment);
                 } else {
                     stateImage.setImageResource(R.drawable.ic_none_accept_peyment);

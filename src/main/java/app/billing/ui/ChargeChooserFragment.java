@@ -51,7 +51,7 @@ public class ChargeChooserFragment extends Fragment {
         this.rootView = layoutInflater.inflate(R.layout.fragment_charge_chooser, viewGroup, false);
         // These are the host's own list objects, not copies, so changes to those lists are seen
         // here.
-        this.invoiceItems = ((ActInvoiceChooser) getActivity()).list3;
+        this.invoiceItems = ((ActInvoiceChooser) getActivity()).list4;
         this.chargeItems = ((ActInvoiceChooser) getActivity()).list4;
         this.chargeRecycler = (RecyclerView) this.rootView.findViewById(R.id.charge_chooser_recycler);
         this.headerText = (TextView) this.rootView.findViewById(R.id.charge_chooser_tv_header);

@@ -22,6 +22,7 @@ import java.util.Map;
 import apartment.ui.CardViewHolder3;
 import apartment.ui.ChargeRowViewHolder;
 import apartment.ui.InvoiceAdapter;
+import apartment.ui.InvoiceViewHolder2;
 import apartment.ui.MalekInvoiceHolder;
 import app.dialog.GradualSettlementFragment;
 import app.dialog.BillPaymentDialog;
@@ -278,5 +279,36 @@ public class InvoiceTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
         assertEquals(String.valueOf(chargeId), Shadows.shadowOf(chooser).getResultIntent().getStringExtra("ChargeID"));
         assertEquals("شارژ مهر", Shadows.shadowOf(chooser).getResultIntent().getStringExtra("title"));
+    }
+
+    /** Job 5: with two charges the type-1 chooser lists them, and the picked one goes back through setResult. */
+    @Test
+    public void chooserHandsPickedChargeFromListBack() {
+        Map<String, Object> second = store.insert("charges", ChargeTest.row("TowerID", towerId, "chargeTitle", "شارژ آبان",
+                "Shown", 1, "ShowDate", "2026-10-01 10:00:00", "CreateDate", "2026-10-01 09:00:00", "ChargeType", 1, "TotalPriceExp", 200000, "TotalPriceInc", 0, "DeadTime", 5, "LeatPrice", 0));
+        second.put("ChargeID", Integer.parseInt((String) second.get("id")));
+        Intent intent = new Intent(Global.appContext, ActInvoiceChooser.class);
+        intent.putExtra("dialogType", "DatePicker");
+        intent.putExtra("towerId", towerId);
+        intent.putExtra("year", "1405");
+        intent.putExtra("month", "7");
+        intent.putExtra("datePickerType", 1);
+        ActInvoiceChooser chooser = Robolectric.buildActivity(ActInvoiceChooser.class, intent).setup().get();
+        Backend.waitFor(() -> chooser.datePickerFragment.dateRecycler != null && chooser.datePickerFragment.dateRecycler.getAdapter() != null);
+        RecyclerView months = chooser.datePickerFragment.dateRecycler;
+        months.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        months.layout(0, 0, 720, 1280);
+        ((ChargeRowViewHolder) months.getChildViewHolder(months.getChildAt(6))).leftLayout.performClick();
+        Backend.waitFor(() -> chooser.invoiceFragment.chargeRecycler != null && chooser.invoiceFragment.chargeRecycler.getAdapter() != null);
+        RecyclerView charges = chooser.invoiceFragment.chargeRecycler;
+        charges.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        charges.layout(0, 0, 720, 1280);
+        ((InvoiceViewHolder2) charges.getChildViewHolder(charges.getChildAt(1))).cardView.performClick();
+        assertTrue(chooser.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
+        assertEquals(String.valueOf(second.get("ChargeID")), Shadows.shadowOf(chooser).getResultIntent().getStringExtra("ChargeID"));
+        assertEquals("شارژ آبان", Shadows.shadowOf(chooser).getResultIntent().getStringExtra("title"));
     }
 }
