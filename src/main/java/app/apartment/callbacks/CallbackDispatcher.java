@@ -718,9 +718,9 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         testExpireDate = new Date();
 
                         try {
-                            if (((ChargeItem2) fragment.charges.get(i)).getDeadTime() != null && ((ChargeItem2) fragment.charges.get(i)).getDeadTime().length() >= 0) {
-                                testExpireDate = formatter.parse(((ChargeItem2) fragment.charges.get(i)).getDeadTime());
-                            } else if (((ChargeItem2) fragment.charges.get(i)).getDeadTime() == null || ((ChargeItem2) fragment.charges.get(i)).getDeadTime().length() <= -1) {
+                            if (((ChargeItem2) fragment.charges.get(i)).getShowDate() != null && ((ChargeItem2) fragment.charges.get(i)).getShowDate().length() >= 0) {
+                                testExpireDate = formatter.parse(((ChargeItem2) fragment.charges.get(i)).getShowDate());
+                            } else if (((ChargeItem2) fragment.charges.get(i)).getShowDate() == null || ((ChargeItem2) fragment.charges.get(i)).getShowDate().length() <= -1) {
                                 testExpireDate = formatter.parse("");
                             }
                         } catch (ParseException e) {

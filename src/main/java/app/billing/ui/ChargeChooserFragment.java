@@ -52,7 +52,7 @@ public class ChargeChooserFragment extends Fragment {
         // These are the host's own list objects, not copies, so changes to those lists are seen
         // here.
         this.invoiceItems = ((ActInvoiceChooser) getActivity()).list4;
-        this.chargeItems = ((ActInvoiceChooser) getActivity()).list4;
+        this.chargeItems = ((ActInvoiceChooser) getActivity()).invoiceList;
         this.chargeRecycler = (RecyclerView) this.rootView.findViewById(R.id.charge_chooser_recycler);
         this.headerText = (TextView) this.rootView.findViewById(R.id.charge_chooser_tv_header);
         this.subHeaderText = (TextView) this.rootView.findViewById(R.id.charge_chooser_tv_sub_header);

@@ -311,4 +311,40 @@ public class InvoiceTest {
         assertEquals(String.valueOf(second.get("ChargeID")), Shadows.shadowOf(chooser).getResultIntent().getStringExtra("ChargeID"));
         assertEquals("شارژ آبان", Shadows.shadowOf(chooser).getResultIntent().getStringExtra("title"));
     }
+
+    /** Job 5: the suite chooser (type 2) lists the suite's invoices of the month, and the picked one goes back through setResult. */
+    @Test
+    public void suiteChooserHandsPickedInvoiceBack() {
+        Map<String, Object> second = store.insert("charges", ChargeTest.row("TowerID", towerId, "chargeTitle", "شارژ آبان",
+                "Shown", 1, "ShowDate", "2026-10-01 10:00:00", "CreateDate", "2026-10-01 09:00:00", "ChargeType", 1, "TotalPriceExp", 200000, "TotalPriceInc", 0, "DeadTime", 5, "LeatPrice", 0));
+        second.put("ChargeID", Integer.parseInt((String) second.get("id")));
+        store.insert("charge_suites", ChargeTest.row("ChargeID", second.get("ChargeID"), "TowerID", towerId,
+                "SuiteID", suiteIds[0], "Saken_Price", 80000, "Malek_Price", 0, "Saken_Settle", 0, "Malek_Settle", 0));
+        Intent intent = new Intent(Global.appContext, ActInvoiceChooser.class);
+        intent.putExtra("dialogType", "DatePicker");
+        intent.putExtra("towerId", towerId);
+        intent.putExtra("year", "1405");
+        intent.putExtra("month", "7");
+        intent.putExtra("datePickerType", 2);
+        intent.putExtra("suite", suiteIds[0]);
+        intent.putExtra("suiteRole", "1");
+        ActInvoiceChooser chooser = Robolectric.buildActivity(ActInvoiceChooser.class, intent).setup().get();
+        Backend.waitFor(() -> chooser.datePickerFragment.dateRecycler != null && chooser.datePickerFragment.dateRecycler.getAdapter() != null);
+        RecyclerView months = chooser.datePickerFragment.dateRecycler;
+        months.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        months.layout(0, 0, 720, 1280);
+        ((ChargeRowViewHolder) months.getChildViewHolder(months.getChildAt(6))).leftLayout.performClick();
+        Backend.waitFor(() -> chooser.invoiceFragment.chargeRecycler != null && chooser.invoiceFragment.chargeRecycler.getAdapter() != null);
+        RecyclerView invoices = chooser.invoiceFragment.chargeRecycler;
+        invoices.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        invoices.layout(0, 0, 720, 1280);
+        ((InvoiceViewHolder2) invoices.getChildViewHolder(invoices.getChildAt(1))).cardView.performClick();
+        assertTrue(chooser.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
+        assertEquals(String.valueOf(second.get("ChargeID")), Shadows.shadowOf(chooser).getResultIntent().getStringExtra("ChargeID"));
+        assertEquals("شارژ آبان", Shadows.shadowOf(chooser).getResultIntent().getStringExtra("title"));
+        assertEquals("7", Shadows.shadowOf(chooser).getResultIntent().getStringExtra("month"));
+    }
 }
