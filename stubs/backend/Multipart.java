@@ -53,12 +53,10 @@ final class Multipart {
     }
 
     private static String attribute(String headers, String key) {
-        String marker = " " + key + "=\"";
-        int at = headers.indexOf(marker);
-        if (at < 0) marker = ";" + key + "=\"";
-        at = headers.indexOf(marker);
+        int at = headers.indexOf(" " + key + "=\"");
+        if (at < 0) at = headers.indexOf(";" + key + "=\"");
         if (at < 0) return null;
-        int from = at + marker.length();
+        int from = at + key.length() + 3;
         return headers.substring(from, headers.indexOf('"', from));
     }
 

@@ -131,7 +131,6 @@ public class Global extends Application {
     public static SharedPreferences preferences;
     public static SharedPreferences.Editor preferencesEditor;
     public static ArrayList itemList;
-    // The dashboard header the last dashboard reply chose: 1 notifications, 2 votes.
     public static Boolean isSyncing;
     public static Boolean isRunning;
     public static Typeface appTypeface;
