@@ -211,6 +211,19 @@ public class DashboardTest {
     }
 
     @Test
+    public void nameEditedInTheDrawerIsWhatTheServerHolds() {
+        Map<String, Object> manager = signIn(MANAGER, 1);
+        ActDashboard dashboard = openTower(seedTower(manager));
+        Backend.waitFor(() -> dashboard.dashboardInfo != null && !dashboard.loadingDialog.isShowing());
+        dashboard.editButtonImage.performClick();
+        dashboard.nameEditText.setText("مریم احمدی");
+        dashboard.checkedButtonImage.performClick();
+        settle();
+        assertEquals("مریم احمدی", manager.get("name"));
+        assertEquals("مریم احمدی", dashboard.nameText.getText().toString());
+    }
+
+    @Test
     public void roleSwitchAndLogoutLeaveTheDashboard() {
         Map<String, Object> manager = signIn(MANAGER, 1);
         String towerId = seedTower(manager);

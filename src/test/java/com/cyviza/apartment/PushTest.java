@@ -64,6 +64,15 @@ public class PushTest {
         assertEquals(View.VISIBLE, more.getVisibility());
         more.performClick();
         assertEquals(link, Shadows.shadowOf(dialog).getNextStartedActivity().getDataString());
+
+        // A second message: its notification opens its own text, not the first's.
+        push.putExtra("title", "جلسه ساکنین");
+        push.putExtra("longText", "جلسه پنجشنبه در لابی است.");
+        Robolectric.buildService(FCMMessagingService.class, push).create().startCommand(0, 2);
+        for (Notification notification : Shadows.shadowOf(manager).getAllNotifications()) {
+            assertEquals(notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString(),
+                    Shadows.shadowOf(notification.contentIntent).getSavedIntent().getStringExtra("title"));
+        }
     }
 
     @Test

@@ -916,7 +916,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             if (action.equals("setname")) {
                 loadingDialog.show();
                 Global.tokenRetrofit.create(ApartmentApi.class)
-                        .setName(userMobile, userName, userRole == 1 ? "3" : "4")
+                        .setName(userMobile, ownerName, userRole == 1 ? "3" : "4")
                         .enqueue(new DashboardApiCallback(this));
             }
         }

@@ -70,7 +70,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
         int notificationId = r.nextInt(max) + min;
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "APARTEMANA_NOTIFICATION_CHANNEL")
-                .setContentIntent(PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_IMMUTABLE));
+                .setContentIntent(PendingIntent.getActivity(this, notificationId, resultIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -90,7 +90,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
         Bitmap icon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
 
         //Set notification information:
-        noBuilder.setContentIntent(PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_IMMUTABLE));
+        noBuilder.setContentIntent(PendingIntent.getActivity(this, notificationId, resultIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         noBuilder.setContentTitle(messageTitle)
                 .setContentText(messageBody)
                 .setLargeIcon(icon)
