@@ -2,12 +2,15 @@
 // figures, computed from the stored rows of the other areas: suites, published charges (charges.Shown
 // 1) and their unsettled shares per suite (charge_suites, the suites' invoices), subjects, expenses
 // (Type "1") and incomes (Type "2"), the cash desk's turnovers (Way in/out), messages, a tower
-// transfer offered to the manager (TowerRoutes) and the released app version; and the role switch.
+// transfer offered to the manager (TowerRoutes), the tower's contracts, the user's wallet score
+// (ServiceRoutes) and the released app version; and the role switch.
 package backend;
 
 import static backend.LoginRoutes.answer;
 import static backend.LoginRoutes.values;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -68,7 +71,7 @@ final class DashboardRoutes {
                 "SuitCount", rows(store, "suites", towerId).size(), "SuitesBed", 1, "ChatCounter", 0,
                 "ShowDate", last == null ? "" : last.get("CreateDate"), "Currency", "TOMAN", "CashDesk", 1,
                 "cashdeskAmount", Math.abs(cashdesk), "cashdeskAmountStatus", cashdesk < 0 ? "بدهکار" : "بستانکار",
-                "AlarmMessage", "", "DrawerText", "", "UserScore", String.valueOf(user.getOrDefault("score", "0")),
+                "AlarmMessage", "", "DrawerText", drawerText(store, towerId), "UserScore", String.valueOf(ServiceRoutes.balance(store, user.get("mobile"))),
                 "LastChargeTitle", last == null ? "" : last.get("chargeTitle"),
                 "Bed", values("bedCount", String.valueOf(debtors), "bedTotal", String.valueOf(debt)),
                 "LastMessage", messages(store, towerId, request.get("messageId")), "ExpInc", expInc(store, towerId),
@@ -116,6 +119,17 @@ final class DashboardRoutes {
                 "ChargePrice", String.valueOf(lastPrice), "ChargeStatus", lastRemain > 0 ? "-1" : "1", "ChargeRole", role, "Chart", chart, "ExpInc", expInc(store, towerId),
                 "CashDesks", rows(store, "cashdesks", towerId), "lastMsg", messages(store, towerId, "0"));
         return answer(1, "", "data", data);
+    }
+
+    /** The drawer's contracts entry: the days left to the end of the tower's last contract. */
+    private static String drawerText(Store store, String towerId) {
+        String end = "";
+        for (Map<String, Object> c : rows(store, "contracts", towerId)) {
+            if (String.valueOf(c.get("ExpireDate")).compareTo(end) > 0) end = String.valueOf(c.get("ExpireDate"));
+        }
+        if (end.isEmpty()) return "قرارداد ندارید";
+        long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(end.substring(0, 10)));
+        return days > 0 ? days + " روز تا پایان قرارداد" : "قرارداد به پایان رسیده است";
     }
 
     /** The tower's published charges, oldest first. */

@@ -189,7 +189,7 @@ final class ServiceRoutes {
         return rows;
     }
 
-    private static long balance(Store store, Object mobile) {
+    static long balance(Store store, Object mobile) {
         List<Map<String, Object>> rows = wallet(store, mobile);
         return rows.isEmpty() ? 0 : Long.parseLong(String.valueOf(rows.get(rows.size() - 1).get("AccountBalance")));
     }

@@ -128,8 +128,11 @@ public class DashboardTest {
     @Test
     public void managerDashboardShowsFiguresAndCachesThem() {
         String towerId = seedTower(signIn(MANAGER, 1));
+        Backend.BACKEND.store.insert("contracts", values("TowerID", towerId, "ContractType", 1,
+                "ExpireDate", java.time.LocalDate.now().plusDays(30) + " 10:00:00"));
         ActDashboard dashboard = openTower(towerId);
         Backend.waitFor(() -> dashboard.dashboardInfo != null && !dashboard.loadingDialog.isShowing());
+        assertEquals("30 روز تا پایان قرارداد", dashboard.timeLapseText.getText().toString());
 
         assertEquals("380,000", dashboard.cashdeskValueText.getText().toString().split(" ")[0]);
         assertEquals("300,000", dashboard.accountBalanceTitleText.getText().toString());

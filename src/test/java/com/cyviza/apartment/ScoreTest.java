@@ -38,13 +38,10 @@ public class ScoreTest {
     static Map<String, Object> scoredUser(String mobile, int... scores) {
         Store store = Backend.BACKEND.store;
         Map<String, Object> user = ServicesTest.signIn(mobile, 1);
-        int sum = 0;
         for (int score : scores) {
-            sum += score;
             store.insert("wallet", ServicesTest.values("mobile", mobile, "InScore", String.valueOf(score), "OutScore", "0",
                     "DetailText", "ثبت شارژ", "CreateDate", "2026-10-01 10:00:00"));
         }
-        user.put("score", String.valueOf(sum));
         if (store.table("gifts").isEmpty()) {
             store.insert("gifts", ServicesTest.values("GiftID", "g1", "Title", "کارت هدیه", "ImgUrl", "", "Score", "120", "Status", "1"));
             store.insert("gifts", ServicesTest.values("GiftID", "g2", "Title", "سفر", "ImgUrl", "", "Score", "500", "Status", "1"));
@@ -56,7 +53,9 @@ public class ScoreTest {
     public void scoreListAndGiftRequestFromTheDrawer() {
         Store store = Backend.BACKEND.store;
         Map<String, Object> user = scoredUser("9126660001", 100, 50);
-        ActDashboard dashboard = ServicesTest.dashboard(ServicesTest.tower(user));
+        String towerId = ServicesTest.tower(user);
+        ActDashboard dashboard = ServicesTest.dashboard(towerId);
+        assertEquals("150", dashboard.etebarText.getText().toString());
 
         dashboard.yourScoreLayout.performClick();
         ScoreFragment score = dashboard.scoreFragment;
@@ -67,6 +66,8 @@ public class ScoreTest {
         ((android.view.View) score.binding.button).performClick();
         Backend.waitFor(() -> !store.select("gift_requests", r -> "9126660001".equals(r.get("mobile"))).isEmpty());
         assertEquals("g1", store.select("gift_requests", r -> "9126660001".equals(r.get("mobile"))).get(0).get("GiftID"));
+        // The drawer's score follows the wallet: 150 less the gift's 120.
+        assertEquals("30", ServicesTest.dashboard(towerId).etebarText.getText().toString());
     }
 
     @Test
