@@ -640,7 +640,7 @@ public final class MultiTypeHolder
                 MessageItem e5 = new MessageItem();
                 e5.messageId = String.valueOf(record0.getMessageID());
                 e5.title = record0.getTitle();
-                record0.getFile();
+                e5.imageUrl = e5.note = record0.getFile();
                 e5.description = record0.getMessage();
                 e5.dateString = record0.getSendDate();
                 e5.towerId = record0.getTowerID();
@@ -672,7 +672,7 @@ public final class MultiTypeHolder
                 MessageItem e5 = new MessageItem();
                 e5.messageId = String.valueOf(record0.getMessageID());
                 e5.title = record0.getTitle();
-                record0.getFile();
+                e5.imageUrl = e5.note = record0.getFile();
                 e5.description = record0.getMessage();
                 e5.dateString = record0.getSendDate();
                 e5.towerId = record0.getTowerID();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import app.dialog.AddMessageDialog;
 import app.dialog.MessageDetailsFragment;
 import app.gms.holder.MultiTypeHolder;
 import app.ui.MessageFragment;
+import app.ui.MessageFragment2;
 import model.AdvertItem;
 
 import org.junit.BeforeClass;
@@ -128,6 +130,38 @@ public class MessageTest {
         assertEquals(towerId, stored.get("TowerID"));
         assertEquals(dialog.selectedId, stored.get("file"));
         assertEquals(7, ((byte[]) Backend.BACKEND.store.find("message_files", "path", stored.get("file")).get("bytes")).length);
+    }
+
+    /** A message's image shows as the row's attachment mark and the details' file row, for the manager and the resident. */
+    @Test
+    public void messageImageShowsForManagerAndResident() {
+        Map<String, Object> manager = login("9121000007", "مدیر", 1, "", "");
+        String towerId = tower(manager, "برج", "9121000008");
+        Map<String, Object> message = Backend.BACKEND.store.insert("messages", new LinkedHashMap<>(Map.of("TowerID", towerId,
+                "Title", "نما", "Message", "رنگ نما", "MessageBy", "1", "Type", "1", "Role", "1", "SendDate", "2024-01-02 10:00:00",
+                "isDeleted", "0", "file", "message_files/9/notice.png")));
+        message.put("MessageID", Integer.parseInt((String) message.get("id")));
+        RecyclerView list = openMessages(towerId).messageList;
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.img_attach).getVisibility());
+        list.getChildAt(0).findViewById(R.id.cardview_message).performClick();
+        ShadowLooper.idleMainLooper();
+        MessageDetailsFragment details = (MessageDetailsFragment) ((ActDashboard) list.getContext()).getSupportFragmentManager().findFragmentByTag("add message");
+        assertEquals(View.VISIBLE, details.fileLayout.getVisibility());
+        assertEquals("message_files/9/notice.png", details.attachmentText.getText().toString());
+
+        // The resident's messages tab, on the suite's dashboard.
+        login("9121000008", "ساکن", 2, towerId, "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class).putExtra("towerId", towerId)
+                .putExtra("suiteId", (String) Backend.BACKEND.store.find("suites", "TowerID", towerId).get("SuiteID"))
+                .putExtra("suiteName", "1").putExtra("towerName", "برج").putExtra("suiteRole", "1");
+        ActDashboard dashboard = Robolectric.buildActivity(ActDashboard.class, intent).setup().get();
+        Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
+        dashboard.findViewById(R.id.dashboard_rel_notification_header).performClick();
+        Backend.waitFor(() -> dashboard.messagesFragment.tabPagerAdapter != null);
+        MessageFragment2 tab = (MessageFragment2) dashboard.messagesFragment.tabPagerAdapter.fragments.get(0);
+        Backend.waitFor(() -> tab.recyclerView != null && tab.recyclerView.getAdapter() != null && !dashboard.loadingDialog.isShowing());
+        RecyclerView residentList = VoteTest.laidOut(tab.recyclerView);
+        assertEquals(View.VISIBLE, residentList.getChildAt(0).findViewById(R.id.img_attach).getVisibility());
     }
 
     @Test
