@@ -44,8 +44,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             default:
                 ChatListCallback callback = (ChatListCallback) this.owner;
                 ActChatList chatListCallback = callback.chatList;
-                // Clears the search box before the chat detail screen opens.
-                chatListCallback.searchInput.setText("");
                 Intent intent = new Intent(chatListCallback.getApplicationContext(), ActChatDetail.class);
                 ChatResponse chatResponse = (ChatResponse) this.data;
                 ((ChatAccount) chatResponse.getAccounts().get(i)).getClass();
@@ -58,6 +56,8 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 intent.putExtra("senderID", chatListCallback.userMobile);
                 intent.putExtra("targetAvatar", ((ChatAccount) chatResponse.getAccounts().get(i)).getAvatar());
                 intent.putExtra("createdByMe", "1");
+                // Clears the search box before the chat detail screen opens.
+                chatListCallback.searchInput.setText("");
                 chatListCallback.startActivity(intent);
                 return;
         }

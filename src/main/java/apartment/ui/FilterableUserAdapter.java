@@ -22,11 +22,11 @@ public final class FilterableUserAdapter extends BaseAdapter implements Filterab
     public Context context; public ArrayList<ChatAccount> items, filteredItems;
     @Override
     public final int getCount() {
-        return this.items.size();
+        return this.filteredItems.size();
     }
     @Override
     public final Object getItem(int position) {
-        return this.items.get(position);
+        return this.filteredItems.get(position);
     }
     @Override
     public final long getItemId(int position) {
@@ -46,9 +46,8 @@ public final class FilterableUserAdapter extends BaseAdapter implements Filterab
         } else {
             holder = (ImageLabelHolder) view.getTag();
         }
-        // The label reads items and the image reads filteredItems at the same position, so
-        // filteredItems needs at least as many entries as items.
-        holder.label.setText(this.items.get(position).getName());
+        // The label and the image read what the filter left, at the same position.
+        holder.label.setText(this.filteredItems.get(position).getName());
         Glide.with(this.context).load(this.filteredItems.get(position).getAvatar()).into(holder.image);
         return view;
     }

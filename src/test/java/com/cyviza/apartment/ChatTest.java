@@ -77,6 +77,33 @@ public class ChatTest {
         assertEquals("0", opened.getStringExtra("createdByMe"));
     }
 
+    /** The chat list's search: part of a name leaves the one match, and picking it opens that person's conversation. */
+    @Test
+    public void searchFindsAndOpensAResident() {
+        MessageTest.login("9121000016", "علی", 2, "", "");
+        Map<String, Object> second = MessageTest.login("9121000017", "رضا", 2, "", "");
+        Map<String, Object> manager = MessageTest.login("9121000015", "مدیر", 1, "", "");
+        String towerId = MessageTest.tower(manager, "برج", "9121000016");
+        Backend.BACKEND.store.insert("suites", new LinkedHashMap<>(Map.of("TowerID", towerId, "Title", "2", "SakenNumber", "9121000017")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActChatList.class).putExtra("towerID", towerId)
+                .putExtra("userMobile", "9121000015").putExtra("towerName", "برج").putExtra("role", "3");
+        ActChatList activity = Robolectric.buildActivity(ActChatList.class, intent).setup().get();
+        Backend.waitFor(() -> activity.searchInput.getAdapter() != null);
+        android.widget.ListAdapter people = activity.searchInput.getAdapter();
+        assertEquals(2, people.getCount());
+
+        activity.searchInput.setText("رض");
+        Backend.waitFor(() -> people.getCount() == 1);
+        View row = people.getView(0, null, null);
+        assertEquals("رضا", ((TextView) row.findViewById(R.id.displayNameText)).getText().toString());
+
+        activity.searchInput.getOnItemClickListener().onItemClick(null, row, 0, 0);
+        Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActChatDetail.class.getName(), opened.getComponent().getClassName());
+        assertEquals(second.get("id"), opened.getStringExtra("targetID"));
+        assertEquals("رضا", opened.getStringExtra("targetName"));
+    }
+
     /** A new conversation as the chat list's search opens it: send with a gallery image, edit, delete, refresh. */
     @Test
     public void conversationSendsEditsDeletesAndRefreshes() throws Exception {
