@@ -57,7 +57,6 @@ public class TowerTest {
         AdvertItem account = new AdvertItem();
         account.name = "مدیر";
         account.mobile = "0" + mobile;
-        account.suiteId = "0" + mobile;
         account.role = role;
         assertTrue(new MultiTypeHolder(19).saveSettings(account));
         return user;
@@ -298,6 +297,10 @@ public class TowerTest {
         Backend.waitFor(suites::isFinishing);
         assertEquals("09125550008", second.get("SakenNumber"));
         assertEquals("مدیر", second.get("SakenName"));
+        // The resident's suite list now holds the suite.
+        RecyclerView mine = Robolectric.buildActivity(ActUserSuiteList.class).setup().get().findViewById(R.id.recycler_user_suit);
+        Backend.waitFor(() -> mine.getAdapter() != null && mine.getChildCount() > 0);
+        assertTrue(LoginTest.shows(mine, "واحد ۲"));
     }
 
     @Test

@@ -91,7 +91,7 @@ public class ActSuiteList extends HostActivity {
     /** Lists the suites; the tower's name is shown on each row's role dialog. */
     public static void showSuites(ActSuiteList list, ArrayList items) {
         // The label is the user's number (as ActUserSuiteList keeps it), which the role dialog sends.
-        String mobile = ((model.AdvertItem) new app.gms.holder.MultiTypeHolder(19).listAccounts().get(0)).suiteId;
+        String mobile = ((model.AdvertItem) new app.gms.holder.MultiTypeHolder(19).listAccounts().get(0)).mobile;
         SuitAdapter adapter = new SuitAdapter(items, list, mobile, list.towerCode, true, null, list);
         list.suitlist_recycler.setLayoutManager(new LinearLayoutManager(list));
         list.suitlist_recycler.setAdapter(adapter);
