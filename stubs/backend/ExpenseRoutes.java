@@ -11,6 +11,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -68,6 +69,11 @@ final class ExpenseRoutes {
 
     static String today() {
         return LocalDate.now().toString().replace('-', '/');
+    }
+
+    /** A date y/m/d with two-digit month and day: the app sends "1405/9/26" for "1405/09/26". */
+    static String padded(Object date) {
+        return String.valueOf(date).replaceAll("/(\\d)(?=/|$)", "/0$1");
     }
 
     static String now() {
@@ -240,33 +246,39 @@ final class ExpenseRoutes {
         long openingAmount = opening(s, towerId);
         long remain = openingAmount;
         List<Map<String, Object>> data = new ArrayList<>();
+        List<String> dates = new ArrayList<>();
         for (Map<String, Object> t : s.select("turnovers", t -> towerId.equals(t.get("TowerID")) && which.test(t))) {
             long value = amount(t.get("Amount"));
             boolean in = "in".equals(t.get("Way"));
             remain += in ? value : -value;
             data.add(row(s, t, in, value, remain));
+            if (t.get("Date") != null) dates.add(padded(t.get("Date")));
         }
+        // The period of the rows listed, from the first date to the last; the cash desk counts its remainder from the first.
+        String first = dates.isEmpty() ? today() : Collections.min(dates), last = dates.isEmpty() ? today() : Collections.max(dates);
         return answer(1, "", "data", data, "OpeningAmount", String.valueOf(openingAmount), "RemainAmount", String.valueOf(remain),
-                "FromDateRemaining", String.valueOf(openingAmount));
+                "FromDateRemaining", first, "STDate", first, "EndDate", last, "EnDate", last);
     }
 
     /** A turnover as the report rows (TransactionItem) read it. */
     private static Map<String, Object> row(Store s, Map<String, Object> t, boolean in, long value, long remain) {
         Map<String, Object> suite = t.get("SuiteID") == null ? null : s.find("suites", "SuiteID", t.get("SuiteID"));
         Map<String, Object> expense = t.get("ExpIncID") == null ? null : s.find("expenses", "id", t.get("ExpIncID"));
+        // The app shows OutPrice for operation types 2 and 5 and InPrice for the others.
+        boolean outPrice = t.get("OpType") == null ? !in : "2".equals(t.get("OpType")) || "5".equals(t.get("OpType"));
         return values("TurnoverID", t.get("id"), "SuiteID", t.get("SuiteID"), "Role", t.getOrDefault("Role", ""), "opType", t.get("OpType"),
                 "title", t.get("Title"), "catTitle", expense == null ? "" : expense.get("Title"), "stitle", suite == null ? "" : suite.get("Title"),
                 "SakenName", suite == null ? "" : suite.get("SakenName"), "MalekName", suite == null ? "" : suite.get("MalekName"),
                 "description", t.get("Description"), "Comment", t.get("Description"), "TurnoverDate", t.get("Date"), "CreateDate", t.get("Date"),
-                "InPrice", in ? String.valueOf(value) : "0", "OutPrice", in ? "0" : String.valueOf(value), "RemainAmount", String.valueOf(remain),
+                "InPrice", outPrice ? "0" : String.valueOf(value), "OutPrice", outPrice ? String.valueOf(value) : "0", "RemainAmount", String.valueOf(remain),
                 "CashDeskID", t.get("CashDeskID"), "SettlementType", expense == null ? "" : expense.get("Type"));
     }
 
-    /** The tower's turnovers of one month (dates yyyy/mm/dd); year "0" (nothing picked yet) gives all. */
+    /** The tower's turnovers of one month (dates y/m/d); year "0" (nothing picked yet) gives all. */
     private static Object towerTurnover(StubBackend.Request r, Store s) {
         if ("0".equals(r.get("Year"))) return report(r, s, t -> true);
         String month = r.get("Year") + "/" + (r.get("Month").length() == 1 ? "0" : "") + r.get("Month") + "/";
-        return report(r, s, t -> String.valueOf(t.get("Date")).startsWith(month));
+        return report(r, s, t -> padded(t.get("Date")).startsWith(month));
     }
 
     /**
@@ -294,7 +306,8 @@ final class ExpenseRoutes {
         for (Map<String, Object> t : s.select("turnovers", t -> towerId.equals(t.get("TowerID")) && t.get("SuiteID") != null
                 && "in".equals(t.get("Way")) && (suiteId == null || suiteId.equals(t.get("SuiteID"))))) {
             Map<String, Object> suite = s.find("suites", "SuiteID", t.get("SuiteID"));
-            data.add(values("invoiceNumber", t.get("id"), "amountSended", t.get("Amount"), "invoiceDate", t.get("Date"),
+            // The app reads the amount in rials, ten to the toman that the ledger keeps.
+            data.add(values("invoiceNumber", t.get("id"), "amountSended", String.valueOf(amount(t.get("Amount")) * 10), "invoiceDate", t.get("Date"),
                     "FullName", suite == null ? "" : suite.get("2".equals(t.get("Role")) ? "MalekName" : "SakenName"),
                     "SuiteTitle", suite == null ? "" : suite.get("Title"), "ChargeTitle", t.get("Description"), "suiteID", t.get("SuiteID")));
         }

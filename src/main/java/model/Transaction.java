@@ -11,7 +11,6 @@ public class Transaction {
     public String kindCode;
     public String trtype;
     public String why;
-    public String opreationtype;
     public String operationType;
     public String operationName;
     public String operationTitle;
@@ -21,8 +20,6 @@ public class Transaction {
     public String totalAmount;
     public String creditAmount;
     public String debitAmount;
-    public String cashAmountReal;
-    public String relAmount;
     public String price;
     public String fine;
     public String accountName;

@@ -9,4 +9,11 @@ public class SpinnerItem {
     public String title;
     public String sakenName;
     public String malekName;
+
+    /** What the list shows: the suite and the name of its resident (role 1) or owner (role 2). */
+    @Override
+    public String toString() {
+        String name = "2".equals(role) ? malekName : sakenName;
+        return title + " - " + (name == null ? "" : name);
+    }
 }

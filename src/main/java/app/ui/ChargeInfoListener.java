@@ -675,12 +675,12 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                                     Transaction transactionItem = new Transaction();
                                     transactionItem.id = transaction.getId();
                                     transactionItem.why = transaction.getWhy();
-                                    transactionItem.datetime = transaction.getDatetime();
+                                    transactionItem.date = transaction.getDatetime();
                                     transactionItem.description = transaction.getDescription();
-                                    transactionItem.cashAmountReal = transaction.getCashAmountReal();
-                                    transactionItem.relAmount = transaction.getRelAmount();
+                                    transactionItem.price = transaction.getCashAmountReal();
+                                    transactionItem.amount = transaction.getRelAmount();
                                     transactionItem.trtype = transaction.getTrtype();
-                                    transactionItem.opreationtype = transaction.getOpreationtype();
+                                    transactionItem.operationType = transaction.getOpreationtype();
                                     transactionItem.fine = transaction.getFine();
                                     incomeItems.add(transactionItem);
                                 }

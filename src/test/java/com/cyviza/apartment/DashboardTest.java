@@ -11,6 +11,8 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import com.cyviza.apartment.activity.ActBilanReport;
 import com.cyviza.apartment.activity.ActCharge;
 import com.cyviza.apartment.activity.ActChatList;
@@ -208,6 +210,26 @@ public class DashboardTest {
         dashboard.bottomNavigation.setSelectedItemId(R.id.navigation_malek_invoice);
         settle();
         assertSame(dashboard.invoicesFragment, dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment));
+    }
+
+    @Test
+    public void balanceBillPaymentsAndServicesShowFromHome() {
+        String towerId = seedTower(signIn(MANAGER, 1));
+        signIn(RESIDENT, 2);
+        ActDashboard dashboard = openSuite(towerId, suiteIds(towerId)[1]);
+        Backend.waitFor(() -> dashboard.suiteData != null && !dashboard.loadingDialog.isShowing());
+        Object[][] pages = {{dashboard.accountBalanceCardLayout, dashboard.balanceFragment},
+                {dashboard.inviteUserText, dashboard.inviteUserFragment}, {dashboard.ourServicesText, dashboard.ourServicesFragment}};
+        for (Object[] page : pages) {
+            ((View) page[0]).performClick();
+            settle();
+            assertSame(page[1], dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment));
+            assertTrue(((Fragment) page[1]).getView().isShown());
+            // The home button goes back to the dashboard's cards.
+            dashboard.fab.performClick();
+            settle();
+            assertFalse(dashboard.dashboardBodyFragment.isShown());
+        }
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -304,6 +306,46 @@ public class ExpenseTest {
         transfers.loadTransfers(towerId, "1");
         Backend.waitFor(() -> transfers.transferItems.size() == 1 && !dashboard.loadingDialog.isShowing());
         assertEquals(1, transfers.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void transferFormListsItsPartiesByName() {
+        String towerId = seedManager();
+        Backend.BACKEND.store.find("suites", "TowerID", towerId).putAll(row("SakenName", "رضا", "MalekName", "مریم"));
+        ActDashboard dashboard = openDashboard(towerId);
+        new DashboardClickListener(dashboard, 9).onClick(null);
+        TransferListFragment transfers = dashboard.transferListFragment;
+        Backend.waitFor(() -> transfers.isResumed() && !dashboard.loadingDialog.isShowing());
+        transfers.receiptButton.performClick();
+        Backend.waitFor(() -> transfers.detailFragment != null && transfers.detailFragment.usersSpinner != null
+                && transfers.detailFragment.usersSpinner.getAdapter() != null);
+
+        ListAdapter parties = transfers.detailFragment.usersSpinner.getAdapter();
+        assertEquals("واحد ۱ - رضا", ((TextView) parties.getView(0, null, new FrameLayout(dashboard))).getText().toString());
+        assertEquals("واحد ۱ - مریم", ((TextView) parties.getView(1, null, new FrameLayout(dashboard))).getText().toString());
+    }
+
+    @Test
+    public void transferListShowsEachAmountAndTheDates() {
+        String towerId = seedManager();
+        String suiteId = String.valueOf(Backend.BACKEND.store.find("suites", "TowerID", towerId).get("SuiteID"));
+        Backend.BACKEND.store.insert("turnovers", row("TowerID", towerId, "SuiteID", suiteId, "Role", "1", "OpType", "5", "Way", "in",
+                "Amount", "155000", "Date", "1405/9/26", "Title", "واحد ۱"));
+        Backend.BACKEND.store.insert("turnovers", row("TowerID", towerId, "SuiteID", suiteId, "Role", "2", "OpType", "4", "Way", "out",
+                "Amount", "40000", "Date", "1405/10/2", "Title", "واحد ۱"));
+        ActDashboard dashboard = openDashboard(towerId);
+        new DashboardClickListener(dashboard, 9).onClick(null);
+        TransferListFragment transfers = dashboard.transferListFragment;
+        Backend.waitFor(() -> transfers.transferItems.size() == 2 && !dashboard.loadingDialog.isShowing());
+
+        assertEquals("1405/09/26 - 1405/10/02", transfers.dateText.getText().toString());
+        RecyclerView.Adapter rows = transfers.recyclerView.getAdapter();
+        for (int i = 0; i < 2; i++) {
+            RecyclerView.ViewHolder holder = rows.createViewHolder(transfers.recyclerView, rows.getItemViewType(i));
+            rows.bindViewHolder(holder, i);
+            TextView price = holder.itemView.findViewById(R.id.view_turnover_cash_price);
+            assertTrue(price.getText().toString(), price.getText().toString().startsWith(i == 0 ? "155,000" : "40,000"));
+        }
     }
 
     /** The edit form of the transfer list's only row, once the tower's suites have filled it. */

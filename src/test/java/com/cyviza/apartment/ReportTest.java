@@ -2,14 +2,19 @@ package com.cyviza.apartment;
 
 import static com.cyviza.apartment.ExpenseTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Store;
 
 import app.apartment.callbacks.DashboardClickListener;
 import app.apartment.callbacks.DashboardClickListener2;
+import apartment.ui.TurnoverHolder;
+import app.dialog.SelectRoleDialog;
 import app.gms.holder.MultiTypeHolder;
 import app.persian.PersianCalendar;
 import app.ui.CashdeskCycleFragment;
@@ -84,6 +89,8 @@ public class ReportTest {
 
         assertEquals("450000", turnover.remainAmountText.getText().toString().replaceAll("[^0-9]", ""));
         assertEquals(2, turnover.recyclerView.getAdapter().getItemCount());
+        assertTrue(turnover.fromDateText.getText().toString().endsWith(" 2026/10/03"));
+        assertTrue(turnover.toDateText.getText().toString().endsWith(" 2026/10/04"));
     }
 
     @Test
@@ -117,11 +124,11 @@ public class ReportTest {
     @Test
     public void towerTurnoverOfAMonthListsOnlyThatMonthsMovements() {
         String towerId = towerWithMovements();
-        // A receipt of this (Jalali) month; the others are of earlier months.
+        // A receipt of this (Jalali) month, dated as the app sends dates ("1405/9/4"); the others are of earlier months.
         Calendar now = Calendar.getInstance();
         DateParts today = PersianCalendar.toJalali(new DateParts(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH), 3));
         Backend.BACKEND.store.select("turnovers", t -> towerId.equals(t.get("TowerID")) && t.get("SuiteID") != null).get(0)
-                .put("Date", String.format("%d/%02d/04", today.year, today.month + 1));
+                .put("Date", String.format("%d/%d/4", today.year, today.month + 1));
         ActDashboard dashboard = ExpenseTest.openDashboard(towerId);
         // The dashboard's navigation sets this before it shows the turnover of the current month.
         dashboard.isFromResult = true;
@@ -143,8 +150,10 @@ public class ReportTest {
         Backend.waitFor(() -> transactions.transactionList.size() == 1);
 
         BillPayment payment = (BillPayment) transactions.transactionList.get(0);
-        assertEquals("70000", payment.amount);
         assertEquals("واحد ۱", payment.unit);
+        // The amount entered, as the row shows it.
+        TextView amount = ((RecyclerView) transactions.binding.recyclerView).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_TransAction_Amount);
+        assertEquals("مبلغ:70,000 تومان", amount.getText().toString());
     }
 
     /** The dashboard of the suite's resident, signed in as the login leaves it, as the suite list opens it. */
@@ -184,8 +193,32 @@ public class ReportTest {
         report.dateSpinner.getOnItemSelectedListener().onItemSelected(report.dateSpinner, null, 0, 0);
         Backend.waitFor(() -> report.incomeItems.size() == 1);
 
-        assertEquals("70000", ((Transaction) report.incomeItems.get(0)).cashAmountReal);
+        assertEquals("70000", ((Transaction) report.incomeItems.get(0)).price);
         assertEquals("70000", report.remainingText.getText().toString().replaceAll("[^0-9]", ""));
+    }
+
+    @Test
+    public void suiteReportOfTheResidentOpensWithItsRows() {
+        String towerId = DashboardTest.seedTower(DashboardTest.signIn(DashboardTest.MANAGER, 1));
+        Backend.BACKEND.store.insert("turnovers", row("TowerID", towerId, "SuiteID", DashboardTest.suiteIds(towerId)[0], "Role", "1",
+                "OpType", "4", "Way", "in", "Amount", "155000", "Date", "1405/9/26"));
+        ActDashboard dashboard = ExpenseTest.openDashboard(towerId);
+        dashboard.towerSuiteText.performClick();
+        Backend.waitFor(() -> dashboard.suiteListFragment.suiteRecycler != null && dashboard.suiteListFragment.suiteRecycler.getChildCount() == 2);
+        dashboard.suiteListFragment.suiteRecycler.getChildAt(0).findViewById(R.id.user_suite_list_btn_report).performClick();
+        dashboard.getSupportFragmentManager().executePendingTransactions();
+        SelectRoleDialog roles = (SelectRoleDialog) dashboard.getSupportFragmentManager().findFragmentByTag("show report");
+        roles.tenantCard.performClick();
+        roles.addButton.performClick();
+        DashboardTest.settle();
+        CashdeskCycleFragment report = (CashdeskCycleFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment);
+        // The range spinner's first choice (from the start), as picking it does.
+        report.dateSpinner.getOnItemSelectedListener().onItemSelected(report.dateSpinner, null, 0, 0);
+        Backend.waitFor(() -> report.cashdeskRecycler.getChildCount() == 1);
+
+        TurnoverHolder row = (TurnoverHolder) report.cashdeskRecycler.findViewHolderForAdapterPosition(0);
+        assertTrue(row.priceText.getText().toString(), row.priceText.getText().toString().startsWith("155,000"));
+        assertTrue(row.amountText.getText().toString(), row.amountText.getText().toString().startsWith("155,000"));
     }
 
     @Test
@@ -202,6 +235,6 @@ public class ReportTest {
         Backend.waitFor(() -> !transactions.transactionList.isEmpty());
 
         assertEquals(1, transactions.transactionList.size());
-        assertEquals("70000", ((BillPayment) transactions.transactionList.get(0)).amount);
+        assertEquals("700000", ((BillPayment) transactions.transactionList.get(0)).amount);
     }
 }

@@ -2259,8 +2259,8 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         }
         toolbarTowerCodeText.setText(new StringBuilder().append(getString(R.string.adapter_tower_code_title))
                 .append(towerId).toString());
-        // A fragment not listed here (for example balanceFragment or inviteUserFragment) leaves
-        // isHome and the layout mode as they were.
+        // A fragment not listed here (for example serviceDetailFragment) leaves isHome and the
+        // layout mode as they were.
         if (fragment == messagesFragment) {
             isHome = false;
             setLayoutForMode(1);
@@ -2278,7 +2278,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         } else if (fragment == suiteListFragment) {
             isHome = false;
             setLayoutForMode(12);
-        } else if (fragment == transactionsFragment) {
+        } else if (fragment == transactionsFragment || fragment == ourServicesFragment) {
             isHome = false;
             setLayoutForMode(7);
         } else if (fragment == turnoverFragment) {
@@ -2298,7 +2298,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             isHome = false;
             returnToInvoices = false;
             setLayoutForMode(7);
-        } else if (fragment == cashdeskTurnoverFragment) {
+        } else if (fragment == cashdeskTurnoverFragment || fragment == balanceFragment) {
             isHome = false;
             setLayoutForMode(7);
         } else if (fragment == reportFragment) {
@@ -2307,7 +2307,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         } else if (fragment == expenseFragment) {
             isHome = false;
             setLayoutForMode(7);
-        } else if (fragment == transferListFragment) {
+        } else if (fragment == transferListFragment || fragment == inviteUserFragment) {
             isHome = false;
             setLayoutForMode(7);
         } else if (fragment == suiteDetailFragment) {
