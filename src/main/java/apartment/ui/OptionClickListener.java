@@ -163,7 +163,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             // Matching entries are blanked in place, not removed, so the list
                             // keeps its size. A blanked entry no longer matches any id.
                             for (int i = 0; i < fragment.selectedExpenseItems.size(); i++) {
-                                if (((ExpenseEntry) fragment.selectedExpenseItems.get(i)).suiteId.equals(data1.id)) {
+                                if (((ExpenseEntry) fragment.selectedExpenseItems.get(i)).suiteId.equals(data1.suiteId)) {
                                     ((ExpenseEntry) fragment.selectedExpenseItems.get(i)).amount = "";
                                     ((ExpenseEntry) fragment.selectedExpenseItems.get(i)).suiteId = "";
                                 }
@@ -174,7 +174,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             // The id is replaced by "" rather than removed, so the indexes of the
                             // other entries stay the same.
                             for (int i = 0; i < fragment.selectedSuideItems.size(); i++) {
-                                if (((String) fragment.selectedSuideItems.get(i)).equals(data1.id)) {
+                                if (((String) fragment.selectedSuideItems.get(i)).equals(data1.suiteId)) {
                                     fragment.selectedSuideItems.set(i, "");
                                 }
                             }
@@ -194,13 +194,13 @@ public final class OptionClickListener implements View.OnClickListener {
                         case 2:
                             // The amount is the row's current text at the moment of selection;
                             // later edits do not change this item.
-                            ExpenseEntry expenseItem = new ExpenseEntry(list.get(position).id
+                            ExpenseEntry expenseItem = new ExpenseEntry(list.get(position).suiteId
                                     , viewHolder.titleText.getText().toString());
                             fragment.selectedExpenseItems.add(expenseItem);
 
                             break;
                         default:
-                            fragment.selectedSuideItems.add(data1.id);
+                            fragment.selectedSuideItems.add(data1.suiteId);
                             break;
                     }
                 }

@@ -949,10 +949,10 @@ public class AddExpenseFragment extends Fragment {
             switch (suiteMode) {
                 case 2:
                     if (((SuitItem) tempList.get(i)).status.equals("1")) {
-                        suite.id = ((SuitItem) tempList.get(i)).id;
+                        suite.suiteId = ((SuitItem) tempList.get(i)).suiteId;
                         suite.block = ((SuitItem) tempList.get(i)).block;
                         suite.area = ((SuitItem) tempList.get(i)).area;
-                        suite.name = ((SuitItem) tempList.get(i)).name;
+                        suite.title = ((SuitItem) tempList.get(i)).title;
                         suite.floor = ((SuitItem) tempList.get(i)).floor;
                         suite.price = ((SuitItem) tempList.get(i)).price;
                         suite.status = ((SuitItem) tempList.get(i)).status;
@@ -965,10 +965,10 @@ public class AddExpenseFragment extends Fragment {
                     break;
                 case 3:
                     if (((SuitItem) tempList.get(i)).status.equals("0")) {
-                        suite.id = ((SuitItem) tempList.get(i)).id;
+                        suite.suiteId = ((SuitItem) tempList.get(i)).suiteId;
                         suite.block = ((SuitItem) tempList.get(i)).block;
                         suite.area = ((SuitItem) tempList.get(i)).area;
-                        suite.name = ((SuitItem) tempList.get(i)).name;
+                        suite.title = ((SuitItem) tempList.get(i)).title;
                         suite.floor = ((SuitItem) tempList.get(i)).floor;
                         suite.price = ((SuitItem) tempList.get(i)).price;
                         suite.status = ((SuitItem) tempList.get(i)).status;
@@ -980,10 +980,10 @@ public class AddExpenseFragment extends Fragment {
                     }
                     break;
                 case 1:
-                    suite.id = ((SuitItem) tempList.get(i)).id;
+                    suite.suiteId = ((SuitItem) tempList.get(i)).suiteId;
                     suite.block = ((SuitItem) tempList.get(i)).block;
                     suite.area = ((SuitItem) tempList.get(i)).area;
-                    suite.name = ((SuitItem) tempList.get(i)).name;
+                    suite.title = ((SuitItem) tempList.get(i)).title;
                     suite.floor = ((SuitItem) tempList.get(i)).floor;
                     suite.price = ((SuitItem) tempList.get(i)).price;
                     suite.status = ((SuitItem) tempList.get(i)).status;
@@ -994,10 +994,10 @@ public class AddExpenseFragment extends Fragment {
                     selectedList.add(suite);
                     break;
                 case 4:
-                    suite.id = ((SuitItem) tempList.get(i)).id;
+                    suite.suiteId = ((SuitItem) tempList.get(i)).suiteId;
                     suite.block = ((SuitItem) tempList.get(i)).block;
                     suite.area = ((SuitItem) tempList.get(i)).area;
-                    suite.name = ((SuitItem) tempList.get(i)).name;
+                    suite.title = ((SuitItem) tempList.get(i)).title;
                     suite.floor = ((SuitItem) tempList.get(i)).floor;
                     suite.price = ((SuitItem) tempList.get(i)).price;
                     suite.status = ((SuitItem) tempList.get(i)).status;

@@ -120,6 +120,30 @@ public class ExpenseTest {
         assertEquals("رنگ راه پله", stored.get("Comment"));
     }
 
+    /** Issue 14: the form's suites, filtered by a tab, show their titles, and the suite picked is stored with the expense. */
+    @Test
+    public void expenseForAPickedSuiteStoresItsId() {
+        String towerId = seedManager();
+        Object suiteId = Backend.BACKEND.store.find("suites", "TowerID", towerId).get("SuiteID");
+        ActExpensesTab activity = startExpenses(towerId);
+        activity.findViewById(R.id.fragment_expense_add).performClick();
+        Backend.waitFor(() -> activity.addExpenseFragment.isResumed());
+        AddExpenseFragment form = activity.addExpenseFragment;
+        form.expenseKind = 4;
+        form.chooseSuiteSection.performClick();
+        Backend.waitFor(() -> form.suiteAdapter != null && !activity.loadingDialog.isShowing());
+        form.suiteParticularLayout.performClick();
+        form.whoRecycler.measure(0, 0);
+        form.whoRecycler.layout(0, 0, 1000, 1000);
+        android.view.View row = form.whoRecycler.getChildAt(0);
+        assertEquals("واحد ۱", ((TextView) row.findViewById(R.id.view_suite_expense_tv_title)).getText().toString());
+        row.findViewById(R.id.view_suite_expense_img).performClick();
+        form.priceInput.setText("120000");
+        form.insertButton.performClick();
+        Backend.waitFor(() -> !Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).isEmpty());
+        assertEquals("[\"" + suiteId + "\"]", Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).get(0).get("Who"));
+    }
+
     /** One unpaid expense of a new tower, shown in the expense screen's not-paid list. */
     static ActExpensesTab oneExpenseShown(String towerId) {
         Backend.BACKEND.store.insert("expenses", row("TowerID", towerId, "SubjectID", "4", "Title", "آسانسور", "Price", "90000",
