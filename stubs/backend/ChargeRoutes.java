@@ -134,8 +134,8 @@ final class ChargeRoutes {
 
     /**
      * Calculates the draft charge: calcType 3 splits the picked expenses (selectedExp, "[id, ...]")
-     * among the tower's suites as each expense says (HowTo 1 equal, 2 by area, 3 by persons, 4 by
-     * parkings; Role 2 the owner pays, else the resident); calcType 1 and 2 take the amount of each
+     * among the tower's suites as each expense says (HowTo 1 equal, 2 by persons, 3 by parkings, 4
+     * by area; Role 2 the owner pays, else the resident); calcType 1 and 2 take the amount of each
      * suite from the JSON map {suiteId: amount} the form sends (Who).
      */
     private static Object calculate(StubBackend.Request request, Store store) {
@@ -159,7 +159,7 @@ final class ChargeRoutes {
                 long price = expensePrice(e) - incomePrice(e);
                 totalExp += expensePrice(e);
                 totalInc += incomePrice(e);
-                String key = new String[]{"", "", "Area", "PersonCount", "ParkingCount"}[(int) Math.max(0, Math.min(4, number(e.get("HowTo"))))];
+                String key = new String[]{"", "", "PersonCount", "ParkingCount", "Area"}[(int) Math.max(0, Math.min(4, number(e.get("HowTo"))))];
                 long weightSum = 0;
                 for (Map<String, Object> s : suites) weightSum += key.isEmpty() ? 1 : number(s.get(key));
                 if (weightSum == 0) return answer(0, "اطلاعات واحدها برای تقسیم هزینه «" + e.get("Title") + "» کافی نیست");
@@ -210,7 +210,7 @@ final class ChargeRoutes {
         if (!"3".equals(calcType)) return 5;
         int type = -1;
         for (Map<String, Object> e : picked) {
-            int howTo = new int[]{1, 1, 4, 2, 3}[(int) Math.max(0, Math.min(4, number(e.get("HowTo"))))];
+            int howTo = new int[]{1, 1, 2, 3, 4}[(int) Math.max(0, Math.min(4, number(e.get("HowTo"))))];
             type = type == -1 || type == howTo ? howTo : 0;
         }
         return type;

@@ -45,9 +45,7 @@ public final class ChargeCheckListener implements View.OnClickListener {
                     io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, img);
                 } else {
                     ((ExpenseItem) items.get(position)).selected = true;
-                    // This inserts at the row's index, which throws IndexOutOfBoundsException when
-                    // listItems holds fewer than position entries.
-                    activity.listItems.add(position, ((ExpenseItem) items.get(position)).id);
+                    activity.listItems.add(((ExpenseItem) items.get(position)).id);
                     activity.pendingItems.add(((ExpenseItem) items.get(position)).id);
                     io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_checked, img);
                 }
