@@ -20,6 +20,16 @@ final class TowerRoutes {
     }
 
     static void register(StubBackend backend) {
+        // Subjects 1 and 2 are the server's own, listed for every tower and kept by none (so the
+        // app offers no edit or delete): the expense form reads them as its share modes, a fixed
+        // share for each suite and each suite's default charge. A tower's own subjects follow them.
+        if (backend.store.table("subjects").isEmpty()) {
+            for (String title : new String[]{"شارژ ثابت ماهیانه", "شارژ ثابت پیش‌فرض"}) {
+                Map<String, Object> subject = backend.store.insert("subjects", values("TowerID", "", "Title", title,
+                        "SubjectType", "1", "Color", title.endsWith("ماهیانه") ? "4CAF50" : "2196F3"));
+                subject.put("SubjectID", subject.get("id"));
+            }
+        }
         backend.post("create_tower", TowerRoutes::createTower);
         backend.post("edit_tower_manager", TowerRoutes::editTower);
         backend.get("del_tower/{delTowerId}/{mobile}", TowerRoutes::deleteTower);
@@ -333,7 +343,8 @@ final class TowerRoutes {
         Map<String, Object> tower = towerOfBearer(request, store, request.get("towerSubjectTowerId"), refusal);
         if (tower == null) return refusal[0];
         Object id = tower.get("TowerID");
-        return answer(1, "", "data", store.select("subjects", s -> String.valueOf(id).equals(String.valueOf(s.get("TowerID")))));
+        return answer(1, "", "data", store.select("subjects", s -> String.valueOf(id).equals(String.valueOf(s.get("TowerID")))
+                || "".equals(s.get("TowerID"))));
     }
 
     /** A subject's title and type (1 expense, 2 income) and its colour (hex without #). */

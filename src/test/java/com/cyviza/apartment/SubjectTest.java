@@ -8,6 +8,7 @@ import static com.cyviza.apartment.TowerTest.tower;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,7 +80,7 @@ public class SubjectTest {
         subject(tower, "آسانسور", "1");
         subject(tower, "اجاره", "2");
         SubjectListDialog list = subjectList(manager, tower);
-        assertEquals("آسانسور;", titles(list));
+        assertEquals("شارژ ثابت ماهیانه;شارژ ثابت پیش‌فرض;آسانسور;", titles(list));
 
         list.nameLayout.performClick();
         CreateExpenseDialog create = shownFragment(list.getActivity(), "fragment_CreateOrUodateSubject");
@@ -102,9 +103,9 @@ public class SubjectTest {
         Map<String, Object> lift = subject(tower, "آسانسور", "1");
         Map<String, Object> water = subject(tower, "آب", "1");
         SubjectListDialog list = subjectList(manager, tower);
-        assertEquals("آسانسور;آب;", titles(list));
+        assertEquals("شارژ ثابت ماهیانه;شارژ ثابت پیش‌فرض;آسانسور;آب;", titles(list));
 
-        list.subjectRecycler.getChildAt(0).findViewById(R.id.view_spinner_img_edit).performClick();
+        list.subjectRecycler.getChildAt(2).findViewById(R.id.view_spinner_img_edit).performClick();
         CreateExpenseDialog edit = shownFragment(list.getActivity(), "fragment_CreateOrUodateSubject");
         assertEquals("آسانسور", edit.titleEdit.getText().toString());
         edit.titleEdit.setText("آسانسور و پله برقی");
@@ -113,10 +114,26 @@ public class SubjectTest {
         assertEquals("ff0000", lift.get("Color"));
 
         SubjectListDialog again = subjectList(manager, tower);
-        again.subjectRecycler.getChildAt(1).findViewById(R.id.view_spinner_img_delete).performClick();
+        assertEquals("شارژ ثابت ماهیانه;شارژ ثابت پیش‌فرض;آسانسور و پله برقی;آب;", titles(again));
+        again.subjectRecycler.getChildAt(3).findViewById(R.id.view_spinner_img_delete).performClick();
         TowerTest.confirmLatestDialog();
         Backend.waitFor(() -> STORE.find("subjects", "SubjectID", water.get("SubjectID")) == null);
         assertEquals("آسانسور و پله برقی", STORE.find("subjects", "SubjectID", lift.get("SubjectID")).get("Title"));
+    }
+
+    /** Issue 14: subjects 1 and 2 are the server's share modes, listed for every tower and kept by none; a tower's own subject asks for a price. */
+    @Test
+    public void towerSubjectsFollowTheSharedShareModes() {
+        Map<String, Object> manager = login("9125570004", 1);
+        Map<String, Object> tower = tower(manager, "برج سهم");
+        Map<String, Object> lift = subject(tower, "آسانسور", "1");
+        SubjectListDialog list = subjectList(manager, tower);
+        assertEquals("شارژ ثابت ماهیانه;شارژ ثابت پیش‌فرض;آسانسور;", titles(list));
+        assertEquals(View.INVISIBLE, list.subjectRecycler.getChildAt(0).findViewById(R.id.view_spinner_img_edit).getVisibility());
+        list.subjectRecycler.getChildAt(2).findViewById(R.id.cardview_spinner_add_del).performClick();
+        AddExpenseFragment form = ((ActExpensesTab) list.getActivity()).addExpenseFragment;
+        assertEquals(String.valueOf(lift.get("SubjectID")), String.valueOf(form.expenseKind));
+        assertEquals(View.VISIBLE, form.priceInput.getVisibility());
     }
 
     @Test
@@ -135,7 +152,7 @@ public class SubjectTest {
         dashboard.incomeFragment.rootView.findViewById(R.id.fragment_income_add).performClick();
         androidx.fragment.app.FragmentManager fragments = dashboard.getSupportFragmentManager();
         Backend.waitFor(() -> fragments.findFragmentById(R.id.dashboard_body_fragment_payment) instanceof app.ui.AddIncomeFragment
-                && ((app.ui.AddIncomeFragment) fragments.findFragmentById(R.id.dashboard_body_fragment_payment)).residents.size() == 1);
+                && ((app.ui.AddIncomeFragment) fragments.findFragmentById(R.id.dashboard_body_fragment_payment)).residents.size() == 3);
         ((app.ui.AddIncomeFragment) fragments.findFragmentById(R.id.dashboard_body_fragment_payment)).subjectLayout.performClick();
         app.dialog.SubjectListDialog2 list = shownFragment(dashboard, "fragment_subject");
         assertEquals(1, list.subjectRecycler.getAdapter().getItemCount());
