@@ -501,7 +501,7 @@ final class ChargeRoutes {
 
     /**
      * The manager records a payment of the resident (role 1) or owner of a share (chargeID is the
-     * share's ChargeSuiteID): paid in part, or settled once nothing is left.
+     * share's ChargeSuiteID) into the tower's cash desk: paid in part, or settled once nothing is left.
      */
     private static Object settleManually(StubBackend.Request request, Store store) {
         Map<String, Object> user = caller(request, store);
@@ -517,7 +517,9 @@ final class ChargeRoutes {
         if (amount > left) return answer(0, "مبلغ بیش از مانده صورتحساب است");
         share.put(part + "_Paid", number(share.get(part + "_Paid")) + amount);
         if (amount == left) share.put(part + "_Settle", 1);
+        Map<String, Object> desk = store.find("cashdesks", "TowerID", tower.get("TowerID"));
         Map<String, Object> payment = store.insert("settlements", values("ChargeSuiteID", share.get("ChargeSuiteID"), "Role", request.get("role"),
+                "CashDeskID", desk == null ? null : desk.get("CashDeskID"),
                 "Amount", amount, "SettleDate", request.get("SettleDate"), "Description", request.get("Description"), "mobile", user.get("mobile")));
         return answer(1, amount == left ? "صورتحساب تسویه شد" : "پرداخت ثبت شد", "id", payment.get("id"));
     }

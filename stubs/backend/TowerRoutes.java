@@ -1,7 +1,7 @@
 // Part of the stub backend stand-in (see StubBackend): the manager's towers (create, edit, delete,
 // transfer to a new manager and its acceptance), the IBAN enquiry (a bank's service: checks the
 // number and answers the holder stored in bankAccounts), the towers' suites and their residents,
-// and the towers' expense and income subjects.
+// the towers' expense and income subjects, and each tower's cash desk.
 package backend;
 
 import static backend.LoginRoutes.answer;
@@ -79,7 +79,19 @@ final class TowerRoutes {
         // The tower's code, which residents enter to join it: the app takes codes of five digits or more.
         tower.put("TowerID", String.valueOf(10000 + Integer.parseInt((String) tower.get("id"))));
         putTowerFields(tower, request, store);
+        openCashDesk(store, tower, request.get("cashAmount"), request.get("cashDate"));
         return answer(1, "ساختمان ثبت شد", "TowerID", tower.get("TowerID"));
+    }
+
+    /**
+     * The tower's cash desk, which the server keeps for each tower it makes, with the opening
+     * amount and date; the dashboards offer it (CashDesks) to receipts, payments, transfers and
+     * settlements.
+     */
+    static void openCashDesk(Store store, Map<String, Object> tower, Object amount, Object date) {
+        Map<String, Object> desk = store.insert("cashdesks", values("TowerID", tower.get("TowerID"), "CashDeskName", "صندوق ساختمان",
+                "OpeningAmount", amount == null ? "0" : amount, "OpeningDate", date == null ? "" : date));
+        desk.put("CashDeskID", desk.get("id"));
     }
 
     /** The tower when the caller is its manager; else null and the refusal set. */
@@ -102,7 +114,7 @@ final class TowerRoutes {
         return answer(1, "ساختمان ویرایش شد");
     }
 
-    /** Deletes the tower with its suites and subjects. */
+    /** Deletes the tower with its suites, subjects and cash desk. */
     private static Object deleteTower(StubBackend.Request request, Store store) {
         Object[] refusal = new Object[1];
         Map<String, Object> tower = managedTower(request, store, request.get("delTowerId"), request.get("mobile"), refusal);
@@ -111,6 +123,7 @@ final class TowerRoutes {
         store.delete("towers", t -> id.equals(t.get("TowerID")));
         store.delete("suites", s -> String.valueOf(id).equals(String.valueOf(s.get("TowerID"))));
         store.delete("subjects", s -> String.valueOf(id).equals(String.valueOf(s.get("TowerID"))));
+        store.delete("cashdesks", d -> String.valueOf(id).equals(String.valueOf(d.get("TowerID"))));
         return answer(1, "ساختمان حذف شد");
     }
 

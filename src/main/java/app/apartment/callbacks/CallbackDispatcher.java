@@ -683,6 +683,10 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         item.primaryAmount = qube.getSakenPrice();
                         item.secondaryAmount = qube.getMalekPrice();
                         item.totalPrice = qube.getChargeSuiteId();
+                        // The hand settlement's title: the suite, and its resident's (role 1) or owner's name.
+                        item.name = qube.getTitle();
+                        item.incomeTitle = qube.getSakenName();
+                        item.expenseTitle = qube.getMalekName();
                         item.sakenNote = qube.getSakenTypeSettle() == null ? "" : qube.getSakenTypeSettle();
                         item.malekNote = qube.getMalekTypeSettle() == null ? "" : qube.getMalekTypeSettle();
 

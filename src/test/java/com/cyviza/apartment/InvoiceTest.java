@@ -202,12 +202,15 @@ public class InvoiceTest {
         GradualSettlementFragment settle = (GradualSettlementFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment_payment);
         assertEquals("100000", settle.remainPriceInput.getText().toString());
         assertEquals("71", settle.selectedCashDeskId);
+        assertEquals("تسویه تدریجی واحد 2 (ساکن 2)", settle.titleView.getText().toString());
         settle.enterPriceInput.setText("60000");
         settle.addButton.performClick();
         Map<String, Object> share = store.find("charge_suites", "SuiteID", suiteIds[1]);
         Backend.waitFor(() -> Long.valueOf(60000).equals(share.get("Saken_Paid")));
         assertEquals(0, share.get("Saken_Settle"));
-        assertEquals("1", store.select("settlements", r -> share.get("ChargeSuiteID").equals(r.get("ChargeSuiteID"))).get(0).get("Role"));
+        Map<String, Object> settlement = store.select("settlements", r -> share.get("ChargeSuiteID").equals(r.get("ChargeSuiteID"))).get(0);
+        assertEquals("1", settlement.get("Role"));
+        assertEquals("71", settlement.get("CashDeskID"));
     }
 
     /** Job 3: a resident's invoices tab lists the suite's invoices with the sum still to pay. */

@@ -111,6 +111,7 @@ public class TowerTest {
         info.titleEdit.setText("برج نور");
         info.typeSpinner.setSelection(2);
         info.balanceEdit.setText("1000");
+        info.balanceDateEdit.setText("1403/05/01");
         info.cityEdit.setText("مشهد");
         info.addressEdit.setText("بلوار وکیل آباد");
         info.shabaEdit.setText("IR820540102680020817909002");
@@ -122,6 +123,10 @@ public class TowerTest {
         Map<String, Object> stored = STORE.find("towers", "Title", "برج نور");
         assertEquals(manager.get("id"), stored.get("AccountID"));
         assertEquals("علی", stored.get("ShabaName"));
+        // The server keeps the tower's cash desk, opened with the form's amount and date.
+        Map<String, Object> desk = STORE.find("cashdesks", "TowerID", stored.get("TowerID"));
+        assertEquals("1000", desk.get("OpeningAmount"));
+        assertEquals("1403/05/01", desk.get("OpeningDate"));
         controller.pause().resume();
         Backend.waitFor(() -> list.towerData.size() == 1);
         assertEquals("برج نور;", shownTitles(list));
