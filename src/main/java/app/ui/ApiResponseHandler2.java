@@ -136,13 +136,16 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
                 onDebtors((DebtorsFragment) target, response);
                 return;
             case 6: {
-                // The invoice was deleted: the message is shown and the list is loaded again.
+                // The charge was deleted: the message is shown, and in place of its detail the
+                // invoice list, which loads again without it; home reloads on back.
                 InvoiceFragment fragment = (InvoiceFragment) target;
                 TowerInfoResponse body = (TowerInfoResponse) response.body();
                 if (accepted((ActDashboard) fragment.getActivity(), fragment.rootView, response.isSuccessful(), body,
                         body == null ? 0 : body.getStatus(), body == null ? null : body.getMessage())) {
                     io.realm.internal.k_2.j(fragment.rootView, body.getMessage(), 0, "توجه", null);
-                    fragment.fetchInvoices("getAdminInvoices");
+                    ActDashboard dashboard = (ActDashboard) fragment.getActivity();
+                    dashboard.reloadOnBack = true;
+                    dashboard.showFragment(dashboard.invoicesFragment);
                 }
                 return;
             }

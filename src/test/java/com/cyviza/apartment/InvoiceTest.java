@@ -147,9 +147,14 @@ public class InvoiceTest {
         assertTrue(dialog.addButton.isEnabled());
     }
 
-    /** Job 2: a charge opened from the invoices tab is deleted after confirmation, unless a suite has paid it. */
+    /**
+     * Job 2: a charge opened from the invoices tab is deleted after confirmation, unless a suite has
+     * paid it; the invoices tab then lists the charge that remains.
+     */
     @Test
     public void deleteInvoiceRefusedOncePaidElseDeleted() {
+        store.insert("charges", ChargeTest.row("TowerID", towerId, "chargeTitle", "شارژ آبان", "ChargeID", 999, "Shown", 1,
+                "ShowDate", "2026-11-01 10:00:00", "CreateDate", "2026-11-01 09:00:00", "ChargeType", 1, "TotalPriceExp", 0, "DeadTime", 5, "LeatPrice", 0));
         ActDashboard dashboard = openTower();
         dashboard.bottomNavigation.setSelectedItemId(R.id.navigation_malek_invoice);
         Backend.waitFor(() -> dashboard.invoicesFragment.invoiceRecycler != null
@@ -174,6 +179,8 @@ public class InvoiceTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_logout).performClick();
         Backend.waitFor(() -> store.select("charges", c -> chargeId.equals(c.get("ChargeID"))).isEmpty());
         assertTrue(store.select("charge_suites", s -> chargeId.equals(s.get("ChargeID"))).isEmpty());
+        Backend.waitFor(() -> dashboard.invoicesFragment.isResumed() && dashboard.invoicesFragment.selectedItems.size() == 1);
+        assertEquals("شارژ آبان", ((ChargeItem2) dashboard.invoicesFragment.selectedItems.get(0)).getTitle());
     }
 
     /** Job 4: the charge detail's manual settle row records a part payment of the resident's share, with the tower's cash desk. */
