@@ -59,7 +59,7 @@ public class InvoicesFragment extends Fragment {
    public final void onResume() {
       super.onResume();
       this.selectedId = ((ActDashboard)this.getActivity()).towerId;
-      this.dashboardTitle = ((ActDashboard)this.getActivity()).dashboardTitle;
+      this.dashboardTitle = ((ActDashboard)this.getActivity()).currencyLabel;
       Global.tokenRetrofit.create(ApartmentApi.class).getSuiteInvoiceContractStatus(((ActDashboard)this.getActivity()).towerId).enqueue(new InvoiceResponseCallback(this, 1));
       // Both lists are emptied before reloading, so rows from an earlier load are not kept beside
       // the new ones.

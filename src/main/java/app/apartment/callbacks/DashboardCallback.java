@@ -117,6 +117,7 @@ public final class DashboardCallback implements Callback {
                             k_2.o(new StringBuilder().append(d.getString(R.string.dashboard_tv_cashdesk_amount)).append(" "), d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial), d.cashdeskText);
                             k_2.o(new StringBuilder().append(d.getString(R.string.dashboard_tv_account_balance)).append(" "), d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial), d.accountBalanceText);
                             Global.preferencesEditor.putString("ShPCurrency", d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial));
+                            d.currencyLabel = d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial);
 
                             d.cashdeskTitle = d.suiteData.getCashDeskAmountStatus();
                             d.accountBalance = d.suiteData.getUserRemainAmount();

@@ -124,6 +124,12 @@ public class InvoiceTest {
         ChargeItem2 charge = (ChargeItem2) dashboard.invoicesFragment.selectedItems.get(0);
         assertEquals("شارژ مهر", charge.getTitle());
         assertEquals("0", charge.getSettle());
+        RecyclerView list = dashboard.invoicesFragment.invoiceRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        CardViewHolder3 row = (CardViewHolder3) list.getChildViewHolder(list.getChildAt(0));
+        assertEquals("صورتحساب شارژ مهر", row.titleView.getText().toString());
     }
 
     /** Job 7: the bill payments list shows the user's paid bills, and the add dialog refuses a bill id whose check digit is wrong. */
@@ -245,6 +251,7 @@ public class InvoiceTest {
                 && dashboard.invoicesFragment.invoiceRecycler.getAdapter() != null);
         assertEquals(1, dashboard.invoicesFragment.itemList.size());
         assertEquals(100000, dashboard.invoicesFragment.position);
+        assertEquals("100,000 تومان", dashboard.invoicesFragment.totalPayText.getText().toString());
     }
 
     /** Job 5: the date picker the turnover opens hands the picked month back through setResult. */

@@ -451,7 +451,6 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
     public boolean needsRefresh;
     public boolean isDataLoaded;
     public String chargeAdd;
-    public String dashboardTitle;
     public String selectedChargeId;
     public String docId;
     public String chargeId2;
