@@ -124,6 +124,12 @@ public class InvoiceTest {
         ChargeItem2 charge = (ChargeItem2) dashboard.invoicesFragment.selectedItems.get(0);
         assertEquals("شارژ مهر", charge.getTitle());
         assertEquals("0", charge.getSettle());
+        RecyclerView list = dashboard.invoicesFragment.invoiceRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        CardViewHolder3 row = (CardViewHolder3) list.getChildViewHolder(list.getChildAt(0));
+        assertEquals("صورتحساب شارژ مهر", row.titleView.getText().toString());
     }
 
     /** Job 7: the bill payments list shows the user's paid bills, and the add dialog refuses a bill id whose check digit is wrong. */
@@ -147,9 +153,14 @@ public class InvoiceTest {
         assertTrue(dialog.addButton.isEnabled());
     }
 
-    /** Job 2: a charge opened from the invoices tab is deleted after confirmation, unless a suite has paid it. */
+    /**
+     * Job 2: a charge opened from the invoices tab is deleted after confirmation, unless a suite has
+     * paid it; the invoices tab then lists the charge that remains.
+     */
     @Test
     public void deleteInvoiceRefusedOncePaidElseDeleted() {
+        store.insert("charges", ChargeTest.row("TowerID", towerId, "chargeTitle", "شارژ آبان", "ChargeID", 999, "Shown", 1,
+                "ShowDate", "2026-11-01 10:00:00", "CreateDate", "2026-11-01 09:00:00", "ChargeType", 1, "TotalPriceExp", 0, "DeadTime", 5, "LeatPrice", 0));
         ActDashboard dashboard = openTower();
         dashboard.bottomNavigation.setSelectedItemId(R.id.navigation_malek_invoice);
         Backend.waitFor(() -> dashboard.invoicesFragment.invoiceRecycler != null
@@ -174,6 +185,8 @@ public class InvoiceTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_logout).performClick();
         Backend.waitFor(() -> store.select("charges", c -> chargeId.equals(c.get("ChargeID"))).isEmpty());
         assertTrue(store.select("charge_suites", s -> chargeId.equals(s.get("ChargeID"))).isEmpty());
+        Backend.waitFor(() -> dashboard.invoicesFragment.isResumed() && dashboard.invoicesFragment.selectedItems.size() == 1);
+        assertEquals("شارژ آبان", ((ChargeItem2) dashboard.invoicesFragment.selectedItems.get(0)).getTitle());
     }
 
     /** Job 4: the charge detail's manual settle row records a part payment of the resident's share, with the tower's cash desk. */
@@ -202,12 +215,15 @@ public class InvoiceTest {
         GradualSettlementFragment settle = (GradualSettlementFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment_payment);
         assertEquals("100000", settle.remainPriceInput.getText().toString());
         assertEquals("71", settle.selectedCashDeskId);
+        assertEquals("تسویه تدریجی واحد 2 (ساکن 2)", settle.titleView.getText().toString());
         settle.enterPriceInput.setText("60000");
         settle.addButton.performClick();
         Map<String, Object> share = store.find("charge_suites", "SuiteID", suiteIds[1]);
         Backend.waitFor(() -> Long.valueOf(60000).equals(share.get("Saken_Paid")));
         assertEquals(0, share.get("Saken_Settle"));
-        assertEquals("1", store.select("settlements", r -> share.get("ChargeSuiteID").equals(r.get("ChargeSuiteID"))).get(0).get("Role"));
+        Map<String, Object> settlement = store.select("settlements", r -> share.get("ChargeSuiteID").equals(r.get("ChargeSuiteID"))).get(0);
+        assertEquals("1", settlement.get("Role"));
+        assertEquals("71", settlement.get("CashDeskID"));
     }
 
     /** Job 3: a resident's invoices tab lists the suite's invoices with the sum still to pay. */
@@ -235,6 +251,7 @@ public class InvoiceTest {
                 && dashboard.invoicesFragment.invoiceRecycler.getAdapter() != null);
         assertEquals(1, dashboard.invoicesFragment.itemList.size());
         assertEquals(100000, dashboard.invoicesFragment.position);
+        assertEquals("100,000 تومان", dashboard.invoicesFragment.totalPayText.getText().toString());
     }
 
     /** Job 5: the date picker the turnover opens hands the picked month back through setResult. */
