@@ -174,9 +174,9 @@ final class ChargeRoutes {
                 }
             }
         } else {
-            Map<String, Object> amounts;
+            Map<String, Long> amounts;
             try {
-                amounts = new Gson().fromJson(request.get("Who"), new TypeToken<Map<String, Object>>() { }.getType());
+                amounts = new Gson().fromJson(request.get("Who"), new TypeToken<Map<String, Long>>() { }.getType());
             } catch (RuntimeException e) {
                 amounts = null;
             }

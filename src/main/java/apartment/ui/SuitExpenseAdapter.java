@@ -79,7 +79,7 @@ public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (expenseTypeVal == 1) {
                     // This reads the text set above, so the entry's value is the suiteAmount
                     // string. The price text must be set before this point.
-                    selectedSuites.add(new ExpenseEntry(((SuitItem) this.items.get(position)).id, nameTv.getText().toString()));
+                    selectedSuites.add(new ExpenseEntry(((SuitItem) this.items.get(position)).suiteId, nameTv.getText().toString()));
                 } else if (expenseTypeVal == 2) {
                     String expenseValue = frag.expenseValue;
                     if (expenseValue == null) {
@@ -87,7 +87,7 @@ public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     int valueType = AppUtils.parseAmount(expenseValue);
                     ExpenseEntry entry = new ExpenseEntry(
-                            ((SuitItem) this.items.get(position)).id,
+                            ((SuitItem) this.items.get(position)).suiteId,
                             valueType == 1 ? ((SuitItem) this.items.get(position)).firstLabel : ((SuitItem) this.items.get(position)).secondLabel);
                     selectedSuites.add(entry);
                 }
@@ -102,7 +102,7 @@ public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.
             case 2:
                 int expenseTypeVal2 = frag.chargeType;
                 if (expenseTypeVal2 == 1) {
-                    selectedSuites.add(new ExpenseEntry(((SuitItem) this.items.get(position)).id, nameTv.getText().toString()));
+                    selectedSuites.add(new ExpenseEntry(((SuitItem) this.items.get(position)).suiteId, nameTv.getText().toString()));
                 } else if (expenseTypeVal2 == 2) {
                     String expenseValue = frag.expenseValue;
                     if (expenseValue == null) {
@@ -110,7 +110,7 @@ public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     int valueType = AppUtils.parseAmount(expenseValue);
                     ExpenseEntry entry = new ExpenseEntry(
-                            ((SuitItem) this.items.get(position)).id,
+                            ((SuitItem) this.items.get(position)).suiteId,
                             valueType == 1 ? ((SuitItem) this.items.get(position)).firstLabel : ((SuitItem) this.items.get(position)).secondLabel);
                     selectedSuites.add(entry);
                 }
@@ -127,7 +127,7 @@ public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.
             case 3:
                 int expenseTypeVal3 = frag.chargeType;
                 if (expenseTypeVal3 == 1) {
-                    selectedSuites.add(new ExpenseEntry(((SuitItem) this.items.get(position)).id, nameTv.getText().toString()));
+                    selectedSuites.add(new ExpenseEntry(((SuitItem) this.items.get(position)).suiteId, nameTv.getText().toString()));
                 } else if (expenseTypeVal3 == 2) {
                     String expenseValue = frag.expenseValue;
                     if (expenseValue == null) {
@@ -135,7 +135,7 @@ public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     int valueType = AppUtils.parseAmount(expenseValue);
                     ExpenseEntry entry = new ExpenseEntry(
-                            ((SuitItem) this.items.get(position)).id,
+                            ((SuitItem) this.items.get(position)).suiteId,
                             valueType == 1 ? ((SuitItem) this.items.get(position)).firstLabel : ((SuitItem) this.items.get(position)).secondLabel);
                     selectedSuites.add(entry);
                 }
@@ -163,10 +163,10 @@ public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.
                 check.setEnabled(true);
                 break;
         }
-        if (suit.name.equals("")) {
+        if (suit.title.equals("")) {
             io.realm.internal.k_2.h(Global.appContext, R.string.noName, labelTv);
         } else {
-            labelTv.setText(suit.name);
+            labelTv.setText(suit.title);
         }
         // The listener captures this bind's position, holder and item, so every bind replaces it
         // with a fresh one.

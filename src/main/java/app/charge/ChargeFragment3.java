@@ -1228,7 +1228,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 // 1 and 4 keep every suite, 2 keeps status "1", 3 keeps status "0"
                 switch (sectionStep) {
                     case 1:
-                        nSuite.id = suiteItems2.get(i).id;
+                        nSuite.suiteId = suiteItems2.get(i).suiteId;
                         nSuite.block = suiteItems2.get(i).block;
                         nSuite.floor = suiteItems2.get(i).floor;
                         nSuite.title = suiteItems2.get(i).title;
@@ -1243,7 +1243,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                         break;
                     case 2:
                         if (suiteItems2.get(i).status.equals("1")) {
-                            nSuite.id = suiteItems2.get(i).id;
+                            nSuite.suiteId = suiteItems2.get(i).suiteId;
                             nSuite.block = suiteItems2.get(i).block;
                             nSuite.floor = suiteItems2.get(i).floor;
                             nSuite.title = suiteItems2.get(i).title;
@@ -1259,7 +1259,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                         break;
                     case 3:
                         if (suiteItems2.get(i).status.equals("0")) {
-                            nSuite.id = suiteItems2.get(i).id;
+                            nSuite.suiteId = suiteItems2.get(i).suiteId;
                             nSuite.block = suiteItems2.get(i).block;
                             nSuite.floor = suiteItems2.get(i).floor;
                             nSuite.title = suiteItems2.get(i).title;
@@ -1275,7 +1275,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                         }
                         break;
                     case 4:
-                        nSuite.id = suiteItems2.get(i).id;
+                        nSuite.suiteId = suiteItems2.get(i).suiteId;
                         nSuite.block = suiteItems2.get(i).block;
                         nSuite.floor = suiteItems2.get(i).floor;
                         nSuite.title = suiteItems2.get(i).title;

@@ -53,7 +53,7 @@ public final class ChargeResponseCallback implements Callback {
                             suitItem.title = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getTitle();
                             suitItem.ownerName = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getMalekName();
                             suitItem.residentName = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getSakenName();
-                            suitItem.id = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getSuiteId();
+                            suitItem.suiteId = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getSuiteId();
                             suitItem.personCount = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getPersonCount();
                             suitItem.floor = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getFloor();
                             suitItem.status = ((SuiteDetail) addExpenseFragment.suiteItemsFiltered.get(i)).getIsEmpty();
