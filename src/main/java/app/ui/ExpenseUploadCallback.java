@@ -122,7 +122,7 @@ public final class ExpenseUploadCallback implements StringCallback, retrofit2.Ca
                 item.suiteId = ((SuiteDetail) fragment.howtoItems.get(i)).getSuiteId();
                 item.personCount = ((SuiteDetail) fragment.howtoItems.get(i)).getPersonCount();
                 item.floor = ((SuiteDetail) fragment.howtoItems.get(i)).getFloor();
-                item.isEmpty = ((SuiteDetail) fragment.howtoItems.get(i)).getIsEmpty();
+                item.status = ((SuiteDetail) fragment.howtoItems.get(i)).getIsEmpty();
                 item.parkingCount = ((SuiteDetail) fragment.howtoItems.get(i)).getParkingCount();
                 item.block = ((SuiteDetail) fragment.howtoItems.get(i)).getBlock();
                 item.sakenDefaultCharge = ((SuiteDetail) fragment.howtoItems.get(i)).getSakenDefaultCharge();

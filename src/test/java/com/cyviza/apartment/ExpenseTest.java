@@ -122,11 +122,13 @@ public class ExpenseTest {
         assertEquals("رنگ راه پله", stored.get("Comment"));
     }
 
-    /** Issue 14: the form's suites, filtered by a tab, show their titles, and the suite picked is stored with the expense. */
+    /** Issue 14: the form's suites, filtered by a tab (an empty suite under "empty", none under "full"), show their titles, and the suite picked is stored with the expense. */
     @Test
     public void expenseForAPickedSuiteStoresItsId() {
         String towerId = seedManager();
-        Object suiteId = Backend.BACKEND.store.find("suites", "TowerID", towerId).get("SuiteID");
+        Map<String, Object> suite = Backend.BACKEND.store.find("suites", "TowerID", towerId);
+        suite.put("IsEmpty", "1");
+        Object suiteId = suite.get("SuiteID");
         ActExpensesTab activity = startExpenses(towerId);
         activity.findViewById(R.id.fragment_expense_add).performClick();
         Backend.waitFor(() -> activity.addExpenseFragment.isResumed());
@@ -134,6 +136,10 @@ public class ExpenseTest {
         form.expenseKind = 4;
         form.chooseSuiteSection.performClick();
         Backend.waitFor(() -> form.suiteAdapter != null && !activity.loadingDialog.isShowing());
+        form.suiteEmptyLayout.performClick();
+        assertEquals(1, form.whoRecycler.getAdapter().getItemCount());
+        form.suiteFullLayout.performClick();
+        assertEquals(android.view.View.GONE, form.whoRecycler.getVisibility());
         form.suiteParticularLayout.performClick();
         form.whoRecycler.measure(0, 0);
         form.whoRecycler.layout(0, 0, 1000, 1000);
