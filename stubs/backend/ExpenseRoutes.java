@@ -289,6 +289,7 @@ final class ExpenseRoutes {
         if (!signedIn(r, s)) return expired();
         long remain = 0;
         List<Map<String, Object>> data = new ArrayList<>();
+        List<String> dates = new ArrayList<>();
         for (Map<String, Object> t : s.select("turnovers", t -> r.get("TowerID").equals(t.get("TowerID"))
                 && r.get("SuiteID").equals(t.get("SuiteID")) && r.get("Role").equals(t.get("Role")))) {
             long value = amount(t.get("Amount"));
@@ -296,8 +297,12 @@ final class ExpenseRoutes {
             data.add(values("id", t.get("id"), "trtype", t.get("Way"), "opreationtype", t.get("OpType"), "amount", String.valueOf(value),
                     "datetime", t.get("Date"), "description", t.get("Description"), "relamount", String.valueOf(remain),
                     "cashamountreal", String.valueOf(value), "why", t.get("Description")));
+            if (t.get("Date") != null) dates.add(padded(t.get("Date")));
         }
-        return answer(1, "", "data", data, "OpeningAmount", "0", "RemainAmount", String.valueOf(remain), "FromDateRemaining", "0");
+        // The period of the rows listed, as report gives it; the balance before it is nothing.
+        String first = dates.isEmpty() ? today() : Collections.min(dates), last = dates.isEmpty() ? today() : Collections.max(dates);
+        return answer(1, "", "data", data, "OpeningAmount", "0", "RemainAmount", String.valueOf(remain), "FromDateRemaining", "0",
+                "STDate", first, "EndDate", last, "EnDate", last);
     }
 
     /** What residents paid in (transfers received from a suite), as the payment rows (PaymentInvoice) read it. */

@@ -219,6 +219,9 @@ public class ReportTest {
         TurnoverHolder row = (TurnoverHolder) report.cashdeskRecycler.findViewHolderForAdapterPosition(0);
         assertTrue(row.priceText.getText().toString(), row.priceText.getText().toString().startsWith("155,000"));
         assertTrue(row.amountText.getText().toString(), row.amountText.getText().toString().startsWith("155,000"));
+        assertTrue(report.fromDateText.getText().toString().endsWith(" 1405/09/26"));
+        assertTrue(report.toDateText.getText().toString().endsWith(" 1405/09/26"));
+        assertTrue(report.amountToText.getText().toString().endsWith(" 1405/09/26"));
     }
 
     @Test
