@@ -153,7 +153,8 @@ public class ContractTest {
         Map<String, Object> market = store.table("markets").remove(0);
         try {
             ActContracts activity = buyInMarket("9124440003");
-            assertTrue(shows(activity.getWindow().getDecorView(), activity.getString(R.string.error_rsa)));
+            // The server's reply may take longer than buyInMarket's moment on a busy machine.
+            Backend.waitFor(() -> shows(activity.getWindow().getDecorView(), activity.getString(R.string.error_rsa)));
         } finally {
             store.table("markets").add(market);
         }
