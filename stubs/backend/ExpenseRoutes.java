@@ -246,18 +246,26 @@ final class ExpenseRoutes {
         long openingAmount = opening(s, towerId);
         long remain = openingAmount;
         List<Map<String, Object>> data = new ArrayList<>();
-        List<String> dates = new ArrayList<>();
-        for (Map<String, Object> t : s.select("turnovers", t -> towerId.equals(t.get("TowerID")) && which.test(t))) {
+        List<Map<String, Object>> turnovers = s.select("turnovers", t -> towerId.equals(t.get("TowerID")) && which.test(t));
+        for (Map<String, Object> t : turnovers) {
             long value = amount(t.get("Amount"));
             boolean in = "in".equals(t.get("Way"));
             remain += in ? value : -value;
             data.add(row(s, t, in, value, remain));
+        }
+        // The cash desk counts its remainder from the first date listed.
+        String[] period = period(turnovers);
+        return answer(1, "", "data", data, "OpeningAmount", String.valueOf(openingAmount), "RemainAmount", String.valueOf(remain),
+                "FromDateRemaining", period[0], "STDate", period[0], "EndDate", period[1], "EnDate", period[1]);
+    }
+
+    /** The period of the turnovers listed, from the first date to the last (today when there are none). */
+    private static String[] period(List<Map<String, Object>> turnovers) {
+        List<String> dates = new ArrayList<>();
+        for (Map<String, Object> t : turnovers) {
             if (t.get("Date") != null) dates.add(padded(t.get("Date")));
         }
-        // The period of the rows listed, from the first date to the last; the cash desk counts its remainder from the first.
-        String first = dates.isEmpty() ? today() : Collections.min(dates), last = dates.isEmpty() ? today() : Collections.max(dates);
-        return answer(1, "", "data", data, "OpeningAmount", String.valueOf(openingAmount), "RemainAmount", String.valueOf(remain),
-                "FromDateRemaining", first, "STDate", first, "EndDate", last, "EnDate", last);
+        return dates.isEmpty() ? new String[]{today(), today()} : new String[]{Collections.min(dates), Collections.max(dates)};
     }
 
     /** A turnover as the report rows (TransactionItem) read it. */
@@ -289,20 +297,19 @@ final class ExpenseRoutes {
         if (!signedIn(r, s)) return expired();
         long remain = 0;
         List<Map<String, Object>> data = new ArrayList<>();
-        List<String> dates = new ArrayList<>();
-        for (Map<String, Object> t : s.select("turnovers", t -> r.get("TowerID").equals(t.get("TowerID"))
-                && r.get("SuiteID").equals(t.get("SuiteID")) && r.get("Role").equals(t.get("Role")))) {
+        List<Map<String, Object>> turnovers = s.select("turnovers", t -> r.get("TowerID").equals(t.get("TowerID"))
+                && r.get("SuiteID").equals(t.get("SuiteID")) && r.get("Role").equals(t.get("Role")));
+        for (Map<String, Object> t : turnovers) {
             long value = amount(t.get("Amount"));
             remain += "in".equals(t.get("Way")) ? value : -value;
             data.add(values("id", t.get("id"), "trtype", t.get("Way"), "opreationtype", t.get("OpType"), "amount", String.valueOf(value),
                     "datetime", t.get("Date"), "description", t.get("Description"), "relamount", String.valueOf(remain),
                     "cashamountreal", String.valueOf(value), "why", t.get("Description")));
-            if (t.get("Date") != null) dates.add(padded(t.get("Date")));
         }
         // The period of the rows listed, as report gives it; the balance before it is nothing.
-        String first = dates.isEmpty() ? today() : Collections.min(dates), last = dates.isEmpty() ? today() : Collections.max(dates);
+        String[] period = period(turnovers);
         return answer(1, "", "data", data, "OpeningAmount", "0", "RemainAmount", String.valueOf(remain), "FromDateRemaining", "0",
-                "STDate", first, "EndDate", last, "EnDate", last);
+                "STDate", period[0], "EndDate", period[1], "EnDate", period[1]);
     }
 
     /** What residents paid in (transfers received from a suite), as the payment rows (PaymentInvoice) read it. */

@@ -125,9 +125,7 @@ public class InvoiceTest {
         assertEquals("شارژ مهر", charge.getTitle());
         assertEquals("0", charge.getSettle());
         RecyclerView list = dashboard.invoicesFragment.invoiceRecycler;
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        ChargeTest.laidOut(list);
         CardViewHolder3 row = (CardViewHolder3) list.getChildViewHolder(list.getChildAt(0));
         assertEquals("صورتحساب شارژ مهر", row.titleView.getText().toString());
     }
@@ -166,9 +164,7 @@ public class InvoiceTest {
         Backend.waitFor(() -> dashboard.invoicesFragment.invoiceRecycler != null
                 && dashboard.invoicesFragment.invoiceRecycler.getAdapter() != null);
         RecyclerView list = dashboard.invoicesFragment.invoiceRecycler;
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        ChargeTest.laidOut(list);
         ((CardViewHolder3) list.getChildViewHolder(list.getChildAt(0))).cardView.performClick();
         Backend.waitFor(() -> dashboard.chargeDetailFragment.isResumed());
 
@@ -198,9 +194,7 @@ public class InvoiceTest {
         Backend.waitFor(() -> dashboard.invoicesFragment.invoiceRecycler != null
                 && dashboard.invoicesFragment.invoiceRecycler.getAdapter() != null);
         RecyclerView list = dashboard.invoicesFragment.invoiceRecycler;
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
+        ChargeTest.laidOut(list);
         ((CardViewHolder3) list.getChildViewHolder(list.getChildAt(0))).cardView.performClick();
         Backend.waitFor(() -> dashboard.chargeDetailFragment.isResumed() && dashboard.chargeDetailFragment.invoiceList.getAdapter() != null);
         RecyclerView rows = dashboard.chargeDetailFragment.invoiceList;
@@ -254,22 +248,32 @@ public class InvoiceTest {
         assertEquals("100,000 تومان", dashboard.invoicesFragment.totalPayText.getText().toString());
     }
 
+    /** The chooser's month list (DatePicker) of the picker type, opened at the year and month. */
+    private Intent chooserIntent(String year, String month, int type) {
+        return new Intent(Global.appContext, ActInvoiceChooser.class).putExtra("dialogType", "DatePicker").putExtra("towerId", towerId)
+                .putExtra("year", year).putExtra("month", month).putExtra("datePickerType", type);
+    }
+
+    /** Opens the chooser and taps the month at the row of its list. */
+    private static ActInvoiceChooser pickMonth(Intent intent, int row) {
+        ActInvoiceChooser chooser = Robolectric.buildActivity(ActInvoiceChooser.class, intent).setup().get();
+        Backend.waitFor(() -> chooser.datePickerFragment.dateRecycler != null && chooser.datePickerFragment.dateRecycler.getAdapter() != null);
+        RecyclerView months = ChargeTest.laidOut(chooser.datePickerFragment.dateRecycler);
+        ((ChargeRowViewHolder) months.getChildViewHolder(months.getChildAt(row))).leftLayout.performClick();
+        return chooser;
+    }
+
+    /** Taps the row of the picked month's charges (or the suite's invoices) once the chooser lists them. */
+    private static void pickFromList(ActInvoiceChooser chooser, int row) {
+        Backend.waitFor(() -> chooser.invoiceFragment.chargeRecycler != null && chooser.invoiceFragment.chargeRecycler.getAdapter() != null);
+        RecyclerView list = ChargeTest.laidOut(chooser.invoiceFragment.chargeRecycler);
+        ((InvoiceViewHolder2) list.getChildViewHolder(list.getChildAt(row))).cardView.performClick();
+    }
+
     /** Job 5: the date picker the turnover opens hands the picked month back through setResult. */
     @Test
     public void chooserHandsPickedMonthBack() {
-        Intent intent = new Intent(Global.appContext, ActInvoiceChooser.class);
-        intent.putExtra("dialogType", "DatePicker");
-        intent.putExtra("towerId", towerId);
-        intent.putExtra("year", "1403");
-        intent.putExtra("month", "5");
-        intent.putExtra("datePickerType", 3);
-        ActInvoiceChooser chooser = Robolectric.buildActivity(ActInvoiceChooser.class, intent).setup().get();
-        Backend.waitFor(() -> chooser.datePickerFragment.dateRecycler != null && chooser.datePickerFragment.dateRecycler.getAdapter() != null);
-        RecyclerView months = chooser.datePickerFragment.dateRecycler;
-        months.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        months.layout(0, 0, 720, 1280);
-        ((ChargeRowViewHolder) months.getChildViewHolder(months.getChildAt(2))).leftLayout.performClick();
+        ActInvoiceChooser chooser = pickMonth(chooserIntent("1403", "5", 3), 2);
         assertTrue(chooser.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
         assertEquals("3", Shadows.shadowOf(chooser).getResultIntent().getStringExtra("month"));
@@ -279,19 +283,7 @@ public class InvoiceTest {
     /** Job 5: picking a month in the charge chooser (type 1) fetches the tower's charges and hands the charge back through setResult. */
     @Test
     public void chooserHandsPickedChargeBack() {
-        Intent intent = new Intent(Global.appContext, ActInvoiceChooser.class);
-        intent.putExtra("dialogType", "DatePicker");
-        intent.putExtra("towerId", towerId);
-        intent.putExtra("year", "1405");
-        intent.putExtra("month", "7");
-        intent.putExtra("datePickerType", 1);
-        ActInvoiceChooser chooser = Robolectric.buildActivity(ActInvoiceChooser.class, intent).setup().get();
-        Backend.waitFor(() -> chooser.datePickerFragment.dateRecycler != null && chooser.datePickerFragment.dateRecycler.getAdapter() != null);
-        RecyclerView months = chooser.datePickerFragment.dateRecycler;
-        months.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        months.layout(0, 0, 720, 1280);
-        ((ChargeRowViewHolder) months.getChildViewHolder(months.getChildAt(6))).leftLayout.performClick();
+        ActInvoiceChooser chooser = pickMonth(chooserIntent("1405", "7", 1), 6);
         Backend.waitFor(() -> chooser.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
         assertEquals(String.valueOf(chargeId), Shadows.shadowOf(chooser).getResultIntent().getStringExtra("ChargeID"));
@@ -304,25 +296,8 @@ public class InvoiceTest {
         Map<String, Object> second = store.insert("charges", ChargeTest.row("TowerID", towerId, "chargeTitle", "شارژ آبان",
                 "Shown", 1, "ShowDate", "2026-10-01 10:00:00", "CreateDate", "2026-10-01 09:00:00", "ChargeType", 1, "TotalPriceExp", 200000, "TotalPriceInc", 0, "DeadTime", 5, "LeatPrice", 0));
         second.put("ChargeID", Integer.parseInt((String) second.get("id")));
-        Intent intent = new Intent(Global.appContext, ActInvoiceChooser.class);
-        intent.putExtra("dialogType", "DatePicker");
-        intent.putExtra("towerId", towerId);
-        intent.putExtra("year", "1405");
-        intent.putExtra("month", "7");
-        intent.putExtra("datePickerType", 1);
-        ActInvoiceChooser chooser = Robolectric.buildActivity(ActInvoiceChooser.class, intent).setup().get();
-        Backend.waitFor(() -> chooser.datePickerFragment.dateRecycler != null && chooser.datePickerFragment.dateRecycler.getAdapter() != null);
-        RecyclerView months = chooser.datePickerFragment.dateRecycler;
-        months.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        months.layout(0, 0, 720, 1280);
-        ((ChargeRowViewHolder) months.getChildViewHolder(months.getChildAt(6))).leftLayout.performClick();
-        Backend.waitFor(() -> chooser.invoiceFragment.chargeRecycler != null && chooser.invoiceFragment.chargeRecycler.getAdapter() != null);
-        RecyclerView charges = chooser.invoiceFragment.chargeRecycler;
-        charges.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        charges.layout(0, 0, 720, 1280);
-        ((InvoiceViewHolder2) charges.getChildViewHolder(charges.getChildAt(1))).cardView.performClick();
+        ActInvoiceChooser chooser = pickMonth(chooserIntent("1405", "7", 1), 6);
+        pickFromList(chooser, 1);
         assertTrue(chooser.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
         assertEquals(String.valueOf(second.get("ChargeID")), Shadows.shadowOf(chooser).getResultIntent().getStringExtra("ChargeID"));
@@ -337,27 +312,8 @@ public class InvoiceTest {
         second.put("ChargeID", Integer.parseInt((String) second.get("id")));
         store.insert("charge_suites", ChargeTest.row("ChargeID", second.get("ChargeID"), "TowerID", towerId,
                 "SuiteID", suiteIds[0], "Saken_Price", 80000, "Malek_Price", 0, "Saken_Settle", 0, "Malek_Settle", 0));
-        Intent intent = new Intent(Global.appContext, ActInvoiceChooser.class);
-        intent.putExtra("dialogType", "DatePicker");
-        intent.putExtra("towerId", towerId);
-        intent.putExtra("year", "1405");
-        intent.putExtra("month", "7");
-        intent.putExtra("datePickerType", 2);
-        intent.putExtra("suite", suiteIds[0]);
-        intent.putExtra("suiteRole", "1");
-        ActInvoiceChooser chooser = Robolectric.buildActivity(ActInvoiceChooser.class, intent).setup().get();
-        Backend.waitFor(() -> chooser.datePickerFragment.dateRecycler != null && chooser.datePickerFragment.dateRecycler.getAdapter() != null);
-        RecyclerView months = chooser.datePickerFragment.dateRecycler;
-        months.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        months.layout(0, 0, 720, 1280);
-        ((ChargeRowViewHolder) months.getChildViewHolder(months.getChildAt(6))).leftLayout.performClick();
-        Backend.waitFor(() -> chooser.invoiceFragment.chargeRecycler != null && chooser.invoiceFragment.chargeRecycler.getAdapter() != null);
-        RecyclerView invoices = chooser.invoiceFragment.chargeRecycler;
-        invoices.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        invoices.layout(0, 0, 720, 1280);
-        ((InvoiceViewHolder2) invoices.getChildViewHolder(invoices.getChildAt(1))).cardView.performClick();
+        ActInvoiceChooser chooser = pickMonth(chooserIntent("1405", "7", 2).putExtra("suite", suiteIds[0]).putExtra("suiteRole", "1"), 6);
+        pickFromList(chooser, 1);
         assertTrue(chooser.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(chooser).getResultCode());
         assertEquals(String.valueOf(second.get("ChargeID")), Shadows.shadowOf(chooser).getResultIntent().getStringExtra("ChargeID"));

@@ -77,14 +77,19 @@ public class MessageTest {
         return (String) tower.get("id");
     }
 
+    /** A message the manager sent to the tower, with its attached file ("" for none). */
+    private static void message(String towerId, String title, String text, String file) {
+        Map<String, Object> message = Backend.BACKEND.store.insert("messages", new LinkedHashMap<>(Map.of("TowerID", towerId,
+                "Title", title, "Message", text, "MessageBy", "1", "Type", "1", "Role", "1", "SendDate", "2024-01-02 10:00:00",
+                "isDeleted", "0", "file", file)));
+        message.put("MessageID", Integer.parseInt((String) message.get("id")));
+    }
+
     @Test
     public void managerSeesTowerMessages() {
         Map<String, Object> manager = login("9121000001", "مدیر", 1, "", "");
         String towerId = tower(manager, "برج", "9121000002");
-        Map<String, Object> message = Backend.BACKEND.store.insert("messages", new LinkedHashMap<>(Map.of("TowerID", towerId,
-                "Title", "آب", "Message", "قطع آب", "MessageBy", "1", "Type", "1", "Role", "1", "SendDate", "2024-01-02 10:00:00",
-                "isDeleted", "0", "file", "")));
-        message.put("MessageID", Integer.parseInt((String) message.get("id")));
+        message(towerId, "آب", "قطع آب", "");
 
         MessageFragment fragment = openMessages(towerId);
         RecyclerView list = fragment.messageList;
@@ -137,10 +142,7 @@ public class MessageTest {
     public void messageImageShowsForManagerAndResident() {
         Map<String, Object> manager = login("9121000007", "مدیر", 1, "", "");
         String towerId = tower(manager, "برج", "9121000008");
-        Map<String, Object> message = Backend.BACKEND.store.insert("messages", new LinkedHashMap<>(Map.of("TowerID", towerId,
-                "Title", "نما", "Message", "رنگ نما", "MessageBy", "1", "Type", "1", "Role", "1", "SendDate", "2024-01-02 10:00:00",
-                "isDeleted", "0", "file", "message_files/9/notice.png")));
-        message.put("MessageID", Integer.parseInt((String) message.get("id")));
+        message(towerId, "نما", "رنگ نما", "message_files/9/notice.png");
         RecyclerView list = openMessages(towerId).messageList;
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.img_attach).getVisibility());
         list.getChildAt(0).findViewById(R.id.cardview_message).performClick();
