@@ -75,7 +75,7 @@ public class LoginTest {
     }
 
     /** Waits, letting the clock run as message bars take turns, until the text stands in the view tree. */
-    private static void waitForText(View screen, String text) {
+    static void waitForText(View screen, String text) {
         Backend.waitFor(() -> {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
             return shows(screen, text);
