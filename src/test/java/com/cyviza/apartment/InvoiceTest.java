@@ -22,6 +22,7 @@ import java.util.Map;
 import apartment.ui.CardViewHolder3;
 import apartment.ui.ChargeRowViewHolder;
 import apartment.ui.InvoiceAdapter;
+import apartment.ui.InvoiceDetailHolder;
 import apartment.ui.InvoiceViewHolder2;
 import apartment.ui.MalekInvoiceHolder;
 import app.dialog.GradualSettlementFragment;
@@ -130,7 +131,7 @@ public class InvoiceTest {
         assertEquals("صورتحساب شارژ مهر", row.titleView.getText().toString());
     }
 
-    /** Job 7: the bill payments list shows the user's paid bills, and the add dialog refuses a bill id whose check digit is wrong. */
+    /** Job 7: the bill payments list shows the user's paid bills, whose details open, and the add dialog refuses a bill id whose check digit is wrong. */
     @Test
     public void billPaymentsListAndBillIdCheck() {
         store.insert("bill_payments", ChargeTest.row("mobile", MOBILE, "BillID", "12345615", "PaymentID", "12345010", "BillType", "1",
@@ -140,6 +141,11 @@ public class InvoiceTest {
         MobileInfoFragment bills = dashboard.inviteUserFragment;
         Backend.waitFor(() -> bills.mobileList.size() == 1);
         assertEquals("12345615", ((BillTransaction) bills.mobileList.get(0)).billId);
+        RecyclerView list = ChargeTest.laidOut((RecyclerView) bills.binding.recyclerView);
+        InvoiceDetailHolder row = (InvoiceDetailHolder) list.getChildViewHolder(list.getChildAt(0));
+        assertFalse(row.commentText.isShown());
+        row.detailButton.performClick();
+        assertTrue(row.commentText.isShown());
 
         ((View) bills.binding.fab).performClick();
         Backend.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("fragment_add_Bill") != null);

@@ -51,6 +51,27 @@ public final class k_2 implements View.OnClickListener, Runnable {
             case 22:
                 new app.dialog.BillPaymentDialog().show(((androidx.fragment.app.Fragment) owner).getActivity().getSupportFragmentManager(), "fragment_add_Bill");
                 break;
+            // The radio mark of a row of the invoice list dialog picks the row, as a tap on the row
+            // does.
+            case 18:
+                ((apartment.ui.DetailHolder) owner).container.callOnClick();
+                break;
+            // The detail button of a paid bill row opens or closes both of its footers and turns
+            // its arrow: 90 when open, -90 when closed.
+            case 19: {
+                apartment.ui.InvoiceDetailHolder holder = (apartment.ui.InvoiceDetailHolder) owner;
+                boolean open = holder.footerLayout.getVisibility() != View.VISIBLE;
+                holder.footerLayout.setVisibility(open ? View.VISIBLE : View.GONE);
+                holder.footerContainer.setVisibility(open ? View.VISIBLE : View.GONE);
+                holder.arrowIcon.setRotation(open ? 90 : -90);
+                break;
+            }
+            // The retry buttons of the no-network dialogs of the charge steps ChargeFragment4 (26)
+            // and ChargeFragment5 (28) open the Wi-Fi settings, as 27 does.
+            case 26:
+            case 28:
+                ((androidx.fragment.app.Fragment) owner).startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+                break;
             default:
                 break;
         }
