@@ -268,6 +268,9 @@ final class ExpenseRoutes {
         return dates.isEmpty() ? new String[]{today(), today()} : new String[]{Collections.min(dates), Collections.max(dates)};
     }
 
+    /** The operation of each type, named as the app's transfer form names it. */
+    private static final Map<String, String> OPERATIONS = Map.of("2", "پرداخت هزینه", "3", "دریافت درآمد", "4", "پرداخت", "5", "انتقال");
+
     /** A turnover as the report rows (TransactionItem) read it. */
     private static Map<String, Object> row(Store s, Map<String, Object> t, boolean in, long value, long remain) {
         Map<String, Object> suite = t.get("SuiteID") == null ? null : s.find("suites", "SuiteID", t.get("SuiteID"));
@@ -275,6 +278,7 @@ final class ExpenseRoutes {
         // The app shows OutPrice for operation types 2 and 5 and InPrice for the others.
         boolean outPrice = t.get("OpType") == null ? !in : "2".equals(t.get("OpType")) || "5".equals(t.get("OpType"));
         return values("TurnoverID", t.get("id"), "SuiteID", t.get("SuiteID"), "Role", t.getOrDefault("Role", ""), "opType", t.get("OpType"),
+                "OperationType", OPERATIONS.get(String.valueOf(t.get("OpType"))),
                 "title", t.get("Title"), "catTitle", expense == null ? "" : expense.get("Title"), "stitle", suite == null ? "" : suite.get("Title"),
                 "SakenName", suite == null ? "" : suite.get("SakenName"), "MalekName", suite == null ? "" : suite.get("MalekName"),
                 "description", t.get("Description"), "Comment", t.get("Description"), "TurnoverDate", t.get("Date"), "CreateDate", t.get("Date"),

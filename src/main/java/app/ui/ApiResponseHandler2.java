@@ -581,6 +581,8 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
                 row.ownerName = item.getMalekName();
                 row.sakenName = item.getSakenName();
                 row.totalAmount = AppUtils.parseAmount(item.getInPrice()) != 0 ? item.getInPrice() : item.getOutPrice();
+                row.debitAmount = item.getOutPrice();
+                row.creditAmount = item.getInPrice();
                 fragment.turnoverItems.add(row);
             }
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Store;
 
 import app.apartment.callbacks.DashboardClickListener;
-import app.apartment.callbacks.DashboardClickListener2;
+import apartment.ui.ChargeRowViewHolder;
+import apartment.ui.ImageHolder;
 import apartment.ui.TurnoverHolder;
 import app.dialog.SelectRoleDialog;
 import app.gms.holder.MultiTypeHolder;
@@ -31,6 +33,7 @@ import app.ui.TransferListFragment;
 
 import com.cyviza.apartment.activity.ActBilanReport;
 import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.ActInvoiceChooser;
 import com.cyviza.apartment.activity.Global;
 
 import java.util.Calendar;
@@ -42,6 +45,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,24 +126,60 @@ public class ReportTest {
         return towerId;
     }
 
+    /** Taps the turnover's month bar, picks the month at the row of the chooser's list (a year back first when asked) and returns with it. */
+    private static void pickTurnoverMonth(ActivityController<ActDashboard> controller, int row, boolean yearBefore) {
+        controller.get().turnoverFragment.subToolbar.performClick();
+        Intent picker = Shadows.shadowOf(controller.get()).getNextStartedActivity();
+        ActInvoiceChooser chooser = Robolectric.buildActivity(ActInvoiceChooser.class, picker).setup().get();
+        if (yearBefore) chooser.datePickerFragment.previousArrow.performClick();
+        RecyclerView months = ChargeTest.laidOut(chooser.datePickerFragment.dateRecycler);
+        ((ChargeRowViewHolder) months.getChildViewHolder(months.getChildAt(row))).leftLayout.performClick();
+        controller.pause();
+        Shadows.shadowOf(controller.get()).receiveResult(picker, Shadows.shadowOf(chooser).getResultCode(), Shadows.shadowOf(chooser).getResultIntent());
+        controller.resume();
+        Backend.waitFor(() -> !controller.get().loadingDialog.isShowing());
+    }
+
     @Test
-    public void towerTurnoverOfAMonthListsOnlyThatMonthsMovements() {
-        String towerId = towerWithMovements();
-        // A receipt of this (Jalali) month, dated as the app sends dates ("1405/9/4"); the others are of earlier months.
+    public void towerTurnoverShowsTheMonthsMovementsAndItsMonthBarPicksAnother() {
+        String towerId = ExpenseTest.seedManager();
+        Store store = Backend.BACKEND.store;
+        String suiteId = String.valueOf(store.find("suites", "TowerID", towerId).get("SuiteID"));
+        // This (Jalali) month's movements, dated as the app sends dates ("1405/9/4"): an expense paid, an income received, a transfer.
         Calendar now = Calendar.getInstance();
         DateParts today = PersianCalendar.toJalali(new DateParts(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH), 3));
-        Backend.BACKEND.store.select("turnovers", t -> towerId.equals(t.get("TowerID")) && t.get("SuiteID") != null).get(0)
-                .put("Date", String.format("%d/%d/4", today.year, today.month + 1));
-        ActDashboard dashboard = ExpenseTest.openDashboard(towerId);
-        // The dashboard's navigation sets this before it shows the turnover of the current month.
-        dashboard.isFromResult = true;
-        new DashboardClickListener2(dashboard, 2).onClick(null);
+        String date = String.format("%d/%d/4", today.year, today.month + 1);
+        Map<String, Object> expense = store.insert("expenses", row("TowerID", towerId, "Title", "آسانسور", "Price", "300000", "Type", "1"));
+        Map<String, Object> income = store.insert("expenses", row("TowerID", towerId, "Title", "اجاره", "Price", "90000", "Type", "2"));
+        store.insert("turnovers", row("TowerID", towerId, "ExpIncID", expense.get("id"), "Way", "out", "OpType", "2", "Amount", "120000", "Date", date, "Title", "آسانسور"));
+        store.insert("turnovers", row("TowerID", towerId, "ExpIncID", income.get("id"), "Way", "in", "OpType", "3", "Amount", "90000", "Date", date, "Title", "اجاره"));
+        store.insert("turnovers", row("TowerID", towerId, "SuiteID", suiteId, "Role", "1", "OpType", "5", "Way", "in", "Amount", "70000", "Date", date, "Title", "واحد ۱"));
+        ActivityController<ActDashboard> controller = Robolectric.buildActivity(ActDashboard.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class).putExtra("towerId", towerId).putExtra("towerName", "برج آزمون")).setup();
+        ActDashboard dashboard = controller.get();
+        Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
+        dashboard.cashdeskCardLayout.performClick();
         TurnoverFragment turnover = dashboard.turnoverFragment;
-        Backend.waitFor(() -> !turnover.turnoverItems.isEmpty());
+        Backend.waitFor(() -> turnover.turnoverItems.size() == 3);
 
-        assertEquals(1, turnover.turnoverItems.size());
-        assertEquals("70000", ((Transaction) turnover.turnoverItems.get(0)).totalAmount);
-        assertEquals(1, turnover.turnoverList.getAdapter().getItemCount());
+        String[][] rows = {{"پرداخت هزینه", "120,000"}, {"دریافت درآمد", "90,000"}, {"انتقال", "70,000"}};
+        RecyclerView list = ChargeTest.laidOut(turnover.turnoverList);
+        for (int i = 0; i < 3; i++) {
+            ImageHolder holder = (ImageHolder) list.findViewHolderForAdapterPosition(i);
+            assertEquals(rows[i][0], holder.operationView.getText().toString());
+            assertTrue(holder.priceView.getText().toString(), holder.priceView.getText().toString().startsWith(rows[i][1]));
+        }
+
+        // The month before: a year back from the first month. The new tower has nothing in it.
+        int previous = today.month == 0 ? 12 : today.month;
+        pickTurnoverMonth(controller, previous - 1, today.month == 0);
+        assertEquals(dashboard.getString(R.string.turnover_turnover) + " " + dashboard.getMonthName(String.valueOf(previous)) + " "
+                + (today.month == 0 ? today.year - 1 : today.year), turnover.titleText.getText().toString());
+        assertEquals(View.VISIBLE, turnover.noDataLayout.getVisibility());
+
+        pickTurnoverMonth(controller, today.month, false);
+        assertEquals(3, turnover.turnoverList.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, turnover.turnoverList.getVisibility());
     }
 
     @Test

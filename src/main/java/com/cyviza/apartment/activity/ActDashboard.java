@@ -304,7 +304,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
     public EditText nameEditText;
     public final int requestCodeContracts;
     public String lastAction;
-    public boolean chargeSelected;
+    public boolean isFromResult;
     public boolean loaded;
     public String towerName;
     public boolean isHome;
@@ -420,7 +420,6 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
     public String accountBalanceTitle;
     public String pollId;
     public final String fabShowcaseKey;
-    public boolean isFromResult;
     public boolean dataChanged;
     public boolean invoicesChanged;
     public boolean addButtonHidden;
@@ -493,7 +492,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
     public ActDashboard() {
         requestCodeContracts = 1005;
         lastAction = "";
-        chargeSelected = true;
+        isFromResult = true;
         loaded = false;
         towerName = "";
         isHome = true;
@@ -1545,10 +1544,10 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 returns a selected charge. chargeRequestMode decides how much is kept:
         // modes 1 and 2 copy the id, date and filter fields, mode 3 keeps only year and month, and
-        // any other mode keeps nothing. chargeSelected is set to true in every case.
+        // any other mode keeps nothing. isFromResult is set to true in every case.
         if (requestCode == 1) {
             if (resultCode == -1) {
-                chargeSelected = true;
+                isFromResult = true;
                 int mode = this.chargeRequestMode;
                 FilterState chargeFilter = this.chargeFilter;
                 if (mode != 1) {
@@ -1609,7 +1608,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
                     selectedMonth = data.getStringExtra("month");
                 }
             } else if (resultCode == 0) {
-                chargeSelected = false;
+                isFromResult = false;
                 chargeId = "0";
                 selectedYear = "0";
                 selectedMonth = "0";
@@ -1721,7 +1720,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         // or 2 only when reloadOnBack was set.
         if (!home) {
             isHome = true;
-            chargeSelected = true;
+            isFromResult = true;
             setLayoutForMode(0);
             if (reloadOnBack) {
                 reloadOnBack = false;

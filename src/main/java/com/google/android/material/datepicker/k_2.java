@@ -43,6 +43,16 @@ public final class k_2 implements View.OnClickListener, Runnable {
                 dashboard.showFragment(dashboard.suiteListFragment);
                 break;
             }
+            // The month bar of the tower's turnover opens the month picker (type 3); the dashboard
+            // keeps the picked year and month (mode 3) and the page reloads for them.
+            case 21: {
+                app.ui.TurnoverFragment fragment = (app.ui.TurnoverFragment) owner;
+                ((com.cyviza.apartment.activity.ActDashboard) fragment.getActivity()).chargeRequestMode = 3;
+                fragment.getActivity().startActivityForResult(new Intent(fragment.getActivity(), com.cyviza.apartment.activity.ActInvoiceChooser.class)
+                        .putExtra("dialogType", "DatePicker").putExtra("towerId", fragment.towerId).putExtra("year", fragment.year)
+                        .putExtra("month", fragment.month).putExtra("datePickerType", 3), 1);
+                break;
+            }
             // The next button of the verify form (name, city, unit count) checks and sends it.
             case 23:
                 app.ui.VerifyUnitFragment.validateAndSubmit((app.ui.VerifyUnitFragment) owner);
