@@ -31,9 +31,12 @@ public final class k_2 implements View.OnClickListener, Runnable {
             case 8:
                 ((Activity) owner).onBackPressed();
                 break;
-            // The retry button of the charge expense step's no-network dialog (27) opens the Wi-Fi
-            // settings, as the other charge steps' dialogs do.
+            // The retry buttons of the no-network dialogs of the charge steps ChargeFragment4 (26),
+            // ChargeFragment3 (27) and ChargeFragment5 (28) open the Wi-Fi settings, as the other
+            // charge steps' dialogs do.
+            case 26:
             case 27:
+            case 28:
                 ((androidx.fragment.app.Fragment) owner).startActivity(new Intent("android.settings.WIFI_SETTINGS"));
                 break;
             // The "register suite" action of the admin dashboard's no-suite message bar opens the
@@ -76,12 +79,6 @@ public final class k_2 implements View.OnClickListener, Runnable {
                 holder.arrowIcon.setRotation(open ? 90 : -90);
                 break;
             }
-            // The retry buttons of the no-network dialogs of the charge steps ChargeFragment4 (26)
-            // and ChargeFragment5 (28) open the Wi-Fi settings, as 27 does.
-            case 26:
-            case 28:
-                ((androidx.fragment.app.Fragment) owner).startActivity(new Intent("android.settings.WIFI_SETTINGS"));
-                break;
             default:
                 break;
         }
