@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -190,6 +191,24 @@ public class ExpenseTest {
         Backend.waitFor(() -> Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).isEmpty());
     }
 
+    /** Taps the row's arrow twice: its footer, closed at first, opens and closes again. */
+    static void opensAndClosesByItsArrow(View row) {
+        View footer = row.findViewById(R.id.malek_invoice_sub_ll_footer);
+        assertEquals(View.GONE, footer.getVisibility());
+        row.findViewById(R.id.bill_payment_data_img_arrow).performClick();
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        row.findViewById(R.id.bill_payment_data_img_arrow).performClick();
+        assertEquals(View.GONE, footer.getVisibility());
+    }
+
+    /** Issue 21: an expense row opens and closes with its arrow. */
+    @Test
+    public void expenseRowOpensAndClosesByItsArrow() {
+        ActExpensesTab activity = oneExpenseShown(seedManager());
+        RecyclerView list = activity.findViewById(R.id.fragment_exp_inc_recycler);
+        opensAndClosesByItsArrow(list.findViewHolderForAdapterPosition(0).itemView);
+    }
+
     /** The manager's dashboard of the tower, as the tower list opens it. */
     static ActDashboard openDashboard(String towerId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class);
@@ -213,6 +232,8 @@ public class ExpenseTest {
         RecyclerView list = dashboard.incomeFragment.recyclerView;
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(dashboard.incomeFragment.titleDateView.getText().toString().contains("700,000"));
+        // Issue 21: the paid row opens and closes with its arrow.
+        opensAndClosesByItsArrow(list.findViewHolderForAdapterPosition(0).itemView);
     }
 
     /** The income list of the dashboard, opened from the drawer, once its rows are shown. */

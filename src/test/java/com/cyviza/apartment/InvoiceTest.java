@@ -185,11 +185,8 @@ public class InvoiceTest {
         assertEquals("شارژ آبان", ((ChargeItem2) dashboard.invoicesFragment.selectedItems.get(0)).getTitle());
     }
 
-    /** Job 4: the charge detail's manual settle row records a part payment of the resident's share, with the tower's cash desk. */
-    @Test
-    public void settleShareByHandFromChargeDetail() {
-        store.insert("cashdesks", ChargeTest.row("TowerID", towerId, "CashDeskID", "71", "CashDeskName", "صندوق"));
-        ActDashboard dashboard = openTower();
+    /** The settlement dialog of the second suite's share, opened by its manual settle row in the charge detail. */
+    static InvoiceAdapter settlementDialog(ActDashboard dashboard) {
         dashboard.bottomNavigation.setSelectedItemId(R.id.navigation_malek_invoice);
         Backend.waitFor(() -> dashboard.invoicesFragment.invoiceRecycler != null
                 && dashboard.invoicesFragment.invoiceRecycler.getAdapter() != null);
@@ -202,7 +199,15 @@ public class InvoiceTest {
                 View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 720, 2560);
         ((MalekInvoiceHolder) rows.getChildViewHolder(rows.getChildAt(1))).settleRow.performClick();
-        InvoiceAdapter adapter = (InvoiceAdapter) rows.getAdapter();
+        return (InvoiceAdapter) rows.getAdapter();
+    }
+
+    /** Job 4: the charge detail's manual settle row records a part payment of the resident's share, with the tower's cash desk. */
+    @Test
+    public void settleShareByHandFromChargeDetail() {
+        store.insert("cashdesks", ChargeTest.row("TowerID", towerId, "CashDeskID", "71", "CashDeskName", "صندوق"));
+        ActDashboard dashboard = openTower();
+        InvoiceAdapter adapter = settlementDialog(dashboard);
         adapter.dialog.findViewById(R.id.dialogselect_role_cardview_saken).performClick();
         adapter.dialog.findViewById(R.id.dialog_settelment_btn_add).performClick();
         Backend.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment_payment) instanceof GradualSettlementFragment);
@@ -218,6 +223,15 @@ public class InvoiceTest {
         Map<String, Object> settlement = store.select("settlements", r -> share.get("ChargeSuiteID").equals(r.get("ChargeSuiteID"))).get(0);
         assertEquals("1", settlement.get("Role"));
         assertEquals("71", settlement.get("CashDeskID"));
+    }
+
+    /** Issue 21: the settlement dialog, which is not cancelable, closes with its close button. */
+    @Test
+    public void settlementDialogClosesWithItsCloseButton() {
+        InvoiceAdapter adapter = settlementDialog(openTower());
+        assertTrue(adapter.dialog.isShowing());
+        adapter.dialog.findViewById(R.id.dialog_settelment_btn_close).performClick();
+        assertFalse(adapter.dialog.isShowing());
     }
 
     /** Job 3: a resident's invoices tab lists the suite's invoices with the sum still to pay. */

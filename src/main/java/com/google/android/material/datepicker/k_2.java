@@ -51,6 +51,28 @@ public final class k_2 implements View.OnClickListener, Runnable {
             case 22:
                 new app.dialog.BillPaymentDialog().show(((androidx.fragment.app.Fragment) owner).getActivity().getSupportFragmentManager(), "fragment_add_Bill");
                 break;
+            // The close button of the settlement dialog, which is not cancelable, closes it.
+            case 15:
+                ((apartment.ui.InvoiceAdapter) owner).dialog.dismiss();
+                break;
+            // The arrow of an expense row (16) and of a paid-expense row (17) opens and closes the
+            // row's footer and line and turns the arrow, as the row's slide or action button does.
+            case 16: {
+                apartment.ui.ListItemHolder holder = (apartment.ui.ListItemHolder) owner;
+                int shown = holder.footerLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+                holder.footerLayout.setVisibility(shown);
+                holder.line4Layout.setVisibility(shown);
+                holder.arrowImage.setRotation(shown == View.VISIBLE ? 90f : -90f);
+                break;
+            }
+            case 17: {
+                apartment.ui.DetailViewHolder2 holder = (apartment.ui.DetailViewHolder2) owner;
+                int shown = holder.bodyLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+                holder.bodyLayout.setVisibility(shown);
+                holder.statusLayout.setVisibility(shown);
+                holder.logoImage.setRotation(shown == View.VISIBLE ? 90f : -90f);
+                break;
+            }
             default:
                 break;
         }
