@@ -290,15 +290,15 @@ final class ExpenseRoutes {
     }
 
     /**
-     * A suite's statement for one role (resident or owner): what it paid in (credit) and what was
-     * paid out to it (debit), with the running balance.
+     * A suite's statement for one role (resident or owner; 3, resident and owner, takes both): what it
+     * paid in (credit) and what was paid out to it (debit), with the running balance.
      */
     private static Object userReport(StubBackend.Request r, Store s) {
         if (!signedIn(r, s)) return expired();
         long remain = 0;
         List<Map<String, Object>> data = new ArrayList<>();
         List<Map<String, Object>> turnovers = s.select("turnovers", t -> r.get("TowerID").equals(t.get("TowerID"))
-                && r.get("SuiteID").equals(t.get("SuiteID")) && r.get("Role").equals(t.get("Role")));
+                && r.get("SuiteID").equals(t.get("SuiteID")) && (r.get("Role").equals(t.get("Role")) || "3".equals(r.get("Role"))));
         for (Map<String, Object> t : turnovers) {
             long value = amount(t.get("Amount"));
             remain += "in".equals(t.get("Way")) ? value : -value;

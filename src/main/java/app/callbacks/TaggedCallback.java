@@ -212,7 +212,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                         int status = fragment.selectedColorIndex;
                         if (status == 1) {
                             // The owner list is reloaded before this dialog and its parent close.
-                            fragment.fragmentManager.onResume();
+                            fragment.fragmentManager.reload();
                             fragment.dismiss();
                             fragment.colorAdapter.dismiss();
                         } else if (status == 200) {

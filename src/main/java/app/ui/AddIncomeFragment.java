@@ -411,6 +411,11 @@ public class AddIncomeFragment
         getView().setOnKeyListener(new BackKeyListener(1, this));
     }
 
+    // Fetches the tower's subjects into the list the subject picker shows.
+    public final void reload() {
+        Global.tokenRetrofit.create(ApartmentApi.class).getTowerSubject(sessionId).enqueue(new CallbackDispatcher(14, this));
+    }
+
     public final Uri launchCamera(int requestCode) {
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File AppFolder = AppUtils.createImageFile();
@@ -579,7 +584,7 @@ public class AddIncomeFragment
 
 
         ((ActDashboard) getActivity()).loadingDialog.show();
-        Global.tokenRetrofit.create(ApartmentApi.class).getTowerSubject(sessionId).enqueue(new CallbackDispatcher(14, this));
+        reload();
 
         closeButton.setOnClickListener(new ActionClickListener2(this, 4));
 

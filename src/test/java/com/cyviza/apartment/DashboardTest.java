@@ -248,6 +248,34 @@ public class DashboardTest {
         }
     }
 
+    /** Issue 22: the balance card of a suite's resident who is also its owner (role 3) shows what the suite paid in as either. */
+    @Test
+    public void residentOwnersBalanceCardShowsWhatTheSuitePaidIn() {
+        String towerId = seedTower(signIn(MANAGER, 1));
+        String suiteId = suiteIds(towerId)[0];
+        Backend.BACKEND.store.insert("turnovers", values("TowerID", towerId, "SuiteID", suiteId, "Role", "1", "OpType", "4", "Way", "in",
+                "Amount", "70000", "Date", "1405/9/26"));
+        Backend.BACKEND.store.insert("turnovers", values("TowerID", towerId, "SuiteID", suiteId, "Role", "2", "OpType", "4", "Way", "in",
+                "Amount", "30000", "Date", "1405/9/27"));
+        signIn(RESIDENT, 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class);
+        intent.putExtra("towerId", towerId);
+        intent.putExtra("suiteId", suiteId);
+        intent.putExtra("suiteName", "1");
+        intent.putExtra("towerName", "آفتاب");
+        intent.putExtra("suiteRole", "3");
+        ActDashboard dashboard = Robolectric.buildActivity(ActDashboard.class, intent).setup().get();
+        Backend.waitFor(() -> dashboard.suiteData != null && !dashboard.loadingDialog.isShowing());
+        dashboard.accountBalanceCardLayout.performClick();
+        CashdeskCycleFragment report = dashboard.balanceFragment;
+        Backend.waitFor(report::isResumed);
+        // The range spinner's first choice (from the start), as picking it does.
+        report.dateSpinner.getOnItemSelectedListener().onItemSelected(report.dateSpinner, null, 0, 0);
+        Backend.waitFor(() -> report.incomeItems.size() == 2);
+
+        assertEquals("100000", report.remainingText.getText().toString().replaceAll("[^0-9]", ""));
+    }
+
     @Test
     public void roleSwitchAndLogoutLeaveTheDashboard() {
         Map<String, Object> manager = signIn(MANAGER, 1);

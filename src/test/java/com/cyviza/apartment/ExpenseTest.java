@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.apartment.callbacks.DashboardClickListener;
 import app.gms.holder.MultiTypeHolder;
 import app.dialog.GradualSettlementFragment;
+import app.dialog.SubjectDialogFragment;
+import app.dialog.SubjectListDialog2;
 import app.ui.AddExpenseFragment;
 import app.ui.AddIncomeFragment;
 import app.ui.AddTransferFragment;
@@ -22,6 +24,7 @@ import app.ui.TransferListFragment;
 
 import backend.Store;
 
+import com.cyviza.apartment.Api.RoleData;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.ActExpensesTab;
 import com.cyviza.apartment.activity.ActUserSuiteList;
@@ -245,6 +248,38 @@ public class ExpenseTest {
         assertEquals("2", stored.get("Type"));
         assertEquals("300000", stored.get("Price"));
         assertEquals("5", stored.get("SubjectID"));
+    }
+
+    /** Issue 22: a subject made in the income form is offered at once, and the income is listed under it. */
+    @Test
+    public void subjectMadeInTheIncomeFormIsPickedForTheIncome() {
+        String towerId = seedManager();
+        ActDashboard dashboard = openDashboard(towerId);
+        incomeList(dashboard, 0).rootView.findViewById(R.id.fragment_income_add).performClick();
+        AddIncomeFragment form = incomeForm(dashboard);
+        Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
+        form.subjectLayout.performClick();
+        SubjectListDialog2 list = TowerTest.shownFragment(dashboard, "fragment_subject");
+        list.createNameLayout.performClick();
+        SubjectDialogFragment create = TowerTest.shownFragment(dashboard, "fragment_CreateOrUodateSubject");
+        create.titleEdit.setText("تبلیغات");
+        create.colorRecycler.measure(0, 0);
+        create.colorRecycler.layout(0, 0, 1500, 200);
+        create.colorRecycler.getChildAt(2).findViewById(R.id.view_color_rel).performClick();
+        create.addButton.performClick();
+        Backend.waitFor(() -> form.residents.stream().anyMatch(subject -> "تبلیغات".equals(((RoleData) subject).getTitle()))
+                && dashboard.getSupportFragmentManager().findFragmentByTag("fragment_subject") == null);
+
+        form.subjectLayout.performClick();
+        SubjectListDialog2 again = TowerTest.shownFragment(dashboard, "fragment_subject");
+        Backend.waitFor(() -> again.subjectRecycler.getAdapter() != null);
+        ChargeTest.laidOut(again.subjectRecycler).getChildAt(0).findViewById(R.id.cardview_spinner_add_del).performClick();
+        form.balanceEdit.setText("200,000");
+        form.sendButton.performClick();
+        Backend.waitFor(() -> !Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).isEmpty());
+        DashboardTest.settle();
+
+        assertTrue(LoginTest.shows(ChargeTest.laidOut(incomeList(dashboard, 1).recyclerView), "تبلیغات"));
     }
 
     @Test
