@@ -36,6 +36,7 @@ import java.util.Map;
 
 import model.AdvertItem;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,12 @@ public class ExpenseTest {
     @BeforeClass
     public static void startBackend() {
         Backend.start();
+    }
+
+    /** A reply still on its way (a list reloaded after a save) is handled before the next test starts. */
+    @After
+    public void settle() {
+        DashboardTest.settle();
     }
 
     static final String MOBILE = "9121234567";
