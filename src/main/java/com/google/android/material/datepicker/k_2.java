@@ -69,14 +69,10 @@ public final class k_2 implements View.OnClickListener, Runnable {
             case 18:
                 ((apartment.ui.DetailHolder) owner).container.callOnClick();
                 break;
-            // The detail button of a paid bill row opens or closes both of its footers and turns
-            // its arrow: 90 when open, -90 when closed.
+            // The detail button of a paid bill row opens or closes both of its footers.
             case 19: {
                 apartment.ui.InvoiceDetailHolder holder = (apartment.ui.InvoiceDetailHolder) owner;
-                boolean open = holder.footerLayout.getVisibility() != View.VISIBLE;
-                holder.footerLayout.setVisibility(open ? View.VISIBLE : View.GONE);
-                holder.footerContainer.setVisibility(open ? View.VISIBLE : View.GONE);
-                holder.arrowIcon.setRotation(open ? 90 : -90);
+                toggle(holder.footerLayout, holder.footerContainer, holder.arrowIcon);
                 break;
             }
             // The close button of the settlement dialog, which is not cancelable, closes it.
@@ -87,22 +83,24 @@ public final class k_2 implements View.OnClickListener, Runnable {
             // row's footer and line and turns the arrow, as the row's slide or action button does.
             case 16: {
                 apartment.ui.ListItemHolder holder = (apartment.ui.ListItemHolder) owner;
-                int shown = holder.footerLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
-                holder.footerLayout.setVisibility(shown);
-                holder.line4Layout.setVisibility(shown);
-                holder.arrowImage.setRotation(shown == View.VISIBLE ? 90f : -90f);
+                toggle(holder.footerLayout, holder.line4Layout, holder.arrowImage);
                 break;
             }
             case 17: {
                 apartment.ui.DetailViewHolder2 holder = (apartment.ui.DetailViewHolder2) owner;
-                int shown = holder.bodyLayout.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
-                holder.bodyLayout.setVisibility(shown);
-                holder.statusLayout.setVisibility(shown);
-                holder.logoImage.setRotation(shown == View.VISIBLE ? 90f : -90f);
+                toggle(holder.bodyLayout, holder.statusLayout, holder.logoImage);
                 break;
             }
             default:
                 break;
         }
+    }
+
+    /** Opens or closes a row's part and the view that goes with it, and turns its arrow: 90 when open, -90 when closed. */
+    private static void toggle(View part, View companion, View arrow) {
+        int shown = part.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+        part.setVisibility(shown);
+        companion.setVisibility(shown);
+        arrow.setRotation(shown == View.VISIBLE ? 90f : -90f);
     }
 }
