@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class DashboardTest {
+public class DashboardTest extends AppTest {
 
     @BeforeClass
     public static void startBackend() {
@@ -258,13 +258,7 @@ public class DashboardTest {
         Backend.BACKEND.store.insert("turnovers", values("TowerID", towerId, "SuiteID", suiteId, "Role", "2", "OpType", "4", "Way", "in",
                 "Amount", "30000", "Date", "1405/9/27"));
         signIn(RESIDENT, 2);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class);
-        intent.putExtra("towerId", towerId);
-        intent.putExtra("suiteId", suiteId);
-        intent.putExtra("suiteName", "1");
-        intent.putExtra("towerName", "آفتاب");
-        intent.putExtra("suiteRole", "3");
-        ActDashboard dashboard = Robolectric.buildActivity(ActDashboard.class, intent).setup().get();
+        ActDashboard dashboard = openSuite(towerId, suiteId, "3");
         Backend.waitFor(() -> dashboard.suiteData != null && !dashboard.loadingDialog.isShowing());
         dashboard.accountBalanceCardLayout.performClick();
         CashdeskCycleFragment report = dashboard.balanceFragment;
@@ -284,15 +278,7 @@ public class DashboardTest {
         Backend.waitFor(() -> dashboard.dashboardInfo != null && !dashboard.loadingDialog.isShowing());
 
         // The suite list's report opens the role choice; the owner's report is opened.
-        dashboard.towerSuiteText.performClick();
-        Backend.waitFor(() -> dashboard.suiteListFragment.suiteRecycler != null && dashboard.suiteListFragment.suiteRecycler.getChildCount() == 2);
-        dashboard.suiteListFragment.suiteRecycler.getChildAt(0).findViewById(R.id.user_suite_list_btn_report).performClick();
-        dashboard.getSupportFragmentManager().executePendingTransactions();
-        SelectRoleDialog roles = (SelectRoleDialog) dashboard.getSupportFragmentManager().findFragmentByTag("show report");
-        roles.ownerCard.performClick();
-        roles.addButton.performClick();
-        settle();
-        CashdeskCycleFragment report = (CashdeskCycleFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment);
+        CashdeskCycleFragment report = firstSuitesReport(dashboard, false);
         assertEquals(2, report.cycleId);
 
         // The manager becomes a resident: the server and the stored account learn it.
@@ -333,16 +319,33 @@ public class DashboardTest {
     }
 
     /** The dashboard as ActUserSuiteList's suite row opens it for a resident. */
+    /** The report of the first suite of the manager's suite list, for its resident or its owner as the role choice picks. */
+    static CashdeskCycleFragment firstSuitesReport(ActDashboard dashboard, boolean resident) {
+        dashboard.towerSuiteText.performClick();
+        Backend.waitFor(() -> dashboard.suiteListFragment.suiteRecycler != null && dashboard.suiteListFragment.suiteRecycler.getChildCount() == 2);
+        dashboard.suiteListFragment.suiteRecycler.getChildAt(0).findViewById(R.id.user_suite_list_btn_report).performClick();
+        dashboard.getSupportFragmentManager().executePendingTransactions();
+        SelectRoleDialog roles = (SelectRoleDialog) dashboard.getSupportFragmentManager().findFragmentByTag("show report");
+        (resident ? roles.tenantCard : roles.ownerCard).performClick();
+        roles.addButton.performClick();
+        settle();
+        return (CashdeskCycleFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment);
+    }
+
     static ActDashboard openSuite(String towerId, String suiteId) {
+        return openSuite(towerId, suiteId, "1");
+    }
+
+    static ActDashboard openSuite(String towerId, String suiteId, String role) {
         // As ActUserSuiteList's suite row opens it.
-        Global.preferencesEditor.putString("last_suiteId", suiteId).putString("last_suiteName", "2").putString("last_suiteRole", "1").commit();
+        Global.preferencesEditor.putString("last_suiteId", suiteId).putString("last_suiteName", "2").putString("last_suiteRole", role).commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("towerId", towerId);
         intent.putExtra("suiteId", suiteId);
         intent.putExtra("suiteName", "2");
         intent.putExtra("towerName", "آفتاب");
-        intent.putExtra("suiteRole", "1");
+        intent.putExtra("suiteRole", role);
         return Robolectric.buildActivity(ActDashboard.class, intent).setup().get();
     }
 

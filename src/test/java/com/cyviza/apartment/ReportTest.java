@@ -16,7 +16,6 @@ import app.apartment.callbacks.DashboardClickListener;
 import apartment.ui.ChargeRowViewHolder;
 import apartment.ui.ImageHolder;
 import apartment.ui.TurnoverHolder;
-import app.dialog.SelectRoleDialog;
 import app.gms.holder.MultiTypeHolder;
 import app.persian.PersianCalendar;
 import app.ui.CashdeskCycleFragment;
@@ -50,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class ReportTest {
+public class ReportTest extends AppTest {
 
     @BeforeClass
     public static void startBackend() {
@@ -243,16 +242,7 @@ public class ReportTest {
         String towerId = DashboardTest.seedTower(DashboardTest.signIn(DashboardTest.MANAGER, 1));
         Backend.BACKEND.store.insert("turnovers", row("TowerID", towerId, "SuiteID", DashboardTest.suiteIds(towerId)[0], "Role", "1",
                 "OpType", "4", "Way", "in", "Amount", "155000", "Date", "1405/9/26"));
-        ActDashboard dashboard = ExpenseTest.openDashboard(towerId);
-        dashboard.towerSuiteText.performClick();
-        Backend.waitFor(() -> dashboard.suiteListFragment.suiteRecycler != null && dashboard.suiteListFragment.suiteRecycler.getChildCount() == 2);
-        dashboard.suiteListFragment.suiteRecycler.getChildAt(0).findViewById(R.id.user_suite_list_btn_report).performClick();
-        dashboard.getSupportFragmentManager().executePendingTransactions();
-        SelectRoleDialog roles = (SelectRoleDialog) dashboard.getSupportFragmentManager().findFragmentByTag("show report");
-        roles.tenantCard.performClick();
-        roles.addButton.performClick();
-        DashboardTest.settle();
-        CashdeskCycleFragment report = (CashdeskCycleFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment);
+        CashdeskCycleFragment report = DashboardTest.firstSuitesReport(ExpenseTest.openDashboard(towerId), true);
         // The range spinner's first choice (from the start), as picking it does.
         report.dateSpinner.getOnItemSelectedListener().onItemSelected(report.dateSpinner, null, 0, 0);
         Backend.waitFor(() -> report.cashdeskRecycler.getChildCount() == 1);
