@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActMainTest {
+public class ActMainTest extends AppTest {
 
     @Test
     public void startShowsRoleChoice() {

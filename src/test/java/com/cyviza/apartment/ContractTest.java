@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
-public class ContractTest {
+public class ContractTest extends AppTest {
 
     @BeforeClass
     public static void startBackend() {

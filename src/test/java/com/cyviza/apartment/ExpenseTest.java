@@ -36,7 +36,6 @@ import java.util.Map;
 
 import model.AdvertItem;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,17 +45,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class ExpenseTest {
+public class ExpenseTest extends AppTest {
 
     @BeforeClass
     public static void startBackend() {
         Backend.start();
-    }
-
-    /** A reply still on its way (a list reloaded after a save) is handled before the next test starts. */
-    @After
-    public void settle() {
-        DashboardTest.settle();
     }
 
     static final String MOBILE = "9121234567";
@@ -304,10 +297,8 @@ public class ExpenseTest {
         ChargeTest.laidOut(again.subjectRecycler).getChildAt(0).findViewById(R.id.cardview_spinner_add_del).performClick();
         form.balanceEdit.setText("200,000");
         form.sendButton.performClick();
-        Backend.waitFor(() -> !Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).isEmpty());
-        DashboardTest.settle();
-
-        assertTrue(LoginTest.shows(ChargeTest.laidOut(incomeList(dashboard, 1).recyclerView), "تبلیغات"));
+        // Saving goes back to the income list, which reloads with the new income under its subject.
+        Backend.waitFor(() -> LoginTest.shows(ChargeTest.laidOut(dashboard.incomeFragment.recyclerView), "تبلیغات"));
     }
 
     @Test

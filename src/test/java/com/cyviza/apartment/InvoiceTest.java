@@ -43,7 +43,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class InvoiceTest {
+public class InvoiceTest extends AppTest {
 
     static final String MOBILE = "9121110006";
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Login from the role choice: mobile number, the one-time code, the name form, the suite list. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends AppTest {
 
     @BeforeClass
     public static void startBackend() {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class MessageTest {
+public class MessageTest extends AppTest {
 
     @BeforeClass
     public static void startBackend() {

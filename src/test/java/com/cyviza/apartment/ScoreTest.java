@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ScoreTest {
+public class ScoreTest extends AppTest {
 
     @BeforeClass
     public static void startBackend() {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The tower's expense subjects, as the add-expense form lists, creates, edits and deletes them. */
 @RunWith(RobolectricTestRunner.class)
-public class SubjectTest {
+public class SubjectTest extends AppTest {
 
     @BeforeClass
     public static void startBackend() {

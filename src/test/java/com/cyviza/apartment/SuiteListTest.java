@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** A stored login: the manager's towers or the resident's suites, from what the server holds. */
 @RunWith(RobolectricTestRunner.class)
-public class SuiteListTest {
+public class SuiteListTest extends AppTest {
 
     @BeforeClass
     public static void startBackend() {

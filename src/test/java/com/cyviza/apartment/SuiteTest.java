@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The manager's suites of a tower, as the dashboard's suite page lists and changes them. */
 @RunWith(RobolectricTestRunner.class)
-public class SuiteTest {
+public class SuiteTest extends AppTest {
 
     @BeforeClass
     public static void startBackend() {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class TowerTest {
+public class TowerTest extends AppTest {
 
     @BeforeClass
     public static void startBackend() {

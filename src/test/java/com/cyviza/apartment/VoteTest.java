@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class VoteTest {
+public class VoteTest extends AppTest {
 
     @BeforeClass
     public static void startBackend() {
