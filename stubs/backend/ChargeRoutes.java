@@ -391,7 +391,7 @@ final class ChargeRoutes {
         if (!user.get("mobile").equals(LoginRoutes.mobile(request.get("MobNumber")))) return answer(0, "کاربر یافت نشد");
         List<Map<String, Object>> data = store.select("bill_payments", b -> user.get("mobile").equals(LoginRoutes.mobile(String.valueOf(b.get("mobile")))));
         java.util.Collections.reverse(data);
-        return answer(1, "", "data", data);
+        return data.isEmpty() ? answer(0, "قبضی پرداخت نشده است") : answer(1, "", "data", data);
     }
 
     /** Deletes a shown charge of the tower with its invoices while none of them is settled; its expenses may be charged again. */

@@ -36,7 +36,7 @@ final class ExpenseRoutes {
         backend.post("edit_receipt_expense", ExpenseRoutes::editReceipt);
         backend.post("create_transfer_v_41", (r, s) -> saveTransfer(r, s, null));
         backend.post("edit_transfer_v_41", (r, s) -> saveTransfer(r, s, r.get("turnoverID")));
-        backend.get("get_transfers/{TowerID}/{RangeDate}", (r, s) -> report(r, s, t -> true));
+        backend.get("get_transfers/{TowerID}/{RangeDate}", ExpenseRoutes::transfers);
         backend.get("get_cashdesk_report/{TowerID}/{RangeDate}", (r, s) -> report(r, s, t -> true));
         backend.get("get_tower_turnover/{TowerID}/{Year}/{Month}", ExpenseRoutes::towerTurnover);
         backend.get("get_user_report/{TowerID}/{SuiteID}/{Role}/{RangeDate}", ExpenseRoutes::userReport);
@@ -259,6 +259,17 @@ final class ExpenseRoutes {
                 "FromDateRemaining", period[0], "STDate", period[0], "EndDate", period[1], "EnDate", period[1]);
     }
 
+    /** The tower's transfers; with none, status 0 and what there is none of. */
+    private static Object transfers(StubBackend.Request r, Store s) {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> answer = (Map<String, Object>) report(r, s, t -> true);
+        if (answer.get("data") instanceof List && ((List<?>) answer.get("data")).isEmpty()) {
+            answer.put("status", 0);
+            answer.put("message", "انتقالی ثبت نشده است");
+        }
+        return answer;
+    }
+
     /** The period of the turnovers listed, from the first date to the last (today when there are none). */
     private static String[] period(List<Map<String, Object>> turnovers) {
         List<String> dates = new ArrayList<>();
@@ -312,7 +323,7 @@ final class ExpenseRoutes {
         }
         // The period of the rows listed, as report gives it; the balance before it is nothing.
         String[] period = period(turnovers);
-        return answer(1, "", "data", data, "OpeningAmount", "0", "RemainAmount", String.valueOf(remain), "FromDateRemaining", "0",
+        return answer(data.isEmpty() ? 0 : 1, data.isEmpty() ? "گردشی برای این واحد ثبت نشده است" : "", "data", data, "OpeningAmount", "0", "RemainAmount", String.valueOf(remain), "FromDateRemaining", "0",
                 "STDate", period[0], "EndDate", period[1], "EnDate", period[1]);
     }
 

@@ -157,6 +157,25 @@ public class InvoiceTest extends AppTest {
         assertTrue(dialog.addButton.isEnabled());
     }
 
+    /** Job 7 with no bill paid yet: the loading dialog closes, the empty text and the server's message show, and a bill id is still checked. */
+    @Test
+    public void billPaymentsWithNoneShowTheEmptyText() {
+        store.delete("bill_payments", b -> MOBILE.equals(b.get("mobile")));
+        ActDashboard dashboard = openTower();
+        dashboard.inviteUserText.performClick();
+        MobileInfoFragment bills = dashboard.inviteUserFragment;
+        LoginTest.waitForText(dashboard.getWindow().getDecorView(), "قبضی پرداخت نشده است");
+        assertFalse(dashboard.loadingDialog.isShowing());
+        assertTrue(((View) bills.binding.emptyText).isShown());
+
+        ((View) bills.binding.fab).performClick();
+        Backend.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("fragment_add_Bill") != null);
+        BillPaymentDialog dialog = (BillPaymentDialog) dashboard.getSupportFragmentManager().findFragmentByTag("fragment_add_Bill");
+        dialog.payInput.setText("12345010");
+        dialog.idInput.setText("12345615");
+        assertTrue(dialog.addButton.isEnabled());
+    }
+
     /**
      * Job 2: a charge opened from the invoices tab is deleted after confirmation, unless a suite has
      * paid it; the invoices tab then lists the charge that remains.
