@@ -148,8 +148,7 @@ public class InvoiceTest extends AppTest {
         assertTrue(row.commentText.isShown());
 
         ((View) bills.binding.fab).performClick();
-        Backend.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("fragment_add_Bill") != null);
-        BillPaymentDialog dialog = (BillPaymentDialog) dashboard.getSupportFragmentManager().findFragmentByTag("fragment_add_Bill");
+        BillPaymentDialog dialog = TowerTest.shownFragment(dashboard, "fragment_add_Bill");
         dialog.payInput.setText("12345010");
         dialog.idInput.setText("12345614");
         assertFalse(dialog.addButton.isEnabled());
@@ -169,8 +168,7 @@ public class InvoiceTest extends AppTest {
         assertTrue(((View) bills.binding.emptyText).isShown());
 
         ((View) bills.binding.fab).performClick();
-        Backend.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentByTag("fragment_add_Bill") != null);
-        BillPaymentDialog dialog = (BillPaymentDialog) dashboard.getSupportFragmentManager().findFragmentByTag("fragment_add_Bill");
+        BillPaymentDialog dialog = TowerTest.shownFragment(dashboard, "fragment_add_Bill");
         dialog.payInput.setText("12345010");
         dialog.idInput.setText("12345615");
         assertTrue(dialog.addButton.isEnabled());
