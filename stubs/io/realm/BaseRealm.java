@@ -40,8 +40,24 @@ public abstract class BaseRealm {
         }
     }
 
-    /** Nothing makes an instance invalid: the stand-in has no close(). */
+    /** Each getInstance() counts one opening and each close() one closing, as in Realm. */
+    int openCount;
+
     public void checkIfValid() {
+        if (isClosed()) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
+    }
+
+    public boolean isClosed() {
+        return openCount == 0;
+    }
+
+    /** Closes the instance once every getInstance() that returned it has been matched by a close(). */
+    public void close() {
+        if (openCount > 0 && --openCount == 0) {
+            Realm.INSTANCES.get().remove(configuration.getRealmFileName());
+        }
     }
 
     public String getPath() {
@@ -53,6 +69,7 @@ public abstract class BaseRealm {
     }
 
     public void beginTransaction() {
+        checkIfValid();
         if (isInTransaction()) {
             throw new IllegalStateException("The Realm is already in a write transaction in " + getPath());
         }

@@ -37,13 +37,16 @@ public class Realm extends BaseRealm {
         }
         // As in Realm, one instance per configuration and thread: a transaction begun on one
         // getInstance() result is committed on another.
-        return INSTANCES.get().computeIfAbsent(configuration.getRealmFileName(), name -> new Realm(configuration));
+        Realm realm = INSTANCES.get().computeIfAbsent(configuration.getRealmFileName(), name -> new Realm(configuration));
+        realm.openCount++;
+        return realm;
     }
 
-    private static final ThreadLocal<java.util.Map<String, Realm>> INSTANCES =
+    static final ThreadLocal<java.util.Map<String, Realm>> INSTANCES =
             ThreadLocal.withInitial(java.util.HashMap::new);
 
     public <E> RealmQuery<E> where(Class<E> clazz) {
+        checkIfValid();
         return new RealmQuery<>(clazz, table(clazz));
     }
 
