@@ -575,13 +575,14 @@ public final class j_2 implements Runnable {
             case 23: {
                 s9.s_2 queueWatcher = (s9.s_2) this.p;
                 queueWatcher.getClass();
-                // Never returns. remove() blocks until a reference is enqueued, so the thread
-                // running this case never finishes.
+                // Returns only when interrupted. remove() blocks until a reference is enqueued, so
+                // otherwise the thread running this case never finishes.
                 while (true) {
                     try {
                         queueWatcher.f((n3.a_2) ((ReferenceQueue) queueWatcher.r).remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
