@@ -1,6 +1,7 @@
 package apartment.ui;
 
 import android.content.SharedPreferences;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -154,6 +155,10 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                     AddExpenseFragment addExpenseFragment2 = (AddExpenseFragment) this.host;
                     ArrayList suiteItems = addExpenseFragment2.suiteItems;
                     ArrayList selectedItems = addExpenseFragment2.selectedItems;
+                    Object previousWatcher = appCompatEditText.getTag(R.id.view_suit_edt_price);
+                    if (previousWatcher instanceof TextWatcher) {
+                        appCompatEditText.removeTextChangedListener((TextWatcher) previousWatcher);
+                    }
                     // Saved amounts are read by position, so a non-empty suiteItems must be at
                     // least as long as items.
                     if (suiteItems.size() > 0) {
@@ -166,7 +171,9 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                     View llAmount = inputViewHolder.containerLayout;
                     TextView txtTitle = inputViewHolder.titleText;
                     ImageView imgIcon = inputViewHolder.iconImage;
-                    appCompatEditText.addTextChangedListener(new InputWatcher(this, position, suitItem));
+                    InputWatcher inputWatcher = new InputWatcher(this, position, suitItem);
+                    appCompatEditText.addTextChangedListener(inputWatcher);
+                    appCompatEditText.setTag(R.id.view_suit_edt_price, inputWatcher);
                     int divisionType = addExpenseFragment2.expenseKind;
                     // divisionType 1 shows the same share value on every row. Type 2 shows the
                     // suite's primary amount when howtoType parses to 1 and the secondary amount
