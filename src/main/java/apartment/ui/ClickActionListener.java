@@ -225,23 +225,20 @@ public final class ClickActionListener implements View.OnClickListener {
                 String secondImageUrl = clickedTransaction.secondImageUrl;
                 if (firstImageUrl != null && secondImageUrl != null) {
                     // When both URLs exist, the second is remembered on the adapter. Later clicks
-                    // with only one URL pass that remembered value, which may be null, as the
-                    // dialog's second image.
+                    // with only one URL show that image alone, with an empty second image.
                     multiTypeAdapter2.host = secondImageUrl;
                     androidx.fragment.app.FragmentManager bothManager = activity6.getSupportFragmentManager();
                     InvoiceImageDialog dialog = InvoiceImageDialog.newInstance(firstImageUrl, secondImageUrl);
                     dialog.show(bothManager, "fragment_dialog_image");
                     return;
                 } else if (firstImageUrl != null) {
-                    String host = (String) multiTypeAdapter2.host;
                     androidx.fragment.app.FragmentManager firstManager = activity6.getSupportFragmentManager();
-                    InvoiceImageDialog dialog = InvoiceImageDialog.newInstance(firstImageUrl, host);
+                    InvoiceImageDialog dialog = InvoiceImageDialog.newInstance(firstImageUrl, "");
                     dialog.show(firstManager, "fragment_dialog_image");
                     return;
                 } else if (secondImageUrl != null) {
-                    String host = (String) multiTypeAdapter2.host;
                     androidx.fragment.app.FragmentManager secondManager = activity6.getSupportFragmentManager();
-                    InvoiceImageDialog dialog = InvoiceImageDialog.newInstance(secondImageUrl, host);
+                    InvoiceImageDialog dialog = InvoiceImageDialog.newInstance(secondImageUrl, "");
                     dialog.show(secondManager, "fragment_dialog_image");
                     return;
                 } else {
