@@ -170,10 +170,9 @@ public final class DebtAdapter extends androidx.recyclerview.widget.RecyclerView
             holder.malekLine.setVisibility(View.GONE);
             holder.sakenLine.setVisibility(View.GONE);
 
-            // Unlike the debt branch, these amounts get no zero default. A null or non-numeric
-            // string throws NumberFormatException.
-            int sakenPrice = Integer.valueOf(dataModel.residentAmount);
-            int malekPrice = Integer.valueOf(dataModel.ownerAmount);
+            // As in the debt branch, a null or empty amount counts as zero.
+            int sakenPrice = AppUtils.toInt(dataModel.residentAmount == null || dataModel.residentAmount.isEmpty() ? "0" : dataModel.residentAmount);
+            int malekPrice = AppUtils.toInt(dataModel.ownerAmount == null || dataModel.ownerAmount.isEmpty() ? "0" : dataModel.ownerAmount);
             totalPrice = sakenPrice + malekPrice;
             holder.tvSum.setText(new StringBuilder().append(PersianEditText.formatThousands(totalPrice + "")).append(" ").append(currency).toString());
 
