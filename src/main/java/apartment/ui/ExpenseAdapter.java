@@ -87,14 +87,16 @@ public final class ExpenseAdapter extends Adapter {
             return;
         }
         if (item.firstImage != null) {
+            adapter.secondImageUrl = null;
             androidx.fragment.app.FragmentManager fm = currentActivity.getSupportFragmentManager();
             InvoiceImageDialog dialog = InvoiceImageDialog.newInstance(item.firstImage, adapter.secondImageUrl);
             dialog.show(fm, "fragment_dialog_image");
             return;
         }
         if (item.secondImage != null) {
+            adapter.secondImageUrl = null;
             androidx.fragment.app.FragmentManager fm = currentActivity.getSupportFragmentManager();
-            InvoiceImageDialog dialog = InvoiceImageDialog.newInstance(item.firstImage, adapter.secondImageUrl);
+            InvoiceImageDialog dialog = InvoiceImageDialog.newInstance(item.secondImage, adapter.secondImageUrl);
             dialog.show(fm, "fragment_dialog_image");
         }
     }
@@ -192,6 +194,8 @@ public final class ExpenseAdapter extends Adapter {
             editButton.setOnClickListener(new WarningClickListener(this, 0));
             updateView.setOnClickListener(new WarningClickListener(this, 1));
         } else {
+            editButton.setAlpha(1f);
+            updateView.setAlpha(1f);
             editButton.setOnClickListener(new DialogButtonListener(this, pos, 3));
             updateView.setOnClickListener(new ExpenseClickListener(this, item, 1));
         }
@@ -210,7 +214,9 @@ public final class ExpenseAdapter extends Adapter {
             holder.settlementImage.setImageResource(R.mipmap.ic_not_settled);
             retryLayout.setEnabled(true);
         } else {
+            retryLayout.setBackground(activity.getResources().getDrawable(R.drawable.frame_buttom));
             holder.settlementImage.setImageResource(R.mipmap.ic_not_settled);
+            retryLayout.setEnabled(true);
         }
 
         // This listener is attached even when the button was disabled above, because a disabled
@@ -222,7 +228,7 @@ public final class ExpenseAdapter extends Adapter {
         if (dateText.equals("")) {
             dateText = item.getDisplayDate();
         }
-        // If parsing throws, expanded keeps the current time and that time is what the row shows.
+        // If parsing throws, expanded is cleared and the row shows getDisplayDate() instead.
         // Expected input looks like "2023-08-01 09:30:00".
         Date expanded = new Date();
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
@@ -231,6 +237,7 @@ public final class ExpenseAdapter extends Adapter {
             expanded = dateText != null && dateText.length() >= 0 ? format.parse(dateText) : format.parse("");
         } catch (ParseException e) {
             e.printStackTrace();
+            expanded = null;
         }
 
         if (expanded != null) {
@@ -341,6 +348,7 @@ public final class ExpenseAdapter extends Adapter {
                             ((ExpenseItem) item).firstImage = ((ImageItem) ((ArrayList) this.images).get(i)).url;
                         } else if (i == 1) {
                             holder.progress2.setVisibility(0);
+                            photoView2.setVisibility(View.VISIBLE);
                             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                     .load(((ImageItem) ((ArrayList) this.images).get(i)).url).transition(DrawableTransitionOptions.withCrossFade()).override(100, 100))
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.no_image))
@@ -410,6 +418,9 @@ public final class ExpenseAdapter extends Adapter {
         if (((ExpenseItem) this.expenses.get(pos)).kind != null && ((ExpenseItem) this.expenses.get(pos)).kind.equals("20")) {
             updateView.setVisibility(View.GONE);
             editButton.setVisibility(View.GONE);
+        } else if (sahmRate == 1) {
+            updateView.setVisibility(View.VISIBLE);
+            editButton.setVisibility(View.VISIBLE);
         }
     }
 
