@@ -55,8 +55,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public Object images;
     /**
-     * This is the second image URL kept by showImageDialog, and it is reused when an item has only
-     * one URL.
+     * This is the second image URL kept by showImageDialog.
      */
     public String pendingImage;
     public int spareIndex;
@@ -74,8 +73,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Requires enclosingAdapter.activity to be an ActDashboard, so this applies only in mode 0.
      * With both URLs set, the second is stored in pendingImage first. With only the first URL, the
-     * dialog gets whatever pendingImage held from an earlier call, which may be null or another
-     * item's image. With only the second URL, the first argument passed is null.
+     * second argument passed is null. With only the second URL, it is passed as the first argument.
      */
     public static void showImageDialog(ExpenseAdapter2 enclosingAdapter, ExpenseItem item) {
         androidx.appcompat.app.AppCompatActivity activity = (ActDashboard) enclosingAdapter.activity;
@@ -90,15 +88,15 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             }
         }
         if (imageUrl != null) {
-            String localImg = enclosingAdapter.pendingImage;
+            String localImg = null;
             androidx.fragment.app.FragmentManager fm2 = activity.getSupportFragmentManager();
             InvoiceImageDialog.newInstance(imageUrl, localImg).show(fm2, "fragment_dialog_image");
             return;
         }
         if (item.secondImageUrl != null) {
-            String localImg2 = enclosingAdapter.pendingImage;
+            String localImg2 = item.secondImageUrl;
             androidx.fragment.app.FragmentManager fm3 = activity.getSupportFragmentManager();
-            InvoiceImageDialog.newInstance(imageUrl, localImg2).show(fm3, "fragment_dialog_image");
+            InvoiceImageDialog.newInstance(localImg2, null).show(fm3, "fragment_dialog_image");
         }
     }
 
@@ -201,8 +199,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 if (payItemPay.getDate().equals("")) {
                     textOwedAmount.setText(activity.getResources().getString(R.string.noName));
                 } else {
-                    // If parsing throws, date keeps the current time, so the row shows today's
-                    // date rather than the raw string.
+                    // If parsing throws, date is cleared, so the row shows the raw string.
                     Date date = new Date();
                     // The pattern expects year-month-day followed by hours:minutes:seconds. hh is
                     // the 12-hour field, 01 to 12.
@@ -211,6 +208,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                         date = payItemPay.getDate() != null && payItemPay.getDate().length() >= 0 ? sdf.parse(payItemPay.getDate()) : sdf.parse("");
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        date = null;
                     }
                     if (date != null) {
                         Calendar gction = Calendar.getInstance();
@@ -276,6 +274,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     // firstImageUrl and secondImageUrl; the rest are skipped. An empty URL at any
                     // index puts no_image on both thumbnails.
                     if (((ArrayList) this.images).size() > 1) {
+                        logoImage.setVisibility(0);
                         for (int t = 0; t < ((ArrayList) this.images).size(); t++) {
                             if (((ImageItem) ((ArrayList) this.images).get(t)).url.equals("")) {
                                 logoImageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.no_image));
