@@ -167,6 +167,10 @@ public final class InvoiceAdapter extends androidx.recyclerview.widget.RecyclerV
 
         // This counts as settled when both sides are above 0, or one is above 0 and the other is
         // -2. Each note becomes visible only when it is non-empty.
+        imgUpdateStatus.setVisibility(View.VISIBLE);
+        holder2.settleLayout.setVisibility(View.VISIBLE);
+        settleType.setVisibility(View.GONE);
+        malekSettleType.setVisibility(View.GONE);
         if ((isSakenSettled > 0 && isMalekSettled > 0) || (isSakenSettled == -2 && isMalekSettled > 0) || (isSakenSettled > 0 && isMalekSettled == -2)) {
             imgUpdateStatus.setImageDrawable(Global.appContext.getResources().getDrawable(R.drawable.ic_accept_peyment));
             line2.setVisibility(View.GONE);
@@ -298,7 +302,7 @@ public final class InvoiceAdapter extends androidx.recyclerview.widget.RecyclerV
         // Nothing in this method makes duplicateCard visible again.
         duplicateCard.setVisibility(View.GONE);
 
-        if ((sakenAmount.equals("") && sakenAmount.equals("0")) || (!malekAmount.equals("") && !malekAmount.equals("0"))) {
+        if ((sakenAmount.equals("") || sakenAmount.equals("0")) || (!malekAmount.equals("") && !malekAmount.equals("0"))) {
             if (sakenAmount.equals("") || sakenAmount.equals("0")) {
                 saken.setChecked(false);
                 malek.setChecked(true);
