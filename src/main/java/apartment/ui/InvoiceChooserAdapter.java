@@ -85,8 +85,10 @@ public final class InvoiceChooserAdapter extends androidx.recyclerview.widget.Re
                     date = null;
                 }
                 Calendar calendar = Calendar.getInstance();
-                format.format(date);
-                calendar.setTime(date);
+                if (date != null) {
+                    format.format(date);
+                    calendar.setTime(date);
+                }
                 // The deadline is createDate plus the due days. Calendar.add carries over month
                 // ends, e.g. the 25th plus 10 days gives the 5th of the next month.
                 calendar.add(Calendar.DAY_OF_MONTH, AppUtils.toInt(((RetroGetAdminInvoiceDataCharge) list.get(position)).getDeadTime()));
@@ -106,7 +108,7 @@ public final class InvoiceChooserAdapter extends androidx.recyclerview.widget.Re
                 TextView headerView = chargeHolder.headerText;
                 ImageView stateImage = chargeHolder.imageView;
                 headerView.setText(PersianEditText.toPersianDigits(((RetroGetAdminInvoiceDataCharge) list.get(position)).getTitle()));
-                chargeHolder.deadlineText.setText(PersianEditText.toPersianDigits(deadlineText));
+                chargeHolder.deadlineText.setText(date == null ? "" : PersianEditText.toPersianDigits(deadlineText));
                 chargeHolder.priceText.setText(PersianEditText.formatThousands(((RetroGetAdminInvoiceDataCharge) list.get(position)).getTotalPriceExp()) + " " + currency);
                 // Both branches set the icon, so a reused row never keeps the previous item's paid
                 // state.
@@ -132,8 +134,10 @@ public final class InvoiceChooserAdapter extends androidx.recyclerview.widget.Re
                     date = null;
                 }
                 Calendar calendar = Calendar.getInstance();
-                format.format(date);
-                calendar.setTime(date);
+                if (date != null) {
+                    format.format(date);
+                    calendar.setTime(date);
+                }
                 calendar.add(Calendar.DAY_OF_MONTH, AppUtils.toInt(((InvoiceCharge) list.get(position)).getDeadTime()));
                 Date deadline = calendar.getTime();
                 Calendar deadlineCalendar = Calendar.getInstance();
@@ -148,7 +152,7 @@ public final class InvoiceChooserAdapter extends androidx.recyclerview.widget.Re
                 TextView headerView = invoiceHolder.headerText;
                 ImageView stateImage = invoiceHolder.imageView;
                 headerView.setText(PersianEditText.toPersianDigits(((InvoiceCharge) list.get(position)).getChargeTitle()));
-                invoiceHolder.deadlineText.setText(PersianEditText.toPersianDigits(deadlineText));
+                invoiceHolder.deadlineText.setText(date == null ? "" : PersianEditText.toPersianDigits(deadlineText));
                 // Invoice price goes through String.valueOf before formatPrice, unlike the Charge
                 // branch.
                 invoiceHolder.priceText.setText(PersianEditText.formatThousands(String.valueOf(((InvoiceCharge) list.get(position)).getTotalExpPriceSuite())) + " " + currency);
