@@ -2,11 +2,14 @@ package apartment.ui;
 
 import android.widget.Filter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.cyviza.apartment.Api.ChatAccount;
 
 /**
- * Case-insensitive substring filter over account names. It writes into the adapter's filteredItems
- * instead of building a new list.
+ * Case-insensitive substring filter over account names. It builds a new list of matches and copies
+ * it into the adapter's filteredItems when the results are published.
  */
 public final class ListFilter extends Filter {
 
@@ -19,12 +22,16 @@ public final class ListFilter extends Filter {
     @Override
     public final FilterResults performFiltering(CharSequence constraint) {
         FilterResults filterResults = new FilterResults();
-        // Cleared first so matches from the previous constraint do not stay in the list.
-        data.filteredItems.clear();
+        // A fresh list, so matches from the previous constraint do not stay in the list.
+        List<Object> matches = new ArrayList<>();
 
-        // An empty constraint is rejected with an exception.
+        // An empty constraint matches every account.
         if (constraint == null || constraint.length() == 0) {
-            throw new NullPointerException();
+            for (Object entry : data.items) {
+                matches.add(entry);
+            }
+            filterResults.count = matches.size();
+            filterResults.values = matches;
         } else {
             // Both sides are lower-cased, so "TOWER" matches a name like "North tower".
             String specToLowerCase = constraint.toString().toLowerCase();
@@ -32,12 +39,12 @@ public final class ListFilter extends Filter {
                 ChatAccount complexAccountName = (ChatAccount) entry;
                 String displayName =complexAccountName.getName().toLowerCase();
                 if (displayName.contains(specToLowerCase)) {
-                    data.filteredItems.add(complexAccountName);
+                    matches.add(complexAccountName);
                 }
             }
-            // results.values is the adapter's own filteredItems, not a separate list.
-            filterResults.count = data.filteredItems.size();
-            filterResults.values = data.filteredItems;
+            // results.values is a separate list, copied into filteredItems on publish.
+            filterResults.count = matches.size();
+            filterResults.values = matches;
 
 
         }
@@ -48,6 +55,9 @@ public final class ListFilter extends Filter {
     @Override
     public final void publishResults(CharSequence constraint, FilterResults results) {
 
+
+        data.filteredItems.clear();
+        data.filteredItems.addAll((List) results.values);
 
         // Zero matches invalidates the list instead of refreshing it.
         if (results.count > 0) {
