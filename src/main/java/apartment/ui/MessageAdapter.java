@@ -92,9 +92,9 @@ public final class MessageAdapter extends androidx.recyclerview.widget.RecyclerV
             string3 = Global.appContext.getResources().getString(R.string.noName);
         }
         if (item.dateString != null && !item.dateString.equals("")) {
-            // The pattern must match the item's dateString exactly, or parse throws and is only
-            // logged.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            // The pattern must match the item's dateString exactly, or parse throws and the
+            // placeholder text is shown.
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             try {
                 Date date = sdf.parse(item.dateString);
                 // Hours and minutes are not zero-padded, so 9:05 shows as "9:5".
@@ -102,6 +102,7 @@ public final class MessageAdapter extends androidx.recyclerview.widget.RecyclerV
                         + " " + date.getHours() + ":" + date.getMinutes();
             } catch (ParseException e) {
                 e.printStackTrace();
+                editTextValue = Global.appContext.getResources().getString(R.string.noName);
             }
 
 
