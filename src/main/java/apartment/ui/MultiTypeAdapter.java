@@ -164,8 +164,7 @@ public final class MultiTypeAdapter extends Adapter {
             case 0:
 
                 // A row kind of 2 (a "center" message) gets the owner layout and any other kind
-                // the target layout. The inflated row is kept in data, and the binding step reads
-                // data back as the view that receives the row click.
+                // the target layout. The inflated row is kept in data.
                 if (viewType == 2)
                     data = LayoutInflater2.inflate(parent, R.layout.owner_conversation, parent, false);
                 else
@@ -281,8 +280,8 @@ public final class MultiTypeAdapter extends Adapter {
             case 0:
                 ChatMessage Conversation = (ChatMessage) ((List) extra).get(position);
 
-                // The attachment view is only ever made visible and given a listener here. Nothing
-                // in this branch hides it again when a message has no file.
+                // The attachment view is made visible and given a listener here, and hidden again
+                // when a message has no file.
                 final TextViewHolder holder1 = (TextViewHolder) holder;
                 //fill view
                 if (Conversation.getAttachFile() != null && !Conversation.getAttachFile().equals("")) {
@@ -290,10 +289,12 @@ public final class MultiTypeAdapter extends Adapter {
 
                     holder1.thirdText.setVisibility(View.VISIBLE);
                     holder1.thirdText.setOnClickListener(new ClickActionListener(this, 1, Conversation));
+                } else {
+                    holder1.thirdText.setVisibility(View.GONE);
                 }
                 holder1.firstText.setText(Conversation.getMessage());
                 holder1.secondText.setText(Conversation.getCreateDate());
-                ((View) data).setOnClickListener(new OptionClickListener(this, Conversation,
+                holder1.itemView.setOnClickListener(new OptionClickListener(this, Conversation,
                         holder1,position, 0));
                 break;
             case 1:
@@ -371,6 +372,9 @@ public final class MultiTypeAdapter extends Adapter {
                     io.realm.internal.k_2.o(new StringBuilder()
                             .append(activity1.getString(R.string.str_contract_invoice_id)).append(" "), model.invoiceId, message.invoiceIdView);
                     message.invoiceDateView.setText(activity1.getString(R.string.str_contract_invoice_date) + " " + formatDate(invoiceDate));
+                } else {
+                    message.invoiceIdView.setText("");
+                    message.invoiceDateView.setText("");
                 }
 
 
@@ -437,16 +441,17 @@ public final class MultiTypeAdapter extends Adapter {
                 Date showDate = null;
                 String convertedDate1;
 
-                // If the show date fails to parse, showDate stays null. The Calendar steps below
-                // rely on it being set.
+                // If the show date fails to parse, showDate stays null and both dates show empty.
                 try {
                     showDate = sdf.parse(ListViewAdminInvoice.get(position).getShowDate());
                 } catch (ParseException e1) {
                     e1.printStackTrace();
                 }
                 Calendar date2 = Calendar.getInstance();
-                sdf.format(showDate);
-                date2.setTime(showDate);
+                if (showDate != null) {
+                    sdf.format(showDate);
+                    date2.setTime(showDate);
+                }
                 // The due date is the show date plus deadTime days, e.g. a deadTime of "10" gives
                 // ten days after the show date.
                 date2.add(Calendar.DATE, AppUtils.parseInt(ListViewAdminInvoice.get(position).getDeadTime()));
@@ -454,10 +459,10 @@ public final class MultiTypeAdapter extends Adapter {
 
                 jarime = ListViewAdminInvoice.get(position).getJarime();
 
-                    convertedDate1 = toPersianDateString(date2.getTime());
+                    convertedDate1 = showDate == null ? "" : toPersianDateString(date2.getTime());
 
                 parking.setText(String.format(activity3.getResources().getString(R.string.Str_Admin_Invoice_Title), ListViewAdminInvoice.get(position).getChargeTitle()));
-                resident.setText(toPersianDateString(showDate));
+                resident.setText(showDate == null ? "" : toPersianDateString(showDate));
                 sum.setText(PersianEditText.formatThousands(ListViewAdminInvoice.get(position).getTotalExpPriceSuite() + "") +
                         " " + xtypename);
                 // A penalty of 0 shows the unknown text for both the penalty and the due date.
@@ -632,6 +637,7 @@ if(AppUtils.parseInt(ListViewAdminInvoice.get(position).getSettle()) > 0){
                 if (link != null && !link.isEmpty()) {
 
                     picture2.setVisibility(View.VISIBLE);
+                    img2.setVisibility(View.VISIBLE);
                     com.bumptech.glide.Glide.with(activity4)
                             .load(link)
                             .override(100, 100)
