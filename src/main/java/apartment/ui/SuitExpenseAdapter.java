@@ -21,7 +21,7 @@ import views.LayoutInflater2;
 
 /**
  * Binds SuitItem rows for the expense form. In modes 1 to 3 it also appends an ExpenseEntry to the
- * form's selectedSuites as each row is bound. The form field must be set before the first bind.
+ * form's selectedSuites as each selected row is bound. The form field must be set before the first bind.
  */
 public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
@@ -70,7 +70,7 @@ public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.
             nameTv.setVisibility(8);
         }
 
-        // Modes 1 to 3 append on every bind, so a row that is bound again, for example after
+        // Modes 1 to 3 append on every bind of a selected row, so a row that is bound again, for example after
         // scrolling back, adds another entry with the same id.
         int mode = this.mode;
         switch (mode) {
@@ -101,9 +101,9 @@ public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
             case 2:
                 int expenseTypeVal2 = frag.chargeType;
-                if (expenseTypeVal2 == 1) {
+                if (suit.status.equals("1") && expenseTypeVal2 == 1) {
                     selectedSuites.add(new ExpenseEntry(((SuitItem) this.items.get(position)).suiteId, nameTv.getText().toString()));
-                } else if (expenseTypeVal2 == 2) {
+                } else if (suit.status.equals("1") && expenseTypeVal2 == 2) {
                     String expenseValue = frag.expenseValue;
                     if (expenseValue == null) {
                         expenseValue = "";
@@ -114,7 +114,7 @@ public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.
                             valueType == 1 ? ((SuitItem) this.items.get(position)).firstLabel : ((SuitItem) this.items.get(position)).secondLabel);
                     selectedSuites.add(entry);
                 }
-                // An entry has already been added here, whether or not the status selects the row.
+                // An entry has already been added here only when the status selects the row.
                 if (suit.status.equals("1")) {
                     suit.selected = true;
                     io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_checked, check);
@@ -126,9 +126,9 @@ public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
             case 3:
                 int expenseTypeVal3 = frag.chargeType;
-                if (expenseTypeVal3 == 1) {
+                if (suit.status.equals("0") && expenseTypeVal3 == 1) {
                     selectedSuites.add(new ExpenseEntry(((SuitItem) this.items.get(position)).suiteId, nameTv.getText().toString()));
-                } else if (expenseTypeVal3 == 2) {
+                } else if (suit.status.equals("0") && expenseTypeVal3 == 2) {
                     String expenseValue = frag.expenseValue;
                     if (expenseValue == null) {
                         expenseValue = "";
