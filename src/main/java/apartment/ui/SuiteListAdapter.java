@@ -74,13 +74,16 @@ public final class SuiteListAdapter extends androidx.recyclerview.widget.Recycle
                 String roleTowerId = item.towerId;
                 ActUserSuiteList hostActivity = this.activity;
                 FragmentManager manager = hostActivity.getSupportFragmentManager();
-                SelectRoleDialog2 dialog = new SelectRoleDialog2();
-                // The picker gets the raw suiteName, but the resolved towerName, which may already
-                // be the noName fallback.
-                dialog.setRoleInfo(null, null, roleSuiteName, roleUserId, roleSuiteId, roleTowerId, towerName, hostActivity);
-                // The picker is shown from inside binding, so it opens whenever a row with role
-                // "0" is bound.
-                dialog.show(manager, "fragment_select_role");
+                if (manager.findFragmentByTag("fragment_select_role") == null) {
+                    SelectRoleDialog2 dialog = new SelectRoleDialog2();
+                    // The picker gets the raw suiteName, but the resolved towerName, which may already
+                    // be the noName fallback.
+                    dialog.setRoleInfo(null, null, roleSuiteName, roleUserId, roleSuiteId, roleTowerId, towerName, hostActivity);
+                    // The picker is shown from inside binding when a row with role "0" is bound
+                    // and no picker is already open.
+                    dialog.show(manager, "fragment_select_role");
+                    manager.executePendingTransactions();
+                }
                 resolvedRole = "";
             } else {
                 String roleCode = item.suiteRole;
