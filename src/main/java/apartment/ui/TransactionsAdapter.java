@@ -1,6 +1,7 @@
 package apartment.ui;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -13,6 +14,10 @@ import app.apartment.callbacks.MultiActionClickListener;
 import app.persian.PersianCalendar;
 import app.persian.PersianEditText;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.Global;
 import com.cyviza.apartment.helper.CustomImageView;
@@ -122,9 +127,12 @@ public final class TransactionsAdapter extends Adapter {
                     io.realm.internal.k_2.o(new StringBuilder(strShenasePay), billPayment.paymentId, itemHolder.paymentIdText);
 
                 } else {
+                    itemHolder.paymentIdText.setText("");
                     String strShomarePaya = "شماره پیگیری:";
                     if (billPayment.trackingNumber != null)
                         io.realm.internal.k_2.o(new StringBuilder(strShomarePaya), billPayment.trackingNumber, txt_bill_payment_data_tv_title);
+                    else
+                        txt_bill_payment_data_tv_title.setText("");
                     // When title is set, unit must be non-null too. Titles already starting with
                     // "شارژ" are kept; others get that prefix. A unit without the "واحد" prefix
                     // gets it, so title "A" with unit "3" gives "شارژ A(واحد 3)".
@@ -302,8 +310,21 @@ public final class TransactionsAdapter extends Adapter {
 
                     // Glide is given the application context, so the load is not tied to the
                     // activity's lifecycle.
-                    Glide.with(activity1.getApplicationContext()).load(invoice1.imageUrl).into(imgV);
+                    Glide.with(activity1.getApplicationContext()).load(invoice1.imageUrl).listener(new RequestListener<Drawable>() {
+                        @Override
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            invoiceHolder.progressBar.setVisibility(View.GONE);
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            invoiceHolder.progressBar.setVisibility(View.GONE);
+                            return false;
+                        }
+                    }).into(imgV);
                 } else {
+                    invoiceHolder.progressBar.setVisibility(View.GONE);
                     imgV.setImageDrawable(activity1.getResources().getDrawable(R.drawable.no_image));
                 }
                 imgV.setOnClickListener(new ClickActionListener(this, 9, invoice1));
