@@ -321,8 +321,12 @@ public final class TurnoverAdapter extends androidx.recyclerview.widget.Recycler
 
         ClickActionListener actionListener = new ClickActionListener(holder, dataModel, 10, false);
         holder.footer.setOnClickListener(actionListener);
-        // Type 1 rows with status "1" get a dimmed, disabled delete button instead of edit and
-        // delete listeners.
+        // Every row first gets its own edit and delete listeners. Type 1 rows with status "1" then
+        // get a dimmed, disabled delete button, and the other types their own listeners.
+        holder.delete.setAlpha(1f);
+        holder.delete.setEnabled(true);
+        holder.edit.setOnClickListener(new DashboardItemClickListener(this, dataModel, 2));
+        holder.delete.setOnClickListener(new DashboardItemClickListener(this, dataModel, 3));
         if ((type == 1)) {
             if (dataModel.getStatus().equals("1")) {
 
@@ -340,9 +344,6 @@ public final class TurnoverAdapter extends androidx.recyclerview.widget.Recycler
             holder.edit.setOnClickListener(new DashboardItemClickListener(this, dataModel, 0));
             holder.delete.setOnClickListener(new DashboardItemClickListener(this, dataModel, 1));
         }
-
-        holder.edit.setOnClickListener(new DashboardItemClickListener(this, dataModel, 2));
-        holder.delete.setOnClickListener(new DashboardItemClickListener(this, dataModel, 3));
     }
 
     @Override
