@@ -46,7 +46,7 @@ public final class VoteAdapter extends androidx.recyclerview.widget.RecyclerView
         View participationLayout = voteHodler.participateLayout;
         Poll vote = (Poll) votes.get(index);
         // A blank or whitespace-only question falls back to the noTitle string.
-        if (!vote.getQuestion().toString().trim().equals("") && vote.getQuestion().toString() != null)
+        if (vote.getQuestion() != null && !vote.getQuestion().toString().trim().equals(""))
             titleValue = vote.getQuestion().toString().trim();
         else
             titleValue = Global.appContext.getResources().getString(R.string.noTitle);
@@ -94,6 +94,11 @@ public final class VoteAdapter extends androidx.recyclerview.widget.RecyclerView
             // Statuses other than "1" and "2" get no click listener.
             participationLayout.setOnClickListener(new VoteClickListener(this, index, 0));
             cardView.setOnClickListener(new VoteClickListener(this, index, 1));
+        }
+        else
+        {
+            participationLayout.setOnClickListener(null);
+            cardView.setOnClickListener(null);
         }
     }
 
