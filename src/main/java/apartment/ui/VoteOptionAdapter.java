@@ -48,15 +48,23 @@ public final class VoteOptionAdapter extends androidx.recyclerview.widget.Recycl
         PollOption option = (PollOption) this.options.get(position);
 
         // In editable mode, the stored selection decides the initial check state.
+        box.setOnCheckedChangeListener(null);
         if (this.mode == 1) {
             box.setEnabled(true);
 
             if (option.isSelected()) {
                 box.setChecked(true);
-                // Each selected option is copied with its selected flag forced to true and queued
-                // in the shared pending list. Its position is queued in history as a string.
-                Global.pendingRequests.add(new PollOption(option.getPollingOptionId(), option.getOptionNumber(), option.getOption(), option.getVoteCount(), true, option.getVoteDetail()));
-                Global.historyItems.add(String.valueOf(position));
+                // Each selected option not yet pending is copied with its selected flag forced to
+                // true and queued in the shared pending list. Its position is queued in history as
+                // a string.
+                boolean pending = false;
+                for (Object request : Global.pendingRequests) {
+                    pending = pending || ((PollOption) request).getPollingOptionId().equals(option.getPollingOptionId());
+                }
+                if (!pending) {
+                    Global.pendingRequests.add(new PollOption(option.getPollingOptionId(), option.getOptionNumber(), option.getOption(), option.getVoteCount(), true, option.getVoteDetail()));
+                    Global.historyItems.add(String.valueOf(position));
+                }
             } else {
                 box.setChecked(false);
             }
