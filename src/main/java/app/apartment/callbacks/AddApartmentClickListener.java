@@ -80,7 +80,7 @@ public final class AddApartmentClickListener implements View.OnClickListener {
                 }
                 else if (tab.infoFragment.addressEdit.getText().toString().equals("")) {
                     ActAddApartmentTab.showSnackbarAndFocus(tab, tab.getString(R.string.msg_address_title_not_valid), null);
-                    tab.infoFragment.cityEdit.requestFocus();
+                    tab.infoFragment.addressEdit.requestFocus();
                 }
                 else {
                     tab.infoFragment.verifyShaba (true);
