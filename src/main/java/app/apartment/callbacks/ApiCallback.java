@@ -108,11 +108,16 @@ public final class ApiCallback implements Callback {
                                     null);
                         }
                     } else {
+                        activity.loadingDialog.dismiss();
                         Log.e("Acme", "ProblemAtEndPoint");
+                        io.realm.internal.k_2.j(ActDashboard.contentDashboardView, activity.getString(R.string.problem_in_server),
+                                0, "هشدار", null);
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
-
+                    activity.loadingDialog.dismiss();
+                    io.realm.internal.k_2.j(ActDashboard.contentDashboardView, activity.getString(R.string.problem_in_server),
+                            0, "هشدار", null);
                 }
 
                 break;
@@ -174,7 +179,7 @@ public final class ApiCallback implements Callback {
                 io.realm.internal.k_2.j(ActDashboard.contentDashboardView, activity.getString(R.string.problem_in_server_response), 0,
                         "هشدار", null);
 
-                Log.e("onFailure", t.getMessage());
+                Log.e("onFailure", String.valueOf(t.getMessage()));
         }
     }
 }
