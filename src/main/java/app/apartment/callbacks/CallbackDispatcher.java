@@ -704,7 +704,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         // If a date does not parse, the ParseException is caught and the value
                         // keeps the current time set just before, so an unparsable start or end
                         // date reads as "now".
-                        DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                        DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         Date testExpireDate = new Date();
 
                         try {
@@ -755,6 +755,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                     // The response may carry no suite list at all. In that case no suite or
                     // attachment rows are added.
                     if (fragment.suiteGroups != null) {
+                        fragment.realm.delete(AttachmentRow.class);
                         for (int j = 0; j < fragment.suiteGroups.size(); j++) {
                             AttachmentRow attachRow;
                             // The attachment list is reset for each suite, so each write holds
@@ -790,7 +791,6 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                 ahaliList.add(attachRow);
                             }
 
-                            fragment.realm.delete(AttachmentRow.class);
                             fragment.realm.copyToRealmOrUpdate(ahaliList);
                         }
                     }
@@ -817,8 +817,12 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                     // a status other than 1.
                     return;
                 }
-                // For any status other than 1: hide progress, show the server's message, blank the
-                // total and show the empty state.
+                if (fragment.statusCode == 200) {
+                    Global.requestAuthToken(Global.getUserInfo());
+                    return;
+                }
+                // For any status other than 1 and 200: hide progress, show the server's message,
+                // blank the total and show the empty state.
                 fragment.setLoading(false);
                 ActDashboard activity = (ActDashboard) fragment.getActivity();
                 k_2.j(ActDashboard.contentDashboardView,
@@ -829,10 +833,6 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                 fragment.titleText.setText(fragment.getContext().getString(R.string.gozaresh_sorathesab));
                 fragment.showNoData();
             } else {
-                if (fragment.statusCode == 200) {
-                    Global.requestAuthToken(Global.getUserInfo());
-                    return;
-                }
                 Log.e("AcmeApp", "ProblemAtEndPoint");
             }
         } else {
@@ -1374,6 +1374,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                     realm.delete(RealmTowerSubject.class);
                                     realm.copyToRealmOrUpdate(listItems);
                                     realm.commitTransaction();
+                                    realm.close();
 
                                     // A failure while dismissing is logged instead of being passed
                                     // on, so the residents already stored stay written.
@@ -1411,7 +1412,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                 0, "توجه", null);
                             ((ActDashboard) r4.getActivity()).onBackPressed();
 
-                            } else if (r4.suiteIndex >= 2){
+                            } else if (r4.suiteIndex >= 2 && r4.suiteIndex != 200){
                                 ((ActDashboard) r4.getActivity()).loadingDialog.dismiss();
                                 ((ActDashboard) r4.getActivity()).showUpdateDialog( 1, r4.ownerBalanceText);
                             } else if (r4.suiteIndex == 200) {
@@ -1574,7 +1575,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                         // rows.
                                         if ((saleItem.getSettleState() != null &&
                                                 (saleItem.getSettleState().equals("1") || saleItem.getSettleState().equals("2") || saleItem.getSettleState().equals("3")
-                                                        || saleItem.getSettleState().equals("4"))) && (saleItem.operationType.equals("1")) || (saleItem.operationType.equals("4") && saleItem.getSettleState().equals("1"))
+                                                        || saleItem.getSettleState().equals("4"))) && (saleItem.operationType.equals("1")) || (saleItem.operationType.equals("4") && "1".equals(saleItem.getSettleState()))
                                                 || saleItem.operationType.equals("") || saleItem.operationType.equals("3")) {
                                             r6.balanceLayout.setAlpha(0.4f);
                                             r6.balanceLayout.setEnabled(false);
@@ -1642,8 +1643,10 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         ContractListResponse value7 = (ContractListResponse) response.body();
                         // Only the status and the message are stored. Nothing on screen changes
                         // here.
-                        r11.requestCode = value7.getStatus();
-                        r11.ownerAccount = value7.getMessage();
+                        if (value7 != null) {
+                            r11.requestCode = value7.getStatus();
+                            r11.ownerAccount = value7.getMessage();
+                        }
                     }
                     break;
             }
@@ -1714,6 +1717,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         }
                     } else {
                         Log.e("AcmeApp", "ProblemAtEndPoint");
+                        ((ActDashboard) r0.getActivity()).loadingDialog.dismiss();
                         r0.showNoData();
                     }
             }
