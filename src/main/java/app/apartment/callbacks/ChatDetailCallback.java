@@ -29,8 +29,8 @@ public final class ChatDetailCallback implements Callback {
         ChatResponse chatResponse;
         switch (this.kind) {
             case 0:
-                // When the check on res.a fails, only an error is logged and the detail screen is
-                // left as it is.
+                // When the check on res.a fails, an error is logged and the loading dialog is
+                // dismissed.
                 if (res.isSuccessful()) {
                     chatResponse = (ChatResponse) res.body();
                     if (chatResponse != null) {
@@ -49,10 +49,12 @@ public final class ChatDetailCallback implements Callback {
                         Global.requestAuthToken(Global.getUserInfo());
                         return;
                     } else {
+                        this.detail.loadingDialog.dismiss();
                         return;
                     }
                 } else {
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
+                    this.detail.loadingDialog.dismiss();
                     return;
                 }
             case 1:
@@ -77,10 +79,12 @@ public final class ChatDetailCallback implements Callback {
                         Global.requestAuthToken(Global.getUserInfo());
                         return;
                     } else {
+                        this.detail.loadingDialog.dismiss();
                         return;
                     }
                 }
                 Log.e("ApartmentApp", "ProblemAtEndPoint");
+                this.detail.loadingDialog.dismiss();
                 return;
             default:
                 if (res.isSuccessful()) {
@@ -102,26 +106,31 @@ public final class ChatDetailCallback implements Callback {
                         Global.requestAuthToken(Global.getUserInfo());
                         return;
                     } else {
+                        this.detail.loadingDialog.dismiss();
                         return;
                     }
                 }
                 Log.e("ApartmentApp", "ProblemAtEndPoint");
+                this.detail.loadingDialog.dismiss();
                 return;
         }
     }
 
     @Override
     public final void onFailure(Call call, Throwable t) {
-        // Every kind logs the failure the same way and leaves the screen state untouched.
+        // Every kind logs the failure the same way and dismisses the loading dialog.
         switch (this.kind) {
             case 0:
                 io.realm.internal.k_2.n("onFailure ||| ", t);
+                this.detail.loadingDialog.dismiss();
                 return;
             case 1:
                 io.realm.internal.k_2.n("onFailure ||| ", t);
+                this.detail.loadingDialog.dismiss();
                 return;
             default:
                 io.realm.internal.k_2.n("onFailure ||| ", t);
+                this.detail.loadingDialog.dismiss();
                 return;
         }
     }
