@@ -54,8 +54,10 @@ public final class ChatListCallback implements Callback, NetworkDialogListener {
                 this.chatList.searchInput.setAdapter(adapter);
                 this.chatList.searchInput.setOnItemClickListener(new ItemClickListener(this, 1, chatResponse));
                 this.chatList.loadingDialog.dismiss();
-            } else if (this.chatList.userCount == 200) {
-                Global.requestAuthToken(Global.getUserInfo());
+            } else {
+                if (this.chatList.userCount == 200) {
+                    Global.requestAuthToken(Global.getUserInfo());
+                }
                 this.chatList.loadingDialog.dismiss();
             }
         } else {
