@@ -46,8 +46,8 @@ public final class DashboardApiCallback implements BottomNavigationView.OnNaviga
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         ActDashboard activity = dashboard;
-        // Only the charge and expenses entries return true. The ad entries, the fragment switches
-        // and unknown ids all return false.
+        // The charge, expenses and fragment switch entries return true. The ad entries and
+        // unknown ids return false.
         switch (item.getItemId()) {
             case R.id.navigation_malek_ads:
             case R.id.navigation_saken_ads:
@@ -74,13 +74,13 @@ public final class DashboardApiCallback implements BottomNavigationView.OnNaviga
             case R.id.navigation_malek_invoice:
             case R.id.navigation_saken_invoices:
                 activity.showFragment(activity.invoicesFragment);
-                return false;
+                return true;
             case R.id.navigation_saken_services:
                 activity.showFragment(activity.ourServicesFragment);
-                return false;
+                return true;
             case R.id.navigation_saken_transactions:
                 activity.showFragment(activity.transactionsFragment);
-                return false;
+                return true;
             default:
                 return false;
         }
@@ -162,7 +162,9 @@ public final class DashboardApiCallback implements BottomNavigationView.OnNaviga
                     case 1:
                         AdvertItem advertItem = new AdvertItem();
                         advertItem.name = dashboard.ownerName;
-                        dashboard.realmListFragmentRef = io.realm.Realm.getInstance(Global.realm);
+                        if (dashboard.realmListFragmentRef == null || dashboard.realmListFragmentRef.isClosed()) {
+                            dashboard.realmListFragmentRef = io.realm.Realm.getInstance(Global.realm);
+                        }
                         dashboard.dbHelper.saveSettings(advertItem);
                         dashboard.nameEditText.setText(dashboard.ownerName);
                         dashboard.nameText.setText(dashboard.ownerName);
@@ -190,9 +192,11 @@ public final class DashboardApiCallback implements BottomNavigationView.OnNaviga
                         break;
                 }
             } else {
+                dashboard.loadingDialog.dismiss();
                 Log.e("AcmeApp", "ProblemAtEndPoint");
             }
         } else {
+            dashboard.loadingDialog.dismiss();
             AppUtils.log("failedToGetAPI ||| ");
         }
     }
