@@ -71,7 +71,8 @@ public final class DashboardCallback implements Callback {
                 MultiTypeHolder db = d.dbHelper;
                 ArrayList<MessageRecord> messageList = d.messageList;
 
-                // A failed HTTP response and a null body are only logged here.
+                // A failed HTTP response and a null body dismiss the loading dialog and show the stored
+                // dashboard, as a failed call does.
                 if (resp.isSuccessful()) {
                     // The cast assumes the call for mode 0 returns a SuiteDetailResponse body.
                     SuiteDetailResponse suiteResponse = (SuiteDetailResponse) resp.body();
@@ -240,6 +241,8 @@ public final class DashboardCallback implements Callback {
                             // Runs inside the open transaction, before the commit below.
                             db.saveSettings(advertRecord);
                             settingsDB.commitTransaction();
+                            settingsDB.close();
+                            offlineDB.close();
 
                             // A null or empty creditText shows "0".
                             if (d.creditText != null && !d.creditText.equals("")) {
@@ -312,9 +315,13 @@ public final class DashboardCallback implements Callback {
                         }
                     } else {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
+                        d.loadingDialog.dismiss();
+                        d.loadUserDashboard();
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
+                    d.loadingDialog.dismiss();
+                    d.loadUserDashboard();
                 }
                 return;
             }
@@ -415,12 +422,12 @@ public final class DashboardCallback implements Callback {
                             Global.preferencesEditor.putString("ShPAdminBedTotal", d.ownerRepository.getBedTotal());
                             Global.preferencesEditor.putString("ShPAdminChargeTitle", d.turnoverCharge.getChargeTitle());
 
-                            d.adminChargeTitle= Global.preferences.getString("ShPAdminChargeTitle", "");
+                            d.adminChargeTitle= d.turnoverCharge.getChargeTitle();
 
                             d.currencyUnit = d.turnoverCharge.getCurrency();
                             k_2.o(new StringBuilder().append(d.getString(R.string.dashboard_tv_account_balance)).append(" "), d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial), d.accountBalanceText);
                             Global.preferencesEditor.putString("ShPCurrency", d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial));
-                            d.currencyLabel = Global.preferences.getString("ShPCurrency", d.getResources().getString(R.string.CToman));
+                            d.currencyLabel = d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial);
 
                             d.showCashdesk = d.turnoverCharge.getCashDesk();
                             d.showBeds = d.turnoverCharge.getSuitesBed();
@@ -471,7 +478,7 @@ public final class DashboardCallback implements Callback {
                                 d.setupChartSpinner(null);
                             }
 
-                            for (int i = 0; i < d.chargeItems.size(); i++) {
+                            for (int i = 0; d.chargeItems != null && i < d.chargeItems.size(); i++) {
                                 ChargeChartEntity chargeItemRecord = new ChargeChartEntity();
                                 chargeItemRecord.title = d.chargeItems.get(i).getTitle();
                                 chargeItemRecord.amount = d.chargeItems.get(i).getTotalPriceExp();
@@ -543,6 +550,7 @@ public final class DashboardCallback implements Callback {
                             }
 
                             offlineDB.commitTransaction();
+                            offlineDB.close();
                             // Runs only after the commit, so it follows the stored rows being
                             // replaced.
                             d.loadAdminDashboard();
@@ -563,7 +571,7 @@ public final class DashboardCallback implements Callback {
                                 d.notificationCountText.setVisibility(View.GONE);
                             }
 
-                            if (d.userRole == 2 && d.messages.get(0).getCategory().equals("2")) {
+                            if (d.userRole == 2 && d.messages.size() > 0 && d.messages.get(0).getCategory().equals("2")) {
                                 d.notificationCountText.setVisibility(View.GONE);
                             } else {
                                 d.notificationCountText.setVisibility(View.VISIBLE);
@@ -583,9 +591,13 @@ public final class DashboardCallback implements Callback {
                         }
                     } else {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
+                        d.loadingDialog.dismiss();
+                        d.loadAdminDashboard();
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
+                    d.loadingDialog.dismiss();
+                    d.loadAdminDashboard();
                 }
                 return;
             }
