@@ -121,6 +121,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 String message;
                 realm.beginTransaction();
                 if (messageModel == null) {
+                    realm.cancelTransaction();
                     message = "message error : " + messageModel;
                     Toast.makeText(Global.appContext, message, Toast.LENGTH_LONG).show();
                     io.realm.internal.k_2.j(ActUserSuiteList.rootView,"مشکل در ذخیره اطلاعات پیام", 0,"هشدار",
