@@ -61,6 +61,7 @@ public final class ResponseCallback implements Callback {
         } else {
             dashboard.loadingDialog.dismiss();
             io.realm.internal.k_2.j(fragment.rootView, body.getMessage(), 0, "هشدار", null);
+            result.onResult("");
         }
     }
 
