@@ -202,7 +202,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             }
                             XAxis xAxis = dashboard.barChart.getXAxis();
                             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-                            xAxis.setCenterAxisLabels(true);
+                            xAxis.setCenterAxisLabels(false);
                             xAxis.setDrawGridLines(false);
                             xAxis.setSpaceMin(groupSpace);
                             xAxis.setXOffset(2.0F);
