@@ -121,7 +121,7 @@ public class DatePickerFragment extends Fragment {
             String monthLabel = ((ActInvoiceChooser) getActivity()).getMonthName(this.month + "");
             HostActivity host = (HostActivity) getActivity();
             MultiTypeAdapter adapter = new MultiTypeAdapter(2);
-            Realm.getInstance(Global.realm);
+            Realm.getInstance(Global.realm).close();
             new ArrayList();
             adapter.data = this.monthLabels;
             adapter.activity = monthLabel;
