@@ -645,7 +645,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             ((ActDashboard) fragment14.getActivity()).loadingDialog.dismiss();
                             io.realm.internal.k_2.j(fragment14.rootView, fragment14.statusMessage, 0, "\u062a\u0648\u062c\u0647", null);
                             callback14.onResult(response14.getId());
-                        } else if (dialogMode14 >= 2) {
+                        } else if (dialogMode14 >= 2 && dialogMode14 != 200) {
                             ((ActDashboard) fragment14.getActivity()).loadingDialog.dismiss();
                             ((ActDashboard) fragment14.getActivity()).showUpdateDialog(1, fragment14.statusMessage);
                             callback14.onResult("");
@@ -755,7 +755,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             ((ActDashboard) transferFragment17.getActivity()).loadingDialog.dismiss();
                             io.realm.internal.k_2.j(transferFragment17.rootView, transferFragment17.sourceName, 0, "\u062a\u0648\u062c\u0647", null);
                             ((StringCallbackWrapper) this.primary).onResult(response17.getId());
-                        } else if (selection17 >= 2) {
+                        } else if (selection17 >= 2 && selection17 != 200) {
                             ((ActDashboard) transferFragment17.getActivity()).loadingDialog.dismiss();
                             ((ActDashboard) transferFragment17.getActivity()).showUpdateDialog(1, transferFragment17.sourceName);
                         } else if (selection17 == 200) {
@@ -786,7 +786,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             ((ActDashboard) transferFragment18.getActivity()).needsRefresh = true;
                             io.realm.internal.k_2.j(transferFragment18.rootView, transferFragment18.sourceName, 0, "\u062a\u0648\u062c\u0647", null);
                             handler18.onResult(response18.getId());
-                        } else if (selection18 >= 2) {
+                        } else if (selection18 >= 2 && selection18 != 200) {
                             ((ActDashboard) transferFragment18.getActivity()).loadingDialog.dismiss();
                             ((ActDashboard) transferFragment18.getActivity()).showUpdateDialog(1, transferFragment18.sourceName);
                             handler18.onResult("");
