@@ -554,6 +554,10 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                             pos.show();
                         } else if(activity.unusedNumber == 200){
                             Global.requestAuthToken(Global.getUserInfo());
+                            activity.loadingDialog.dismiss();
+                            Snackbar pos = Snackbar.make(activity.viewPager,activity.extraText, 0);
+                            pos.setAction("هشدار",null);
+                            pos.show();
                         } else {
                             activity.loadingDialog.dismiss();
                             Snackbar pos = Snackbar.make(activity.viewPager,activity.extraText, 0);
@@ -563,13 +567,20 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
 
                     } else  {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
-
+                        activity.loadingDialog.dismiss();
+                        Snackbar pos = Snackbar.make(activity.viewPager,"خطا در ارسال اطلاعات به سرور", 0);
+                        pos.setAction("هشدار",null);
+                        pos.show();
                     }
 
                 } else {
-                    // For kinds 3, 6, 10, 11 and 13, a failed HTTP call or a null body is only
+                    // For kinds 6, 10, 11 and 13, a failed HTTP call or a null body is only
                     // logged and the loading dialog is not dismissed here.
                     AppUtils.log("failedToGetAPI ||| ");
+                    activity.loadingDialog.dismiss();
+                    Snackbar pos = Snackbar.make(activity.viewPager,"خطا در ارسال اطلاعات به سرور", 0);
+                    pos.setAction("هشدار",null);
+                    pos.show();
                 }
 
                 break;
@@ -611,6 +622,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                         activity.userName = user.getName();
                         activity.title = user.getCity();
 
+                        activity.loadingDialog.dismiss();
                         Snackbar pos = Snackbar.make((RelativeLayout) activity.binding.root, activity.getResources().getString(R.string.dialog_tv_title_ok_net), 0);
                         pos.setAction("توجه",null);
                         pos.show();
