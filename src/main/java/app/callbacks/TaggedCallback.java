@@ -410,7 +410,17 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                             bar.setAction("هشدار", null);
                             bar.show();
                         }
+                    } else {
+                        ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
+                        Snackbar bar = Snackbar.make(fragment.rootView, fragment.requireContext().getString(R.string.error_server), 0);
+                        bar.setAction("هشدار", null);
+                        bar.show();
                     }
+                } else {
+                    ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
+                    Snackbar bar = Snackbar.make(fragment.rootView, fragment.requireContext().getString(R.string.error_server), 0);
+                    bar.setAction("هشدار", null);
+                    bar.show();
                 }
                 break;
             }
@@ -565,7 +575,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
             case 11: {
                 io.realm.internal.k_2.n("onFailure ||| ", error);
                 GradualSettlementFragment fragment = (GradualSettlementFragment) this.target;
-                ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
+                ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                 Snackbar bar = Snackbar.make(fragment.rootView, fragment.requireContext().getString(R.string.error_server), 0);
                 bar.setAction("هشدار", null);
                 bar.show();
