@@ -219,7 +219,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             new ArrayList<>();
             new ArrayList<>();
             new ArrayList<>();
-            Realm.getInstance(Global.realm);
+            Realm.getInstance(Global.realm).close();
             new ArrayList<>();
             tabPosition = 0;
             pagerAdapter = null;
@@ -240,7 +240,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             // Fragments and titles are added in matching order: index 0 is all expenses and index
             // 1 is unpaid. The tab indices used below depend on this order.
             viewPager = contentView.findViewById(R.id.viewpager);
-            pagerAdapter = new TabPagerAdapter(((ActCharge) getActivity()).getSupportFragmentManager());
+            pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
             ExpensesTabFragment allFragment = new ExpensesTabFragment();
             String allTitle = getString(R.string.tab_fragment_all_exps);
             pagerAdapter.fragments.add(allFragment);
@@ -327,7 +327,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             priceItems = new ArrayList<>();
             incExpItems = new ArrayList<>();
             tabPage = 0;
-            Realm.getInstance(Global.realm);
+            Realm.getInstance(Global.realm).close();
             new ArrayList<>();
             currencyToman = "";
         }
@@ -577,10 +577,6 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
         @Override
         public final void onResume() {
             super.onResume();
-            AppCompatEditText priceField = priceEdit;
-            priceField.addTextChangedListener(new ThousandsTextWatcher(priceField));
-            AppCompatEditText stickyField = stickyEdit;
-            stickyField.addTextChangedListener(new CurrencyTextWatcher(this, stickyField));
 
             chargeType = ((ActCharge) getActivity()).pendingScreen;
 
@@ -1066,7 +1062,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 // the request.
                 if (stickyEdit.getText().toString().equals("") && chargeType == 1) {
                     showWarning(getString(R.string.msg_charge_not_valid), stickyEdit);
-                } else if (AppUtils.toInt(stickyEdit.getText().toString()) <= 100) {
+                } else if (chargeType == 1 && AppUtils.toInt(stickyEdit.getText().toString().replace(",", "").replace("\u066c", "")) <= 100) {
                     Snackbar messageBarProcess = Snackbar.make(dialogRoot, getActivity().getResources().getString(R.string.msg_hazine_how_not_valid), 0);
                     messageBarProcess.setAction("هشدار", null);
                     messageBarProcess.show();
@@ -1145,6 +1141,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                     AppUtils.log("new File :" + newFile.getPath());
                     AppUtils.log("oldFile size:" + currentImage.length());
                     AppUtils.log("newFile size:" + newFile.length());
+                    currentImage = newFile;
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1531,6 +1528,10 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
 
             stickyEdit = dialogRoot.findViewById(R.id.fragment_add_expense_lin_sabet_edt_sahm);
             priceEdit = dialogRoot.findViewById(R.id.fragment_add_expense_edt_price);
+            AppCompatEditText priceField = priceEdit;
+            priceField.addTextChangedListener(new ThousandsTextWatcher(priceField));
+            AppCompatEditText stickyField = stickyEdit;
+            stickyField.addTextChangedListener(new CurrencyTextWatcher(this, stickyField));
             commentEdit = dialogRoot.findViewById(R.id.fragment_add_expense_edt_comment);
             subjectHeader = dialogRoot.findViewById(R.id.fragment_add_expense_rel_subject);
             toolbarLayout = dialogRoot.findViewById(R.id.fragment_expense_rel_toolbar);
