@@ -137,12 +137,13 @@ public class ChargeFragment5 extends Fragment implements View.OnClickListener {
         titleText.setText(String.format(getString(R.string.fragment_charge_title), ((FinanceTotals) chargeData.f).getTitle()));
         
         // places the invoice fragment into its container
-        InvoiceFragment invoiceFragment = new InvoiceFragment();
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        transaction.setReorderingAllowed(true);
-        transaction.add(R.id.charge_content_invoice, invoiceFragment, null);
-        transaction.addToBackStack(null);
-        transaction.commit();
+        if (getChildFragmentManager().findFragmentById(R.id.charge_content_invoice) == null) {
+            InvoiceFragment invoiceFragment = new InvoiceFragment();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.setReorderingAllowed(true);
+            transaction.add(R.id.charge_content_invoice, invoiceFragment, null);
+            transaction.commit();
+        }
         
         return rootView;
     }
@@ -181,6 +182,7 @@ public class ChargeFragment5 extends Fragment implements View.OnClickListener {
         
         loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        loadingDialog.show();
         
         Call call;
         if (!ShowCharge) {
