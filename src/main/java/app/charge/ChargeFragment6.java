@@ -238,6 +238,7 @@ public class ChargeFragment6 extends Fragment {
         // The dialog is built before the request is queued so the response handler always finds a
         // current instance.
         showLoadingDialog();
+        loadingDialog.show();
         Call call = api.getSuitesBasedOnCalc(calcId);
         call.enqueue(new CallbackHandler(this, 27 , callback));
         return rootView;
