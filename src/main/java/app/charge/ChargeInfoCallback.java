@@ -56,9 +56,11 @@ public final class ChargeInfoCallback implements Callback {
                     k_2.j(addExpenseFragment.dialogRoot, addExpenseFragment.expenseType, 0, "\u062a\u0648\u062c\u0647", null);
                     return;
                 } else if (addExpenseFragment.imageCount == 200) {
-                    // Status 200 only requests a new auth token. It returns without dismissing the
-                    // loading dialog or showing a message.
+                    // Status 200 requests a new auth token, dismisses the loading dialog and shows
+                    // the server message.
                     Global.requestAuthToken(Global.getUserInfo());
+                    ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
+                    k_2.j(addExpenseFragment.dialogRoot, addExpenseFragment.expenseType, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                     return;
                 } else {
                     ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
@@ -67,13 +69,15 @@ public final class ChargeInfoCallback implements Callback {
                 }
             }
 
-            // An empty body or a non-success HTTP response only logs, and the loading dialog stays
-            // open.
+            // An empty body or a non-success HTTP response logs, dismisses the loading dialog and
+            // shows an error message.
             Log.e("Acme", "ProblemAtEndPoint");
 
         } else {
             AppUtils.log("failedToGetAPI ||| ");
         }
+        ((ActCharge) this.fragment.getActivity()).loadingDialog.dismiss();
+        k_2.j(this.fragment.dialogRoot, "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0632 \u0633\u0631\u0648\u0631", 0, "\u0647\u0634\u062f\u0627\u0631", null);
     }
 
     @Override
