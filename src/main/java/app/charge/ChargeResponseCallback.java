@@ -43,7 +43,8 @@ public final class ChargeResponseCallback implements Callback {
                 addExpenseFragment.uploadState = towerSuitesResponse.getStatus();
                 addExpenseFragment.subjectText = towerSuitesResponse.getMessage();
                 addExpenseFragment.suiteItemsFiltered = towerSuitesResponse.getData();
-                // With null data neither branch runs and the loading dialog stays open.
+                // With null data the list is emptied, the loading dialog is dismissed and a fixed
+                // warning bar is shown.
                 if (addExpenseFragment.suiteItemsFiltered != null) {
                     // Status 1 copies each SuiteDetail into a SuitItem before the grid is built;
                     // any other status shows the server message as a warning bar.
@@ -70,15 +71,23 @@ public final class ChargeResponseCallback implements Callback {
                         ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
                         k_2.j(addExpenseFragment.dialogRoot, addExpenseFragment.subjectText, 0, "هشدار", null);
                     }
+                } else {
+                    addExpenseFragment.suiteItemsFiltered = new ArrayList<>();
+                    ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
+                    k_2.j(addExpenseFragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
                 }
                 return;
             }
-            // A null body, like an unsuccessful HTTP response below, is only logged; the loading
-            // dialog is not dismissed on either path.
+            // A null body, like an unsuccessful HTTP response below, is logged; on either path the
+            // loading dialog is dismissed and a fixed warning bar is shown.
             Log.e("Acme", "ProblemAtEndPoint");
+            ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
+            k_2.j(addExpenseFragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
             return;
         }
         AppUtils.log("failedToGetAPI ||| ");
+        ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
+        k_2.j(addExpenseFragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
     }
 
     /**
