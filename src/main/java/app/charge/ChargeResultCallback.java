@@ -51,14 +51,19 @@ public final class ChargeResultCallback implements Callback {
                 }
             }
             Log.e("CyviZa", "ProblemAtEndPoint");
-            Snackbar messageBar = Snackbar.make(fragment.dialogRoot, body.getMessage(), 0);
+            ((ActCharge) fragment.getActivity()).loadingDialog.dismiss();
+            Snackbar messageBar = Snackbar.make(fragment.dialogRoot, "مشکلی رخ داده است", 0);
             messageBar.setAction("هشدار", null);
             messageBar.show();
-            AppUtils.log(body.getMessage());
+            AppUtils.log("ProblemAtEndPoint");
             return;
         }
-        // A non-2xx response is only logged; no message is shown.
+        // A non-2xx response is logged, the loading dialog is dismissed and a message is shown.
         AppUtils.log("failedToGetAPI ||| ");
+        ((ActCharge) this.owner.getActivity()).loadingDialog.dismiss();
+        Snackbar messageBar = Snackbar.make(this.owner.dialogRoot, "مشکلی رخ داده است", 0);
+        messageBar.setAction("هشدار", null);
+        messageBar.show();
     }
 
     @Override
