@@ -23,20 +23,19 @@ public final class ChargeSubmitCallback implements Callback {
 
     @Override
     public final void onResponse(Call call, Response apiResponse) {
-        // A non-2xx response is only logged; no message is shown.
+        // A non-2xx response is logged and a fixed message is shown.
         if (apiResponse.raw().isSuccessful()) {
             TowerInfoResponse body = (TowerInfoResponse) apiResponse.body();
             if (body != null) {
                 ChargeFragment3.AddExpenseFragment fragment = this.owner;
-                // Both suite lists are cleared for any non-null body, whether or not the status is
-                // 1.
-                fragment.suiteItemsFiltered.clear();
-                fragment.suiteItemsSelected.clear();
+                // Both suite lists are cleared only when the status is 1.
                 fragment.uploadState = body.getStatus();
                 fragment.subjectText = body.getMessage();
                 // Only status 1 also resets the form and lists; every other status keeps the
                 // entered values.
                 if (fragment.uploadState == 1) {
+                    fragment.suiteItemsFiltered.clear();
+                    fragment.suiteItemsSelected.clear();
                     ((ActCharge) fragment.getActivity()).loadingDialog.dismiss();
                     fragment.resetForm();
                     fragment.clearLists();
@@ -51,9 +50,12 @@ public final class ChargeSubmitCallback implements Callback {
                 return;
             }
             Log.e("CyviZa", "ProblemAtEndPoint");
-            return;
+        } else {
+            AppUtils.log("failedToGetAPI ||| ");
         }
-        AppUtils.log("failedToGetAPI ||| ");
+        ChargeFragment3.AddExpenseFragment fragment = this.owner;
+        ((ActCharge) fragment.getActivity()).loadingDialog.dismiss();
+        k_2.j(fragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
     }
 
     @Override
