@@ -58,6 +58,9 @@ public final class CurrencyTextWatcher implements TextWatcher {
             n = decimalFormat.parse(cleanString);
             cp = editText.getSelectionStart();
             if (needNoDecimal) {
+                String dec = String.valueOf(decimalFormat.getDecimalFormatSymbols().getDecimalSeparator());
+                int typedFraction = cleanString.length() - cleanString.indexOf(dec) - 1;
+                decimalFormat.setMinimumFractionDigits(Math.min(typedFraction, decimalFormat.getMaximumFractionDigits()));
                 editText.setText(decimalFormat.format(n));
             } else {
                 editText.setText(integerFormat.format(n));
@@ -68,6 +71,8 @@ public final class CurrencyTextWatcher implements TextWatcher {
             cp = cp + (after - inilen);
             if (cp > 0 && cp <= editText.getText().length()) {
                 editText.setSelection(cp);
+            } else if (cp <= 0) {
+                editText.setSelection(0);
             } else {
                 editText.setSelection(editText.getText().length() - 1);
             }
