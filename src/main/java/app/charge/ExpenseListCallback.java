@@ -49,7 +49,7 @@ public final class ExpenseListCallback implements Callback {
                 fragment.itemsA = body.getNotPaid();
                 fragment.itemsB = body.getAllExpenses();
 
-                // Only status 1 stores data, fills the lists and dismisses the progress dialog.
+                // Only status 1 stores data and fills the lists; every status dismisses the progress dialog.
                 // Status 200 requests a new auth token, and any other status shows the server
                 // message.
                 if (fragment.responseStatus == 1) {
@@ -57,7 +57,9 @@ public final class ExpenseListCallback implements Callback {
                     fragment.records.clear();
 
                     // Open realm and start a write transaction
-                    fragment.realmHelper = Realm.getInstance(Global.realm);
+                    if (fragment.realmHelper == null || fragment.realmHelper.isClosed()) {
+                        fragment.realmHelper = Realm.getInstance(Global.realm);
+                    }
                     // beginTransaction is called only when no transaction is open, so an open
                     // transaction is reused rather than started twice.
                     if (!fragment.realmHelper.isInTransaction()) {
@@ -159,9 +161,10 @@ public final class ExpenseListCallback implements Callback {
                     fragment.setupList(fragment.notPaidItems);
                     fragment.progressDialog.dismiss();
                 } else if (fragment.responseStatus == 200) {
+                    fragment.progressDialog.dismiss();
                     Global.requestAuthToken(Global.getUserInfo());
                 } else {
-
+                    fragment.progressDialog.dismiss();
                     k_2.j(fragment.tabView, fragment.responseMessage, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                 }
             } else {
