@@ -73,7 +73,7 @@ public class InvoiceFragment extends Fragment {
         new ArrayList<>();
         new ArrayList<>();
 
-        io.realm.Realm.getInstance(Global.realm);
+        io.realm.Realm.getInstance(Global.realm).close();
         new ArrayList<>();
 
         new Random();
@@ -164,8 +164,8 @@ public class InvoiceFragment extends Fragment {
         titleDateView.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
 
-        // With no suites, no adapter is attached and only a log line marks the case. noDataLayout
-        // stays hidden, as set just above.
+        // With no suites, no adapter is attached, noDataLayout is shown and a log line marks the
+        // case.
         if (invoiceItems.size() > 0){
             HostActivity activity = (HostActivity) getActivity();
             ChargeAdapter adapter = new ChargeAdapter(0);
@@ -179,6 +179,7 @@ public class InvoiceFragment extends Fragment {
             recyclerView.setAdapter(adapter);
         }
         else {
+            noDataLayout.setVisibility(View.VISIBLE);
             AppUtils.log("no invoice in your account");
         }
 
