@@ -24,8 +24,8 @@ public final class InvoiceRequestCallback implements Callback {
 
     @Override
     public final void onResponse(Call apiCall, Response apiResponse) {
-        // Only an HTTP success changes the fragment. Any other response is logged and leaves the
-        // indicators as they were.
+        // An HTTP success is handled below. Any other response is logged and marks the upload as
+        // failed.
         if (apiResponse.raw().isSuccessful()) {
             ImageResponse imageResponse = (ImageResponse) apiResponse.body();
             AddExpenseFragment addExpenseFragment;
@@ -90,6 +90,14 @@ public final class InvoiceRequestCallback implements Callback {
         }
 
         AppUtils.log("failedToGetAPI ||| ");
+        AddExpenseFragment failedFragment = this.fragment;
+        if ((failedFragment.pickedImage || failedFragment.cameraShot) && !failedFragment.pickedImage2 && !failedFragment.cameraShot2) {
+            failedFragment.setUploadState(false, true, false);
+        } else if (failedFragment.pickedImage2 || failedFragment.cameraShot2) {
+            failedFragment.setUploadState(false, false, false);
+        }
+
+        k_2.j(failedFragment.dialogRoot, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ", 0, "\u0647\u0634\u062f\u0627\u0631", null);
     }
 
     @Override
