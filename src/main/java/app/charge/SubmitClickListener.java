@@ -18,16 +18,16 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Every flag combination opens the image picker with "one" or "two", except when all four
-        // flags are true, which shows the two-file message. For example, pickedImage and
-        // pickedImage2 alone still open "two", because slot two needs both of its flags.
+        // Opens the image picker with "one" or "two" for an empty slot. A slot counts as filled
+        // when either of its flags is true; when both slots are filled, the two-file message
+        // is shown instead.
         if (!fragment.pickedImage && !fragment.pickedImage2 && !fragment.cameraShot && !fragment.cameraShot2) {
 
             ChargeFragment3.AddExpenseFragment.showImagePickerDialog(fragment, "one");
-        } else if (!((!fragment.pickedImage && !fragment.cameraShot) || (fragment.pickedImage2 && fragment.cameraShot2))) {
+        } else if (!((!fragment.pickedImage && !fragment.cameraShot) || (fragment.pickedImage2 || fragment.cameraShot2))) {
 
             ChargeFragment3.AddExpenseFragment.showImagePickerDialog(fragment, "two");
-        } else if (!((fragment.pickedImage && fragment.cameraShot) || (!fragment.pickedImage2 && !fragment.cameraShot2))) {
+        } else if (!((fragment.pickedImage || fragment.cameraShot) || (!fragment.pickedImage2 && !fragment.cameraShot2))) {
 
             ChargeFragment3.AddExpenseFragment.showImagePickerDialog(fragment, "one");
         } else if ((fragment.cameraShot || fragment.pickedImage) && (fragment.cameraShot2 || fragment.pickedImage2)) {
