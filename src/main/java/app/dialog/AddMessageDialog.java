@@ -184,6 +184,7 @@ public class AddMessageDialog extends DialogFragment {
                 AppUtils.log("new File :" + newFile.getPath());
                 AppUtils.log("oldFile size:" + oldFile.length());
                 AppUtils.log("newFile size:" + newFile.length());
+                f = newFile;
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -280,7 +281,8 @@ public class AddMessageDialog extends DialogFragment {
                         bitmap = BitmapFactory.decodeStream(input);
                     }
                     input.close();
-                    Log.d("", "bitmap size - width: " + bitmap.getWidth() + ", height: " + bitmap.getHeight());
+                    if (bitmap != null)
+                        Log.d("", "bitmap size - width: " + bitmap.getWidth() + ", height: " + bitmap.getHeight());
                 } catch (IOException e) {
                     Log.e("", e.getMessage(), e);
                 }
