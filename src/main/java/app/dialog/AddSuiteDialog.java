@@ -41,6 +41,7 @@ public class AddSuiteDialog extends DialogFragment {
 
         lTowerId.setOnClickListener(new EditNameClickListener(this, 0));
         closeComment.setOnClickListener(new EditNameClickListener(this, 1));
+        svClose.setOnClickListener(new EditNameClickListener(this, 1));
     }
 
 
