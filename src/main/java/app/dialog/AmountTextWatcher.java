@@ -69,7 +69,7 @@ public  final class AmountTextWatcher implements TextWatcher {
                 // The locale's grouping separator is removed before parsing, so "1,234" parses as
                 // 1234.
                 Number number = decimalFormat
-                        .parse(s.toString()
+                        .parse(editText.getText().toString()
                                 .replace(
                                         String.valueOf(decimalFormat
                                                 .getDecimalFormatSymbols()
