@@ -112,7 +112,7 @@ public final class BillNumberWatcher implements TextWatcher {
                 if (charSequence.length() > 3) {
                     final BillPaymentDialog fragment2 = this.fragment;
                     if (fragment2.idInput.getText().toString().length() > 0) {
-                        final BillIdentifier billNumberParser3 = new BillIdentifier(charSequence.toString(), this.fragment.payInput.getText().toString(), (ActDashboard)this.fragment.getActivity());
+                        final BillIdentifier billNumberParser3 = new BillIdentifier(this.fragment.idInput.getText().toString(), this.fragment.payInput.getText().toString(), (ActDashboard)this.fragment.getActivity());
                         this.fragment.amountText.setText(billNumberParser3.getBillAmount());
                         if (billNumberParser3.checkBillValidation(this.fragment.idInput.getText().toString()) && billNumberParser3.checkPaymentValidation(charSequence.toString())) {
                             this.fragment.addButton.setEnabled(true);
