@@ -201,6 +201,7 @@ public class BillPaymentDialog extends DialogFragment {
                 AppUtils.logMessage("new File :"+ compressedImageFile.getPath());
                 AppUtils.logMessage("oldFile size:"+image_path.length());
                 AppUtils.logMessage("newFile size:"+compressedImageFile.length());
+                image_path = compressedImageFile;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -331,7 +332,8 @@ public class BillPaymentDialog extends DialogFragment {
                     }
 
                     input.close();
-                    Log.d("", "bitmap size - width: " +resultBitmap.getWidth() + ", height: " + resultBitmap.getHeight());
+                    if (resultBitmap != null)
+                        Log.d("", "bitmap size - width: " +resultBitmap.getWidth() + ", height: " + resultBitmap.getHeight());
                     photo = resultBitmap;
 
 
