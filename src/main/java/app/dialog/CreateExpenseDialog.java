@@ -106,6 +106,15 @@ public class CreateExpenseDialog extends DialogFragment {
         this.colorRecycler = (RecyclerView) view.findViewById(R.id.dialog_create_expense_recycler);
         this.titleEdit = (EditText) view.findViewById(R.id.dialog_create_expense_edt_title);
         this.titleView = (TextView) view.findViewById(R.id.dialog_create_expense_tv_title);
+        if (this.subjectId == null && getArguments() != null) {
+            Bundle args = getArguments();
+            this.subjectId = args.getString("subject_id");
+            this.subjectTitle = args.getString("subject_title");
+            this.suiteCode = args.getString("suite_code");
+            this.colorHex = args.getString("color_hex");
+            this.buildingId = args.getString("building_id");
+            this.context = getContext();
+        }
         // The type code sent later is always "1" once the view is set up, whatever prepare stored.
         this.suiteCode = "1";
         // An empty subjectId means create mode. subjectId must not be null here, or equals throws.
@@ -176,7 +185,12 @@ public class CreateExpenseDialog extends DialogFragment {
         this.buildingId = itemId;
         this.callback = parent;
         this.onSaved = dialogResult;
-        dialog.setArguments(bundle);
+        bundle.putString("subject_id", id);
+        bundle.putString("subject_title", titleEdit);
+        bundle.putString("suite_code", edtSuiteCode);
+        bundle.putString("color_hex", colorEdit);
+        bundle.putString("building_id", itemId);
+        this.setArguments(bundle);
     }
 
     @Override
