@@ -125,9 +125,9 @@ public class GradualSettlementFragment extends androidx.fragment.app.Fragment {
                 return;
             }
             // The host must be an ActDashboard here, or the cast throws ClassCastException. The
-            // amount is sent as the raw field text.
+            // amount is sent as the field text without thousands separators.
             ApartmentApi service = Global.tokenRetrofit.create(ApartmentApi.class);
-            service.receiptIncome(gradualSettlementFragment.chargeKey, String.valueOf(gradualSettlementFragment.enterPriceInput.getText().toString()), gradualSettlementFragment.descriptionInput.getText().toString(), String.valueOf(gradualSettlementFragment.settleTypeId), gradualSettlementFragment.settleDateInput.getText().toString(), ((ActDashboard) gradualSettlementFragment.getActivity()).userMobile, gradualSettlementFragment.selectedCashDeskId).enqueue(new TaggedCallback(11, gradualSettlementFragment));
+            service.receiptIncome(gradualSettlementFragment.chargeKey, String.valueOf(gradualSettlementFragment.enterPriceInput.getText().toString().replace(",", "").replace("٬", "")), gradualSettlementFragment.descriptionInput.getText().toString(), String.valueOf(gradualSettlementFragment.settleTypeId), gradualSettlementFragment.settleDateInput.getText().toString(), ((ActDashboard) gradualSettlementFragment.getActivity()).userMobile, gradualSettlementFragment.selectedCashDeskId).enqueue(new TaggedCallback(11, gradualSettlementFragment));
         } else if (serverRequest.equals("setExpense")) {
             if (gradualSettlementFragment.selectedCashDeskId == null) {
                 io.realm.internal.k_2.j(gradualSettlementFragment.rootView, gradualSettlementFragment.getString(com.cyviza.apartment.R.string.fragment_add_transfer_validation_cash_desk), 0, "هشدار", null);
@@ -135,7 +135,7 @@ public class GradualSettlementFragment extends androidx.fragment.app.Fragment {
             }
             // The expense path needs an ActExpensesTab host, not ActDashboard, or the cast throws.
             ApartmentApi service = Global.tokenRetrofit.create(ApartmentApi.class);
-            service.payExpense(gradualSettlementFragment.chargeKey, String.valueOf(gradualSettlementFragment.enterPriceInput.getText().toString()), gradualSettlementFragment.descriptionInput.getText().toString(), String.valueOf(gradualSettlementFragment.settleTypeId), gradualSettlementFragment.settleDateInput.getText().toString(), ((ActExpensesTab) gradualSettlementFragment.getActivity()).userMobile, gradualSettlementFragment.selectedCashDeskId).enqueue(new MultiTaskCallback(7, gradualSettlementFragment));
+            service.payExpense(gradualSettlementFragment.chargeKey, String.valueOf(gradualSettlementFragment.enterPriceInput.getText().toString().replace(",", "").replace("٬", "")), gradualSettlementFragment.descriptionInput.getText().toString(), String.valueOf(gradualSettlementFragment.settleTypeId), gradualSettlementFragment.settleDateInput.getText().toString(), ((ActExpensesTab) gradualSettlementFragment.getActivity()).userMobile, gradualSettlementFragment.selectedCashDeskId).enqueue(new MultiTaskCallback(7, gradualSettlementFragment));
         } else if (serverRequest.equals("setInvoiceSettlement")) {
             // The offline path posts the settlement directly and shows the host's loading dialog.
             // The online path hands off to ActPayment instead. Both expect hostActivity to be an
@@ -145,7 +145,7 @@ public class GradualSettlementFragment extends androidx.fragment.app.Fragment {
                 String key = gradualSettlementFragment.chargeKey;
                 String settlementType = ChargeTextBuilder.build(gradualSettlementFragment.settleTypeId, "", new StringBuilder());
                 String suite = gradualSettlementFragment.suiteId;
-                String enteredPrice = String.valueOf(gradualSettlementFragment.enterPriceInput.getText().toString());
+                String enteredPrice = String.valueOf(gradualSettlementFragment.enterPriceInput.getText().toString().replace(",", "").replace("٬", ""));
                 String user = gradualSettlementFragment.userName;
                 String settleDate = gradualSettlementFragment.settleDateInput.getText().toString();
                 String descriptionText = gradualSettlementFragment.descriptionInput.getText().toString();
