@@ -72,8 +72,7 @@ public final class InvoiceFormClickListener implements View.OnClickListener
                 boolean network = AppUtils.isNetworkAvailable();
 
                 // Offline, a NoNetDialog is shown with action 7. That action falls to default,
-                // which dismisses the dialog and then sends setIncome for mode 2, otherwise
-                // setExpense.
+                // which dismisses the dialog and then sends the same request as an online save.
                 if (!network)
                 {
                     fragment.dateHelper = new NoNetDialog(fragment.getActivity(), new InvoiceFormClickListener(fragment, 7));
@@ -160,8 +159,10 @@ public final class InvoiceFormClickListener implements View.OnClickListener
                 fragment.dateHelper.dismiss();
                 if (fragment.dialogMode == 2)
                     GradualSettlementFragment.sendOrGetDataFromServer(fragment, "setIncome");
-                else
+                else if (fragment.dialogMode == 1)
                     GradualSettlementFragment.sendOrGetDataFromServer(fragment, "setExpense");
+                else
+                    GradualSettlementFragment.sendOrGetDataFromServer(fragment, "setInvoiceSettlement");
             }
             break;
 
