@@ -824,7 +824,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 // needs pickedCharges to hold at least one entry.
                                 if (((ActInvoiceChooser) fragment.getActivity()).list4.size() > 1) {
                                     ((ActInvoiceChooser) fragment.getActivity()).showFragment(((ActInvoiceChooser) fragment.getActivity()).invoiceFragment);
-                                } else {
+                                } else if (fragment.chargeItems.size() > 0) {
                                     ((ActInvoiceChooser) fragment.getActivity()).hasSelection = true;
                                     ((ActInvoiceChooser) fragment.getActivity()).suite = ((FilterState) fragment.chargeItems.get(0)).chargeId;
                                     ((ActInvoiceChooser) fragment.getActivity()).chargeInfo = (FilterState) fragment.chargeItems.get(0);
