@@ -62,6 +62,7 @@ public final class RoleApiCallback implements Callback {
                         }
                     }
                     else {
+                        ((ActDashboard)this.fragment.getActivity()).loadingDialog.dismiss();
                         Log.e("Acme", "ProblemAtEndPoint");
                     }
                 }
@@ -115,6 +116,9 @@ public final class RoleApiCallback implements Callback {
                     }
                 }
                 else {
+                    if (this.fragment.hasPickedImage || this.fragment.hasCapturedImage) {
+                        this.fragment.showUploadState(false, false);
+                    }
                     AppUtils.log("failedToGetAPI ||| ");
                 }
                 return;
