@@ -100,6 +100,18 @@ public class SelectRoleDialog2 extends DialogFragment {
         closeButton = v.findViewById(R.id.dialog_select_role_btn_close);
         addButton = v.findViewById(R.id.dialog_select_role_btn_add);
 
+        Bundle args = getArguments();
+        if (savedInstanceState != null && args != null) {
+            malekName = args.getString("malekName");
+            sakenName = args.getString("sakenName");
+            title = args.getString("title");
+            sakenMalekName = args.getString("sakenMalekName");
+            roleTitle = args.getString("roleTitle");
+            descriptionText = args.getString("descriptionText");
+            buildingName = args.getString("buildingName", "");
+            activity = getActivity();
+        }
+
         // The title, names and building come from fields set earlier through setRoleInfo. They are
         // read only at this point, so later changes to those fields do not reach the views.
         titleText.setText(title);
@@ -155,7 +167,14 @@ public class SelectRoleDialog2 extends DialogFragment {
         descriptionText=description;
         buildingName = bName;
         activity = act;
-        f.setArguments(b);
+        b.putString("malekName", mName);
+        b.putString("sakenName", sName);
+        b.putString("title", title);
+        b.putString("sakenMalekName", smName);
+        b.putString("roleTitle", rTitle);
+        b.putString("descriptionText", description);
+        b.putString("buildingName", bName);
+        setArguments(b);
     }
 
     /**
