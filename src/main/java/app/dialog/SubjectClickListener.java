@@ -30,7 +30,7 @@ public final class SubjectClickListener implements View.OnClickListener {
                 // Only an exactly empty name is rejected; the text is stored untrimmed.
                 subjectDialogFragment.subjectName = subjectDialogFragment.titleEdit.getText().toString();
                 if (subjectDialogFragment.subjectName.equals("")) {
-                    Snackbar.make(subjectDialogFragment.rootView, subjectDialogFragment.getString(R.string.msg_subject_name_not_valid), -1);
+                    Snackbar.make(subjectDialogFragment.rootView, subjectDialogFragment.getString(R.string.msg_subject_name_not_valid), -1).show();
                     subjectDialogFragment.titleEdit.requestFocus();
                     return;
                 } else if (!subjectDialogFragment.subjectId.equals("")) {
@@ -42,10 +42,10 @@ public final class SubjectClickListener implements View.OnClickListener {
                 }
             default:
                 // Retry from the no-connection dialog: the dialog is dismissed and the request is
-                // resent as a create.
+                // resent as an edit for an existing subject, otherwise as a create.
                 SubjectDialogFragment subjectDialogFragment2 = this.owner;
                 subjectDialogFragment2.errorDialog.dismiss();
-                SubjectDialogFragment.save(subjectDialogFragment2, "dialog_subject_create");
+                SubjectDialogFragment.save(subjectDialogFragment2, subjectDialogFragment2.subjectId.equals("") ? "dialog_subject_create" : "dialog_subject_edite");
                 return;
         }
     }
