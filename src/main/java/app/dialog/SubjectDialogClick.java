@@ -45,9 +45,9 @@ public final class SubjectDialogClick implements View.OnClickListener {
                 
             default:
                 CreateExpenseDialog submitDialog2 = this.owner;
-                // The retry path dismisses noNetDialog first and then submits with the create tag.
+                // The retry path dismisses noNetDialog first and then submits with the create or edit tag.
                 submitDialog2.noNetDialog.dismiss();
-                CreateExpenseDialog.submit(submitDialog2, "dialog_subject_create");
+                CreateExpenseDialog.submit(submitDialog2, submitDialog2.subjectId.equals("") ? "dialog_subject_create" : "dialog_subject_edite");
                 return;
         }
     }
