@@ -69,6 +69,9 @@ public class SubjectListDialog extends DialogFragment {
         // Clearing before reassigning also empties the old list, which a previously set adapter
         // still holds as its items.
         subjects.clear();
+        if (subjectRecycler.getAdapter() != null) {
+            subjectRecycler.getAdapter().notifyDataSetChanged();
+        }
         subjects = subjectStore.listSubjectsByType("1");
         // With no subjects, the recycler keeps whatever adapter it already had and only a log line
         // is written.
