@@ -70,6 +70,7 @@ public final class UploadCallback implements ProgressListener, Callback {
                     Snackbar bar = Snackbar.make(owner.rootView, body.getMessage(), 0);
                     bar.setAction("هشدار", null);
                     bar.show();
+                    return;
                 }
             } else {
                 Log.e("Contoso", "ProblemAtEndPoint");
@@ -78,9 +79,10 @@ public final class UploadCallback implements ProgressListener, Callback {
                 bar.show();
                 ((ActDashboard) owner.getActivity()).loadingDialog.dismiss();
                 AppUtils.log("ProblemAtEndPoint");
+                return;
             }
-            // Runs for every successful HTTP reply, so status 1 reaches dismiss() a second
-            // time here.
+            // Runs for the remaining successful HTTP replies, so status 1 reaches dismiss() a
+            // second time here.
             owner.dismiss();
             return;
         }
