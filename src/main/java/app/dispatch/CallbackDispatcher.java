@@ -373,17 +373,24 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
         boolean hasTopInset = systemWindowInset > 0;
         layout.C = hasTopInset;
         layout.setWillNotDraw(!hasTopInset && layout.getBackground() == null);
+        AmountWatcher result = amountWatcher;
         if (!insets.isConsumed()) {
             int childCount = layout.getChildCount();
             for (int i = 0; i < childCount; i++) {
                 View child = layout.getChildAt(i);
-                if (child.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null && insets.isConsumed()) {
-                    break;
+                if (child.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null) {
+                    androidx.core.view.WindowInsetsCompat dispatched = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior().onApplyWindowInsets(layout, child, result);
+                    if (dispatched instanceof AmountWatcher) {
+                        result = (AmountWatcher) dispatched;
+                    }
+                    if (dispatched.isConsumed()) {
+                        break;
+                    }
                 }
             }
         }
         layout.requestLayout();
-        return amountWatcher;
+        return result;
     }
 
     @Override
