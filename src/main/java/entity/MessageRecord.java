@@ -18,6 +18,7 @@ public class MessageRecord {
     public String link;
     public String isDeleted;
     public String type;
+    public String sendDate;
     /** The tower the message belongs to. */
     public String label;
     public Boolean isSeen;
@@ -33,6 +34,7 @@ public class MessageRecord {
             message.setMessageBy(record.messageBy);
             message.setLink(record.link);
             message.setIsDeleted(record.isDeleted);
+            message.setSendDate(record.sendDate);
             message.setTowerID(record.label);
             message.setShow(record.isSeen);
             messages.add(message);

@@ -210,6 +210,7 @@ public final class DashboardCallback implements Callback {
                                 messageTxt.link = d.messages.get(i).getLink();
                                 messageTxt.isDeleted = d.messages.get(i).getIsDeleted();
                                 messageTxt.type = d.messages.get(i).getType();
+                                messageTxt.sendDate = d.messages.get(i).getSendDate();
                                 messageTxt.label = label;
                                 // Every kept message is written as unseen.
                                 messageTxt.isSeen = Boolean.FALSE;
@@ -517,6 +518,7 @@ public final class DashboardCallback implements Callback {
                                 messageTxt.messageBy = d.messages.get(i).getMessageBy();
                                 messageTxt.isDeleted = d.messages.get(i).getIsDeleted();
                                 messageTxt.type = d.messages.get(i).getType();
+                                messageTxt.sendDate = d.messages.get(i).getSendDate();
                                 messageTxt.link = d.messages.get(i).getLink();
                                 messageTxt.label = label;
                                 messageList.add(messageTxt);

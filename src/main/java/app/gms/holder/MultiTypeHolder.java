@@ -970,7 +970,7 @@ public final class MultiTypeHolder
         try {
             RealmQuery query = ((Realm) this.first).where(RealmMessage.class);
             query.equalTo("MessageID", i);
-            query.equalTo("isDeleted", i0);
+            query.equalTo("isDeleted", String.valueOf(i0));
             RealmMessage record0 = (RealmMessage) query.findFirst();
             if (record0 == null) {
                 return null;
@@ -1074,6 +1074,8 @@ public final class MultiTypeHolder
         RealmAccount e80 = new RealmAccount();
         // second is replaced by a fresh snapshot of stored adverts on each call.
         this.second = listAccounts();
+        // A caller's own open transaction makes beginTransaction throw; that one stays the caller's.
+        boolean callersTransaction = realm.isInTransaction();
         try {
             realm.beginTransaction();
             String name = e5.name;
@@ -1137,6 +1139,9 @@ public final class MultiTypeHolder
             realm.commitTransaction();
             return true;
         } catch (Exception e) {
+            if (realm.isInTransaction() && !callersTransaction) {
+                realm.cancelTransaction();
+            }
             AppUtils.log("save to db :" + e);
             return false;
         }
