@@ -3,6 +3,8 @@ package app.persian;
 import android.widget.EditText;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Holds static helpers for Persian digits and for grouping numbers with commas.
@@ -70,9 +72,9 @@ public abstract class PersianEditText extends EditText {
             int startIndex;
             if (number.length() > 0) {
                 // Keeps at most two rounded fraction digits and drops a zero fraction, so "3.0"
-                // gives "3". The format uses the default locale's symbols, but the split below
-                // looks only for ".".
-                DecimalFormat formatSeparator = new DecimalFormat("##.##");
+                // gives "3". The format uses US symbols, so the split below finds the "."
+                // separator.
+                DecimalFormat formatSeparator = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US));
                 number = number.replace(",", "");
                 double temp = Double.parseDouble(number);
                 number = String.valueOf((formatSeparator.format(temp)));
@@ -136,7 +138,7 @@ public abstract class PersianEditText extends EditText {
             number = toEnglishDigits(number);
             int startIndex;
             if (number.length() > 0) {
-                DecimalFormat formatSeparator = new DecimalFormat("##.##");
+                DecimalFormat formatSeparator = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US));
                 number = number.replace(",", "");
                 double temp = Double.parseDouble(number);
                 number = String.valueOf((formatSeparator.format(temp)));
