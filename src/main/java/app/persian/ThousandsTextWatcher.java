@@ -44,6 +44,9 @@ public final class ThousandsTextWatcher implements TextWatcher {
             int cp = editText.getSelectionStart();
             // hasDecimal is set in onTextChanged, which runs before this method for the same edit.
             if (hasDecimal) {
+                String dec = String.valueOf(formatter.getDecimalFormatSymbols().getDecimalSeparator());
+                int typedFraction = v.length() - v.indexOf(dec) - 1;
+                formatter.setMinimumFractionDigits(Math.min(typedFraction, formatter.getMaximumFractionDigits()));
                 editText.setText(formatter.format(n));
             } else {
                 editText.setText(integerFormat.format(n));
@@ -55,6 +58,8 @@ public final class ThousandsTextWatcher implements TextWatcher {
             int sel = (cp + (endlen - inilen));
             if (sel > 0 && sel <= editText.getText().length()) {
                 editText.setSelection(sel);
+            } else if (sel <= 0) {
+                editText.setSelection(0);
             } else {
                 editText.setSelection(editText.getText().length() - 1);
             }
