@@ -162,12 +162,22 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             default:
                 // This branch is reached only through the offline dialog, so pendingCallback is
-                // already set. It resubmits without repeating the network and field checks, and
+                // already set. It repeats the network and field checks before resubmitting, and
                 // uses callback 24 instead of 23.
                 AddIncomeFragment addIncomeFragment8 = this.fragment;
                 MultiCallback callback = new MultiCallback(24, this);
                 addIncomeFragment8.pendingCallback.dismiss();
-                AddIncomeFragment.submitIncome(addIncomeFragment8, addIncomeFragment8.isNewEntry, callback);
+                if (!AppUtils.isNetworkConnected()) {
+                    NoNetDialog dialog3 = new NoNetDialog(addIncomeFragment8.getActivity(), this);
+                    addIncomeFragment8.pendingCallback = dialog3;
+                    dialog3.show();
+                } else if (addIncomeFragment8.selectedTypeIndex == 0) {
+                    io.realm.internal.k_2.j(addIncomeFragment8.rootView, addIncomeFragment8.getString(R.string.fragment_income_add_sub_validation), 0, "هشدار", null);
+                } else if (addIncomeFragment8.balanceEdit.getText().toString().equals("")) {
+                    io.realm.internal.k_2.j(addIncomeFragment8.rootView, addIncomeFragment8.getString(R.string.fragment_add_transfer_validation_price), 0, "هشدار", null);
+                } else {
+                    AddIncomeFragment.submitIncome(addIncomeFragment8, addIncomeFragment8.isNewEntry, callback);
+                }
                 break;
         }
     }
