@@ -213,6 +213,8 @@ public class AddExpenseFragment extends Fragment {
      */
     public boolean isUploading = false;
     public Call pendingRequest;
+    private ThousandsTextWatcher priceWatcher;
+    private ThousandsTextWatcher sahmWatcher;
     /**
      * REQUEST_PICK_FILE targets slot 2. Code 0, which is not a field, targets slot 1 in u.
      */
@@ -371,7 +373,7 @@ public class AddExpenseFragment extends Fragment {
         }
         if (isLoading && !isFirst) {
             fileIcon2.setVisibility(View.GONE);
-            imageTitleText1.setVisibility(View.GONE);
+            imageTitleText2.setVisibility(View.GONE);
             progressBar2.setVisibility(View.VISIBLE);
             return;
         }
@@ -487,6 +489,7 @@ public class AddExpenseFragment extends Fragment {
                 AppUtils.log("new File :" + reFile.getPath());
                 AppUtils.log("oldFile size:" + selectedImageFile.length());
                 AppUtils.log("newFile size:" + reFile.length());
+                selectedImageFile = reFile;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -794,8 +797,8 @@ public class AddExpenseFragment extends Fragment {
             localAmount2 = localAmount2.replace("٬", "");
             localAmount2 = PersianEditText.toEnglishDigits(localAmount2);
 
-            if (totalPercent == 100 && Integer.valueOf(localExpenseKind) == 1
-                    || totalPercent == 100 && Integer.valueOf(localExpenseKind) == 2) {
+            if (totalPercent == 0 && Integer.valueOf(localExpenseKind) == 1
+                    || totalPercent == 0 && Integer.valueOf(localExpenseKind) == 2) {
                 ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
                 String messageText = getActivity().getResources()
                         .getString(R.string.add_subject_error_nodata_edt_sahm);
@@ -875,7 +878,7 @@ public class AddExpenseFragment extends Fragment {
             amount = PersianEditText.toEnglishDigits(amount);
 
             // These checks here look only at kind 1, so kind 2 always goes on to the request.
-            if (totalPercent == 100 && expenseKind == 1) {
+            if (totalPercent == 0 && expenseKind == 1) {
                 ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
                 String messageText = getActivity().getResources()
                     .getString(R.string.add_subject_error_nodata_edt_sahm);
@@ -1155,6 +1158,9 @@ public class AddExpenseFragment extends Fragment {
                 returnBitmap = BitmapFactory.decodeStream(inputStream);
             }
             inputStream.close();
+            if (returnBitmap == null) {
+                return null;
+            }
 
             Log.d("", "bitmap size - width: " + returnBitmap.getWidth()
                     + ", height: " + returnBitmap.getHeight());
@@ -1314,6 +1320,8 @@ public class AddExpenseFragment extends Fragment {
     @Override
     public final void onPause() {
         super.onPause();
+        priceInput.removeTextChangedListener(priceWatcher);
+        sahmInput.removeTextChangedListener(sahmWatcher);
     }
 
     /**
@@ -1405,8 +1413,10 @@ public class AddExpenseFragment extends Fragment {
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
         getView().setOnKeyListener(new BackKeyListener(0, this));
-        priceInput.addTextChangedListener(new ThousandsTextWatcher(priceInput));
-        sahmInput.addTextChangedListener(new ThousandsTextWatcher(sahmInput));
+        priceWatcher = new ThousandsTextWatcher(priceInput);
+        priceInput.addTextChangedListener(priceWatcher);
+        sahmWatcher = new ThousandsTextWatcher(sahmInput);
+        sahmInput.addTextChangedListener(sahmWatcher);
 
         // All form setup is skipped while an upload is pending, so the attachments and entered
         // values survive.
