@@ -209,6 +209,7 @@ public class AddIncomeFragment
                 AppUtils.log("new File :" + newFile.getPath());
                 AppUtils.log("oldFile size:" + requestFile.length());
                 AppUtils.log("newFile size:" + newFile.length());
+                requestFile = newFile;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -600,9 +601,9 @@ public class AddIncomeFragment
         if (!isNewEntry) {
             // Fill the form with the income being edited
             ExpenseItem eventPayload = ((ActDashboard) getActivity()).selectedExpense;
+            subjectColor = eventPayload.color;
             expandSubjectDetail(eventPayload.subject);
             selectedTypeIndex = AppUtils.toInt(eventPayload.type);
-            subjectColor = eventPayload.color;
             String balance = eventPayload.amount;
             balanceEdit.setText(balance);
             descriptionEdit.setText(eventPayload.description);
