@@ -184,6 +184,7 @@ public class AddTransferFragment extends Fragment implements OnDateSetListener {
                 AppUtils.log("new File :" + newFile.getPath());
                 AppUtils.log("oldFile size:" + file.length());
                 AppUtils.log("newFile size:" + newFile.length());
+                file = newFile;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -513,6 +514,7 @@ public class AddTransferFragment extends Fragment implements OnDateSetListener {
                         // reduction to about 5 MP comes from createScaledBitmap below.
                         options2.inSampleSize = stage - 1;
                         Bitmap bm2 = BitmapFactory.decodeStream(imageStream, null, options2);
+                        if (bm2 == null) throw new IOException("Unable to decode captured image");
                         int bitmapHeight = bm2.getHeight();
                         int bitmapWidth = bm2.getWidth();
 
@@ -542,10 +544,18 @@ public class AddTransferFragment extends Fragment implements OnDateSetListener {
                     }
 
                     imageStream.close();
+                    if (imageBitmap == null) throw new IOException("Unable to decode captured image");
                     Log.d("", "bitmap size - width: " + imageBitmap.getWidth() + ", height: " + imageBitmap.getHeight());
 
                 } catch (IOException ex) {
                     Log.e("", ex.getMessage(), ex);
+                } finally {
+                    if (imageStream != null) {
+                        try {
+                            imageStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
 
                 // If the decode threw or returned nothing, imageBitmap stays null and the user
