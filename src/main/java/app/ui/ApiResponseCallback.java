@@ -41,6 +41,7 @@ public final class ApiResponseCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (!fragment.isAdded()) return;
         switch (this.mode) {
             case 0:
                 // Every branch below dismisses the loading dialog. The only exception is the
@@ -145,6 +146,7 @@ public final class ApiResponseCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable throwable) {
+        if (!fragment.isAdded()) return;
         switch (this.mode) {
             // Both modes react the same way to a failure: they dismiss the dialog, show
             // problem_in_server_response and log the message. Appending "" keeps a null message
