@@ -190,6 +190,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
                 realm.beginTransaction();
                 realm.copyToRealmOrUpdate(rows);
                 realm.commitTransaction();
+                realm.close();
                 fragment.cities = fragment.cityHelper.listNames();
                 fragment.cityEdit.setAdapter(new android.widget.ArrayAdapter(fragment.getActivity(), android.R.layout.simple_list_item_1, fragment.cities));
                 return;
@@ -251,6 +252,20 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
             View root = ((androidx.fragment.app.Fragment) target).getView();
             if (root != null) {
                 io.realm.internal.k_2.j(root, dashboard.getString(R.string.error_server), 0, "هشدار", null);
+            }
+        } else if (target instanceof androidx.fragment.app.Fragment && ((androidx.fragment.app.Fragment) target).getActivity() instanceof ActMain) {
+            ActMain main = (ActMain) ((androidx.fragment.app.Fragment) target).getActivity();
+            main.loadingDialog.dismiss();
+            View root = ((androidx.fragment.app.Fragment) target).getView();
+            if (root != null) {
+                io.realm.internal.k_2.j(root, main.getString(R.string.error_server), 0, "هشدار", null);
+            }
+        } else if (target instanceof androidx.fragment.app.Fragment && ((androidx.fragment.app.Fragment) target).getActivity() instanceof com.cyviza.apartment.activity.ActContracts) {
+            com.cyviza.apartment.activity.ActContracts activity = (com.cyviza.apartment.activity.ActContracts) ((androidx.fragment.app.Fragment) target).getActivity();
+            activity.loadingDialog.dismiss();
+            View root = ((androidx.fragment.app.Fragment) target).getView();
+            if (root != null) {
+                io.realm.internal.k_2.j(root, activity.getString(R.string.error_server), 0, "هشدار", null);
             }
         }
     }
