@@ -73,7 +73,11 @@ public class CashdeskCycleFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
+        CharSequence openingStat = openingAmountStat.getText();
+        CharSequence remainStat = remainAmountStat.getText();
         bindViews();
+        openingAmountStat.setText(openingStat);
+        remainAmountStat.setText(remainStat);
     }
 
     /**
