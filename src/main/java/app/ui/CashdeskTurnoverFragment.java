@@ -101,12 +101,14 @@ public class CashdeskTurnoverFragment extends Fragment {
         this.remainingHint = rootView.findViewById(R.id.fragment_cashdesk_remaing);
 
         this.dateText = rootView.findViewById(R.id.fragment_tv_date);
-        this.headerSpinner.setSelection(0);
-        ArrayAdapter adapter = new ArrayAdapter(this.getActivity(), R.layout.view_spinner, R.id.spinnert_textview, this.getContext().getResources().getStringArray(R.array.spinner_date_array));
-        this.headerSpinner.setAdapter(adapter);
+        if (this.headerSpinner.getAdapter() == null) {
+            this.headerSpinner.setSelection(0);
+            ArrayAdapter adapter = new ArrayAdapter(this.getActivity(), R.layout.view_spinner, R.id.spinnert_textview, this.getContext().getResources().getStringArray(R.array.spinner_date_array));
+            this.headerSpinner.setAdapter(adapter);
 
-        // The selection listener is attached after the adapter is set.
-        this.headerSpinner.setOnItemSelectedListener(new SpinnerSelectListener(1, this));
+            // The selection listener is attached after the adapter is set.
+            this.headerSpinner.setOnItemSelectedListener(new SpinnerSelectListener(1, this));
+        }
 
         // The currency falls back to the CToman string when no "ShPCurrency" preference is stored.
         this.currency = Global.preferences.getString("ShPCurrency", this.getContext().getString(R.string.CToman));
