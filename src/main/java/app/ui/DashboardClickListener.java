@@ -56,7 +56,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 // stored in model. That dialog is dismissed before the transfer is submitted
                 // again.
                 addTransferFragment2.model.dismiss();
-                AddTransferFragment.submitTransfer(addTransferFragment2, addTransferFragment2.isNewTransfer, new CallbackDispatcher(21, this));
+                new DashboardClickListener(addTransferFragment2, -1).onClick(v);
                 return;
             case 2:
                 final AddTransferFragment addTransferFragment3 = this.fragment;
