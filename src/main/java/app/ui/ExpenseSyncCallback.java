@@ -57,9 +57,16 @@ public final class ExpenseSyncCallback implements retrofit2.Callback, ProgressLi
                // replace the stored list with the received one
                io.realm.Realm realm = io.realm.Realm.getInstance(Global.realm);
                realm.beginTransaction();
-               realm.delete(RealmTowerSubject.class);
-               realm.copyToRealmOrUpdate(extraList);
-               realm.commitTransaction();
+               try {
+                  realm.delete(RealmTowerSubject.class);
+                  realm.copyToRealmOrUpdate(extraList);
+                  realm.commitTransaction();
+               } finally {
+                  if (realm.isInTransaction()) {
+                     realm.cancelTransaction();
+                  }
+                  realm.close();
+               }
 
                // A failure to dismiss is logged and swallowed. The roles are already written by
                // then.
