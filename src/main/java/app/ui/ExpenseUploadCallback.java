@@ -110,6 +110,8 @@ public final class ExpenseUploadCallback implements StringCallback, retrofit2.Ca
 
         // A null data list ends handling here.
         if (fragment.howtoItems == null) {
+            ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
+            io.realm.internal.k_2.j(fragment.rootView, fragment.imageUrl, 0, "هشدار", null);
             return;
         }
 
