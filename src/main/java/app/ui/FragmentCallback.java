@@ -34,6 +34,7 @@ public final class FragmentCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         ActDashboard dashboard = (ActDashboard) fragment.getActivity();
+        if (dashboard == null) return;
         dashboard.loadingDialog.dismiss();
         TransactionReport report = (TransactionReport) response.body();
         if (!response.isSuccessful() || report == null) {
@@ -97,6 +98,7 @@ public final class FragmentCallback implements Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
         AppUtils.log("onFailure ||| " + t);
+        if (fragment.getActivity() == null) return;
         ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
         showEmpty();
     }
