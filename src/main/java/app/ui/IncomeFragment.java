@@ -58,8 +58,16 @@ public class IncomeFragment extends Fragment {
         new ArrayList<>();
         new ArrayList<>();
 
-        io.realm.Realm.getInstance(Global.realm);
+        realmInstance = io.realm.Realm.getInstance(Global.realm);
         new ArrayList<>();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (realmInstance != null && !realmInstance.isClosed()) {
+            realmInstance.close();
+        }
     }
 
     @Override
