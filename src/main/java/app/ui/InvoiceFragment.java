@@ -210,12 +210,14 @@ public class InvoiceFragment extends androidx.fragment.app.Fragment {
 
     DateFormat startDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
     Calendar startCalendar = Calendar.getInstance();
-    startDateFormat.format(lastCreateDate);
-    startCalendar.setTime(lastCreateDate);
-    int expireDay = AppUtils.parseInt((String) charge.third);
-    startCalendar.add(Calendar.DATE, expireDay);
+    if (lastCreateDate != null) {
+      startDateFormat.format(lastCreateDate);
+      startCalendar.setTime(lastCreateDate);
+      int expireDay = AppUtils.parseInt((String) charge.third);
+      startCalendar.add(Calendar.DATE, expireDay);
 
-    expireDate = formatDate(startCalendar.getTime());
+      expireDate = formatDate(startCalendar.getTime());
+    }
 
     String month = (String) charge.first;
     // A null or empty month shows the noName string instead.
