@@ -100,11 +100,13 @@ public final class InvoiceResponseCallback implements Callback {
             default: {
                 if (response.raw().isSuccessful()) {
                     ContractListResponse contractListResponse = (ContractListResponse) response.body();
-                    // PaymentClickListener reads count and label. A count of 0 makes it show label
-                    // instead of starting a payment.
-                    this.owner.count = contractListResponse.getStatus();
-                    InvoicesFragment fragment = this.owner;
-                    fragment.label = contractListResponse.getMessage();
+                    if (contractListResponse != null) {
+                        // PaymentClickListener reads count and label. A count of 0 makes it show label
+                        // instead of starting a payment.
+                        this.owner.count = contractListResponse.getStatus();
+                        InvoicesFragment fragment = this.owner;
+                        fragment.label = contractListResponse.getMessage();
+                    }
                 }
             }
         }
