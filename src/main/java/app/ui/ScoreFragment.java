@@ -71,8 +71,8 @@ public class ScoreFragment extends androidx.fragment.app.Fragment {
             giftItems = dataSource.listEntries();
             if (scoreItems.size() > 0) {
                 showScoreList(scoreItems);
-                // giftItems is indexed with the score index. It must therefore hold at least as
-                // many entries as scoreItems, or get(i) throws IndexOutOfBoundsException.
+                // giftItems is indexed with the score index. Indexes past the end of giftItems
+                // are skipped.
                 for (int i = 0; i < scoreItems.size(); i++) {
                     if (((ScoreData) scoreItems.get(i)).points == null || ((ScoreData) scoreItems.get(i)).points.equals("")) {
 
@@ -80,7 +80,7 @@ public class ScoreFragment extends androidx.fragment.app.Fragment {
                         int h = AppUtils.toInt(((ScoreData) scoreItems.get(i)).points);
                     }
 
-                    if (((GiftData) giftItems.get(i)).requiredPoints == null || ((GiftData) giftItems.get(i)).requiredPoints.equals("")) {
+                    if (i >= giftItems.size() || ((GiftData) giftItems.get(i)).requiredPoints == null || ((GiftData) giftItems.get(i)).requiredPoints.equals("")) {
 
                     } else {
                         // The credit is parsed on every pass. scoreEnough becomes true once any
