@@ -1,7 +1,9 @@
 package app.ui;
 
+import android.content.Context;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 
 /**
  * Hides the soft keyboard whenever the InsertTowerDialog content scrolls.
@@ -18,5 +20,6 @@ public final class ScrollKeyboardHider implements View.OnScrollChangeListener {
     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // This runs on every scroll step, not once per gesture.
         fragment.getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
     }
 }
