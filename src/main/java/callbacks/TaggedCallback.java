@@ -411,11 +411,13 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
                         }
                     } else {
                         Log.e("BuildingApp", "ProblemAtEndPoint");
-
+                        ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
+                        io.realm.internal.k_2.j(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
                     }
                 } else {
                     AppUtils.logMessage("failedToGetAPI ||| ");
-
+                    ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
+                    io.realm.internal.k_2.j(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
                 }
                 return;
             }
@@ -458,11 +460,13 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
                         }
                     } else {
                         Log.e("BuildingApp", "ProblemAtEndPoint");
-
+                        ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
+                        io.realm.internal.k_2.j(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
                     }
                 } else {
                     AppUtils.logMessage("failedToGetAPI ||| ");
-
+                    ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
+                    io.realm.internal.k_2.j(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
                 }
 
 
@@ -503,11 +507,13 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
                         }
                     } else {
                         Log.e("BuildingApp", "ProblemAtEndPoint");
-
+                        ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
+                        io.realm.internal.k_2.j(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
                     }
                 } else {
                     AppUtils.logMessage("failedToGetAPI ||| ");
-
+                    ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
+                    io.realm.internal.k_2.j(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
                 }
                 return;
             }
