@@ -34,8 +34,7 @@ public interface ApartmentApi {
     Call<FirstLoginResponse> checkToken(@Path("mobNumberToken") String mobNumberToken,@Path("token") String token,@Path("role") String role);
 
     @POST("request_service/{mobile}/{towerID}/{suiteID}/{serviceID}/{serviceType}/{role}/{cityID}")
-    @FormUrlEncoded
-    Call<ResultResponse> requestService(@Field("mobile") String mobile, @Field("towerID") String towerID, @Field("suiteID") String suiteID, @Field("serviceID") String serviceID, @Field("serviceType") String serviceType, @Field("role") String role, @Field("cityID") String cityID);
+    Call<ResultResponse> requestService(@Path("mobile") String mobile, @Path("towerID") String towerID, @Path("suiteID") String suiteID, @Path("serviceID") String serviceID, @Path("serviceType") String serviceType, @Path("role") String role, @Path("cityID") String cityID);
 
     @GET("transfer_tower/{userMobile}/{towerID}/{newManagerMobile}")
     Call<ResultResponse> transferTower(@Path("userMobile") String userMobile, @Path("towerID") String towerID, @Path("newManagerMobile") String newManagerMobile);
