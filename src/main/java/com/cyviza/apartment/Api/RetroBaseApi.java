@@ -1072,12 +1072,11 @@ public interface RetroBaseApi {
   @GET("get_citys/")
   Call<RetroGetcities> getCities();
 
-  @FormUrlEncoded
   @POST("request_service/{mobile}/{towerID}/{suiteID}/{serviceID}/{serviceType}/{role}/{cityID}")
-  Call<RetroBaseMessage> request_service(@Field("mobile") String mobile,
-  @Field("towerID") String towerID, @Field("suiteID") String suiteID,
-  @Field("serviceID") String serviceID, @Field("serviceType") String serviceType,
-  @Field("role") String role, @Field("cityID") String cityID);
+  Call<RetroBaseMessage> request_service(@Path("mobile") String mobile,
+  @Path("towerID") String towerID, @Path("suiteID") String suiteID,
+  @Path("serviceID") String serviceID, @Path("serviceType") String serviceType,
+  @Path("role") String role, @Path("cityID") String cityID);
 
   /**
    * The purchase result is serialized as-is by the registered converter. No fields are added or
