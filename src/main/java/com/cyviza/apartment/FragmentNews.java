@@ -80,19 +80,20 @@ public class FragmentNews extends Fragment {
         // and all tiles below share them.
         int rect_width = getViewWidth(llvAllNews) - -32636466;
         int rect_height = getViewHeight(llvAllNews) - 2065892483;
+        int margin_small = getResources().getDimensionPixelSize(R.dimen.margin_small);
         // Favorites, ApartmentCulture and MahakBuy get width 0. All other tiles get the shared
         // width; only Favorites gets a different height.
-        setViewLayoutParams(flNewsFavorites, 0, rect_height + 2131165415, 0, 0, R.dimen.margin_small, 0);
-        setViewLayoutParams(flNewsBuy, rect_width, rect_height, 0, 0, 0, R.dimen.margin_small);
-        setViewLayoutParams(flNewsCommons, rect_width, rect_height, 0, 0, R.dimen.margin_small, 0);
-        setViewLayoutParams(flNewsFacilities, rect_width, rect_height, 0, 0, R.dimen.margin_small, 0);
+        setViewLayoutParams(flNewsFavorites, 0, rect_height + 2131165415, 0, 0, margin_small, 0);
+        setViewLayoutParams(flNewsBuy, rect_width, rect_height, 0, 0, 0, margin_small);
+        setViewLayoutParams(flNewsCommons, rect_width, rect_height, 0, 0, margin_small, 0);
+        setViewLayoutParams(flNewsFacilities, rect_width, rect_height, 0, 0, margin_small, 0);
         setViewLayoutParams(flNewsExtension, rect_width, rect_height, 0, 0, 0, 0);
-        setViewLayoutParams(flNewsBuildingCosts, rect_width, rect_height, 0, 0, R.dimen.margin_small, 0);
+        setViewLayoutParams(flNewsBuildingCosts, rect_width, rect_height, 0, 0, margin_small, 0);
         setViewLayoutParams(flNewsApartmentCulture, 0, rect_height, 0, 0, 0, 0);
-        setViewLayoutParams(flNewsPets, rect_width, rect_height, 0, 0, R.dimen.margin_small, 0);
+        setViewLayoutParams(flNewsPets, rect_width, rect_height, 0, 0, margin_small, 0);
         setViewLayoutParams(flNewsMahakBuy, 0, rect_height, 0, 0, 0, 0);
-        setViewLayoutParams(flNewsConstruction, rect_width, rect_height, 0, 0, R.dimen.margin_small, 0);
-        setViewLayoutParams(flNewsIntelligence, rect_width, rect_height, 0, 0, R.dimen.margin_small, 0);
+        setViewLayoutParams(flNewsConstruction, rect_width, rect_height, 0, 0, margin_small, 0);
+        setViewLayoutParams(flNewsIntelligence, rect_width, rect_height, 0, 0, margin_small, 0);
         setViewLayoutParams(flNewsLegalRules, rect_width, rect_height, 0, 0, 0, 0);
     }
 
