@@ -60,12 +60,18 @@ public class ProgressRequestBody extends RequestBody
             int read;
             while ((read = in.read(buffer)) != -1) {
 
-                // Each post reports the bytes written before this chunk, so one update is sent per
+                // Each post reports the bytes written including this chunk, so one update is sent per
                 // chunk of up to 2048 bytes.
-                handler.post(new ProgressUpdater(uploaded, fileLength));
                 uploaded += read;
                 sink.write(buffer, 0, read);
+                handler.post(new ProgressUpdater(uploaded, fileLength));
             }
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    mListener.onFinish();
+                }
+            });
         } finally {
             // The file stream is closed even when a write to the sink throws.
             in.close();
