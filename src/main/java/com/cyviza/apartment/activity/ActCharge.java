@@ -250,6 +250,10 @@ public class ActCharge extends HostActivity {
         if (type == 1) {
             currentScreen = 1;
             transaction.setReorderingAllowed(true);
+            transaction.remove(debtFragment);
+            transaction.remove(invoiceFragment);
+            transaction.remove(summaryFragment);
+            transaction.remove(detailFragment);
             transaction.remove(towerFragment);
             transaction.remove(suiteFragment);
             transaction.remove(mainFragment);
@@ -264,6 +268,8 @@ public class ActCharge extends HostActivity {
         if (type == 2) {
             currentScreen = 2;
             transaction.setReorderingAllowed(true);
+            transaction.remove(debtFragment);
+            transaction.remove(invoiceFragment);
             transaction.remove(towerFragment);
             transaction.remove(receiptFragment);
             transaction.remove(settingsFragment);
@@ -279,6 +285,9 @@ public class ActCharge extends HostActivity {
         if (type == 3) {
             currentScreen = 3;
             transaction.setReorderingAllowed(true);
+            transaction.remove(debtFragment);
+            transaction.remove(receiptFragment);
+            transaction.remove(settingsFragment);
             transaction.remove(towerFragment);
             transaction.remove(suiteFragment);
             transaction.remove(mainFragment);
@@ -311,6 +320,8 @@ public class ActCharge extends HostActivity {
         if (type == 5) {
             currentScreen = 5;
             transaction.setReorderingAllowed(true);
+            transaction.remove(debtFragment);
+            transaction.remove(invoiceFragment);
             transaction.remove(towerFragment);
             transaction.remove(suiteFragment);
             transaction.remove(mainFragment);
