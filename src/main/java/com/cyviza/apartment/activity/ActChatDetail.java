@@ -395,7 +395,9 @@ public class ActChatDetail extends HostActivity {
                     }
                     in.close();
 
-                    Log.d("", "bitmap size - width: " + bitmap.getWidth() + ", height: " + bitmap.getHeight());
+                    if (bitmap != null) {
+                        Log.d("", "bitmap size - width: " + bitmap.getWidth() + ", height: " + bitmap.getHeight());
+                    }
                 } catch (IOException e) {
                     Log.e("", e.getMessage(), e);
                 }
@@ -415,5 +417,11 @@ public class ActChatDetail extends HostActivity {
     public final void deleteChat(int chatDetailID) {
         loadingDialog.show();
         Global.tokenRetrofit.create(ApartmentApi.class).destroyChatDetail(chatDetailID).enqueue(new ChatDetailCallback(this, 0));
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(refreshTask);
+        super.onDestroy();
     }
 }
