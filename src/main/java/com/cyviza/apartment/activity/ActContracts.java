@@ -173,18 +173,18 @@ public class ActContracts extends HostActivity {
         tabLayout.setupWithViewPager(viewPager);
 
 
-        // These custom views replace the text set by setupWithViewPager. Tab 1 gets the card label
-        // and tab 0 the subscribe label, the reverse of the titles order above.
+        // These custom views replace the text set by setupWithViewPager. Tab 0 gets the card label
+        // and tab 1 the subscribe label, matching the titles order above.
         TextView tabOne = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         tabOne.setText((contractType == 1) && (contractExtended < 1) ? R.string.contract_Trial_Tab_Add_Card_suite : cardAdd);
         tabOne.setTypeface(Global.appTypeface);
 
-        tabLayout.getTabAt(1).setCustomView(tabOne);
+        tabLayout.getTabAt(0).setCustomView(tabOne);
 
         TextView tabTwo = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         tabTwo.setText(R.string.contract_Trial_Tab_subscribe);
         tabTwo.setTypeface(Global.appTypeface);
-        tabLayout.getTabAt(0).setCustomView(tabTwo);
+        tabLayout.getTabAt(1).setCustomView(tabTwo);
 
         // Fixed mode with match-parent width spreads both tabs evenly across the bar.
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
