@@ -950,7 +950,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             barChart.setVisibility(8);
             chargeNoDataLayout.setVisibility(0);
         } else {
-            chargeNoDataLayout.setVisibility(0);
+            chargeNoDataLayout.setVisibility(8);
             barChart.setOnChartValueSelectedListener(this);
             barChart.setDrawBarShadow(false);
             barChart.setDrawValueAboveBar(true);
@@ -1860,6 +1860,9 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             // extras and saved state, because the fields have been filled here from the stored
             // account and preferences.
             paymentStatus = intent.getData().getQueryParameter("status");
+            if (paymentStatus == null) {
+                paymentStatus = "";
+            }
             if (!(accounts = this.dbHelper.listAccounts()).isEmpty()) {
                 userRole = ((AdvertItem) accounts.get(0)).role;
                 userMobile = ((AdvertItem) accounts.get(0)).mobile;
@@ -2181,6 +2184,14 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
     }
 
     @Override
+    public final void onDestroy() {
+        if (contentDashboardView == findViewById(R.id.content_dashboard)) {
+            contentDashboardView = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 0 is PERMISSION_GRANTED. Only a granted first result is logged.
@@ -2193,6 +2204,9 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
     public final void onResume() {
         Log.i("analytic", "Setting screen name: ActDashboard");
         ((Global) getApplication()).logScreenView(getApplicationContext());
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
+        }
         if (userRole == 2) {
             // Both steps are posted to the main looper with the same delay, so step 2 runs before
             // step 0.
@@ -2209,6 +2223,8 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         outState.putString("towerId", towerId);
         outState.putString("towerName", towerName);
         outState.putString("chargeID", chargeId);
+        outState.putString("suiteId", suiteId);
+        outState.putString("suiteName", suiteName);
     }
 
     public final void toggleDrawer() {
