@@ -218,12 +218,12 @@ public class ActExpensesTab extends HostActivity {
 
     /**
      * Passing true shows the frame and hides the other three views. Passing false reverses all
-     * four.
+     * four, except that the add button is shown only for access level 1.
      */
     public final void setAddExpenseVisible(boolean visible) {
         addExpFrame.setVisibility(visible ? View.VISIBLE : View.GONE);
         viewPager.setVisibility(visible ? View.GONE : View.VISIBLE);
-        addExpenseButton.setVisibility(visible ? View.GONE : View.VISIBLE);
+        addExpenseButton.setVisibility(visible || expenseCount != 1 ? View.GONE : View.VISIBLE);
         appBar.setVisibility(visible ? View.GONE : View.VISIBLE);
     }
 
