@@ -169,6 +169,12 @@ public class ActInvoiceChooser extends HostActivity {
                 datePickerFragment.year = AppUtils.parseNumber(year);
                 datePickerFragment.month = AppUtils.parseNumber(month);
                 datePickerFragment.selectedDay = datePickerType;
+                // After a rotation the restored picker has lost its year, month and type, so the
+                // one configured here takes its place.
+                Fragment restored = getSupportFragmentManager().findFragmentById(R.id.invoice_body_fragment);
+                if (restored != null) {
+                    getSupportFragmentManager().beginTransaction().remove(restored).commit();
+                }
                 showFragment(datePickerFragment);
             }
         } catch (Exception exc) {
