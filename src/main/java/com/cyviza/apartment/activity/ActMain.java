@@ -102,9 +102,11 @@ public class ActMain extends HostActivity {
 
     @Override
     public final void onBackPressed() {
-        // The framework's back handling runs first, in every branch, before the flags change what
-        // is visible.
-        super.onBackPressed();
+        // The framework's back handling runs first, in every branch but the role choice, before the
+        // flags change what is visible.
+        if (!isHomeScreen) {
+            super.onBackPressed();
+        }
 
         // Order matters: isInFragment is checked first, then isInSubFragment, then isPendingBack.
         // A state with several flags set takes the first match.
@@ -119,7 +121,7 @@ public class ActMain extends HostActivity {
 
             isInFragment = false;
             isPendingBack = false;
-            isInSubFragment = true;
+            isInSubFragment = false;
             setMainVisible(false);
 
         } else if (!isHomeScreen && isPendingBack) {
