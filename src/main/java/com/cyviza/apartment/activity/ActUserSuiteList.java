@@ -205,6 +205,15 @@ public class ActUserSuiteList extends HostActivity implements ClickDispatcher {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Release the static root view only if it still belongs to this instance.
+        if (rootView == findViewById(R.id.drawer_layout)) {
+            rootView = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * A new NoNetDialog is built on every call, and menuDialog keeps only the latest one.
      */
