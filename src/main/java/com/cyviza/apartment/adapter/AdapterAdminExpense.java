@@ -46,8 +46,8 @@ public class AdapterAdminExpense extends RecyclerView.Adapter<AdapterAdminExpens
 
     private HelperCache helperCache = new HelperCache();
     /**
-     * Kept between taps. calcImg only overwrites these when pictures exist, and imageUrl2 only
-     * when there are at least two.
+     * Kept between taps. calcImg only overwrites these when pictures exist, and clears imageUrl2
+     * when there is only one.
      */
     private String imageUrl1 = "";
     private String imageUrl2 = "";
@@ -140,6 +140,7 @@ public class AdapterAdminExpense extends RecyclerView.Adapter<AdapterAdminExpens
         if (rol == 2) {
             mainHolder.linear_sahm_malek.setVisibility(View.GONE);
             mainHolder.malek_invoice_sub_tv_how.setVisibility(View.VISIBLE);
+            mainHolder.malek_invoice_sub_tv_how.setText("");
         }
 
         //Fill How To
@@ -193,6 +194,7 @@ public class AdapterAdminExpense extends RecyclerView.Adapter<AdapterAdminExpens
             // With two or more pictures, only indexes 0 and 1 are loaded, into the first and
             // second image views. An empty URL at any index puts no_image in both views.
             if (modelAdminExpensesPictures.size() > 1) {
+                mainHolder.malek_invoice_sub_img_details2.setVisibility(View.VISIBLE);
                 for (int i = 0; i < modelAdminExpensesPictures.size(); i++) {
                     if (!modelAdminExpensesPictures.get(i).getImagesUrl().equals("")) {
                         if (i == 0) {
@@ -216,8 +218,8 @@ public class AdapterAdminExpense extends RecyclerView.Adapter<AdapterAdminExpens
                     }
                 }
             } else {
-                // With exactly one picture, the second image view is hidden. Nothing here makes it
-                // visible again, so a recycled holder keeps it hidden.
+                // With exactly one picture, the second image view is hidden. The two-picture
+                // branch makes it visible again.
                 Glide.with(context).load(modelAdminExpensesPictures.get(0).getImagesUrl())
                         .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -227,6 +229,7 @@ public class AdapterAdminExpense extends RecyclerView.Adapter<AdapterAdminExpens
                 mainHolder.malek_invoice_sub_img_details2.setVisibility(View.GONE);
             }
         } else {
+            Glide.with(context).clear(mainHolder.malek_invoice_sub_img_details);
             mainHolder.malek_invoice_sub_img_details.setImageDrawable(context.getResources().getDrawable(R.drawable.no_image));
             mainHolder.malek_invoice_sub_img_details2.setVisibility(View.GONE);
         }
@@ -251,8 +254,10 @@ public class AdapterAdminExpense extends RecyclerView.Adapter<AdapterAdminExpens
 
         // The button and the arrow toggle the same state. The footer and line4 are shown or hidden
         // together, with the arrow at 90 degrees when expanded and -90 when collapsed. The state
-        // lives in view visibility, not in the model, so a recycled holder starts with the
-        // previous row's state.
+        // lives in view visibility, not in the model, so each bind resets it to collapsed.
+        mainHolder.malek_invoice_sub_rel_footer.setVisibility(View.GONE);
+        mainHolder.malek_invoice_sub_lin_line4.setVisibility(View.GONE);
+        mainHolder.malek_invoice_sub_img_arrow.setRotation(-90);
         mainHolder.malek_invoice_sub_btn_slide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -323,6 +328,7 @@ public class AdapterAdminExpense extends RecyclerView.Adapter<AdapterAdminExpens
             imageUrl2 = modelAdminExpensesPictures.get(1).getImagesUrl();
         } else if (modelAdminExpensesPictures.size() == 1) {
             imageUrl1 = modelAdminExpensesPictures.get(0).getImagesUrl();
+            imageUrl2 = "";
         }
         showDialogImage(imageUrl1, imageUrl2);
     }
