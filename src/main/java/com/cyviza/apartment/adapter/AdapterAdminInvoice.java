@@ -171,6 +171,7 @@ public class AdapterAdminInvoice extends RecyclerView.Adapter<AdapterAdminInvoic
             sumPrice = malekPrice;
         }
 
+        final long rowSum = sumPrice;
         if (sumPrice == 0) {
             holder.malek_invoice_tv_sum.setText(context.getResources().getString(R.string.no_rial));
         } else {
@@ -190,14 +191,20 @@ public class AdapterAdminInvoice extends RecyclerView.Adapter<AdapterAdminInvoic
 //            ستون اطلاعات تسویه‌دستی حذف شود
 
             holder.malek_invoice_img_update.setImageDrawable(Global.appContext.getResources().getDrawable(R.drawable.ic_accept_peyment));
+            holder.malek_invoice_img_update.setVisibility(View.VISIBLE);
+            holder.malek_invoice_rel_tasvie.setVisibility(View.VISIBLE);
             holder.malek_invoice_lin_line2.setVisibility(View.GONE);
             holder.malek_invoice_rel_tasvie_dasti.setVisibility(View.GONE);
 //            نمایش عنوان تسویه به صورت دستی
             if (!ms.getSaken_Settle_Type().equals("")) {
                 holder.view_malek_invoice_tv_settle_type.setVisibility(View.VISIBLE);
+            } else {
+                holder.view_malek_invoice_tv_settle_type.setVisibility(View.GONE);
             }
             if (!ms.getMalek_Settle_Type().equals("")) {
                 holder.view_malek_invoice_tv_Malek_settle_type.setVisibility(View.VISIBLE);
+            } else {
+                holder.view_malek_invoice_tv_Malek_settle_type.setVisibility(View.GONE);
             }
             holder.view_malek_invoice_tv_settle_type.setText(ms.getSaken_Settle_Type());
             holder.view_malek_invoice_tv_Malek_settle_type.setText(ms.getMalek_Settle_Type());
@@ -207,6 +214,8 @@ public class AdapterAdminInvoice extends RecyclerView.Adapter<AdapterAdminInvoic
 //            ستون اطلاعات تسویه‌دستی نمایش داره شود
 
             holder.malek_invoice_img_update.setImageDrawable(Global.appContext.getResources().getDrawable(R.drawable.ic_incomplete_settlement));
+            holder.malek_invoice_img_update.setVisibility(View.VISIBLE);
+            holder.malek_invoice_rel_tasvie.setVisibility(View.VISIBLE);
             holder.malek_invoice_lin_line2.setVisibility(View.VISIBLE);
             holder.malek_invoice_rel_tasvie_dasti.setVisibility(View.VISIBLE);
 
@@ -218,6 +227,8 @@ public class AdapterAdminInvoice extends RecyclerView.Adapter<AdapterAdminInvoic
 //            ستون اطلاعات تسویه‌دستی   نمایش داده شود
 
             holder.malek_invoice_img_update.setImageDrawable(Global.appContext.getResources().getDrawable(R.drawable.ic_none_accept_peyment));
+            holder.malek_invoice_img_update.setVisibility(View.VISIBLE);
+            holder.malek_invoice_rel_tasvie.setVisibility(View.VISIBLE);
             holder.malek_invoice_lin_line2.setVisibility(View.VISIBLE);
             holder.malek_invoice_rel_tasvie_dasti.setVisibility(View.VISIBLE);
             holder.view_malek_invoice_tv_settle_type.setVisibility(View.GONE);
@@ -275,7 +286,7 @@ public class AdapterAdminInvoice extends RecyclerView.Adapter<AdapterAdminInvoic
                 // Row data is pushed into the new fragment through its FragmentInvoiceDetailes
                 // method before commit. The remain values appear twice in this argument list.
                 fragment.FragmentInvoiceDetailes(userMobile, towerCode, ms.getTitle(), ms.getFloor(),
-                        ms.getSaken_Remain(), ms.getMalek_Remain(), sumPrice + "", ms.getArea(), ms.getPersonCount(),
+                        ms.getSaken_Remain(), ms.getMalek_Remain(), rowSum + "", ms.getArea(), ms.getPersonCount(),
                         ms.getParkingCount(), ms.getChargeID(), ms.getChargeSuiteID(), ms.getSuiteID(), ms.getSaken_Settle(), ms.getMalek_Settle(),
                         context, fullDate, expireDate, monthName, year, title, ms.getSaken_Remain(),
                         ms.getMalek_Remain(), ms.getSaken_Settle_Type(), ms.getMalek_Settle_Type(),ms);
