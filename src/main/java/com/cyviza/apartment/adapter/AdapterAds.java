@@ -91,10 +91,12 @@ public class AdapterAds extends RecyclerView.Adapter<AdapterAds.ViewHolder>{
 
         viewHolder.tv_ads_title.setTypeface(Global.appTypeface);
         viewHolder.tv_ads_title.setText(ads.getTitle());
-        // Type 1 caps the title at 200 pixels. Other types do not reset the width, so a recycled
-        // holder can keep the cap.
+        // Type 1 caps the title at 200 pixels. Other types remove the cap, so a recycled holder
+        // does not keep it.
         if(ads.getAdType() == 1){
             viewHolder.tv_ads_title.setMaxWidth(200);
+        } else {
+            viewHolder.tv_ads_title.setMaxWidth(Integer.MAX_VALUE);
         }
     }
 
