@@ -54,10 +54,11 @@ public class AdapterChargeChooser extends RecyclerView.Adapter<AdapterChargeChoo
 
     @Override
     public void onBindViewHolder(final MainHolder mainHolder, final int position) {
-        Date showDate = null;
+        Date showDate = new Date();
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
         try {
-            showDate = dateFormat.parse(retroGetAdminInvoiceDataCharges.get(position).getShowDate());
+            if (retroGetAdminInvoiceDataCharges.get(position).getShowDate() != null)
+                showDate = dateFormat.parse(retroGetAdminInvoiceDataCharges.get(position).getShowDate());
         } catch (ParseException e) {
             e.printStackTrace();
         }
