@@ -53,6 +53,15 @@ public class AdapterChargeExpense extends RecyclerView.Adapter<AdapterChargeExpe
         return suites.size();
     }
 
+    private boolean isInSabet(String suiteId) {
+        for (ModelSuiteExpense expense : fragmentAddUpdateExpense.modelSuiteExpensesSabet) {
+            if (expense.getId().equals(suiteId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void onBindViewHolder(final MainHolder mainHolder, final int position) {
         ModelSuite model = suites.get(position);
@@ -77,15 +86,14 @@ public class AdapterChargeExpense extends RecyclerView.Adapter<AdapterChargeExpe
         // so the selection is fixed. Only type 4 lets the user toggle.
         switch (type) {
             case 1:
-                // An entry is appended on every bind. A row that is bound again, for example after
-                // scrolling, adds another entry for the same suite, so readers of the list may see
-                // duplicates.
-                if (fragmentAddUpdateExpense.subjectId == 1) {
+                // An entry is appended only when the suite is not already in the list, so a row
+                // that is bound again, for example after scrolling, adds nothing.
+                if (fragmentAddUpdateExpense.subjectId == 1 && !isInSabet(model.getSuiteID())) {
                     // The price is read back from the text view set above, so the price must be
                     // displayed before this line runs.
                     modelSuiteExpense = new ModelSuiteExpense(suites.get(position).getSuiteID(), mainHolder.view_suite_expense_tv_price.getText().toString());
                     fragmentAddUpdateExpense.modelSuiteExpensesSabet.add(modelSuiteExpense);
-                } else if (fragmentAddUpdateExpense.subjectId == 2) {
+                } else if (fragmentAddUpdateExpense.subjectId == 2 && !isInSabet(model.getSuiteID())) {
                     int isRole = Utiles.parseNumber((fragmentAddUpdateExpense.hazine_role == null ? "" : fragmentAddUpdateExpense.hazine_role));
                     modelSuiteExpense = new ModelSuiteExpense(suites.get(position).getSuiteID(), isRole == 1 ? suites.get(position).getDefaultChargeSaken() : suites.get(position).getDefaultChargeMalek());
                     fragmentAddUpdateExpense.modelSuiteExpensesSabet.add(modelSuiteExpense);
@@ -99,10 +107,10 @@ public class AdapterChargeExpense extends RecyclerView.Adapter<AdapterChargeExpe
                 }
                 break;
             case 2:
-                if (fragmentAddUpdateExpense.subjectId == 1) {
+                if (fragmentAddUpdateExpense.subjectId == 1 && model.getIsEmpty().equals("1") && !isInSabet(model.getSuiteID())) {
                     modelSuiteExpense = new ModelSuiteExpense(suites.get(position).getSuiteID(), mainHolder.view_suite_expense_tv_price.getText().toString());
                     fragmentAddUpdateExpense.modelSuiteExpensesSabet.add(modelSuiteExpense);
-                } else if (fragmentAddUpdateExpense.subjectId == 2) {
+                } else if (fragmentAddUpdateExpense.subjectId == 2 && model.getIsEmpty().equals("1") && !isInSabet(model.getSuiteID())) {
                     int isRole = Utiles.parseNumber((fragmentAddUpdateExpense.hazine_role == null ? "" : fragmentAddUpdateExpense.hazine_role));
                     modelSuiteExpense = new ModelSuiteExpense(suites.get(position).getSuiteID(), isRole == 1 ? suites.get(position).getDefaultChargeSaken() : suites.get(position).getDefaultChargeMalek());
                     fragmentAddUpdateExpense.modelSuiteExpensesSabet.add(modelSuiteExpense);
@@ -117,10 +125,10 @@ public class AdapterChargeExpense extends RecyclerView.Adapter<AdapterChargeExpe
                 mainHolder.view_suite_expense_img.setEnabled(false);
                 break;
             case 3:
-                if (fragmentAddUpdateExpense.subjectId == 1) {
+                if (fragmentAddUpdateExpense.subjectId == 1 && model.getIsEmpty().equals("0") && !isInSabet(model.getSuiteID())) {
                     modelSuiteExpense = new ModelSuiteExpense(suites.get(position).getSuiteID(), mainHolder.view_suite_expense_tv_price.getText().toString());
                     fragmentAddUpdateExpense.modelSuiteExpensesSabet.add(modelSuiteExpense);
-                } else if (fragmentAddUpdateExpense.subjectId == 2) {
+                } else if (fragmentAddUpdateExpense.subjectId == 2 && model.getIsEmpty().equals("0") && !isInSabet(model.getSuiteID())) {
                     int isRole = Utiles.parseNumber((fragmentAddUpdateExpense.hazine_role == null ? "" : fragmentAddUpdateExpense.hazine_role));
                     modelSuiteExpense = new ModelSuiteExpense(suites.get(position).getSuiteID(), isRole == 1 ? suites.get(position).getDefaultChargeSaken() : suites.get(position).getDefaultChargeMalek());
                     fragmentAddUpdateExpense.modelSuiteExpensesSabet.add(modelSuiteExpense);
@@ -135,11 +143,11 @@ public class AdapterChargeExpense extends RecyclerView.Adapter<AdapterChargeExpe
                 mainHolder.view_suite_expense_img.setEnabled(false);
                 break;
             case 4:
-                // For subjects other than 1 and 2, the check state is reset on each bind and then
-                // restored only from whoListUpdateKhas. For subjects 1 and 2 the suite keeps its
-                // earlier checked state.
+                // For subjects other than 1 and 2, the check state is set on each bind from
+                // modelSuiteExpenses and then from whoListUpdateKhas. For subjects 1 and 2 the suite
+                // keeps its earlier checked state.
                 if (fragmentAddUpdateExpense.subjectId != 1 && fragmentAddUpdateExpense.subjectId != 2) {
-                    model.setChecked(false);
+                    model.setChecked(fragmentAddUpdateExpense.modelSuiteExpenses.contains(model.getSuiteID()));
                 }
                 // In update mode, suites listed in whoListUpdateKhas start checked and are added
                 // to modelSuiteExpensesSabet whatever the subjectId, using the price text
@@ -148,6 +156,7 @@ public class AdapterChargeExpense extends RecyclerView.Adapter<AdapterChargeExpe
                     for (int i = 0; i < fragmentAddUpdateExpense.whoListUpdateKhas.size(); i++) {
                         if (model.getSuiteID().equals(fragmentAddUpdateExpense.whoListUpdateKhas.get(i))) {
                             model.setChecked(true);
+                            if (isInSabet(model.getSuiteID())) continue;
                             modelSuiteExpense = new ModelSuiteExpense(suites.get(position).getSuiteID(), mainHolder.view_suite_expense_tv_price.getText().toString());
                             fragmentAddUpdateExpense.modelSuiteExpensesSabet.add(modelSuiteExpense);
                         }
