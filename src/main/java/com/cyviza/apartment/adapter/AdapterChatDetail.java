@@ -82,6 +82,9 @@ public class AdapterChatDetail extends RecyclerView.Adapter<AdapterChatDetail.Ma
                 }
             });
 
+        } else {
+            mainHolder.messageAttach.setVisibility(View.GONE);
+            mainHolder.messageAttach.setOnClickListener(null);
         }
 
         mainHolder.messageText.setText(modelChat.getMessage());
