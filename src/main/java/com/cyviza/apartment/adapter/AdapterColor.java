@@ -1,6 +1,7 @@
 package com.cyviza.apartment.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,8 @@ public class AdapterColor extends RecyclerView.Adapter<AdapterColor.MainHolder> 
         if (modelColor.getColor().equals("")) {
             mainHolder.view_color_rel.setBackgroundColor(Global.appContext.getResources().getColor(R.color.black));
         } else {
-            GradientDrawable drawable = (GradientDrawable) mainHolder.view_color_rel.getBackground();
+            mainHolder.view_color_rel.setBackground(mainHolder.view_color_bg);
+            GradientDrawable drawable = (GradientDrawable) mainHolder.view_color_bg.mutate();
             // Color.parseColor throws IllegalArgumentException for strings it cannot parse, such
             // as "#12345" or "red1".
             drawable.setColor(Color.parseColor(modelColor.getColor()));
@@ -108,12 +110,14 @@ public class AdapterColor extends RecyclerView.Adapter<AdapterColor.MainHolder> 
 
         protected ImageView view_color_img;
         protected RelativeLayout view_color_rel;
+        protected Drawable view_color_bg;
 
         public MainHolder(View v) {
             super(v);
             //findViews
             this.view_color_rel = (RelativeLayout) v.findViewById(R.id.view_color_rel);
             this.view_color_img = (ImageView) v.findViewById(R.id.view_color_img);
+            this.view_color_bg = this.view_color_rel.getBackground();
 
         }
     }
