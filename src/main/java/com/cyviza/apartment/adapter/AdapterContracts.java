@@ -138,6 +138,9 @@ public class AdapterContracts extends RecyclerView.Adapter<AdapterContracts.Main
         if (modelAdminContractslist.getInvoiceID() != null && !modelAdminContractslist.getInvoiceID().equals("") && !modelAdminContractslist.getInvoiceID().equals("0")) {
             mainHolder.viewContractDataTvSBillID.setText(activity.getString(R.string.str_contract_invoice_id) + " " + modelAdminContractslist.getInvoiceID());
             mainHolder.viewContractDataTvbillPay.setText(activity.getString(R.string.str_contract_invoice_date) + " " + getDate(InvoicePayDate));
+        } else {
+            mainHolder.viewContractDataTvSBillID.setText("");
+            mainHolder.viewContractDataTvbillPay.setText("");
         }
 
 
