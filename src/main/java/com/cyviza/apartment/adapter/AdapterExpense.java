@@ -32,7 +32,6 @@ import com.cyviza.apartment.Api.RetroMobileNummber;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.Utiles.Utiles;
 import com.cyviza.apartment.activity.ActExpensesTab;
-import com.cyviza.apartment.activity.ActUserSuiteList;
 import com.cyviza.apartment.activity.Global;
 import com.cyviza.apartment.fragment.FragmentAddUpdateExpense;
 import com.cyviza.apartment.fragment.FragmentExpense;
@@ -180,6 +179,9 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.MainHold
             mainHolder.malek_invoice_sub_img_update.setVisibility(View.GONE);
             mainHolder.malek_invoice_sub_img_delete.setVisibility(View.GONE);
             mainHolder.expense_view_payment_button.setVisibility(View.GONE);
+        } else {
+            mainHolder.malek_invoice_sub_img_update.setVisibility(View.VISIBLE);
+            mainHolder.malek_invoice_sub_img_delete.setVisibility(View.VISIBLE);
         }
 
         // An empty price shows the noName text instead of a sum. Otherwise the text is the sum
@@ -230,6 +232,8 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.MainHold
             });
 
         }else {
+            mainHolder.malek_invoice_sub_img_delete.setAlpha(1f);
+            mainHolder.malek_invoice_sub_img_update.setAlpha(1f);
             // The expense id is read from the list at the bound position when the click happens,
             // not when the row is bound.
             mainHolder.malek_invoice_sub_img_delete.setOnClickListener(new View.OnClickListener() {
@@ -297,8 +301,7 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.MainHold
         if (date.equals(""))
             date=modelExpenseIncomeData.getCreateDate();
 
-        // If parsing throws, myDate keeps this value, so the label shows the current time rather
-        // than the row's date.
+        // If parsing throws, myDate is set to null, so the label shows the row's raw create date.
         Date myDate = new Date();
         // Formatter for the server date format
         DateFormat server_date_format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
@@ -313,6 +316,7 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.MainHold
             }
         } catch (ParseException e) {
             e.printStackTrace();
+            myDate = null;
         }
 
         if (myDate != null) {
@@ -380,6 +384,7 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.MainHold
         // Entries past index 1 are ignored.
         if (modelAdminExpensesPictures != null && !modelAdminExpensesPictures.isEmpty() && modelAdminExpensesPictures.size() > 0) {
             if (modelAdminExpensesPictures.size() > 1) {
+                mainHolder.malek_invoice_sub_img_details2.setVisibility(View.VISIBLE);
 
                 for (int i = 0; i < modelAdminExpensesPictures.size(); i++) {
                     // An empty URL at any index resets both thumbnails to no_image, including one
@@ -487,6 +492,7 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.MainHold
         } else {
             // No pictures: no URL is stored on the model here, so calcImg may find both null and
             // open nothing.
+            Glide.with(context).clear(mainHolder.malek_invoice_sub_img_details);
             mainHolder.malek_invoice_sub_img_details.setImageDrawable(context.getResources().getDrawable(R.drawable.no_image));
             mainHolder.malek_invoice_sub_img_details2.setVisibility(View.GONE);
         }
@@ -602,8 +608,7 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.MainHold
 
     /**
      * Opens the image dialog only if at least one URL on the model is non-null. imageUrl1 and
-     * imageUrl2 are adapter fields, so a value not reassigned here keeps whatever an earlier click
-     * stored.
+     * imageUrl2 are adapter fields that each branch sets before the dialog opens.
      */
     private void calcImg(ModelExpenseIncomeData modelExpenseIncomeData) {
 
@@ -613,6 +618,7 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.MainHold
             showDialogImage(imageUrl1,imageUrl2);
         } else if (modelExpenseIncomeData.getImageUrl1() != null) {
             imageUrl1=modelExpenseIncomeData.getImageUrl1();
+            imageUrl2="";
             showDialogImage(imageUrl1,imageUrl2);
         } else if (modelExpenseIncomeData.getImageUrl2() != null) {
             imageUrl1=modelExpenseIncomeData.getImageUrl1();
@@ -696,22 +702,29 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.MainHold
                             ((ActExpensesTab) context).currentTabPosition=TabType;
                             ((ActExpensesTab) context).refreshCurrentTab();
 
-                            Snackbar.make(ActUserSuiteList.rootView, deleteMessage, Snackbar.LENGTH_LONG)
+                            Snackbar.make(context.findViewById(android.R.id.content), deleteMessage, Snackbar.LENGTH_LONG)
                                     .setAction("توجه", null).show();
 
                         } else {
-                            Snackbar.make(ActUserSuiteList.rootView, deleteMessage, Snackbar.LENGTH_LONG)
+                            Snackbar.make(context.findViewById(android.R.id.content), deleteMessage, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
 
                     } else {
-                        // A successful response with no body leaves the loading dialog open.
+                        // A successful response with no body closes the loading dialog and shows
+                        // the error snackbar.
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
+                        ((ActExpensesTab) context).loadingDialog.dismiss();
+                        Snackbar.make(context.findViewById(android.R.id.content), "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                                .setAction("هشدار", null).show();
 
                     }
 
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
+                    ((ActExpensesTab) context).loadingDialog.dismiss();
+                    Snackbar.make(context.findViewById(android.R.id.content), "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                            .setAction("هشدار", null).show();
                 }
             }
 
@@ -722,7 +735,7 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.MainHold
                 Utiles.Log("onFailure ||| " + t);
                 ((ActExpensesTab) context).loadingDialog.dismiss();
 
-                Snackbar.make(ActUserSuiteList.rootView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                Snackbar.make(context.findViewById(android.R.id.content), "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
 
             }
