@@ -230,6 +230,7 @@ public class AdapterIncome extends RecyclerView.Adapter<AdapterIncome.MainHolder
 
             if (modelAdminExpensesPictures.size() > 1) {
 
+                mainHolder.malek_invoice_sub_img_details2.setVisibility(View.VISIBLE);
                 for (int i = 0; i < modelAdminExpensesPictures.size(); i++) {
 
                     // An empty URL at any index resets both slots to the placeholder. This can
@@ -331,6 +332,7 @@ public class AdapterIncome extends RecyclerView.Adapter<AdapterIncome.MainHolder
 
             // With no pictures, the first slot shows the placeholder and the second slot is
             // hidden.
+            Glide.with(context).clear(mainHolder.malek_invoice_sub_img_details);
             mainHolder.malek_invoice_sub_img_details.setImageDrawable(context.getResources().getDrawable(R.drawable.no_image));
             mainHolder.malek_invoice_sub_img_details2.setVisibility(View.GONE);
         }
@@ -406,7 +408,7 @@ public class AdapterIncome extends RecyclerView.Adapter<AdapterIncome.MainHolder
             }
         });
 
-        // The arrow toggles the same footer views as the slide button, but it does not write the
+        // The arrow toggles the same footer views as the slide button, and it also writes the
         // open flag to the model.
         mainHolder.malek_invoice_sub_img_arrow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -415,10 +417,12 @@ public class AdapterIncome extends RecyclerView.Adapter<AdapterIncome.MainHolder
                     mainHolder.malek_invoice_sub_ll_footer.setVisibility(View.GONE);
                     mainHolder.malek_invoice_sub_lin_line4.setVisibility(View.GONE);
                     mainHolder.malek_invoice_sub_img_arrow.setRotation(-90);
+                    modelExpenseIncomeData.setOpen(false);
                 } else  {
                     mainHolder.malek_invoice_sub_ll_footer.setVisibility(View.VISIBLE);
                     mainHolder.malek_invoice_sub_lin_line4.setVisibility(View.VISIBLE);
                     mainHolder.malek_invoice_sub_img_arrow.setRotation(90);
+                    modelExpenseIncomeData.setOpen(true);
                 }
             }
         });
@@ -565,9 +569,11 @@ public class AdapterIncome extends RecyclerView.Adapter<AdapterIncome.MainHolder
             showDialogImage(imageUrl1, imageUrl2);
         } else if (modelExpenseIncomeData.getImageUrl1() != null) {
             imageUrl1 = modelExpenseIncomeData.getImageUrl1();
+            imageUrl2 = "";
             showDialogImage(imageUrl1, imageUrl2);
         } else if (modelExpenseIncomeData.getImageUrl2() != null) {
-            imageUrl1 = modelExpenseIncomeData.getImageUrl1();
+            imageUrl1 = modelExpenseIncomeData.getImageUrl2();
+            imageUrl2 = "";
             showDialogImage(imageUrl1, imageUrl2);
         }
 
@@ -665,20 +671,22 @@ public class AdapterIncome extends RecyclerView.Adapter<AdapterIncome.MainHolder
                     } else {
 
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
+                        ((ActDashboard) context).loadingDialog.dismiss();
                     }
 
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
+                    ((ActDashboard) context).loadingDialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
                 // On a network or conversion failure, the loading dialog is dismissed and a fixed
-                // error text is shown on ActUserSuiteList.rootView.
+                // error text is shown on ActDashboard.contentDashboardView.
                 Utiles.Log("onFailure ||| " + t);
                 ((ActDashboard) context).loadingDialog.dismiss();
-                Snackbar.make(ActUserSuiteList.rootView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                Snackbar.make(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }
         });
