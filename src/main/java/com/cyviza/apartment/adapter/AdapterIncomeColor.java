@@ -41,13 +41,13 @@ public class AdapterIncomeColor extends RecyclerView.Adapter<AdapterIncomeColor.
         final ModelColor modelColor = modelColors.get(position);
 
 
-        // An empty colour string paints a plain black background. Otherwise the row's background
-        // must be a GradientDrawable for the cast, and the string must be one Color.parseColor
+        // An empty colour string paints a plain black background. The row's background
+        // must be a GradientDrawable for the cast, and otherwise the string must be one Color.parseColor
         // accepts, such as #RRGGBB or #AARRGGBB. Any other string throws IllegalArgumentException.
+        GradientDrawable gradientDrawable = (GradientDrawable) mainHolder.view_color_rel.getBackground().mutate();
         if (modelColor.getColor().equals(""))
-            mainHolder.view_color_rel.setBackgroundColor(Global.appContext.getResources().getColor(R.color.black));
+            gradientDrawable.setColor(Global.appContext.getResources().getColor(R.color.black));
         else {
-            GradientDrawable gradientDrawable = (GradientDrawable) mainHolder.view_color_rel.getBackground();
             gradientDrawable.setColor(Color.parseColor(modelColor.getColor()));
         }
 
