@@ -24,7 +24,6 @@ import com.cyviza.apartment.Api.RetroMobileNummber;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.Utiles.Utiles;
 import com.cyviza.apartment.activity.ActDashboard;
-import com.cyviza.apartment.activity.ActUserSuiteList;
 import com.cyviza.apartment.activity.Global;
 import com.cyviza.apartment.fragment.FragmentAddUpdateExpense;
 import com.cyviza.apartment.fragment.FragmentAddUpdateIncome;
@@ -106,7 +105,7 @@ public class AdapterIncomeSubject extends RecyclerView.Adapter<AdapterIncomeSubj
         // The stored color is expected as hex digits without the hash, e.g. "FF5722" becomes
         // "#FF5722". Color.parseColor throws IllegalArgumentException for any string it cannot
         // parse.
-        if (subjectColor != null && !subjectColor.equals(""))
+        if (modelTowerSobject.getColor() != null && !modelTowerSobject.getColor().equals(""))
             mainHolder.view_spinner_color_status.setBackgroundColor(Color.parseColor(subjectColor));
         else
             mainHolder.view_spinner_color_status.setBackgroundColor(context.getResources().getColor(R.color.colorAccent));
@@ -164,7 +163,7 @@ public class AdapterIncomeSubject extends RecyclerView.Adapter<AdapterIncomeSubj
 
     /**
      * Every outcome below dismisses the loading dialog shown here. Snackbars attach to the static
-     * ActUserSuiteList.rootView, which must be set by then.
+     * ActDashboard.contentDashboardView, the screen that hosts the picker.
      */
     private void delSubject(String SubjectID) {
         dialog_loading.show();
@@ -193,25 +192,25 @@ public class AdapterIncomeSubject extends RecyclerView.Adapter<AdapterIncomeSubj
                             // onResume is called directly so the form reloads its data after the
                             // delete.
                             fragment.onResume();
-                            Snackbar.make(ActUserSuiteList.rootView, mobileMessage, Snackbar.LENGTH_LONG)
+                            Snackbar.make(ActDashboard.contentDashboardView, mobileMessage, Snackbar.LENGTH_LONG)
                                     .setAction("توجه", null).show();
 
 
                         } else {
-                            Snackbar.make(ActUserSuiteList.rootView, mobileMessage, Snackbar.LENGTH_LONG)
+                            Snackbar.make(ActDashboard.contentDashboardView, mobileMessage, Snackbar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
 
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         dialog_loading.dismiss();
-                        Snackbar.make(ActUserSuiteList.rootView, "خطا در اتصال به سرور", Snackbar.LENGTH_LONG)
+                        Snackbar.make(ActDashboard.contentDashboardView, "خطا در اتصال به سرور", Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
                     dialog_loading.dismiss();
-                    Snackbar.make(ActUserSuiteList.rootView, "خطا در اتصال به سرور", Snackbar.LENGTH_LONG)
+                    Snackbar.make(ActDashboard.contentDashboardView, "خطا در اتصال به سرور", Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
                 }
             }
@@ -220,7 +219,7 @@ public class AdapterIncomeSubject extends RecyclerView.Adapter<AdapterIncomeSubj
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
                 dialog_loading.dismiss();
-                Snackbar.make(ActUserSuiteList.rootView, "خطا در اتصال به سرور", Snackbar.LENGTH_LONG)
+                Snackbar.make(ActDashboard.contentDashboardView, "خطا در اتصال به سرور", Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }
         });
