@@ -94,7 +94,7 @@ public class AdapterMessage extends RecyclerView.Adapter<AdapterMessage.MainHold
 
         } else {
 
-            final DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            final DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
             // Parse the send date and show it as a Jalali date with hour and minute
             {
@@ -104,6 +104,7 @@ public class AdapterMessage extends RecyclerView.Adapter<AdapterMessage.MainHold
                     date = (String) getDate(allDate) + " " + allDate.getHours() + ":" + allDate.getMinutes();
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    date = Global.appContext.getResources().getString(R.string.noName);
                 }
             }
 
@@ -112,6 +113,7 @@ public class AdapterMessage extends RecyclerView.Adapter<AdapterMessage.MainHold
 
         if (modelMessage.getMessageBy() == null || modelMessage.getMessageBy().equals("")) {
             role = Global.appContext.getResources().getString(R.string.noName);
+            mainHolder.message_view_img_sender.setImageDrawable(null);
         } else {
             role = modelMessage.getMessageBy();
             // Senders "1" and "2" both get the system label and differ only in icon. Every other
@@ -173,7 +175,7 @@ public class AdapterMessage extends RecyclerView.Adapter<AdapterMessage.MainHold
                 }
                 helperCache.getMessage(modelMessage.getMessageID());
                 // The dialog opens only when the cache update reports success. Otherwise a
-                // snackbar is shown on ActUserSuiteList's root view.
+                // snackbar is shown on the clicked row's view.
                 Boolean boo = helperCache.uppdateMessageIsShow(modelMessage.getMessageID(), true);
                 if (boo) {
                     // The date is passed as the text already on the row, so the dialog shows the
@@ -183,7 +185,7 @@ public class AdapterMessage extends RecyclerView.Adapter<AdapterMessage.MainHold
                     // Setting the flag on the model keeps the read icon when this row is rebound.
                     modelMessage.setShow(true);
                 } else
-                    Snackbar.make(ActUserSuiteList.rootView, "مشکل در ذخیره اطلاعات پیام", Snackbar.LENGTH_LONG)
+                    Snackbar.make(view, "مشکل در ذخیره اطلاعات پیام", Snackbar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
 
                 helperCache.getMessage(modelMessage.getMessageID());
