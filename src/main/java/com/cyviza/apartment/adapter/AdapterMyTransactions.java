@@ -95,9 +95,12 @@ public class AdapterMyTransactions extends RecyclerView.Adapter<AdapterMyTransac
             mainHolder.viewTransDataTvbillPay.setText("شناسه پرداخت:" + modelTransactionsData.getPaymentID());
 
         } else {
+            mainHolder.viewTransDataTvbillPay.setText("");
             if(modelTransactionsData.getReferenceNumber() != null)
             {
                 mainHolder.viewTransDataTvSBillID.setText("شماره پیگیری:" + modelTransactionsData.getReferenceNumber());
+            } else {
+                mainHolder.viewTransDataTvSBillID.setText("");
             }
             if (modelTransactionsData.getChargeTitle() != null) {
                 // The fixed prefix words for the charge and for the suite are added only when the
@@ -113,7 +116,7 @@ public class AdapterMyTransactions extends RecyclerView.Adapter<AdapterMyTransac
         // The amount is divided by ten with integer division before grouping, e.g. "12500" shows
         // as 1250. A null or non-numeric value throws NumberFormatException.
         String Amount_s = modelTransactionsData.getAmountSended();
-        int Amount_i = Integer.valueOf(Amount_s) / 10;
+        long Amount_i = Long.valueOf(Amount_s) / 10;
         mainHolder.viewTransDataTvAmount.setText("مبلغ:" + EditText_DigitSeperator.GetMoneyFormat(String.valueOf(Amount_i)) + " تومان");
         mainHolder.viewTransDataTvFullName.setText("پرداخت کننده:" + modelTransactionsData.getFullName());
         mainHolder.viewTransDataTvNumber.setText("شماره فاکتور:" + modelTransactionsData.getInvoiceNumber());
