@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -209,6 +210,7 @@ public class AdapterSelectiveExpense extends RecyclerView.Adapter<AdapterSelecti
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
+                date = null;
             }
             if (date != null) {
                 mainHolder.malek_invoice_sub_tv_sum.setText(Global.appContext.getString(R.string.adapter_score_data_date1) + " " + getDate(date) + "\n" + getDayName(date));
@@ -264,6 +266,7 @@ public class AdapterSelectiveExpense extends RecyclerView.Adapter<AdapterSelecti
             // second; any further pictures are ignored. An empty URL at any index sets both images
             // to no_image. The URLs are stored on the model so calcImg can open them later.
             if (modelAdminExpensesPictures.size() > 1) {
+                mainHolder.malek_invoice_sub_img_details2.setVisibility(View.VISIBLE);
                 for (int i = 0; i < modelAdminExpensesPictures.size(); i++) {
                     if (!modelAdminExpensesPictures.get(i).getImagesUrl().equals("")) {
                         if (i == 0) {
@@ -290,6 +293,7 @@ public class AdapterSelectiveExpense extends RecyclerView.Adapter<AdapterSelecti
                 modelExpenseIncomeData.setImageUrl1(modelAdminExpensesPictures.get(0).getImagesUrl());
             }
         } else {
+            Glide.with(context).clear(mainHolder.malek_invoice_sub_img_details);
             mainHolder. malek_invoice_sub_img_details.setImageDrawable(context.getResources().getDrawable(R.drawable.no_image));
             mainHolder. malek_invoice_sub_img_details2.setVisibility(View.GONE);
         }
@@ -459,17 +463,17 @@ public class AdapterSelectiveExpense extends RecyclerView.Adapter<AdapterSelecti
 
 
     /**
-     * The host must be an ActDashboard for the fragment manager cast to succeed.
+     * The host must be a FragmentActivity for the fragment manager cast to succeed.
      */
     private void showDialogImage(String imageurl1, String imageurl2) {
-        FragmentManager fm = ((ActDashboard) context).getSupportFragmentManager();
+        FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
         DialogFragmentImageInvoiceDetails editNameDialogFragment = DialogFragmentImageInvoiceDetails.newInstance(imageurl1, imageurl2);
         editNameDialogFragment.show(fm, "fragment_dialog_image");
     }
 
     /**
-     * imageUrl1 and imageUrl2 are adapter-wide fields. A branch that does not assign one of them
-     * passes on whatever an earlier click left there. When neither URL is set, no dialog opens.
+     * imageUrl1 and imageUrl2 are adapter-wide fields that each branch sets before the dialog
+     * opens. When neither URL is set, no dialog opens.
      */
     private void calcImg(ModelExpenseIncomeData modelExpenseIncomeData) {
         if (modelExpenseIncomeData.getImageUrl1() != null && modelExpenseIncomeData.getImageUrl2() != null) {
@@ -478,9 +482,11 @@ public class AdapterSelectiveExpense extends RecyclerView.Adapter<AdapterSelecti
             showDialogImage(imageUrl1, imageUrl2);
         } else if (modelExpenseIncomeData.getImageUrl1() != null) {
             imageUrl1 = modelExpenseIncomeData.getImageUrl1();
+            imageUrl2 = "";
             showDialogImage(imageUrl1, imageUrl2);
         } else if (modelExpenseIncomeData.getImageUrl2() != null) {
-            imageUrl1 = modelExpenseIncomeData.getImageUrl1();
+            imageUrl1 = "";
+            imageUrl2 = modelExpenseIncomeData.getImageUrl2();
             showDialogImage(imageUrl1, imageUrl2);
         }
     }
@@ -553,9 +559,13 @@ public class AdapterSelectiveExpense extends RecyclerView.Adapter<AdapterSelecti
                         }
                     } else {
                         Log.e("ApartHub", "ProblemAtEndPoint");
+                        ((ActExpensesTab) context).loadingDialog.dismiss();
+                        Snackbar.make(ActUserSuiteList.rootView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
+                    ((ActExpensesTab) context).loadingDialog.dismiss();
+                    Snackbar.make(ActUserSuiteList.rootView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 }
             }
 
