@@ -59,9 +59,10 @@ public class AdapterSuiteChargeChooser extends RecyclerView.Adapter<AdapterSuite
         // Show dates are parsed as yyyy-MM-dd hh:mm:ss; only the day part reaches the shown
         // deadline.
         SimpleDateFormat form1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-        Date d = null;
+        Date d = new Date();
         try {
-            d = form1.parse(retroGetAdminInvoiceDataCharges.get(position).getShowDate());
+            if (retroGetAdminInvoiceDataCharges.get(position).getShowDate() != null)
+                d = form1.parse(retroGetAdminInvoiceDataCharges.get(position).getShowDate());
         } catch (ParseException e) {
             e.printStackTrace();
         }
