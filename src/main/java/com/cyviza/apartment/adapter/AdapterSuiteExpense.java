@@ -52,10 +52,24 @@ public class AdapterSuiteExpense extends RecyclerView.Adapter<AdapterSuiteExpens
         return suites.size();
     }
 
+    private void putSabetEntry(ModelSuiteExpense expense) {
+        List<ModelSuiteExpense> list = fragmentAddUpdateExpense.modelSuiteExpensesSabet;
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getId().equals(expense.getId())) {
+                list.set(i, expense);
+                return;
+            }
+        }
+        list.add(expense);
+    }
+
     @Override
     public void onBindViewHolder(final MainHolder mainHolder, final int position) {
         final ModelSuite modelSuite = suites.get(position);
         int size = suites.size();
+        if (mainHolder.priceWatcher != null) {
+            mainHolder.view_suit_edt_price.removeTextChangedListener(mainHolder.priceWatcher);
+        }
 
         // A non-empty suiteCustomExpense is read by row position. It must then hold one entry per
         // suite, in the same order as suites, or get(position) throws here and in the watcher
@@ -70,7 +84,7 @@ public class AdapterSuiteExpense extends RecyclerView.Adapter<AdapterSuiteExpens
             mainHolder.view_suit_edt_price.setEnabled(false);
         }
 
-        mainHolder.view_suit_edt_price.addTextChangedListener(new TextWatcher() {
+        mainHolder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -94,7 +108,8 @@ public class AdapterSuiteExpense extends RecyclerView.Adapter<AdapterSuiteExpens
                 }
 
             }
-        });
+        };
+        mainHolder.view_suit_edt_price.addTextChangedListener(mainHolder.priceWatcher);
 
         // Subject 1 shows the fragment's sumSahm, with digit separators, on every row. Subject 2
         // shows the suite's own default charge. Any other subject hides the amount row.
@@ -121,13 +136,13 @@ public class AdapterSuiteExpense extends RecyclerView.Adapter<AdapterSuiteExpens
                     // In subject 1 the saved price is read back from the label that was just
                     // filled from sumSahm, so the label must be set before this switch.
                     modelSuiteExpense = new ModelSuiteExpense(suites.get(position).getSuiteID(), mainHolder.view_suite_expense_tv_price.getText().toString());
-                    fragmentAddUpdateExpense.modelSuiteExpensesSabet.add(modelSuiteExpense);
+                    putSabetEntry(modelSuiteExpense);
                 } else if (fragmentAddUpdateExpense.subjectId == 2) {
                     int type_hazine = Utiles.parseNumber(fragmentAddUpdateExpense.hazine_role == null ? "" : fragmentAddUpdateExpense.hazine_role);
                     // Uses the same hazine_role rule as the label above: 1 picks
                     // getDefaultChargeSaken, any other value picks getDefaultChargeMalek.
                     modelSuiteExpense = new ModelSuiteExpense(suites.get(position).getSuiteID(), type_hazine == 1 ? suites.get(position).getDefaultChargeSaken() : suites.get(position).getDefaultChargeMalek());
-                    fragmentAddUpdateExpense.modelSuiteExpensesSabet.add(modelSuiteExpense);
+                    putSabetEntry(modelSuiteExpense);
                 }
                 modelSuite.setChecked(true);
                 mainHolder.view_suite_expense_img.setEnabled(false);
@@ -143,13 +158,13 @@ public class AdapterSuiteExpense extends RecyclerView.Adapter<AdapterSuiteExpens
 
             case 2: {
 
-                if (fragmentAddUpdateExpense.subjectId == 1) {
+                if (modelSuite.getIsEmpty().equals("1") && fragmentAddUpdateExpense.subjectId == 1) {
                     modelSuiteExpense = new ModelSuiteExpense(suites.get(position).getSuiteID(), mainHolder.view_suite_expense_tv_price.getText().toString());
-                    fragmentAddUpdateExpense.modelSuiteExpensesSabet.add(modelSuiteExpense);
-                } else if (fragmentAddUpdateExpense.subjectId == 2) {
+                    putSabetEntry(modelSuiteExpense);
+                } else if (modelSuite.getIsEmpty().equals("1") && fragmentAddUpdateExpense.subjectId == 2) {
                     int type_hazine = Utiles.parseNumber(fragmentAddUpdateExpense.hazine_role == null ? "" : fragmentAddUpdateExpense.hazine_role);
                     modelSuiteExpense = new ModelSuiteExpense(suites.get(position).getSuiteID(), type_hazine == 1 ? suites.get(position).getDefaultChargeSaken() : suites.get(position).getDefaultChargeMalek());
-                    fragmentAddUpdateExpense.modelSuiteExpensesSabet.add(modelSuiteExpense);
+                    putSabetEntry(modelSuiteExpense);
                 }
 
                 if (modelSuite.getIsEmpty().equals("1")) {
@@ -165,13 +180,13 @@ public class AdapterSuiteExpense extends RecyclerView.Adapter<AdapterSuiteExpens
                 break;
             }
             case 3: {
-                if (fragmentAddUpdateExpense.subjectId == 1) {
+                if (modelSuite.getIsEmpty().equals("0") && fragmentAddUpdateExpense.subjectId == 1) {
                     modelSuiteExpense = new ModelSuiteExpense(suites.get(position).getSuiteID(), mainHolder.view_suite_expense_tv_price.getText().toString());
-                    fragmentAddUpdateExpense.modelSuiteExpensesSabet.add(modelSuiteExpense);
-                } else if (fragmentAddUpdateExpense.subjectId == 2) {
+                    putSabetEntry(modelSuiteExpense);
+                } else if (modelSuite.getIsEmpty().equals("0") && fragmentAddUpdateExpense.subjectId == 2) {
                     int type_hazine = Utiles.parseNumber(fragmentAddUpdateExpense.hazine_role == null ? "" : fragmentAddUpdateExpense.hazine_role);
                     modelSuiteExpense = new ModelSuiteExpense(suites.get(position).getSuiteID(), type_hazine == 1 ? suites.get(position).getDefaultChargeSaken() : suites.get(position).getDefaultChargeMalek());
-                    fragmentAddUpdateExpense.modelSuiteExpensesSabet.add(modelSuiteExpense);
+                    putSabetEntry(modelSuiteExpense);
                 }
                 if (modelSuite.getIsEmpty().equals("0")) {
                     modelSuite.setChecked(true);
@@ -188,10 +203,11 @@ public class AdapterSuiteExpense extends RecyclerView.Adapter<AdapterSuiteExpens
             case 4: {
 
 
-                // For subjects other than 1 and 2, type 4 always starts unchecked. Subjects 1 and
-                // 2 keep whatever checked state the model already has.
+                // For subjects other than 1 and 2, type 4 shows a suite checked while its id is in
+                // modelSuiteExpenses. Subjects 1 and 2 keep whatever checked state the model
+                // already has.
                 if (fragmentAddUpdateExpense.subjectId != 1 && fragmentAddUpdateExpense.subjectId != 2) {
-                    modelSuite.setChecked(false);
+                    modelSuite.setChecked(fragmentAddUpdateExpense.modelSuiteExpenses.contains(modelSuite.getSuiteID()));
                 }
 
                 // In update mode, suites listed in whoListUpdateKhas are re-checked and get an
@@ -204,16 +220,22 @@ public class AdapterSuiteExpense extends RecyclerView.Adapter<AdapterSuiteExpens
 
 
                                 modelSuiteExpense = new ModelSuiteExpense(suites.get(position).getSuiteID(), mainHolder.view_suite_expense_tv_price.getText().toString());
-                                fragmentAddUpdateExpense.modelSuiteExpensesSabet.add(modelSuiteExpense);
+                                putSabetEntry(modelSuiteExpense);
 
                             }
                         }
                     }
                 } else {
 
-                    // Outside update mode this clears every entry in the shared list, not just
-                    // this suite's.
-                    fragmentAddUpdateExpense.modelSuiteExpensesSabet.clear();
+                    // Outside update mode this drops only this suite's entries from the shared
+                    // list, and only while the suite is unchecked.
+                    if (!modelSuite.isChecked()) {
+                        for (int i = fragmentAddUpdateExpense.modelSuiteExpensesSabet.size() - 1; i >= 0; i--) {
+                            if (fragmentAddUpdateExpense.modelSuiteExpensesSabet.get(i).getId().equals(modelSuite.getSuiteID())) {
+                                fragmentAddUpdateExpense.modelSuiteExpensesSabet.remove(i);
+                            }
+                        }
+                    }
                 }
 
 
@@ -321,6 +343,7 @@ public class AdapterSuiteExpense extends RecyclerView.Adapter<AdapterSuiteExpens
         private LinearLayout view_suit_expense_ll_amount;
         private ImageView view_suite_expense_img;
         private TextInputLayout textInputLayout;
+        private TextWatcher priceWatcher;
 
         public MainHolder(View view) {
             super(view);
