@@ -69,8 +69,8 @@ public class AdapterSuiteInvoices extends RecyclerView.Adapter<AdapterSuiteInvoi
     @Override
     public void onBindViewHolder(final MainHolder mainHolder, final int position) {
         Date d = null;
-        // getShowDate must match this pattern. On ParseException, d stays null, and the lines
-        // below format and add days to it.
+        // getShowDate must match this pattern. On ParseException, d stays null, and the show
+        // date and deadline are shown as unknown.
         DateFormat df1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
         try {
             d = df1.parse(retroGetAdminInvoiceDataCharges.get(position).getShowDate());
@@ -80,17 +80,17 @@ public class AdapterSuiteInvoices extends RecyclerView.Adapter<AdapterSuiteInvoi
         }
 
         Calendar c1 = Calendar.getInstance();
-        String date = df1.format(d);
-        c1.setTime(d);
+        String date = d != null ? df1.format(d) : "";
+        if (d != null) c1.setTime(d);
         // The deadline is the show date plus getDeadTime days, and Calendar.add carries across
         // months. For example, the 25th of a 31-day month plus 10 days lands on the 4th of the
         // next month.
         c1.add(Calendar.DATE, Utiles.parseNumber(retroGetAdminInvoiceDataCharges.get(position).getDeadTime()));
 
         int LeatPrice = retroGetAdminInvoiceDataCharges.get(position).getLeatPrice();
-        String dead_time_date = getDate(c1.getTime());
+        String dead_time_date = d != null ? getDate(c1.getTime()) : context.getResources().getString(R.string.unknown);
         mainHolder.charge_invoice_header_tv.setText(String.format(context.getResources().getString(R.string.Str_Admin_Invoice_Title), retroGetAdminInvoiceDataCharges.get(position).getChargeTitle()));
-        mainHolder.charge_invoice_show_date.setText(getDate(d));
+        mainHolder.charge_invoice_show_date.setText(d != null ? getDate(d) : context.getResources().getString(R.string.unknown));
         mainHolder.charge_invoice_price_value.setText(EditText_DigitSeperator.GetMoneyFormat(String.valueOf(retroGetAdminInvoiceDataCharges.get(position).getTotalExpPriceSuite())) + " " + Currency);
         // A zero late price shows "unknown" for both the late price and the deadline, even though
         // the deadline date was computed above.
