@@ -218,6 +218,7 @@ public class AdapterTower extends RecyclerView.Adapter<AdapterTower.MainHolder> 
         i.putExtra("city", city);
         i.putExtra("cityName", cityName);
         i.putExtra("shabaNumber", shabaNumber);
+        i.putExtra("initCost", initCost);
         i.putExtra("sahebName", sahebName);
         i.putExtra("sahebFamily", sahebFamily);
         i.putExtra("showCashdesk", showCashdesk);
