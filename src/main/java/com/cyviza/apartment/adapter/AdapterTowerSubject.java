@@ -1,5 +1,6 @@
 package com.cyviza.apartment.adapter;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -183,6 +184,10 @@ public class AdapterTowerSubject extends RecyclerView.Adapter<AdapterTowerSubjec
         return modelTowerSobjects.size();
     }
 
+    private View snackbarAnchor() {
+        return ((Activity) context).findViewById(android.R.id.content);
+    }
+
     /**
      * Casts the context to ActExpensesTab to reach its fragment manager; any other context throws
      * ClassCastException. The tag names the dialog inside that manager.
@@ -232,22 +237,22 @@ public class AdapterTowerSubject extends RecyclerView.Adapter<AdapterTowerSubjec
                             fragment.init();
                             fragment.onResume();
 
-                            Snackbar.make(ActUserSuiteList.rootView, mobileMessage, BaseTransientBottomBar.LENGTH_LONG)
+                            Snackbar.make(snackbarAnchor(), mobileMessage, BaseTransientBottomBar.LENGTH_LONG)
                                     .setAction("توجه", null).show();
                         } else {
-                            Snackbar.make(ActUserSuiteList.rootView, mobileMessage, BaseTransientBottomBar.LENGTH_LONG)
+                            Snackbar.make(snackbarAnchor(), mobileMessage, BaseTransientBottomBar.LENGTH_LONG)
                                     .setAction("هشدار", null).show();
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         dialog_loading.dismiss();
-                        Snackbar.make(ActUserSuiteList.rootView, "خطا در اتصال به سرور", BaseTransientBottomBar.LENGTH_LONG)
+                        Snackbar.make(snackbarAnchor(), "خطا در اتصال به سرور", BaseTransientBottomBar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
                     dialog_loading.dismiss();
-                    Snackbar.make(ActUserSuiteList.rootView, "خطا در اتصال به سرور", BaseTransientBottomBar.LENGTH_LONG)
+                    Snackbar.make(snackbarAnchor(), "خطا در اتصال به سرور", BaseTransientBottomBar.LENGTH_LONG)
                             .setAction("هشدار", null).show();
                 }
             }
@@ -257,7 +262,7 @@ public class AdapterTowerSubject extends RecyclerView.Adapter<AdapterTowerSubjec
 
                 Utiles.Log("onFailure ||| " + t);
                 dialog_loading.dismiss();
-                Snackbar.make(ActUserSuiteList.rootView, "خطا در اتصال به سرور", BaseTransientBottomBar.LENGTH_LONG)
+                Snackbar.make(snackbarAnchor(), "خطا در اتصال به سرور", BaseTransientBottomBar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
             }
         });
