@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseTest extends AppTest {
@@ -430,6 +431,22 @@ public class ExpenseTest extends AppTest {
             TextView price = holder.itemView.findViewById(R.id.view_turnover_cash_price);
             assertTrue(price.getText().toString(), price.getText().toString().startsWith(i == 0 ? "155,000" : "40,000"));
         }
+    }
+
+    /** A pre-receipt (type 4) in the transfer list is blocked: its edit button opens no form. */
+    @Test
+    public void preReceiptIsNotEditedFromTheList() {
+        String towerId = seedManager();
+        String suiteId = String.valueOf(Backend.BACKEND.store.find("suites", "TowerID", towerId).get("SuiteID"));
+        Backend.BACKEND.store.insert("turnovers", row("TowerID", towerId, "SuiteID", suiteId, "Role", "2", "OpType", "4", "Way", "in",
+                "Amount", "40000", "Date", "1405/10/2", "Title", "واحد ۱"));
+        ActDashboard dashboard = openDashboard(towerId);
+        new DashboardClickListener(dashboard, 9).onClick(null);
+        TransferListFragment transfers = dashboard.transferListFragment;
+        Backend.waitFor(() -> transfers.transferItems.size() == 1 && !dashboard.loadingDialog.isShowing());
+        transfers.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_transfer_img_edit).performClick();
+        assertEquals(null, transfers.detailFragment);
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     /** The edit form of the transfer list's only row, once the tower's suites have filled it. */

@@ -166,6 +166,17 @@ public class MessageTest extends AppTest {
         assertEquals(View.VISIBLE, residentList.getChildAt(0).findViewById(R.id.img_attach).getVisibility());
     }
 
+    /** A message sent at half past noon shows its hour as 12, not 0. */
+    @Test
+    public void messageSentAtNoonShowsItsHour() {
+        Map<String, Object> manager = login("9121000031", "مدیر", 1, "", "");
+        String towerId = tower(manager, "برج", "9121000032");
+        message(towerId, "ناهار", "ناهار", "");
+        Backend.BACKEND.store.find("messages", "Title", "ناهار").put("SendDate", "2024-01-02 12:30:00");
+        TextView date = openMessages(towerId).messageList.getChildAt(0).findViewById(R.id.message_view_tv_date);
+        assertTrue(date.getText().toString(), date.getText().toString().endsWith(" 12:30"));
+    }
+
     @Test
     public void messageWithoutTextIsNotSent() {
         Map<String, Object> manager = login("9121000005", "مدیر", 1, "", "");
