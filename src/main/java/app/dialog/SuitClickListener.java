@@ -8,7 +8,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Click handler for the create/edit expense-subject dialog: 0 closes, 1 validates the title and
- * saves (edit when a subjectId is set, otherwise create), any other value retries as a create after
+ * saves (edit when a subjectId is set, otherwise create), any other value retries the same way after
  * a connection failure.
  */
 public final class SuitClickListener implements View.OnClickListener {
@@ -39,7 +39,7 @@ public final class SuitClickListener implements View.OnClickListener {
                 return;
             default:
                 owner.noNetDialog.dismiss();
-                CreateExpenseDialog.submit(owner, "dialog_subject_create");
+                CreateExpenseDialog.submit(owner, owner.subjectId.equals("") ? "dialog_subject_create" : "dialog_subject_edite");
         }
     }
 }
