@@ -57,7 +57,7 @@ public class SubjectDialogFragment extends androidx.fragment.app.DialogFragment 
     // Sends the create or edit request; without a connection shows a retry dialog instead.
     public static void save(SubjectDialogFragment subjectDialogFragment, String str) {
         // Offline, no request is sent; the retry dialog's listener (action 2) calls save again as
-        // a create.
+        // an edit for an existing subject, otherwise as a create.
         if (!AppUtils.isOnline()) {
             subjectDialogFragment.errorDialog = new NoNetDialog(subjectDialogFragment.activity, new SubjectClickListener(subjectDialogFragment, 2));
             subjectDialogFragment.errorDialog.show();
