@@ -248,6 +248,21 @@ public class InvoiceTest extends AppTest {
         assertEquals("71", settlement.get("CashDeskID"));
     }
 
+    /** Job 4: in the part-payment mode an entry above the share is refused: the entry goes back to 0 and the remainder to the whole share. */
+    @Test
+    public void settlementEntryAboveTheShareResetsToZero() {
+        ActDashboard dashboard = openTower();
+        InvoiceAdapter adapter = settlementDialog(dashboard);
+        adapter.dialog.findViewById(R.id.dialogselect_role_cardview_saken).performClick();
+        adapter.dialog.findViewById(R.id.dialog_settelment_btn_add).performClick();
+        Backend.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment_payment) instanceof GradualSettlementFragment);
+        GradualSettlementFragment settle = (GradualSettlementFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment_payment);
+        settle.tadRadio.performClick();
+        settle.enterPriceInput.setText("150000");
+        assertEquals("0", settle.enterPriceInput.getText().toString());
+        assertEquals("100000", settle.remainPriceInput.getText().toString());
+    }
+
     /** Issue 21: the settlement dialog, which is not cancelable, closes with its close button. */
     @Test
     public void settlementDialogClosesWithItsCloseButton() {

@@ -7,7 +7,10 @@ import static com.cyviza.apartment.TowerTest.shownFragment;
 import static com.cyviza.apartment.TowerTest.tower;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The tower's expense subjects, as the add-expense form lists, creates, edits and deletes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +124,28 @@ public class SubjectTest extends AppTest {
         TowerTest.confirmLatestDialog();
         Backend.waitFor(() -> STORE.find("subjects", "SubjectID", water.get("SubjectID")) == null);
         assertEquals("آسانسور و پله برقی", STORE.find("subjects", "SubjectID", lift.get("SubjectID")).get("Title"));
+    }
+
+    /** An edit saved offline and retried from the no-connection dialog edits the subject, and creates none. */
+    @Test
+    public void editRetriedAfterNoConnectionStaysAnEdit() {
+        Map<String, Object> manager = login("9125570005", 1);
+        Map<String, Object> tower = tower(manager, "برج بی شبکه");
+        Map<String, Object> lift = subject(tower, "آسانسور", "1");
+        SubjectListDialog list = subjectList(manager, tower);
+        titles(list); // lays the rows out
+        list.subjectRecycler.getChildAt(2).findViewById(R.id.view_spinner_img_edit).performClick();
+        CreateExpenseDialog edit = shownFragment(list.getActivity(), "fragment_CreateOrUodateSubject");
+        edit.titleEdit.setText("آسانسور و پله برقی");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        edit.addButton.performClick();
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(network);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_retry).performClick();
+        Backend.waitFor(() -> !edit.loadingDialog.isShowing());
+        assertEquals("آسانسور و پله برقی", lift.get("Title"));
+        assertEquals(1, STORE.select("subjects", s -> String.valueOf(tower.get("TowerID")).equals(String.valueOf(s.get("TowerID")))).size());
     }
 
     /** Issue 14: subjects 1 and 2 are the server's share modes, listed for every tower and kept by none; a tower's own subject asks for a price. */
