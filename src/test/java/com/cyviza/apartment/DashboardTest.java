@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import com.cyviza.apartment.activity.ActBilanReport;
 import com.cyviza.apartment.activity.ActCharge;
@@ -268,6 +269,10 @@ public class DashboardTest extends AppTest {
         Backend.waitFor(() -> report.incomeItems.size() == 2);
 
         assertEquals("100000", report.remainingText.getText().toString().replaceAll("[^0-9]", ""));
+        // Leaving the report and coming back keeps what the balance stands at.
+        dashboard.getSupportFragmentManager().beginTransaction().setMaxLifecycle(report, Lifecycle.State.STARTED).commitNow();
+        dashboard.getSupportFragmentManager().beginTransaction().setMaxLifecycle(report, Lifecycle.State.RESUMED).commitNow();
+        assertEquals(dashboard.getString(R.string.dashboard_bestankar), report.remainAmountStat.getText().toString());
     }
 
     @Test

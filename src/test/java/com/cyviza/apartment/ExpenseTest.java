@@ -1,10 +1,14 @@
 package com.cyviza.apartment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
@@ -42,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -157,6 +162,26 @@ public class ExpenseTest extends AppTest {
         assertEquals("[\"" + suiteId + "\"]", Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).get(0).get("Who"));
     }
 
+    /** A fixed share (kind 1) whose suites come to exactly 100 is stored, not refused. */
+    @Test
+    public void fixedShareExpenseOfAHundredIsStored() {
+        String towerId = seedManager();
+        ActExpensesTab activity = startExpenses(towerId);
+        activity.findViewById(R.id.fragment_expense_add).performClick();
+        Backend.waitFor(() -> activity.addExpenseFragment.isResumed());
+        AddExpenseFragment form = activity.addExpenseFragment;
+        form.expenseKind = 1;
+        form.sahmInput.setText("100");
+        form.chooseSuiteSection.performClick();
+        Backend.waitFor(() -> form.suiteAdapter != null && !activity.loadingDialog.isShowing());
+        form.suiteAllLayout.performClick();
+        form.whoRecycler.measure(0, 0);
+        form.whoRecycler.layout(0, 0, 1000, 1000);
+        form.insertButton.performClick();
+        Backend.waitFor(() -> !Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).isEmpty());
+        assertEquals("100", Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).get(0).get("Price"));
+    }
+
     /** One unpaid expense of a new tower, shown in the expense screen's not-paid list. */
     static ActExpensesTab oneExpenseShown(String towerId) {
         Backend.BACKEND.store.insert("expenses", row("TowerID", towerId, "SubjectID", "4", "Title", "آسانسور", "Price", "90000",
@@ -259,6 +284,16 @@ public class ExpenseTest extends AppTest {
         ActDashboard dashboard = openDashboard(towerId);
         incomeList(dashboard, 0).rootView.findViewById(R.id.fragment_income_add).performClick();
         AddIncomeFragment form = incomeForm(dashboard);
+        // Sent offline with no subject, the retry of the no-network dialog checks the form again and sends nothing.
+        Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        form.balanceEdit.setText("300,000");
+        form.sendButton.performClick();
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(network);
+        form.pendingCallback.findViewById(R.id.dialog_btn_retry).performClick();
+        assertFalse(dashboard.loadingDialog.isShowing());
         // The subject list's row sets the chosen subject.
         form.selectedTypeIndex = 5;
         form.balanceEdit.setText("300,000");
