@@ -187,4 +187,30 @@ public class ContractTest extends AppTest {
         assertEquals("6", payment.getStringExtra("Unitcnt"));
         assertEquals(towerId, payment.getStringExtra("TowerID"));
     }
+
+    /** Issue 28: the manager's contract list, its row reused for a contract without an invoice (as scrolling does), drops the earlier invoice. */
+    @Test
+    public void reusedContractRowDropsTheEarlierInvoice() {
+        Map<String, Object> manager = ServicesTest.signIn("9124440005", 1);
+        String towerId = ServicesTest.tower(manager);
+        contract(towerId, 1, 4, "2026-02-01 10:00:00", "7781");
+        contract(towerId, 1, 2, "2026-01-01 10:00:00", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActUserContracts.class);
+        intent.putExtras(open(towerId, "09124440005").getIntent());
+        intent.putExtra("contractType", 1);
+        ActUserContracts activity = Robolectric.buildActivity(ActUserContracts.class, intent).setup().get();
+        View page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.cyviza.apartment.fragment.contact.FragmentGetContracts) page = f.getView();
+        }
+        RecyclerView list = page.findViewById(R.id.fragment_contracts_recy);
+        Backend.waitFor(() -> list.getAdapter() != null);
+
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        TextView invoice = row.itemView.findViewById(R.id.txt_TransAction_BillID);
+        list.getAdapter().bindViewHolder(row, 0);
+        assertTrue(invoice.getText().toString().contains("7781"));
+        list.getAdapter().bindViewHolder(row, 1);
+        assertEquals("", invoice.getText().toString());
+    }
 }
