@@ -23,6 +23,7 @@ import com.cyviza.apartment.activity.ActExpensesTab;
 import com.cyviza.apartment.activity.ActMain;
 import com.cyviza.apartment.activity.ActUserSuiteList;
 import com.cyviza.apartment.activity.Global;
+import com.cyviza.apartment.realm.RealmMessage;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.PieData;
 
@@ -35,6 +36,7 @@ import app.dialog.SelectRoleDialog;
 import app.gms.holder.MultiTypeHolder;
 import app.ui.CashdeskCycleFragment;
 import backend.Store;
+import io.realm.Realm;
 import model.AdvertItem;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -175,6 +177,25 @@ public class DashboardTest extends AppTest {
         assertTrue(dashboard.cashdeskValueText.getText().toString().startsWith("380,000"));
         assertEquals(1, ((PieData) dashboard.pieChart.getData()).getDataSet().getEntryCount());
         settle();
+    }
+
+    /** Issue 28: a message the resident has read stays read when the dashboard loads again. */
+    @Test
+    public void readMessageStaysReadWhenTheDashboardLoadsAgain() {
+        String towerId = seedTower(signIn(MANAGER, 1));
+        signIn(RESIDENT, 2);
+        ActDashboard first = openSuite(towerId, suiteIds(towerId)[1]);
+        Backend.waitFor(() -> first.suiteData != null && !first.loadingDialog.isShowing());
+        assertEquals(1, first.dbHelper.countUnshownByTower(towerId));
+        Realm realm = Realm.getInstance(Global.realm);
+        realm.beginTransaction();
+        for (RealmMessage message : realm.where(RealmMessage.class).findAll()) message.setShow(true);
+        realm.commitTransaction();
+        realm.close();
+
+        ActDashboard again = openSuite(towerId, suiteIds(towerId)[1]);
+        Backend.waitFor(() -> again.suiteData != null && !again.loadingDialog.isShowing());
+        assertEquals(0, again.dbHelper.countUnshownByTower(towerId));
     }
 
     @Test

@@ -307,6 +307,26 @@ public class ExpenseTest extends AppTest {
         assertEquals("5", stored.get("SubjectID"));
     }
 
+    /** Issue 28: an income sent after the token ran out renews the token instead of offering an update. */
+    @Test
+    public void incomeSentWithAnExpiredTokenRenewsIt() {
+        ActDashboard dashboard = openDashboard(seedManager());
+        incomeList(dashboard, 0).rootView.findViewById(R.id.fragment_income_add).performClick();
+        AddIncomeFragment form = incomeForm(dashboard);
+        Map<String, Object> user = Backend.BACKEND.store.find("users", "mobile", MOBILE);
+        user.put("code", "12345");
+        user.put("expires", System.currentTimeMillis() / 1000 - 1);
+        Global.preferencesEditor.putString("SP_UserInfo_Encoded", Global.encodeBase64(MOBILE + ":12345")).commit();
+        form.selectedTypeIndex = 5;
+        form.balanceEdit.setText("300,000");
+        form.sendButton.performClick();
+        Backend.waitFor(() -> !("token-" + MOBILE).equals(Global.preferences.getString("SP_UserToken", "")));
+        DashboardTest.settle();
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown.isShowing() && shown.findViewById(R.id.dialog_btn_update) != null);
+        }
+    }
+
     /** Issue 22: a subject made in the income form is offered at once, and the income is listed under it. */
     @Test
     public void subjectMadeInTheIncomeFormIsPickedForTheIncome() {

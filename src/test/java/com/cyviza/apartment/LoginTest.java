@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -121,6 +124,24 @@ public class LoginTest extends AppTest {
         assertEquals("ساکن", user.get("name"));
         assertEquals("4", user.get("level"));
         assertTrue(Backend.BACKEND.store.select("towers", t -> user.get("id").equals(t.get("AccountID"))).isEmpty());
+    }
+
+    /** Issue 28: the no-network dialog's retry at the mobile form ends with the wait dismissed. */
+    @Test
+    public void retryAfterNoNetworkAtTheMobileFormEndsTheWait() {
+        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        main.findViewById(R.id.choose_role_client).performClick();
+        Backend.waitFor(() -> main.fragmentHome.isResumed());
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        main.fragmentHome.mobileInput.setText("09351110007");
+        main.fragmentHome.startButton.performClick();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        main.roleDialog.findViewById(R.id.dialog_btn_retry).performClick();
+        assertTrue(main.loadingDialog.isShowing());
+        DashboardTest.settle();
+        assertFalse(main.loadingDialog.isShowing());
     }
 
     @Test
