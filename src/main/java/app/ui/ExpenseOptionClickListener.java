@@ -376,12 +376,13 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                 // the second slot uses pickedFile2 and galleryImage2Taken. With nothing taken, the
                 // source dialog opens for slot "one".
                 if (addExpenseFragment.galleryImage1Taken || addExpenseFragment.pickedFile2 || addExpenseFragment.cameraImage1Taken || addExpenseFragment.galleryImage2Taken) {
-                    // Slot "two" is offered whenever slot one is taken, unless both slot-two flags
-                    // are set. Slot "one" is offered when slot one is free but slot two holds a
-                    // file. When both slots are taken, only the two-file limit message is shown.
+                    // Slot "two" is offered whenever slot one is taken and slot two is free. Slot
+                    // "one" is offered when slot one is free but slot two holds a file. A slot is
+                    // taken when either of its flags is set. When both slots are taken, only the
+                    // two-file limit message is shown.
                     if ((!addExpenseFragment.galleryImage1Taken && !addExpenseFragment.cameraImage1Taken)
-                            || (addExpenseFragment.pickedFile2 && addExpenseFragment.galleryImage2Taken)) {
-                        if ((addExpenseFragment.galleryImage1Taken && addExpenseFragment.cameraImage1Taken)
+                            || (addExpenseFragment.pickedFile2 || addExpenseFragment.galleryImage2Taken)) {
+                        if ((addExpenseFragment.galleryImage1Taken || addExpenseFragment.cameraImage1Taken)
                                 || (!addExpenseFragment.pickedFile2 && !addExpenseFragment.galleryImage2Taken)) {
                             if ((addExpenseFragment.cameraImage1Taken || addExpenseFragment.galleryImage1Taken)
                                     && (addExpenseFragment.galleryImage2Taken || addExpenseFragment.pickedFile2)) {
