@@ -871,12 +871,6 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
         @Override
         public void onResume() {
             super.onResume();
-            // The price box gets a NumberTextWatcher and the share box an ExpNumberTextWatcher.
-            // The insert handler strips separators again itself, so it does not depend on how
-            // these format the text.
-            fragment_add_expense_edt_price.addTextChangedListener(new NumberTextWatcher(fragment_add_expense_edt_price));
-            fragment_add_expense_lin_sabet_edt_sahm.addTextChangedListener(new ExpNumberTextWatcher(fragment_add_expense_lin_sabet_edt_sahm));
-
             // subjectId is read from the host activity on every resume, so it follows ChargeType
             // there and not any earlier value. The host must be an ActCharge or the cast throws.
             subjectId = ((ActCharge) getActivity()).ChargeType;
@@ -980,6 +974,11 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
             dialog_insert_tower_btn_close = rootview.findViewById(R.id.dialog_insert_tower_btn_close);
             fragment_add_expense_lin_sabet_edt_sahm = rootview.findViewById(R.id.fragment_add_expense_lin_sabet_edt_sahm);
             fragment_add_expense_edt_price = (AppCompatEditText) rootview.findViewById(R.id.fragment_add_expense_edt_price);
+            // The price box gets a NumberTextWatcher and the share box an ExpNumberTextWatcher.
+            // The insert handler strips separators again itself, so it does not depend on how
+            // these format the text.
+            fragment_add_expense_edt_price.addTextChangedListener(new NumberTextWatcher(fragment_add_expense_edt_price));
+            fragment_add_expense_lin_sabet_edt_sahm.addTextChangedListener(new ExpNumberTextWatcher(fragment_add_expense_lin_sabet_edt_sahm));
             fragment_add_expense_edt_comment = rootview.findViewById(R.id.fragment_add_expense_edt_comment);
             fragment_add_expense_rel_subject = rootview.findViewById(R.id.fragment_add_expense_rel_subject);
             fragment_expense_rel_toolbar = rootview.findViewById(R.id.fragment_expense_rel_toolbar);
@@ -1969,12 +1968,20 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                                     Snackbar.make(rootview, mobileMessage, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                                 }
 
+                            } else {
+                                retroSuiteDatas = new ArrayList<>();
+                                ((ActCharge) getActivity()).loadingDialog.dismiss();
+                                Snackbar.make(rootview, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                             }
                         } else {
                             Log.e("AppTag", "ProblemAtEndPoint");
+                            ((ActCharge) getActivity()).loadingDialog.dismiss();
+                            Snackbar.make(rootview, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
                     } else {
                         Utiles.Log("failedToGetAPI ||| ");
+                        ((ActCharge) getActivity()).loadingDialog.dismiss();
+                        Snackbar.make(rootview, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     }
                 }
 
@@ -2075,13 +2082,13 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
 
                             RetroMobileNummber retroSuite = response.body();
                             if (retroSuite != null) {
-                                // The suite lists are emptied on any non-null reply, so they hold
-                                // nothing until getSuite runs again.
-                                retroSuiteDatas.clear();
-                                modelSuites.clear();
                                 mobileStatus = retroSuite.getStatus();
                                 mobileMessage = retroSuite.getMessage();
                                 if (mobileStatus == 1) {
+                                    // The suite lists are emptied only on success, so they hold
+                                    // nothing until getSuite runs again.
+                                    retroSuiteDatas.clear();
+                                    modelSuites.clear();
                                     ((ActCharge) getActivity()).loadingDialog.dismiss();
                                     // On success the form and every selection list are reset, so
                                     // the next entry starts empty.
@@ -2101,10 +2108,13 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
 
                             } else {
                                 Log.e("AppTag", "ProblemAtEndPoint");
+                                ((ActCharge) getActivity()).loadingDialog.dismiss();
+                                Snackbar.make(rootview, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                             }
                         } else {
                             Utiles.Log("failedToGetAPI ||| ");
-
+                            ((ActCharge) getActivity()).loadingDialog.dismiss();
+                            Snackbar.make(rootview, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
                     }
 
@@ -2346,11 +2356,13 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                                 }
                             } else {
                                 Log.e("AppTag", "ProblemAtEndPoint");
+                                ((ActCharge) getActivity()).loadingDialog.dismiss();
                                 Snackbar.make(rootview, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                             }
                         } else {
                             Utiles.Log("failedToGetAPI ||| ");
-
+                            ((ActCharge) getActivity()).loadingDialog.dismiss();
+                            Snackbar.make(rootview, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
                     }
 
@@ -2720,6 +2732,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                     Utiles.Log("new File :" + String.valueOf(newFile.getPath().toString()));
                     Utiles.Log("oldFile size:" + String.valueOf(imgFile.length()));
                     Utiles.Log("newFile size:" + String.valueOf(newFile.length()));
+                    imgFile = newFile;
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -2871,15 +2884,24 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                                 // Status 200 asks for a new access token here. The delete itself
                                 // is not retried by this method.
                                 Global.requestAuthToken(Global.getUserInfo());
+                                ((ActCharge) getActivity()).loadingDialog.dismiss();
+                                Snackbar.make(rootview, delMessage, Snackbar.LENGTH_LONG)
+                                        .setAction("هشدار",null).show();
                             } else {
                                 ((ActCharge) getActivity()).loadingDialog.dismiss();
                                 Snackbar.make(rootview, delMessage, Snackbar.LENGTH_LONG)
                                         .setAction("هشدار",null).show();
                             }
-                        } else
+                        } else {
                             Log.e("CyviZa", "ProblemAtEndPoint");
-                    } else
+                            ((ActCharge) getActivity()).loadingDialog.dismiss();
+                            Snackbar.make(rootview, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                        }
+                    } else {
                         Utiles.Log("failedToGetAPI ||| ");
+                        ((ActCharge) getActivity()).loadingDialog.dismiss();
+                        Snackbar.make(rootview, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                    }
                 }
 
                 @Override
@@ -3017,6 +3039,9 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                     Number n = df.parse(v);
                     int cp = et.getSelectionStart();
                     if (hasFractionalPart) {
+                        String dec = String.valueOf(df.getDecimalFormatSymbols().getDecimalSeparator());
+                        int typedFraction = v.length() - v.indexOf(dec) - 1;
+                        df.setMinimumFractionDigits(Math.min(typedFraction, df.getMaximumFractionDigits()));
                         et.setText(df.format(n));
                     } else {
                         et.setText(dfnd.format(n));
@@ -3028,9 +3053,11 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                     int sel = (cp + (endlen - inilen));
                     if (sel > 0 && sel <= et.getText().length()) {
                         et.setSelection(sel);
+                    } else if (sel <= 0) {
+                        et.setSelection(0);
                     } else {
-                        // When the shifted position is 0 or past the end, the caret goes one
-                        // before the end instead.
+                        // When the shifted position is past the end, the caret goes one before
+                        // the end instead.
                         et.setSelection(et.getText().length() - 1);
                     }
 
@@ -3187,9 +3214,8 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
 
         private void setupViewPager(ViewPager viewPager) {
 
-            // The pages are hosted by the activity's fragment manager, not this fragment's child
-            // manager.
-            adapter = new ViewPagerAdapter(((ActCharge) getActivity()).getSupportFragmentManager());
+            // The pages are hosted by this fragment's child manager.
+            adapter = new ViewPagerAdapter(getChildFragmentManager());
             adapter.addFragment(new FragmentExpenseList(), getString(R.string.tab_fragment_all_exps));
             adapter.addFragment(new FragmentExpenseList(), getString(R.string.tab_fragment_not_paid_exps));
 
@@ -3398,7 +3424,9 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                                     // A transaction is begun only if none is open. The commit
                                     // below then closes whichever transaction is open, including
                                     // one begun elsewhere on this Realm instance.
-                                    mRealm = Realm.getInstance(Global.realm);
+                                    if (mRealm == null || mRealm.isClosed()) {
+                                        mRealm = Realm.getInstance(Global.realm);
+                                    }
                                     if (!mRealm.isInTransaction()) {
                                         mRealm.beginTransaction();
 
@@ -3523,9 +3551,11 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                                 // A status of 200 in the body, as distinct from the HTTP code,
                                 // requests a new access token. The list is not reloaded in this
                                 // branch.
+                                dialog_loading.dismiss();
                                 Global.requestAuthToken(Global.getUserInfo());
                             } else {
                                 // Any other status shows the server's own message text.
+                                dialog_loading.dismiss();
                                 Snackbar.make(rootview, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                             }
 
