@@ -589,6 +589,9 @@ public class FragmentGradualSettlement extends Fragment {
                 Number n = df.parse(v);
                 int cp = et.getSelectionStart();
                 if (hasFractionalPart) {
+                    String dec = String.valueOf(df.getDecimalFormatSymbols().getDecimalSeparator());
+                    int typedFraction = v.length() - v.indexOf(dec) - 1;
+                    df.setMinimumFractionDigits(Math.min(typedFraction, df.getMaximumFractionDigits()));
                     et.setText(df.format(n));
                 } else {
                     et.setText(dfnd.format(n));
@@ -600,6 +603,8 @@ public class FragmentGradualSettlement extends Fragment {
                 int sel = (cp + (endlen - inilen));
                 if (sel > 0 && sel <= et.getText().length()) {
                     et.setSelection(sel);
+                } else if (sel <= 0) {
+                    et.setSelection(0);
                 } else {
                     et.setSelection(et.getText().length() - 1);
                 }
