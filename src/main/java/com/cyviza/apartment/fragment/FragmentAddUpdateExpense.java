@@ -313,9 +313,6 @@ public class FragmentAddUpdateExpense extends Fragment {
             }
         });
 
-        fragment_add_expense_edt_price.addTextChangedListener(new NumberTextWatcher(fragment_add_expense_edt_price));
-        fragment_add_expense_lin_sabet_edt_sahm.addTextChangedListener(new NumberTextWatcher(fragment_add_expense_lin_sabet_edt_sahm));
-
         // While an image upload is running, a resume keeps the current form and lists untouched.
         // Otherwise everything below is set up again from scratch.
         if (!isUploadingImage) {
@@ -489,6 +486,8 @@ public class FragmentAddUpdateExpense extends Fragment {
         dialog_insert_tower_btn_close = rootview.findViewById(R.id.dialog_insert_tower_btn_close);
         fragment_add_expense_lin_sabet_edt_sahm = rootview.findViewById(R.id.fragment_add_expense_lin_sabet_edt_sahm);
         fragment_add_expense_edt_price = rootview.findViewById(R.id.fragment_add_expense_edt_price);
+        fragment_add_expense_edt_price.addTextChangedListener(new NumberTextWatcher(fragment_add_expense_edt_price));
+        fragment_add_expense_lin_sabet_edt_sahm.addTextChangedListener(new NumberTextWatcher(fragment_add_expense_lin_sabet_edt_sahm));
         fragment_add_expense_edt_comment = rootview.findViewById(R.id.fragment_add_expense_edt_comment);
         fragment_add_expense_rel_subject = rootview.findViewById(R.id.fragment_add_expense_rel_subject);
         fragment_add_expense_recycler_who_dialog_loading = rootview.findViewById(R.id.fragment_add_expense_recycler_who_dialog_loading);
@@ -1460,9 +1459,9 @@ public class FragmentAddUpdateExpense extends Fragment {
                 // fill the first free image slot, or warn when both slots are taken
                 if (!isfile1 && !isfile2 && !isCamera1 && !isCamera2) {
                     showDialogCameraGallery("one");
-                } else if (((isfile1 == true || isCamera1 == true) && (isfile2 == false || isCamera2 == false))) {
+                } else if (((isfile1 == true || isCamera1 == true) && (isfile2 == false && isCamera2 == false))) {
                     showDialogCameraGallery("two");
-                } else if (((isfile1 == false || isCamera1 == false) && (isfile2 == true || isCamera2 == true))) {
+                } else if (((isfile1 == false && isCamera1 == false) && (isfile2 == true || isCamera2 == true))) {
                     showDialogCameraGallery("one");
                 } else if ((isCamera1 == true || isfile1 == true) && (isCamera2 == true || isfile2 == true)) {
                     Snackbar.make(rootview, getResources().getString(R.string.add_subject_just_select_two_file), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
@@ -2734,6 +2733,7 @@ public class FragmentAddUpdateExpense extends Fragment {
                 Utiles.Log("new File :" + newFile.getPath());
                 Utiles.Log("oldFile size:" + file.length());
                 Utiles.Log("newFile size:" + newFile.length());
+                file = newFile;
             } catch (Exception e) {
                 e.printStackTrace();
             }
