@@ -112,11 +112,6 @@ public class FragmentAddgGroupSuite extends Fragment {
                 }
             }
         });
-
-        // NumberTextWatcher handles what is typed in the charge fields. Any comma or Arabic
-        // thousands separator in them is removed again in getTextFromEdittex before sending.
-        add_suite_edt_default_saken_charge.addTextChangedListener(new NumberTextWatcher(add_suite_edt_default_saken_charge));
-        add_suite_edt_default_malek_charge.addTextChangedListener(new NumberTextWatcher(add_suite_edt_default_malek_charge));
         if (isBackPressed) {
             isBackPressed = false;
         }
@@ -136,6 +131,10 @@ public class FragmentAddgGroupSuite extends Fragment {
         add_suite_edt_block = (EditText) rootview.findViewById(R.id.add_suite_edt_block);
         add_suite_edt_default_saken_charge = (EditText) rootview.findViewById(R.id.add_suite_edt_default_saken_charge);
         add_suite_edt_default_malek_charge = (EditText) rootview.findViewById(R.id.add_suite_edt_default_malek_charge);
+        // NumberTextWatcher handles what is typed in the charge fields. Any comma or Arabic
+        // thousands separator in them is removed again in getTextFromEdittex before sending.
+        add_suite_edt_default_saken_charge.addTextChangedListener(new NumberTextWatcher(add_suite_edt_default_saken_charge));
+        add_suite_edt_default_malek_charge.addTextChangedListener(new NumberTextWatcher(add_suite_edt_default_malek_charge));
 
 
         add_suite_btn_add.setOnClickListener(new View.OnClickListener() {
