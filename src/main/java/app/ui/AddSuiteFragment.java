@@ -47,6 +47,10 @@ public String towerIdText,blockText,areaText,suiteCountText,personCountText,park
         blockInput = rootView.findViewById(R.id.add_suite_edt_block);
         sakenChargeInput = rootView.findViewById(R.id.add_suite_edt_default_saken_charge);
         malekChargeInput = rootView.findViewById(R.id.add_suite_edt_default_malek_charge);
+        // Thousands formatting on the two charge inputs. The add listener strips ',' and '٬' from
+        // them before sending.
+        sakenChargeInput.addTextChangedListener(new ThousandsTextWatcher(sakenChargeInput));
+        malekChargeInput.addTextChangedListener(new ThousandsTextWatcher(malekChargeInput));
         addButton.setOnClickListener(new SuiteAddClickListener(this, 0));
         closeButton.setOnClickListener(new SuiteAddClickListener(this, 1));
         // Reacts to isEmptyCheckBox through CheckChangeListener mode 1.
@@ -73,10 +77,6 @@ public String towerIdText,blockText,areaText,suiteCountText,personCountText,park
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
         getView().setOnKeyListener(new BackKeyListener(4, this));
-        // Thousands formatting on the two charge inputs. The add listener strips ',' and '٬' from
-        // them before sending.
-        sakenChargeInput.addTextChangedListener(new ThousandsTextWatcher(sakenChargeInput));
-        malekChargeInput.addTextChangedListener(new ThousandsTextWatcher(malekChargeInput));
         // Clears the flag that BackKeyListener's default case sets before going back.
         if (submitted) {
             submitted = false;
