@@ -171,7 +171,9 @@ public class FragmentExpense extends Fragment {
                             realmExpenses.clear();
                             // Everything up to commitTransaction is one Realm write. Realm
                             // requires writes to run inside a transaction.
-                            mRealm = Realm.getInstance(Global.realm);
+                            if (mRealm == null || mRealm.isClosed()) {
+                                mRealm = Realm.getInstance(Global.realm);
+                            }
                             mRealm.beginTransaction();
                             // Only the full list is written to Realm. The not-paid list is kept in
                             // memory only.
@@ -272,6 +274,7 @@ public class FragmentExpense extends Fragment {
                             // This 200 is the status field in the response body, not the HTTP
                             // code, which was already checked by isSuccessful. For this status it
                             // requests a new access token instead of showing any data.
+                            ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
