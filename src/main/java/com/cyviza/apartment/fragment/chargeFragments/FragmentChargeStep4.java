@@ -86,8 +86,8 @@ public class FragmentChargeStep4 extends Fragment implements View.OnClickListene
         return rootview;
     }
     /**
-     * Builds a new non-cancelable loading dialog on each call and replaces the field. Later
-     * dismiss calls act only on the newest one.
+     * Builds and shows a new non-cancelable loading dialog on each call and replaces the field.
+     * Later dismiss calls act only on the newest one.
      */
     private void showDialogLoading() {
         dialog_loading=new Dialog(getActivity());
@@ -99,6 +99,7 @@ public class FragmentChargeStep4 extends Fragment implements View.OnClickListene
         dialog_loading_title.setText(getString(R.string.charge_get_charge_info_progress_title));
         dialog_loading.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog_loading.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+        dialog_loading.show();
     }
     public void init() {
         // The host must be ActCharge. The tower id and ChargeHolder are read from it, and any
@@ -163,16 +164,18 @@ public class FragmentChargeStep4 extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Adds the invoice fragment into charge_content_invoice through the host's fragment manager
-     * and puts it on the back stack. Back removes the invoice before leaving this step. commit()
-     * is asynchronous, so it runs after onCreateView has returned the view.
+     * Adds the invoice fragment into charge_content_invoice through this fragment's child manager,
+     * once: a recreated view finds it there again. commit() is asynchronous, so it runs after
+     * onCreateView has returned the view.
      */
     private void show_invoice() {
+        if (getChildFragmentManager().findFragmentById(R.id.charge_content_invoice) != null) {
+            return;
+        }
         InvoiceFragment frag_invoice=new InvoiceFragment();
-        FragmentTransaction fragmentTransaction=getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction=getChildFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out);
         fragmentTransaction.add(R.id.charge_content_invoice,frag_invoice);
-        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 
