@@ -1035,6 +1035,7 @@ public class FragmentAddUpdateIncome extends Fragment {
                 Utiles.Log("new File :" + newFile.getPath());
                 Utiles.Log("oldFile size:" + file.length());
                 Utiles.Log("newFile size:" + newFile.length());
+                file = newFile;
             } catch (Exception e) {
                 e.printStackTrace();
             }
