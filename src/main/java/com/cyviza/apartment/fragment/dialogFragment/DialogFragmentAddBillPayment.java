@@ -622,6 +622,7 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
                 Utiles.Log("new File :" + f.getPath());
                 Utiles.Log("oldFile size:" + file.length());
                 Utiles.Log("newFile size:" + f.length());
+                file = f;
             } catch (Exception ignored) {
                 ignored.printStackTrace();
             }
