@@ -471,6 +471,7 @@ public class DialogFragmentAddMessage extends DialogFragment {
                 Utiles.Log("new File :" + newFile.getPath());
                 Utiles.Log("oldFile size:" + file.length());
                 Utiles.Log("newFile size:" + newFile.length());
+                file = newFile;
             } catch (Exception e) {
                 e.printStackTrace();
             }
