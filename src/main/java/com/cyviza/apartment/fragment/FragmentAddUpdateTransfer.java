@@ -1458,6 +1458,7 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
                 Utiles.Log("new File :" + output_file.getPath());
                 Utiles.Log("oldFile size:" + file.length());
                 Utiles.Log("newFile size:" + output_file.length());
+                file = output_file;
             } catch (Exception e) {
                 e.printStackTrace();
             }
