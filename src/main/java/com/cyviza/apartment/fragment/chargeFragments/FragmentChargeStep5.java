@@ -155,7 +155,7 @@ public class FragmentChargeStep5 extends Fragment {
 	}
 	
 	/**
-	 * Builds a non-cancelable loading dialog, so it cannot be dismissed by back or outside touches
+	 * Builds and shows a non-cancelable loading dialog, so it cannot be dismissed by back or outside touches
 	 * while a request runs.
 	 */
 	private void showDialogLoading() {
@@ -167,6 +167,7 @@ public class FragmentChargeStep5 extends Fragment {
 		dialog_loading_title.setText(getString(R.string.charge_get_charge_info_progress_title));
 		dialog_loading.getWindow().setLayout(RelativeLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		dialog_loading.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
+		dialog_loading.show();
 	}
 
 	/**
@@ -229,7 +230,9 @@ public class FragmentChargeStep5 extends Fragment {
 				}
 			}
 			@Override
-			public void onFailure(Call<RetroGetSuiteBesData> call, Throwable t) {}
+			public void onFailure(Call<RetroGetSuiteBesData> call, Throwable t) {
+				dialog_loading.dismiss();
+			}
 		});
 	}
 
