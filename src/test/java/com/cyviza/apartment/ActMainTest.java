@@ -1,8 +1,10 @@
 package com.cyviza.apartment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.cyviza.apartment.activity.ActMain;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActMainTest extends AppTest {
@@ -28,5 +31,14 @@ public class ActMainTest extends AppTest {
         assertEquals(activity.getString(R.string.choose_role_client_text), client.getText().toString());
         assertTrue(activity.findViewById(R.id.choose_role_admin).isShown());
         assertTrue(activity.findViewById(R.id.choose_role_client).isShown());
+    }
+
+    /** Back on the role choice sends the app to the background and leaves it open. */
+    @Test
+    public void backOnRoleChoiceKeepsTheAppOpen() {
+        ActMain activity = Robolectric.buildActivity(ActMain.class).setup().get();
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertTrue(Shadows.shadowOf(activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
     }
 }

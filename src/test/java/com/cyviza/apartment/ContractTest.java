@@ -213,4 +213,15 @@ public class ContractTest extends AppTest {
         list.getAdapter().bindViewHolder(row, 1);
         assertEquals("", invoice.getText().toString());
     }
+
+    /** Each tab is labelled as its page: the contract list first, the subscription page second. */
+    @Test
+    public void tabsAreLabelledAsTheirPages() {
+        Map<String, Object> manager = ServicesTest.signIn("9124440009", 1);
+        ActContracts activity = open(ServicesTest.tower(manager), "0" + manager.get("mobile"));
+        assertEquals(activity.getString(R.string.contract_Trial_Tab_Add_Card),
+                ((TextView) activity.tabLayout.getTabAt(0).getCustomView()).getText().toString());
+        assertEquals(activity.getString(R.string.contract_Trial_Tab_subscribe),
+                ((TextView) activity.tabLayout.getTabAt(1).getCustomView()).getText().toString());
+    }
 }

@@ -562,4 +562,19 @@ public class ExpenseTest extends AppTest {
 
         assertTrue(Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).isEmpty());
     }
+
+    /** Only access level 1 gets the add button back when the settlement form is closed. */
+    @Test
+    public void addButtonStaysHiddenForOtherLevelsAfterTheSettlementForm() {
+        String towerId = seedManager();
+        AdvertItem account = new AdvertItem();
+        account.role = 2;
+        new MultiTypeHolder(19).saveSettings(account);
+        ActExpensesTab activity = oneExpenseShown(towerId);
+        RecyclerView list = activity.findViewById(R.id.fragment_exp_inc_recycler);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.expense_view_payment_button).performClick();
+        Backend.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.addExpFrame) instanceof GradualSettlementFragment);
+        activity.onBackPressed();
+        assertFalse(activity.findViewById(R.id.fragment_expense_add).isShown());
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -371,5 +373,17 @@ public class InvoiceTest extends AppTest {
         assertEquals(String.valueOf(second.get("ChargeID")), Shadows.shadowOf(chooser).getResultIntent().getStringExtra("ChargeID"));
         assertEquals("شارژ آبان", Shadows.shadowOf(chooser).getResultIntent().getStringExtra("title"));
         assertEquals("7", Shadows.shadowOf(chooser).getResultIntent().getStringExtra("month"));
+    }
+
+    /** Job 5: after a rotation the chooser shows one month list, which still hands the picked month back. */
+    @Test
+    public void chooserRotatedShowsOnePickerThatStillPicks() {
+        ActivityController<ActInvoiceChooser> controller = Robolectric.buildActivity(ActInvoiceChooser.class, chooserIntent("1403", "5", 3)).setup();
+        ActInvoiceChooser chooser = controller.recreate().get();
+        assertEquals(1, ((ViewGroup) chooser.findViewById(R.id.invoice_body_fragment)).getChildCount());
+        Backend.waitFor(() -> chooser.datePickerFragment.dateRecycler != null && chooser.datePickerFragment.dateRecycler.getAdapter() != null);
+        RecyclerView months = ChargeTest.laidOut(chooser.datePickerFragment.dateRecycler);
+        ((ChargeRowViewHolder) months.getChildViewHolder(months.getChildAt(2))).leftLayout.performClick();
+        assertEquals("3", Shadows.shadowOf(chooser).getResultIntent().getStringExtra("month"));
     }
 }

@@ -99,4 +99,13 @@ public class PushTest extends AppTest {
         assertEquals("5f1c2a9e", manager.get("imei"));
         DashboardTest.settle();
     }
+
+    /** The dialog's loading spinner goes once the header image has loaded. */
+    @Test
+    public void imageLoadingSpinnerGoesOnceTheImageLoads() {
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), FcmDialogNotificationActivity.class)
+                .putExtra("title", "قطعی آب").putExtra("image", System.getProperty("server_base_url") + "files/water.png");
+        FcmDialogNotificationActivity dialog = Robolectric.buildActivity(FcmDialogNotificationActivity.class, opened).setup().get();
+        Backend.waitFor(() -> !dialog.findViewById(R.id.progressbar_image_loading_fcm_dialog).isShown());
+    }
 }
