@@ -600,9 +600,12 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                     } else if (billStatus == 0) {
                         ((ActDashboard) mobileInfoFragment.getActivity()).loadingDialog.dismiss();
                         ((TextView) mobileInfoFragment.binding.emptyText).setVisibility(0);
-                        Snackbar mobileMessageBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.root, billPaymentResponse.getMessage(), 0);
-                        mobileMessageBar.setAction("هشدار", null);
-                        mobileMessageBar.show();
+                        // The page may have been left before the reply came; its view then has no parent to show the bar in.
+                        if (mobileInfoFragment.getView() != null) {
+                            Snackbar mobileMessageBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.root, billPaymentResponse.getMessage(), 0);
+                            mobileMessageBar.setAction("هشدار", null);
+                            mobileMessageBar.show();
+                        }
                         Looper mainLooper = Looper.getMainLooper();
                         // After status 0 the fragment's RunnableTask(5) runs 50 ms later on the
                         // main thread, after the message bar has been shown.
@@ -720,7 +723,9 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             incomeItems.clear();
                             CashdeskCycleFragment.updateList(cashdeskCycleFragment, incomeItems);
                             ((ActDashboard) cashdeskCycleFragment.getActivity()).loadingDialog.dismiss();
-                            io.realm.internal.k_2.j(cashdeskCycleFragment.rootView, cashdeskCycleFragment.filterText, 0, "هشدار", null);
+                            if (cashdeskCycleFragment.getView() != null) {
+                                io.realm.internal.k_2.j(cashdeskCycleFragment.rootView, cashdeskCycleFragment.filterText, 0, "هشدار", null);
+                            }
                             return;
                         }
                     }
