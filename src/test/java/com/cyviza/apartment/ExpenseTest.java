@@ -474,9 +474,7 @@ public class ExpenseTest extends AppTest {
         Backend.BACKEND.store.insert("turnovers", row("TowerID", towerId, "SuiteID", suiteId, "Role", "2", "OpType", "4", "Way", "out",
                 "Amount", "40000", "Date", "1405/10/2", "Title", "واحد ۱"));
         ActDashboard dashboard = openDashboard(towerId);
-        new DashboardClickListener(dashboard, 9).onClick(null);
-        TransferListFragment transfers = dashboard.transferListFragment;
-        Backend.waitFor(() -> transfers.transferItems.size() == 2 && !dashboard.loadingDialog.isShowing());
+        TransferListFragment transfers = transferList(dashboard, 2);
 
         assertEquals("1405/09/26 - 1405/10/02", transfers.dateText.getText().toString());
         RecyclerView.Adapter rows = transfers.recyclerView.getAdapter();
@@ -496,21 +494,25 @@ public class ExpenseTest extends AppTest {
         Backend.BACKEND.store.insert("turnovers", row("TowerID", towerId, "SuiteID", suiteId, "Role", "2", "OpType", "4", "Way", "in",
                 "Amount", "40000", "Date", "1405/10/2", "Title", "واحد ۱"));
         ActDashboard dashboard = openDashboard(towerId);
-        new DashboardClickListener(dashboard, 9).onClick(null);
-        TransferListFragment transfers = dashboard.transferListFragment;
-        Backend.waitFor(() -> transfers.transferItems.size() == 1 && !dashboard.loadingDialog.isShowing());
+        TransferListFragment transfers = transferList(dashboard, 1);
         transfers.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_transfer_img_edit).performClick();
         assertEquals(null, transfers.detailFragment);
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    /** The transfer list as the drawer opens it, once its rows have come. */
+    static TransferListFragment transferList(ActDashboard dashboard, int rows) {
+        new DashboardClickListener(dashboard, 9).onClick(null);
+        TransferListFragment transfers = dashboard.transferListFragment;
+        Backend.waitFor(() -> transfers.transferItems.size() == rows && !dashboard.loadingDialog.isShowing());
+        return transfers;
     }
 
     /** The edit form of the transfer list's only row, once the tower's suites have filled it. */
     static AddTransferFragment editFirstTransfer(String towerId) {
         Backend.BACKEND.store.insert("cashdesks", row("CashDeskID", "10", "CashDeskName", "صندوق", "TowerID", towerId));
         ActDashboard dashboard = openDashboard(towerId);
-        new DashboardClickListener(dashboard, 9).onClick(null);
-        TransferListFragment transfers = dashboard.transferListFragment;
-        Backend.waitFor(() -> transfers.transferItems.size() == 1 && !dashboard.loadingDialog.isShowing());
+        TransferListFragment transfers = transferList(dashboard, 1);
         transfers.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_transfer_img_edit).performClick();
         Backend.waitFor(() -> transfers.detailFragment != null && transfers.detailFragment.isResumed() && !dashboard.loadingDialog.isShowing());
         return transfers.detailFragment;

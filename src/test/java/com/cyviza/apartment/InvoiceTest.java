@@ -227,16 +227,21 @@ public class InvoiceTest extends AppTest {
         return (InvoiceAdapter) rows.getAdapter();
     }
 
+    /** The part-payment form of the resident's share, opened from the charge detail's settle row. */
+    private static GradualSettlementFragment residentShareSettlement(ActDashboard dashboard) {
+        InvoiceAdapter adapter = settlementDialog(dashboard);
+        adapter.dialog.findViewById(R.id.dialogselect_role_cardview_saken).performClick();
+        adapter.dialog.findViewById(R.id.dialog_settelment_btn_add).performClick();
+        Backend.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment_payment) instanceof GradualSettlementFragment);
+        return (GradualSettlementFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment_payment);
+    }
+
     /** Job 4: the charge detail's manual settle row records a part payment of the resident's share, with the tower's cash desk. */
     @Test
     public void settleShareByHandFromChargeDetail() {
         store.insert("cashdesks", ChargeTest.row("TowerID", towerId, "CashDeskID", "71", "CashDeskName", "صندوق"));
         ActDashboard dashboard = openTower();
-        InvoiceAdapter adapter = settlementDialog(dashboard);
-        adapter.dialog.findViewById(R.id.dialogselect_role_cardview_saken).performClick();
-        adapter.dialog.findViewById(R.id.dialog_settelment_btn_add).performClick();
-        Backend.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment_payment) instanceof GradualSettlementFragment);
-        GradualSettlementFragment settle = (GradualSettlementFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment_payment);
+        GradualSettlementFragment settle = residentShareSettlement(dashboard);
         assertEquals("100000", settle.remainPriceInput.getText().toString());
         assertEquals("71", settle.selectedCashDeskId);
         assertEquals("تسویه تدریجی واحد 2 (ساکن 2)", settle.titleView.getText().toString());
@@ -254,11 +259,7 @@ public class InvoiceTest extends AppTest {
     @Test
     public void settlementEntryAboveTheShareResetsToZero() {
         ActDashboard dashboard = openTower();
-        InvoiceAdapter adapter = settlementDialog(dashboard);
-        adapter.dialog.findViewById(R.id.dialogselect_role_cardview_saken).performClick();
-        adapter.dialog.findViewById(R.id.dialog_settelment_btn_add).performClick();
-        Backend.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment_payment) instanceof GradualSettlementFragment);
-        GradualSettlementFragment settle = (GradualSettlementFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment_payment);
+        GradualSettlementFragment settle = residentShareSettlement(dashboard);
         settle.tadRadio.performClick();
         settle.enterPriceInput.setText("150000");
         assertEquals("0", settle.enterPriceInput.getText().toString());

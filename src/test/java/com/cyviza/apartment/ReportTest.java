@@ -105,9 +105,7 @@ public class ReportTest extends AppTest {
         Map<String, Object> transfer = store.insert("turnovers", row("TowerID", towerId, "SuiteID", suiteId, "Role", "1", "OpType", "5",
                 "Way", "in", "Amount", "70000", "Date", "2026/10/04", "Description", "کارت"));
         ActDashboard dashboard = ExpenseTest.openDashboard(towerId);
-        new DashboardClickListener(dashboard, 9).onClick(null);
-        TransferListFragment transfers = dashboard.transferListFragment;
-        Backend.waitFor(() -> transfers.transferItems.size() == 1 && !dashboard.loadingDialog.isShowing());
+        TransferListFragment transfers = ExpenseTest.transferList(dashboard, 1);
         transfers.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.view_transfer_img_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_logout).performClick();
         Backend.waitFor(() -> store.find("turnovers", "id", transfer.get("id")) == null);
