@@ -1,7 +1,6 @@
 package apartment.ui;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -14,10 +13,6 @@ import app.apartment.callbacks.MultiActionClickListener;
 import app.persian.PersianCalendar;
 import app.persian.PersianEditText;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.Global;
 import com.cyviza.apartment.helper.CustomImageView;
@@ -310,19 +305,7 @@ public final class TransactionsAdapter extends Adapter {
 
                     // Glide is given the application context, so the load is not tied to the
                     // activity's lifecycle.
-                    Glide.with(activity1.getApplicationContext()).load(invoice1.imageUrl).listener(new RequestListener<Drawable>() {
-                        @Override
-                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            invoiceHolder.progressBar.setVisibility(View.GONE);
-                            return false;
-                        }
-
-                        @Override
-                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            invoiceHolder.progressBar.setVisibility(View.GONE);
-                            return false;
-                        }
-                    }).into(imgV);
+                    Glide.with(activity1.getApplicationContext()).load(invoice1.imageUrl).listener(new ProgressLoadCallback(invoiceHolder.progressBar)).into(imgV);
                 } else {
                     invoiceHolder.progressBar.setVisibility(View.GONE);
                     imgV.setImageDrawable(activity1.getResources().getDrawable(R.drawable.no_image));
