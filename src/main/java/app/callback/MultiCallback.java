@@ -552,13 +552,10 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                             Snackbar pos = Snackbar.make(activity.viewPager,activity.extraText, 0);
                             pos.setAction("تشکر",null);
                             pos.show();
-                        } else if(activity.unusedNumber == 200){
-                            Global.requestAuthToken(Global.getUserInfo());
-                            activity.loadingDialog.dismiss();
-                            Snackbar pos = Snackbar.make(activity.viewPager,activity.extraText, 0);
-                            pos.setAction("هشدار",null);
-                            pos.show();
                         } else {
+                            if (activity.unusedNumber == 200) {
+                                Global.requestAuthToken(Global.getUserInfo());
+                            }
                             activity.loadingDialog.dismiss();
                             Snackbar pos = Snackbar.make(activity.viewPager,activity.extraText, 0);
                             pos.setAction("هشدار",null);

@@ -71,21 +71,18 @@ public final class ChargeResponseCallback implements Callback {
                         ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
                         k_2.j(addExpenseFragment.dialogRoot, addExpenseFragment.subjectText, 0, "هشدار", null);
                     }
-                } else {
-                    addExpenseFragment.suiteItemsFiltered = new ArrayList<>();
-                    ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
-                    k_2.j(addExpenseFragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                    return;
                 }
-                return;
+                addExpenseFragment.suiteItemsFiltered = new ArrayList<>();
+            } else {
+                // A null body, like null data above and an unsuccessful HTTP response below, is
+                // logged; on each path the loading dialog is dismissed and a fixed warning bar is
+                // shown.
+                Log.e("Acme", "ProblemAtEndPoint");
             }
-            // A null body, like an unsuccessful HTTP response below, is logged; on either path the
-            // loading dialog is dismissed and a fixed warning bar is shown.
-            Log.e("Acme", "ProblemAtEndPoint");
-            ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
-            k_2.j(addExpenseFragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
-            return;
+        } else {
+            AppUtils.log("failedToGetAPI ||| ");
         }
-        AppUtils.log("failedToGetAPI ||| ");
         ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
         k_2.j(addExpenseFragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
     }

@@ -51,15 +51,11 @@ public final class ChargeResultCallback implements Callback {
                 }
             }
             Log.e("CyviZa", "ProblemAtEndPoint");
-            ((ActCharge) fragment.getActivity()).loadingDialog.dismiss();
-            Snackbar messageBar = Snackbar.make(fragment.dialogRoot, "مشکلی رخ داده است", 0);
-            messageBar.setAction("هشدار", null);
-            messageBar.show();
             AppUtils.log("ProblemAtEndPoint");
-            return;
+        } else {
+            AppUtils.log("failedToGetAPI ||| ");
         }
-        // A non-2xx response is logged, the loading dialog is dismissed and a message is shown.
-        AppUtils.log("failedToGetAPI ||| ");
+        // A null body or a non-2xx response closes the loading dialog and shows a message.
         ((ActCharge) this.owner.getActivity()).loadingDialog.dismiss();
         Snackbar messageBar = Snackbar.make(this.owner.dialogRoot, "مشکلی رخ داده است", 0);
         messageBar.setAction("هشدار", null);

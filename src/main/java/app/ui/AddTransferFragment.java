@@ -543,7 +543,6 @@ public class AddTransferFragment extends Fragment implements OnDateSetListener {
                         imageBitmap = BitmapFactory.decodeStream(imageStream);
                     }
 
-                    imageStream.close();
                     if (imageBitmap == null) throw new IOException("Unable to decode captured image");
                     Log.d("", "bitmap size - width: " + imageBitmap.getWidth() + ", height: " + imageBitmap.getHeight());
 
