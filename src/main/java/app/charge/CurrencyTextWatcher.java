@@ -8,6 +8,7 @@ import util.AppUtils;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
+import app.persian.PersianEditText;
 
 /**
  * Regroups the amount field with thousands separators as the user types and pushes the parsed
@@ -58,9 +59,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
             n = decimalFormat.parse(cleanString);
             cp = editText.getSelectionStart();
             if (needNoDecimal) {
-                String dec = String.valueOf(decimalFormat.getDecimalFormatSymbols().getDecimalSeparator());
-                int typedFraction = cleanString.length() - cleanString.indexOf(dec) - 1;
-                decimalFormat.setMinimumFractionDigits(Math.min(typedFraction, decimalFormat.getMaximumFractionDigits()));
+                PersianEditText.keepTypedFraction(decimalFormat, cleanString);
                 editText.setText(decimalFormat.format(n));
             } else {
                 editText.setText(integerFormat.format(n));

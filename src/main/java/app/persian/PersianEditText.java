@@ -181,4 +181,13 @@ public abstract class PersianEditText extends EditText {
             return "0";
         }
     }
+
+    /**
+     * Has format keep as many fraction digits as typed shows after its decimal separator, up to its
+     * maximum, so a typed zero fraction such as "3.0" is not dropped while the text is reformatted.
+     */
+    public static void keepTypedFraction(DecimalFormat format, String typed) {
+        String separator = String.valueOf(format.getDecimalFormatSymbols().getDecimalSeparator());
+        format.setMinimumFractionDigits(Math.min(typed.length() - typed.indexOf(separator) - 1, format.getMaximumFractionDigits()));
+    }
 }

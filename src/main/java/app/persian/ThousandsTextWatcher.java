@@ -44,9 +44,7 @@ public final class ThousandsTextWatcher implements TextWatcher {
             int cp = editText.getSelectionStart();
             // hasDecimal is set in onTextChanged, which runs before this method for the same edit.
             if (hasDecimal) {
-                String dec = String.valueOf(formatter.getDecimalFormatSymbols().getDecimalSeparator());
-                int typedFraction = v.length() - v.indexOf(dec) - 1;
-                formatter.setMinimumFractionDigits(Math.min(typedFraction, formatter.getMaximumFractionDigits()));
+                PersianEditText.keepTypedFraction(formatter, v);
                 editText.setText(formatter.format(n));
             } else {
                 editText.setText(integerFormat.format(n));

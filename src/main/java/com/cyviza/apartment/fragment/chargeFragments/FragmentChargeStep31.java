@@ -101,6 +101,7 @@ import com.cyviza.apartment.Api.RetroGetExpenseIncomeImages;
 import com.cyviza.apartment.helper.JalaliCalendar;
 import java.util.Calendar;
 import java.util.Date;
+import app.persian.PersianEditText;
 
 /**
  * Step of the charge wizard that hosts either the add-expense form or the expense list in
@@ -3039,9 +3040,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                     Number n = df.parse(v);
                     int cp = et.getSelectionStart();
                     if (hasFractionalPart) {
-                        String dec = String.valueOf(df.getDecimalFormatSymbols().getDecimalSeparator());
-                        int typedFraction = v.length() - v.indexOf(dec) - 1;
-                        df.setMinimumFractionDigits(Math.min(typedFraction, df.getMaximumFractionDigits()));
+                        PersianEditText.keepTypedFraction(df, v);
                         et.setText(df.format(n));
                     } else {
                         et.setText(dfnd.format(n));

@@ -54,6 +54,7 @@ import java.util.Date;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import app.persian.PersianEditText;
 
 public class FragmentGradualSettlement extends Fragment {
     public Context context;
@@ -589,9 +590,7 @@ public class FragmentGradualSettlement extends Fragment {
                 Number n = df.parse(v);
                 int cp = et.getSelectionStart();
                 if (hasFractionalPart) {
-                    String dec = String.valueOf(df.getDecimalFormatSymbols().getDecimalSeparator());
-                    int typedFraction = v.length() - v.indexOf(dec) - 1;
-                    df.setMinimumFractionDigits(Math.min(typedFraction, df.getMaximumFractionDigits()));
+                    PersianEditText.keepTypedFraction(df, v);
                     et.setText(df.format(n));
                 } else {
                     et.setText(dfnd.format(n));
