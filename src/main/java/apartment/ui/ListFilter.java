@@ -27,9 +27,7 @@ public final class ListFilter extends Filter {
 
         // An empty constraint matches every account.
         if (constraint == null || constraint.length() == 0) {
-            for (Object entry : data.items) {
-                matches.add(entry);
-            }
+            matches.addAll(data.items);
             filterResults.count = matches.size();
             filterResults.values = matches;
         } else {
