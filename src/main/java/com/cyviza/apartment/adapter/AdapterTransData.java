@@ -31,8 +31,11 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Binds each ModelTransactionsData to one R.layout.view_transaction row. The list is kept by
@@ -43,6 +46,8 @@ public class AdapterTransData extends RecyclerView.Adapter<AdapterTransData.Main
     private Activity activity;
 
     private String imageUrl1 = "";
+
+    private final Set<ModelTransactionsData> expandedItems = Collections.newSetFromMap(new IdentityHashMap<ModelTransactionsData, Boolean>());
 
     /**
      * Holds only the row most recently inflated by onCreateViewHolder; each holder keeps its own
@@ -92,8 +97,9 @@ public class AdapterTransData extends RecyclerView.Adapter<AdapterTransData.Main
             mainHolder.malek_invoice_sub_img_details.setImageResource(R.drawable.no_image);
             if (modelTransactionsData.getImageUrl() != null && !modelTransactionsData.getImageUrl().equals("")) {
                 mainHolder.invoice_sub_img_1_progress.setVisibility(View.VISIBLE);
-                Glide.with(activity).load(modelTransactionsData.getImageUrl()).into(mainHolder.malek_invoice_sub_img_details);
+                Glide.with(activity).load(modelTransactionsData.getImageUrl()).listener(new apartment.ui.ProgressLoadCallback(mainHolder.invoice_sub_img_1_progress)).into(mainHolder.malek_invoice_sub_img_details);
             } else {
+                mainHolder.invoice_sub_img_1_progress.setVisibility(View.GONE);
                 mainHolder.malek_invoice_sub_img_details.setImageDrawable(activity.getResources().getDrawable(R.drawable.no_image));
             }
 
@@ -107,7 +113,7 @@ public class AdapterTransData extends RecyclerView.Adapter<AdapterTransData.Main
         }
 
         // Switching on a String throws NullPointerException if getBillType() is null. Any type not
-        // listed leaves image_Payment as it was.
+        // listed clears image_Payment.
         switch (modelTransactionsData.getBillType()) {
             case "قبض عوارض شهرداری":
                 mainHolder.image_Payment.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_ghabz_shahrdari));
@@ -130,19 +136,28 @@ public class AdapterTransData extends RecyclerView.Adapter<AdapterTransData.Main
             case "قبض مالیات":
                 mainHolder.image_Payment.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_ghabz_maliyati));
                 break;
+            default:
+                mainHolder.image_Payment.setImageDrawable(null);
+                break;
         }
 
+        boolean expanded = expandedItems.contains(modelTransactionsData);
+        mainHolder.viewTransDataTvrel_footer.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        mainHolder.bill_payment_data_sub_ll_footer.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        mainHolder.viewTransDataTvbtnimgArrow.setRotation(expanded ? 90 : -90);
 
-        // Both footers toggle together, and viewTransDataTvrel_footer alone decides the current
-        // state. The arrow is at -90 degrees when collapsed and 90 when expanded.
+        // Both footers toggle together, and the expanded state is kept per item in expandedItems.
+        // The arrow is at -90 degrees when collapsed and 90 when expanded.
         mainHolder.viewTransDataTvbtnSlide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mainHolder.viewTransDataTvrel_footer.getVisibility() == View.VISIBLE) {
+                    expandedItems.remove(modelTransactionsData);
                     mainHolder.viewTransDataTvrel_footer.setVisibility(View.GONE);
                     mainHolder.bill_payment_data_sub_ll_footer.setVisibility(View.GONE);
                     mainHolder.viewTransDataTvbtnimgArrow.setRotation(-90);
                 } else {
+                    expandedItems.add(modelTransactionsData);
                     mainHolder.viewTransDataTvrel_footer.setVisibility(View.VISIBLE);
                     mainHolder.bill_payment_data_sub_ll_footer.setVisibility(View.VISIBLE);
                     mainHolder.viewTransDataTvbtnimgArrow.setRotation(90);
