@@ -191,6 +191,8 @@ public class AdapterTransfer extends RecyclerView.Adapter<AdapterTransfer.MainHo
 
         // With no first image, the placeholder drawable is set directly and no request is made.
         if (modelTurnover.getImage() == null || modelTurnover.getImage().isEmpty()) {
+            Glide.with(mContext).clear(holder.malek_invoice_sub_img_details);
+            holder.invoice_sub_img_1_progress.setVisibility(View.GONE);
             holder.malek_invoice_sub_img_details.setImageDrawable(mContext.getResources().getDrawable(R.drawable.no_image));
         } else {
             // The spinner is shown before the request starts. Both listener callbacks hide it
@@ -305,6 +307,26 @@ public class AdapterTransfer extends RecyclerView.Adapter<AdapterTransfer.MainHo
             }
         });
 
+        // Every row first gets its own edit and delete listeners; the types below then replace
+        // them.
+        holder.view_transfer_img_edit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ((ActDashboard) mContext).modelTurnover = modelTurnover;
+                fragmentTransferList.showFragmentAddTransfer(modelTurnover.getOperationType(), false);
+            }
+        });
+
+        holder.view_transfer_img_delete.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showDialogdelete(modelTurnover.getTurnoverID(), ((ActDashboard) mContext).towerId, modelTurnover.getSuiteID(), modelTurnover.getRole(), modelTurnover.getOperationType());
+            }
+        });
+
+        holder.view_transfer_img_delete.setAlpha(1f);
+        holder.view_transfer_img_delete.setEnabled(true);
+        holder.view_transfer_img_delete.setClickable(true);
         // Charge payments with settlement type "1" get a dimmed, disabled delete icon.
         if (OperationType == ENUM_PARDAKHT_CHARGE) {
             if (modelTurnover.getSettlementType().equals("1")) {
@@ -364,21 +386,6 @@ public class AdapterTransfer extends RecyclerView.Adapter<AdapterTransfer.MainHo
                 }
             });
         }
-
-        holder.view_transfer_img_edit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                ((ActDashboard) mContext).modelTurnover = modelTurnover;
-                fragmentTransferList.showFragmentAddTransfer(modelTurnover.getOperationType(), false);
-            }
-        });
-
-        holder.view_transfer_img_delete.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                showDialogdelete(modelTurnover.getTurnoverID(), ((ActDashboard) mContext).towerId, modelTurnover.getSuiteID(), modelTurnover.getRole(), modelTurnover.getOperationType());
-            }
-        });
     }
 
     /**
@@ -387,6 +394,7 @@ public class AdapterTransfer extends RecyclerView.Adapter<AdapterTransfer.MainHo
      */
     private void calcImg(String imageAddress1, String imageAddress2) {
         if (imageAddress1 == null || imageAddress2 == null) {
+            imageUrl2 = "";
             if (imageAddress1 != null) {
                 imageUrl1 = imageAddress1;
                 showDialogImage(imageAddress1, imageUrl2);
@@ -529,7 +537,7 @@ public class AdapterTransfer extends RecyclerView.Adapter<AdapterTransfer.MainHo
 
     /**
      * Deletes an expense turnover with the id plus the user's mobile and tower taken from the
-     * dashboard. A loading dialog stays up until a response body or a failure arrives.
+     * dashboard. A loading dialog stays up until a response or a failure arrives.
      */
     public void delExpTurnover(String TurnoverID) {
         ((ActDashboard) mContext).loadingDialog.show();
@@ -565,9 +573,15 @@ public class AdapterTransfer extends RecyclerView.Adapter<AdapterTransfer.MainHo
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
+                        ((ActDashboard) mContext).loadingDialog.dismiss();
+                        Snackbar.make(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                                .setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
+                    ((ActDashboard) mContext).loadingDialog.dismiss();
+                    Snackbar.make(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                            .setAction("هشدار", null).show();
                 }
             }
 
@@ -617,9 +631,15 @@ public class AdapterTransfer extends RecyclerView.Adapter<AdapterTransfer.MainHo
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
+                        ((ActDashboard) mContext).loadingDialog.dismiss();
+                        Snackbar.make(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                                .setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
+                    ((ActDashboard) mContext).loadingDialog.dismiss();
+                    Snackbar.make(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                            .setAction("هشدار", null).show();
                 }
             }
 
