@@ -150,9 +150,12 @@ public class AdapterTurnover extends RecyclerView.Adapter<AdapterTurnover.MainHo
                     })
                     .into(holder.malek_invoice_sub_img_details);
         } else {
+            Glide.with(mContext).clear(holder.malek_invoice_sub_img_details);
+            holder.turnover_img_1_progress.setVisibility(View.GONE);
             holder.malek_invoice_sub_img_details.setImageDrawable(mContext.getResources().getDrawable(R.drawable.no_image));
         }
         if (modelTurnover.getImage2() != null && !modelTurnover.getImage2().isEmpty()) {
+            holder.malek_invoice_sub_img_details2.setVisibility(View.VISIBLE);
             holder.turnover_img_2_progress.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(modelTurnover.getImage2())
                     .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
@@ -227,8 +230,7 @@ public class AdapterTurnover extends RecyclerView.Adapter<AdapterTurnover.MainHo
 
     /**
      * When both URLs are non-null, both are passed and remembered. When only one is non-null, it
-     * goes first and the second argument is the last stored imageUrl2, which is empty until some
-     * click has stored one. When both are null, no dialog opens.
+     * goes first and the second argument is empty. When both are null, no dialog opens.
      */
     private void calcImg(String s1, String s2) {
         if (s1 != null && s2 != null) {
@@ -237,9 +239,11 @@ public class AdapterTurnover extends RecyclerView.Adapter<AdapterTurnover.MainHo
             showDialogImage(s1, s2);
         } else if (s1 != null) {
             imageUrl1 = s1;
+            imageUrl2 = "";
             showDialogImage(s1, imageUrl2);
         } else if (s2 != null) {
             imageUrl1 = s2;
+            imageUrl2 = "";
             showDialogImage(s2, imageUrl2);
         }
     }
