@@ -71,7 +71,7 @@ public class AdapterUserSuite extends RecyclerView.Adapter<AdapterUserSuite.Main
                 .getTowerTitle() : Global.appContext.getResources().getString(R.string.noName);//اسم برج
         String role = "";
         // Role codes: 1, 2 and 3 map to labels. Any other code leaves the label empty. Code "0"
-        // opens the role dialog while binding, so it opens again each time that row is bound.
+        // opens the role dialog while binding, unless that dialog is already showing.
         if (suite.getRole() != null && !suite.getRole().equals("")) {
             if (suite.getRole().equals("0")) {//    در انتظار تایید مدیریت
                 showDialogSelectRole(suite.getMalekName(), suite.getSakenName(), suite.getTitle(), userMobile, suite.getSuiteID(), suite.getTowerID(), towerTitle);
@@ -168,6 +168,7 @@ public class AdapterUserSuite extends RecyclerView.Adapter<AdapterUserSuite.Main
         call.enqueue(new Callback<RetroMobileNummber>() {
             @Override
             public void onResponse(Call<RetroMobileNummber> call, Response<RetroMobileNummber> response) {
+                dialog_loading.dismiss();
                 // The list is reloaded through init() only when the body's status is 1. Any other
                 // status just shows the server message.
                 if (response.isSuccessful()) {//check.isSuccessful
@@ -194,6 +195,7 @@ public class AdapterUserSuite extends RecyclerView.Adapter<AdapterUserSuite.Main
 
             @Override
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
+                dialog_loading.dismiss();
                 Utiles.Log("onFailure ||| " + t);
             }
         });
@@ -238,9 +240,12 @@ public class AdapterUserSuite extends RecyclerView.Adapter<AdapterUserSuite.Main
     private void showDialogSelectRole(String malek, String saken, String suitTitle, String mobileNumber, String suitId, String towerId, String towerName) {
         // The cast holds because the constructor accepts only an ActUserSuiteList.
         FragmentManager fm = ((ActUserSuiteList) context).getSupportFragmentManager();
+        if (fm.findFragmentByTag("fragment_select_role") != null) {
+            return;
+        }
         DialogFragmentSelectRole dialogFragmentSelectRole = new DialogFragmentSelectRole();
         dialogFragmentSelectRole.newInstance(malek, saken, suitTitle, mobileNumber, suitId, towerId, towerName, context);
-        dialogFragmentSelectRole.show(fm, "fragment_select_role");
+        dialogFragmentSelectRole.showNow(fm, "fragment_select_role");
     }
 
     /**
