@@ -53,8 +53,7 @@ public class AdapterVote extends RecyclerView.Adapter<AdapterVote.MainHolder> {
     @Override
     public MainHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        // Holds the most recently inflated row. The ended-vote snackbars anchor on this view, not
-        // on the tapped row.
+        // Holds the most recently inflated row. The ended-vote snackbars anchor on the tapped row.
         view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_votes_items, viewGroup, false);
         return new MainHolder(view);
     }
@@ -80,10 +79,12 @@ public class AdapterVote extends RecyclerView.Adapter<AdapterVote.MainHolder> {
             endDate = Global.appContext.getResources().getString(R.string.vote_ended);
         } else if (RvGetVoteData.getDeadLine() == null || RvGetVoteData.getDeadLine().equals("")) {
             endDate = Global.appContext.getResources().getString(R.string.noName);
+            holder.vote_tv_participate.setText(Global.appContext.getResources().getString(R.string.vote_participate));
+            holder.vote_layout_participate.setBackgroundResource(R.drawable.frame_buttom);
         } else {
             endDate = RvGetVoteData.getDeadLine();
-            // The participate label and frame_buttom background are set only when a deadline is
-            // shown. Status "2" later switches the background to frame_buttom_gray.
+            // The participate label and frame_buttom background are set whenever the status is
+            // not "2". Status "2" later switches the background to frame_buttom_gray.
             holder.vote_tv_participate.setText(Global.appContext.getResources().getString(R.string.vote_participate));
             holder.vote_layout_participate.setBackgroundResource(R.drawable.frame_buttom);
         }
@@ -102,9 +103,9 @@ public class AdapterVote extends RecyclerView.Adapter<AdapterVote.MainHolder> {
         // Only status "1" and "2" attach listeners. Any other status leaves whatever listener the
         // recycled holder already had.
         if (RvGetVoteData.getStatus().equals("2")) {
-            holder.vote_layout_participate.setOnClickListener(view -> Snackbar.make(this.view, "نظرسنجی اتمام یافته است!", Snackbar.LENGTH_LONG).setAction("نظرسنجی اتمام یافته است!", null).show());
+            holder.vote_layout_participate.setOnClickListener(view -> Snackbar.make(view, "نظرسنجی اتمام یافته است!", Snackbar.LENGTH_LONG).setAction("نظرسنجی اتمام یافته است!", null).show());
 
-            holder.vote_cardview_vote.setOnClickListener(view -> Snackbar.make(this.view, "نظرسنجی اتمام یافته است!", Snackbar.LENGTH_LONG).setAction("نظرسنجی اتمام یافته است!", null).show());
+            holder.vote_cardview_vote.setOnClickListener(view -> Snackbar.make(view, "نظرسنجی اتمام یافته است!", Snackbar.LENGTH_LONG).setAction("نظرسنجی اتمام یافته است!", null).show());
             holder.vote_layout_participate.setBackgroundResource(R.drawable.frame_buttom_gray);
       }
         else if (RvGetVoteData.getStatus().equals("1")) {
