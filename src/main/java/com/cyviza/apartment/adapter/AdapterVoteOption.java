@@ -59,19 +59,21 @@ public class AdapterVoteOption extends RecyclerView.Adapter<AdapterVoteOption.Ma
         final RetroGetVoteOption mVoteOption = RetroGetVoteOptions.get(position);
 
         if (DialogStep == 1) {
+            holder.vote_option_checkbox.setOnCheckedChangeListener(null);
             holder.vote_option_checkbox.setEnabled(true);
 
-            // Every bind of a preselected row appends to both global lists again. Binding the same
-            // row twice adds a second entry.
+            // A preselected row is added to both global lists only if it is not there already.
             if (mVoteOption.isVoteIsSelect()) {
                 holder.vote_option_checkbox.setChecked(true);
-                Global.modelSelectedOptionList.add(new RetroGetVoteOption(mVoteOption.getVoteOptionID(),
-                        mVoteOption.getVoteOptionNumber(), mVoteOption.getVoteOptionTitle(),
-                        mVoteOption.getVoteOptionChosenCount(), true, mVoteOption.getListVoteDetail()));
-                Global.SelectedOptionsTmp.add(String.valueOf(position));
+                if (getSelectedOptionPos(mVoteOption.getVoteOptionID(), Global.modelSelectedOptionList) == -1)
+                    Global.modelSelectedOptionList.add(new RetroGetVoteOption(mVoteOption.getVoteOptionID(),
+                            mVoteOption.getVoteOptionNumber(), mVoteOption.getVoteOptionTitle(),
+                            mVoteOption.getVoteOptionChosenCount(), true, mVoteOption.getListVoteDetail()));
+                if (!Global.SelectedOptionsTmp.contains(String.valueOf(position)))
+                    Global.SelectedOptionsTmp.add(String.valueOf(position));
             } else {
-                // user has not selected any thing
-                holder.vote_option_checkbox.setChecked(false);
+                // A rebind keeps the row checked while its option is in the global selection.
+                holder.vote_option_checkbox.setChecked(getSelectedOptionPos(mVoteOption.getVoteOptionID(), Global.modelSelectedOptionList) != -1);
             }
             // A user who has voted on a vote that can't be changed gets a disabled box and a
             // snackbar on each bind. No listener is attached in this case.
@@ -83,8 +85,8 @@ public class AdapterVoteOption extends RecyclerView.Adapter<AdapterVoteOption.Ma
             }
             else
             {
-                // The listener is attached after the setChecked calls above. Those calls reach
-                // only a listener left on this holder from an earlier bind.
+                // The listener is attached after the setChecked calls above. Any listener left
+                // from an earlier bind was removed first, so those calls reach no listener.
                 holder.vote_option_checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
