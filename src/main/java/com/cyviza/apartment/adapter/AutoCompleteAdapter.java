@@ -102,7 +102,7 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
         protected FilterResults performFiltering(CharSequence prefix) {
 
             FilterResults results = new FilterResults();
-            filterData.clear();
+            List<RetroGetFilteredUsersChat> matches = new ArrayList<>();
 
             if (prefix == null || prefix.length() == 0) {
                 synchronized (lock) {
@@ -118,13 +118,13 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
                 // shorter query widens the list again.
                 for (RetroGetFilteredUsersChat value : listData) {
                     if (value.getAccountName().toLowerCase().contains(prefixString)) {
-                        filterData.add(value);
+                        matches.add(value);
                     }
                 }
 
                 // Set value and count of FilterResults object
-                results.values = filterData;
-                results.count = filterData.size();
+                results.values = matches;
+                results.count = matches.size();
             }
 
             return results;
@@ -132,6 +132,7 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
 
         @Override
         protected void publishResults(CharSequence contraint, FilterResults results) {
+            filterData = (List<RetroGetFilteredUsersChat>) results.values;
             // An empty result invalidates the list. Any match only signals a data change.
             if (results.count > 0) {
                 notifyDataSetChanged();
