@@ -1,6 +1,7 @@
 package com.cyviza.apartment.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -12,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -111,7 +113,10 @@ public class FragmentAddTowerInfo extends Fragment implements DateSetListener {
                 @Override
                 public void onScrollChange(View view, int i, int i1, int i2, int i3) {
                     // Any scroll of the form asks for the soft keyboard to be hidden.
-                    getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+                    InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if (imm != null && imm.isActive()) {
+                        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                    }
                 }
             });
         }
@@ -525,6 +530,7 @@ public class FragmentAddTowerInfo extends Fragment implements DateSetListener {
                                 }
                                 mRealm.copyToRealmOrUpdate(realmCities);
                                 mRealm.commitTransaction();
+                                mRealm.close();
                                 // cache..
                                 arrayListCity = helperCache.getCities();
                                 setSpinnerCity(arrayListCity);
