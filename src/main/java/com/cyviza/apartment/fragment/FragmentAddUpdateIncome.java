@@ -473,7 +473,7 @@ public class FragmentAddUpdateIncome extends Fragment {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
                             addingRecordInterface.onAddFinishedLister(IncomeID);
-                        } else if (status >= 2) {
+                        } else if (status >= 2 && status != 200) {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             ((ActDashboard) getActivity()).showUpdateDialog(1, message);
                             addingRecordInterface.onAddFinishedLister("");
@@ -528,7 +528,7 @@ public class FragmentAddUpdateIncome extends Fragment {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
                             addingRecordInterface.onAddFinishedLister(retroIncome.getId());
-                        } else if (status >= 2) {
+                        } else if (status >= 2 && status != 200) {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             ((ActDashboard) getActivity()).showUpdateDialog(1, message);
                             addingRecordInterface.onAddFinishedLister("");
@@ -541,10 +541,12 @@ public class FragmentAddUpdateIncome extends Fragment {
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         addingRecordInterface.onAddFinishedLister("");
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     addingRecordInterface.onAddFinishedLister("");
                 }
             }
@@ -668,6 +670,7 @@ public class FragmentAddUpdateIncome extends Fragment {
                             // key; Realm throws otherwise.
                             realm.copyToRealmOrUpdate(realmTowerSubjects);
                             realm.commitTransaction();
+                            realm.close();
 
                             // Once the fragment is detached, getActivity() is null and this
                             // throws. The exception is only logged.
@@ -684,9 +687,11 @@ public class FragmentAddUpdateIncome extends Fragment {
 
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 }
             }
 
@@ -1127,6 +1132,11 @@ public class FragmentAddUpdateIncome extends Fragment {
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
+                    if ((isfile1 || isCamera1) && isfile2 == false && isCamera2 == false)
+                        loadingImage(false, true, false);
+                    else if (isfile2 || isCamera2)
+                        loadingImage(false, false, false);
+                    uploadingPictureInterface.onFinishedListener(false);
                 }
 
             }
@@ -1176,6 +1186,7 @@ public class FragmentAddUpdateIncome extends Fragment {
                             cancelUploadingImage(true);
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         } else if (delStatus == 200) {
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
@@ -1183,9 +1194,11 @@ public class FragmentAddUpdateIncome extends Fragment {
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 }
             }
 
