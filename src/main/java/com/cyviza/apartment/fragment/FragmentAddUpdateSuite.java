@@ -122,6 +122,7 @@ public class FragmentAddUpdateSuite extends Fragment {
         rootview = inflater.inflate(R.layout.fragment_add_suite, container, false);
         init();
         ChangeCurrency();
+        initEditData();
         return rootview;
     }
 
@@ -139,7 +140,7 @@ public class FragmentAddUpdateSuite extends Fragment {
 
     /**
      * Builder-style setter that returns this for chaining. It must be called before the fragment
-     * is shown, because onResume reads isEdit and, in edit mode, dereferences the model.
+     * is shown, because onCreateView reads isEdit and, in edit mode, dereferences the model.
      */
     public FragmentAddUpdateSuite editSuite(ModelSuite modelSuite, boolean isEdit) {
         this.modelEditeSuite = modelSuite;
@@ -169,10 +170,8 @@ public class FragmentAddUpdateSuite extends Fragment {
                 return false;
             }
         });
-        // Both run on every resume, including the return from the contact picker. In add mode that
-        // blanks the form, which is why the picker buttons save it first.
+        // This runs on every resume, including the return from the contact picker.
         setPhoneFromContacts();
-        initEditData();
     }
 
 
@@ -180,8 +179,8 @@ public class FragmentAddUpdateSuite extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // After the first picker return these four fields are never null again. From then on,
-        // initEditData in edit mode shows them instead of the model's values, even when the picker
-        // was cancelled and they are empty.
+        // initEditData in edit mode shows any of them that is not empty instead of the model's
+        // value.
         if (sakenTelFromContact == null) {
             sakenTelFromContact = "";
         }
@@ -214,12 +213,16 @@ public class FragmentAddUpdateSuite extends Fragment {
                 if (requestCode == 450) sakenNameFromContact = malekName;
                 if (requestCode == 550) malekTelFromContact = malekTel;
                 if (requestCode == 550) malekNameFromContact = malekName;
+                if (requestCode == 550) add_suite_edt_malek_tel.setText(malekTel);
+                if (requestCode == 550) add_suite_edt_malek_name.setText(malekName);
+                if (requestCode == 450) add_suite_edt_saken_tel.setText(malekTel);
+                if (requestCode == 450) add_suite_edt_saken_name.setText(malekName);
             }
             cursor.close();
         }
-        // The restore is posted rather than run here because onResume follows this callback and
-        // its initEditData blanks the add-form fields; running later puts back what was typed
-        // before the picker opened. The saved values are then cleared so they are used only once.
+        // The restore is posted so it runs after the picker result has been applied; it puts back
+        // what was typed before the picker opened. The saved values are then cleared so they are
+        // used only once.
         final Handler handler = new Handler();
         final Runnable r = new Runnable() {
             public void run() {
@@ -411,8 +414,8 @@ public class FragmentAddUpdateSuite extends Fragment {
             public void onClick(View v) {
 
                 // Form values are saved to "tempData" before leaving for the picker, so
-                // onActivityResult can restore them after initEditData clears the add form. The
-                // saken name and phone are not saved because the picker supplies them.
+                // onActivityResult can restore them when the picker returns. The saken name and
+                // phone are not saved because the picker supplies them.
                 sharedPreferences = requireActivity().getSharedPreferences("tempData", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString("add_suite_edt_name", "" + add_suite_edt_name.getText().toString());
@@ -455,9 +458,8 @@ public class FragmentAddUpdateSuite extends Fragment {
                 editor.putString("add_suite_edt_default_charge_saken", "" + add_suite_edt_default_charge_saken.getText().toString());
                 editor.putString("add_suite_edt_default_charge_malek", "" + add_suite_edt_default_charge_malek.getText().toString());
                 editor.apply();
-                // Turning mirroring off lets the contact picked for malek survive: initEditData
-                // sets the malek fields first and the saken fields second. The saken watchers then
-                // skip their copy once and switch mirroring back on.
+                // Turning mirroring off lets the contact picked for malek survive the next saken
+                // change: the saken watchers skip their copy once and switch mirroring back on.
                 saken_tel_state = false;
                 saken_name_state = false;
                 Intent phoneContactIntent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
@@ -599,17 +601,18 @@ public class FragmentAddUpdateSuite extends Fragment {
                                 status = data.getStatus();
                                 message = data.getMessage();
                                 // Status 1 means saved: the loading dialog is dismissed, the
-                                // server message is shown and the screen closes. A status of 2 or
-                                // higher opens the activity's discount dialog with the server
-                                // message. Any other status shows the message as a warning and
-                                // keeps the form open.
+                                // server message is shown and the screen closes. Status 200
+                                // requests a new auth token. Any other status of 2 or higher opens
+                                // the activity's discount dialog with the server message. Any
+                                // other status shows the message as a warning and keeps the form
+                                // open.
                                 if (status == 1) {
                                     ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                     Snackbar
                                             .make(rootview, message, Snackbar.LENGTH_LONG)
                                             .setAction("توجه", null).show();
                                     ((ActDashboard) getActivity()).onBackPressed();
-                                } else if (status >= 2) {
+                                } else if (status >= 2 && status != 200) {
                                     ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                     ((ActDashboard) getActivity()).showDiscountDialogMessage(message, 1);
 
@@ -767,19 +770,19 @@ public class FragmentAddUpdateSuite extends Fragment {
             else
                 add_suite_chkbox_isempty.setChecked(false);
             add_suite_edt_name.setText(modelEditeSuite.getTitle());
-            if (sakenTelFromContact == null)
+            if (sakenTelFromContact == null || sakenTelFromContact.isEmpty())
                 add_suite_edt_saken_tel.setText(modelEditeSuite.getSakenNumber());
             else
                 add_suite_edt_saken_tel.setText(sakenTelFromContact);
-            if (malekTelFromContact == null)
+            if (malekTelFromContact == null || malekTelFromContact.isEmpty())
                 add_suite_edt_malek_tel.setText(modelEditeSuite.getMalekNumber());
             else
                 add_suite_edt_malek_tel.setText(malekTelFromContact);
-            if (sakenNameFromContact == null)
+            if (sakenNameFromContact == null || sakenNameFromContact.isEmpty())
                 add_suite_edt_saken_name.setText(modelEditeSuite.getSakenName());
             else
                 add_suite_edt_saken_name.setText(sakenNameFromContact);
-            if (malekNameFromContact == null)
+            if (malekNameFromContact == null || malekNameFromContact.isEmpty())
                 add_suite_edt_malek_name.setText(modelEditeSuite.getMalekName());
             else
                 add_suite_edt_malek_name.setText(malekNameFromContact);
