@@ -178,8 +178,10 @@ public class FragmentIncome extends Fragment {
 
                             ///////////////////////////////  save in  Realm database ///////////////////////////////
                             modelAdminExpensesPictures.clear();
+                            realmAdminExpensesPictures.clear();
                             realmExpenses.clear();
                             mRealm = Realm.getInstance(Global.realm);
+                            try {
                             mRealm.beginTransaction();
                             // Both loops below add up the same prices, so the total is reset
                             // before each one. The header text is built from this first pass; for
@@ -225,6 +227,10 @@ public class FragmentIncome extends Fragment {
                             mRealm.delete(RealmExpense.class);
                             mRealm.copyToRealmOrUpdate(realmExpenses);
                             mRealm.commitTransaction();
+                            } finally {
+                                if (mRealm.isInTransaction()) mRealm.cancelTransaction();
+                                mRealm.close();
+                            }
 
 
                             ///////////////////////////////  build model list ///////////////////////////////
