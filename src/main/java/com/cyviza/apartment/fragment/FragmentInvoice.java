@@ -285,10 +285,16 @@ public class FragmentInvoice extends Fragment {
                         } else {
                             Snackbar.make(rootview,message,Snackbar.LENGTH_LONG).setAction("هشدار",null).show();
                         }
-                    } else
+                    } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
-                } else
+                        ((ActDashboard)getActivity()).loadingDialog.dismiss();
+                        Snackbar.make(rootview,"خطا در ارسال اطلاعات به سرور",Snackbar.LENGTH_LONG).setAction("هشدار",null).show();
+                    }
+                } else {
                     Utiles.Log("failedToGetAPI ||| ");
+                    ((ActDashboard)getActivity()).loadingDialog.dismiss();
+                    Snackbar.make(rootview,"خطا در ارسال اطلاعات به سرور",Snackbar.LENGTH_LONG).setAction("هشدار",null).show();
+                }
             }
 
             @Override
@@ -324,13 +330,16 @@ public class FragmentInvoice extends Fragment {
                             // onResume.
                             modelAdminSuiteInvoices.clear();
                             modelAdminChargesLists.clear();
+                            realmAdminSuiteInvoices.clear();
+                            realmAdminExpenses.clear();
+                            realmAdminChargesLists.clear();
                             retroGetAdminInvoiceDataCharges = retro.getRetroGetAdminInvoiceData().getRetroGetAdminInvoiceDataCharges();
                             String chargeId = ((ActDashboard) getActivity()).chargeId;
                             // "0" means no charge is selected in the dashboard. In that case the
                             // first charge from the server is shown and stored in FirstChargeID,
-                            // so the delete dialog can target it. The charge list must not be
-                            // empty here, or get(0) throws IndexOutOfBoundsException.
-                            if(chargeId.equals("0"))
+                            // so the delete dialog can target it. This happens only when the
+                            // charge list is not empty.
+                            if(chargeId.equals("0") && !retroGetAdminInvoiceDataCharges.isEmpty())
                             {
                                 chargeId=retroGetAdminInvoiceDataCharges.get(0).getChargeID();
                                 FirstChargeID=chargeId;
@@ -424,7 +433,7 @@ public class FragmentInvoice extends Fragment {
                                 realmAdminChargesList.setChargeID(retroGetAdminInvoiceDataCharges.get(i).getChargeID());
                                 realmAdminChargesList.setDeadTime(retroGetAdminInvoiceDataCharges.get(i).getDeadTime());
                                 realmAdminChargesList.setMonth(retroGetAdminInvoiceDataCharges.get(i).getMonth());
-                                DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                                DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                 // The date stays at the current time when the show date is null or
                                 // cannot be parsed. parse("") throws ParseException, the catch
                                 // below swallows it, and this value is left as it is.
@@ -469,10 +478,10 @@ public class FragmentInvoice extends Fragment {
                             // The server's expenses list may be null. In that case no expense or
                             // picture rows are built from this response.
                             if (retroGetAdminInvoiceDataExpenses != null) {
+                                realmAdminExpensesPictures.clear();
                                 for (int i = 0; i < retroGetAdminInvoiceDataExpenses.size(); i++) {
 
                                     //save realm Expenses
-                                    realmAdminExpensesPictures.clear();
                                     retroGetAdminInvoiceDataExpensesDetailes = retroGetAdminInvoiceDataExpenses.get(i).getRetroGetAdminInvoiceDataExpensesDetailes();
                                     retroGetAdminInvoiceDataExpensesPictures = retroGetAdminInvoiceDataExpenses.get(i).getRetroGetAdminInvoiceDataExpensesPictures();
                                     RealmAdminExpenses rAdminExpenses = new RealmAdminExpenses();
@@ -499,9 +508,9 @@ public class FragmentInvoice extends Fragment {
                                         adminExpensesPicture.setImagesUrl(retroGetAdminInvoiceDataExpensesPictures.get(j).getImagesUrl());
                                         realmAdminExpensesPictures.add(adminExpensesPicture);
                                     }
-                                    mRealm.delete(RealmAdminExpensesPicture.class);
-                                    mRealm.copyToRealmOrUpdate(realmAdminExpensesPictures);
                                 }
+                                mRealm.delete(RealmAdminExpensesPicture.class);
+                                mRealm.copyToRealmOrUpdate(realmAdminExpensesPictures);
                             }
                             // Each table is emptied before copying, so rows from a previously
                             // shown charge do not remain alongside the new ones.
@@ -523,6 +532,9 @@ public class FragmentInvoice extends Fragment {
                             DialogLoading(false);
 
 
+                        } else if (status == 200) {
+                            DialogLoading(false);
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             DialogLoading(false);
                             ActDashboard activity = (ActDashboard) getActivity();
@@ -531,13 +543,14 @@ public class FragmentInvoice extends Fragment {
                             fragment_invoice_tv_title.setText(getResources().getString(R.string.gozaresh_sorathesab));
                             noData();
                         }
-                    } else if (status == 200) {
-                        Global.requestAuthToken(Global.getUserInfo());
-
-                    } else
+                    } else {
+                        DialogLoading(false);
                         Log.e("CyviZa", "ProblemAtEndPoint");
-                } else
+                    }
+                } else {
+                    DialogLoading(false);
                     Utiles.Log("failedToGetAPI ||| ");
+                }
             }
 
             @Override
