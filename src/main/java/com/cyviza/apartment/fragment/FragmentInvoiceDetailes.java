@@ -185,9 +185,9 @@ public class FragmentInvoiceDetailes extends Fragment {
     public FragmentInvoiceDetailes getSuitInvoice() {
         FragmentInvoiceDetailes fragment = new FragmentInvoiceDetailes();
         Bundle args = new Bundle();
-        this.role = 2;
-        this.year = "0";
-        this.month = "0";
+        fragment.role = 2;
+        fragment.year = "0";
+        fragment.month = "0";
         fragment.setArguments(args);
         return fragment;
     }
@@ -198,8 +198,8 @@ public class FragmentInvoiceDetailes extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootview = inflater.inflate(R.layout.fragment_invoice_detailes, container, false);
-        init();
         Currency = Global.preferences.getString("ShPCurrency", Global.appContext.getResources().getString(R.string.CToman));
+        init();
 
         return rootview;
     }
@@ -378,6 +378,7 @@ public class FragmentInvoiceDetailes extends Fragment {
     public void getSuiteInvoice() {
 
         ((ActDashboard) getActivity()).loadingDialog.show();
+        final ActDashboard dashboard = (ActDashboard) getActivity();
         final RetroBaseApi retroBaseApi = Global.panelRetrofit.create(RetroBaseApi.class);
 
         String towerId = ((ActDashboard) getActivity()).towerId;
@@ -389,6 +390,10 @@ public class FragmentInvoiceDetailes extends Fragment {
         ans.enqueue(new Callback<RetroGetSuiteInvoice>() {
             @Override
             public void onResponse(Call<RetroGetSuiteInvoice> call, Response<RetroGetSuiteInvoice> response) {
+                if (!isAdded()) {
+                    dashboard.loadingDialog.dismiss();
+                    return;
+                }
 
                 if (response.isSuccessful()) {
                     RetroGetSuiteInvoice responseData = response.body();
@@ -654,8 +659,11 @@ public class FragmentInvoiceDetailes extends Fragment {
                                     .setAction("هشدار", null).show();
                             noData();
                         }
-                    }
+                        mRealm.close();
+                    } else
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 } else {
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     Log.e("CyviZa", "ProblemAtEndPoint");
                     noData();
                 }
@@ -663,6 +671,10 @@ public class FragmentInvoiceDetailes extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGetSuiteInvoice> call, Throwable t) {
+                if (!isAdded()) {
+                    dashboard.loadingDialog.dismiss();
+                    return;
+                }
                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Utiles.Log("onFailure ||| " + t);
                 noData();
@@ -725,8 +737,6 @@ public class FragmentInvoiceDetailes extends Fragment {
                             ((ActDashboard) getActivity()).reloadOnBack = true;
                             ((ActDashboard) getActivity()).isRefresh = false;
                             ((ActDashboard) getActivity()).chargeId = ChargeID;
-                        } else {
-                            ((ActDashboard) getActivity()).reloadOnBack = true;
                             // Role "1" marks the resident share as settled, "2" the owner share,
                             // and anything else both. setImagePrice then redraws the status icon
                             // from the new values.
@@ -739,6 +749,8 @@ public class FragmentInvoiceDetailes extends Fragment {
                                 malekSettle = "1";
                             }
                             setImagePrice();
+                        } else {
+                            ((ActDashboard) getActivity()).reloadOnBack = true;
                         }
                         // paymentDialog is created only by showPaymentDialog, so this callback
                         // assumes that dialog was opened first.
@@ -746,11 +758,15 @@ public class FragmentInvoiceDetailes extends Fragment {
                         Snackbar.make(((ActDashboard) getActivity()).contentDashboardView, message, Snackbar.LENGTH_LONG)
                                 .setAction("توجه", null).show();
                     } else {
-                        Snackbar.make(((ActDashboard) getActivity()).contentDashboardView, message, Snackbar.LENGTH_LONG)
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                        Snackbar.make(((ActDashboard) getActivity()).contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();
                     }
                 } else {
                     Log.e("CyviZa", "ProblemAtEndPoint");
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                    Snackbar.make(((ActDashboard) getActivity()).contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                            .setAction("هشدار", null).show();
                 }
             }
 
