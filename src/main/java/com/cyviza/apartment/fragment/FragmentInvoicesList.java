@@ -1,6 +1,7 @@
 package com.cyviza.apartment.fragment;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -57,6 +58,8 @@ public class FragmentInvoicesList extends Fragment {
     private LinearLayout fragment_invoice_detail_exp_amount, fragment_invoice_detailes_payment_submit, fragment_invoice_detailes_payment;
     private TextView ragment_invoice_detailes_total_pay,ragment_invoice_detailes_total_exp, fragment_invoice_payment_text;
     private View rootview;
+    private Drawable submitBackground;
+    private CharSequence paymentText;
     private String towerId;
     private ArrayList<ModelAdminSuiteInvoice> modelAdminSuiteInvoices = new ArrayList<>();
     private ArrayList<ModelAdminChargesList> modelAdminChargesLists = new ArrayList<>();
@@ -141,6 +144,8 @@ public class FragmentInvoicesList extends Fragment {
         fragment_invoice_detailes_payment = rootview.findViewById(R.id.ragment_invoice_detailes_payment);
         ragment_invoice_detailes_total_pay = rootview.findViewById(R.id.ragment_invoice_detailes_total_pay);
         fragment_invoice_payment_text = rootview.findViewById(R.id.fragment_invoice_payment_text);
+        submitBackground = fragment_invoice_detailes_payment_submit.getBackground();
+        paymentText = fragment_invoice_payment_text.getText();
 
         // The payment bar is set once per view creation from the role held by the dashboard at
         // that moment.
@@ -255,13 +260,21 @@ public class FragmentInvoicesList extends Fragment {
 
 
                     } else if (status == 200) {
+                        DialogLoading(false);
+                        noData();
                         Global.requestAuthToken(Global.getUserInfo());
                     } else {
+                        DialogLoading(false);
+                        noData();
                         Log.e("CyviZa", "ProblemAtEndPoint");
                     }
 
 
-                } else Utiles.Log("failedToGetAPI ||| ");
+                } else {
+                    Utiles.Log("failedToGetAPI ||| ");
+                    DialogLoading(false);
+                    noData();
+                }
             }
 
             @Override
@@ -289,30 +302,36 @@ public class FragmentInvoicesList extends Fragment {
                     if (retroGetSuiteInvoice != null) {
 
                         if (retroGetSuiteInvoice.getStatus() == 1) {
+                            // The field is replaced on every reply. An empty reply clears the
+                            // sum and fee, so the check below shows the empty state.
+                            retroGetSuitInvoiceCharges = retroGetSuiteInvoice.getRetroGetSuitInvoiceCharges();
                             if (retroGetSuiteInvoice.getRetroGetSuitInvoiceCharges().size() > 0) {
-                                // The field is replaced only when the server returns at least one
-                                // charge. An empty reply leaves the earlier list, sum and fee in
-                                // place, so the check below decides from whatever the field still
-                                // holds.
-                                retroGetSuitInvoiceCharges = retroGetSuiteInvoice.getRetroGetSuitInvoiceCharges();
 
                                 invoicesSum = retroGetSuiteInvoice.getInvoiceSum();
                                 invoiceCount = retroGetSuiteInvoice.getInvoiceCount();
                                 handle_fee = Utiles.parseNumber(retroGetSuiteInvoice.getHandling_fee());
 
                                 // A zero or negative balance also drops the handling fee and greys
-                                // out and disables the submit button. Nothing shown here enables
-                                // it again on a later refresh.
+                                // out and disables the submit button. A positive balance on a
+                                // later refresh restores it.
                                 if (invoicesSum <= 0) {
                                     handle_fee = 0;
                                     fragment_invoice_detailes_payment_submit.setBackground(getResources().getDrawable(R.drawable.frame_buttom_gray));
                                     fragment_invoice_detailes_payment_submit.setEnabled(false);
                                     fragment_invoice_payment_text.setText(getString(R.string.fragment_invoice_batch_invoice));
+                                } else {
+                                    fragment_invoice_detailes_payment_submit.setBackground(submitBackground);
+                                    fragment_invoice_detailes_payment_submit.setEnabled(true);
+                                    fragment_invoice_payment_text.setText(paymentText);
                                 }
                                 // The total shown is the sum plus the fee, e.g. 150000 + 5000
                                 // gives 155000, formatted by GetMoneyFormat and followed by the
                                 // currency read in onResume.
                                 ragment_invoice_detailes_total_pay.setText(EditText_DigitSeperator.GetMoneyFormat(String.valueOf(invoicesSum + handle_fee)) + " " + Currency);
+                            } else {
+                                invoicesSum = 0;
+                                invoiceCount = 0;
+                                handle_fee = 0;
                             }
 
                             if (retroGetSuitInvoiceCharges.size() > 0) {
@@ -331,8 +350,12 @@ public class FragmentInvoicesList extends Fragment {
 
                         }
 
+                    } else {
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                        noData();
                     }
                 } else {
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     Log.e("CyviZa", "ProblemAtEndPoint");
                     noData();
                 }
@@ -410,8 +433,10 @@ public class FragmentInvoicesList extends Fragment {
 
                     RetroGetCreateContract retroGetCreateContract = response.body();
 
-                    PaymentStatus = retroGetCreateContract.getStatus();
-                    PaymentMessage = retroGetCreateContract.getMessage();
+                    if (retroGetCreateContract != null) {
+                        PaymentStatus = retroGetCreateContract.getStatus();
+                        PaymentMessage = retroGetCreateContract.getMessage();
+                    }
 
                 }
             }
