@@ -79,7 +79,7 @@ public class FragmentScoreList extends Fragment {
 
     /**
      * Set to true once the user's score reaches the score of at least one gift. It gates the gift
-     * request button. Nothing in this class sets it back to false.
+     * request button. The online score load sets it back to false before checking the gifts.
      */
     private boolean isRequest = false;
 
@@ -165,19 +165,6 @@ public class FragmentScoreList extends Fragment {
                         Utiles.parseNumber(num);
                     }
 
-                    // The loop runs over score rows, so the index bound keeps the gift lookup in
-                    // range when there are fewer gifts than score rows. Null or empty gift scores
-                    // are skipped before parsing.
-                    if (i < modelScoreGiftses.size() && modelScoreGiftses.get(i).getScore() != null && (!modelScoreGiftses.get(i).getScore().equals(""))) {
-
-                        // Worked example, if parseNumber yields the plain numbers: a UserScore of
-                        // "120" against a gift score of "100" gives 120 >= 100, so the request is
-                        // allowed. A gift score of "150" would not allow it.
-                        if (Utiles.parseNumber(((ActDashboard) getActivity()).creditText) >= Utiles.parseNumber(modelScoreGiftses.get(i).getScore())) {
-                            isRequest = true;
-                        }
-                    }
-
                 }
 
                 fragmentScoreHeaderTitle.setText(Global.appContext.getResources().getString(R.string.fragment_score_sum_title) + " " + ((ActDashboard) getActivity()).creditText);
@@ -188,6 +175,15 @@ public class FragmentScoreList extends Fragment {
             }
 
             if (modelScoreGiftses.size() > 0) {
+
+                // Every cached gift is checked, whatever the number of score rows: a credit of
+                // "120" against a gift score of "100" allows the request, "150" would not.
+                for (int i = 0; i < modelScoreGiftses.size(); i++) {
+                    if (modelScoreGiftses.get(i).getScore() != null && (!modelScoreGiftses.get(i).getScore().equals(""))
+                            && Utiles.parseNumber(((ActDashboard) getActivity()).creditText) >= Utiles.parseNumber(modelScoreGiftses.get(i).getScore())) {
+                        isRequest = true;
+                    }
+                }
 
                 setRecyclerScoreGifts(modelScoreGiftses);
 
@@ -232,6 +228,9 @@ public class FragmentScoreList extends Fragment {
         call.enqueue(new Callback<RetroGetScore>() {
             @Override
             public void onResponse(Call<RetroGetScore> call, Response<RetroGetScore> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     RetroGetScore retroGetScore = response.body();
 
@@ -243,6 +242,8 @@ public class FragmentScoreList extends Fragment {
                         retroGetScoreDataGiftses.clear();
                         modelScoreDatas.clear();
                         modelScoreGiftses.clear();
+                        realmScoreDatas.clear();
+                        realmScoreGiftses.clear();
 
                         status = retroGetScore.getStatus();
                         message = retroGetScore.getMessage();
@@ -292,6 +293,8 @@ public class FragmentScoreList extends Fragment {
                             mRealm.delete(RealmScoreData.class);
                             mRealm.copyToRealmOrUpdate(realmScoreDatas);
 
+                            isRequest = false;
+
                             for (int i = 0; i < retroGetScoreDataGiftses.size(); i++) {
                                 RealmScoreGifts realmScoreGifts = new RealmScoreGifts();
 
@@ -317,6 +320,7 @@ public class FragmentScoreList extends Fragment {
                             mRealm.delete(RealmScoreGifts.class);
                             mRealm.copyToRealmOrUpdate(realmScoreGiftses);
                             mRealm.commitTransaction();
+                            mRealm.close();
 
                             // The lists are read back from the cache rather than taken from the
                             // response. This way online and offline views show the same model
@@ -334,8 +338,10 @@ public class FragmentScoreList extends Fragment {
 
                         } else if (status == 200) {
                             // A body status of 200 leads to a token refresh instead of data. No
-                            // list is updated on this path.
+                            // list is filled on this path; the score list shows its empty view.
                             Global.requestAuthToken(Global.getUserInfo());
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                            noData();
                         } else if (status == 0) {
 
                             // Status 0 still carries gifts. Only the gift table is replaced, and
@@ -361,6 +367,7 @@ public class FragmentScoreList extends Fragment {
                             mRealm.delete(RealmScoreGifts.class);
                             mRealm.copyToRealmOrUpdate(realmScoreGiftses);
                             mRealm.commitTransaction();
+                            mRealm.close();
 
                             modelScoreGiftses = helperCache.getScoreGifts();
 
@@ -431,6 +438,7 @@ public class FragmentScoreList extends Fragment {
 
                             // This snackbar is anchored to the activity's root view, not to this
                             // fragment's view.
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG).setAction("تشکر", null).show();
 
                         } else {
