@@ -304,6 +304,7 @@ public class FragmentVertified extends Fragment {
                                 // rows go in within one transaction.
                                 mRealm.copyToRealmOrUpdate(realmCities);
                                 mRealm.commitTransaction();
+                                mRealm.close();
 
                                 // The spinner is filled from the cache rather than from the
                                 // response, so it shows what was actually stored, including
