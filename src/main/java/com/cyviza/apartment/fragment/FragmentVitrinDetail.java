@@ -135,9 +135,11 @@ public class FragmentVitrinDetail extends Fragment {
                                 }
 
                             } else {
+                                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                 Log.e("ApartmentApp", "ProblemAtEndPoint");
                             }
                         } else {
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Utiles.Log("failedToGetAPI ||| ");
                         }
 
@@ -201,10 +203,14 @@ public class FragmentVitrinDetail extends Fragment {
                                 }
 
                             } else {
+                                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                 Log.e("ApartmentApp", "ProblemAtEndPoint");
+                                Snackbar.make(rootView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                             }
                         } else {
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Utiles.Log("failedToGetAPI ||| ");
+                            Snackbar.make(rootView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
 
                     }
