@@ -221,7 +221,7 @@ public class FragmentChargeStep2 extends Fragment implements View.OnClickListene
      */
     private void sendOrGetDataFromServer(String Status){
         if (!Utiles.isNetworkConnected()){
-            showDialog("noNet","");
+            showDialog("noNet",Status);
         }else {
             if (Status.equals("nextStep")){
                 ((ActCharge)getActivity()).stepManager(31);
@@ -234,7 +234,7 @@ public class FragmentChargeStep2 extends Fragment implements View.OnClickListene
 
     /**
      * Handles the "noNet" and "cant_calc_charge" types. Any other type builds a dialog that is
-     * never shown. Message is read only by "cant_calc_charge".
+     * never shown. Message is the pending step for "noNet" and the text for "cant_calc_charge".
      */
     private void showDialog(String dialogType ,String Message){
         final Dialog dialog = new Dialog(((ActCharge)getActivity()).context);
@@ -248,7 +248,7 @@ public class FragmentChargeStep2 extends Fragment implements View.OnClickListene
             Button dialog_no_net_btn_retry = (Button) dialog.findViewById(R.id.dialog_btn_retry);
 
 
-            dialog_no_net_btn_retry.setOnClickListener(new View.OnClickListener() {
+            dialog_no_net_btn_setting.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
@@ -256,14 +256,13 @@ public class FragmentChargeStep2 extends Fragment implements View.OnClickListene
                 }
             });
 
-            dialog_no_net_btn_setting.setOnClickListener(new View.OnClickListener() {
-                // Dismisses the dialog and runs the connectivity check again. "getChargeInfo"
-                // matches neither navigation branch, so while offline this only reopens the
-                // dialog.
+            dialog_no_net_btn_retry.setOnClickListener(new View.OnClickListener() {
+                // Dismisses the dialog and retries the pending step. While offline this only
+                // reopens the dialog.
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
-                    sendOrGetDataFromServer("getChargeInfo");
+                    sendOrGetDataFromServer(Message);
                 }
             });
 
