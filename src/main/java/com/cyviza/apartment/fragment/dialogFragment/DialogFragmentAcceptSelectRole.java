@@ -53,6 +53,13 @@ public class DialogFragmentAcceptSelectRole extends DialogFragment {
 
         DialogFragmentAcceptSelectRole f = new DialogFragmentAcceptSelectRole();
         Bundle args = new Bundle();
+        args.putString("role", role);
+        args.putString("suiteId", id);
+        args.putString("mobileNumber", mobileNumber);
+        args.putString("suiteTitle", suiteTitle);
+        args.putString("towerId", towerId);
+        args.putString("userName", userName);
+        args.putString("towerName", towerName);
         this.role = role;
         this.suiteId = id;
         this.mobileNumber = mobileNumber;
@@ -63,9 +70,29 @@ public class DialogFragmentAcceptSelectRole extends DialogFragment {
         this.towerName = towerName;
         this.activity = activity;
 
-        f.setArguments(args);
+        setArguments(args);
+        f.setArguments(new Bundle(args));
 
         return f;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null && role == null) {
+            role = args.getString("role");
+            suiteId = args.getString("suiteId");
+            mobileNumber = args.getString("mobileNumber");
+            suiteTitle = args.getString("suiteTitle");
+            towerId = args.getString("towerId");
+            userName = args.getString("userName");
+            towerName = args.getString("towerName");
+        }
+        if (activity == null) {
+            activity = getActivity();
+            context = activity;
+        }
     }
 
     @Override
@@ -165,6 +192,7 @@ public class DialogFragmentAcceptSelectRole extends DialogFragment {
 
                         } else if (mobileStatus == 200) {
                             // After the token request, the role is not resent from here.
+                            dialog_loading.dismiss();
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             dialog_loading.dismiss();
@@ -173,13 +201,13 @@ public class DialogFragmentAcceptSelectRole extends DialogFragment {
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         dialog_loading.dismiss();
-                        Snackbar.make(ActUserSuiteList.rootView, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                        Snackbar.make(ActUserSuiteList.rootView, context.getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     }
 
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
                     dialog_loading.dismiss();
-                    Snackbar.make(ActUserSuiteList.rootView, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                    Snackbar.make(ActUserSuiteList.rootView, context.getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 }
 
             }
@@ -188,7 +216,7 @@ public class DialogFragmentAcceptSelectRole extends DialogFragment {
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
                 dialog_loading.dismiss();
-                Snackbar.make(ActUserSuiteList.rootView, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                Snackbar.make(ActUserSuiteList.rootView, context.getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
 
             }
 
