@@ -28,7 +28,6 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
@@ -401,6 +400,7 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
 
                         if (delStatus == 1) {
 
+                            imageId1 = "0";
                             isfile1 = false;
                             isCamera1 = false;
                             fragment_add_bill_lin_tv_file.setVisibility(View.VISIBLE);
@@ -416,14 +416,17 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
 
                             // Status 200 is handled by requesting a new access token.
                             Global.requestAuthToken(Global.getUserInfo());
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         } else {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootview, delMessage, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
                     } else {
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
                     }
                 } else {
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     Utiles.Log("failedToGetAPI ||| ");
                 }
             }
@@ -477,7 +480,7 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
 
     /**
      * Decodes the image at path to at most about IMAGE_MAX_SIZE pixels, or returns null on an
-     * IOException. For example, 4000x3000 (12,000,000 px) gives scale 2, since 12M/4 = 3M is
+     * IOException or when the image cannot be decoded. For example, 4000x3000 (12,000,000 px) gives scale 2, since 12M/4 = 3M is
      * within the limit. Scale is then lowered to 1, and the full image is scaled to about
      * 2582x1936.
      */
@@ -518,6 +521,10 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
                 o = new BitmapFactory.Options();
                 o.inSampleSize = scale;
                 b = BitmapFactory.decodeStream(in, null, o);
+                if (b == null) {
+                    in.close();
+                    return null;
+                }
 
                 // resize to desired dimensions
                 int height = b.getHeight();
@@ -542,6 +549,9 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
                 b = BitmapFactory.decodeStream(in);
             }
             in.close();
+            if (b == null) {
+                return null;
+            }
 
             Log.d("", "bitmap size - width: " + b.getWidth() + ", height: " +
                     b.getHeight());
@@ -555,7 +565,7 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
 
     /**
      * Uploads one attachment image with a progress display. The add button is disabled during the
-     * upload and enabled again on success or on cancel.
+     * upload, enabled again on success when both IDs last passed validation, and on cancel.
      */
     private void setExpIncImage(File file, Uri imguri) {
 
@@ -598,8 +608,7 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
             String filepath;
 
             if (isfile2 || isfile1) {
-                Uri uri = FileProvider.getUriForFile(getActivity(), "com.cyviza.apartment.provider", file);
-                filepath = uri.getPath();
+                filepath = Utiles.getRealPathFromUri(getActivity(), imguri);
             } else if (isCamera1 || isCamera2) {
                 filepath = imguri.getPath();
             } else {
@@ -690,8 +699,8 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
                             fragment_add_bill_lin_img_delete.setVisibility(View.VISIBLE);
                             fragment_add_bill_lin_img_file.setVisibility(View.VISIBLE);
 
-                            fragmentBillBtn.setEnabled(true);
-                            fragmentBillBtn.setAlpha(1.0f);
+                            fragmentBillBtn.setEnabled(status == 1);
+                            fragmentBillBtn.setAlpha(status == 1 ? 1.0f : 0.5f);
 
                             // Only a status of 1 stores the server's image ID. This ID is what the
                             // add button passes to ActPayment.
@@ -738,6 +747,15 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
+                    if (!isfile1 && !isCamera1 || isfile2 || isCamera2) {
+                        if (isfile2 || isCamera2) {
+                            loadingImage(false, false, false);  //isSuccess
+                        }
+                    } else {
+                        loadingImage(false, true, false);  //isSuccess
+                    }
+                    fragmentBillBtn.setEnabled(status == 1);
+                    fragmentBillBtn.setAlpha(status == 1 ? 1.0f : 0.5f);
                 }
             }
 
