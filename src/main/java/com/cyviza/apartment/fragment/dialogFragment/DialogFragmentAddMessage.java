@@ -33,7 +33,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -227,6 +226,11 @@ public class DialogFragmentAddMessage extends DialogFragment {
         dialog_add_message_btn_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (setNewExpenseIncome_Call != null) {
+                    isfile = false;
+                    isCamera1 = false;
+                    setNewExpenseIncome_Call.cancel();
+                }
                 dismiss();
             }
         });
@@ -262,7 +266,7 @@ public class DialogFragmentAddMessage extends DialogFragment {
         uri1 = Uri.fromFile(output);
         startActivityForResult(intent, cameraOneRequest);
         // isfile is set by the camera path as well as the gallery path. After a capture both
-        // isfile and isCamera1 are true, so setMessageImage takes the FileProvider branch.
+        // isfile and isCamera1 are true, so setMessageImage takes the isfile branch.
         isfile = true;
         return uri1;
     }
@@ -275,11 +279,8 @@ public class DialogFragmentAddMessage extends DialogFragment {
         if (requestCode == file_id && resultCode == Activity.RESULT_OK) {
             if (data != null && data.getData() != null) {
                 uri = data.getData();
-                String path = uri.getPath();
-                // On API 21 and below the content Uri is resolved to a filesystem path. Newer
-                // versions use the Uri path as it is.
-                if (android.os.Build.VERSION.SDK_INT <= 21)
-                    path = Utiles.getRealPathFromUri(getActivity(), uri);
+                // The content Uri is resolved to a filesystem path.
+                String path = Utiles.getRealPathFromUri(getActivity(), uri);
                 file = new File(path);
                 fragment_add_expense_lin_file1.setVisibility(View.VISIBLE);
                 setMessageImage(file, uri);
@@ -448,11 +449,8 @@ public class DialogFragmentAddMessage extends DialogFragment {
         if (uri != null) {
             String realImagePath = "";
             if (isfile) {
-                // The authority has to match a provider declared for this app. getUriForFile
-                // throws IllegalArgumentException for a file outside that provider's configured
-                // paths.
-                Uri uri1 = FileProvider.getUriForFile(getActivity(), "com.cyviza.apartment.provider", file);
-                realImagePath = uri1.getPath();
+                // The picked or captured file already holds a filesystem path.
+                realImagePath = file.getPath();
             } else if (isCamera1) {
                 realImagePath = uri.getPath();
             }
@@ -510,8 +508,7 @@ public class DialogFragmentAddMessage extends DialogFragment {
         setNewExpenseIncome_Call.enqueue(new Callback<RetroExpIncImage>() {
             @Override
             public void onResponse(Call<RetroExpIncImage> call, Response<RetroExpIncImage> response) {
-                // A non-2xx response is only logged. The progress UI and send button are left as
-                // they are.
+                // A non-2xx response is logged and reported like other upload failures.
                 if (response.isSuccessful()) {
                     RetroExpIncImage mNummber = response.body();
                     if (mNummber != null) {
@@ -552,6 +549,10 @@ public class DialogFragmentAddMessage extends DialogFragment {
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
+                    if (isfile || isCamera1) {
+                        loadingImage(false, true, false);
+                    }
+                    Snackbar.make(rootview, "مشکلی رخ داده است ", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 }
             }
 
@@ -613,11 +614,11 @@ public class DialogFragmentAddMessage extends DialogFragment {
                             ActDashboard.isRefreshMessages = true;
                             fragmentMessage.onResume();
                             dismiss();
+                        } else if (mNummber.getStatus() == 200) {
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else if (mNummber.getStatus() >= 2) {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             ((ActDashboard) getActivity()).showUpdateDialog(1, mNummber.getMessage());
-                        } else if (mNummber.getStatus() == 200) {
-                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootview, mNummber.getMessage(), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
