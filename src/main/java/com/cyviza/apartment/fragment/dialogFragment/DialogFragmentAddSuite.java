@@ -151,6 +151,7 @@ public class DialogFragmentAddSuite extends DialogFragment {
                         } else if (mobileStatus == 200) {
                             //Token is Refresh By this Method
                             Global.requestAuthToken(Global.getUserInfo());
+                            dialog_loading.dismiss();
                         } else {
                             dialog_loading.dismiss();
                             Snackbar.make(rootview, mobileMessage, Snackbar.LENGTH_LONG)
