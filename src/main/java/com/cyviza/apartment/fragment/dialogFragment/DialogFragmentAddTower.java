@@ -88,7 +88,7 @@ public class DialogFragmentAddTower extends DialogFragment {
     public DialogFragmentAddTower newInstance(String userMobile)
     {
         DialogFragmentAddTower frag = new DialogFragmentAddTower();
-        this.userMobile = userMobile;
+        frag.userMobile = userMobile;
         return frag;
     }
 
@@ -407,6 +407,10 @@ public class DialogFragmentAddTower extends DialogFragment {
                 else
                 {
                     Utiles.Log("failedToGetAPI ||| " );
+                    ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
+
+                    Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
+                            .setAction("هشدار", null).show();
                 }
             }
 
@@ -475,6 +479,7 @@ public class DialogFragmentAddTower extends DialogFragment {
                                 // cached is updated rather than added twice.
                                 mRealm.copyToRealmOrUpdate(realmCities);
                                 mRealm.commitTransaction();
+                                mRealm.close();
 
                                 // The list is read back from the cache so the online and offline
                                 // paths fill the drop-down from the same source.
@@ -497,10 +502,16 @@ public class DialogFragmentAddTower extends DialogFragment {
                     else
                     {
                         Log.e("TowerApp", "ProblemAtEndPoint");
+                        ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
+                        Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     }
                 }
                 else
+                {
                     Utiles.Log("failedToGetAPI ||| ");
+                    ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
+                    Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                }
             }
 
             @Override
