@@ -147,6 +147,7 @@ public class DialogFragmentCreateOrUodateSubject extends DialogFragment {
         // Cleared first so that running onViewCreated again does not duplicate the colour items in
         // the grid.
         modelColors.clear();
+        colors.clear();
         setModelColor();
         setRecyclerSuite(modelColors);
     }
@@ -201,11 +202,13 @@ public class DialogFragmentCreateOrUodateSubject extends DialogFragment {
                     } else {
                         // A missing body or an unsuccessful HTTP response closes this dialog and
                         // shows a generic error.
+                        dialog_loading.dismiss();
                         dismiss();
                         Snackbar.make(rootView, "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         Log.e("CyviZa", "ProblemAtEndPoint");
                     }
                 } else {
+                    dialog_loading.dismiss();
                     dismiss();
                     Snackbar.make(rootView, "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     Utiles.Log("failedToGetAPI ||| ");
@@ -215,6 +218,7 @@ public class DialogFragmentCreateOrUodateSubject extends DialogFragment {
             @Override
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
+                dialog_loading.dismiss();
                 dismiss();
                 Snackbar.make(rootView, "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }
@@ -255,9 +259,11 @@ public class DialogFragmentCreateOrUodateSubject extends DialogFragment {
                         }
 
                     } else {
+                        dialog_loading.dismiss();
                         Log.e("CyviZa", "ProblemAtEndPoint");
                     }
                 } else {
+                    dialog_loading.dismiss();
                     Utiles.Log("failedToGetAPI ||| ");
                 }
             }
@@ -265,6 +271,7 @@ public class DialogFragmentCreateOrUodateSubject extends DialogFragment {
             @Override
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
+                dialog_loading.dismiss();
                 Snackbar.make(rootView, "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }
         });
@@ -275,8 +282,8 @@ public class DialogFragmentCreateOrUodateSubject extends DialogFragment {
             @Override
             public void onClick(View view) {
                 dlg_show_no_net.dismiss();
-                // The retry always takes the create path.
-                sendOrGetDataFromServer("dialog_subject_create");
+                // The retry takes the same path as the original request.
+                sendOrGetDataFromServer(subjectId.equals("") ? "dialog_subject_create" : "dialog_subject_edite");
             }
         }, null);
         dlg_show_no_net.show();
