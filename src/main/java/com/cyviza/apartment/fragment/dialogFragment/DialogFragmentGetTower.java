@@ -1,5 +1,6 @@
 package com.cyviza.apartment.fragment.dialogFragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -109,8 +110,12 @@ public class DialogFragmentGetTower extends DialogFragment {
                                 .replace("Role", SuiteRole).replace("Suite", dialog_get_tower_edt_suite_code.getText().toString());
 
                         managerMobile = dialog_get_tower_edt_phone.getText().toString();
-                        dismiss();
-                        intentToSms(managerMobile, bodyMessage);
+                        try {
+                            intentToSms(managerMobile, bodyMessage);
+                            dismiss();
+                        } catch (ActivityNotFoundException e) {
+                            // No messaging app: keep the dialog open with the entered data.
+                        }
                     }
                 }
             }
