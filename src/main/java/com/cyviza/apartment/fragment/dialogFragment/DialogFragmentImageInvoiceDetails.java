@@ -187,7 +187,7 @@ public class DialogFragmentImageInvoiceDetails extends DialogFragment {
             public void onClick(View v) {
 
                 // Full screen opens the URL that is currently displayed, passed as the "fpos"
-                // extra. If url1 is empty, neither branch matches and nothing opens.
+                // extra. If both URLs are empty, neither branch matches and nothing opens.
                 boolean _url1 = imageurl1 != null && !imageurl1.isEmpty();
                 boolean _url2 = imageurl2 != null && !imageurl2.isEmpty();
 
@@ -199,7 +199,7 @@ public class DialogFragmentImageInvoiceDetails extends DialogFragment {
                     // The fade replaces the default activity transition, so it has to run right
                     // after startActivity.
                     getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-                } else if (_url1 && _url2 && leftClicked) {
+                } else if (_url2 && (!_url1 || leftClicked)) {
                     Intent intent = new Intent(getActivity(), ActFullScreenImage.class);
                     intent.putExtra("fpos", imageurl2);
                     startActivity(intent);
