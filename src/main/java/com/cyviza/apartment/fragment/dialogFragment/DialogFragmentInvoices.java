@@ -107,10 +107,10 @@ public class DialogFragmentInvoices extends DialogFragment {
             }
         });
         setRecyclerInvoicesData(modelGetSuitesInvoices);
-        // Reads get(0), so the list needs at least one invoice. An empty list throws
-        // IndexOutOfBoundsException here, even though setRecyclerInvoicesData only logs in that
-        // case.
-        dialog_fragment_desc_tv.setText(String.format(getString(R.string.dialog_fragment_invoice_desc), SuiteInfo, EditText_DigitSeperator.GetMoneyFormat(modelGetSuitesInvoices.get(0).getInvoiceRemain()) + " " + Currency));
+        // Reads get(0), so the description is only set when the list has at least one invoice.
+        if (modelGetSuitesInvoices.size() > 0) {
+            dialog_fragment_desc_tv.setText(String.format(getString(R.string.dialog_fragment_invoice_desc), SuiteInfo, EditText_DigitSeperator.GetMoneyFormat(modelGetSuitesInvoices.get(0).getInvoiceRemain()) + " " + Currency));
+        }
 
 
         return view;
