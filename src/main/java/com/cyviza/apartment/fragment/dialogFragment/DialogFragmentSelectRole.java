@@ -50,8 +50,8 @@ public class DialogFragmentSelectRole extends DialogFragment {
     private Button dialog_select_role_btn_close, dialog_select_role_btn_add;
 
     /**
-     * The values are stored on the instance this is called on, not on the returned fragment, whose
-     * Bundle stays empty. The object that gets shown must therefore be the receiver, as
+     * The values are stored on the instance this is called on and in the arguments of both it and
+     * the returned fragment. The object that gets shown should be the receiver, as
      * showDialogRoleYesNo does with the next dialog.
      */
     public com.cyviza.apartment.fragment.dialogFragment.DialogFragmentSelectRole newInstance(String malek, String saken, String suitTitle, String mobileNumber, String suiteId, String towerId,String towerName, Activity activity) {
@@ -65,7 +65,15 @@ public class DialogFragmentSelectRole extends DialogFragment {
         this.towerId = towerId;
         this.towerName = towerName;
         this.activity = activity;
-        f.setArguments(args);
+        args.putString("malek", malek);
+        args.putString("saken", saken);
+        args.putString("suitTitle", suitTitle);
+        args.putString("mobileNumber", mobileNumber);
+        args.putString("suiteId", suiteId);
+        args.putString("towerId", towerId);
+        args.putString("towerName", towerName);
+        setArguments(args);
+        f.setArguments(new Bundle(args));
         return f;
     }
 
@@ -78,12 +86,25 @@ public class DialogFragmentSelectRole extends DialogFragment {
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         // The hosting activity is kept here and passed on to the confirm dialog.
         context = getActivity();
+        if (activity == null) {
+            activity = getActivity();
+        }
         return inflater.inflate(R.layout.dialog_select_role, container);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            malek = args.getString("malek");
+            saken = args.getString("saken");
+            suitTitle = args.getString("suitTitle");
+            mobileNumber = args.getString("mobileNumber");
+            suiteId = args.getString("suiteId");
+            towerId = args.getString("towerId");
+            towerName = args.getString("towerName", towerName);
+        }
         dialogselect_role_cardview_saken = view.findViewById(R.id.dialogselect_role_cardview_saken);
         dialogselect_role_cardview_malek = view.findViewById(R.id.dialogselect_role_cardview_malek);
         dialogselect_role_cardview_saken_malek = view.findViewById(R.id.dialogselect_role_cardview_saken_malek);
