@@ -103,13 +103,21 @@ public class DialogFragmentSubject extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (fragment == null) {
+            // Recreated by the system without the values from newInstance, so it cannot work.
+            dismiss();
+            return;
+        }
         modelTowerSobjects.clear();
+        if (dialog_subject_recycler.getAdapter() != null) {
+            dialog_subject_recycler.getAdapter().notifyDataSetChanged();
+        }
         // The cache is always read with "1", whatever towerId holds.
         modelTowerSobjects=helperCache.getTowerSobject("1");
         setAdapterSubject(modelTowerSobjects,this,fragment,this);
     }
     private void setAdapterSubject(ArrayList<ModelTowerSobject> modelTowerSubjects,DialogFragment dialogFragment,FragmentAddUpdateExpense fragment,DialogFragmentSubject dialogFragmentSubject) {
-        // With an empty list no adapter is set and the recycler keeps whatever it showed before.
+        // With an empty list no adapter is set and the recycler keeps the emptied earlier list.
         // This case is only logged.
         if (modelTowerSubjects.size() > 0) {
             AdapterTowerSubject myAdapter = new AdapterTowerSubject(modelTowerSubjects, context,towerId,dialogFragment,fragment,dialogFragmentSubject);
