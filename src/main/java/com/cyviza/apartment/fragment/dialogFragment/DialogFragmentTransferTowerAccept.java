@@ -54,12 +54,12 @@ public class DialogFragmentTransferTowerAccept extends DialogFragment {
     public DialogFragmentTransferTowerAccept newInstance(String userMobile, String towerID, String transferID, boolean isDashboard, String shabaNumber, String CashdeskRemain) {
 
         DialogFragmentTransferTowerAccept dialogFragmentTransferTower = new DialogFragmentTransferTowerAccept();
-        this.userMobile = userMobile;
-        this.towerID = towerID;
-        this.transferID = transferID;
-        this.isDashboard = isDashboard;
-        this.shabaNumber = shabaNumber;
-        this.CashdeskAmount = CashdeskRemain;
+        dialogFragmentTransferTower.userMobile = userMobile;
+        dialogFragmentTransferTower.towerID = towerID;
+        dialogFragmentTransferTower.transferID = transferID;
+        dialogFragmentTransferTower.isDashboard = isDashboard;
+        dialogFragmentTransferTower.shabaNumber = shabaNumber;
+        dialogFragmentTransferTower.CashdeskAmount = CashdeskRemain;
         return dialogFragmentTransferTower;
     }
 
