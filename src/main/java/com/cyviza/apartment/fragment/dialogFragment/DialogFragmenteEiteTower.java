@@ -399,10 +399,20 @@ public class DialogFragmenteEiteTower extends DialogFragment
                         }
                     }
                     else
+                    {
                         Log.e("CyviZa","ProblemAtEndPoint");
+                        ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
+                        Snackbar.make(rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                                .setAction("هشدار", null).show();
+                    }
                 }
                 else
+                {
                     Utiles.Log("failedToGetAPI ||| ");
+                    ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
+                    Snackbar.make(rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                            .setAction("هشدار", null).show();
+                }
             }
 
             @Override
@@ -461,6 +471,7 @@ public class DialogFragmenteEiteTower extends DialogFragment
                                 }
                                 mRealm.copyToRealmOrUpdate(realmCities);
                                 mRealm.commitTransaction();
+                                mRealm.close();
 
                                 // The list is read back from the cache after the commit, so the
                                 // dropdown shows what was stored.
@@ -489,10 +500,20 @@ public class DialogFragmenteEiteTower extends DialogFragment
                         }
                     }
                     else
+                    {
                         Log.e("CyviZa","ProblemAtEndPoint");
+                        ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
+                        Snackbar.make(rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                                .setAction("هشدار", null).show();
+                    }
                 }
                 else
+                {
                     Utiles.Log("failedToGetAPI ||| ");
+                    ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
+                    Snackbar.make(rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                            .setAction("هشدار", null).show();
+                }
             }
 
             @Override
