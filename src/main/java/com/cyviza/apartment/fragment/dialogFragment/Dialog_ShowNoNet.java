@@ -40,6 +40,8 @@ public class Dialog_ShowNoNet extends Dialog {
         // When no setting listener is passed, the setting button opens Wi-Fi settings.
         if (btnSetting==null)
             btnSetting_obj.setOnClickListener(settingListener);
+        else
+            btnSetting_obj.setOnClickListener(btnSetting);
 
         btnRetry_obj.setOnClickListener(btnRetry);
 
