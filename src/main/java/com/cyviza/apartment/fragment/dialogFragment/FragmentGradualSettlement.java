@@ -146,10 +146,10 @@ public class FragmentGradualSettlement extends Fragment {
             }
         }
 
-        // The names list was built in the same order as Global.itemList, so the clicked position
-        // is used directly as an index into Global.itemList.
+        // The names list was built in the same order as Global.itemList, so the clicked name's
+        // index in that list is used as an index into Global.itemList.
         expense_spinner_city.setOnItemClickListener((parent, view, position, id) -> {
-            selectedCashDeskId = ((CashDesk) Global.itemList.get(position)).getCashDeskId();
+            selectedCashDeskId = ((CashDesk) Global.itemList.get(cashDesksName.indexOf((String) parent.getItemAtPosition(position)))).getCashDeskId();
             Log.d("SelectedCashDesk", "Selected Cash Desk ID: " + selectedCashDeskId);
         });
 
@@ -257,15 +257,17 @@ public class FragmentGradualSettlement extends Fragment {
 
     /**
      * The retry button dismisses the dialog and resends without checking connectivity again. Type
-     * 2 resends income and every other type resends expense.
+     * 2 resends income, type 1 resends expense and every other type resends the invoice settlement.
      */
     public void showNoNet() {
         dlg_show_no_net = new Dialog_ShowNoNet(getActivity(), view -> {
             dlg_show_no_net.dismiss();
             if (Settle_Type == 2) {
                 sendOrGetDataFromServer("setIncome");
-            } else {
+            } else if (Settle_Type == 1) {
                 sendOrGetDataFromServer("setExpense");
+            } else {
+                sendOrGetDataFromServer("setInvoiceSettlement");
             }
         }, null);
         dlg_show_no_net.show();
@@ -396,9 +398,15 @@ public class FragmentGradualSettlement extends Fragment {
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
+                        ((ActDashboard) context).loadingDialog.dismiss();
+                        Snackbar.make(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                                .setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
+                    ((ActDashboard) context).loadingDialog.dismiss();
+                    Snackbar.make(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
+                            .setAction("هشدار", null).show();
                 }
             }
 
@@ -461,7 +469,7 @@ public class FragmentGradualSettlement extends Fragment {
 
     /**
      * Requires a selected cash desk and an ActExpensesTab host. A non-success status closes
-     * nothing and shows no message.
+     * nothing and shows a message.
      */
     private void pay_tower_exp() {
         if (selectedCashDeskId == null) {
@@ -484,8 +492,14 @@ public class FragmentGradualSettlement extends Fragment {
                         if (status == 1) {
                             fragmentExpense.sendOrGetDataFromServer("getExpenseIncome");
                             ((ActExpensesTab) getActivity()).onBackPressed();
+                        } else {
+                            Snackbar.make(view, message, Snackbar.LENGTH_LONG)
+                                    .setAction("هشدار", null).show();
                         }
                     }
+                } else {
+                    Snackbar.make(view, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
+                            .setAction("هشدار", null).show();
                 }
             }
 
@@ -586,7 +600,7 @@ public class FragmentGradualSettlement extends Fragment {
 
                 // Strips the grouping separator of the default locale before parsing. A parse
                 // failure leaves the text as typed.
-                String v = s.toString().replace(String.valueOf(df.getDecimalFormatSymbols().getGroupingSeparator()), "");
+                String v = et.getText().toString().replace(String.valueOf(df.getDecimalFormatSymbols().getGroupingSeparator()), "");
                 Number n = df.parse(v);
                 int cp = et.getSelectionStart();
                 if (hasFractionalPart) {
