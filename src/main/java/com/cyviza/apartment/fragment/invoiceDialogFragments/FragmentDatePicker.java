@@ -467,6 +467,7 @@ public class FragmentDatePicker extends Fragment {
                                     // Commit must come after all deletes and copies; the cache
                                     // reads below depend on the committed data.
                                     mRealm.commitTransaction();
+                                    mRealm.close();
                                     // Summary Mablagh
                                     sum = sumMalek + sumSaken;
                                     // The last charge date comes from the cache and may be null;
@@ -494,12 +495,12 @@ public class FragmentDatePicker extends Fragment {
                                     DialogLoading(false);
                                     modelAdminSuiteInvoices=helperCache.getAdminInvoice();
                                     // The branch counts the server's charge list, but the
-                                    // single-charge case reads element 0 of the cached list. That
-                                    // list must hold at least one entry here.
+                                    // single-charge case reads element 0 of the cached list, so it
+                                    // is only taken when that list holds at least one entry.
                                     if (((ActInvoiceChooser)getActivity()).retroGetAdminInvoiceDataCharges.size()>1) {
                                         ((ActInvoiceChooser)getActivity()).FragmentManager(((ActInvoiceChooser)getActivity()).fragmentChooseCharge);
                                     }
-                                    else {
+                                    else if (modelAdminChargesLists.size()>0) {
                                         ((ActInvoiceChooser)getActivity()).isRESULT=true;
                                         ((ActInvoiceChooser)getActivity()).ChargeID=modelAdminChargesLists.get(0).getChargeID();
                                         ((ActInvoiceChooser)getActivity()).modelAdminChargesList=modelAdminChargesLists.get(0);
@@ -515,12 +516,18 @@ public class FragmentDatePicker extends Fragment {
                                 }
 
                             } else {
-                                // A successful response with an empty body is only logged.
+                                // A successful response with an empty body is logged, the dialog
+                                // is dismissed and the no-data message is shown.
                                 Log.e("CyviZa", "ProblemAtEndPoint");
+                                DialogLoading(false);
+                                Snackbar.make(((ActInvoiceChooser)getActivity()).rootView, getString(R.string.fragment_invoice_no_data), Snackbar.LENGTH_SHORT).setAction("هشدار", null).show();
                             }
                         } else {
-                            // A non-2xx response is only logged here, unlike getSuiteInvoice.
+                            // A non-2xx response is logged, the dialog is dismissed and the
+                            // no-data message is shown, as in getSuiteInvoice.
                             Utiles.Log("failedToGetAPI ||| " );
+                            DialogLoading(false);
+                            Snackbar.make(((ActInvoiceChooser)getActivity()).rootView, getString(R.string.fragment_invoice_no_data), Snackbar.LENGTH_SHORT).setAction("هشدار", null).show();
                         }
 
                     }
