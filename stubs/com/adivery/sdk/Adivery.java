@@ -26,6 +26,10 @@ public class Adivery {
         listeners.add(listener);
     }
 
+    public static void removeGlobalListener(AdiveryListener listener) {
+        listeners.remove(listener);
+    }
+
     public static void showAd(String placementId) {
         for (AdiveryListener listener : new ArrayList<>(listeners)) {
             listener.log(placementId, "No ad is available");

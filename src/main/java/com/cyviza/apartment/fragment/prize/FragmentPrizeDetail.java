@@ -55,6 +55,7 @@ public class FragmentPrizeDetail extends Fragment {
      * false.
      */
     boolean advertSeen = true;
+    private AdiveryListener adiveryListener;
 
     public static FragmentPrizeDetail newInstance() {
         return new FragmentPrizeDetail();
@@ -111,42 +112,49 @@ public class FragmentPrizeDetail extends Fragment {
 
         // Each callback dismisses waiting_dialog, which is whichever dialog ProgressBarDialog
         // built most recently.
-        Adivery.addGlobalListener(new AdiveryListener() {
+        adiveryListener = new AdiveryListener() {
 
             @Override
             public void onRewardedAdLoaded(String s) {
                 waiting_dialog.dismiss();
-                Adivery.showAd("YOUR_ADIVERY_PLACEMENT_ID");
+                if (!advertSeen)
+                    Adivery.showAd("YOUR_ADIVERY_PLACEMENT_ID");
             }
 
             @Override
             public void onRewardedAdShown(String s) {
                 waiting_dialog.dismiss();
-                Adivery.showAd("YOUR_ADIVERY_PLACEMENT_ID");
             }
 
             @Override
             public void onRewardedAdClosed(String s, boolean isRewarded) {
                 // Only a rewarded close reports a score to the server. A close without a reward
                 // shows the erro01 dialog.
+                waiting_dialog.dismiss();
+
                 if (isRewarded)
                     setAdvert();
                 else
                     PrizeStatusDialog(R.drawable.erro01);
-
-                waiting_dialog.dismiss();
 
 
             }
 
             @Override
             public void log(String s, String errorResource) {
-                Snackbar.make(view, errorResource, Snackbar.LENGTH_SHORT);
+                Snackbar.make(view, errorResource, Snackbar.LENGTH_SHORT).show();
                 waiting_dialog.dismiss();
             }
-        });
+        };
+        Adivery.addGlobalListener(adiveryListener);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        Adivery.removeGlobalListener(adiveryListener);
+        super.onDestroyView();
     }
 
 
