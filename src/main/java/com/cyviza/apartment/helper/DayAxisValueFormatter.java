@@ -21,9 +21,9 @@ public class DayAxisValueFormatter extends ValueFormatter {
     public
     String getFormattedValue(float value, AxisBase axis) {
 
-        // An empty list gives a fixed fallback label. Otherwise the value is truncated to an
-        // index, so 2.9 reads entry 2.
-        if(modelAdminDashSuiteInvoices.size()>0)
+        // An empty list or an out-of-range index gives a fixed fallback label. Otherwise the
+        // value is truncated to an index, so 2.9 reads entry 2.
+        if((int) value >= 0 && (int) value < modelAdminDashSuiteInvoices.size())
 
             return   "واحد " + modelAdminDashSuiteInvoices.get((int) value).getSuiteID();
 
