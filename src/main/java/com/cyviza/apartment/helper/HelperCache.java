@@ -150,6 +150,9 @@ public class HelperCache {
             mRealm.commitTransaction();
             return true;
         } catch (Exception e) {
+            if (mRealm.isInTransaction()) {
+                mRealm.cancelTransaction();
+            }
             Utiles.Log("save to db :"  +e);
             return false;
         }
@@ -200,7 +203,7 @@ public class HelperCache {
      */
     public ModelMessage getMessageWithStatus(int messageId , int isDeleted){
         try{
-            RealmMessage message = mRealm.where(RealmMessage.class).equalTo("MessageID",messageId).equalTo("isDeleted",isDeleted).findFirst();
+            RealmMessage message = mRealm.where(RealmMessage.class).equalTo("MessageID",messageId).equalTo("isDeleted",String.valueOf(isDeleted)).findFirst();
             if(message ==null) return null;
             ModelMessage modelMessage=new ModelMessage();
             modelMessage.setTitle(message.getTitle());
