@@ -132,13 +132,13 @@ public final class PrimitiveValue extends JsonElement {
       return 31;
     }
     long l;
-    // Integral values hash by their long value, so Integer 5 and Long 5 agree. Other numbers hash
-    // by their double bits.
+    // All numbers hash by their double bits, so Integer 5, Long 5 and Double 5.0 agree.
     if (isIntegral(this)) {
-      l = toNumber().longValue();
+      l = Double.doubleToLongBits(toNumber().doubleValue());
     } else {
       if(value instanceof Number) {
-          l = Double.doubleToLongBits(toNumber().doubleValue());
+          double d = toNumber().doubleValue();
+          l = Double.doubleToLongBits(d == 0.0 ? 0.0 : d);
       }
       else
           return value.hashCode();
