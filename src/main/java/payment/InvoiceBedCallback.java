@@ -62,6 +62,9 @@ public final class InvoiceBedCallback implements Callback<DebtListResponse> {
             price = String.valueOf(((DebtCharge) body.getData().get(0)).getChargeTotalPriceDebtFine());
         }
         Fragment fragment = host;
+        if (!fragment.isAdded()) {
+            return;
+        }
         Intent intent = new Intent(fragment.getActivity(), ActPayment.class);
         intent.putExtra("towerID", towerId);
         intent.putExtra("suiteID", suiteId);
