@@ -7,6 +7,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.Api.ChatMessage;
@@ -73,6 +74,7 @@ public final class ItemRunnable implements Runnable {
 
                         @Override
                         public void onFailure(Call<ChatResponse> call, Throwable t) {
+                            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.error_server), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
