@@ -130,7 +130,8 @@ public class AppUtils {
 
     // The user name of the Basic credentials "user:code"
     public static String getUsername(String userInfo) {
-        return userInfo;
+        int colon = userInfo.indexOf(':');
+        return colon < 0 ? userInfo : userInfo.substring(0, colon);
     }
 
     public static void showToast(String message) {
