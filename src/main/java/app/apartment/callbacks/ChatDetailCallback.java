@@ -4,8 +4,10 @@ import retrofit2.Response;
 import retrofit2.Callback;
 import retrofit2.Call;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.cyviza.apartment.Api.ChatResponse;
+import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActChatDetail;
 import com.cyviza.apartment.activity.Global;
 
@@ -123,6 +125,7 @@ public final class ChatDetailCallback implements Callback {
             case 0:
                 io.realm.internal.k_2.n("onFailure ||| ", t);
                 this.detail.loadingDialog.dismiss();
+                Toast.makeText(this.detail.getApplicationContext(), this.detail.getString(R.string.error_server), Toast.LENGTH_SHORT).show();
                 return;
             case 1:
                 io.realm.internal.k_2.n("onFailure ||| ", t);
