@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyviza.apartment.activity.ActChatDetail;
 import com.cyviza.apartment.activity.ActChatList;
+import com.cyviza.apartment.activity.Global;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import apartment.ui.MultiTypeAdapter;
 import backend.Store;
+import retrofit2.Retrofit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends AppTest {
@@ -150,6 +153,15 @@ public class ChatTest extends AppTest {
                 "IsSeen", 0, "IsDeleted", 0)));
         ShadowLooper.idleMainLooper(activity.refreshDelayMs, TimeUnit.MILLISECONDS);
         Backend.waitFor(() -> rows(activity) == 2);
+
+        // A delete that can't reach the server says so, and the message stays.
+        Retrofit server = Global.tokenRetrofit;
+        Global.tokenRetrofit = server.newBuilder().baseUrl("http://127.0.0.1:1/").build();
+        choose(activity, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_logout).performClick();
+        Backend.waitFor(() -> activity.getString(R.string.error_server).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, sent.get("IsDeleted"));
+        Global.tokenRetrofit = server;
 
         // Delete, from the message's menu, confirmed.
         choose(activity, 1);
