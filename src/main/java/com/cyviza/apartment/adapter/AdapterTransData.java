@@ -99,6 +99,7 @@ public class AdapterTransData extends RecyclerView.Adapter<AdapterTransData.Main
                 mainHolder.invoice_sub_img_1_progress.setVisibility(View.VISIBLE);
                 Glide.with(activity).load(modelTransactionsData.getImageUrl()).listener(new apartment.ui.ProgressLoadCallback(mainHolder.invoice_sub_img_1_progress)).into(mainHolder.malek_invoice_sub_img_details);
             } else {
+                Glide.with(activity).clear(mainHolder.malek_invoice_sub_img_details);
                 mainHolder.invoice_sub_img_1_progress.setVisibility(View.GONE);
                 mainHolder.malek_invoice_sub_img_details.setImageDrawable(activity.getResources().getDrawable(R.drawable.no_image));
             }

@@ -228,6 +228,8 @@ public class AdapterTransfer extends RecyclerView.Adapter<AdapterTransfer.MainHo
 
         // The second image follows the same rules as the first, with its own spinner.
         if (modelTurnover.getImage2() == null || modelTurnover.getImage2().isEmpty()) {
+            Glide.with(mContext).clear(holder.malek_invoice_sub_img_details2);
+            holder.invoice_sub_img_2_progress.setVisibility(View.GONE);
             holder.malek_invoice_sub_img_details2.setImageDrawable(mContext.getResources().getDrawable(R.drawable.no_image));
         } else {
             holder.invoice_sub_img_2_progress.setVisibility(View.VISIBLE);

@@ -177,6 +177,8 @@ public class AdapterTurnover extends RecyclerView.Adapter<AdapterTurnover.MainHo
                     })
                     .into(holder.malek_invoice_sub_img_details2);
         } else {
+            Glide.with(mContext).clear(holder.malek_invoice_sub_img_details2);
+            holder.turnover_img_2_progress.setVisibility(View.GONE);
             holder.malek_invoice_sub_img_details2.setVisibility(View.GONE);
         }
 
