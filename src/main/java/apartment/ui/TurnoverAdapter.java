@@ -51,8 +51,7 @@ public final class TurnoverAdapter extends androidx.recyclerview.widget.Recycler
 
     /**
      * Opens the two-image dialog. With both paths given, the left one is cached. With only one,
-     * the other slot comes from that cache, which stays null until a two-path call has run. With
-     * neither, nothing opens.
+     * the other slot and the cache are empty. With neither, nothing opens.
      */
     public static void openDetailsDialog(TurnoverAdapter adapter, String rightImgPath, String leftImgPath) {
         androidx.appcompat.app.AppCompatActivity activity = adapter.activity;
@@ -62,12 +61,12 @@ public final class TurnoverAdapter extends androidx.recyclerview.widget.Recycler
             InvoiceImageDialog newFragment = InvoiceImageDialog.newInstance(rightImgPath, leftImgPath);
             newFragment.show(fm, "fragment_dialog_image");
         } else if (rightImgPath != null) {
-            leftImgPath = adapter.cachedImage;
+            leftImgPath = adapter.cachedImage = "";
             FragmentManager fm = ((ActDashboard) (activity)).getSupportFragmentManager();
             InvoiceImageDialog newFragment = InvoiceImageDialog.newInstance(rightImgPath, leftImgPath);
             newFragment.show(fm, "fragment_dialog_image");
         } else if (leftImgPath != null) {
-            rightImgPath = adapter.cachedImage;
+            rightImgPath = adapter.cachedImage = "";
             FragmentManager fm = ((ActDashboard) (activity)).getSupportFragmentManager();
             InvoiceImageDialog newFragment = InvoiceImageDialog.newInstance(leftImgPath, rightImgPath);
             newFragment.show(fm, "fragment_dialog_image");
@@ -283,6 +282,8 @@ public final class TurnoverAdapter extends androidx.recyclerview.widget.Recycler
             holder.progress1.setVisibility(View.VISIBLE);
             Glide.with(context).load(dataModel.firstImageUrl).override(100, 100).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(cacheStrategy).placeholder(R.drawable.no_image).listener(new ImageLoadCallback(holder, 0)).into(holder.imgDetals);
         } else {
+            Glide.with(context).clear(holder.imgDetals);
+            holder.progress1.setVisibility(View.GONE);
             k_2.k(context, R.drawable.no_image, holder.imgDetals);
         }
 
@@ -292,6 +293,8 @@ public final class TurnoverAdapter extends androidx.recyclerview.widget.Recycler
             holder.progress2.setVisibility(View.VISIBLE);
             Glide.with(context).load(dataModel.secondImageUrl).override(100, 100).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(cacheStrategy).placeholder(R.drawable.no_image).listener(new ImageLoadCallback(holder, 1)).into(holder.imgDetals2);
         } else {
+            Glide.with(context).clear(holder.imgDetals2);
+            holder.progress2.setVisibility(View.GONE);
             k_2.k(context, R.drawable.no_image, holder.imgDetals2);
         }
         holder.imgDetals.setOnClickListener(new DashboardItemClickListener(this, dataModel, 4));

@@ -760,11 +760,14 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                         }
                     } else  {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
-
+                        ((ActDashboard) activity).loadingDialog.dismiss();
+                        k_2.j(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
                     }
 
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
+                    ((ActDashboard) activity).loadingDialog.dismiss();
+                    k_2.j(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
                 }
 
                 break;

@@ -1255,14 +1255,19 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             }
                         } else {
                             Log.e("AcmeApp", "ProblemAtEndPoint");
+                            ((ActDashboard) activity2).loadingDialog.dismiss();
+                            k_2.j(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
                         }
                     } else {
                         AppUtils.log("failedToGetAPI ||| ");
+                        ((ActDashboard) activity2).loadingDialog.dismiss();
+                        k_2.j(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
                     }
                     break;
             }
             case 8: {
             SuiteListAdapter b5 = (SuiteListAdapter) target;
+                    b5.dialog.dismiss();
                     if (response.isSuccessful()) {
                         TowerInfoResponse v5 = (TowerInfoResponse) response.body();
                         if (v5 != null) {
@@ -1773,6 +1778,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
             }
             case 8:
                         k_2.n("onFailure ||| ", error);
+                        ((SuiteListAdapter) target).dialog.dismiss();
                         return;
             case 12:
                         k_2.n("onFailure ||| ", error);
