@@ -3,8 +3,8 @@ package apartment.ui;
 import android.view.View;
 
 /**
- * Shows a fixed message anchored to owner.inflatedView, not to the clicked view. The same text is
- * also passed as the tag, and every methodId behaves the same.
+ * Shows a fixed message anchored to the clicked view. The same text is also passed as the tag,
+ * and every methodId behaves the same.
  */
 public final class ReviewFinishedClickListener implements View.OnClickListener {
 
@@ -24,12 +24,12 @@ public final class ReviewFinishedClickListener implements View.OnClickListener {
 
         switch (this.methodId) {
             case 0:
-                outerView = owner.inflatedView;
+                outerView = view;
                 io.realm.internal.k_2.j(outerView, contentText, 0, tag, null);
                 break;
 
             default:
-                outerView = owner.inflatedView;
+                outerView = view;
                 io.realm.internal.k_2.j(outerView, contentText, 0, tag, null);
                 break;
         }

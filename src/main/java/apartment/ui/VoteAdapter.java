@@ -57,8 +57,8 @@ public final class VoteAdapter extends androidx.recyclerview.widget.RecyclerView
         else
             startValue = Global.appContext.getResources().getString(R.string.noName);
 
-        // An ended vote (status "2") shows vote_ended whatever its deadline. Only a vote that is
-        // not ended and has a deadline gets the participate text and frame_buttom background.
+        // An ended vote (status "2") shows vote_ended whatever its deadline. Every vote that is
+        // not ended gets the participate text and frame_buttom background.
         if (vote.getStatus().equals("2"))
             endValue = Global.appContext.getResources().getString(R.string.vote_ended);
         else if (vote.getDeadTime() != null && !vote.getDeadTime().equals(""))
@@ -68,7 +68,11 @@ public final class VoteAdapter extends androidx.recyclerview.widget.RecyclerView
             participationLayout.setBackgroundResource(R.drawable.frame_buttom);
         }
         else
+        {
             endValue = Global.appContext.getResources().getString(R.string.noName);
+            voteHodler.participateText.setText(Global.appContext.getResources().getString(R.string.vote_participate));
+            participationLayout.setBackgroundResource(R.drawable.frame_buttom);
+        }
 
         TextView titleView = voteHodler.titleText;
         View cardView = voteHodler.voteCard;

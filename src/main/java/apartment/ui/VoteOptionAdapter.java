@@ -52,21 +52,22 @@ public final class VoteOptionAdapter extends androidx.recyclerview.widget.Recycl
         if (this.mode == 1) {
             box.setEnabled(true);
 
+            boolean pending = false;
+            for (Object request : Global.pendingRequests) {
+                pending = pending || ((PollOption) request).getPollingOptionId().equals(option.getPollingOptionId());
+            }
             if (option.isSelected()) {
                 box.setChecked(true);
                 // Each selected option not yet pending is copied with its selected flag forced to
                 // true and queued in the shared pending list. Its position is queued in history as
                 // a string.
-                boolean pending = false;
-                for (Object request : Global.pendingRequests) {
-                    pending = pending || ((PollOption) request).getPollingOptionId().equals(option.getPollingOptionId());
-                }
                 if (!pending) {
                     Global.pendingRequests.add(new PollOption(option.getPollingOptionId(), option.getOptionNumber(), option.getOption(), option.getVoteCount(), true, option.getVoteDetail()));
                     Global.historyItems.add(String.valueOf(position));
                 }
             } else {
-                box.setChecked(false);
+                // A rebind keeps the box checked while its option is pending.
+                box.setChecked(pending);
             }
 
             // Voted "1" together with open "0" locks the box and attaches no change listener, so
