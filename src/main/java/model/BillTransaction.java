@@ -13,4 +13,5 @@ public class BillTransaction {
     public String description;
     public String date;
     public String imageUrl;
+    public boolean expanded;
 }

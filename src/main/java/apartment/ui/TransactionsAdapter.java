@@ -162,8 +162,9 @@ public final class TransactionsAdapter extends Adapter {
                 io.realm.internal.k_2.o(new StringBuilder(strShenaseNumber), billPayment.invoiceNumber, tv);
 
                 // A non-empty iconName sets the wallet icon first. The type switch below runs
-                // after it and overrides it for the listed bill types; unlisted types leave the
-                // image unchanged.
+                // after it and overrides it for the listed bill types; with neither, the row shows
+                // no icon.
+                imageView.setImageDrawable(null);
                 if (billPayment.iconName != null) {
                     if (billPayment.iconName.length() > 0) {
                         io.realm.internal.k_2.k(activity, R.mipmap.ic_wallet_dark_plus, imageView);
@@ -334,9 +335,22 @@ public final class TransactionsAdapter extends Adapter {
                     case "قبض آب":
                         io.realm.internal.k_2.k(activity1, R.drawable.ic_ghabz_aab, imageView1);
                         break;
+                    default:
+                        imageView1.setImageDrawable(null);
+                        break;
                 }
 
-                invoiceHolder.detailButton.setOnClickListener(new com.google.android.material.datepicker.k_2(19, invoiceHolder));
+                // Expansion state lives on the item, as in viewType 0, so a recycled row shows it
+                // as its own item left it.
+                int shown = invoice1.expanded ? View.VISIBLE : View.GONE;
+                invoiceHolder.footerLayout.setVisibility(shown);
+                invoiceHolder.footerContainer.setVisibility(shown);
+                invoiceHolder.arrowIcon.setRotation(invoice1.expanded ? 90 : -90);
+                final View.OnClickListener toggle = new com.google.android.material.datepicker.k_2(19, invoiceHolder);
+                invoiceHolder.detailButton.setOnClickListener(v -> {
+                    toggle.onClick(v);
+                    invoice1.expanded = invoiceHolder.footerLayout.getVisibility() == View.VISIBLE;
+                });
                 break;
             }
         }
