@@ -630,6 +630,8 @@ if(AppUtils.parseInt(ListViewAdminInvoice.get(position).getSettle()) > 0){
                 } else {
                     // A missing first image shows the placeholder and stays clickable. A missing
                     // second image is hidden instead.
+                    com.bumptech.glide.Glide.with(activity4).clear(details);
+                    picture1.setVisibility(View.GONE);
                     details.setImageDrawable(activity4.getResources().getDrawable(R.drawable.no_image));
                 }
 
@@ -650,6 +652,8 @@ if(AppUtils.parseInt(ListViewAdminInvoice.get(position).getSettle()) > 0){
 
                             .into(img2);
                 } else {
+                    com.bumptech.glide.Glide.with(activity4).clear(img2);
+                    picture2.setVisibility(View.GONE);
                     img2.setVisibility(View.GONE);
                 }
                 details.setOnClickListener(new ClickActionListener(this,11,model2));
