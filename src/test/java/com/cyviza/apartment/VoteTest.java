@@ -2,6 +2,7 @@ package com.cyviza.apartment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -98,6 +99,40 @@ public class VoteTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertFalse(dashboard.loadingDialog.isShowing());
         assertEquals(1, store.select("poll_votes", v -> poll.get("id").equals(v.get("PollingID"))).size());
+    }
+
+    /** In a one-answer poll, the second option picked stays checked, and the first not, once the list redraws. */
+    @Test
+    public void pickedOptionStaysCheckedWhenTheOptionsRedraw() {
+        Map<String, Object> manager = MessageTest.login("9121000031", "مدیر", 1, "", "");
+        String towerId = MessageTest.tower(manager, "برج", "9121000032");
+        MessageTest.login("9121000032", "ساکن", 2, towerId, "");
+        Store store = Backend.BACKEND.store;
+        String suiteId = (String) store.find("suites", "TowerID", towerId).get("SuiteID");
+        Map<String, Object> poll = store.insert("polls", new LinkedHashMap<>(Map.of("TowerID", towerId, "Question", "رنگ نما",
+                "PollingType", "1", "IsComment", "0", "CanChangeVote", "0", "showDate", "2024-01-01", "DeadTime", "2999-01-01")));
+        for (String number : new String[]{"1", "2"}) {
+            store.insert("poll_options", new LinkedHashMap<>(Map.of("PollingID", poll.get("id"), "OptionNumber", number, "Option", "گزینه " + number)));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class).putExtra("towerId", towerId)
+                .putExtra("suiteId", suiteId).putExtra("suiteName", "1").putExtra("towerName", "برج").putExtra("suiteRole", "1");
+        ActDashboard dashboard = Robolectric.buildActivity(ActDashboard.class, intent).setup().get();
+        Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
+        dashboard.findViewById(R.id.dashboard_rel_notification_header).performClick();
+        MessageFragment messages = dashboard.messagesFragment;
+        Backend.waitFor(() -> messages.tabPagerAdapter != null);
+        messages.tabs.getTabAt(1).select();
+        VoteListFragment votes = (VoteListFragment) messages.tabPagerAdapter.fragments.get(1);
+        Backend.waitFor(() -> votes.recyclerView != null && votes.recyclerView.getAdapter() != null);
+        laidOut(votes.recyclerView).getChildAt(0).findViewById(R.id.vote_cardview_vote).performClick();
+        ShadowLooper.idleMainLooper();
+        VoteDetailsDialog details = (VoteDetailsDialog) dashboard.getSupportFragmentManager().findFragmentByTag("add vote");
+
+        ((CheckBox) laidOut(details.optionList).getChildAt(0).findViewById(R.id.vote_option_checkbox)).setChecked(true);
+        ((CheckBox) laidOut(details.optionList).getChildAt(1).findViewById(R.id.vote_option_checkbox)).setChecked(true);
+        RecyclerView options = laidOut(details.optionList);
+        assertFalse(((CheckBox) options.getChildAt(0).findViewById(R.id.vote_option_checkbox)).isChecked());
+        assertTrue(((CheckBox) options.getChildAt(1).findViewById(R.id.vote_option_checkbox)).isChecked());
     }
 
     static RecyclerView laidOut(RecyclerView list) {
