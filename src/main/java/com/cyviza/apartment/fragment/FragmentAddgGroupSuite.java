@@ -81,13 +81,12 @@ public class FragmentAddgGroupSuite extends Fragment {
     }
 
     /**
-     * The model and flag are stored on this instance. The returned instance is a new one that
-     * keeps its own default values.
+     * The model and flag are stored on the returned instance, which is a new one.
      */
     public FragmentAddgGroupSuite editSuite(ModelSuite modelEditeSuite, boolean isEdit) {
         FragmentAddgGroupSuite FragmentEdit = new FragmentAddgGroupSuite();
-        this.modelEditeSuite = modelEditeSuite;
-        this.isEdit = isEdit;
+        FragmentEdit.modelEditeSuite = modelEditeSuite;
+        FragmentEdit.isEdit = isEdit;
         return FragmentEdit;
     }
 
@@ -260,7 +259,7 @@ public class FragmentAddgGroupSuite extends Fragment {
                                             .setAction("توجه", null);
                                     snackbar.show();
                                     ((ActDashboard) getActivity()).onBackPressed();
-                                } else if (status >= 2) {
+                                } else if (status >= 2 && status != 200) {
                                     ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                     ((ActDashboard) getActivity()).showDiscountDialogMessage(message, 1);
                                 } else if (status == 200) { //access token expiration
@@ -275,9 +274,13 @@ public class FragmentAddgGroupSuite extends Fragment {
                                 }
                             } else {
                                 Log.e("CyviZa", "ProblemAtEndPoint");
+                                ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                                Snackbar.make(rootview, getResources().getString(R.string.error_dont_save), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                             }
                         } else {
                             Utiles.Log("failedToGetAPI ||| ");
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                            Snackbar.make(rootview, getResources().getString(R.string.error_dont_save), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
                     }
 
