@@ -1320,6 +1320,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                         }
                                         r2.realm.copyToRealmOrUpdate(listItems2);
                                         r2.realm.commitTransaction();
+                                        r2.realm.close();
                                         // City names are read back from the repository after the
                                         // write, not taken from the response.
                                         ArrayList cityList = r2.helper.listNames();
