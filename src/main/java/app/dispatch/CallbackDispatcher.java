@@ -467,6 +467,11 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
+                    ActAddApartmentTab tab = (ActAddApartmentTab) this.target;
+                    tab.loadingDialog.dismiss();
+                    Snackbar bar7 = Snackbar.make(tab.viewPager, tab.getResources().getString(R.string.error_server), 0);
+                    bar7.setAction("\u0647\u0634\u062f\u0627\u0631", null);
+                    bar7.show();
                 }
                 return;
             }
