@@ -60,8 +60,8 @@ public class DialogFragmentTransferTower extends DialogFragment {
     public DialogFragmentTransferTower newInstance(String userMobile, ArrayList<ModelTower> modelTowers) {
 
         DialogFragmentTransferTower dialogFragmentTransferTower = new DialogFragmentTransferTower();
-        this.userMobile = userMobile;
-        this.modelTowers = modelTowers;
+        dialogFragmentTransferTower.userMobile = userMobile;
+        dialogFragmentTransferTower.modelTowers = modelTowers;
         return dialogFragmentTransferTower;
     }
 
