@@ -412,7 +412,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                             int status = addSuiteDialog.suiteCount;
                             // Status 1 closes the dialog and opens ActSuiteList for the same
                             // towerId. Status 200 requests a new auth token with the stored user
-                            // info and leaves the progress dialog open. Any other status shows the
+                            // info and closes the progress dialog. Any other status shows the
                             // server message.
                             if (status == 1) {
                                 addSuiteDialog.loadingDialog.dismiss();
@@ -423,6 +423,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 addSuiteDialog.startActivity(intent);
                             } else if (status == 200) {
                                 Global.requestAuthToken(Global.getUserInfo());
+                                addSuiteDialog.loadingDialog.dismiss();
                             } else {
                                 addSuiteDialog.loadingDialog.dismiss();
                                 io.realm.internal.k_2.j(addSuiteDialog.v, addSuiteDialog.towerId, 0,
