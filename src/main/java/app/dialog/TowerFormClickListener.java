@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -64,7 +65,6 @@ public final class TowerFormClickListener implements View.OnClickListener {
                             frRef.message = frRef.getContext().getString(R.string.userSuit_sms_title).replace("Name", frRef.nameEdit.getText().toString()).replace("Role", frRef.role).replace("Suite", frRef.suiteEdit.getText().toString());
                             // The phone number is stored in name and used as the SMS recipient.
                             frRef.name = frRef.phoneEdit.getText().toString();
-                            frRef.dismiss();
                             String phoneNo = frRef.name;
                             String smsText = frRef.message;
                             // SENDTO with an smsto: URI opens an SMS app with the body filled in.
@@ -72,7 +72,12 @@ public final class TowerFormClickListener implements View.OnClickListener {
                             Uri uri = Uri.parse("smsto:" + phoneNo);
                             Intent intent = new Intent("android.intent.action.SENDTO", uri);
                             intent.putExtra("sms_body", smsText);
-                            frRef.startActivity(intent);
+                            try {
+                                frRef.startActivity(intent);
+                                frRef.dismiss();
+                            } catch (ActivityNotFoundException e) {
+                                // No messaging app: the dialog stays open with the entered data.
+                            }
                         }
                     } else {
                         GetTowerDialog.showError(frRef, frRef.getString(R.string.msg_suite_title_valid), frRef.suiteEdit);
