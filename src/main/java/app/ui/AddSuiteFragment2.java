@@ -129,7 +129,12 @@ public class AddSuiteFragment2 extends androidx.fragment.app.Fragment {
         getView().setOnKeyListener(new BackKeyListener(2, this));
         tenantContactButton.setOnClickListener(new SuiteFormClickListener(this, 2));
         ownerContactButton.setOnClickListener(new SuiteFormClickListener(this, 3));
+    }
 
+    /**
+     * Fills the form once, when its view is made, so a resume keeps what was typed.
+     */
+    private void fillForm() {
         if (isEditMode) {
 
             // setChecked notifies the listener only on a state change, so ownerHasDebt follows
@@ -225,8 +230,7 @@ public class AddSuiteFragment2 extends androidx.fragment.app.Fragment {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // From here on these are never null, even when the picker was cancelled, so E takes them
-        // instead of suiteData.
+        // From here on these are never null, even when the picker was cancelled.
         if (tenantPhoneFromContact == null)
             tenantPhoneFromContact = "";
         if (ownerPhoneFromContact == null)
@@ -256,9 +260,13 @@ public class AddSuiteFragment2 extends androidx.fragment.app.Fragment {
             if (requestCode == 450) {
                 tenantPhoneFromContact = number;
                 tenantNameFromContact = cName;
+                tenantPhone.setText(number);
+                tenantName.setText(cName);
             }if (requestCode == 550) {
                 ownerPhoneFromContact = number;
                 ownerNameFromContact = cName;
+                ownerPhone.setText(number);
+                ownerName.setText(cName);
             }
         }
         cursor.close();
@@ -338,6 +346,7 @@ public class AddSuiteFragment2 extends androidx.fragment.app.Fragment {
         tenantDefaultInputLayout.setHint(String.format(getString(R.string.add_suite_edt_default_charge_saken), currency));
         ownerInputLayout.setHint(String.format(getString(R.string.add_suite_edt_malek_balance_bes), currency));
         ownerDefaultInputLayout.setHint(String.format(getString(R.string.add_suite_edt_default_charge_malek), currency));
+        fillForm();
 
         return rootView;
 
