@@ -101,6 +101,21 @@ public class SuiteTest extends AppTest {
     }
 
     @Test
+    public void addFormKeepsWhatWasTypedWhenTheScreenResumes() {
+        Map<String, Object> manager = login("9125560009", 1);
+        SuiteListFragment page = suitePage(manager, tower(manager, "برج فرم"));
+        page.newSuiteButton.performClick();
+        AddSuiteFragment2 form = body(page);
+        form.nameField.setText("103");
+        form.tenantBalance.setText("5000");
+        androidx.fragment.app.FragmentManager fragments = page.getActivity().getSupportFragmentManager();
+        fragments.beginTransaction().setMaxLifecycle(form, androidx.lifecycle.Lifecycle.State.STARTED).commitNow();
+        fragments.beginTransaction().setMaxLifecycle(form, androidx.lifecycle.Lifecycle.State.RESUMED).commitNow();
+        assertEquals("103", form.nameField.getText().toString());
+        assertEquals("5000", form.tenantBalance.getText().toString());
+    }
+
+    @Test
     public void editAndDeleteSuite() {
         Map<String, Object> manager = login("9125560004", 1);
         Map<String, Object> tower = tower(manager, "برج ویرایش");
