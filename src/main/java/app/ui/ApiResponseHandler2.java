@@ -420,6 +420,9 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
     private static void onScores(ScoreFragment fragment, Response response) {
         ScoreGiftResponse body = (ScoreGiftResponse) response.body();
         ActDashboard dashboard = (ActDashboard) fragment.getActivity();
+        if (dashboard == null) {
+            return;
+        }
         if (!accepted(dashboard, fragment.binding.root, response.isSuccessful(), body,
                 body == null ? 0 : body.getStatus(), body == null ? null : body.getMessage())) {
             return;
@@ -455,6 +458,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
             }
         }
         // As with the stored lists: a gift can be asked for once the credit reaches its score.
+        fragment.scoreEnough = false;
         for (Object gift : fragment.giftItems) {
             String required = ((GiftData) gift).requiredPoints;
             if (required != null && !required.equals("") && AppUtils.toInt(dashboard.creditText) >= AppUtils.toInt(required)) {

@@ -479,6 +479,9 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 return;
             case 4:
                 ScoreFragment scoreFragment = (ScoreFragment) this.target;
+                if (scoreFragment.getActivity() == null) {
+                    return;
+                }
                 if (apiResponse.raw().isSuccessful()) {
                     SimpleResponse simpleResponse = (SimpleResponse) apiResponse.body();
                     if (simpleResponse == null) {
@@ -493,9 +496,10 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                     scoreFragment.selectedTab = simpleResponse.getStatus();
                     scoreFragment.pageTitle = simpleResponse.getMessage();
                     // Status 1 shows the thank-you text on the static
-                    // ActDashboard.contentDashboardView and leaves the loading dialog open. Every
-                    // other status closes it before showing the warning.
+                    // ActDashboard.contentDashboardView, every other status the warning; both
+                    // close the loading dialog first.
                     if (scoreFragment.selectedTab == 1) {
+                        ((ActDashboard) scoreFragment.getActivity()).loadingDialog.dismiss();
                         ActDashboard dashboard = (ActDashboard) scoreFragment.getActivity();
                         io.realm.internal.k_2.j(ActDashboard.contentDashboardView, scoreFragment.pageTitle, 0, "تشکر", null);
                         return;
@@ -954,6 +958,9 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
             case 4:
                 io.realm.internal.k_2.n("onFailure ||| ", th);
                 ScoreFragment scoreFragment = (ScoreFragment) this.target;
+                if (scoreFragment.getActivity() == null) {
+                    return;
+                }
                 Snackbar scoreBar = Snackbar.make((RelativeLayout) scoreFragment.binding.root, scoreFragment.getString(R.string.error_server), 0);
                 scoreBar.setAction("هشدار", null);
                 scoreBar.show();

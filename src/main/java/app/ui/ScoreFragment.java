@@ -71,25 +71,11 @@ public class ScoreFragment extends androidx.fragment.app.Fragment {
             giftItems = dataSource.listEntries();
             if (scoreItems.size() > 0) {
                 showScoreList(scoreItems);
-                // giftItems is indexed with the score index. Indexes past the end of giftItems
-                // are skipped.
                 for (int i = 0; i < scoreItems.size(); i++) {
                     if (((ScoreData) scoreItems.get(i)).points == null || ((ScoreData) scoreItems.get(i)).points.equals("")) {
 
                     } else {
                         int h = AppUtils.toInt(((ScoreData) scoreItems.get(i)).points);
-                    }
-
-                    if (i >= giftItems.size() || ((GiftData) giftItems.get(i)).requiredPoints == null || ((GiftData) giftItems.get(i)).requiredPoints.equals("")) {
-
-                    } else {
-                        // The credit is parsed on every pass. scoreEnough becomes true once any
-                        // gift's requiredPoints is at or below the credit, for example credit
-                        // "120" against "100". Nothing here resets it to false.
-                        int p = AppUtils.toInt(((ActDashboard) getActivity()).creditText);
-                        if (p >= AppUtils.toInt(((GiftData) giftItems.get(i)).requiredPoints)) {
-                            scoreEnough = true;
-                        }
                     }
 
                 }
@@ -100,6 +86,15 @@ public class ScoreFragment extends androidx.fragment.app.Fragment {
                 ((RecyclerView) binding.scoreRecycler).setVisibility(RecyclerView.GONE);
             }
             if (giftItems.size() > 0) {
+                // Every cached gift is checked, whatever the number of score rows: scoreEnough
+                // becomes true once any gift's requiredPoints is at or below the credit, for
+                // example credit "120" against "100".
+                for (Object gift : giftItems) {
+                    String required = ((GiftData) gift).requiredPoints;
+                    if (required != null && !required.equals("") && AppUtils.toInt(((ActDashboard) getActivity()).creditText) >= AppUtils.toInt(required)) {
+                        scoreEnough = true;
+                    }
+                }
                 showGiftList(giftItems);
             } else {
                 ((LinearLayout) binding.giftEmptyLayout).setVisibility(LinearLayout.VISIBLE);
