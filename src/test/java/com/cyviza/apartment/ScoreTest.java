@@ -66,6 +66,8 @@ public class ScoreTest extends AppTest {
         ((android.view.View) score.binding.button).performClick();
         Backend.waitFor(() -> !store.select("gift_requests", r -> "9126660001".equals(r.get("mobile"))).isEmpty());
         assertEquals("g1", store.select("gift_requests", r -> "9126660001".equals(r.get("mobile"))).get(0).get("GiftID"));
+        // The thanks closes the loading dialog, which would otherwise block the screen.
+        Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
         // The drawer's score follows the wallet: 150 less the gift's 120.
         assertEquals("30", ServicesTest.dashboard(towerId).etebarText.getText().toString());
     }
