@@ -32,6 +32,23 @@ public class RoleDialogFragment extends androidx.fragment.app.DialogFragment {
     public Dialog loadingDialog;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null && roleType == null) {
+            roleType = args.getString("roleType");
+            roleName = args.getString("roleName");
+            dashboardId = args.getString("dashboardId");
+            roleDescription = args.getString("roleDescription");
+            ownerName = args.getString("ownerName");
+            ownerPhone = args.getString("ownerPhone");
+            unitName = args.getString("unitName");
+            activity = getActivity();
+            fragmentManager = (HostActivity) getActivity();
+        }
+    }
+
+    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Button button = (Button) view.findViewById(R.id.dialog_accept_select_role_btn_accept);
         Button button2 = (Button) view.findViewById(R.id.dialog_accept_select_role_btn_close);

@@ -69,9 +69,15 @@ public final class SelectRoleClickListener implements View.OnClickListener{
                     // setRoleInfo. The role and name come from the last card or radio button
                     // tapped.
                     RoleDialogFragment f = new RoleDialogFragment();
-                    // a second instance receives the (empty) arguments bundle
-                    RoleDialogFragment argumentsFragment = new RoleDialogFragment();
+                    // The arguments keep the values for a dialog recreated from saved state.
                     Bundle bundle = new Bundle();
+                    bundle.putString("roleType", roleDialog.selectedRole);
+                    bundle.putString("roleName", roleDialog.roleTitle);
+                    bundle.putString("dashboardId", roleDialog.sakenMalekName);
+                    bundle.putString("roleDescription", roleDialog.title);
+                    bundle.putString("ownerName", roleDialog.descriptionText);
+                    bundle.putString("ownerPhone", roleDialog.selectedName);
+                    bundle.putString("unitName", roleDialog.buildingName);
                     f.roleType = roleDialog.selectedRole;
                     f.roleName = roleDialog.roleTitle;
                     f.dashboardId = roleDialog.sakenMalekName;
@@ -81,7 +87,7 @@ public final class SelectRoleClickListener implements View.OnClickListener{
                     f.ownerPhone = roleDialog.selectedName;
                     f.unitName = roleDialog.buildingName;
                     f.activity = roleDialog.activity;
-                    argumentsFragment.setArguments(bundle);
+                    f.setArguments(bundle);
                     f.show(roleDialog.getFragmentManager(), "dialogFragment_setrole_yesno");
                 }
                 break;
