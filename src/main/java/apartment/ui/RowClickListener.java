@@ -102,15 +102,21 @@ public final class RowClickListener implements View.OnClickListener {
                 String residentId = ((ActDashboard) context).towerId;
                 String rowFilter = this.owner.filter;
 
-                androidx.fragment.app.Fragment argumentsDialog = new SelectRoleDialog();
+                // The arguments keep the values for a dialog recreated from saved state.
                 Bundle bundle = new Bundle();
+                bundle.putString("userName", userName1);
+                bundle.putString("tenantName", billAmount1);
+                bundle.putString("subjectName", subjectName1);
+                bundle.putString("residentName", residentName1);
+                bundle.putString("residentId", residentId);
+                bundle.putString("buildingName", rowFilter);
                 selectRoleDialog.userName = userName1;
                 selectRoleDialog.tenantName = billAmount1;
                 selectRoleDialog.subjectName = subjectName1;
                 selectRoleDialog.residentName = residentName1;
                 selectRoleDialog.residentId = residentId;
                 selectRoleDialog.buildingName = rowFilter;
-                argumentsDialog.setArguments(bundle);
+                selectRoleDialog.setArguments(bundle);
 
                 selectRoleDialog.show(manager1, "show report");
                 break;

@@ -91,6 +91,20 @@ public class SelectRoleDialog extends DialogFragment {
         }
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null && residentId == null) {
+            userName = args.getString("userName");
+            tenantName = args.getString("tenantName");
+            subjectName = args.getString("subjectName");
+            residentName = args.getString("residentName");
+            residentId = args.getString("residentId");
+            buildingName = args.getString("buildingName", "");
+        }
+    }
+
     /**
      * Every view is bound first, because the text and listener setup below dereferences them all.
      * An id missing from the layout leaves a null field here.
