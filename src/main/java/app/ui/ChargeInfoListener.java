@@ -870,9 +870,11 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                         }
                     }
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
-                    return;
+                } else {
+                    AppUtils.log("failedToGetAPI ||| ");
                 }
-                AppUtils.log("failedToGetAPI ||| ");
+                ((ActDashboard) vitrinDetailFragment.getActivity()).loadingDialog.dismiss();
+                io.realm.internal.k_2.j(vitrinDetailFragment.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
                 return;
             case 14:
                 onChargeResponse(apiCall, apiResponse);
