@@ -406,6 +406,9 @@ public class FragmentScoreList extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGetScore> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Utiles.Log("onFailure ||| " + t);
                 Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
@@ -426,6 +429,9 @@ public class FragmentScoreList extends Fragment {
         call.enqueue(new Callback<RetroGiftRequest>() {
             @Override
             public void onResponse(Call<RetroGiftRequest> call, Response<RetroGiftRequest> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     RetroGiftRequest retroGiftRequest = response.body();
 
@@ -465,6 +471,9 @@ public class FragmentScoreList extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGiftRequest> call, Throwable t) {
+                if (getActivity() == null) {
+                    return;
+                }
                 Utiles.Log("onFailure ||| " + t);
                 Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
