@@ -185,7 +185,7 @@ public class FragmentChargeStep4 extends Fragment implements View.OnClickListene
      */
     public void sendOrGetDataFromServer(String status){
         if (!Utiles.isNetworkConnected()){
-            showDialog("noNet","");
+            showDialog("noNet",status);
             return;
         }
         else{
@@ -205,19 +205,18 @@ public class FragmentChargeStep4 extends Fragment implements View.OnClickListene
                                 .getCalcCharge_ChargeDetails().getChargeID() + "", true);
             }
             else if (status.equals("prevStep")){
-                // Cancels the calculated charge on the server, then asks the activity for step 2
-                // without waiting for the reply.
+                // Cancels the calculated charge on the server. The reply moves the activity to
+                // step 2.
                 ShowOrCancelCharge(towerId,
                         charge_holder.getRetroCalcCharge().getRetroGetChargeInfoData()
                                 .getCalcCharge_ChargeDetails().getChargeID() + "", false);
-                ((ActCharge)getActivity()).stepManager(2);
             }
         }
     }
 
     /**
      * Runs one charge request. True calls showCharge and moves to step 5 on a non-null body. False
-     * calls cancelCharge, shows the server message and moves to step 1. A null body, a non-2xx
+     * calls cancelCharge, shows the server message and moves to step 2. A null body, a non-2xx
      * response or a transport failure shows an error and leaves the step unchanged.
      */
     private void ShowOrCancelCharge(String towerId, String chargeID, boolean isShow) {
@@ -241,9 +240,9 @@ public class FragmentChargeStep4 extends Fragment implements View.OnClickListene
                     if (msg!=null ){
                         if (!isShow){
                             // Anchored to the activity's root view rather than this fragment's,
-                            // because stepManager(1) follows immediately.
+                            // because stepManager(2) follows immediately.
                             Snackbar.make(((ActCharge) getActivity()).rootview, msg.getMessage(), Snackbar.LENGTH_SHORT).show();
-                            ((ActCharge)getActivity()).stepManager(1);
+                            ((ActCharge)getActivity()).stepManager(2);
                         }else {
                             ((ActCharge)getActivity()).stepManager(5);
                         }
@@ -275,10 +274,10 @@ public class FragmentChargeStep4 extends Fragment implements View.OnClickListene
 
 
     /**
-     * Handles noNet, the two confirm_* types and message. Message is used only by the last three.
-     * An unknown type builds a dialog but never shows it.
+     * Handles noNet, the two confirm_* types and message. For noNet, Message is the status that
+     * retry sends again. An unknown type builds a dialog but never shows it.
      */
-    private void showDialog(final String dialogType, String Message) {
+    private void showDialog(final String dialogType, final String Message) {
         // Uses the context held by ActCharge, so this also needs that host.
         final Dialog dialog = new Dialog(((ActCharge) getActivity()).context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -292,14 +291,14 @@ public class FragmentChargeStep4 extends Fragment implements View.OnClickListene
             btn_retry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
+                    dialog.dismiss();
+                    sendOrGetDataFromServer(Message);
                 }
             });
             btn_setting.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    dialog.dismiss();
-                    sendOrGetDataFromServer("show_invoice");
+                    startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                 }
             });
             ImageView img_close = (ImageView) dialog.findViewById(R.id.dialog_img_close);
