@@ -127,8 +127,8 @@ public class ChargeFragment extends Fragment implements View.OnClickListener {
             Button retryButton = dialog.findViewById(R.id.dialog_btn_retry);
             ImageView dialogImgClose = dialog.findViewById(R.id.dialog_img_close);
 
-            retryButton.setOnClickListener(new NetworkDialogClickListener(this, 0));
-            settingButton.setOnClickListener(new ChargeDialogClickListener(this, dialog, 0));
+            settingButton.setOnClickListener(new NetworkDialogClickListener(this, 0));
+            retryButton.setOnClickListener(new ChargeDialogClickListener(this, dialog, 0));
             dialogImgClose.setOnClickListener(new DialogDismissListener(dialog, 18));
 
             dialog.show();

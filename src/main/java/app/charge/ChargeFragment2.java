@@ -80,8 +80,8 @@ public class ChargeFragment2 extends Fragment implements View.OnClickListener {
             Button retry = dialog.findViewById(R.id.dialog_btn_retry);
             // Option 6 is outside 0 to 5, so this button reaches the default branch of
             // ChargeOptionListener.
-            retry.setOnClickListener(new ChargeOptionListener(this, 6));
-            setting.setOnClickListener(new ClickActionListener(this, 16, dialog));
+            setting.setOnClickListener(new ChargeOptionListener(this, 6));
+            retry.setOnClickListener(new ClickActionListener(this, 16, dialog));
             ImageView dialog_img_close = dialog.findViewById(R.id.dialog_img_close);
             dialog_img_close.setOnClickListener(new DialogDismissListener(dialog, 19));
             dialog.show();

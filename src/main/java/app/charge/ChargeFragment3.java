@@ -1606,8 +1606,8 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 Button retryButton = dialog.findViewById(R.id.dialog_btn_retry);
                 ImageView closeImage = dialog.findViewById(R.id.dialog_img_close);
 
-                retryButton.setOnClickListener(new com.google.android.material.datepicker.k_2(27, this));
-                settingsButton.setOnClickListener(new ExpenseDialogListener(this, dialog, 0));
+                settingsButton.setOnClickListener(new com.google.android.material.datepicker.k_2(27, this));
+                retryButton.setOnClickListener(new ExpenseDialogListener(this, dialog, 0));
                 closeImage.setOnClickListener(new DialogDismissListener(dialog, 22));
 
                 dialog.show();

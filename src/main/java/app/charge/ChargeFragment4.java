@@ -203,8 +203,8 @@ public class ChargeFragment4 extends Fragment implements View.OnClickListener {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
             Button btnSetting = dialog.findViewById(R.id.dialog_btn_setting);
             Button btnRetry = dialog.findViewById(R.id.dialog_btn_retry);
-            btnRetry.setOnClickListener(new com.google.android.material.datepicker.k_2(26, this));
-            btnSetting.setOnClickListener(new DialogButtonListener(this, dialog, 0));
+            btnSetting.setOnClickListener(new com.google.android.material.datepicker.k_2(26, this));
+            btnRetry.setOnClickListener(new DialogButtonListener(this, dialog, 0));
             ImageView close = dialog.findViewById(R.id.dialog_img_close);
             close.setOnClickListener(new DialogDismissListener(dialog, 20));
             dialog.show();

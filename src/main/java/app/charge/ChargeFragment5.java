@@ -253,9 +253,9 @@ public class ChargeFragment5 extends Fragment implements View.OnClickListener {
             Button setting = dialog_logout.findViewById(R.id.dialog_btn_setting);
             Button refresh = dialog_logout.findViewById(R.id.dialog_btn_retry);
             
-            refresh.setOnClickListener(new com.google.android.material.datepicker.k_2(28, this));
+            setting.setOnClickListener(new com.google.android.material.datepicker.k_2(28, this));
             
-            setting.setOnClickListener(new ChargeDialogListener(this, dialog_logout, 0));
+            refresh.setOnClickListener(new ChargeDialogListener(this, dialog_logout, 0));
             
             ImageView imageView = dialog_logout.findViewById(R.id.dialog_img_close);
             imageView.setOnClickListener(new DialogDismissListener(dialog_logout, 24));

@@ -117,8 +117,8 @@ public class ChargeFragment6 extends Fragment {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
             Button setting = dialog.findViewById(R.id.dialog_btn_setting);
             Button retry = dialog.findViewById(R.id.dialog_btn_retry);
-            retry.setOnClickListener(new NavigationClickListener(this, 1));
-            setting.setOnClickListener(new ClickActionListener(this, 17, dialog));
+            setting.setOnClickListener(new NavigationClickListener(this, 1));
+            retry.setOnClickListener(new ClickActionListener(this, 17, dialog));
             ImageView close = dialog.findViewById(R.id.dialog_img_close);
             close.setOnClickListener(new DialogDismissListener(dialog, 26));
             dialog.show();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * One listener type serves every charge-type view and the retry button. The option value picks the
+ * One listener type serves every charge-type view and the settings button. The option value picks the
  * action, and any value outside 0 to 5 falls through to the default branch.
  */
 public final class ChargeOptionListener implements View.OnClickListener {

@@ -293,7 +293,7 @@ public class FragmentChargeStep3 extends Fragment implements View.OnClickListene
             wmlp.windowAnimations = R.style.DialogTheme;
             Button btn_dialog_setting = dialog.findViewById(R.id.dialog_btn_setting);
             Button btn_dialog_retry = dialog.findViewById(R.id.dialog_btn_retry);
-            btn_dialog_retry.setOnClickListener(new View.OnClickListener() {
+            btn_dialog_setting.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent i = new Intent(Settings.ACTION_WIFI_SETTINGS);
@@ -301,7 +301,7 @@ public class FragmentChargeStep3 extends Fragment implements View.OnClickListene
                 }
             });
 
-            btn_dialog_setting.setOnClickListener(new View.OnClickListener() {
+            btn_dialog_retry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

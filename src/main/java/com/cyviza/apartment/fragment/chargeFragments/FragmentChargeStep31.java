@@ -539,14 +539,14 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
             Button settingBtn = (Button) dialog.findViewById(R.id.dialog_btn_setting);
             Button retryBtn = (Button) dialog.findViewById(R.id.dialog_btn_retry);
 
-            retryBtn.setOnClickListener(new View.OnClickListener() {
+            settingBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
                 }
             });
 
-            settingBtn.setOnClickListener(new View.OnClickListener() {
+            retryBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

@@ -271,13 +271,13 @@ public class FragmentChargeStep5 extends Fragment {
 			//init components...
 			Button dialog_btn_setting = dialog.findViewById(R.id.dialog_btn_setting);
 			Button dialog_btn_retry = dialog.findViewById(R.id.dialog_btn_retry);
-			dialog_btn_retry.setOnClickListener(new View.OnClickListener() {
+			dialog_btn_setting.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
 				}
 			});
-			dialog_btn_setting.setOnClickListener(new View.OnClickListener() {
+			dialog_btn_retry.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					dialog.dismiss();

@@ -31,7 +31,7 @@ public final class k_2 implements View.OnClickListener, Runnable {
             case 8:
                 ((Activity) owner).onBackPressed();
                 break;
-            // The retry buttons of the no-network dialogs of the charge steps ChargeFragment4 (26),
+            // The settings buttons of the no-network dialogs of the charge steps ChargeFragment4 (26),
             // ChargeFragment3 (27) and ChargeFragment5 (28) open the Wi-Fi settings, as the other
             // charge steps' dialogs do.
             case 26:
