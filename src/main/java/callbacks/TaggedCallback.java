@@ -552,12 +552,12 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
                     fragment.loadingDialog.dismiss();
                     ResultResponse resultResponse = (ResultResponse) response.body();
                     if (resultResponse != null) {
-                        // The same rules as role 10 apply, except that the flag path moves to
-                        // screen 5.
+                        // The same rules as role 10 apply, except that the paths move to
+                        // screens 2 and 5.
                         if (!flag) {
                             Snackbar.make(((ActCharge) fragment.getActivity()).chargeBodyContainer, resultResponse.getMessage(), -1).show();
 
-                            ((ActCharge) fragment.getActivity()).showScreen(1);
+                            ((ActCharge) fragment.getActivity()).showScreen(2);
                         } else {
                             ((ActCharge) fragment.getActivity()).showScreen(5);
                         }

@@ -297,7 +297,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The confirmation dialog is dismissed before navigating. The same order applies
                 // in the next branch.
                 ChargeFragment2 chFrag2 = (ChargeFragment2) this.owner;
-                chFrag2.navigate("getChargeInfo");
+                chFrag2.navigate(chFrag2.pendingDirection);
                 return;
             case 17:
                 ((Dialog) this.payload).dismiss();

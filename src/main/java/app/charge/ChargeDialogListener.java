@@ -6,7 +6,7 @@ import android.view.View;
 import com.cyviza.apartment.activity.ActCharge;
 
 /**
- * Mode 0 dismisses and then requests the invoice. Any other mode returns to screen 1 before
+ * Mode 0 dismisses and then sends the pending action again. Any other mode returns to screen 1 before
  * dismissing.
  */
 public final class ChargeDialogListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class ChargeDialogListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 this.dialog.dismiss();
-                this.fragment.handleAction("show_invoice");
+                this.fragment.handleAction(this.fragment.pendingAction);
                 return;
             default:
                 ((ActCharge) this.fragment.getActivity()).showScreen(1);

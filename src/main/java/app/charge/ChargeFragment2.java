@@ -49,6 +49,8 @@ public class ChargeFragment2 extends Fragment implements View.OnClickListener {
     public com.cyviza.apartment.Api.ApartmentApi apiService;
     public AppCompatButton submitButton;
     public TextView titleView;
+    // The direction that the no-network dialog's retry sends again.
+    public String pendingDirection;
 
     @Override
     public final void onClick(View view) {
@@ -67,9 +69,10 @@ public class ChargeFragment2 extends Fragment implements View.OnClickListener {
 
     // Moves to the next or previous charge screen, or shows the no-network dialog when offline.
     public final void navigate(String direction) {
-        // While offline, neither direction moves. The dialog is shown instead, and the user has to
-        // tap submit or previous again once connected.
+        // While offline, neither direction moves. The dialog is shown instead, and its retry
+        // sends the direction again.
         if (!AppUtils.isNetworkConnected()) {
+            pendingDirection = direction;
             final Dialog dialog = new Dialog(((ActCharge) getActivity()).activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(true);

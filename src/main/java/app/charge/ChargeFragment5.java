@@ -53,6 +53,8 @@ public class ChargeFragment5 extends Fragment implements View.OnClickListener {
     
     public StepperIndicator stepIndicator;
     public Dialog loadingDialog;
+    // The action that the no-network dialog's retry sends again.
+    public String pendingAction;
     
     public LinearLayout infoLine, buttonsLayout;
     
@@ -221,14 +223,12 @@ public class ChargeFragment5 extends Fragment implements View.OnClickListener {
                 
             } else if (action.equals("prevStep")) {
                 
-                // The cancel request is only enqueued; showScreen(2) runs right away without
-                // waiting for its response.
+                // The cancel request's reply moves to screen 2.
                 requestChargeInfo(TowerId, "" + ((ChargeResponse) chargeData.g_2).getData().getCharge().getChargeId(), false);
-                
-                ((ActCharge) getActivity()).showScreen(2);
             }
             
         } else {
+            pendingAction = action;
             showMessageDialog("noNet", "");
         }
     }
