@@ -749,6 +749,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 fragment.dataStore.delete(RealmAdminChargesList.class);
                                 fragment.dataStore.copyToRealmOrUpdate(((ActInvoiceChooser) fragment.getActivity()).chargeRecords);
                                 fragment.dataStore.commitTransaction();
+                                fragment.dataStore.close();
                                 // Latest "CreateDate" among the stored charges
                                 RealmQuery maxQuery = ((Realm) repository.first).where(RealmAdminChargesList.class);
                                 Date latestDate = maxQuery.maximumDate("CreateDate");
@@ -841,12 +842,16 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 ((ActInvoiceChooser) fragment.getActivity()).hasSelection = false;
                             }
                         } else {
-                            // A null body is only logged, and the progress indicator is left as it
-                            // is.
+                            // A null body is logged, hides the progress indicator and shows the
+                            // no-data message.
                             Log.e("CyviZa", "ProblemAtEndPoint");
+                            fragment.setProgressVisible(false);
+                            Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, R.string.fragment_invoice_no_data, -1).show();
                         }
                     } else {
                         AppUtils.log("failedToGetAPI ||| ");
+                        fragment.setProgressVisible(false);
+                        Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, R.string.fragment_invoice_no_data, -1).show();
                     }
                     return;
                 }
