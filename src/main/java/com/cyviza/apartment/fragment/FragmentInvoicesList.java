@@ -252,6 +252,10 @@ public class FragmentInvoicesList extends Fragment {
                             setRecyclerAdminInvoices(retroGetAdminInvoiceDataCharges);
                             DialogLoading(false);
 
+                        } else if (status == 200) {
+                            DialogLoading(false);
+                            noData();
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             DialogLoading(false);
                             Snackbar.make(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
@@ -259,10 +263,6 @@ public class FragmentInvoicesList extends Fragment {
                         }
 
 
-                    } else if (status == 200) {
-                        DialogLoading(false);
-                        noData();
-                        Global.requestAuthToken(Global.getUserInfo());
                     } else {
                         DialogLoading(false);
                         noData();
