@@ -697,8 +697,10 @@ public class FragmentInvoiceDetailes extends Fragment {
             public void onResponse(Call<RetroGetCreateContract> call, Response<RetroGetCreateContract> response) {
                 if (response.isSuccessful()) {
                     RetroGetCreateContract responseData = response.body();
-                    PaymentStatus = responseData.getStatus();
-                    PaymentMessage = responseData.getMessage();
+                    if (responseData != null) {
+                        PaymentStatus = responseData.getStatus();
+                        PaymentMessage = responseData.getMessage();
+                    }
                 }
             }
 
