@@ -81,8 +81,8 @@ public final class ImageClickListener implements View.OnClickListener {
                 boolean isValid2 = imageDialog.imageUrl2 != null && !imageDialog.imageUrl2.isEmpty();
                 Intent intent;
                 // Opens the image currently shown under the key "fpos". That is the first image
-                // when it is the only one or the second is not loaded, and the second once loaded.
-                // If the first URL is missing, nothing opens even when a second exists.
+                // when it is the only one or the second is not loaded, and the second once loaded
+                // or when it is the only one.
                 if (isValid1 && !isValid2 || isValid1 && isValid2 && !imageDialog.imageLoaded) {
                     intent = new Intent(imageDialog.getActivity(), ActFullScreenImage.class);
                     intent.putExtra("fpos", imageDialog.imageUrl1);
@@ -90,7 +90,7 @@ public final class ImageClickListener implements View.OnClickListener {
                     // Uses a fade in and out between screens.
                     imageDialog.getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     break label45;
-                } else if (isValid1 && isValid2 && imageDialog.imageLoaded) {
+                } else if (isValid2 && (!isValid1 || imageDialog.imageLoaded)) {
                     intent = new Intent(imageDialog.getActivity(), ActFullScreenImage.class);
                     intent.putExtra("fpos", imageDialog.imageUrl2);
                     imageDialog.startActivity(intent);
