@@ -608,10 +608,12 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 // sakenPrice "1500" and "2500" leave endDay at 4000.
                                 fragment.endDay = 0;
                                 fragment.endMonth = 0;
-                                // Records are appended to the activity's chargeRecords,
-                                // invoiceRecords and expenseRecords lists, which this method never
-                                // clears. A second successful response therefore adds to what the
-                                // first one stored.
+                                // The activity's chargeRecords, invoiceRecords and expenseRecords
+                                // lists are emptied first, so a second successful response does
+                                // not store again what the first one stored.
+                                ((ActInvoiceChooser) fragment.getActivity()).chargeRecords.clear();
+                                ((ActInvoiceChooser) fragment.getActivity()).invoiceRecords.clear();
+                                ((ActInvoiceChooser) fragment.getActivity()).expenseRecords.clear();
                                 for (int index = 0; index < ((ActInvoiceChooser) fragment.getActivity()).list4.size(); index++) {
                                     RealmAdminChargesList chargeRecord = new RealmAdminChargesList();
                                     chargeRecord.setTitle(((RetroGetAdminInvoiceDataCharge) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
@@ -623,7 +625,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                             .getDeadTime());
                                     chargeRecord.setMonth(((RetroGetAdminInvoiceDataCharge) ((ActInvoiceChooser) fragment.getActivity()).list4.get(index))
                                             .getMonth());
-                                    DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                                    DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                     Date createDate = new Date();
                                     // If parsing throws ParseException, createDate keeps the
                                     // current time set just above. A null string goes to

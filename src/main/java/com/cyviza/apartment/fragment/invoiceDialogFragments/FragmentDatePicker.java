@@ -332,6 +332,9 @@ public class FragmentDatePicker extends Fragment {
                                     ((ActInvoiceChooser)getActivity()).retroGetAdminInvoiceDataExpenses=results.getRetroGetAdminInvoiceData().getRetroGetAdminInvoiceDataExpenses();
                                     ((ActInvoiceChooser)getActivity()).retroGetAdminInvoiceDataInvoices=results.getRetroGetAdminInvoiceData().getRetroGetAdminInvoiceDataInvoices();
                                     ((ActInvoiceChooser)getActivity()).retroGetAdminInvoiceDataCharges=results.getRetroGetAdminInvoiceData().getRetroGetAdminInvoiceDataCharges();
+                                    ((ActInvoiceChooser)getActivity()).realmAdminChargesLists.clear();
+                                    ((ActInvoiceChooser)getActivity()).realmAdminSuiteInvoices.clear();
+                                    ((ActInvoiceChooser)getActivity()).realmAdminExpenses.clear();
                                     // Everything from here to commitTransaction is one Realm write
                                     // transaction, so other readers see either the old rows or the
                                     // complete new set.
@@ -354,7 +357,7 @@ public class FragmentDatePicker extends Fragment {
                                                     // Server date strings must match this pattern
                                                     // exactly; if they don't, parsing fails and the date
                                                     // keeps its fallback.
-                                                    DateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                                                    DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                                     // Fallback value: if parsing below fails, the stored
                                                     // show date is the current time.
                                                     Date date = new Date();
