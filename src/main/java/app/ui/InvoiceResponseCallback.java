@@ -38,7 +38,8 @@ public final class InvoiceResponseCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (this.mode) {
             case 0: {
-                // Unsuccessful HTTP responses are only logged, and no view is changed.
+                // Unsuccessful HTTP responses and empty bodies close the loading dialog and show
+                // the no-data view.
                 if (response.raw().isSuccessful()) {
                     SingleResponse singleResponse = (SingleResponse) response.body();
                     InvoicesFragment fragment = this.owner;
@@ -79,6 +80,10 @@ public final class InvoiceResponseCallback implements Callback {
                             // The progress indicator is hidden on both the filled and the empty
                             // path.
                             fragment.showProgress(false);
+                        } else if (fragment.pendingCount == 200) {
+                            fragment.showProgress(false);
+                            fragment.showNoData();
+                            Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             fragment.showProgress(false);
                             ActDashboard dashboard = (ActDashboard) fragment.getActivity();
@@ -86,13 +91,15 @@ public final class InvoiceResponseCallback implements Callback {
                                     "هشدار", null);
                             fragment.showNoData();
                         }
-                    } else if (fragment.pendingCount == 200) {
-                        Global.requestAuthToken(Global.getUserInfo());
                     } else {
+                        fragment.showProgress(false);
+                        fragment.showNoData();
                         Log.e("Northwind", "ProblemAtEndPoint");
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
+                    this.owner.showProgress(false);
+                    this.owner.showNoData();
                 }
             }
             return;
