@@ -525,6 +525,7 @@ public class FragmentInvoice extends Fragment {
                             mRealm.copyToRealmOrUpdate(realmAdminChargesLists);
 
                             mRealm.commitTransaction();
+                            mRealm.close();
                             // This is computed only after the commit. setInvoiceDetails below
                             // shows all three totals.
                             sum = sumMalek + sumSaken;
