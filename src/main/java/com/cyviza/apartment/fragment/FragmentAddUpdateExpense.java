@@ -379,7 +379,7 @@ public class FragmentAddUpdateExpense extends Fragment {
                             // Integer division drops the remainder, so a total of 100000 over 3
                             // keys gives 33333 per key. Both values must be plain integer strings,
                             // or Integer.valueOf throws NumberFormatException.
-                            epensePrice = String.valueOf(Integer.valueOf(modelExpenseIncomeData.getExpensePrice()) / Integer.valueOf(i));
+                            epensePrice = i > 0 ? String.valueOf(Integer.valueOf(modelExpenseIncomeData.getExpensePrice()) / Integer.valueOf(i)) : modelExpenseIncomeData.getExpensePrice();
                         } else {
                             // When who is one of these single-value arrays, whoListUpdateKhas
                             // stays empty.
@@ -1677,6 +1677,7 @@ public class FragmentAddUpdateExpense extends Fragment {
                             realm3.delete(RealmTowerSubject.class);
                             realm3.copyToRealmOrUpdate(realmTowerSubjects);
                             realm3.commitTransaction();
+                            realm3.close();
 
                             // A failure while dismissing is logged instead of escaping the
                             // callback.
@@ -1765,12 +1766,16 @@ public class FragmentAddUpdateExpense extends Fragment {
                                 Snackbar.make(rootview, mobileMessage, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
 
                             }
+                        } else {
+                            ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
                         }
                     } else {
+                        ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
                         Log.e("CyviZa", "ProblemAtEndPoint");
 
                     }
                 } else {
+                    ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
                     Utiles.Log("failedToGetAPI ||| ");
 
                 }
@@ -1791,8 +1796,7 @@ public class FragmentAddUpdateExpense extends Fragment {
 
     /**
      * Arguments come from the fields in sendOrGetDataFromServer, where todayValue is always "1".
-     * The loading dialog shown here is dismissed on every path except an unsuccessful response or
-     * a null body.
+     * The loading dialog shown here is dismissed on every path.
      */
     private void editExpenseIncome(String towerId, String subjectType, String price, String realState, String expenseForm, String paidBy, String todayValue, String description, final AddingRecordInterface addingRecordInterface) {
         ((ActExpensesTab) getActivity()).loadingDialog.show();
@@ -1902,8 +1906,8 @@ public class FragmentAddUpdateExpense extends Fragment {
 
                                 Snackbar.make(rootview, mobileMessage, Snackbar.LENGTH_LONG).setAction("تشکر", null).show();
                                 // The caller gets ExpIncID, not a value from the server. A status
-                                // other than 1, an unsuccessful response or a null body never
-                                // calls back, so the caller's follow-up steps do not run.
+                                // other than 1 never calls back, so the caller's follow-up steps
+                                // do not run.
                                 addingRecordInterface.onAddFinishedLister(ExpIncID);
                             } else {
                                 ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
@@ -1912,11 +1916,15 @@ public class FragmentAddUpdateExpense extends Fragment {
                             Log.e("CyviZa", mobileMessage);
 
                         } else {
+                            ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
                             Log.e("CyviZa", "ProblemAtEndPoint");
+                            addingRecordInterface.onAddFinishedLister("");
 
                         }
                     } else {
+                        ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
                         Utiles.Log("failedToGetAPI ||| ");
+                        addingRecordInterface.onAddFinishedLister("");
 
                     }
                 }
@@ -2424,10 +2432,10 @@ public class FragmentAddUpdateExpense extends Fragment {
 
 
     private void showDialogCameraGallery(final String status) {
-        // SelectedPicker is 1 only when status is exactly "0", otherwise 2. The click handlers
-        // below test status against "one" separately: "one" targets slot one, and any other value
-        // targets slot two.
-        SelectedPicker = (status.equals("0") ? 1: 2);
+        // SelectedPicker is 1 when status is "one", otherwise 2, so a later permission result
+        // opens the same slot. The click handlers below test status against "one" separately:
+        // "one" targets slot one, and any other value targets slot two.
+        SelectedPicker = (status.equals("one") ? 1: 2);
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
@@ -2695,12 +2703,11 @@ public class FragmentAddUpdateExpense extends Fragment {
             }
         });
 
-        // Java binds && tighter than ||, so this reads (!isfile1 && !isCamera1) || isfile2 ||
-        // isCamera2. It is true when slot two is the source, and also when no source flag is set
-        // at all; in that last case the inner check skips loadingImage. Otherwise slot one is the
-        // source. The same test recurs in the progress and response callbacks, so all copies must
-        // change together.
-        if ((!isfile1) && !isCamera1 || isfile2 || isCamera2) {
+        // Slot two is the source only when this upload was handed uri2; otherwise slot one is the
+        // source. When slot two has no source flag, the inner check skips loadingImage. The same
+        // test recurs in the progress and response callbacks, so all copies must change together.
+        final boolean isSecondSlot = uri != null && uri == uri2;
+        if (isSecondSlot) {
             if (isfile2 || isCamera2) {
                 loadingImage(true, false , false);
                 dialog_fragment_add_income_img_delete2.setVisibility(View.VISIBLE);
@@ -2747,7 +2754,7 @@ public class FragmentAddUpdateExpense extends Fragment {
 
                 @Override
                 public void onProgressUpdate(int percentage) {
-                    if ((!isfile1) && !isCamera1 || isfile2 || isCamera2) {
+                    if (isSecondSlot) {
                         pb2.setProgress(percentage);
                         tProgress2.setText(percentage + "%");
                     } else {
@@ -2828,8 +2835,9 @@ public class FragmentAddUpdateExpense extends Fragment {
 
                             }
                             // loadingImage gets true as its second argument on slot-one paths and
-                            // false on slot-two paths. With no source flag set, it is not called.
-                            if ((!isfile1) && !isCamera1 || isfile2 || isCamera2) {
+                            // false on slot-two paths. With no slot-two flag set on a slot-two
+                            // path, it is not called.
+                            if (isSecondSlot) {
                                 if (isfile2 || isCamera2) {
                                     loadingImage(false, false , true);
                                 }
@@ -2840,7 +2848,7 @@ public class FragmentAddUpdateExpense extends Fragment {
                             Utiles.Log(retro.getMessage());
                             uploadingPictureInterface.onFinishedListener(true);
                         }else {
-                            if ((!isfile1) && !isCamera1 || isfile2 || isCamera2) {
+                            if (isSecondSlot) {
                                 if (isfile2 || isCamera2) {
                                     loadingImage(false, false , false);
                                 }
@@ -2850,7 +2858,7 @@ public class FragmentAddUpdateExpense extends Fragment {
                             uploadingPictureInterface.onFinishedListener(false);
                         }
                     } else {
-                        if ((!isfile1) && !isCamera1 || isfile2 || isCamera2) {
+                        if (isSecondSlot) {
                             if (isfile2 || isCamera2) {
                                 loadingImage(false, false , false);
                             }
@@ -2868,7 +2876,7 @@ public class FragmentAddUpdateExpense extends Fragment {
             @Override
             public void onFailure(Call<RetroExpIncImage> call, Throwable t) {
                 Utiles.Log( "onFailure ||| " + t);
-                if ((!isfile1) && !isCamera1 || isfile2 || isCamera2) {
+                if (isSecondSlot) {
                     if (isfile2 || isCamera2) {
                         loadingImage(false, false , false);
                     }
@@ -3112,10 +3120,13 @@ public class FragmentAddUpdateExpense extends Fragment {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             // Only the first grant result is checked here. The Uri returned for the camera capture
-            // replaces uri1.
+            // replaces the Uri of the slot held in SelectedPicker.
             case 1001:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    uri1 = showCamera(cameraOneRequest, uri1);
+                    if (SelectedPicker == 1)
+                        uri1 = showCamera(cameraOneRequest, uri1);
+                    else
+                        uri2 = showCamera(cameraTwoRequest, uri2);
                 }
                 break;
             case 1002:
@@ -3123,7 +3134,7 @@ public class FragmentAddUpdateExpense extends Fragment {
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED
                         && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                    showGallery(imageOneRequest);
+                    showGallery(SelectedPicker == 1 ? imageOneRequest : imageTwoRequest);
                 }
         }
         // The superclass is called after handling, for every request code.
