@@ -598,9 +598,10 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
 
         // مدیریت انتخاب آیتم در Dropdown
         expense_spinner_city.setOnItemClickListener((parent, view1, position, id) -> {
-            // position indexes Global.cashDesks because cashDesksName was built from that list in
-            // the same order.
-            selectedCashDeskId = ((CashDesk) Global.itemList.get(position)).getCashDeskId(); // ذخیره ID
+            // position indexes the filtered dropdown, so the picked name is looked up in
+            // cashDesksName, which was built from Global.itemList in the same order.
+            int index = cashDesksName.indexOf((String) parent.getItemAtPosition(position));
+            selectedCashDeskId = ((CashDesk) Global.itemList.get(index)).getCashDeskId(); // ذخیره ID
             Log.d("SelectedCashDesk", "Selected Cash Desk ID: " + selectedCashDeskId);
         });
 
@@ -977,7 +978,7 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
                             Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
                             addingRecordInterface.onAddFinishedLister(data.getId());
                         } else {
-                            if (status >= 2) {
+                            if (status >= 2 && status != 200) {
                                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                 (((ActDashboard) getActivity())).showDiscountDialogMessage(message, 1);
                             } else {
@@ -991,9 +992,13 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                        Snackbar.make(view, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                    Snackbar.make(view, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 }
             }
 
@@ -1031,7 +1036,7 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
                             Snackbar.make(view, message, Snackbar.LENGTH_LONG).setAction("توجه", null).show();
                             addingRecordInterface.onAddFinishedLister(data.getId());
                         } else {
-                            if (status >= 2) {
+                            if (status >= 2 && status != 200) {
                                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                 (((ActDashboard) getActivity())).showDiscountDialogMessage(message, 1);
                                 addingRecordInterface.onAddFinishedLister("");
@@ -1047,9 +1052,13 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                        Snackbar.make(view, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                    Snackbar.make(view, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 }
             }
 
@@ -1826,7 +1835,7 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
     /**
      * Fills modelGetSuitesInvoices, which is cleared only on status 1, and the invoice dropdown.
      * Price "0" is used when only listing. The listener gets the count on status 1 only. onFailure
-     * does nothing and never calls the listener.
+     * shows an error and never calls the listener.
      */
     private void get_suites_invoices(String SuiteID, String Role, String Price, final OnCheckInvoicesListener checkInvoicesListener) {
         RetroBaseApi api = Global.panelRetrofit.create(RetroBaseApi.class);
@@ -1882,6 +1891,9 @@ public class FragmentAddUpdateTransfer extends Fragment implements DateSetListen
 
             @Override
             public void onFailure(Call<RetroGetSuitesData> call, Throwable t) {
+                Utiles.Log("onFailure ||| " + t);
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                Snackbar.make(ActDashboard.contentDashboardView, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }
         });
     }
