@@ -1638,8 +1638,7 @@ public class FragmentAddUpdateExpense extends Fragment {
 
         ((ActExpensesTab) getActivity()).loadingDialog.show();
 
-        // The dialog is dismissed on status 1, on other statuses and on failure, but not when the
-        // response is unsuccessful or has no body.
+        // The dialog is dismissed on every outcome.
         Global.panelRetrofit.create(RetroBaseApi.class).getTowerSubject(towerId).enqueue(new Callback<RetroGetTowerSubject>() {
             @Override
             public void onResponse(Call<RetroGetTowerSubject> call, Response<RetroGetTowerSubject> response) {
@@ -1692,9 +1691,15 @@ public class FragmentAddUpdateExpense extends Fragment {
                             Snackbar.make(rootview, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
 
-                    } else Log.e("CyviZa", "ProblemAtEndPoint");
+                    } else {
+                        ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
+                        Log.e("CyviZa", "ProblemAtEndPoint");
+                    }
 
-                } else Utiles.Log("failedToGetAPI ||| ");
+                } else {
+                    ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
+                    Utiles.Log("failedToGetAPI ||| ");
+                }
 
 
             }
@@ -2870,6 +2875,14 @@ public class FragmentAddUpdateExpense extends Fragment {
 
                 } else {
                     Utiles.Log( "failedToGetAPI ||| ");
+                    if (isSecondSlot) {
+                        if (isfile2 || isCamera2) {
+                            loadingImage(false, false , false);
+                        }
+                    } else {
+                        loadingImage(false, true , false);
+                    }
+                    uploadingPictureInterface.onFinishedListener(false);
                 }
             }
 

@@ -487,10 +487,12 @@ public class FragmentAddUpdateIncome extends Fragment {
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         addingRecordInterface.onAddFinishedLister("");
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     addingRecordInterface.onAddFinishedLister("");
                 }
             }
