@@ -151,6 +151,7 @@ public class DialogCreateIncomeSubject extends DialogFragment {
 
         // The color list is rebuilt each time the view is created.
         modelColors.clear();
+        colors.clear();
         setModelColor();
         setRecyclerSuite(modelColors);
     }
@@ -198,12 +199,14 @@ public class DialogCreateIncomeSubject extends DialogFragment {
 
                         // A successful HTTP reply with no body closes this dialog and shows the
                         // error on rootView.
+                        dialog_loading.dismiss();
                         dismiss();
                         Snackbar.make(rootView, "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         Log.e("CyviZa", "ProblemAtEndPoint");
                     }
 
                 } else {
+                    dialog_loading.dismiss();
                     dismiss();
                     Snackbar.make(rootView, "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     Utiles.Log("failedToGetAPI ||| ");
@@ -214,6 +217,7 @@ public class DialogCreateIncomeSubject extends DialogFragment {
             @Override
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
+                dialog_loading.dismiss();
                 dismiss();
                 Snackbar.make(rootView, "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
 
@@ -248,10 +252,12 @@ public class DialogCreateIncomeSubject extends DialogFragment {
                             Snackbar.make(rootView, mobileMessage, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
                     } else {
+                        dialog_loading.dismiss();
                         Log.e("CyviZa", "ProblemAtEndPoint");
                     }
 
                 } else {
+                    dialog_loading.dismiss();
                     Utiles.Log("failedToGetAPI ||| ");
                 }
 
@@ -260,7 +266,7 @@ public class DialogCreateIncomeSubject extends DialogFragment {
             @Override
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
-
+                dialog_loading.dismiss();
                 Snackbar.make(rootView, "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
 
             }
@@ -277,7 +283,7 @@ public class DialogCreateIncomeSubject extends DialogFragment {
             public void onClick(View v) {
 
                 dlg_show_no_net.dismiss();
-                sendOrGetDataFromServer("dialog_subject_create");
+                sendOrGetDataFromServer(subjectId.equals("") ? "dialog_subject_create" : "dialog_subject_edite");
             }
         }, null);
         dlg_show_no_net.show();

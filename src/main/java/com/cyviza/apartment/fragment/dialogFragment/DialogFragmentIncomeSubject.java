@@ -117,10 +117,18 @@ public class DialogFragmentIncomeSubject extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (fragment == null) {
+            // Recreated by the system without the values from newInstance, so it cannot work.
+            dismiss();
+            return;
+        }
 
         // Reloaded on every resume, so the list matches the cache as it stands when this dialog
         // comes back to the front.
         modelTowerSobjects.clear();
+        if (dialog_subject_recycler.getAdapter() != null) {
+            dialog_subject_recycler.getAdapter().notifyDataSetChanged();
+        }
         modelTowerSobjects = helperCache.getTowerSobject("2");
         setAdapterSubject(modelTowerSobjects, this, fragment, this);
 
@@ -130,7 +138,7 @@ public class DialogFragmentIncomeSubject extends DialogFragment {
     private void setAdapterSubject(ArrayList<ModelTowerSobject> modelTowerSubject, DialogFragment fragment, FragmentAddUpdateIncome fragmentAddUpdateIncome, DialogFragmentIncomeSubject activity) {
 
         // With an empty cache no adapter is set and only a log line is written. An adapter set on
-        // an earlier resume stays attached.
+        // an earlier resume stays attached, showing its emptied list.
         if (modelTowerSubject.size() > 0) {
             AdapterIncomeSubject adapterSubject = new AdapterIncomeSubject(modelTowerSubject, context, towerId, fragment, fragmentAddUpdateIncome, activity);
 
