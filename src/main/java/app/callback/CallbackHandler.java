@@ -658,10 +658,12 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
+                        ((ActDashboard) fragment14.getActivity()).loadingDialog.dismiss();
                         callback14.onResult("");
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
+                    ((ActDashboard) fragment14.getActivity()).loadingDialog.dismiss();
                     callback14.onResult("");
                 }
                 break;

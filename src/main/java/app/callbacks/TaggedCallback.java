@@ -221,6 +221,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                             io.realm.internal.k_2.j(fragment.rootView, fragment.unused, 0, "هشدار", null);
                         }
                     } else {
+                        fragment.loadingDialog.dismiss();
                         fragment.dismiss();
                         String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                         String title = "هشدار";
@@ -228,6 +229,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                         Log.e("AptManager", "ProblemAtEndPoint");
                     }
                 } else {
+                    fragment.loadingDialog.dismiss();
                     fragment.dismiss();
                     String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                     String title = "هشدار";
@@ -311,6 +313,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                             io.realm.internal.k_2.j(fragment.rootView, fragment.action, 0, title, null);
                         }
                     } else {
+                        fragment.loadingDialog.dismiss();
                         fragment.dismiss();
                         String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                         String title = "هشدار";
@@ -318,6 +321,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                         Log.e("AptManager", "ProblemAtEndPoint");
                     }
                 } else {
+                    fragment.loadingDialog.dismiss();
                     fragment.dismiss();
                     String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                     String title = "هشدار";
@@ -530,6 +534,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
             case 4: {
                 io.realm.internal.k_2.n("onFailure ||| ", error);
                 SubjectDialogFragment fragment = (SubjectDialogFragment) this.target;
+                fragment.loadingDialog.dismiss();
                 fragment.dismiss();
                 String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                 String title = "هشدار";
@@ -548,6 +553,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
             case 8: {
                 io.realm.internal.k_2.n("onFailure ||| ", error);
                 CreateExpenseDialog fragment = (CreateExpenseDialog) this.target;
+                fragment.loadingDialog.dismiss();
                 fragment.dismiss();
                 String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                 String title = "هشدار";

@@ -131,6 +131,7 @@ public class CreateExpenseDialog extends DialogFragment {
         this.closeButton.setOnClickListener(new SuitClickListener(this, 0));
         this.addButton.setOnClickListener(new SuitClickListener(this, 1));
         this.items.clear();
+        this.colors.clear();
         this.colors.add("#000000");
         this.colors.add("#FF0000");
         this.colors.add("#00FF00");

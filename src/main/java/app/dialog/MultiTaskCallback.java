@@ -454,8 +454,8 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                             AppUtils.log("dataStatus ||| " + createExpenseDialog.selectedColorIndex + "||| message data"
                                     + createExpenseDialog.action);
                             // The progress dialog is dismissed before the status is checked, so it
-                            // closes for every status in a non-null body. It stays open for a null
-                            // body or when response.isSuccessful() is false.
+                            // closes for every status in a non-null body. The other outcomes close
+                            // it too.
                             createExpenseDialog.loadingDialog.dismiss();
                             int status = createExpenseDialog.selectedColorIndex;
                             if (status == 1) {
@@ -475,9 +475,11 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                         "\u0647\u0634\u062f\u0627\u0631", null);
                             }
                         } else {
+                            createExpenseDialog.loadingDialog.dismiss();
                             Log.e("CyviZa", "ProblemAtEndPoint");
                         }
                     } else {
+                        createExpenseDialog.loadingDialog.dismiss();
                         AppUtils.log("failedToGetAPI ||| ");
                     }
                     return;
@@ -925,8 +927,8 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                     return;
                 }
             case 4:
-                // This branch does not dismiss createExpenseDialog.progressDialog.
                 io.realm.internal.k_2.n("onFailure ||| ", throwable);
+                ((CreateExpenseDialog) this.target).loadingDialog.dismiss();
                 io.realm.internal.k_2.j(((CreateExpenseDialog) this.target).rootView,
                         "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u0633\u0627\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0647 \u067e\u0627\u06cc\u06af\u0627\u0647",
                         0, "\u0647\u0634\u062f\u0627\u0631", null);

@@ -105,6 +105,7 @@ public class SubjectDialogFragment extends androidx.fragment.app.DialogFragment 
         // colorItems is rebuilt from colorHexes, one unselected ColorItem per hex string, 15 in
         // all.
         this.colorItems.clear();
+        this.colorHexes.clear();
         ArrayList arrayList = this.colorHexes;
         arrayList.add("#000000");
         arrayList.add("#FF0000");

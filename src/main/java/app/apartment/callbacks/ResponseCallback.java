@@ -36,12 +36,14 @@ public final class ResponseCallback implements Callback {
     public void onResponse(Call call, Response response) {
         if (!response.isSuccessful()) {
             AppUtils.log("failedToGetAPI ||| ");
+            ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
             result.onResult("");
             return;
         }
         TowerInfoResponse body = (TowerInfoResponse) response.body();
         if (body == null) {
             Log.e("CyviZa", "ProblemAtEndPoint");
+            ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
             result.onResult("");
             return;
         }
