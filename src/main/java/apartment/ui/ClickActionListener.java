@@ -302,7 +302,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 17:
                 ((Dialog) this.payload).dismiss();
                 ChargeFragment6 chFrag6 = (ChargeFragment6) this.owner;
-                chFrag6.settleSelected("getChargeInfo");
+                chFrag6.settleSelected(chFrag6.pendingType);
                 return;
             default:
                 AddSuiteDialog addSuiteDialog = (AddSuiteDialog) this.owner;

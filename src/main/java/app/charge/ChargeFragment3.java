@@ -97,6 +97,8 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
     public ApartmentApi apiService;
     public Dialog loadingDialog;
     public View rootView;
+    // The action that the no-network dialog's retry sends again.
+    public String pendingAction;
     public String chargeId, currency = "";
     public int chargeType = 1;
     public lb_2 chargeInfo;
@@ -1661,6 +1663,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
      */
     public final void handleAction(String actionType) {
         if (!AppUtils.isOnline()) {
+            pendingAction = actionType;
             showMessageDialog("noNet", "");
             return;
         }

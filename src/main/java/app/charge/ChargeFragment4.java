@@ -54,6 +54,8 @@ public class ChargeFragment4 extends Fragment implements View.OnClickListener {
     public Dialog loadingDialog;
     public View rootView;
     public ApartmentApi api;
+    // The action that the no-network dialog's retry sends again.
+    public String pendingAction;
     public ArrayList items = new ArrayList<>();
     public final ArrayList entries = new ArrayList<>();
     public LinearLayout infoLine, buttonsLayout;
@@ -155,6 +157,7 @@ public class ChargeFragment4 extends Fragment implements View.OnClickListener {
      */
     public final void handleAction(String action) {
         if (!AppUtils.isNetworkAvailable()) {
+            pendingAction = action;
             showDialog("noNet", "");
             return;
         }

@@ -73,12 +73,15 @@ public class ChargeFragment6 extends Fragment {
     public lb_2 chargeData;
     public final ArrayList itemList = new ArrayList();
     public ApartmentApi api;
+    // The type that the no-network dialog's retry sends again.
+    public String pendingType;
 
     // Sends the selected suites to be settled against the current charge calculation.
     public final void settleSelected(String type) {
         // Without a network it only shows the no-net dialog and returns, so no loading dialog is
         // built and no call is made.
         if (!AppUtils.isNetworkAvailable()) {
+            pendingType = type;
             showMessageDialog("noNet", "");
             return;
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.cyviza.apartment.activity.ActCharge;
 
 /**
- * Dialog button for ChargeFragment4. Action 0 dismisses and then reloads charge info. Any other
+ * Dialog button for ChargeFragment4. Action 0 dismisses and then sends the pending action again. Any other
  * action returns to screen 1 and then dismisses.
  */
 public final class DialogButtonListener implements View.OnClickListener {
@@ -28,6 +28,6 @@ public final class DialogButtonListener implements View.OnClickListener {
             return;
         }
         dialog.dismiss();
-        host.handleAction("getChargeInfo");
+        host.handleAction(host.pendingAction);
     }
 }

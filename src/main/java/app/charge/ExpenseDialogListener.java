@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Dialog button for ChargeFragment3. Action 0 dismisses and then reloads charge info. Any other
+ * Dialog button for ChargeFragment3. Action 0 dismisses and then sends the pending action again. Any other
  * value returns to screen 1 before dismissing.
  */
 public final class ExpenseDialogListener implements View.OnClickListener {
@@ -26,6 +26,6 @@ public final class ExpenseDialogListener implements View.OnClickListener {
             return;
         }
         dialog.dismiss();
-        host.handleAction("getChargeInfo");
+        host.handleAction(host.pendingAction);
     }
 }

@@ -256,7 +256,7 @@ public class FragmentChargeStep3 extends Fragment implements View.OnClickListene
         // The network check runs before any branch, so with no connection nothing is sent. A
         // status string that matches no branch does nothing.
         if (!Utiles.isNetworkConnected())
-            showDialog("noNet", "");
+            showDialog("noNet", status);
         else if (status.equals("get_charge_details"))
             getChargeDetails(towerId);
         else if (status.equals("cancel_charge"))
@@ -281,7 +281,7 @@ public class FragmentChargeStep3 extends Fragment implements View.OnClickListene
         }
     }
 
-    private void showDialog(final String dialogType, String Message) {
+    private void showDialog(final String dialogType, final String Message) {
         // The dialog uses the activity's context field rather than the fragment's.
         final Dialog dialog = new Dialog(((ActCharge) getActivity()).context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -305,7 +305,7 @@ public class FragmentChargeStep3 extends Fragment implements View.OnClickListene
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    sendOrGetDataFromServer("getChargeInfo");
+                    sendOrGetDataFromServer(Message);
                 }
             });
 

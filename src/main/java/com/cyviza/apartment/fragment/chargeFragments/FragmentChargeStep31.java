@@ -309,7 +309,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
      */
     private void sendOrGetDataFromServer(String flag) {
         if (!Utiles.isNetworkConnected()) {
-            showDialog("noNet", "");
+            showDialog("noNet", flag);
         } else {
             if (flag.equals("charge_calculation")) {
                 charge_calculation();
@@ -526,7 +526,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
      * Builds one of three dialogs by type: no-network, a yes/no confirmation, or a server message.
      * The confirmation and message dialogs reuse the logout layout with relabelled buttons.
      */
-    private void showDialog(final String dialogType, String Message) {
+    private void showDialog(final String dialogType, final String Message) {
         final Dialog dialog = new Dialog(activity.context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
@@ -550,7 +550,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    sendOrGetDataFromServer("getChargeInfo");
+                    sendOrGetDataFromServer(Message);
                 }
             });
 

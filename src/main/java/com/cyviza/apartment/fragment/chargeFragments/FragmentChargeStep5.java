@@ -243,7 +243,7 @@ public class FragmentChargeStep5 extends Fragment {
 	 */
 	public void sendOrGetDataFromServer(String Sending) {
 		if (!Utiles.isNetworkConnected()){
-			showDialog("noNet","");
+			showDialog("noNet",Sending);
 		}else {
 			if (Sending.equals("SettleSelectedSuite")){
 				// The numeric charge id becomes a string through concatenation. The activity's
@@ -257,9 +257,9 @@ public class FragmentChargeStep5 extends Fragment {
 
 	/**
 	 * The first argument selects the layout. Only "noNet" and "cant_calc_charge" call show(), and
-	 * the second argument is used only by "cant_calc_charge".
+	 * the second argument is the message of "cant_calc_charge" and, for "noNet", what retry sends again.
 	 */
-	private void showDialog(String message,String Message) {
+	private void showDialog(String message,final String Message) {
 		// The dialog is built on the context stored in ActCharge, not on getActivity() directly.
 		final Dialog dialog = new Dialog(((ActCharge)getActivity()).context);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -281,7 +281,7 @@ public class FragmentChargeStep5 extends Fragment {
 				@Override
 				public void onClick(View view) {
 					dialog.dismiss();
-					sendOrGetDataFromServer("getChargeInfo");
+					sendOrGetDataFromServer(Message);
 				}
 			});
 			ImageView dialog_img_close = dialog.findViewById(R.id.dialog_img_close);
