@@ -260,24 +260,6 @@ public class TowerTest extends AppTest {
     }
 
     @Test
-    public void askingForATowerCodeWithoutAMessagingAppKeepsTheDialog() {
-        login("9125550012", 2);
-        ActUserSuiteList list = Robolectric.buildActivity(ActUserSuiteList.class).setup().get();
-        list.fabInsertSuit.performClick();
-        app.dialog.AddSuiteDialog add = shownFragment(list, "fragment_insert_tower");
-        add.v.findViewById(R.id.dialog_add_suite_lin_get_towerid).performClick();
-        app.dialog.GetTowerDialog ask = shownFragment(list, "fragment_edit_name");
-        ask.nameEdit.setText("رضا");
-        ask.phoneEdit.setText("09125550007");
-        ask.suiteEdit.setText("۲");
-        shadowOf(list.getApplication()).checkActivities(true);
-        ask.sendButton.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(ask.isAdded());
-        assertEquals("رضا", ask.nameEdit.getText().toString());
-    }
-
-    @Test
     public void residentJoinsAnExistingTowerByItsCode() {
         Map<String, Object> manager = login("9125550007", 1);
         Map<String, Object> tower = tower(manager, "برج مقصد");
@@ -295,6 +277,13 @@ public class TowerTest extends AppTest {
         ask.nameEdit.setText("رضا");
         ask.phoneEdit.setText("09125550007");
         ask.suiteEdit.setText("۲");
+        // Without a messaging app the dialog stays, with what was typed.
+        shadowOf(list.getApplication()).checkActivities(true);
+        ask.sendButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ask.isAdded());
+        assertEquals("رضا", ask.nameEdit.getText().toString());
+        shadowOf(list.getApplication()).checkActivities(false);
         ask.sendButton.performClick();
         Intent sms = shadowOf(list).getNextStartedActivity();
         assertEquals("smsto:09125550007", sms.getDataString());

@@ -38,25 +38,26 @@ public class VoteTest extends AppTest {
         Backend.start();
     }
 
-    /** A resident votes in two steps (option, then comment), and the poll then shows the result. */
-    @Test
-    public void residentVotesAndSeesResult() {
-        Map<String, Object> manager = MessageTest.login("9121000021", "مدیر", 1, "", "");
-        String towerId = MessageTest.tower(manager, "برج", "9121000022");
-        MessageTest.login("9121000022", "ساکن", 2, towerId, "");
-        Store store = Backend.BACKEND.store;
-        String suiteId = (String) store.find("suites", "TowerID", towerId).get("SuiteID");
-        Map<String, Object> poll = store.insert("polls", new LinkedHashMap<>(Map.of("TowerID", towerId, "Question", "رنگ نما",
-                "PollingType", "1", "IsComment", "1", "CanChangeVote", "0", "showDate", "2024-01-01", "DeadTime", "2999-01-01")));
+    Store store = Backend.BACKEND.store;
+    String suiteId;
+    Map<String, Object> poll;
+    ActDashboard dashboard;
+
+    /** A resident's dashboard, as the suite list opens it, on the messages' vote tab, with one poll of two options. */
+    VoteListFragment openPoll(String managerMobile, String residentMobile, String isComment) {
+        Map<String, Object> manager = MessageTest.login(managerMobile, "مدیر", 1, "", "");
+        String towerId = MessageTest.tower(manager, "برج", residentMobile);
+        MessageTest.login(residentMobile, "ساکن", 2, towerId, "");
+        suiteId = (String) store.find("suites", "TowerID", towerId).get("SuiteID");
+        poll = store.insert("polls", new LinkedHashMap<>(Map.of("TowerID", towerId, "Question", "رنگ نما",
+                "PollingType", "1", "IsComment", isComment, "CanChangeVote", "0", "showDate", "2024-01-01", "DeadTime", "2999-01-01")));
         for (String option : new String[]{"سفید", "کرم"}) {
             store.insert("poll_options", new LinkedHashMap<>(Map.of("PollingID", poll.get("id"), "OptionNumber",
                     option.equals("سفید") ? "1" : "2", "Option", option)));
         }
-
-        // The dashboard as the suite list opens it; the messages' vote tab.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class).putExtra("towerId", towerId)
                 .putExtra("suiteId", suiteId).putExtra("suiteName", "1").putExtra("towerName", "برج").putExtra("suiteRole", "1");
-        ActDashboard dashboard = Robolectric.buildActivity(ActDashboard.class, intent).setup().get();
+        dashboard = Robolectric.buildActivity(ActDashboard.class, intent).setup().get();
         Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
         dashboard.findViewById(R.id.dashboard_rel_notification_header).performClick();
         MessageFragment messages = dashboard.messagesFragment;
@@ -64,6 +65,13 @@ public class VoteTest extends AppTest {
         messages.tabs.getTabAt(1).select();
         VoteListFragment votes = (VoteListFragment) messages.tabPagerAdapter.fragments.get(1);
         Backend.waitFor(() -> votes.recyclerView != null && votes.recyclerView.getAdapter() != null);
+        return votes;
+    }
+
+    /** A resident votes in two steps (option, then comment), and the poll then shows the result. */
+    @Test
+    public void residentVotesAndSeesResult() {
+        VoteListFragment votes = openPoll("9121000021", "9121000022", "1");
         View row = laidOut(votes.recyclerView).getChildAt(0);
         assertEquals("رنگ نما", ((TextView) row.findViewById(R.id.vote_tv_title)).getText().toString());
 
@@ -104,26 +112,7 @@ public class VoteTest extends AppTest {
     /** In a one-answer poll, the second option picked stays checked, and the first not, once the list redraws. */
     @Test
     public void pickedOptionStaysCheckedWhenTheOptionsRedraw() {
-        Map<String, Object> manager = MessageTest.login("9121000031", "مدیر", 1, "", "");
-        String towerId = MessageTest.tower(manager, "برج", "9121000032");
-        MessageTest.login("9121000032", "ساکن", 2, towerId, "");
-        Store store = Backend.BACKEND.store;
-        String suiteId = (String) store.find("suites", "TowerID", towerId).get("SuiteID");
-        Map<String, Object> poll = store.insert("polls", new LinkedHashMap<>(Map.of("TowerID", towerId, "Question", "رنگ نما",
-                "PollingType", "1", "IsComment", "0", "CanChangeVote", "0", "showDate", "2024-01-01", "DeadTime", "2999-01-01")));
-        for (String number : new String[]{"1", "2"}) {
-            store.insert("poll_options", new LinkedHashMap<>(Map.of("PollingID", poll.get("id"), "OptionNumber", number, "Option", "گزینه " + number)));
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class).putExtra("towerId", towerId)
-                .putExtra("suiteId", suiteId).putExtra("suiteName", "1").putExtra("towerName", "برج").putExtra("suiteRole", "1");
-        ActDashboard dashboard = Robolectric.buildActivity(ActDashboard.class, intent).setup().get();
-        Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
-        dashboard.findViewById(R.id.dashboard_rel_notification_header).performClick();
-        MessageFragment messages = dashboard.messagesFragment;
-        Backend.waitFor(() -> messages.tabPagerAdapter != null);
-        messages.tabs.getTabAt(1).select();
-        VoteListFragment votes = (VoteListFragment) messages.tabPagerAdapter.fragments.get(1);
-        Backend.waitFor(() -> votes.recyclerView != null && votes.recyclerView.getAdapter() != null);
+        VoteListFragment votes = openPoll("9121000031", "9121000032", "0");
         laidOut(votes.recyclerView).getChildAt(0).findViewById(R.id.vote_cardview_vote).performClick();
         ShadowLooper.idleMainLooper();
         VoteDetailsDialog details = (VoteDetailsDialog) dashboard.getSupportFragmentManager().findFragmentByTag("add vote");
