@@ -60,6 +60,16 @@ public final class k_2 implements View.OnClickListener, Runnable {
             case 23:
                 app.ui.VerifyUnitFragment.validateAndSubmit((app.ui.VerifyUnitFragment) owner);
                 break;
+            // The open-link button of a showcase item's detail sends the click (type 2); the reply
+            // (ChargeInfoListener kind 11) opens the item's link.
+            case 24: {
+                app.ui.VitrinDetailFragment fragment = (app.ui.VitrinDetailFragment) owner;
+                ((com.cyviza.apartment.activity.ActDashboard) fragment.getActivity()).loadingDialog.show();
+                com.cyviza.apartment.activity.Global.tokenRetrofit.create(com.cyviza.apartment.Api.ApartmentApi.class)
+                        .setVitrinActions(fragment.vitrinId, 2, "", fragment.pageId, fragment.requestKey)
+                        .enqueue(new app.ui.ChargeInfoListener(11, fragment));
+                break;
+            }
             // The add button of the bill payment list opens the add-bill dialog.
             case 22:
                 new app.dialog.BillPaymentDialog().show(((androidx.fragment.app.Fragment) owner).getActivity().getSupportFragmentManager(), "fragment_add_Bill");
