@@ -200,15 +200,15 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
         switch (this.kind) {
             case 4: {
                 SubjectDialogFragment fragment = (SubjectDialogFragment) this.target;
+                // The progress dialog is dismissed before branching, so every reply, including
+                // session expiry, leaves it closed.
+                fragment.loadingDialog.dismiss();
                 if (response.isSuccessful()) {
                     TowerInfoResponse body = (TowerInfoResponse) response.body();
                     if (body != null) {
                         fragment.selectedColorIndex = body.getStatus();
                         fragment.unused = body.getMessage();
                         AppUtils.log("dataStatus ||| " + fragment.selectedColorIndex + "||| message data" + fragment.unused);
-                        // The progress dialog is dismissed before branching, so every status path,
-                        // including session expiry, leaves it closed.
-                        fragment.loadingDialog.dismiss();
                         int status = fragment.selectedColorIndex;
                         if (status == 1) {
                             // The owner list is reloaded before this dialog and its parent close.
@@ -221,7 +221,6 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                             io.realm.internal.k_2.j(fragment.rootView, fragment.unused, 0, "هشدار", null);
                         }
                     } else {
-                        fragment.loadingDialog.dismiss();
                         fragment.dismiss();
                         String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                         String title = "هشدار";
@@ -229,7 +228,6 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                         Log.e("AptManager", "ProblemAtEndPoint");
                     }
                 } else {
-                    fragment.loadingDialog.dismiss();
                     fragment.dismiss();
                     String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                     String title = "هشدار";
@@ -287,13 +285,13 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
             }
             case 8: {
                 CreateExpenseDialog fragment = (CreateExpenseDialog) this.target;
+                fragment.loadingDialog.dismiss();
                 if (response.isSuccessful()) {
                     TowerInfoResponse body = (TowerInfoResponse) response.body();
                     if (body != null) {
                         fragment.selectedColorIndex = body.getStatus();
                         fragment.action = body.getMessage();
                         AppUtils.log("dataStatus ||| " + fragment.selectedColorIndex + "||| message data" + fragment.action);
-                        fragment.loadingDialog.dismiss();
                         int status = fragment.selectedColorIndex;
                         if (status == 1) {
                             // The form is reset before the reload, and both dialogs close before
@@ -313,7 +311,6 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                             io.realm.internal.k_2.j(fragment.rootView, fragment.action, 0, title, null);
                         }
                     } else {
-                        fragment.loadingDialog.dismiss();
                         fragment.dismiss();
                         String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                         String title = "هشدار";
@@ -321,7 +318,6 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                         Log.e("AptManager", "ProblemAtEndPoint");
                     }
                 } else {
-                    fragment.loadingDialog.dismiss();
                     fragment.dismiss();
                     String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                     String title = "هشدار";

@@ -446,6 +446,8 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
             case 4:
                 {
                     CreateExpenseDialog createExpenseDialog = (CreateExpenseDialog) this.target;
+                    // The progress dialog closes for every reply, before its status is checked.
+                    createExpenseDialog.loadingDialog.dismiss();
                     if (response.isSuccessful()) {
                         TowerInfoResponse body = (TowerInfoResponse) response.body();
                         if (body != null) {
@@ -453,10 +455,6 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                             createExpenseDialog.action = body.getMessage();
                             AppUtils.log("dataStatus ||| " + createExpenseDialog.selectedColorIndex + "||| message data"
                                     + createExpenseDialog.action);
-                            // The progress dialog is dismissed before the status is checked, so it
-                            // closes for every status in a non-null body. The other outcomes close
-                            // it too.
-                            createExpenseDialog.loadingDialog.dismiss();
                             int status = createExpenseDialog.selectedColorIndex;
                             if (status == 1) {
                                 createExpenseDialog.callback.resetForm();
@@ -475,11 +473,9 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                         "\u0647\u0634\u062f\u0627\u0631", null);
                             }
                         } else {
-                            createExpenseDialog.loadingDialog.dismiss();
                             Log.e("CyviZa", "ProblemAtEndPoint");
                         }
                     } else {
-                        createExpenseDialog.loadingDialog.dismiss();
                         AppUtils.log("failedToGetAPI ||| ");
                     }
                     return;
