@@ -1,5 +1,6 @@
 package callbacks;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -339,7 +340,7 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
                                     AppUtils.showConfirmDialog(dialog.getActivity(), new MultiCallback(18, dialog), dialog.pendingText);
                                 }
                             } else {
-                                io.realm.internal.k_2.j(dialog.rootView, "شماره شبا نامعتبر", 0, "هشدار", null);
+                                HelperView.showSnackbar(dialog.rootView, "شماره شبا نامعتبر", 0, "هشدار", null);
                                 dialog.ownerNameEdit.setText("");
                                 dialog.ownerFamilyEdit.setText("");
 
@@ -407,17 +408,17 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
-                            io.realm.internal.k_2.j(fragment.rootView, fragment.subjectId, 0, "هشدار", null);
+                            HelperView.showSnackbar(fragment.rootView, fragment.subjectId, 0, "هشدار", null);
                         }
                     } else {
                         Log.e("BuildingApp", "ProblemAtEndPoint");
                         ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
-                        io.realm.internal.k_2.j(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                        HelperView.showSnackbar(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
                     }
                 } else {
                     AppUtils.logMessage("failedToGetAPI ||| ");
                     ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
-                    io.realm.internal.k_2.j(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
                 }
                 return;
             }
@@ -456,17 +457,17 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-                            io.realm.internal.k_2.j(fragment.rootView, fragment.subjectId, 0, "هشدار", null);
+                            HelperView.showSnackbar(fragment.rootView, fragment.subjectId, 0, "هشدار", null);
                         }
                     } else {
                         Log.e("BuildingApp", "ProblemAtEndPoint");
                         ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-                        io.realm.internal.k_2.j(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                        HelperView.showSnackbar(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
                     }
                 } else {
                     AppUtils.logMessage("failedToGetAPI ||| ");
                     ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-                    io.realm.internal.k_2.j(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
                 }
 
 
@@ -503,17 +504,17 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-                            io.realm.internal.k_2.j(fragment.rootView, fragment.lastText, 0, "هشدار", null);
+                            HelperView.showSnackbar(fragment.rootView, fragment.lastText, 0, "هشدار", null);
                         }
                     } else {
                         Log.e("BuildingApp", "ProblemAtEndPoint");
                         ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-                        io.realm.internal.k_2.j(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                        HelperView.showSnackbar(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
                     }
                 } else {
                     AppUtils.logMessage("failedToGetAPI ||| ");
                     ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-                    io.realm.internal.k_2.j(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
                 }
                 return;
             }
@@ -583,7 +584,7 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
         // role, the throwable's text is appended to the shown message.
         switch (this.kind) {
             case 6:
-                io.realm.internal.k_2.n("onFailure ||| ", t);
+                HelperView.logError("onFailure ||| ", t);
                 InsertTowerDialog towerDialog = (InsertTowerDialog) this.target;
                 ((ActAddApartmentTab) towerDialog.getActivity()).loadingDialog.dismiss();
                 ((ActAddApartmentTab) towerDialog.getActivity()).loadingDialog.dismiss();
@@ -595,21 +596,21 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
                 AddExpenseFragment expenseFragment = (AddExpenseFragment) this.target;
                 ((ActExpensesTab) expenseFragment.getActivity()).loadingDialog.dismiss();
                 AppUtils.logMessage("onFailure ||| " + t);
-                io.realm.internal.k_2.j(expenseFragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                HelperView.showSnackbar(expenseFragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
                 return;
             case 8:
                 AddIncomeFragment incomeFragment = (AddIncomeFragment) this.target;
                 ((ActDashboard) incomeFragment.getActivity()).loadingDialog.dismiss();
 
                 AppUtils.logMessage("onFailure ||| " + t);
-                io.realm.internal.k_2.j(incomeFragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                HelperView.showSnackbar(incomeFragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
 
                 return;
             case 9:
                 AddTransferFragment transferFragment = (AddTransferFragment) this.target;
                 ((ActDashboard) transferFragment.getActivity()).loadingDialog.dismiss();
                 AppUtils.logMessage("onFailure ||| " + t);
-                io.realm.internal.k_2.j(transferFragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                HelperView.showSnackbar(transferFragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
                 return;
             case 10:
                 Log.e("BuildingApp", "onfailure " + t);

@@ -1,5 +1,6 @@
 package callbacks;
 
+import com.cyviza.apartment.helper.HelperView;
 import serial.SerializationError;
 
 /**
@@ -7,7 +8,7 @@ import serial.SerializationError;
  */
 public class UnknownFieldException extends SerializationError {
     public UnknownFieldException(int index) {
-        super(io.realm.internal.k_2.b(index, "An unknown field for index "));
+        super(HelperView.withPrefix(index, "An unknown field for index "));
     }
 
     public UnknownFieldException(String str) {

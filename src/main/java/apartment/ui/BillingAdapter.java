@@ -1,5 +1,6 @@
 package apartment.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,12 +87,12 @@ public final class BillingAdapter extends androidx.recyclerview.widget.RecyclerV
                 // A null or empty name both fall back to noName.
                 if (invoice.name != null) {
                     if (invoice.name.equals("")) {
-                        io.realm.internal.k_2.l(context, R.string.noName, titleShareTxt);
+                        HelperView.setText(context, R.string.noName, titleShareTxt);
                     } else {
                         titleShareTxt.setText(invoice.name);
                     }
                 } else {
-                    io.realm.internal.k_2.l(context, R.string.noName, titleShareTxt);
+                    HelperView.setText(context, R.string.noName, titleShareTxt);
                 }
                 // Mode 1 shows both shares and the total. sideType "1" puts the share under the
                 // saken label and "2" under the malek label. The other share, and both shares for
@@ -144,41 +145,41 @@ public final class BillingAdapter extends androidx.recyclerview.widget.RecyclerV
                 // the calculation-method text. Any other number gets the default size icon and
                 // leaves txtHow unchanged.
                 if (invoice.calcType == null || invoice.calcType.equals("")) {
-                    io.realm.internal.k_2.k(context, R.drawable.ic_size, imageSize);
+                    HelperView.setImage(context, R.drawable.ic_size, imageSize);
                 } else {
                     switch (Integer.valueOf(invoice.calcType)) {
                         case 1:
-                            io.realm.internal.k_2.k(context, R.mipmap.ic_equal_dark, imageSize);
+                            HelperView.setImage(context, R.mipmap.ic_equal_dark, imageSize);
                             if (displayMode == 2) {
                                 txtHow.setText(context.getString(R.string.expense_array_list_how_to_equal));
                             }
                             break;
                         case 2:
-                            io.realm.internal.k_2.k(context, R.drawable.ic_avatar_dark, imageSize);
+                            HelperView.setImage(context, R.drawable.ic_avatar_dark, imageSize);
                             if (displayMode == 2) {
                                 txtHow.setText(context.getString(R.string.expense_array_list_how_to_count_persion));
                             }
                             break;
                         case 3:
-                            io.realm.internal.k_2.k(context, R.mipmap.ic_car_dark, imageSize);
+                            HelperView.setImage(context, R.mipmap.ic_car_dark, imageSize);
                             if (displayMode == 2) {
                                 txtHow.setText(context.getString(R.string.expense_array_list_how_to_count_parking));
                             }
                             break;
                         case 4:
-                            io.realm.internal.k_2.k(context, R.mipmap.ic_size_dark, imageSize);
+                            HelperView.setImage(context, R.mipmap.ic_size_dark, imageSize);
                             if (displayMode == 2) {
                                 txtHow.setText(context.getString(R.string.expense_array_list_how_to_metraj));
                             }
                             break;
                         case 5:
-                            io.realm.internal.k_2.k(context, R.mipmap.ic_charge_custom_dark, imageSize);
+                            HelperView.setImage(context, R.mipmap.ic_charge_custom_dark, imageSize);
                             if (displayMode == 2) {
                                 txtHow.setText(context.getString(R.string.expense_array_list_how_to_custom));
                             }
                             break;
                         default:
-                            io.realm.internal.k_2.k(context, R.drawable.ic_size, imageSize);
+                            HelperView.setImage(context, R.drawable.ic_size, imageSize);
                             break;
                     }
                 }
@@ -218,7 +219,7 @@ public final class BillingAdapter extends androidx.recyclerview.widget.RecyclerV
                 }
                 // A null or empty comment shows noComment.
                 if (invoice.comment == null || invoice.comment.equals("")) {
-                    io.realm.internal.k_2.l(context, R.string.noComment, fullCommenttxt);
+                    HelperView.setText(context, R.string.noComment, fullCommenttxt);
                 } else {
                     fullCommenttxt.setText(invoice.comment);
                 }
@@ -336,9 +337,9 @@ public final class BillingAdapter extends androidx.recyclerview.widget.RecyclerV
                 holder2.receiptView.setImageResource(settlementIcon);
                 payButton.setOnClickListener(new app.apartment.callbacks.NoOpClickListener(3));
                 if (((model.ExpenseItem) items.get(i)).selected) {
-                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_checked, photoText);
+                    HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, photoText);
                 } else {
-                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, photoText);
+                    HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, photoText);
                 }
                 // The selector and actionButton share ChargeCheckListener with position i. The
                 // last argument, 0 here and 1 on actionButton, tells them apart.
@@ -404,7 +405,7 @@ public final class BillingAdapter extends androidx.recyclerview.widget.RecyclerV
                                 weekDay = "شنبه";
                                 break;
                         }
-                        io.realm.internal.k_2.o(dateLine, weekDay, txtSumPrice);
+                        HelperView.showAppended(dateLine, weekDay, txtSumPrice);
                     } else {
                         txtSumPrice.setText(expenseItem.getDate());
                     }

@@ -1,5 +1,6 @@
 package apartment.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.content.SharedPreferences;
 import android.text.TextWatcher;
 import android.view.View;
@@ -71,11 +72,11 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                     InvoiceItem2 invoiceItem2 = (InvoiceItem2) this.items.get(position);
                     SharedPreferences sharedPreferences = Global.preferences;
                     // str is the unit appended after every amount in this card.
-                    String str = io.realm.internal.k_2.e(Global.appContext, R.string.CToman, sharedPreferences, "ShPCurrency");
+                    String str = HelperView.storedString(Global.appContext, R.string.CToman, sharedPreferences, "ShPCurrency");
                     // Fields are compared with equals directly, so name, floor, shareValue,
                     // residentsValue, parking, area and persons must be non-null here.
                     if (invoiceItem2.name.equals("")) {
-                        io.realm.internal.k_2.l(hostActivity, R.string.noName, textView8);
+                        HelperView.setText(hostActivity, R.string.noName, textView8);
                     } else {
                         textView8.setText(invoiceItem2.name);
                     }
@@ -87,27 +88,27 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                         textView7.setText(Global.appContext.getResources().getString(R.string.fragment_invoice_floor) + " " + ((invoiceItem2.floor == null || invoiceItem2.floor.equals("")) ? "نامشخص" : invoiceItem2.floor));
                     }
                     if (invoiceItem2.shareValue.equals("")) {
-                        io.realm.internal.k_2.l(hostActivity, R.string.noName, textView);
+                        HelperView.setText(hostActivity, R.string.noName, textView);
                     } else {
                         textView.setText(PersianEditText.formatThousands(String.valueOf(invoiceItem2.shareValue)) + str);
                     }
                     if (invoiceItem2.residentsValue.equals("")) {
-                        io.realm.internal.k_2.l(hostActivity, R.string.noName, textView2);
+                        HelperView.setText(hostActivity, R.string.noName, textView2);
                     } else {
                         textView2.setText(PersianEditText.formatThousands(String.valueOf(invoiceItem2.residentsValue)) + str);
                     }
                     if (invoiceItem2.parking.equals("")) {
-                        io.realm.internal.k_2.l(hostActivity, R.string.noName, textView3);
+                        HelperView.setText(hostActivity, R.string.noName, textView3);
                     } else {
                         textView3.setText(invoiceItem2.parking + " " + Global.appContext.getResources().getString(R.string.fragment_invoice_parking));
                     }
                     if (invoiceItem2.area.equals("")) {
-                        io.realm.internal.k_2.l(hostActivity, R.string.noName, textView4);
+                        HelperView.setText(hostActivity, R.string.noName, textView4);
                     } else {
                         textView4.setText(invoiceItem2.area + " " + Global.appContext.getResources().getString(R.string.fragment_invoice_metraj));
                     }
                     if (invoiceItem2.persons.equals("")) {
-                        io.realm.internal.k_2.l(hostActivity, R.string.noName, textView5);
+                        HelperView.setText(hostActivity, R.string.noName, textView5);
                     } else {
                         textView5.setText(invoiceItem2.persons + " " + Global.appContext.getResources().getString(R.string.fragment_invoice_persion));
                     }
@@ -132,7 +133,7 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                     }
                     // A zero total shows the no-amount string instead of "0".
                     if (total == 0) {
-                        io.realm.internal.k_2.l(hostActivity, R.string.no_rial, textView6);
+                        HelperView.setText(hostActivity, R.string.no_rial, textView6);
                     } else {
                         textView6.setText(PersianEditText.formatThousands(String.valueOf(total)) + " " + str);
                     }
@@ -206,9 +207,9 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                         suitItem.selected = true;
                         imgIcon.setEnabled(false);
                         if (suitItem.selected) {
-                            io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imgIcon);
+                            HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, imgIcon);
                         } else {
-                            io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imgIcon);
+                            HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imgIcon);
                         }
                     } else if (expenseKind == 2) {
                         int type = addExpenseFragment2.expenseKind;
@@ -223,10 +224,10 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                         // status must be non-null. Only "1" counts as selected in mode 2.
                         if (suitItem.status.equals("1")) {
                             suitItem.selected = true;
-                            io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imgIcon);
+                            HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, imgIcon);
                         } else {
                             suitItem.selected = false;
-                            io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imgIcon);
+                            HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imgIcon);
                         }
                         imgIcon.setEnabled(false);
                     } else if (expenseKind == 3) {
@@ -242,10 +243,10 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                         // Mode 3 is the inverse of mode 2, so only status "0" is selected.
                         if (suitItem.status.equals("0")) {
                             suitItem.selected = true;
-                            io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imgIcon);
+                            HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, imgIcon);
                         } else {
                             suitItem.selected = false;
-                            io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imgIcon);
+                            HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imgIcon);
                         }
                         imgIcon.setEnabled(false);
                     } else if (expenseKind == 4) {
@@ -271,16 +272,16 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                             selectedItems.clear();
                         }
                         if (suitItem.selected) {
-                            io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imgIcon);
+                            HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, imgIcon);
                         } else {
-                            io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imgIcon);
+                            HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imgIcon);
                         }
                         // Mode 4 is the only mode that leaves the icon clickable.
                         imgIcon.setEnabled(true);
                     }
                     // title must be non-null.
                     if (suitItem.title.equals("")) {
-                        io.realm.internal.k_2.h(Global.appContext, R.string.noName, txtHint);
+                        HelperView.setText(Global.appContext, R.string.noName, txtHint);
                     } else {
                         txtHint.setText(suitItem.title);
                     }

@@ -1,5 +1,6 @@
 package apartment.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -42,12 +43,12 @@ public final class ChargeCheckListener implements View.OnClickListener {
                     ((ExpenseItem) items.get(position)).selected = false;
                     activity.pendingItems.remove(((ExpenseItem) items.get(position)).id);
                     activity.listItems.remove(((ExpenseItem) items.get(position)).id);
-                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, img);
+                    HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, img);
                 } else {
                     ((ExpenseItem) items.get(position)).selected = true;
                     activity.listItems.add(((ExpenseItem) items.get(position)).id);
                     activity.pendingItems.add(((ExpenseItem) items.get(position)).id);
-                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_checked, img);
+                    HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, img);
                 }
                 break;
             default:
@@ -58,11 +59,11 @@ public final class ChargeCheckListener implements View.OnClickListener {
                 if (((ExpenseItem) items2.get(position2)).selected) {
                     ((ExpenseItem) items2.get(position2)).selected = false;
                     activity2.pendingItems.remove(((ExpenseItem) items2.get(position2)).id);
-                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, img2);
+                    HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, img2);
                 } else {
                     ((ExpenseItem) items2.get(position2)).selected = true;
                     activity2.pendingItems.add(((ExpenseItem) items2.get(position2)).id);
-                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_checked, img2);
+                    HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, img2);
                 }
                 break;
         }

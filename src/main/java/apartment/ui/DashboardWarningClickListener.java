@@ -1,5 +1,6 @@
 package apartment.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.view.View;
 
 import com.cyviza.apartment.R;
@@ -28,11 +29,11 @@ public final class DashboardWarningClickListener implements View.OnClickListener
         switch (this.methodId) {
             case 0:
                 outerView = view;
-                io.realm.internal.k_2.j(outerView, contentText, 0, tag, null);
+                HelperView.showSnackbar(outerView, contentText, 0, tag, null);
                 break;
             default:
                 outerView = view;
-                io.realm.internal.k_2.j(outerView, contentText, 0, tag, null);
+                HelperView.showSnackbar(outerView, contentText, 0, tag, null);
                 break;
         }
     }

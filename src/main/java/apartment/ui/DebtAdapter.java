@@ -8,7 +8,7 @@ import app.persian.PersianEditText;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 import views.LayoutInflater2;
 import model.DebtItem;
 import model.DebtorItem;
@@ -39,7 +39,7 @@ public final class DebtAdapter extends androidx.recyclerview.widget.RecyclerView
         this.activity = activity;
         // The currency suffix is read once here, so a later change to the stored currency needs a
         // new adapter.
-        this.currency = k_2.e(Global.appContext, R.string.CToman, Global.preferences, "ShPCurrency");
+        this.currency = HelperView.storedString(Global.appContext, R.string.CToman, Global.preferences, "ShPCurrency");
     }
 
     @Override
@@ -94,11 +94,11 @@ public final class DebtAdapter extends androidx.recyclerview.widget.RecyclerView
 
             // A null or empty floor shows the unknown label.
             if (dataModel.floor == null) {
-                k_2.h(context, R.string.unknown, holder.tvFloor);
+                HelperView.setText(context, R.string.unknown, holder.tvFloor);
             } else if (dataModel.floor.equals("")) {
-                k_2.h(context, R.string.unknown, holder.tvFloor);
+                HelperView.setText(context, R.string.unknown, holder.tvFloor);
             } else
-                k_2.o(new StringBuilder().append(Global.appContext.getResources().getString(R.string.fragment_invoice_floor)).append(" "), dataModel.floor, holder.tvFloor);
+                HelperView.showAppended(new StringBuilder().append(Global.appContext.getResources().getString(R.string.fragment_invoice_floor)).append(" "), dataModel.floor, holder.tvFloor);
 
 
             holder.llRightSectionSaken.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public final class DebtAdapter extends androidx.recyclerview.widget.RecyclerView
             int sakenPenalty = AppUtils.toInt(dataModel.residentPenalty);
 
             // negative penalties are shown as zero
-            k_2.o(new StringBuilder()
+            HelperView.showAppended(new StringBuilder()
                     .append(PersianEditText.formatThousands((sakenPenalty > 0 ? sakenPenalty : 0) + ""))
                     .append(" "), currency, holder.tvSakenPenalty);
 
@@ -152,11 +152,11 @@ public final class DebtAdapter extends androidx.recyclerview.widget.RecyclerView
             holder.tvLogo.setText(dataModel.unitNumber);
 
             if (dataModel.floor == null) {
-                k_2.h(context, R.string.unknown, holder.tvFloor);
+                HelperView.setText(context, R.string.unknown, holder.tvFloor);
             } else if (dataModel.floor.equals("")) {
-                k_2.h(context, R.string.unknown, holder.tvFloor);
+                HelperView.setText(context, R.string.unknown, holder.tvFloor);
             } else
-                k_2.o(new StringBuilder().append(Global.appContext.getResources().getString(R.string.fragment_invoice_floor)).append(" "), dataModel.floor, holder.tvFloor);
+                HelperView.showAppended(new StringBuilder().append(Global.appContext.getResources().getString(R.string.fragment_invoice_floor)).append(" "), dataModel.floor, holder.tvFloor);
 
 
             holder.tvChargeTitle.setText(new StringBuilder().append(String.valueOf(dataModel.invoiceCount)).append(" ").append(context.getString(R.string.dashboard_tv_charge_invoice)));

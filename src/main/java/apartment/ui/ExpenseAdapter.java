@@ -1,5 +1,6 @@
 package apartment.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -289,7 +290,7 @@ public final class ExpenseAdapter extends Adapter {
                     break;
             }
 
-            io.realm.internal.k_2.o(text, weekDayName, descriptionLayout);
+            HelperView.showAppended(text, weekDayName, descriptionLayout);
         } else {
             descriptionLayout.setText(item.getDisplayDate());
         }

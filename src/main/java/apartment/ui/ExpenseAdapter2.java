@@ -1,5 +1,6 @@
 package apartment.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
@@ -255,7 +256,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                         } else if (dayOfWeekInt == 7) {
                             dayOfWeekStr = "شنبه";
                         }
-                        io.realm.internal.k_2.o(resultStringBuilder, dayOfWeekStr, textOwedAmount);
+                        HelperView.showAppended(resultStringBuilder, dayOfWeekStr, textOwedAmount);
                     } else {
                         textOwedAmount.setText(payItemPay.getDate());
                     }
@@ -400,7 +401,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 if (str2 != null && !str2.equals("")) {
                     textView.setText(str2);
                 } else {
-                    io.realm.internal.k_2.l(hostActivity, R.string.noName, textView);
+                    HelperView.setText(hostActivity, R.string.noName, textView);
                 }
                 // Any non-empty result goes to Color.parseColor, which throws on text it cannot
                 // read. An empty or null result falls back to colorAccent.

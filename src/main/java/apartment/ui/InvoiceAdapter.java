@@ -1,5 +1,6 @@
 package apartment.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,51 +88,51 @@ public final class InvoiceAdapter extends androidx.recyclerview.widget.RecyclerV
         // ownerName, sakenAmount, malekAmount, parkingCount, area and personCount go straight to
         // equals and must be non-null. Only floor is checked for null.
         if (billingModel.ownerName.equals("")) {
-            io.realm.internal.k_2.l(context, R.string.noName, logo);
+            HelperView.setText(context, R.string.noName, logo);
         } else {
             logo.setText(billingModel.ownerName);
         }
 
 
         if (billingModel.floor == null) {
-            io.realm.internal.k_2.l(context, R.string.unknown, floor);
+            HelperView.setText(context, R.string.unknown, floor);
         } else if (billingModel.floor.equals("")) {
-            io.realm.internal.k_2.l(context, R.string.unknown, floor);
+            HelperView.setText(context, R.string.unknown, floor);
         } else {
-            io.realm.internal.k_2.o(new StringBuilder().append(Global.appContext.getResources().getString(R.string.fragment_invoice_floor)).append(" "), billingModel.floor, floor);
+            HelperView.showAppended(new StringBuilder().append(Global.appContext.getResources().getString(R.string.fragment_invoice_floor)).append(" "), billingModel.floor, floor);
         }
 
         // In the two share lines billText follows the number with no space, while the sum line
         // puts a space between them.
-        String billText = io.realm.internal.k_2.e(Global.appContext, R.string.CToman, Global.preferences, "ShPCurrency");
+        String billText = HelperView.storedString(Global.appContext, R.string.CToman, Global.preferences, "ShPCurrency");
         if (billingModel.sakenAmount.equals("")) {
-            io.realm.internal.k_2.l(context, R.string.noName, sakenSahm);
+            HelperView.setText(context, R.string.noName, sakenSahm);
         } else {
             sakenSahm.setText(new StringBuilder().append(PersianEditText.formatThousands(String.valueOf(billingModel.sakenAmount))).append(billText).toString());
         }
 
         if (billingModel.malekAmount.equals("")) {
-            io.realm.internal.k_2.l(context, R.string.noName, sakenin);
+            HelperView.setText(context, R.string.noName, sakenin);
         } else {
             sakenin.setText(new StringBuilder().append(PersianEditText.formatThousands(String.valueOf(billingModel.malekAmount))).append(billText).toString());
         }
 
         if (billingModel.parkingCount.equals("")) {
-            io.realm.internal.k_2.l(context, R.string.noName, parking);
+            HelperView.setText(context, R.string.noName, parking);
         } else {
             parking.setText(new StringBuilder().append(billingModel.parkingCount).append(" ").append(Global.appContext.getResources().getString(R.string.fragment_invoice_parking)).toString());
         }
 
 
         if (billingModel.area.equals("")) {
-            io.realm.internal.k_2.l(context, R.string.noName, metraj);
+            HelperView.setText(context, R.string.noName, metraj);
         } else {
             metraj.setText(new StringBuilder().append(billingModel.area).append(" ").append(Global.appContext.getResources().getString(R.string.fragment_invoice_metraj)).toString());
         }
 
 
         if (billingModel.personCount.equals("")) {
-            io.realm.internal.k_2.l(context, R.string.noName, persion);
+            HelperView.setText(context, R.string.noName, persion);
         } else {
             persion.setText(new StringBuilder().append(billingModel.personCount).append(" ").append(Global.appContext.getResources().getString(R.string.fragment_invoice_persion)).toString());
         }
@@ -154,7 +155,7 @@ public final class InvoiceAdapter extends androidx.recyclerview.widget.RecyclerV
         // A zero total, including the case where both shares are missing, shows the no_rial text
         // rather than "0".
         if (totalAmount == 0) {
-            io.realm.internal.k_2.l(context, R.string.no_rial, sum);
+            HelperView.setText(context, R.string.no_rial, sum);
         } else {
             sum.setText(new StringBuilder().append(PersianEditText.formatThousands(String.valueOf(totalAmount))).append(" ").append(billText).toString());
         }
@@ -331,7 +332,7 @@ public final class InvoiceAdapter extends androidx.recyclerview.widget.RecyclerV
         add.setOnClickListener(new DialogOptionClickListener(invoiceAdapter, saken, userName, billingModel, malek));
         close.setOnClickListener(new com.google.android.material.datepicker.k_2(15, invoiceAdapter));
 
-        String currency = io.realm.internal.k_2.e(Global.appContext, R.string.CToman, Global.preferences, "ShPCurrency");
+        String currency = HelperView.storedString(Global.appContext, R.string.CToman, Global.preferences, "ShPCurrency");
 
         if (sakenAmount.equals("")) {
             sakenAmount.equals("0");

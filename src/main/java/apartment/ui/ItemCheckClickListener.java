@@ -1,5 +1,6 @@
 package apartment.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -38,7 +39,7 @@ public final class ItemCheckClickListener implements View.OnClickListener {
 
         if (((model.SuitItem) list.get(pos)).selected) {
             ((model.SuitItem) list.get(pos)).selected = false;
-            io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, checkIcon);
+            HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, checkIcon);
             if (parent.chargeType == 1 || parent.chargeType == 2) {
                 // Matching entries are blanked, not removed, so here these lists only grow and
                 // indices stay stable.
@@ -57,7 +58,7 @@ public final class ItemCheckClickListener implements View.OnClickListener {
             }
         } else {
             ((model.SuitItem) list.get(pos)).selected = true;
-            io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_checked, checkIcon);
+            HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, checkIcon);
             // Selecting appends a new entry. A blanked entry from an earlier deselect stays in the
             // list.
             if (parent.chargeType == 1 || parent.chargeType == 2) {

@@ -1,5 +1,6 @@
 package apartment.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -118,15 +119,15 @@ public final class MessageAdapter extends androidx.recyclerview.widget.RecyclerV
             if (string2.equals(String.valueOf(1))) {
 
                 string2 = Global.appContext.getResources().getString(R.string.fragment_message_role_system);
-                io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_user_role,
+                HelperView.setImage(Global.appContext, R.mipmap.ic_user_role,
                         img_sender);
             } else if (string2.equals(String.valueOf(2))) {
                 string2 = Global.appContext.getResources().getString(R.string.fragment_message_role_system);
-                io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_monitor,
+                HelperView.setImage(Global.appContext, R.mipmap.ic_monitor,
                         img_sender);
             } else {
                 string2 = Global.appContext.getResources().getString(R.string.fragment_message_role_apartemana);
-                io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_monitor,
+                HelperView.setImage(Global.appContext, R.mipmap.ic_monitor,
                         img_sender);
             }
         } else {
@@ -138,10 +139,10 @@ public final class MessageAdapter extends androidx.recyclerview.widget.RecyclerV
         // read is a Boolean object, so it is checked for null before unboxing.
         if (((MessageItem) expense_type_text.get(position)).read != null
                 && ((MessageItem) expense_type_text.get(position)).read) {
-            io.realm.internal.k_2.g(Global.appContext,
+            HelperView.setImage(Global.appContext,
                     R.mipmap.ic_message_dark, messageImg);
         } else {
-            io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_envelope,
+            HelperView.setImage(Global.appContext, R.mipmap.ic_envelope,
                     messageImg);
         }
 

@@ -1,5 +1,6 @@
 package apartment.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public final class MixedItemAdapter extends androidx.recyclerview.widget.Recycle
                 summaryHolder.valueView.setText(item.value);
                 summaryHolder.penaltyView.setText(item.penalty);
                 // In mode 0, extra must hold a String, or this cast throws ClassCastException.
-                io.realm.internal.k_2.o(new StringBuilder().append(PersianEditText.formatThousands(item.amount)).append(" "), (String) extra, summaryHolder.labelView);
+                HelperView.showAppended(new StringBuilder().append(PersianEditText.formatThousands(item.amount)).append(" "), (String) extra, summaryHolder.labelView);
                 break;
             }
             default: {

@@ -1,5 +1,6 @@
 package apartment.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
@@ -369,7 +370,7 @@ public final class MultiTypeAdapter extends Adapter {
                 if(model.invoiceId != null && !model.invoiceId.equals("") && !model.invoiceId.equals("0")){
                     // Invoice id and date are written only when the id is present and not "0".
                     // invoiceDate is never parsed, so it always holds the time of binding.
-                    io.realm.internal.k_2.o(new StringBuilder()
+                    HelperView.showAppended(new StringBuilder()
                             .append(activity1.getString(R.string.str_contract_invoice_id)).append(" "), model.invoiceId, message.invoiceIdView);
                     message.invoiceDateView.setText(activity1.getString(R.string.str_contract_invoice_date) + " " + formatDate(invoiceDate));
                 } else {
@@ -725,7 +726,7 @@ if(AppUtils.parseInt(ListViewAdminInvoice.get(position).getSettle()) > 0){
         SharedPreferences prefs = Global.preferences;
         // Replaces the empty extra with the currency label looked up through Global.preferences
         // under the ShPCurrency key. Amounts in this mode append it.
-        this.extra = io.realm.internal.k_2.e(Global.appContext, R.string.CToman, prefs, "ShPCurrency");
+        this.extra = HelperView.storedString(Global.appContext, R.string.CToman, prefs, "ShPCurrency");
 
 
     }

@@ -1,5 +1,6 @@
 package apartment.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
@@ -150,7 +151,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // below come from data1.
                 if (list.get(position).selected) {
                     list.get(position).selected = false;
-                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, view1);
+                    HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, view1);
                     // With flag 4 the amount field can only be edited while its row is selected.
                     if (flag == 4) {
                         editText.setEnabled(false);
@@ -184,7 +185,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // Selecting always appends a new entry, even if a blanked one for the same id
                     // is still in the list.
                     list.get(position).selected = true;
-                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_checked, view1);
+                    HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, view1);
                     if (flag == 4) {
                         editText.setEnabled(true);
                         editText.requestFocus();

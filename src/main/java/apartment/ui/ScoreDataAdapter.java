@@ -32,7 +32,7 @@ import app.databinding.GiftBinding;
 import util.DateParts;
 import app.persian.PersianCalendar;
 import text.ChargeTextBuilder;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 import views.LayoutInflater2;
 import views.ViewBinder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -198,7 +198,7 @@ public final class ScoreDataAdapter extends Adapter {
                     ((TextView) scoreDataBinding.titleText).setText(text);
                 }
                 else{
-                    k_2.h(Global.appContext, R.string.noName, (TextView) scoreDataBinding.titleText);
+                    HelperView.setText(Global.appContext, R.string.noName, (TextView) scoreDataBinding.titleText);
                 }
 
                 // This must stay after the title switch, which is where code "10" turns gift on.
@@ -224,7 +224,7 @@ public final class ScoreDataAdapter extends Adapter {
                             str= hostActivity.getResources().getString(R.string.adapter_score_data_status_3);
                         }
                     }
-                    k_2.o(new StringBuilder()
+                    HelperView.showAppended(new StringBuilder()
                             .append(Global.appContext.getResources().getString(R.string.adapter_score_data_status))
                             .append(" ").append(str), " ] ", (TextView) scoreDataBinding.statusText);
                     if (billModel.requestDate!=null && !billModel.requestDate.equals("")) {
@@ -243,7 +243,7 @@ public final class ScoreDataAdapter extends Adapter {
                         ((TextView) scoreDataBinding.dateText).setText(Global.appContext.getResources().getString(R.string.adapter_score_data_date_req) + " " + yourDateString1);
                     }
                     else{
-                        k_2.h(Global.appContext, R.string.noName, (TextView) scoreDataBinding.dateText);
+                        HelperView.setText(Global.appContext, R.string.noName, (TextView) scoreDataBinding.dateText);
                     }
                 }
                 else{
@@ -253,30 +253,30 @@ public final class ScoreDataAdapter extends Adapter {
                     // Both branches set row color, icon, statusText and dateText, so a recycled
                     // holder keeps nothing from the item it showed before.
                     if (billModel.score !=null && !billModel.score.equals("")) {
-                        k_2.o(new StringBuilder()
+                        HelperView.showAppended(new StringBuilder()
                                 .append(Global.appContext.getResources().getString(R.string.adapter_score_data_in_score))
                                 .append(" "), billModel.score, (TextView) scoreDataBinding.statusText);
                     }
                     else{
-                        k_2.h(Global.appContext, R.string.noName, (TextView) scoreDataBinding.statusText);
+                        HelperView.setText(Global.appContext, R.string.noName, (TextView) scoreDataBinding.statusText);
                     }
                     if (billModel.title !=null && !billModel.title.equals("")) {
                         ((TextView) scoreDataBinding.dateText).setText(billModel.title);
                     }
                     else{
-                        k_2.h(Global.appContext, R.string.noName, (TextView) scoreDataBinding.dateText);
+                        HelperView.setText(Global.appContext, R.string.noName, (TextView) scoreDataBinding.dateText);
                     }
                 }
 
 
                 // The balance and the date below are filled for gift and non-gift rows alike.
                 if (billModel.accountBalance!=null && !billModel.accountBalance.equals("")) {
-                    k_2.o(new StringBuilder()
+                    HelperView.showAppended(new StringBuilder()
                             .append(Global.appContext.getResources().getString(R.string.adapter_score_data_acount_balanc))
                             .append(" "), billModel.accountBalance, (TextView) scoreDataBinding.balanceText);
                 }
                 else{
-                    k_2.h(Global.appContext, R.string.noName, (TextView) scoreDataBinding.balanceText);
+                    HelperView.setText(Global.appContext, R.string.noName, (TextView) scoreDataBinding.balanceText);
                 }
                 if (billModel.requestDate!=null && !billModel.requestDate.equals("")) {
                     // This is the same parse and current-time fallback as in the gift branch, but
@@ -293,7 +293,7 @@ public final class ScoreDataAdapter extends Adapter {
                     ((TextView) scoreDataBinding.scoreDateText).setText(Global.appContext.getResources().getString(R.string.adapter_score_data_date1) + " " + yourDateString1);
                 }
                 else{
-                    k_2.h(Global.appContext, R.string.noName, (TextView) scoreDataBinding.scoreDateText);
+                    HelperView.setText(Global.appContext, R.string.noName, (TextView) scoreDataBinding.scoreDateText);
                 }
 
                 break;
@@ -305,15 +305,15 @@ public final class ScoreDataAdapter extends Adapter {
                 // Null and empty header both show noName. Otherwise the header follows the
                 // adapter_score_gifts_header label and a space.
                 if (giftData.header==null || giftData.header.equals("")) {
-                    k_2.h(Global.appContext, R.string.noName, (TextView) giftBinding.header);
+                    HelperView.setText(Global.appContext, R.string.noName, (TextView) giftBinding.header);
                 }
                 else {
-                    k_2.o(new StringBuilder()
+                    HelperView.showAppended(new StringBuilder()
                             .append(Global.appContext.getResources().getString(R.string.adapter_score_gifts_header))
                             .append(" "), giftData.header, (TextView) giftBinding.header);
                 }
                 if (giftData.body==null || giftData.body.equals("")) {
-                    k_2.h(Global.appContext, R.string.noName, (TextView) giftBinding.body);
+                    HelperView.setText(Global.appContext, R.string.noName, (TextView) giftBinding.body);
                 }
                 else {
                     ((TextView) giftBinding.body).setText(giftData.body);

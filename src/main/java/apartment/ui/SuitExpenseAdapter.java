@@ -1,5 +1,6 @@
 package apartment.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -94,9 +95,9 @@ public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.
                 suit.selected = true;
                 check.setEnabled(false);
                 if (suit.selected) {
-                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_checked, check);
+                    HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, check);
                 } else {
-                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, check);
+                    HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, check);
                 }
                 break;
             case 2:
@@ -117,10 +118,10 @@ public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.
                 // An entry has already been added here only when the status selects the row.
                 if (suit.status.equals("1")) {
                     suit.selected = true;
-                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_checked, check);
+                    HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, check);
                 } else {
                     suit.selected = false;
-                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, check);
+                    HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, check);
                 }
                 check.setEnabled(false);
                 break;
@@ -141,10 +142,10 @@ public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 if (suit.status.equals("0")) {
                     suit.selected = true;
-                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_checked, check);
+                    HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, check);
                 } else {
                     suit.selected = false;
-                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, check);
+                    HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, check);
                 }
                 check.setEnabled(false);
                 break;
@@ -156,15 +157,15 @@ public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.
                     suit.selected = false;
                 }
                 if (suit.selected) {
-                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_checked, check);
+                    HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, check);
                 } else {
-                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, check);
+                    HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, check);
                 }
                 check.setEnabled(true);
                 break;
         }
         if (suit.title.equals("")) {
-            io.realm.internal.k_2.h(Global.appContext, R.string.noName, labelTv);
+            HelperView.setText(Global.appContext, R.string.noName, labelTv);
         } else {
             labelTv.setText(suit.title);
         }

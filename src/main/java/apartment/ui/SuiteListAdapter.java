@@ -1,5 +1,6 @@
 package apartment.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +115,7 @@ public final class SuiteListAdapter extends androidx.recyclerview.widget.Recycle
         // With a tower id, the tower code text is built from the title, a space and the id.
         // Without one, it becomes the title, a space and noName.
         if (towerId != null && !towerId.isEmpty()) {
-            io.realm.internal.k_2.o(new StringBuilder()
+            HelperView.showAppended(new StringBuilder()
                     .append(Global.appContext.getResources().getString(R.string.adapter_tower_code_title)).append(" "),
                     item.towerId, towerCode);
         } else {

@@ -1,5 +1,6 @@
 package apartment.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
@@ -100,10 +101,10 @@ public final class TowerListAdapter extends androidx.recyclerview.widget.Recycle
 
                 holder.valueView.setText(title);
                 holder.dateView.setText((String) host);
-                io.realm.internal.k_2.o(new StringBuilder().append(Global.appContext
+                HelperView.showAppended(new StringBuilder().append(Global.appContext
                         .getResources().getString(R.string.adapter_count_suite)).append(" "),
                         (String) countText, holder.subtitleView);
-                io.realm.internal.k_2.o(new StringBuilder().append(Global.appContext.getResources().getString(R.string.adapter_tower_code_title)).append(" ")
+                HelperView.showAppended(new StringBuilder().append(Global.appContext.getResources().getString(R.string.adapter_tower_code_title)).append(" ")
                         , googleMaps, holder.titleView);
 
                 // Each listener captures the position at bind time; the card click passes the item
@@ -141,7 +142,7 @@ public final class TowerListAdapter extends androidx.recyclerview.widget.Recycle
                 }
 
                 if (name == null || name.equals("")) {
-                    io.realm.internal.k_2.l(activity1, R.string.noName, textView);
+                    HelperView.setText(activity1, R.string.noName, textView);
                 } else {
                     textView.setText(name);
                 }

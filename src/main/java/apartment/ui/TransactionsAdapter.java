@@ -1,5 +1,6 @@
 package apartment.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,22 +111,22 @@ public final class TransactionsAdapter extends Adapter {
                 StringBuilder dayBuilder = new StringBuilder();
                 String finalClock = year + "/" + month + "/" + ChargeTextBuilder.build(dateParts.day, "", dayBuilder);
 
-                io.realm.internal.k_2.o(new StringBuilder(strDate), finalClock, txt_TransAction_Date);
+                HelperView.showAppended(new StringBuilder(strDate), finalClock, txt_TransAction_Date);
 
                 // A non-null type marks a bill row showing bill and payment ids. Otherwise the row
                 // shows the tracking number and a label built from title and unit.
                 if (billPayment.type != null) {
                     txt_TransAction_BillID.setText(billPayment.type);
 
-                    io.realm.internal.k_2.o(new StringBuilder(strShenaseGhabz), billPayment.billId, txt_bill_payment_data_tv_title);
+                    HelperView.showAppended(new StringBuilder(strShenaseGhabz), billPayment.billId, txt_bill_payment_data_tv_title);
 
-                    io.realm.internal.k_2.o(new StringBuilder(strShenasePay), billPayment.paymentId, itemHolder.paymentIdText);
+                    HelperView.showAppended(new StringBuilder(strShenasePay), billPayment.paymentId, itemHolder.paymentIdText);
 
                 } else {
                     itemHolder.paymentIdText.setText("");
                     String strShomarePaya = "شماره پیگیری:";
                     if (billPayment.trackingNumber != null)
-                        io.realm.internal.k_2.o(new StringBuilder(strShomarePaya), billPayment.trackingNumber, txt_bill_payment_data_tv_title);
+                        HelperView.showAppended(new StringBuilder(strShomarePaya), billPayment.trackingNumber, txt_bill_payment_data_tv_title);
                     else
                         txt_bill_payment_data_tv_title.setText("");
                     // When title is set, unit must be non-null too. Titles already starting with
@@ -155,11 +156,11 @@ public final class TransactionsAdapter extends Adapter {
 
                 String strFullName = "پرداخت کننده:";
                 TextView tv = itemHolder.fullNameText;
-                io.realm.internal.k_2.o(new StringBuilder(strFullName), billPayment.payer, tv);
+                HelperView.showAppended(new StringBuilder(strFullName), billPayment.payer, tv);
 
                 String strShenaseNumber = "شماره فاکتور:";
                 tv = itemHolder.numberText;
-                io.realm.internal.k_2.o(new StringBuilder(strShenaseNumber), billPayment.invoiceNumber, tv);
+                HelperView.showAppended(new StringBuilder(strShenaseNumber), billPayment.invoiceNumber, tv);
 
                 // A non-empty iconName sets the wallet icon first. The type switch below runs
                 // after it and overrides it for the listed bill types; with neither, the row shows
@@ -167,31 +168,31 @@ public final class TransactionsAdapter extends Adapter {
                 imageView.setImageDrawable(null);
                 if (billPayment.iconName != null) {
                     if (billPayment.iconName.length() > 0) {
-                        io.realm.internal.k_2.k(activity, R.mipmap.ic_wallet_dark_plus, imageView);
+                        HelperView.setImage(activity, R.mipmap.ic_wallet_dark_plus, imageView);
                     }
                 }
                 if (billPayment.type != null) {
                     switch (billPayment.type) {
                         case "قبض گاز":
-                            io.realm.internal.k_2.k(activity, R.drawable.ic_ghabz_gas, imageView);
+                            HelperView.setImage(activity, R.drawable.ic_ghabz_gas, imageView);
                             break;
                         case "قبض برق":
-                            io.realm.internal.k_2.k(activity, R.drawable.ic_ghabz_bargh, imageView);
+                            HelperView.setImage(activity, R.drawable.ic_ghabz_bargh, imageView);
                             break;
                         case "قبض تلفن ثابت":
-                            io.realm.internal.k_2.k(activity, R.drawable.ic_ghabz_mokhaberat, imageView);
+                            HelperView.setImage(activity, R.drawable.ic_ghabz_mokhaberat, imageView);
                             break;
                         case "قبض تلفن همراه":
-                            io.realm.internal.k_2.k(activity, R.drawable.ic_ghabz_hamrah, imageView);
+                            HelperView.setImage(activity, R.drawable.ic_ghabz_hamrah, imageView);
                             break;
                         case "قبض عوارض شهرداری":
-                            io.realm.internal.k_2.k(activity, R.drawable.ic_ghabz_shahrdari, imageView);
+                            HelperView.setImage(activity, R.drawable.ic_ghabz_shahrdari, imageView);
                             break;
                         case "قبض مالیات":
-                            io.realm.internal.k_2.k(activity, R.drawable.ic_ghabz_maliyati, imageView);
+                            HelperView.setImage(activity, R.drawable.ic_ghabz_maliyati, imageView);
                             break;
                         case "قبض آب":
-                            io.realm.internal.k_2.k(activity, R.drawable.ic_ghabz_aab, imageView);
+                            HelperView.setImage(activity, R.drawable.ic_ghabz_aab, imageView);
                             break;
                     }
                 }
@@ -263,9 +264,9 @@ public final class TransactionsAdapter extends Adapter {
                 // first.
                 txt_TransAction_BillID1.setText(invoice1.type);
 
-                io.realm.internal.k_2.o(new StringBuilder(activity1.getString(R.string.Fragment_MyTransactionsList_BillID)), invoice1.billId, invoiceHolder.billIdText);
+                HelperView.showAppended(new StringBuilder(activity1.getString(R.string.Fragment_MyTransactionsList_BillID)), invoice1.billId, invoiceHolder.billIdText);
 
-                io.realm.internal.k_2.o(new StringBuilder(activity1.getString(R.string.Fragment_MyTransactionsList_BillPayment)), invoice1.paymentId, invoiceHolder.paymentIdText);
+                HelperView.showAppended(new StringBuilder(activity1.getString(R.string.Fragment_MyTransactionsList_BillPayment)), invoice1.paymentId, invoiceHolder.paymentIdText);
 
                 // Same int parse and division by 10 as viewType 0, with the same exceptions on bad
                 // input.
@@ -276,7 +277,7 @@ public final class TransactionsAdapter extends Adapter {
                 invoiceHolder.amountText.setText(activity1.getString(R.string.Fragment_MyTransactionsList_BillAmount) + textAmount1 + " تومان");
 
                 TextView tv = invoiceHolder.fullNameText;
-                io.realm.internal.k_2.o(new StringBuilder(activity1.getString(R.string.Fragment_MyTransactionsList_BillPayer)), invoice1.payer, tv);
+                HelperView.showAppended(new StringBuilder(activity1.getString(R.string.Fragment_MyTransactionsList_BillPayer)), invoice1.payer, tv);
 
                 StringBuilder dateLabel = new StringBuilder(activity1.getString(R.string.Fragment_MyTransactionsList_BillDate));
                 Calendar calendar1 = Calendar.getInstance();
@@ -291,9 +292,9 @@ public final class TransactionsAdapter extends Adapter {
                 StringBuilder dayBuilder1 = new StringBuilder();
                 String finalClock1 = year1 + "/" + month1 + "/" + ChargeTextBuilder.build(dateParts1.day, "", dayBuilder1);
 
-                io.realm.internal.k_2.o(dateLabel, finalClock1, invoiceHolder.dateText);
+                HelperView.showAppended(dateLabel, finalClock1, invoiceHolder.dateText);
 
-                io.realm.internal.k_2.o(new StringBuilder(activity1.getString(R.string.Fragment_MyTransactionsList_BillInvoice)), invoice1.invoiceNumber, invoiceHolder.numberText);
+                HelperView.showAppended(new StringBuilder(activity1.getString(R.string.Fragment_MyTransactionsList_BillInvoice)), invoice1.invoiceNumber, invoiceHolder.numberText);
 
                 // A null description is appended as the text "null".
                 invoiceHolder.commentText.setText(activity1.getString(R.string.Fragment_MyTransactionsList_BillDes) + " " + invoice1.description);
@@ -315,25 +316,25 @@ public final class TransactionsAdapter extends Adapter {
 
                 switch (invoice1.type) {
                     case "قبض گاز":
-                        io.realm.internal.k_2.k(activity1, R.drawable.ic_ghabz_gas, imageView1);
+                        HelperView.setImage(activity1, R.drawable.ic_ghabz_gas, imageView1);
                         break;
                     case "قبض برق":
-                        io.realm.internal.k_2.k(activity1, R.drawable.ic_ghabz_bargh, imageView1);
+                        HelperView.setImage(activity1, R.drawable.ic_ghabz_bargh, imageView1);
                         break;
                     case "قبض تلفن ثابت":
-                        io.realm.internal.k_2.k(activity1, R.drawable.ic_ghabz_mokhaberat, imageView1);
+                        HelperView.setImage(activity1, R.drawable.ic_ghabz_mokhaberat, imageView1);
                         break;
                     case "قبض تلفن همراه":
-                        io.realm.internal.k_2.k(activity1, R.drawable.ic_ghabz_hamrah, imageView1);
+                        HelperView.setImage(activity1, R.drawable.ic_ghabz_hamrah, imageView1);
                         break;
                     case "قبض عوارض شهرداری":
-                        io.realm.internal.k_2.k(activity1, R.drawable.ic_ghabz_shahrdari, imageView1);
+                        HelperView.setImage(activity1, R.drawable.ic_ghabz_shahrdari, imageView1);
                         break;
                     case "قبض مالیات":
-                        io.realm.internal.k_2.k(activity1, R.drawable.ic_ghabz_maliyati, imageView1);
+                        HelperView.setImage(activity1, R.drawable.ic_ghabz_maliyati, imageView1);
                         break;
                     case "قبض آب":
-                        io.realm.internal.k_2.k(activity1, R.drawable.ic_ghabz_aab, imageView1);
+                        HelperView.setImage(activity1, R.drawable.ic_ghabz_aab, imageView1);
                         break;
                     default:
                         imageView1.setImageDrawable(null);

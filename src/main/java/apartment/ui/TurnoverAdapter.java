@@ -21,7 +21,7 @@ import app.ui.TransferListFragment;
 import com.bumptech.glide.Glide;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 import views.LayoutInflater2;
 import listeners.DialogDismissListener;
 import model.Transaction;
@@ -235,7 +235,7 @@ public final class TurnoverAdapter extends androidx.recyclerview.widget.Recycler
                 weekDay = "";
                 break;
         }
-        k_2.o(dateText, weekDay, holder.tvRecDate);
+        HelperView.showAppended(dateText, weekDay, holder.tvRecDate);
 
         holder.tvComment.setText(dataModel.comment == null ? context.getResources().getString(R.string.noComment) : dataModel.comment);
 
@@ -284,7 +284,7 @@ public final class TurnoverAdapter extends androidx.recyclerview.widget.Recycler
         } else {
             Glide.with(context).clear(holder.imgDetals);
             holder.progress1.setVisibility(View.GONE);
-            k_2.k(context, R.drawable.no_image, holder.imgDetals);
+            HelperView.setImage(context, R.drawable.no_image, holder.imgDetals);
         }
 
 
@@ -295,7 +295,7 @@ public final class TurnoverAdapter extends androidx.recyclerview.widget.Recycler
         } else {
             Glide.with(context).clear(holder.imgDetals2);
             holder.progress2.setVisibility(View.GONE);
-            k_2.k(context, R.drawable.no_image, holder.imgDetals2);
+            HelperView.setImage(context, R.drawable.no_image, holder.imgDetals2);
         }
         holder.imgDetals.setOnClickListener(new DashboardItemClickListener(this, dataModel, 4));
         holder.imgDetals2.setOnClickListener(new DashboardItemClickListener(this, dataModel, 5));

@@ -8,7 +8,7 @@ import views.LayoutInflater2;
 import com.cyviza.apartment.Api.PollOption;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.Global;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public final class VoteOptionAdapter extends androidx.recyclerview.widget.Recycl
             // clicks cannot reach SelectionCheckListener.
             if (this.voteStatus.equals("1") && this.openStatus.equals("0")) {
                 box.setEnabled(false);
-                k_2.j(
+                HelperView.showSnackbar(
                                 checkableHolder.itemView,
                                 "شما قبلا در نظرسنجی شرکت کرده اید.",
                                 0,

@@ -1,5 +1,6 @@
 package apartment.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.view.View;
 
 import com.cyviza.apartment.R;
@@ -20,11 +21,11 @@ public final class WarningClickListener implements View.OnClickListener {
         // Every kind shows the same warning text with the same arguments.
         switch (kind) {
             case 0:
-                io.realm.internal.k_2.j(v, host.activity.getString(R.string.adapter_expense_delete_edit_warning), 0,
+                HelperView.showSnackbar(v, host.activity.getString(R.string.adapter_expense_delete_edit_warning), 0,
                         "\u062a\u0648\u062c\u0647", null);
                 return;
             default:
-                io.realm.internal.k_2.j(v, host.activity.getString(R.string.adapter_expense_delete_edit_warning), 0,
+                HelperView.showSnackbar(v, host.activity.getString(R.string.adapter_expense_delete_edit_warning), 0,
                         "\u062a\u0648\u062c\u0647", null);
                 return;
         }

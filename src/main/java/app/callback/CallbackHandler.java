@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -476,18 +477,18 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             ctx2.startActivity(intent2);
                         } else {
                             ((ActDashboard) ctx2).loadingDialog.dismiss();
-                            io.realm.internal.k_2.j(adapter2.inflatedView, message2, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            HelperView.showSnackbar(adapter2.inflatedView, message2, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         ((ActDashboard) ctx2).loadingDialog.dismiss();
                         Log.e("CyviZa", "ProblemAtEndPoint");
-                        io.realm.internal.k_2.j(adapter2.inflatedView, ctx2.getString(R.string.problem_in_server), 0,
+                        HelperView.showSnackbar(adapter2.inflatedView, ctx2.getString(R.string.problem_in_server), 0,
                                 "\u0647\u0634\u062f\u0627\u0631", null);
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
                     ((ActDashboard) ctx2).loadingDialog.dismiss();
-                    io.realm.internal.k_2.j(adapter2.inflatedView, ctx2.getString(R.string.problem_in_server), 0,
+                    HelperView.showSnackbar(adapter2.inflatedView, ctx2.getString(R.string.problem_in_server), 0,
                             "\u0647\u0634\u062f\u0627\u0631", null);
                 }
                 break;
@@ -507,11 +508,11 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             if (((ActExpensesTab) host11).loadingDialog != null) {
                                 ((ActExpensesTab) fragment11.getActivity()).loadingDialog.dismiss();
                             }
-                            io.realm.internal.k_2.j(fragment11.rootView, fragment11.imageUrl, 0, "\u062a\u0634\u06a9\u0631", null);
+                            HelperView.showSnackbar(fragment11.rootView, fragment11.imageUrl, 0, "\u062a\u0634\u06a9\u0631", null);
                             ((ExpenseUploadCallback) this.primary).onResult(fragment11.expenseSubjectId);
                         } else {
                             ((ActExpensesTab) fragment11.getActivity()).loadingDialog.dismiss();
-                            io.realm.internal.k_2.j(fragment11.rootView, fragment11.imageUrl, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            HelperView.showSnackbar(fragment11.rootView, fragment11.imageUrl, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                         Log.e("CyviZa", fragment11.imageUrl);
                     } else {
@@ -643,7 +644,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         int dialogMode14 = fragment14.dialogMode;
                         if (dialogMode14 == 1) {
                             ((ActDashboard) fragment14.getActivity()).loadingDialog.dismiss();
-                            io.realm.internal.k_2.j(fragment14.rootView, fragment14.statusMessage, 0, "\u062a\u0648\u062c\u0647", null);
+                            HelperView.showSnackbar(fragment14.rootView, fragment14.statusMessage, 0, "\u062a\u0648\u062c\u0647", null);
                             callback14.onResult(response14.getId());
                         } else if (dialogMode14 >= 2 && dialogMode14 != 200) {
                             ((ActDashboard) fragment14.getActivity()).loadingDialog.dismiss();
@@ -654,7 +655,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             callback14.onResult("");
                         } else {
                             ((ActDashboard) fragment14.getActivity()).loadingDialog.dismiss();
-                            io.realm.internal.k_2.j(fragment14.rootView, fragment14.statusMessage, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            HelperView.showSnackbar(fragment14.rootView, fragment14.statusMessage, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
@@ -691,7 +692,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             if (fragment15.imageFromGallery || fragment15.imageFromCamera) {
                                 fragment15.updateAttachmentStatus(false, true, true);
                             }
-                            io.realm.internal.k_2.j(fragment15.rootView, fragment15.responseMessage, 0, "\u062a\u0634\u06a9\u0631", null);
+                            HelperView.showSnackbar(fragment15.rootView, fragment15.responseMessage, 0, "\u062a\u0634\u06a9\u0631", null);
                             AppUtils.log(imgResponse15.getMessage());
                             callback15.onResultReady(true);
                         } else {
@@ -699,14 +700,14 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                                 fragment15.updateAttachmentStatus(false, true, false);
                             }
                             Log.e("CyviZa", "ProblemAtEndPoint");
-                            io.realm.internal.k_2.j(fragment15.rootView, fragment15.responseMessage, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            HelperView.showSnackbar(fragment15.rootView, fragment15.responseMessage, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                             callback15.onResultReady(false);
                         }
                     } else {
                         if (fragment15.imageFromGallery || fragment15.imageFromCamera) {
                             fragment15.updateAttachmentStatus(false, true, false);
                         }
-                        io.realm.internal.k_2.j(fragment15.rootView,
+                        HelperView.showSnackbar(fragment15.rootView,
                                 "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ",
                                 0, "\u0647\u0634\u062f\u0627\u0631", null);
                         callback15.onResultReady(false);
@@ -727,11 +728,11 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         ((ActDashboard) fragment16.hostActivity).loadingDialog.dismiss();
                         if (fragment16.lastSelection == 1) {
                             ActDashboard dashboard16 = (ActDashboard) fragment16.hostActivity;
-                            io.realm.internal.k_2.j(ActDashboard.contentDashboardView, fragment16.sourceName, 0, "\u062a\u0648\u062c\u0647", null);
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, fragment16.sourceName, 0, "\u062a\u0648\u062c\u0647", null);
                             uploadCallback16.onResult(response16.getId());
                         } else {
                             ActDashboard dashboard16b = (ActDashboard) fragment16.hostActivity;
-                            io.realm.internal.k_2.j(ActDashboard.contentDashboardView, fragment16.sourceName, 0, "\u0647\u0634\u062f\u0627\u0631",
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, fragment16.sourceName, 0, "\u0647\u0634\u062f\u0627\u0631",
                                     null);
                             uploadCallback16.onResult("");
                         }
@@ -755,7 +756,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         int selection17 = transferFragment17.lastSelection;
                         if (selection17 == 1) {
                             ((ActDashboard) transferFragment17.getActivity()).loadingDialog.dismiss();
-                            io.realm.internal.k_2.j(transferFragment17.rootView, transferFragment17.sourceName, 0, "\u062a\u0648\u062c\u0647", null);
+                            HelperView.showSnackbar(transferFragment17.rootView, transferFragment17.sourceName, 0, "\u062a\u0648\u062c\u0647", null);
                             ((StringCallbackWrapper) this.primary).onResult(response17.getId());
                         } else if (selection17 >= 2 && selection17 != 200) {
                             ((ActDashboard) transferFragment17.getActivity()).loadingDialog.dismiss();
@@ -764,7 +765,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             ((ActDashboard) transferFragment17.getActivity()).loadingDialog.dismiss();
-                            io.realm.internal.k_2.j(transferFragment17.rootView, transferFragment17.sourceName, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            HelperView.showSnackbar(transferFragment17.rootView, transferFragment17.sourceName, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
@@ -786,7 +787,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         if (selection18 == 1) {
                             ((ActDashboard) transferFragment18.getActivity()).loadingDialog.dismiss();
                             ((ActDashboard) transferFragment18.getActivity()).needsRefresh = true;
-                            io.realm.internal.k_2.j(transferFragment18.rootView, transferFragment18.sourceName, 0, "\u062a\u0648\u062c\u0647", null);
+                            HelperView.showSnackbar(transferFragment18.rootView, transferFragment18.sourceName, 0, "\u062a\u0648\u062c\u0647", null);
                             handler18.onResult(response18.getId());
                         } else if (selection18 >= 2 && selection18 != 200) {
                             ((ActDashboard) transferFragment18.getActivity()).loadingDialog.dismiss();
@@ -797,7 +798,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             handler18.onResult("");
                         } else {
                             ((ActDashboard) transferFragment18.getActivity()).loadingDialog.dismiss();
-                            io.realm.internal.k_2.j(transferFragment18.rootView, transferFragment18.sourceName, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            HelperView.showSnackbar(transferFragment18.rootView, transferFragment18.sourceName, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
@@ -828,7 +829,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             if (transferFragment19.hasPickedImage || transferFragment19.hasCapturedImage) {
                                 transferFragment19.updateImageStatus(false, true, true);
                             }
-                            io.realm.internal.k_2.j(transferFragment19.rootView, transferFragment19.pendingText, 0, "\u062a\u0634\u06a9\u0631", null);
+                            HelperView.showSnackbar(transferFragment19.rootView, transferFragment19.pendingText, 0, "\u062a\u0634\u06a9\u0631", null);
                             AppUtils.log(imgResponse19.getMessage());
                             callback19.onResultReady(true);
                         } else {
@@ -836,14 +837,14 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                                 transferFragment19.updateImageStatus(false, true, false);
                             }
                             Log.e("CyviZa", "ProblemAtEndPoint");
-                            io.realm.internal.k_2.j(transferFragment19.rootView, transferFragment19.pendingText, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            HelperView.showSnackbar(transferFragment19.rootView, transferFragment19.pendingText, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                             callback19.onResultReady(false);
                         }
                     } else {
                         if (transferFragment19.hasPickedImage || transferFragment19.hasCapturedImage) {
                             transferFragment19.updateImageStatus(false, true, false);
                         }
-                        io.realm.internal.k_2.j(transferFragment19.rootView,
+                        HelperView.showSnackbar(transferFragment19.rootView,
                                 "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ",
                                 0, "\u0647\u0634\u062f\u0627\u0631", null);
                         callback19.onResultReady(false);
@@ -957,7 +958,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         } else {
                             ((ActDashboard) transferFragment20Outer.getActivity()).loadingDialog.dismiss();
                             ActDashboard dashboard20 = (ActDashboard) transferFragment20Outer.getActivity();
-                            io.realm.internal.k_2.j(ActDashboard.contentDashboardView, message20, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, message20, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
@@ -1206,7 +1207,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 AddExpenseFragment fragment = (AddExpenseFragment) this.secondary;
                 ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
                 AppUtils.log("onFailure ||| " + throwable);
-                io.realm.internal.k_2.j(fragment.rootView,
+                HelperView.showSnackbar(fragment.rootView,
                         "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0632 \u0633\u0631\u0648\u0631",
                         0, "\u0647\u0634\u062f\u0627\u0631", null);
                 Log.e("CyviZa", throwable.toString());
@@ -1225,7 +1226,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 break;
             }
             case 13: {
-                io.realm.internal.k_2.n("onFailure ||| ", throwable);
+                HelperView.logError("onFailure ||| ", throwable);
                 AddExpenseFragment fragment13 = (AddExpenseFragment) this.secondary;
                 if (!fragment13.galleryImage1Taken && !fragment13.cameraImage1Taken || fragment13.galleryImage2Taken || fragment13.pickedFile2) {
                     if (fragment13.galleryImage2Taken || fragment13.pickedFile2) {
@@ -1243,7 +1244,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 break;
             }
             case 14: {
-                io.realm.internal.k_2.n("onFailure ||| ", throwable);
+                HelperView.logError("onFailure ||| ", throwable);
                 AddIncomeFragment incomeFragment = (AddIncomeFragment) this.secondary;
                 ((ActDashboard) incomeFragment.getActivity()).loadingDialog.dismiss();
                 Snackbar bar14 = Snackbar.make(incomeFragment.rootView, incomeFragment.getContext().getString(R.string.error_dont_save), 0);
@@ -1253,7 +1254,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 break;
             }
             case 15: {
-                io.realm.internal.k_2.n("onFailure ||| ", throwable);
+                HelperView.logError("onFailure ||| ", throwable);
                 AddIncomeFragment incomeFragment15 = (AddIncomeFragment) this.secondary;
                 if (incomeFragment15.imageFromGallery || incomeFragment15.imageFromCamera) {
                     incomeFragment15.updateAttachmentStatus(false, true, false);
@@ -1262,21 +1263,21 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 break;
             }
             case 16: {
-                io.realm.internal.k_2.n("onFailure ||| ", throwable);
+                HelperView.logError("onFailure ||| ", throwable);
                 AddTransferFragment transferFragment = (AddTransferFragment) this.secondary;
                 ((ActDashboard) transferFragment.hostActivity).loadingDialog.dismiss();
                 // The host activity is finished first. The message goes to the static
                 // contentDashboardView, not to a view of that activity.
                 transferFragment.getActivity().finish();
                 ActDashboard dashboard16 = (ActDashboard) transferFragment.hostActivity;
-                io.realm.internal.k_2.j(ActDashboard.contentDashboardView,
+                HelperView.showSnackbar(ActDashboard.contentDashboardView,
                         "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u0633\u0627\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0647 \u0633\u0631\u0648\u0631",
                         0, "\u0647\u0634\u062f\u0627\u0631", null);
                 ((FileUploadCallback) this.primary).onResult("");
                 break;
             }
             case 17: {
-                io.realm.internal.k_2.n("onFailure ||| ", throwable);
+                HelperView.logError("onFailure ||| ", throwable);
                 AddTransferFragment transferFragment17 = (AddTransferFragment) this.secondary;
                 ((ActDashboard) transferFragment17.getActivity()).loadingDialog.dismiss();
                 Snackbar bar17 = Snackbar.make(transferFragment17.rootView, transferFragment17.getContext().getString(R.string.error_dont_save), 0);
@@ -1285,7 +1286,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 break;
             }
             case 18: {
-                io.realm.internal.k_2.n("onFailure ||| ", throwable);
+                HelperView.logError("onFailure ||| ", throwable);
                 AddTransferFragment transferFragment18 = (AddTransferFragment) this.secondary;
                 ((ActDashboard) transferFragment18.getActivity()).loadingDialog.dismiss();
                 Snackbar bar18 = Snackbar.make(transferFragment18.rootView, transferFragment18.getContext().getString(R.string.error_dont_save), 0);
@@ -1295,7 +1296,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 break;
             }
             case 19: {
-                io.realm.internal.k_2.n("onFailure ||| ", throwable);
+                HelperView.logError("onFailure ||| ", throwable);
                 AddTransferFragment transferFragment19 = (AddTransferFragment) this.secondary;
                 if (transferFragment19.hasPickedImage || transferFragment19.hasCapturedImage) {
                     transferFragment19.updateImageStatus(false, true, false);

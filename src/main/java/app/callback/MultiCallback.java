@@ -57,7 +57,7 @@ import content.ContentInfoHelper;
 import content.ContentResult;
 import upload.ProgressListener;
 import ui.HostActivity;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 import listeners.LogListener;
 import logging.LogRouter;
 import logs.LogWriter;
@@ -436,7 +436,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
         // from kind 4, the dialog must be non-null here.
         switch (kind){
             case 3:{
-                k_2.n("onFailure ||| ",t);
+                HelperView.logError("onFailure ||| ",t);
                 ActAddApartmentTab activity = (ActAddApartmentTab)target;
 
                 activity.loadingDialog.dismiss();
@@ -463,7 +463,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                 break;
             }
             case 6:{
-                k_2.n("onFailure ||| ",t);
+                HelperView.logError("onFailure ||| ",t);
                 ActMain activity = (ActMain)target;
 
                 activity.loadingDialog.dismiss();
@@ -476,44 +476,44 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                 break;
             }
             case 10:{
-                k_2.n("onFailure ||| ",t);
+                HelperView.logError("onFailure ||| ",t);
                 ExpenseAdapter2 adapter = ((ExpenseAdapter2) target);
 
                 ((ActDashboard) adapter.activity).loadingDialog.dismiss();
-                k_2.j(ActUserSuiteList.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                HelperView.showSnackbar(ActUserSuiteList.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
 
                 break;
             }
             case 11:{
-                k_2.n("onFailure ||| ",t);
+                HelperView.logError("onFailure ||| ",t);
                 // Kind 11 needs a BillingAdapter whose context passes both casts.
                 ActExpensesTab charge = (ActExpensesTab) (Object) ((ActCharge)(((BillingAdapter) target).context));
 
                 charge.loadingDialog.dismiss();
-                k_2.j(ActUserSuiteList.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                HelperView.showSnackbar(ActUserSuiteList.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
 
                 break;
             }
             case 12:{
-                k_2.n("onFailure ||| ",t);
+                HelperView.logError("onFailure ||| ",t);
                 ((Dialog)((TowerListAdapter) target).host).dismiss();
 
-                k_2.j(ActUserSuiteList.rootView,"خطا در اتصال به سرور",0,"هشدار",null);
+                HelperView.showSnackbar(ActUserSuiteList.rootView,"خطا در اتصال به سرور",0,"هشدار",null);
 
                 break;
             }
             case 13:{
-                k_2.n("onFailure ||| ",t);
+                HelperView.logError("onFailure ||| ",t);
                 HostActivity activity = (HostActivity) ((TurnoverAdapter) target).activity;
                 ((ActDashboard)activity).loadingDialog.dismiss();
 
-                k_2.j(ActDashboard.contentDashboardView,"خطا در ارسال اطلاعات به سرور",0,"هشدار",null);
+                HelperView.showSnackbar(ActDashboard.contentDashboardView,"خطا در ارسال اطلاعات به سرور",0,"هشدار",null);
 
                 break;
             }
             default:{
 
-                k_2.n("onFailure ||| ",t);
+                HelperView.logError("onFailure ||| ",t);
                 AddSuiteFragment2 fragment = (AddSuiteFragment2) target;
                 ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
 
@@ -651,9 +651,9 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                         dashboard.loadingDialog.dismiss();
                         if (adapter.spareIndex == 1) {
                             ((IncomeFragment) adapter.owner).loadIncomes();
-                            k_2.j(ActDashboard.contentDashboardView, (String) adapter.placeholder, 0,"توجه",null);
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, (String) adapter.placeholder, 0,"توجه",null);
                         } else {
-                            k_2.j(ActDashboard.contentDashboardView,(String) adapter.placeholder,0,"هشدار",null);
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView,(String) adapter.placeholder,0,"هشدار",null);
                         }
                     } else  {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
@@ -680,9 +680,9 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                         ((ActExpensesTab) (Object) charge).loadingDialog.dismiss();
                         if (adapter.mode  == 1) {
 
-                            k_2.j(ActUserSuiteList.rootView, adapter.secondImageUrl, 0,"توجه",null);
+                            HelperView.showSnackbar(ActUserSuiteList.rootView, adapter.secondImageUrl, 0,"توجه",null);
                         } else {
-                            k_2.j(ActUserSuiteList.rootView,adapter.secondImageUrl,0,"هشدار",null);
+                            HelperView.showSnackbar(ActUserSuiteList.rootView,adapter.secondImageUrl,0,"هشدار",null);
                         }
                     } else  {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
@@ -713,21 +713,21 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                             fragment.bindViews();
                             fragment.onResume();
 
-                            k_2.j(ActUserSuiteList.rootView,adapter.googleMaps,0,"توجه",null);
+                            HelperView.showSnackbar(ActUserSuiteList.rootView,adapter.googleMaps,0,"توجه",null);
                         } else {
-                            k_2.j(ActUserSuiteList.rootView,adapter.googleMaps,0,"هشدار",null);
+                            HelperView.showSnackbar(ActUserSuiteList.rootView,adapter.googleMaps,0,"هشدار",null);
                         }
                     } else  {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
 
                         ((Dialog)adapter.host).dismiss();
-                        k_2.j(ActUserSuiteList.rootView,"خطا در اتصال به سرور",0,"هشدار",null);
+                        HelperView.showSnackbar(ActUserSuiteList.rootView,"خطا در اتصال به سرور",0,"هشدار",null);
                     }
 
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
                     ((Dialog)adapter.host).dismiss();
-                    k_2.j(ActUserSuiteList.rootView,"خطا در اتصال به سرور",0,"هشدار",null);
+                    HelperView.showSnackbar(ActUserSuiteList.rootView,"خطا در اتصال به سرور",0,"هشدار",null);
                 }
 
                 break;
@@ -753,21 +753,21 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                         if (dataStatus == 1) {
 
                             adapter.provider.setupViews();
-                            k_2.j(ActDashboard.contentDashboardView, message, 0,"توجه",null);
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, message, 0,"توجه",null);
                         } else {
 
-                            k_2.j(ActDashboard.contentDashboardView,message,0,"هشدار",null);
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView,message,0,"هشدار",null);
                         }
                     } else  {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
                         ((ActDashboard) activity).loadingDialog.dismiss();
-                        k_2.j(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                        HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
                     }
 
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
                     ((ActDashboard) activity).loadingDialog.dismiss();
-                    k_2.j(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                    HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
                 }
 
                 break;
@@ -785,13 +785,13 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                         if (fr.suiteIndex == 1) {
 
                             ((ActDashboard) fr.getActivity()).loadingDialog.dismiss();
-                            k_2.j(fr.rootView, fr.ownerBalanceText, 0,"توجه",null);
+                            HelperView.showSnackbar(fr.rootView, fr.ownerBalanceText, 0,"توجه",null);
                             ((ActDashboard) fr.getActivity()).onBackPressed();
 
                         } else {
 
                             ((ActDashboard) fr.getActivity()).loadingDialog.dismiss();
-                            k_2.j(fr.rootView,fr.ownerBalanceText,0,"هشدار",null);
+                            HelperView.showSnackbar(fr.rootView,fr.ownerBalanceText,0,"هشدار",null);
                         }
                     } else  {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");

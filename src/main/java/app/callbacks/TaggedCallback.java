@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -218,20 +219,20 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                         } else if (status == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
-                            io.realm.internal.k_2.j(fragment.rootView, fragment.unused, 0, "هشدار", null);
+                            HelperView.showSnackbar(fragment.rootView, fragment.unused, 0, "هشدار", null);
                         }
                     } else {
                         fragment.dismiss();
                         String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                         String title = "هشدار";
-                        io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
+                        HelperView.showSnackbar(fragment.rootView, connectServer, 0, title, null);
                         Log.e("AptManager", "ProblemAtEndPoint");
                     }
                 } else {
                     fragment.dismiss();
                     String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                     String title = "هشدار";
-                    io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
+                    HelperView.showSnackbar(fragment.rootView, connectServer, 0, title, null);
                     AppUtils.log("failedToGetAPI ||| ");
                 }
                 break;
@@ -265,21 +266,21 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                         } else {
                             fragment.loadingDialog.dismiss();
                             String title = "هشدار";
-                            io.realm.internal.k_2.j(ActUserSuiteList.rootView, fragment.roleCode, 0, title, null);
+                            HelperView.showSnackbar(ActUserSuiteList.rootView, fragment.roleCode, 0, title, null);
                         }
                     } else {
                         Log.e("AptManager", "ProblemAtEndPoint");
                         fragment.loadingDialog.dismiss();
                         String connectServer = fragment.getString(R.string.error_server);
                         String title = "هشدار";
-                        io.realm.internal.k_2.j(ActUserSuiteList.rootView, connectServer, 0, title, null);
+                        HelperView.showSnackbar(ActUserSuiteList.rootView, connectServer, 0, title, null);
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
                     fragment.loadingDialog.dismiss();
                     String connectServer = fragment.getString(R.string.error_server);
                     String title = "هشدار";
-                    io.realm.internal.k_2.j(ActUserSuiteList.rootView, connectServer, 0, title, null);
+                    HelperView.showSnackbar(ActUserSuiteList.rootView, connectServer, 0, title, null);
                 }
                 break;
             }
@@ -308,20 +309,20 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             String title = "هشدار";
-                            io.realm.internal.k_2.j(fragment.rootView, fragment.action, 0, title, null);
+                            HelperView.showSnackbar(fragment.rootView, fragment.action, 0, title, null);
                         }
                     } else {
                         fragment.dismiss();
                         String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                         String title = "هشدار";
-                        io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
+                        HelperView.showSnackbar(fragment.rootView, connectServer, 0, title, null);
                         Log.e("AptManager", "ProblemAtEndPoint");
                     }
                 } else {
                     fragment.dismiss();
                     String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                     String title = "هشدار";
-                    io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
+                    HelperView.showSnackbar(fragment.rootView, connectServer, 0, title, null);
                     AppUtils.log("failedToGetAPI ||| ");
                 }
                 break;
@@ -339,21 +340,21 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                         } else {
                             ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                             String title = "هشدار";
-                            io.realm.internal.k_2.j(fragment.rootView, message, 0, title, null);
+                            HelperView.showSnackbar(fragment.rootView, message, 0, title, null);
                         }
                     } else {
                         ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                         Log.e("AptManager", "ProblemAtEndPoint");
                         String connectServer = fragment.getString(R.string.problem_in_server);
                         String title = "هشدار";
-                        io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
+                        HelperView.showSnackbar(fragment.rootView, connectServer, 0, title, null);
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
                     ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                     String connectServer = fragment.getString(R.string.problem_in_server);
                     String title = "هشدار";
-                    io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
+                    HelperView.showSnackbar(fragment.rootView, connectServer, 0, title, null);
                 }
                 break;
             }
@@ -370,25 +371,25 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                             fragment.dismiss();
                             ((ActDashboard) fragment.requireActivity()).loadingDialog.dismiss();
                             String connectServer = "نظر شما با موفقیت ثبت شد";
-                            io.realm.internal.k_2.j(fragment.rootView, message, 0, connectServer, null);
+                            HelperView.showSnackbar(fragment.rootView, message, 0, connectServer, null);
                         } else {
                             ((ActDashboard) fragment.requireActivity()).loadingDialog.dismiss();
                             String connectServer = "لطفا دوباره سعی نمایید!";
-                            io.realm.internal.k_2.j(fragment.rootView, message, 0, connectServer, null);
+                            HelperView.showSnackbar(fragment.rootView, message, 0, connectServer, null);
                         }
                     } else {
                         ((ActDashboard) fragment.requireActivity()).loadingDialog.dismiss();
                         Log.e("AptManager", "ProblemAtEndPoint");
                         String connectServer = fragment.getString(R.string.problem_in_server);
                         String title = "هشدار";
-                        io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
+                        HelperView.showSnackbar(fragment.rootView, connectServer, 0, title, null);
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
                     ((ActDashboard) fragment.requireActivity()).loadingDialog.dismiss();
                     String connectServer = fragment.getString(R.string.problem_in_server);
                     String title = "هشدار";
-                    io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
+                    HelperView.showSnackbar(fragment.rootView, connectServer, 0, title, null);
                 }
                 break;
             }
@@ -528,32 +529,32 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
     public void onFailure(Call call, Throwable error) {
         switch (this.kind) {
             case 4: {
-                io.realm.internal.k_2.n("onFailure ||| ", error);
+                HelperView.logError("onFailure ||| ", error);
                 SubjectDialogFragment fragment = (SubjectDialogFragment) this.target;
                 fragment.loadingDialog.dismiss();
                 fragment.dismiss();
                 String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                 String title = "هشدار";
-                io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
+                HelperView.showSnackbar(fragment.rootView, connectServer, 0, title, null);
                 break;
             }
             case 5: {
-                io.realm.internal.k_2.n("onFailure ||| ", error);
+                HelperView.logError("onFailure ||| ", error);
                 RoleDialogFragment fragment = (RoleDialogFragment) this.target;
                 fragment.loadingDialog.dismiss();
                 String message = fragment.getString(R.string.error_server);
                 String title = "هشدار";
-                io.realm.internal.k_2.j(ActUserSuiteList.rootView, message, 0, title, null);
+                HelperView.showSnackbar(ActUserSuiteList.rootView, message, 0, title, null);
                 break;
             }
             case 8: {
-                io.realm.internal.k_2.n("onFailure ||| ", error);
+                HelperView.logError("onFailure ||| ", error);
                 CreateExpenseDialog fragment = (CreateExpenseDialog) this.target;
                 fragment.loadingDialog.dismiss();
                 fragment.dismiss();
                 String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                 String title = "هشدار";
-                io.realm.internal.k_2.j(fragment.rootView, connectServer, 0, title, null);
+                HelperView.showSnackbar(fragment.rootView, connectServer, 0, title, null);
                 break;
             }
             case 9: {
@@ -575,7 +576,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                 break;
             }
             case 11: {
-                io.realm.internal.k_2.n("onFailure ||| ", error);
+                HelperView.logError("onFailure ||| ", error);
                 GradualSettlementFragment fragment = (GradualSettlementFragment) this.target;
                 ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                 Snackbar bar = Snackbar.make(fragment.rootView, fragment.requireContext().getString(R.string.error_server), 0);
@@ -590,7 +591,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                 break;
             }
             default: {
-                io.realm.internal.k_2.n("onFailure ||| ", error);
+                HelperView.logError("onFailure ||| ", error);
                 ActContracts activity = ((BillingListener) this.target).manager.activity;
                 Snackbar bar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), 0);
                 bar.setAction("هشدار", null);

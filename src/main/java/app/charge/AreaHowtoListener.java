@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.Global;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 
 /**
  * Selects how-to code "4". It stores the code, rewrites the label as "how-to : [area]", and checks
@@ -28,11 +28,11 @@ public final class AreaHowtoListener implements View.OnClickListener {
         StringBuilder builder = new StringBuilder();
         builder.append(Global.appContext.getResources().getString(R.string.expense_tv_howto));
         builder.append(" : [");
-        k_2.i(holder.getContext(), R.string.add_subject_howto_metraj, builder, "]", howtoLabel);
+        HelperView.showAppended(holder.getContext(), R.string.add_subject_howto_metraj, builder, "]", howtoLabel);
 
-        k_2.g(Global.appContext, R.mipmap.ic_radio_checked, holder.howtoMetrajRadio);
-        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, holder.howtoPersonRadio);
-        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, holder.howtoParkingRadio);
-        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, holder.howtoEqualRadio);
+        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, holder.howtoMetrajRadio);
+        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, holder.howtoPersonRadio);
+        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, holder.howtoParkingRadio);
+        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, holder.howtoEqualRadio);
     }
 }

@@ -1,5 +1,6 @@
 package app.charge;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -182,7 +183,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             showStepFragment(chargeActivity.detailFragment);
         }
 
-        currency = io.realm.internal.k_2.e(Global.appContext, R.string.CToman,
+        currency = HelperView.storedString(Global.appContext, R.string.CToman,
                 Global.preferences, "ShPCurrency");
 
         return rootView;
@@ -423,7 +424,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
 
             ((ActCharge) getActivity()).listItems.clear();
 
-            currencyToman = io.realm.internal.k_2.e(Global.appContext, R.string.CToman,
+            currencyToman = HelperView.storedString(Global.appContext, R.string.CToman,
                     Global.preferences, "ShPCurrency");
 
             return tabView;
@@ -598,44 +599,44 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 // The radio icons are reset to unchecked first. The callOnClick calls that follow
                 // then select the default role and split method through their real listeners, so
                 // the related fields get set.
-                io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, roleSakenRadio);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, roleSakenRadio);
                 roleSakenLayout.setOnClickListener(new ResidentRoleListener(this));
 
-                io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, roleMalekRadio);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, roleMalekRadio);
                 roleMalekLayout.setOnClickListener(new OwnerRoleListener(this));
                 roleSakenLayout.callOnClick();
 
                 howtoHeader.setOnClickListener(new HowtoClickListener(this));
 
-                io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, howtoEqualRadio);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, howtoEqualRadio);
                 howtoEqualLayout.setOnClickListener(new EqualHowtoListener(this));
 
-                io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, howtoMetrajRadio);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, howtoMetrajRadio);
                 howtoMetrajLayout.setOnClickListener(new AreaHowtoListener(this));
 
-                io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, howtoPersonRadio);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, howtoPersonRadio);
                 howtoPersonLayout.setOnClickListener(new PersonHowtoListener(this));
 
-                io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, howtoParkingRadio);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, howtoParkingRadio);
                 howtoParkingLayout.setOnClickListener(new ParkingHowtoListener(this));
                 howtoEqualLayout.callOnClick();
 
                 suiteHeader.setOnClickListener(new WhoClickListener(this));
 
-                io.realm.internal.k_2.r(Global.appContext, R.drawable.frame_buttom, suiteAllText);
-                io.realm.internal.k_2.q(this, R.color.white, suiteAllText);
+                HelperView.setBackground(Global.appContext, R.drawable.frame_buttom, suiteAllText);
+                HelperView.setTextColor(this, R.color.white, suiteAllText);
                 suiteAllText.setPadding(8, 8, 8, 8);
 
-                io.realm.internal.k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, suiteEmptyText);
-                io.realm.internal.k_2.q(this, R.color.colorAddExpenseImageTitleGray, suiteEmptyText);
+                HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, suiteEmptyText);
+                HelperView.setTextColor(this, R.color.colorAddExpenseImageTitleGray, suiteEmptyText);
                 suiteEmptyText.setPadding(8, 8, 8, 8);
 
-                io.realm.internal.k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, suiteFullText);
-                io.realm.internal.k_2.q(this, R.color.colorAddExpenseImageTitleGray, suiteFullText);
+                HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, suiteFullText);
+                HelperView.setTextColor(this, R.color.colorAddExpenseImageTitleGray, suiteFullText);
                 suiteFullText.setPadding(8, 8, 8, 8);
 
-                io.realm.internal.k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, suiteParticularText);
-                io.realm.internal.k_2.q(this, R.color.colorAddExpenseImageTitleGray, suiteParticularText);
+                HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, suiteParticularText);
+                HelperView.setTextColor(this, R.color.colorAddExpenseImageTitleGray, suiteParticularText);
                 suiteParticularText.setPadding(8, 8, 8, 8);
 
                 // Step 1 must be set before filterSuites, because it makes the first grid hold a
@@ -647,11 +648,11 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 // first.
                 if (chargeType != 1 && chargeType != 2) {
                     itemsJson = "[-1]";
-                    io.realm.internal.k_2.o(new StringBuilder()
+                    HelperView.showAppended(new StringBuilder()
                             .append(getContext().getString(R.string.expense_tv_choos_suite)).append("[ ")
                             .append(getContext().getString(R.string.expense_array_list_who_mashmol)), " ]", suiteTitleText);
                 } else {
-                    io.realm.internal.k_2.o(new StringBuilder()
+                    HelperView.showAppended(new StringBuilder()
                             .append(getContext().getString(R.string.expense_tv_choos_suite)).append("[ ")
                             .append(getContext().getString(R.string.expense_array_list_who_mashmol)), " ]", suiteTitleText);
                     itemsJson = "";
@@ -751,14 +752,14 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             StringBuilder howtoBuilder = new StringBuilder()
                     .append(Global.appContext.getResources().getString(R.string.expense_tv_howto))
                     .append(" : [");
-            io.realm.internal.k_2.i(getContext(), R.string.add_subject_howto_equal, howtoBuilder, "]", howtoText);
+            HelperView.showAppended(getContext(), R.string.add_subject_howto_equal, howtoBuilder, "]", howtoText);
 
             StringBuilder roleBuilder = new StringBuilder()
                     .append(Global.appContext.getResources().getString(R.string.dashboard_dialog_subject_saken_malek))
                     .append(" [");
-            io.realm.internal.k_2.i(getContext(), R.string.add_subject_role_saken, roleBuilder, " ]", roleView);
-            io.realm.internal.k_2.h(Global.appContext, R.string.expense_tv_choos_suite, suiteTitleText);
-            io.realm.internal.k_2.h(Global.appContext, R.string.dashboard_dialog_subject, subjectView);
+            HelperView.showAppended(getContext(), R.string.add_subject_role_saken, roleBuilder, " ]", roleView);
+            HelperView.setText(Global.appContext, R.string.expense_tv_choos_suite, suiteTitleText);
+            HelperView.setText(Global.appContext, R.string.dashboard_dialog_subject, subjectView);
         }
 
         /**
@@ -1207,7 +1208,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
         }
 
         public final void showWarning(String message, EditText editText) {
-            io.realm.internal.k_2.j(dialogRoot, message, 0, "هشدار", null);
+            HelperView.showSnackbar(dialogRoot, message, 0, "هشدار", null);
             if (editText != null) {
                 editText.requestFocus();
             }
@@ -1744,7 +1745,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 // of 100 or less, total exactly 100, total below 100. Each one dismisses the
                 // loading dialog before returning.
                 if (summaryFragment.chargeType == 1 && summaryFragment.stickyEdit.getText().toString().equals("")) {
-                    io.realm.internal.k_2.j(rootView, getString(R.string.msg_charge_not_valid),
+                    HelperView.showSnackbar(rootView, getString(R.string.msg_charge_not_valid),
                             0, "هشدار", null);
                     loadingDialog.dismiss();
                     return;

@@ -37,7 +37,7 @@ import app.ui.ApiResponseHandler2;
 import app.ui.ChargeInfoListener;
 import callbacks.TaggedCallback;
 import listeners.DialogDismissListener;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 import util.AppUtils;
 
 /**
@@ -123,7 +123,7 @@ public class ChargeFragment4 extends Fragment implements View.OnClickListener {
         // currency is read after the branch above, so fillChargeInfo has already run with the
         // empty currency.
         SharedPreferences preferences = Global.preferences;
-        currency = k_2.e(Global.appContext, R.string.CToman, preferences, "ShPCurrency");
+        currency = HelperView.storedString(Global.appContext, R.string.CToman, preferences, "ShPCurrency");
 
         return rootView;
     }
@@ -134,10 +134,10 @@ public class ChargeFragment4 extends Fragment implements View.OnClickListener {
      */
     @SuppressLint("SetTextI18n")
     public final void fillChargeInfo() {
-        k_2.o(new StringBuilder().append(PersianEditText.formatThousands((String) chargeInfo.e)).append(" "), currency, tvTotalCharge);
-        k_2.o(new StringBuilder().append(PersianEditText.formatThousands(((FinanceTotals) chargeInfo.f).getTotalExpense())).append(" "), currency, tvTotalExpense);
+        HelperView.showAppended(new StringBuilder().append(PersianEditText.formatThousands((String) chargeInfo.e)).append(" "), currency, tvTotalCharge);
+        HelperView.showAppended(new StringBuilder().append(PersianEditText.formatThousands(((FinanceTotals) chargeInfo.f).getTotalExpense())).append(" "), currency, tvTotalExpense);
         tvDeadTime.setText((String) chargeInfo.c + " " + getString(R.string.day));
-        k_2.o(new StringBuilder().append((String) chargeInfo.d_2).append(" "), currency, tvPenalty);
+        HelperView.showAppended(new StringBuilder().append((String) chargeInfo.d_2).append(" "), currency, tvPenalty);
         tvTitleLabel.setText((String) chargeInfo.b);
         tvMessage.setText(getString(R.string.charge_message_step3));
     }

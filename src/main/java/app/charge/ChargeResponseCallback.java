@@ -10,7 +10,7 @@ import retrofit2.Response;
 import com.cyviza.apartment.Api.SuiteDetail;
 import com.cyviza.apartment.Api.TowerSuitesResponse;
 import com.cyviza.apartment.activity.ActCharge;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 import model.SuitItem;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public final class ChargeResponseCallback implements Callback {
                         ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
                     } else {
                         ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
-                        k_2.j(addExpenseFragment.dialogRoot, addExpenseFragment.subjectText, 0, "هشدار", null);
+                        HelperView.showSnackbar(addExpenseFragment.dialogRoot, addExpenseFragment.subjectText, 0, "هشدار", null);
                     }
                     return;
                 }
@@ -84,7 +84,7 @@ public final class ChargeResponseCallback implements Callback {
             AppUtils.log("failedToGetAPI ||| ");
         }
         ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
-        k_2.j(addExpenseFragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+        HelperView.showSnackbar(addExpenseFragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
     }
 
     /**
@@ -96,6 +96,6 @@ public final class ChargeResponseCallback implements Callback {
         AddExpenseFragment addExpenseFragment = this.host;
         ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
         AppUtils.log("onFailure ||| " + th);
-        k_2.j(addExpenseFragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+        HelperView.showSnackbar(addExpenseFragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
     }
 }

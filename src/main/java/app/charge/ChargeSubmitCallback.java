@@ -8,7 +8,7 @@ import com.cyviza.apartment.activity.ActCharge;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 import util.AppUtils;
 
 /**
@@ -39,11 +39,11 @@ public final class ChargeSubmitCallback implements Callback {
                     ((ActCharge) fragment.getActivity()).loadingDialog.dismiss();
                     fragment.resetForm();
                     fragment.clearLists();
-                    k_2.j(fragment.dialogRoot, fragment.subjectText, 0, "تشکر", null);
+                    HelperView.showSnackbar(fragment.dialogRoot, fragment.subjectText, 0, "تشکر", null);
                 } else {
                     ((ActCharge) fragment.getActivity()).loadingDialog.dismiss();
                     // Same message bar as on success, differing only in the action label.
-                    k_2.j(fragment.dialogRoot, fragment.subjectText, 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.dialogRoot, fragment.subjectText, 0, "هشدار", null);
                 }
                 // The server message is logged at error level for both outcomes.
                 Log.e("CyviZa", fragment.subjectText);
@@ -55,7 +55,7 @@ public final class ChargeSubmitCallback implements Callback {
         }
         ChargeFragment3.AddExpenseFragment fragment = this.owner;
         ((ActCharge) fragment.getActivity()).loadingDialog.dismiss();
-        k_2.j(fragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+        HelperView.showSnackbar(fragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class ChargeSubmitCallback implements Callback {
         ((ActCharge) fragment.getActivity()).loadingDialog.dismiss();
         AppUtils.log("onFailure ||| " + th);
         // The fixed message is shown instead of the throwable, which goes only to the log.
-        k_2.j(fragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+        HelperView.showSnackbar(fragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
         Log.e("CyviZa", th.toString());
     }
 }

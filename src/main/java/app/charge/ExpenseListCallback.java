@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import com.cyviza.apartment.realm.RealmAdminExpensesPicture;
 import com.cyviza.apartment.realm.RealmExpense;
 import io.realm.Realm;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 import model.ExpenseItem;
 import app.persian.PersianEditText;
 import com.google.android.material.snackbar.Snackbar;
@@ -101,7 +101,7 @@ public final class ExpenseListCallback implements Callback {
                     stringBuilder.append(" ");
                     stringBuilder.append(PersianEditText.formatThousands(String.valueOf(fragment.totalValue)));
                     stringBuilder.append(" ");
-                    k_2.o(stringBuilder, fragment.currencyToman, fragment.dateText);
+                    HelperView.showAppended(stringBuilder, fragment.currencyToman, fragment.dateText);
                     // This comes after the loop, so records already holds one entity per itemsB
                     // entry when it is stored.
                     fragment.realmHelper.delete(RealmExpense.class);
@@ -165,7 +165,7 @@ public final class ExpenseListCallback implements Callback {
                     Global.requestAuthToken(Global.getUserInfo());
                 } else {
                     fragment.progressDialog.dismiss();
-                    k_2.j(fragment.tabView, fragment.responseMessage, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                    HelperView.showSnackbar(fragment.tabView, fragment.responseMessage, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                 }
             } else {
                 // A successful reply with no body is handled like a server error.
@@ -190,7 +190,7 @@ public final class ExpenseListCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable e) {
         // Logs the throwable, closes the progress dialog and shows the generic server error.
-        k_2.n("onFailure ||| ", e);
+        HelperView.logError("onFailure ||| ", e);
         fragment.progressDialog.dismiss();
         Snackbar messageBar = Snackbar.make(fragment.tabView, fragment.getContext().getString(R.string.error_server), 0);
         messageBar.setAction("\u0647\u0634\u062f\u0627\u0631", null);

@@ -27,7 +27,7 @@ import com.cyviza.apartment.activity.Global;
 import apartment.ui.ChargeAdapter;
 import app.persian.PersianEditText;
 import util.AppUtils;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 import model.InvoiceItem2;
 import ui.HostActivity;
 
@@ -83,7 +83,7 @@ public class InvoiceFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_invoice, container, false);
 
-        currencyLabel = k_2.e(Global.appContext, R.string.CToman, Global.preferences, "ShPCurrency");
+        currencyLabel = HelperView.storedString(Global.appContext, R.string.CToman, Global.preferences, "ShPCurrency");
 
         recyclerView = rootView.findViewById(R.id.fragment_invoice_recycler);
 
@@ -153,8 +153,8 @@ public class InvoiceFragment extends Fragment {
         totalSum = residentSum + ownerSum;
 
         // Amounts are grouped by formatThousands and followed by a space and the currency label.
-        k_2.o(new StringBuilder(PersianEditText.formatThousands(String.valueOf(residentSum)) + " "), currencyLabel, residentShareView);
-        k_2.o(new StringBuilder(PersianEditText.formatThousands(String.valueOf(ownerSum)) + " "),  currencyLabel, ownerShareView);
+        HelperView.showAppended(new StringBuilder(PersianEditText.formatThousands(String.valueOf(residentSum)) + " "), currencyLabel, residentShareView);
+        HelperView.showAppended(new StringBuilder(PersianEditText.formatThousands(String.valueOf(ownerSum)) + " "),  currencyLabel, ownerShareView);
         totalCountView.setText(PersianEditText.formatThousands(String.valueOf(totalSum)) + " " + currencyLabel);
         Log.i("sumSaken", String.valueOf(residentSum) + " " + currencyLabel);
         Log.i("sumMalek", String.valueOf(ownerSum) + " " + currencyLabel);

@@ -8,7 +8,7 @@ import com.cyviza.apartment.Api.ImageResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
@@ -48,7 +48,7 @@ public final class InvoiceRequestCallback implements Callback {
                     } else if (!(addExpenseFragment.suiteCode.equals("0") || addExpenseFragment.howtoCode.equals("0"))) {
                         // Both slots already hold ids, so the new id is not stored and a warning
                         // is shown instead.
-                        k_2.j(addExpenseFragment.dialogRoot, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                        HelperView.showSnackbar(addExpenseFragment.dialogRoot, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ", 0, "\u0647\u0634\u062f\u0627\u0631", null);
                     }
 
                     // The first image's indicator is updated when only a first image is picked or
@@ -60,7 +60,7 @@ public final class InvoiceRequestCallback implements Callback {
                         addExpenseFragment.setUploadState(false, false, true);
                     }
 
-                    k_2.j(addExpenseFragment.dialogRoot, addExpenseFragment.roleText, 0, "\u062a\u0634\u06a9\u0631", null);
+                    HelperView.showSnackbar(addExpenseFragment.dialogRoot, addExpenseFragment.roleText, 0, "\u062a\u0634\u06a9\u0631", null);
 
                     AppUtils.log(imageResponse.getMessage());
                     return;
@@ -73,7 +73,7 @@ public final class InvoiceRequestCallback implements Callback {
                 }
 
                 Log.e("Acme", "ProblemAtEndPoint");
-                k_2.j(addExpenseFragment.dialogRoot, addExpenseFragment.roleText, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                HelperView.showSnackbar(addExpenseFragment.dialogRoot, addExpenseFragment.roleText, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                 return;
             }
 
@@ -85,7 +85,7 @@ public final class InvoiceRequestCallback implements Callback {
                 addExpenseFragment.setUploadState(false, false, false);
             }
 
-            k_2.j(addExpenseFragment.dialogRoot, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+            HelperView.showSnackbar(addExpenseFragment.dialogRoot, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ", 0, "\u0647\u0634\u062f\u0627\u0631", null);
             return;
         }
 
@@ -97,12 +97,12 @@ public final class InvoiceRequestCallback implements Callback {
             failedFragment.setUploadState(false, false, false);
         }
 
-        k_2.j(failedFragment.dialogRoot, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+        HelperView.showSnackbar(failedFragment.dialogRoot, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ", 0, "\u0647\u0634\u062f\u0627\u0631", null);
     }
 
     @Override
     public final void onFailure(Call apiCall, Throwable th) {
-        k_2.n("onFailure ||| ", th);
+        HelperView.logError("onFailure ||| ", th);
         AddExpenseFragment addExpenseFragment = this.fragment;
         // A network failure gets the same failed-state update, and the throwable text is appended
         // to the message.

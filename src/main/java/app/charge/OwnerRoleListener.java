@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.Global;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 
 /**
  * Selects the owner role. It checks the owner icon, unchecks the resident icon and rewrites the
@@ -20,14 +20,14 @@ public final class OwnerRoleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        k_2.g(Global.appContext, R.mipmap.ic_radio_checked, holder.roleMalekRadio);
-        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, holder.roleSakenRadio);
+        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, holder.roleMalekRadio);
+        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, holder.roleSakenRadio);
 
         TextView roleLabelView = holder.roleView;
         StringBuilder labelBuilder = new StringBuilder();
         labelBuilder.append(Global.appContext.getResources().getString(R.string.dashboard_dialog_subject_saken_malek));
         labelBuilder.append(" [");
-        k_2.i(holder.getContext(), R.string.add_subject_role_malek, labelBuilder, " ]", roleLabelView);
+        HelperView.showAppended(holder.getContext(), R.string.add_subject_role_malek, labelBuilder, " ]", roleLabelView);
 
         // expenseValue is assigned before requestData runs, so the "getSuite" request already sees
         // "2". ResidentRoleListener stores "1".

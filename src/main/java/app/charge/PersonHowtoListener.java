@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.Global;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 
 /**
  * Selects how-to code "2". It stores the code, rewrites the label as "how-to : [person]", and
@@ -28,11 +28,11 @@ public final class PersonHowtoListener implements View.OnClickListener {
         StringBuilder builder = new StringBuilder();
         builder.append(Global.appContext.getResources().getString(R.string.expense_tv_howto));
         builder.append(" : [");
-        k_2.i(holder.getContext(), R.string.add_subject_howto_persion, builder, "]", howtoLabel);
+        HelperView.showAppended(holder.getContext(), R.string.add_subject_howto_persion, builder, "]", howtoLabel);
 
-        k_2.g(Global.appContext, R.mipmap.ic_radio_checked, holder.howtoPersonRadio);
-        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, holder.howtoMetrajRadio);
-        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, holder.howtoParkingRadio);
-        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, holder.howtoEqualRadio);
+        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, holder.howtoPersonRadio);
+        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, holder.howtoMetrajRadio);
+        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, holder.howtoParkingRadio);
+        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, holder.howtoEqualRadio);
     }
 }

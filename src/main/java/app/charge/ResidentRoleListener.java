@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.Global;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 
 /**
  * Selects the resident role. It checks the resident icon, unchecks the owner icon and rewrites the
@@ -20,14 +20,14 @@ public final class ResidentRoleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        k_2.g(Global.appContext, R.mipmap.ic_radio_checked, holder.roleSakenRadio);
-        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, holder.roleMalekRadio);
+        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, holder.roleSakenRadio);
+        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, holder.roleMalekRadio);
 
         TextView textView = holder.roleView;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(Global.appContext.getResources().getString(R.string.dashboard_dialog_subject_saken_malek));
         stringBuilder.append(" [");
-        k_2.i(holder.getContext(), R.string.add_subject_role_saken, stringBuilder, " ]", textView);
+        HelperView.showAppended(holder.getContext(), R.string.add_subject_role_saken, stringBuilder, " ]", textView);
 
         // expenseValue is assigned before requestData runs, so the "getSuite" request already sees
         // "1". OwnerRoleListener stores "2".

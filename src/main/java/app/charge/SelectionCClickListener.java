@@ -5,7 +5,7 @@ import android.view.View;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.Global;
 
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 
 /**
  * Marks the fourth option as selected and moves the add-expense form to step 4.
@@ -20,25 +20,25 @@ public final class SelectionCClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        k_2.r(Global.appContext, R.drawable.frame_buttom, fragment.suiteParticularText);
-        k_2.q(fragment, R.color.white, fragment.suiteParticularText);
+        HelperView.setBackground(Global.appContext, R.drawable.frame_buttom, fragment.suiteParticularText);
+        HelperView.setTextColor(fragment, R.color.white, fragment.suiteParticularText);
         fragment.suiteParticularText.setPadding(8, 8, 8, 8);
 
-        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.suiteAllText);
-        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.suiteAllText);
+        HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.suiteAllText);
+        HelperView.setTextColor(fragment, R.color.colorAddExpenseImageTitleGray, fragment.suiteAllText);
         fragment.suiteAllText.setPadding(8, 8, 8, 8);
 
-        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.suiteFullText);
-        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.suiteFullText);
+        HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.suiteFullText);
+        HelperView.setTextColor(fragment, R.color.colorAddExpenseImageTitleGray, fragment.suiteFullText);
         fragment.suiteFullText.setPadding(8, 8, 8, 8);
 
-        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.suiteEmptyText);
-        k_2.q(fragment, R.color.colorAddExpenseImageTitleGray, fragment.suiteEmptyText);
+        HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, fragment.suiteEmptyText);
+        HelperView.setTextColor(fragment, R.color.colorAddExpenseImageTitleGray, fragment.suiteEmptyText);
         fragment.suiteEmptyText.setPadding(8, 8, 8, 8);
 
         // Unlike the other option handlers, this one does not check chargeType, so itemsJson is
         // always cleared.
-        k_2.o(
+        HelperView.showAppended(
                 new StringBuilder()
                         .append(fragment.getContext().getString(R.string.expense_tv_choos_suite))
                         .append("[ ")

@@ -12,7 +12,7 @@ import com.cyviza.apartment.activity.Global;
 import com.google.android.material.snackbar.Snackbar;
 import app.ui.ChargeInfoListener;
 import util.AppUtils;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 
 /**
  * Click handler for BillPaymentDialog. 0 starts the payment, 1 requests a permission, 2 calls W, 3
@@ -50,7 +50,7 @@ public final class BillDialogClickListener implements View.OnClickListener {
                     fragment.startActivity(intent);
                 }
                 else {
-                    k_2.j(fragment.rootView, "\u0634\u0646\u0627\u0633\u0647 \u0642\u0628\u0636 \u06cc\u0627 \u0634\u0646\u0627\u0633\u0647 \u067e\u0631\u062f\u0627\u062e\u062a \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                    HelperView.showSnackbar(fragment.rootView, "\u0634\u0646\u0627\u0633\u0647 \u0642\u0628\u0636 \u06cc\u0627 \u0634\u0646\u0627\u0633\u0647 \u067e\u0631\u062f\u0627\u062e\u062a \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a", 0, "\u0647\u0634\u062f\u0627\u0631", null);
                 }
                 return;
             }
@@ -66,7 +66,7 @@ public final class BillDialogClickListener implements View.OnClickListener {
                 final BillPaymentDialog fragment = this.fragment;
                 // This only warns. With both fields filled, the action does nothing.
                 if (fragment.idInput.getText().toString().isEmpty() || fragment.payInput.getText().toString().isEmpty()) {
-                    k_2.j(fragment.rootView, "\u0634\u0645\u0627\u0631\u0647 \u0642\u0628\u0636 \u06cc\u0627 \u0634\u0645\u0627\u0631\u0647 \u067e\u0631\u062f\u0627\u062e\u062a \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a!", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                    HelperView.showSnackbar(fragment.rootView, "\u0634\u0645\u0627\u0631\u0647 \u0642\u0628\u0636 \u06cc\u0627 \u0634\u0645\u0627\u0631\u0647 \u067e\u0631\u062f\u0627\u062e\u062a \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a!", 0, "\u0647\u0634\u062f\u0627\u0631", null);
                 }
                 return;
             }

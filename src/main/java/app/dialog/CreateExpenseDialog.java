@@ -27,7 +27,7 @@ import com.cyviza.apartment.activity.Global;
 
 import app.ui.AddExpenseFragment;
 
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 
 import java.util.ArrayList;
 
@@ -119,9 +119,9 @@ public class CreateExpenseDialog extends DialogFragment {
         this.suiteCode = "1";
         // An empty subjectId means create mode. subjectId must not be null here, or equals throws.
         if (this.subjectId.equals("")) {
-            k_2.h(this.context, R.string.dashboard_edite_create_btn_create, this.titleView);
+            HelperView.setText(this.context, R.string.dashboard_edite_create_btn_create, this.titleView);
         } else {
-            k_2.h(this.context, R.string.dashboard_edite_create_btn_edite, this.titleView);
+            HelperView.setText(this.context, R.string.dashboard_edite_create_btn_edite, this.titleView);
             this.titleEdit.setText(this.subjectTitle);
             // In edit mode the stored color arrives without '#'. Prefixing it makes it match
             // palette entries like "#FF0000", and submit strips it again.

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.cyviza.apartment.R;
 
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 
 /**
  * Form that collects name, mobile, suite code and role, then opens an SMS draft to the entered
@@ -38,7 +38,7 @@ public class GetTowerDialog extends DialogFragment {
      * Shows the message and moves focus to the field. With a null field it only shows the message.
      */
     public static void showError(GetTowerDialog frRef, String message, EditText classEdit) {
-        k_2.j(frRef.rootView, message, 0, "هشدار", null);
+        HelperView.showSnackbar(frRef.rootView, message, 0, "هشدار", null);
         if (classEdit != null) {
             classEdit.requestFocus();
         }

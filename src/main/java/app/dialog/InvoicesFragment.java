@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +53,7 @@ public class InvoicesFragment extends androidx.fragment.app.DialogFragment {
         getDialog().getWindow().requestFeature(1);
         getDialog().getWindow().setLayout(-2, -2);
         getDialog().getWindow().getAttributes().windowAnimations = com.cyviza.apartment.R.style.DialogTheme;
-        this.currency = io.realm.internal.k_2.e(Global.appContext, com.cyviza.apartment.R.string.CToman, Global.preferences, "ShPCurrency");
+        this.currency = HelperView.storedString(Global.appContext, com.cyviza.apartment.R.string.CToman, Global.preferences, "ShPCurrency");
         this.rootView = layoutInflater.inflate(com.cyviza.apartment.R.layout.dialog_fragment_invoices, viewGroup, false);
         this.invoiceList = (RecyclerView) this.rootView.findViewById(com.cyviza.apartment.R.id.dialog_fragment_invoices_recycler);
         this.addButton = (AppCompatButton) this.rootView.findViewById(com.cyviza.apartment.R.id.dialog_settlement_btn_add);
@@ -68,7 +69,7 @@ public class InvoicesFragment extends androidx.fragment.app.DialogFragment {
             MixedItemAdapter mixedItemAdapter = new MixedItemAdapter();
             mixedItemAdapter.extra = "";
             mixedItemAdapter.items = this.invoices;
-            String preference = io.realm.internal.k_2.e(Global.appContext, com.cyviza.apartment.R.string.CToman, Global.preferences, "ShPCurrency");
+            String preference = HelperView.storedString(Global.appContext, com.cyviza.apartment.R.string.CToman, Global.preferences, "ShPCurrency");
             mixedItemAdapter.extra = preference;
             this.invoiceList.setHasFixedSize(false);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

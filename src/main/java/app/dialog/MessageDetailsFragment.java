@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.cyviza.apartment.helper.HelperView;
 import com.bumptech.glide.Glide;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -73,13 +74,13 @@ public class MessageDetailsFragment extends androidx.fragment.app.DialogFragment
         // Sender roles "1" and "2" get their own icon and label; any other value gets the "2" icon
         // and an empty role text.
         if (this.senderRole.equals(String.valueOf(1))) {
-            io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_user_role_green, this.senderImage);
-            io.realm.internal.k_2.h(Global.appContext, R.string.tv_modir_roll, this.roleView);
+            HelperView.setImage(Global.appContext, R.mipmap.ic_user_role_green, this.senderImage);
+            HelperView.setText(Global.appContext, R.string.tv_modir_roll, this.roleView);
         } else if (this.senderRole.equals(String.valueOf(2))) {
-            io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_monitor_green, this.senderImage);
-            io.realm.internal.k_2.h(Global.appContext, R.string.fragment_message_role_system, this.roleView);
+            HelperView.setImage(Global.appContext, R.mipmap.ic_monitor_green, this.senderImage);
+            HelperView.setText(Global.appContext, R.string.fragment_message_role_system, this.roleView);
         } else {
-            io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_monitor_green, this.senderImage);
+            HelperView.setImage(Global.appContext, R.mipmap.ic_monitor_green, this.senderImage);
             this.roleView.setText("");
         }
         // attachmentUrl must be non-null here; an empty URL hides the file row, otherwise the row

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.cyviza.apartment.helper.HelperView;
 import retrofit2.Response;
 import retrofit2.Callback;
 import retrofit2.Call;
@@ -373,7 +374,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 if (messageDialog.pickedFromCamera) {
                                     messageDialog.dismiss();
                                 }
-                                io.realm.internal.k_2.j(messageDialog.rootView, messageDialog.filePath, 0,
+                                HelperView.showSnackbar(messageDialog.rootView, messageDialog.filePath, 0,
                                         "\u062a\u0634\u06a9\u0631", null);
                                 AppUtils.log(body.getMessage());
                             } else {
@@ -381,14 +382,14 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                     messageDialog.dismiss();
                                 }
                                 Log.e("CyviZa", "ProblemAtEndPoint");
-                                io.realm.internal.k_2.j(messageDialog.rootView, messageDialog.filePath, 0,
+                                HelperView.showSnackbar(messageDialog.rootView, messageDialog.filePath, 0,
                                         "\u0647\u0634\u062f\u0627\u0631", null);
                             }
                         } else {
                             if (messageDialog.pickedFromCamera || messageDialog.pickedFromGallery) {
                                 messageDialog.dismiss();
                             }
-                            io.realm.internal.k_2.j(messageDialog.rootView,
+                            HelperView.showSnackbar(messageDialog.rootView,
                                     "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ",
                                     0, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
@@ -426,19 +427,19 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 addSuiteDialog.loadingDialog.dismiss();
                             } else {
                                 addSuiteDialog.loadingDialog.dismiss();
-                                io.realm.internal.k_2.j(addSuiteDialog.v, addSuiteDialog.towerId, 0,
+                                HelperView.showSnackbar(addSuiteDialog.v, addSuiteDialog.towerId, 0,
                                         "\u0647\u0634\u062f\u0627\u0631", null);
                             }
                         } else {
                             Log.e("CyviZa", "ProblemAtEndPoint");
                             addSuiteDialog.loadingDialog.dismiss();
-                            io.realm.internal.k_2.j(addSuiteDialog.v, "ProblemAtEndPoint", 0,
+                            HelperView.showSnackbar(addSuiteDialog.v, "ProblemAtEndPoint", 0,
                                     "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         AppUtils.log("failedToGetAPI ||| ");
                         addSuiteDialog.loadingDialog.dismiss();
-                        io.realm.internal.k_2.j(addSuiteDialog.v, "failedToGetAPI", 0,
+                        HelperView.showSnackbar(addSuiteDialog.v, "failedToGetAPI", 0,
                                 "\u0647\u0634\u062f\u0627\u0631", null);
                     }
                     return;
@@ -469,7 +470,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                             } else if (status == 200) {
                                 Global.requestAuthToken(Global.getUserInfo());
                             } else {
-                                io.realm.internal.k_2.j(createExpenseDialog.rootView, createExpenseDialog.action, 0,
+                                HelperView.showSnackbar(createExpenseDialog.rootView, createExpenseDialog.action, 0,
                                         "\u0647\u0634\u062f\u0627\u0631", null);
                             }
                         } else {
@@ -499,26 +500,26 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 // The success message goes to the static
                                 // ActUserSuiteList.rootView. The error messages go to this
                                 // dialog's rootView.
-                                io.realm.internal.k_2.j(ActUserSuiteList.rootView, towerDialog.towerCode, 0,
+                                HelperView.showSnackbar(ActUserSuiteList.rootView, towerDialog.towerCode, 0,
                                         "\u062a\u0634\u06a9\u0631", null);
                                 Global.isInitialized = true;
                             } else if (status == 200) {
                                 Global.requestAuthToken(Global.getUserInfo());
                             } else {
                                 ((ActUserSuiteList) towerDialog.getActivity()).loadingDialog.dismiss();
-                                io.realm.internal.k_2.j(towerDialog.rootView, towerDialog.towerCode, 0,
+                                HelperView.showSnackbar(towerDialog.rootView, towerDialog.towerCode, 0,
                                         "\u0647\u0634\u062f\u0627\u0631", null);
                             }
                         } else {
                             ((ActUserSuiteList) towerDialog.getActivity()).loadingDialog.dismiss();
                             Log.e("CyviZa", "ProblemAtEndPoint");
-                            io.realm.internal.k_2.j(towerDialog.rootView, towerDialog.getString(R.string.problem_in_server), 0,
+                            HelperView.showSnackbar(towerDialog.rootView, towerDialog.getString(R.string.problem_in_server), 0,
                                     "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         AppUtils.log("failedToGetAPI ||| ");
                         ((ActUserSuiteList) towerDialog.getActivity()).loadingDialog.dismiss();
-                        io.realm.internal.k_2.j(towerDialog.rootView, towerDialog.getString(R.string.problem_in_server), 0,
+                        HelperView.showSnackbar(towerDialog.rootView, towerDialog.getString(R.string.problem_in_server), 0,
                                 "\u0647\u0634\u062f\u0627\u0631", null);
                     }
                     return;
@@ -536,28 +537,28 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 voteDetailsFragment.secondStep.voteDialog.handleStepResult(1);
                                 Log.d("pollingSubmit", "submited");
                                 ((ActDashboard) voteDetailsFragment.requireContext()).loadingDialog.dismiss();
-                                io.realm.internal.k_2.j(voteDetailsFragment.rootView, message, 0,
+                                HelperView.showSnackbar(voteDetailsFragment.rootView, message, 0,
                                         "\u0646\u0638\u0631 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f",
                                         null);
                                 voteDetailsFragment.firstStep.onResult(1);
                                 voteDetailsFragment.dismiss();
                             } else {
                                 ((ActDashboard) voteDetailsFragment.requireContext()).loadingDialog.dismiss();
-                                io.realm.internal.k_2.j(voteDetailsFragment.rootView, message, 0,
+                                HelperView.showSnackbar(voteDetailsFragment.rootView, message, 0,
                                         "\u0644\u0637\u0641\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u0633\u0639\u06cc \u0646\u0645\u0627\u06cc\u06cc\u062f!",
                                         null);
                             }
                         } else {
                             ((ActDashboard) voteDetailsFragment.requireContext()).loadingDialog.dismiss();
                             Log.e("CyviZa", "ProblemAtEndPoint");
-                            io.realm.internal.k_2.j(voteDetailsFragment.rootView,
+                            HelperView.showSnackbar(voteDetailsFragment.rootView,
                                     voteDetailsFragment.getString(R.string.problem_in_server), 0,
                                     "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         AppUtils.log("failedToGetAPI ||| ");
                         ((ActDashboard) voteDetailsFragment.requireContext()).loadingDialog.dismiss();
-                        io.realm.internal.k_2.j(voteDetailsFragment.rootView,
+                        HelperView.showSnackbar(voteDetailsFragment.rootView,
                                 voteDetailsFragment.getString(R.string.problem_in_server), 0,
                                 "\u0647\u0634\u062f\u0627\u0631", null);
                     }
@@ -903,7 +904,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
         switch (this.kind) {
             case 2:
                 {
-                    io.realm.internal.k_2.n("onFailure ||| ", throwable);
+                    HelperView.logError("onFailure ||| ", throwable);
                     AddMessageDialog messageDialog = (AddMessageDialog) this.target;
                     if (messageDialog.pickedFromCamera || messageDialog.pickedFromGallery) {
                         messageDialog.dismiss();
@@ -912,7 +913,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                 }
             case 3:
                 {
-                    io.realm.internal.k_2.n("onFailure ||| ", throwable);
+                    HelperView.logError("onFailure ||| ", throwable);
                     AddSuiteDialog addSuiteDialog = (AddSuiteDialog) this.target;
                     addSuiteDialog.loadingDialog.dismiss();
                     // The snackbar shows throwable.toString(), which includes the exception class
@@ -923,9 +924,9 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                     return;
                 }
             case 4:
-                io.realm.internal.k_2.n("onFailure ||| ", throwable);
+                HelperView.logError("onFailure ||| ", throwable);
                 ((CreateExpenseDialog) this.target).loadingDialog.dismiss();
-                io.realm.internal.k_2.j(((CreateExpenseDialog) this.target).rootView,
+                HelperView.showSnackbar(((CreateExpenseDialog) this.target).rootView,
                         "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u0633\u0627\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0647 \u067e\u0627\u06cc\u06af\u0627\u0647",
                         0, "\u0647\u0634\u062f\u0627\u0631", null);
                 return;
@@ -933,7 +934,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                 {
                     TransferTowerDialog towerDialog = (TransferTowerDialog) this.target;
                     ((ActUserSuiteList) towerDialog.getActivity()).loadingDialog.dismiss();
-                    io.realm.internal.k_2.j(towerDialog.rootView, towerDialog.getString(R.string.problem_in_server_response), 0,
+                    HelperView.showSnackbar(towerDialog.rootView, towerDialog.getString(R.string.problem_in_server_response), 0,
                             "\u0647\u0634\u062f\u0627\u0631", null);
                     return;
                 }
@@ -954,7 +955,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                 }
             case 7:
                 {
-                    io.realm.internal.k_2.n("onFailure ||| ", throwable);
+                    HelperView.logError("onFailure ||| ", throwable);
                     GradualSettlementFragment settlementFragment = (GradualSettlementFragment) this.target;
                     ((ActExpensesTab) settlementFragment.getActivity()).loadingDialog.dismiss();
                     Snackbar snackbar = Snackbar.make(settlementFragment.rootView,
@@ -965,10 +966,10 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                 }
             case 14:
                 {
-                    io.realm.internal.k_2.n("onFailure ||| ", throwable);
+                    HelperView.logError("onFailure ||| ", throwable);
                     DatePickerFragment fragment = (DatePickerFragment) this.target;
                     fragment.setProgressVisible(false);
-                    io.realm.internal.k_2.j(fragment.rootView,
+                    HelperView.showSnackbar(fragment.rootView,
                             "\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0632 \u0633\u0631\u0648\u0631 ...",
                             -1, "\u0647\u0634\u062f\u0627\u0631", null);
                     return;

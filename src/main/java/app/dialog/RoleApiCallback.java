@@ -11,7 +11,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import util.AppUtils;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 
 /**
  * Handles two responses for BillPaymentDialog. Kind 0 reads an ImageResponse and finishes the
@@ -58,7 +58,7 @@ public final class RoleApiCallback implements Callback {
                         else {
                             ((ActDashboard)this.fragment.getActivity()).loadingDialog.dismiss();
                             final BillPaymentDialog fragment = this.fragment;
-                            k_2.j(fragment.rootView, fragment.selectedPayType, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            HelperView.showSnackbar(fragment.rootView, fragment.selectedPayType, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     }
                     else {
@@ -95,7 +95,7 @@ public final class RoleApiCallback implements Callback {
                             if (this.fragment.hasPickedImage || this.fragment.hasCapturedImage) {
                                 this.fragment.showUploadState(false, true);
                             }
-                            k_2.j(this.fragment.rootView, this.fragment.selectedType, 0, "\u062a\u0634\u06a9\u0631", null);
+                            HelperView.showSnackbar(this.fragment.rootView, this.fragment.selectedType, 0, "\u062a\u0634\u06a9\u0631", null);
                             AppUtils.log(imageResponse.getMessage());
                         }
                         else {
@@ -103,7 +103,7 @@ public final class RoleApiCallback implements Callback {
                                 this.fragment.showUploadState(false, false);
                             }
                             Log.e("Acme", "ProblemAtEndPoint");
-                            k_2.j(this.fragment.rootView, this.fragment.selectedType, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            HelperView.showSnackbar(this.fragment.rootView, this.fragment.selectedType, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     }
                     else {
@@ -112,7 +112,7 @@ public final class RoleApiCallback implements Callback {
                         if (this.fragment.hasPickedImage || this.fragment.hasCapturedImage) {
                             this.fragment.showUploadState(false, false);
                         }
-                        k_2.j(this.fragment.rootView, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                        HelperView.showSnackbar(this.fragment.rootView, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ", 0, "\u0647\u0634\u062f\u0627\u0631", null);
                     }
                 }
                 else {
@@ -136,12 +136,12 @@ public final class RoleApiCallback implements Callback {
                 final BillPaymentDialog fragment = this.fragment;
                 ((ActDashboard)fragment.getActivity()).loadingDialog.dismiss();
                 AppUtils.log("onFailure ||| " + t);
-                k_2.j(fragment.rootView, "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0632 \u0633\u0631\u0648\u0631", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                HelperView.showSnackbar(fragment.rootView, "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0632 \u0633\u0631\u0648\u0631", 0, "\u0647\u0634\u062f\u0627\u0631", null);
                 return;
             }
             // A kind 0 failure never touches the loading dialog.
             case 0: {
-                k_2.n("onFailure ||| ", t);
+                HelperView.logError("onFailure ||| ", t);
                 if (this.fragment.hasPickedImage || this.fragment.hasCapturedImage) {
                     this.fragment.showUploadState(false, false);
                 }

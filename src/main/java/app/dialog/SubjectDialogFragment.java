@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.os.Bundle;
 import android.app.Dialog;
 import android.content.Context;
@@ -93,9 +94,9 @@ public class SubjectDialogFragment extends androidx.fragment.app.DialogFragment 
         // subjectColor always starts as "2" here, replacing any value set before binding.
         this.subjectColor = "2";
         if (this.subjectId.equals("")) {
-            io.realm.internal.k_2.l(this.activity, R.string.dashboard_edite_createIncome_btn_create, this.titleView);
+            HelperView.setText(this.activity, R.string.dashboard_edite_createIncome_btn_create, this.titleView);
         } else {
-            io.realm.internal.k_2.l(this.activity, R.string.dashboard_edite_create_btn_edite, this.titleView);
+            HelperView.setText(this.activity, R.string.dashboard_edite_create_btn_edite, this.titleView);
             this.titleEdit.setText(this.subjectName);
             // Edit mode only: the stored rating gains a '#' prefix, which save removes again.
             this.subjectRating = "#" + this.subjectRating;

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,7 +85,7 @@ public class TransferTowerDialog extends DialogFragment {
      * bad field; null leaves focus as is.
      */
     public static void showError(TransferTowerDialog dialog, String str, EditText editText) {
-        io.realm.internal.k_2.j(dialog.rootView, str, 0, "هشدار", null);
+        HelperView.showSnackbar(dialog.rootView, str, 0, "هشدار", null);
         if (editText != null) {
             editText.requestFocus();
         }

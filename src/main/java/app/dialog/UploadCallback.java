@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.util.Log;
 
 import com.cyviza.apartment.Api.TowerInfoResponse;
@@ -34,8 +35,8 @@ public final class UploadCallback implements ProgressListener, Callback {
 
     @Override
     public final void onFailure(Call call, Throwable th) {
-        io.realm.internal.k_2.n("onFailure ||| ", th);
-        io.realm.internal.k_2.j(owner.rootView, owner.getString(R.string.error_server),
+        HelperView.logError("onFailure ||| ", th);
+        HelperView.showSnackbar(owner.rootView, owner.getString(R.string.error_server),
                 0, "هشدار", null);
         ((ActDashboard) owner.getActivity()).loadingDialog.dismiss();
     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.cyviza.apartment.activity.Global;
 
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 
 /**
  * Kind 0 submits or advances the vote. Any other kind discards the pending selections and closes
@@ -63,7 +63,7 @@ public final class VoteDetailsClick implements View.OnClickListener {
                     return;
                 } else if (voteDetailsDialog.isParticipated.equals("1") && voteDetailsDialog.ownerId.equals("0")) {
                     View view2 = voteDetailsDialog.rootView;
-                    k_2.j(view2, "شما قبلا در نظرسنجی شرکت کرده اید.", 0, "", null);
+                    HelperView.showSnackbar(view2, "شما قبلا در نظرسنجی شرکت کرده اید.", 0, "", null);
                     return;
                 } else if (voteDetailsDialog.isParticipated.equals("1") && voteDetailsDialog.ownerId.equals("1")) {
                     if (Global.pendingRequests.size() > 0) {

@@ -20,7 +20,7 @@ import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
 
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 
 import java.util.List;
 
@@ -64,11 +64,11 @@ public class VoteDetailsFragment extends DialogFragment {
         // More than one option shows the multiple-choice texts and exactly one shows the
         // single-choice texts. Zero leaves the layout defaults. options must not be null.
         if (this.options.size() > 1) {
-            k_2.h(Global.appContext, R.string.dialog_step2_multiple_choice, this.titleView);
-            k_2.h(Global.appContext, R.string.dialog_step2_more_description_multiple_choice, this.descView);
+            HelperView.setText(Global.appContext, R.string.dialog_step2_multiple_choice, this.titleView);
+            HelperView.setText(Global.appContext, R.string.dialog_step2_more_description_multiple_choice, this.descView);
         } else if (this.options.size() == 1) {
-            k_2.h(Global.appContext, R.string.dialog_step2_single_choice, this.titleView);
-            k_2.h(Global.appContext, R.string.dialog_step2_more_description_single_choice, this.descView);
+            HelperView.setText(Global.appContext, R.string.dialog_step2_single_choice, this.titleView);
+            HelperView.setText(Global.appContext, R.string.dialog_step2_more_description_single_choice, this.descView);
         }
 
         if (this.options.size() > 0) {

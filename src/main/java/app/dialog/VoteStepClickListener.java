@@ -10,7 +10,7 @@ import com.cyviza.apartment.Api.PollOption;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
 
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -52,7 +52,7 @@ public final class VoteStepClickListener implements View.OnClickListener {
                     // Submission is blocked only when hasVoted is "1" and allowEdit is "0". Both
                     // must be non-null.
                     if (frRef.hasVoted.equals("1") && frRef.allowEdit.equals("0")) {
-                        k_2.j(frRef.rootView, "شما قبلا در نظرسنجی شرکت کرده اید.", 0, "", null);
+                        HelperView.showSnackbar(frRef.rootView, "شما قبلا در نظرسنجی شرکت کرده اید.", 0, "", null);
                     } else {
                         // The payload is rebuilt on every click, so repeated submits never carry
                         // votes from an earlier attempt.

@@ -44,7 +44,7 @@ import events.AdsImageTransform;
 import json.ReportRowHolder;
 import json.WriterOptions;
 
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -397,7 +397,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
     public void onFailure(Call apiCall, Throwable th) {
         switch (this.kind) {
             case 26:
-                k_2.n("onFailure ||| ", th);
+                HelperView.logError("onFailure ||| ", th);
                 ActAddApartmentTab tab = (ActAddApartmentTab) this.target;
                 tab.loadingDialog.dismiss();
                 Snackbar bar = Snackbar.make(tab.viewPager, tab.getResources().getString(R.string.error_server), 0);
@@ -405,11 +405,11 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
                 bar.show();
                 return;
             case 28:
-                k_2.n("onFailure ||| ", th);
+                HelperView.logError("onFailure ||| ", th);
                 ((ActChatList) this.target).loadingDialog.dismiss();
                 return;
             default:
-                k_2.n("onFailure ||| ", th);
+                HelperView.logError("onFailure ||| ", th);
                 ActSuiteList list = (ActSuiteList) this.target;
                 list.loadingDialog.dismiss();
                 RelativeLayout view = (RelativeLayout) list.binding.rootLayout;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -153,9 +154,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     addIncomeFragment7.pendingCallback = dialog2;
                     dialog2.show();
                 } else if (addIncomeFragment7.selectedTypeIndex == 0) {
-                    io.realm.internal.k_2.j(addIncomeFragment7.rootView, addIncomeFragment7.getString(R.string.fragment_income_add_sub_validation), 0, "هشدار", null);
+                    HelperView.showSnackbar(addIncomeFragment7.rootView, addIncomeFragment7.getString(R.string.fragment_income_add_sub_validation), 0, "هشدار", null);
                 } else if (addIncomeFragment7.balanceEdit.getText().toString().equals("")) {
-                    io.realm.internal.k_2.j(addIncomeFragment7.rootView, addIncomeFragment7.getString(R.string.fragment_add_transfer_validation_price), 0, "هشدار", null);
+                    HelperView.showSnackbar(addIncomeFragment7.rootView, addIncomeFragment7.getString(R.string.fragment_add_transfer_validation_price), 0, "هشدار", null);
                 } else {
                     AddIncomeFragment.submitIncome(addIncomeFragment7, addIncomeFragment7.isNewEntry, new MultiCallback(23, this));
                 }
@@ -172,9 +173,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     addIncomeFragment8.pendingCallback = dialog3;
                     dialog3.show();
                 } else if (addIncomeFragment8.selectedTypeIndex == 0) {
-                    io.realm.internal.k_2.j(addIncomeFragment8.rootView, addIncomeFragment8.getString(R.string.fragment_income_add_sub_validation), 0, "هشدار", null);
+                    HelperView.showSnackbar(addIncomeFragment8.rootView, addIncomeFragment8.getString(R.string.fragment_income_add_sub_validation), 0, "هشدار", null);
                 } else if (addIncomeFragment8.balanceEdit.getText().toString().equals("")) {
-                    io.realm.internal.k_2.j(addIncomeFragment8.rootView, addIncomeFragment8.getString(R.string.fragment_add_transfer_validation_price), 0, "هشدار", null);
+                    HelperView.showSnackbar(addIncomeFragment8.rootView, addIncomeFragment8.getString(R.string.fragment_add_transfer_validation_price), 0, "هشدار", null);
                 } else {
                     AddIncomeFragment.submitIncome(addIncomeFragment8, addIncomeFragment8.isNewEntry, callback);
                 }

@@ -16,7 +16,7 @@ import com.cyviza.apartment.activity.Global;
 
 import java.util.Objects;
 
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 import textfield.ClearTextIconHandler;
 import textfield.DropdownIconHandler;
 import textfield.PasswordToggleIconHandler;
@@ -51,7 +51,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // With no service selected, a warning is shown and no request is sent. Otherwise
                 // only the first selected item's consulting id is used.
                 if (Global.mappedItems.size() == 0) {
-                    k_2.j(fragment.rootView, fragment.getString(R.string.our_service_home_please_select_service),
+                    HelperView.showSnackbar(fragment.rootView, fragment.getString(R.string.our_service_home_please_select_service),
                             0, "هشدار", null);
                 } else {
                     fragment.apartmentAddress = ((ConsultingItem) Global.mappedItems.get(0)).getConsultingId();
@@ -76,7 +76,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 2: {
                 HomeServicesFragment fragment = (HomeServicesFragment) target;
                 if (Global.cachedItems.size() == 0) {
-                    k_2.j(fragment.rootView, fragment.getString(R.string.our_service_home_please_select_service),
+                    HelperView.showSnackbar(fragment.rootView, fragment.getString(R.string.our_service_home_please_select_service),
                             0, "هشدار", null);
                 } else {
                     // Only the first cached item's service id is used, with the fixed string "1"

@@ -51,7 +51,7 @@ import okhttp3.MultipartBody;
 import util.AppUtils;
 import com.google.android.material.snackbar.Snackbar;
 import callbacks.TaggedCallback;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 
 import java.io.File;
 import java.io.IOException;
@@ -523,7 +523,7 @@ public class AddExpenseFragment extends Fragment {
      * Shows the message with a warning title. The given input gets focus when it is not null.
      */
     public static void showWarning(AddExpenseFragment fragment, String message, EditText input) {
-        k_2.j(fragment.rootView, message, 0, "هشدار", null);
+        HelperView.showSnackbar(fragment.rootView, message, 0, "هشدار", null);
         if (input != null) {
             input.requestFocus();
         }
@@ -1366,17 +1366,17 @@ public class AddExpenseFragment extends Fragment {
         StringBuilder builder = new StringBuilder()
                 .append(Global.appContext.getResources().getString(R.string.expense_tv_howto))
                 .append(" : [");
-        k_2.i(getContext(), R.string.add_subject_howto_equal, builder, "]", howtoText);
+        HelperView.showAppended(getContext(), R.string.add_subject_howto_equal, builder, "]", howtoText);
         // change texts to default
         TextView roleText = this.roleText;
         StringBuilder builder2 = new StringBuilder()
                 .append(Global.appContext.getResources()
                         .getString(R.string.dashboard_dialog_subject_saken_malek)).append(" [");
-        k_2.i(getContext(), R.string.add_subject_role_saken, builder2, " ]", roleText);
+        HelperView.showAppended(getContext(), R.string.add_subject_role_saken, builder2, " ]", roleText);
         TextView suiteTitleText = this.suiteTitleText;
-        k_2.h(Global.appContext, R.string.expense_tv_choos_suite, suiteTitleText);
+        HelperView.setText(Global.appContext, R.string.expense_tv_choos_suite, suiteTitleText);
         TextView subjectText = this.subjectText;
-        k_2.h(Global.appContext, R.string.dashboard_dialog_subject, subjectText);
+        HelperView.setText(Global.appContext, R.string.dashboard_dialog_subject, subjectText);
         paymentType = "0";
         statusCode = "0";
         insertButton.setEnabled(true);
@@ -1437,7 +1437,7 @@ public class AddExpenseFragment extends Fragment {
             roleSection.setOnClickListener(new ExpenseOptionClickListener(
                     this, 27
             ));
-            k_2.g(
+            HelperView.setImage(
                     Global.appContext,
                     R.mipmap.ic_radio_unchecked,
                     this.roleSakenRadio
@@ -1445,7 +1445,7 @@ public class AddExpenseFragment extends Fragment {
             roleSakenLayout.setOnClickListener(new ExpenseOptionClickListener(
                     this, 0
             ));
-            k_2.g(
+            HelperView.setImage(
                     Global.appContext,
                     R.mipmap.ic_radio_unchecked,
                     this.roleMalekRadio
@@ -1459,7 +1459,7 @@ public class AddExpenseFragment extends Fragment {
             howtoSection.setOnClickListener(new ExpenseOptionClickListener(
                     this, 3
             ));
-            k_2.g(
+            HelperView.setImage(
                     Global.appContext,
                     R.mipmap.ic_radio_unchecked,
                     this.howtoCustomRadio
@@ -1467,7 +1467,7 @@ public class AddExpenseFragment extends Fragment {
             howtoCustomLayout.setOnClickListener(new ExpenseOptionClickListener(
                     this, 4
             ));
-            k_2.g(
+            HelperView.setImage(
                     Global.appContext,
                     R.mipmap.ic_radio_unchecked,
                     this.howtoEqualRadio
@@ -1475,7 +1475,7 @@ public class AddExpenseFragment extends Fragment {
             howtoEqualLayout.setOnClickListener(new ExpenseOptionClickListener(
                     this, 5
             ));
-            k_2.g(
+            HelperView.setImage(
                     Global.appContext,
                     R.mipmap.ic_radio_unchecked,
                     this.howtoMetrajRadio
@@ -1483,7 +1483,7 @@ public class AddExpenseFragment extends Fragment {
             howtoMetrajLayout.setOnClickListener(new ExpenseOptionClickListener(
                     this, 6
             ));
-            k_2.g(
+            HelperView.setImage(
                     Global.appContext,
                     R.mipmap.ic_radio_unchecked,
                     this.howtoPersonRadio
@@ -1491,7 +1491,7 @@ public class AddExpenseFragment extends Fragment {
             howtoPersonLayout.setOnClickListener(new ExpenseOptionClickListener(
                     this, 7
             ));
-            k_2.g(
+            HelperView.setImage(
                     Global.appContext,
                     R.mipmap.ic_radio_unchecked,
                     this.howtoParkingRadio
@@ -1507,32 +1507,32 @@ public class AddExpenseFragment extends Fragment {
             // The "all" filter button is highlighted and the other three grayed, matching
             // suiteMode 1 below.
             TextView all = this.suiteAllText;
-            k_2.r(
+            HelperView.setBackground(
                     Global.appContext,
                     R.drawable.frame_buttom,
                     all
             );
-            k_2.p(this, R.color.white, this.suiteAllText);
+            HelperView.setTextColor(this, R.color.white, this.suiteAllText);
             this.suiteAllText.setPadding(8, 8, 8, 8);
             TextView suiteEmpty = this.suiteEmptyText;
-            k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, suiteEmpty);
-            k_2.p(this, R.color.colorAddExpenseImageTitleGray, this.suiteEmptyText);
+            HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, suiteEmpty);
+            HelperView.setTextColor(this, R.color.colorAddExpenseImageTitleGray, this.suiteEmptyText);
             this.suiteEmptyText.setPadding(8, 8, 8, 8);
             TextView full = this.suiteFullText;
-            k_2.r(
+            HelperView.setBackground(
                     Global.appContext,
                     R.drawable.frame_buttom_border_gray,
                     full
             );
-            k_2.p(this, R.color.colorAddExpenseImageTitleGray, this.suiteFullText);
+            HelperView.setTextColor(this, R.color.colorAddExpenseImageTitleGray, this.suiteFullText);
             this.suiteFullText.setPadding(8, 8, 8, 8);
             TextView particular = this.suiteParticularText;
-            k_2.r(
+            HelperView.setBackground(
                     Global.appContext,
                     R.drawable.frame_buttom_border_gray,
                     particular
             );
-            k_2.p(this, R.color.colorAddExpenseImageTitleGray, this.suiteParticularText);
+            HelperView.setTextColor(this, R.color.colorAddExpenseImageTitleGray, this.suiteParticularText);
             this.suiteParticularText.setPadding(8, 8, 8, 8);
             suiteMode = 1;
             // Kinds other than 1 and 2 start targeting all suites with "[-1]". Kinds 1 and 2 start
@@ -1544,7 +1544,7 @@ public class AddExpenseFragment extends Fragment {
                         .append(getContext().getString(R.string.expense_tv_choos_suite))
                         .append("[ ")
                         .append(getContext().getString(R.string.expense_array_list_who_mashmol));
-                k_2.o(builder3, " ]", suiteTitleText);
+                HelperView.showAppended(builder3, " ]", suiteTitleText);
             } else {
                 suiteIdsJson = "";
             }
@@ -1649,27 +1649,27 @@ public class AddExpenseFragment extends Fragment {
                     if (parseInt != 1) {
                         if (parseInt == 2) {
                             ImageView imageView = this.roleMalekRadio;
-                            k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imageView);
+                            HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, imageView);
                             ImageView imageView2 = this.roleSakenRadio;
-                            k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView2);
+                            HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView2);
                             TextView roleText = this.roleText;
                             StringBuilder builder = new StringBuilder()
                                     .append(Global.appContext.getResources()
                                             .getString(R.string.dashboard_dialog_subject_saken_malek))
                                     .append(" [");
-                            k_2.i(getContext(), R.string.add_subject_role_malek, builder, " ]", roleText);
+                            HelperView.showAppended(getContext(), R.string.add_subject_role_malek, builder, " ]", roleText);
                         }
                     } else {
                         ImageView imageView3 = this.roleSakenRadio;
-                        k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imageView3);
+                        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, imageView3);
                         ImageView imageView4 = this.roleMalekRadio;
-                        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView4);
+                        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView4);
                         TextView roleText = this.roleText;
                         StringBuilder builder = new StringBuilder()
                                 .append(Global.appContext.getResources()
                                         .getString(R.string.dashboard_dialog_subject_saken_malek))
                                 .append(" [");
-                        k_2.i(getContext(), R.string.add_subject_role_saken, builder, " ]", roleText);
+                        HelperView.showAppended(getContext(), R.string.add_subject_role_saken, builder, " ]", roleText);
                     }
                     // Expense type 1 maps to equal, 2 to person, 3 to parking, 4 to metraj and 5
                     // to custom. Custom hides the price input. A value outside 1 to 5 leaves the
@@ -1685,17 +1685,17 @@ public class AddExpenseFragment extends Fragment {
                                                 .append(Global.appContext.getResources()
                                                         .getString(R.string.expense_tv_howto))
                                                 .append(" : [");
-                                        k_2.i(getContext(), R.string.add_subject_howto_custom, builder5, "]", howtoText);
+                                        HelperView.showAppended(getContext(), R.string.add_subject_howto_custom, builder5, "]", howtoText);
                                         ImageView imageView10 = this.howtoMetrajRadio;
-                                        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView10);
+                                        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView10);
                                         ImageView imageView11 = this.howtoPersonRadio;
-                                        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView11);
+                                        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView11);
                                         ImageView imageView12 = this.howtoParkingRadio;
-                                        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView12);
+                                        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView12);
                                         ImageView imageView13 = this.howtoEqualRadio;
-                                        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView13);
+                                        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView13);
                                         ImageView imageView14 = this.howtoCustomRadio;
-                                        k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imageView14);
+                                        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, imageView14);
                                         priceInputLayout.setVisibility(View.GONE);
                                     }
                                 } else {
@@ -1704,15 +1704,15 @@ public class AddExpenseFragment extends Fragment {
                                             .append(Global.appContext.getResources()
                                                     .getString(R.string.expense_tv_howto))
                                             .append(" : [");
-                                    k_2.i(getContext(), R.string.add_subject_howto_metraj, builder6, "]", howtoText);
+                                    HelperView.showAppended(getContext(), R.string.add_subject_howto_metraj, builder6, "]", howtoText);
                                     ImageView imageView15 = this.howtoMetrajRadio;
-                                    k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imageView15);
+                                    HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, imageView15);
                                     ImageView imageView16 = this.howtoPersonRadio;
-                                    k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView16);
+                                    HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView16);
                                     ImageView imageView17 = this.howtoParkingRadio;
-                                    k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView17);
+                                    HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView17);
                                     ImageView imageView18 = this.howtoEqualRadio;
-                                    k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView18);
+                                    HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView18);
                                     priceInputLayout.setVisibility(View.VISIBLE);
                                 }
                             } else {
@@ -1721,15 +1721,15 @@ public class AddExpenseFragment extends Fragment {
                                         .append(Global.appContext.getResources()
                                                 .getString(R.string.expense_tv_howto))
                                         .append(" : [");
-                                k_2.i(getContext(), R.string.add_subject_howto_parking, builder7, "]", howtoText);
+                                HelperView.showAppended(getContext(), R.string.add_subject_howto_parking, builder7, "]", howtoText);
                                 ImageView imageView19 = this.howtoParkingRadio;
-                                k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imageView19);
+                                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, imageView19);
                                 ImageView imageView20 = this.howtoMetrajRadio;
-                                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView20);
+                                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView20);
                                 ImageView imageView21 = this.howtoPersonRadio;
-                                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView21);
+                                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView21);
                                 ImageView imageView22 = this.howtoEqualRadio;
-                                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView22);
+                                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView22);
                                 priceInputLayout.setVisibility(View.VISIBLE);
                             }
                         } else {
@@ -1738,15 +1738,15 @@ public class AddExpenseFragment extends Fragment {
                                     .append(Global.appContext.getResources()
                                             .getString(R.string.expense_tv_howto))
                                     .append(" : [");
-                            k_2.i(getContext(), R.string.add_subject_howto_persion, builder8, "]", howtoText);
+                            HelperView.showAppended(getContext(), R.string.add_subject_howto_persion, builder8, "]", howtoText);
                             ImageView imageView23 = this.howtoPersonRadio;
-                            k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imageView23);
+                            HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, imageView23);
                             ImageView imageView24 = this.howtoMetrajRadio;
-                            k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView24);
+                            HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView24);
                             ImageView imageView25 = this.howtoParkingRadio;
-                            k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView25);
+                            HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView25);
                             ImageView imageView26 = this.howtoEqualRadio;
-                            k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView26);
+                            HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView26);
                             priceInputLayout.setVisibility(View.VISIBLE);
                         }
                     } else {
@@ -1755,15 +1755,15 @@ public class AddExpenseFragment extends Fragment {
                                 .append(Global.appContext.getResources()
                                         .getString(R.string.expense_tv_howto))
                                 .append(" : [");
-                        k_2.i(getContext(), R.string.add_subject_howto_equal, builder9, "]", howtoText);
+                        HelperView.showAppended(getContext(), R.string.add_subject_howto_equal, builder9, "]", howtoText);
                         ImageView imageView27 = this.howtoEqualRadio;
-                        k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imageView27);
+                        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, imageView27);
                         ImageView imageView28 = this.howtoMetrajRadio;
-                        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView28);
+                        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView28);
                         ImageView imageView29 = this.howtoPersonRadio;
-                        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView29);
+                        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView29);
                         ImageView imageView30 = this.howtoParkingRadio;
-                        k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView30);
+                        HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView30);
                         priceInputLayout.setVisibility(View.VISIBLE);
                     }
                     // The suite marker picks the filter. "[-1]" selects mode 1 (all), "[0]" mode 2
@@ -1771,105 +1771,105 @@ public class AddExpenseFragment extends Fragment {
                     suiteIdsJson = suitesJson;
                     if (suitesJson.equals("[-1]")) {
                         TextView suiteAllText4 = this.suiteAllText;
-                        k_2.r(Global.appContext, R.drawable.frame_buttom, suiteAllText4);
-                        k_2.p(this, R.color.white, this.suiteAllText);
+                        HelperView.setBackground(Global.appContext, R.drawable.frame_buttom, suiteAllText4);
+                        HelperView.setTextColor(this, R.color.white, this.suiteAllText);
                         this.suiteAllText.setPadding(8, 8, 8, 8);
                         TextView suiteEmptyText4 = this.suiteEmptyText;
-                        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, suiteEmptyText4);
-                        k_2.p(this, R.color.colorAddExpenseImageTitleGray, this.suiteEmptyText);
+                        HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, suiteEmptyText4);
+                        HelperView.setTextColor(this, R.color.colorAddExpenseImageTitleGray, this.suiteEmptyText);
                         this.suiteEmptyText.setPadding(8, 8, 8, 8);
                         TextView suiteFullText4 = this.suiteFullText;
-                        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, suiteFullText4);
-                        k_2.p(this, R.color.colorAddExpenseImageTitleGray, this.suiteFullText);
+                        HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, suiteFullText4);
+                        HelperView.setTextColor(this, R.color.colorAddExpenseImageTitleGray, this.suiteFullText);
                         this.suiteFullText.setPadding(8, 8, 8, 8);
                         TextView suiteParticularText4 = this.suiteParticularText;
-                        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, suiteParticularText4);
-                        k_2.p(this, R.color.colorAddExpenseImageTitleGray, this.suiteParticularText);
+                        HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, suiteParticularText4);
+                        HelperView.setTextColor(this, R.color.colorAddExpenseImageTitleGray, this.suiteParticularText);
                         this.suiteParticularText.setPadding(8, 8, 8, 8);
                         TextView suiteTitleText5 = this.suiteTitleText;
                         StringBuilder builder13 = new StringBuilder()
                                 .append(getContext().getString(R.string.expense_tv_choos_suite))
                                 .append("[ ")
                                 .append(getContext().getString(R.string.expense_array_list_who_mashmol));
-                        k_2.o(builder13, " ]", suiteTitleText5);
+                        HelperView.showAppended(builder13, " ]", suiteTitleText5);
                         suiteMode = 1;
                         selectedItems.clear();
                         setSuiteAdapter(filterItems(suiteList));
                     } else if (suitesJson.equals("[0]")) {
                         TextView suiteEmptyText = this.suiteEmptyText;
-                        k_2.r(Global.appContext, R.drawable.frame_buttom, suiteEmptyText);
-                        k_2.p(this, R.color.white, this.suiteEmptyText);
+                        HelperView.setBackground(Global.appContext, R.drawable.frame_buttom, suiteEmptyText);
+                        HelperView.setTextColor(this, R.color.white, this.suiteEmptyText);
                         this.suiteEmptyText.setPadding(8, 8, 8, 8);
                         TextView suiteAllText = this.suiteAllText;
-                        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, suiteAllText);
-                        k_2.p(this, R.color.colorAddExpenseImageTitleGray, this.suiteAllText);
+                        HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, suiteAllText);
+                        HelperView.setTextColor(this, R.color.colorAddExpenseImageTitleGray, this.suiteAllText);
                         this.suiteAllText.setPadding(8, 8, 8, 8);
                         TextView suiteFullText = this.suiteFullText;
-                        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, suiteFullText);
-                        k_2.p(this, R.color.colorAddExpenseImageTitleGray, this.suiteFullText);
+                        HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, suiteFullText);
+                        HelperView.setTextColor(this, R.color.colorAddExpenseImageTitleGray, this.suiteFullText);
                         this.suiteFullText.setPadding(8, 8, 8, 8);
                         TextView suiteParticularText = this.suiteParticularText;
-                        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, suiteParticularText);
-                        k_2.p(this, R.color.colorAddExpenseImageTitleGray, this.suiteParticularText);
+                        HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, suiteParticularText);
+                        HelperView.setTextColor(this, R.color.colorAddExpenseImageTitleGray, this.suiteParticularText);
                         this.suiteParticularText.setPadding(8, 8, 8, 8);
                         TextView suiteTitleText2 = this.suiteTitleText;
                         StringBuilder builder10 = new StringBuilder()
                                 .append(getContext().getString(R.string.expense_tv_choos_suite))
                                 .append("[ ")
                                 .append(getContext().getString(R.string.expense_array_list_who_mashmol_khali));
-                        k_2.o(builder10, " ]", suiteTitleText2);
+                        HelperView.showAppended(builder10, " ]", suiteTitleText2);
                         suiteMode = 2;
                         selectedItems.clear();
                         setSuiteAdapter(filterItems(suiteList));
                     } else if (suitesJson.equals("[-2]")) {
                         TextView suiteFullText2 = this.suiteFullText;
-                        k_2.r(Global.appContext, R.drawable.frame_buttom, suiteFullText2);
-                        k_2.p(this, R.color.white, this.suiteFullText);
+                        HelperView.setBackground(Global.appContext, R.drawable.frame_buttom, suiteFullText2);
+                        HelperView.setTextColor(this, R.color.white, this.suiteFullText);
                         this.suiteFullText.setPadding(8, 8, 8, 8);
                         TextView suiteAllText2 = this.suiteAllText;
-                        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, suiteAllText2);
-                        k_2.p(this, R.color.colorAddExpenseImageTitleGray, this.suiteAllText);
+                        HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, suiteAllText2);
+                        HelperView.setTextColor(this, R.color.colorAddExpenseImageTitleGray, this.suiteAllText);
                         this.suiteAllText.setPadding(8, 8, 8, 8);
                         TextView suiteEmptyText2 = this.suiteEmptyText;
-                        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, suiteEmptyText2);
-                        k_2.p(this, R.color.colorAddExpenseImageTitleGray, this.suiteEmptyText);
+                        HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, suiteEmptyText2);
+                        HelperView.setTextColor(this, R.color.colorAddExpenseImageTitleGray, this.suiteEmptyText);
                         this.suiteEmptyText.setPadding(8, 8, 8, 8);
                         TextView suiteParticularText2 = this.suiteParticularText;
-                        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, suiteParticularText2);
-                        k_2.p(this, R.color.colorAddExpenseImageTitleGray, this.suiteParticularText);
+                        HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, suiteParticularText2);
+                        HelperView.setTextColor(this, R.color.colorAddExpenseImageTitleGray, this.suiteParticularText);
                         this.suiteParticularText.setPadding(8, 8, 8, 8);
                         TextView suiteTitleText3 = this.suiteTitleText;
                         StringBuilder builder11 = new StringBuilder()
                                 .append(getContext().getString(R.string.expense_tv_choos_suite))
                                 .append("[ ")
                                 .append(getContext().getString(R.string.expense_array_list_who_mashmol_por));
-                        k_2.o(builder11, " ]", suiteTitleText3);
+                        HelperView.showAppended(builder11, " ]", suiteTitleText3);
                         suiteMode = 3;
                         selectedItems.clear();
                         setSuiteAdapter(filterItems(suiteList));
                     } else {
                         TextView suiteParticularText = this.suiteParticularText;
-                        k_2.r(Global.appContext, R.drawable.frame_buttom, suiteParticularText);
-                        k_2.p(this, R.color.white, this.suiteParticularText);
+                        HelperView.setBackground(Global.appContext, R.drawable.frame_buttom, suiteParticularText);
+                        HelperView.setTextColor(this, R.color.white, this.suiteParticularText);
                         this.suiteParticularText.setPadding(8, 8, 8, 8);
                         TextView suiteAllText3 = this.suiteAllText;
-                        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, suiteAllText3);
-                        k_2.p(this, R.color.colorAddExpenseImageTitleGray, this.suiteAllText);
+                        HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, suiteAllText3);
+                        HelperView.setTextColor(this, R.color.colorAddExpenseImageTitleGray, this.suiteAllText);
                         this.suiteAllText.setPadding(8, 8, 8, 8);
                         TextView suiteFullText3 = this.suiteFullText;
-                        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, suiteFullText3);
-                        k_2.p(this, R.color.colorAddExpenseImageTitleGray, this.suiteFullText);
+                        HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, suiteFullText3);
+                        HelperView.setTextColor(this, R.color.colorAddExpenseImageTitleGray, this.suiteFullText);
                         this.suiteFullText.setPadding(8, 8, 8, 8);
                         TextView suiteEmptyText3 = this.suiteEmptyText;
-                        k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, suiteEmptyText3);
-                        k_2.p(this, R.color.colorAddExpenseImageTitleGray, this.suiteEmptyText);
+                        HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, suiteEmptyText3);
+                        HelperView.setTextColor(this, R.color.colorAddExpenseImageTitleGray, this.suiteEmptyText);
                         this.suiteEmptyText.setPadding(8, 8, 8, 8);
                         TextView suiteTitleText4 = this.suiteTitleText;
                         StringBuilder builder12 = new StringBuilder()
                                 .append(getContext().getString(R.string.expense_tv_choos_suite))
                                 .append("[ ")
                                 .append(getContext().getString(R.string.expense_array_list_who_special));
-                        k_2.o(builder12, " ]", suiteTitleText4);
+                        HelperView.showAppended(builder12, " ]", suiteTitleText4);
                         suiteMode = 4;
                         selectedItems.clear();
                         setSuiteAdapter(filterItems(suiteList));

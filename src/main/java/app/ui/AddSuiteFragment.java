@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public String towerIdText,blockText,areaText,suiteCountText,personCountText,park
      */
     public static void showValidationError(AddSuiteFragment fragment, String message, EditText focusField) {
         ActDashboard dashboard = (ActDashboard) fragment.getActivity();
-        io.realm.internal.k_2.j(ActDashboard.contentDashboardView, message, 0, "هشدار", null);
+        HelperView.showSnackbar(ActDashboard.contentDashboardView, message, 0, "هشدار", null);
         if (focusField != null) {
             focusField.requestFocus();
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -108,7 +109,7 @@ public class AddSuiteFragment2 extends androidx.fragment.app.Fragment {
      */
     public static void showWarning(AddSuiteFragment2 fragment, String message, EditText field) {
         ActDashboard dashboard = (ActDashboard) fragment.getActivity();
-        io.realm.internal.k_2.j(
+        HelperView.showSnackbar(
                 ActDashboard.contentDashboardView,
                 message,
                 0,

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -625,7 +626,7 @@ public class AddTransferFragment extends Fragment implements OnDateSetListener {
         progressBar = rootView.findViewById(R.id.pb);
 
 
-        balanceLabelText = io.realm.internal.k_2.e(Global.appContext, R.string.CToman, Global.preferences, "ShPCurrency");
+        balanceLabelText = HelperView.storedString(Global.appContext, R.string.CToman, Global.preferences, "ShPCurrency");
         balanceLayout.setHint(String.format(getContext().getString(R.string.expense_tv_price), balanceLabelText));
 
         Date today = new Date();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -93,17 +94,17 @@ public final class ApiResponseCallback implements Callback {
                             }
                         } else {
                             ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
-                            io.realm.internal.k_2.j(fragment.rootView, message, 0, "هشدار", null);
+                            HelperView.showSnackbar(fragment.rootView, message, 0, "هشدار", null);
                         }
                     } else {
                         ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
                         Log.e("AppLog", "ProblemAtEndPoint");
-                        io.realm.internal.k_2.j(fragment.rootView, fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                        HelperView.showSnackbar(fragment.rootView, fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
                     ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
-                    io.realm.internal.k_2.j(fragment.rootView, fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.rootView, fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                 }
                 break;
             default:
@@ -128,17 +129,17 @@ public final class ApiResponseCallback implements Callback {
                             fragment.startActivity(intent);
                         } else {
                             ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
-                            io.realm.internal.k_2.j(fragment.rootView, message, 0, "هشدار", null);
+                            HelperView.showSnackbar(fragment.rootView, message, 0, "هشدار", null);
                         }
                     } else {
                         ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
                         Log.e("AppLog", "ProblemAtEndPoint");
-                        io.realm.internal.k_2.j(fragment.rootView, fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                        HelperView.showSnackbar(fragment.rootView, fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
                     ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
-                    io.realm.internal.k_2.j(fragment.rootView, fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.rootView, fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                 }
                 break;
         }

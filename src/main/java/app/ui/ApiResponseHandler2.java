@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
@@ -86,7 +87,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
                 TowerInfoResponse body = (TowerInfoResponse) response.body();
                 if (accepted((ActDashboard) fragment.getActivity(), fragment.rootView, response.isSuccessful(), body,
                         body == null ? 0 : body.getStatus(), body == null ? null : body.getMessage())) {
-                    io.realm.internal.k_2.j(ActDashboard.contentDashboardView, body.getMessage(), 0, "توجه", null);
+                    HelperView.showSnackbar(ActDashboard.contentDashboardView, body.getMessage(), 0, "توجه", null);
                     fragment.getActivity().onBackPressed();
                 }
                 return;
@@ -99,7 +100,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
                 TowerInfoResponse body = (TowerInfoResponse) response.body();
                 main.loadingDialog.dismiss();
                 if (!response.isSuccessful() || body == null) {
-                    io.realm.internal.k_2.j(fragment.rootView, main.getString(R.string.error_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.rootView, main.getString(R.string.error_server), 0, "هشدار", null);
                     return;
                 }
                 main.userName = body.getName();
@@ -107,7 +108,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
                 if (body.getStatus() == 1) {
                     fragment.showFragment(main.fragmentClient);
                 } else {
-                    io.realm.internal.k_2.j(fragment.rootView, body.getMessage(), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.rootView, body.getMessage(), 0, "هشدار", null);
                 }
                 return;
             }
@@ -118,7 +119,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
                 FirstLoginResponse body = (FirstLoginResponse) response.body();
                 main.loadingDialog.dismiss();
                 if (!response.isSuccessful() || body == null) {
-                    io.realm.internal.k_2.j(fragment.rootView, main.getString(R.string.error_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.rootView, main.getString(R.string.error_server), 0, "هشدار", null);
                     return;
                 }
                 if (body.getStatus() == 1) {
@@ -128,7 +129,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
                     Global.requestAuthToken(Global.getUserInfo());
                     main.showFragment(main.fragmentAdmin);
                 } else {
-                    io.realm.internal.k_2.j(fragment.rootView, body.getMessage(), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.rootView, body.getMessage(), 0, "هشدار", null);
                 }
                 return;
             }
@@ -142,7 +143,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
                 TowerInfoResponse body = (TowerInfoResponse) response.body();
                 if (accepted((ActDashboard) fragment.getActivity(), fragment.rootView, response.isSuccessful(), body,
                         body == null ? 0 : body.getStatus(), body == null ? null : body.getMessage())) {
-                    io.realm.internal.k_2.j(fragment.rootView, body.getMessage(), 0, "توجه", null);
+                    HelperView.showSnackbar(fragment.rootView, body.getMessage(), 0, "توجه", null);
                     ActDashboard dashboard = (ActDashboard) fragment.getActivity();
                     dashboard.reloadOnBack = true;
                     dashboard.showFragment(dashboard.invoicesFragment);
@@ -251,21 +252,21 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
             dashboard.loadingDialog.dismiss();
             View root = ((androidx.fragment.app.Fragment) target).getView();
             if (root != null) {
-                io.realm.internal.k_2.j(root, dashboard.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.showSnackbar(root, dashboard.getString(R.string.error_server), 0, "هشدار", null);
             }
         } else if (target instanceof androidx.fragment.app.Fragment && ((androidx.fragment.app.Fragment) target).getActivity() instanceof ActMain) {
             ActMain main = (ActMain) ((androidx.fragment.app.Fragment) target).getActivity();
             main.loadingDialog.dismiss();
             View root = ((androidx.fragment.app.Fragment) target).getView();
             if (root != null) {
-                io.realm.internal.k_2.j(root, main.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.showSnackbar(root, main.getString(R.string.error_server), 0, "هشدار", null);
             }
         } else if (target instanceof androidx.fragment.app.Fragment && ((androidx.fragment.app.Fragment) target).getActivity() instanceof com.cyviza.apartment.activity.ActContracts) {
             com.cyviza.apartment.activity.ActContracts activity = (com.cyviza.apartment.activity.ActContracts) ((androidx.fragment.app.Fragment) target).getActivity();
             activity.loadingDialog.dismiss();
             View root = ((androidx.fragment.app.Fragment) target).getView();
             if (root != null) {
-                io.realm.internal.k_2.j(root, activity.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.showSnackbar(root, activity.getString(R.string.error_server), 0, "هشدار", null);
             }
         }
     }
@@ -278,7 +279,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
         dashboard.loadingDialog.dismiss();
         if (!success || body == null) {
             Log.e("AppLog", "ProblemAtEndPoint");
-            io.realm.internal.k_2.j(root, dashboard.getString(R.string.error_server), 0, "هشدار", null);
+            HelperView.showSnackbar(root, dashboard.getString(R.string.error_server), 0, "هشدار", null);
             return false;
         }
         AppUtils.log("dataStatus ||| " + status + "||| message data" + message);
@@ -287,7 +288,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
             return false;
         }
         if (status != 1) {
-            io.realm.internal.k_2.j(root, message, 0, "هشدار", null);
+            HelperView.showSnackbar(root, message, 0, "هشدار", null);
             return false;
         }
         return true;
@@ -491,11 +492,11 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
         com.cyviza.apartment.activity.ActContracts activity = (com.cyviza.apartment.activity.ActContracts) fragment.getActivity();
         activity.loadingDialog.dismiss();
         if (!response.isSuccessful() || body == null) {
-            io.realm.internal.k_2.j(fragment.rootView, activity.getString(R.string.error_server), 0, "هشدار", null);
+            HelperView.showSnackbar(fragment.rootView, activity.getString(R.string.error_server), 0, "هشدار", null);
             return;
         }
         if (body.getStatus() != 1) {
-            io.realm.internal.k_2.j(fragment.rootView, body.getMessage(), 0, "هشدار", null);
+            HelperView.showSnackbar(fragment.rootView, body.getMessage(), 0, "هشدار", null);
             return;
         }
         fragment.contracts = body.getData();

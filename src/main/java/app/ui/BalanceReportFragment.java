@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 
 import util.DateParts;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 import app.persian.PersianCalendar;
 import text.ChargeTextBuilder;
 import datepicker.DatePickerDialog;
@@ -193,10 +193,10 @@ public class BalanceReportFragment extends Fragment {
         StringBuilder sb = new StringBuilder();
         String yearStr = ChargeTextBuilder.build(persian.year, "", sb);
         String monthStr = (persian.month + 1) < 10
-                ? k_2.b(persian.month + 1, "0")
+                ? HelperView.withPrefix(persian.month + 1, "0")
                 : String.valueOf(persian.month + 1);
         String dayStr = persian.day < 10
-                ? k_2.b(persian.day, "0")
+                ? HelperView.withPrefix(persian.day, "0")
                 : String.valueOf(persian.day);
 
         return yearStr + "/" + monthStr + "/" + dayStr;

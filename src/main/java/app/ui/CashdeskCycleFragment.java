@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +57,7 @@ public class CashdeskCycleFragment extends Fragment {
             adapter.context = activity;
             SharedPreferences preferences = Global.preferences;
             // This overwrites the empty extra set above, so the adapter always gets this value.
-            adapter.extra = io.realm.internal.k_2.e(Global.appContext, R.string.CToman, preferences, "ShPCurrency");
+            adapter.extra = HelperView.storedString(Global.appContext, R.string.CToman, preferences, "ShPCurrency");
             fragment.cashdeskRecycler.setHasFixedSize(false);
             LinearLayoutManager manager = new LinearLayoutManager(Global.appContext, 1, false);
             manager.setOrientation(RecyclerView.VERTICAL);

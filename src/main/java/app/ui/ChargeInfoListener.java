@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import com.google.android.material.snackbar.Snackbar;
 
 import android.app.Dialog;
@@ -320,13 +321,13 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                     }
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
                     messageFragment.showEmptyState();
-                    io.realm.internal.k_2.j(messageFragment.rootView, messageFragment.getString(R.string.error_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(messageFragment.rootView, messageFragment.getString(R.string.error_server), 0, "هشدار", null);
                     ((ActDashboard) messageFragment.getActivity()).loadingDialog.dismiss();
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 messageFragment.showEmptyState();
-                io.realm.internal.k_2.j(messageFragment.rootView, messageFragment.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.showSnackbar(messageFragment.rootView, messageFragment.getString(R.string.error_server), 0, "هشدار", null);
                 ((ActDashboard) messageFragment.getActivity()).loadingDialog.dismiss();
                 return;
             case 1:
@@ -378,13 +379,13 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                     }
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
                     messageFragment2.showNoData();
-                    io.realm.internal.k_2.j(messageFragment2.rootView, messageFragment2.getString(R.string.error_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(messageFragment2.rootView, messageFragment2.getString(R.string.error_server), 0, "هشدار", null);
                     ((ActDashboard) messageFragment2.getActivity()).loadingDialog.dismiss();
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 messageFragment2.showNoData();
-                io.realm.internal.k_2.j(messageFragment2.rootView, messageFragment2.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.showSnackbar(messageFragment2.rootView, messageFragment2.getString(R.string.error_server), 0, "هشدار", null);
                 ((ActDashboard) messageFragment2.getActivity()).loadingDialog.dismiss();
                 return;
             case 2:
@@ -436,17 +437,17 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             return;
                         }
                         ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.getActivity())).loadingDialog.dismiss();
-                        io.realm.internal.k_2.j(consultingServicesFragment.rootView, message, 0, "هشدار", null);
+                        HelperView.showSnackbar(consultingServicesFragment.rootView, message, 0, "هشدار", null);
                         return;
                     }
                     ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.getActivity())).loadingDialog.dismiss();
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
-                    io.realm.internal.k_2.j(consultingServicesFragment.rootView, consultingServicesFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(consultingServicesFragment.rootView, consultingServicesFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.getActivity())).loadingDialog.dismiss();
-                io.realm.internal.k_2.j(consultingServicesFragment.rootView, consultingServicesFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                HelperView.showSnackbar(consultingServicesFragment.rootView, consultingServicesFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                 return;
             case 3:
                 InsuranceListFragment insuranceListFragment = (InsuranceListFragment) this.target;
@@ -465,17 +466,17 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             return;
                         }
                         ((ActDashboard) Objects.requireNonNull(insuranceListFragment.getActivity())).loadingDialog.dismiss();
-                        io.realm.internal.k_2.j(insuranceListFragment.rootView, message, 0, "هشدار", null);
+                        HelperView.showSnackbar(insuranceListFragment.rootView, message, 0, "هشدار", null);
                         return;
                     }
                     ((ActDashboard) Objects.requireNonNull(insuranceListFragment.getActivity())).loadingDialog.dismiss();
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
-                    io.realm.internal.k_2.j(insuranceListFragment.rootView, insuranceListFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(insuranceListFragment.rootView, insuranceListFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 ((ActDashboard) Objects.requireNonNull(insuranceListFragment.getActivity())).loadingDialog.dismiss();
-                io.realm.internal.k_2.j(insuranceListFragment.rootView, insuranceListFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                HelperView.showSnackbar(insuranceListFragment.rootView, insuranceListFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                 return;
             case 4:
                 ScoreFragment scoreFragment = (ScoreFragment) this.target;
@@ -501,12 +502,12 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                     if (scoreFragment.selectedTab == 1) {
                         ((ActDashboard) scoreFragment.getActivity()).loadingDialog.dismiss();
                         ActDashboard dashboard = (ActDashboard) scoreFragment.getActivity();
-                        io.realm.internal.k_2.j(ActDashboard.contentDashboardView, scoreFragment.pageTitle, 0, "تشکر", null);
+                        HelperView.showSnackbar(ActDashboard.contentDashboardView, scoreFragment.pageTitle, 0, "تشکر", null);
                         return;
                     } else {
                         ((ActDashboard) scoreFragment.getActivity()).loadingDialog.dismiss();
                         ActDashboard dashboard = (ActDashboard) scoreFragment.getActivity();
-                        io.realm.internal.k_2.j(ActDashboard.contentDashboardView, scoreFragment.pageTitle, 0, "هشدار", null);
+                        HelperView.showSnackbar(ActDashboard.contentDashboardView, scoreFragment.pageTitle, 0, "هشدار", null);
                         return;
                     }
                 }
@@ -649,17 +650,17 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             return;
                         }
                         ((ActDashboard) Objects.requireNonNull(tutorialsFragment.getActivity())).loadingDialog.dismiss();
-                        io.realm.internal.k_2.j(tutorialsFragment.rootView, message, 0, "هشدار", null);
+                        HelperView.showSnackbar(tutorialsFragment.rootView, message, 0, "هشدار", null);
                         return;
                     }
                     ((ActDashboard) Objects.requireNonNull(tutorialsFragment.getActivity())).loadingDialog.dismiss();
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
-                    io.realm.internal.k_2.j(tutorialsFragment.rootView, tutorialsFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(tutorialsFragment.rootView, tutorialsFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 ((ActDashboard) Objects.requireNonNull(tutorialsFragment.getActivity())).loadingDialog.dismiss();
-                io.realm.internal.k_2.j(tutorialsFragment.rootView, tutorialsFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                HelperView.showSnackbar(tutorialsFragment.rootView, tutorialsFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                 return;
             case 8:
                 CashdeskCycleFragment cashdeskCycleFragment = (CashdeskCycleFragment) this.target;
@@ -703,7 +704,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                                 cashdeskCycleFragment.amountToText.setText(String.format(cashdeskCycleFragment.getActivity().getString(R.string.user_remaining_amount_from_date), accountStatement.getEndDate()));
                                 // Same sign rule as above, applied to the remaining balance at the
                                 // start date and written to remainAmountText.
-                                io.realm.internal.k_2.o(new StringBuilder().append(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getFromDateRemaining()))))).append(" "), AppUtils.parseAmount(accountStatement.getFromDateRemaining()) < 0 ? cashdeskCycleFragment.getString(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getFromDateRemaining()) > 0 ? cashdeskCycleFragment.getString(R.string.dashboard_bestankar) : cashdeskCycleFragment.getString(R.string.dashboard_untold), cashdeskCycleFragment.remainAmountText);
+                                HelperView.showAppended(new StringBuilder().append(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getFromDateRemaining()))))).append(" "), AppUtils.parseAmount(accountStatement.getFromDateRemaining()) < 0 ? cashdeskCycleFragment.getString(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getFromDateRemaining()) > 0 ? cashdeskCycleFragment.getString(R.string.dashboard_bestankar) : cashdeskCycleFragment.getString(R.string.dashboard_untold), cashdeskCycleFragment.remainAmountText);
                                 cashdeskCycleFragment.fromDateText.setText(cashdeskCycleFragment.getString(R.string.fragmentcashdesk_from_date) + " " + accountStatement.getStDate());
                                 cashdeskCycleFragment.toDateText.setText(cashdeskCycleFragment.getString(R.string.fragmentcashdesk_to_date) + " " + accountStatement.getEnDate());
                             }
@@ -721,14 +722,14 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             cashdeskCycleFragment.remainingText.setText(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getRemainAmount())))));
                             cashdeskCycleFragment.remainAmountStat.setText(AppUtils.parseAmount(accountStatement.getRemainAmount()) < 0 ? cashdeskCycleFragment.getString(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getRemainAmount()) > 0 ? cashdeskCycleFragment.getString(R.string.dashboard_bestankar) : cashdeskCycleFragment.getString(R.string.dashboard_untold));
                             cashdeskCycleFragment.amountToText.setText(String.format(cashdeskCycleFragment.getActivity().getString(R.string.user_remaining_amount_from_date), accountStatement.getEndDate()));
-                            io.realm.internal.k_2.o(new StringBuilder().append(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getFromDateRemaining()))))).append(" "), AppUtils.parseAmount(accountStatement.getFromDateRemaining()) < 0 ? cashdeskCycleFragment.getString(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getFromDateRemaining()) > 0 ? cashdeskCycleFragment.getString(R.string.dashboard_bestankar) : cashdeskCycleFragment.getString(R.string.dashboard_untold), cashdeskCycleFragment.remainAmountText);
+                            HelperView.showAppended(new StringBuilder().append(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getFromDateRemaining()))))).append(" "), AppUtils.parseAmount(accountStatement.getFromDateRemaining()) < 0 ? cashdeskCycleFragment.getString(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getFromDateRemaining()) > 0 ? cashdeskCycleFragment.getString(R.string.dashboard_bestankar) : cashdeskCycleFragment.getString(R.string.dashboard_untold), cashdeskCycleFragment.remainAmountText);
                             cashdeskCycleFragment.fromDateText.setText(cashdeskCycleFragment.getString(R.string.fragmentcashdesk_from_date) + " " + accountStatement.getStDate());
                             cashdeskCycleFragment.toDateText.setText(cashdeskCycleFragment.getString(R.string.fragmentcashdesk_to_date) + " " + accountStatement.getEnDate());
                             incomeItems.clear();
                             CashdeskCycleFragment.updateList(cashdeskCycleFragment, incomeItems);
                             ((ActDashboard) cashdeskCycleFragment.getActivity()).loadingDialog.dismiss();
                             if (cashdeskCycleFragment.getView() != null) {
-                                io.realm.internal.k_2.j(cashdeskCycleFragment.rootView, cashdeskCycleFragment.filterText, 0, "هشدار", null);
+                                HelperView.showSnackbar(cashdeskCycleFragment.rootView, cashdeskCycleFragment.filterText, 0, "هشدار", null);
                             }
                             return;
                         }
@@ -793,7 +794,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             Global.requestAuthToken(Global.getUserInfo());
                             return;
                         } else {
-                            io.realm.internal.k_2.j(verifyUnitFragment.rootView, verifyUnitFragment.tempString, 0, "هشدار", null);
+                            HelperView.showSnackbar(verifyUnitFragment.rootView, verifyUnitFragment.tempString, 0, "هشدار", null);
                             return;
                         }
                     }
@@ -836,10 +837,10 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                                 showcaseFragment.searchField.addTextChangedListener(new SearchTextWatcher(1, showcaseFragment));
                                 return;
                             }
-                            io.realm.internal.k_2.j(showcaseFragment.rootView, "داده ای موجود نیست!", 0, "هشدار", null);
+                            HelperView.showSnackbar(showcaseFragment.rootView, "داده ای موجود نیست!", 0, "هشدار", null);
                             return;
                         }
-                        io.realm.internal.k_2.j(showcaseFragment.rootView, message, 0, "هشدار", null);
+                        HelperView.showSnackbar(showcaseFragment.rootView, message, 0, "هشدار", null);
                         return;
                     }
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
@@ -865,7 +866,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             vitrinDetailFragment.requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(vitrinDetailFragment.subtitle)));
                             return;
                         } else {
-                            io.realm.internal.k_2.j(vitrinDetailFragment.rootView, message, 0, "هشدار", null);
+                            HelperView.showSnackbar(vitrinDetailFragment.rootView, message, 0, "هشدار", null);
                             return;
                         }
                     }
@@ -874,7 +875,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                     AppUtils.log("failedToGetAPI ||| ");
                 }
                 ((ActDashboard) vitrinDetailFragment.getActivity()).loadingDialog.dismiss();
-                io.realm.internal.k_2.j(vitrinDetailFragment.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                HelperView.showSnackbar(vitrinDetailFragment.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
                 return;
             case 14:
                 onChargeResponse(apiCall, apiResponse);
@@ -905,7 +906,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             Global.requestAuthToken(Global.getUserInfo());
                             return;
                         } else {
-                            io.realm.internal.k_2.j(subjectDialogFragment.rootView, subjectDialogFragment.unused, 0, "هشدار", null);
+                            HelperView.showSnackbar(subjectDialogFragment.rootView, subjectDialogFragment.unused, 0, "هشدار", null);
                             return;
                         }
                     }
@@ -930,15 +931,15 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
     public void onFailure(retrofit2.Call apiCall, Throwable th) {
         switch (this.kind) {
             case 0:
-                io.realm.internal.k_2.n("onFailure ||| ", th);
+                HelperView.logError("onFailure ||| ", th);
                 MessageFragment messageFragment = (MessageFragment) this.target;
-                io.realm.internal.k_2.j(messageFragment.rootView, messageFragment.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.showSnackbar(messageFragment.rootView, messageFragment.getString(R.string.error_server), 0, "هشدار", null);
                 ((ActDashboard) messageFragment.getActivity()).loadingDialog.dismiss();
                 return;
             case 1:
-                io.realm.internal.k_2.n("onFailure ||| ", th);
+                HelperView.logError("onFailure ||| ", th);
                 MessageFragment2 messageFragment2 = (MessageFragment2) this.target;
-                io.realm.internal.k_2.j(messageFragment2.rootView, messageFragment2.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.showSnackbar(messageFragment2.rootView, messageFragment2.getString(R.string.error_server), 0, "هشدار", null);
                 ((ActDashboard) messageFragment2.getActivity()).loadingDialog.dismiss();
                 return;
             case 2:
@@ -958,7 +959,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 Log.e("onFailure", "" + th.getMessage());
                 return;
             case 4:
-                io.realm.internal.k_2.n("onFailure ||| ", th);
+                HelperView.logError("onFailure ||| ", th);
                 ScoreFragment scoreFragment = (ScoreFragment) this.target;
                 if (scoreFragment.getActivity() == null) {
                     return;
@@ -976,7 +977,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 Toast.makeText(suiteListFragment.getActivity(), th.toString(), 0).show();
                 return;
             case 6:
-                io.realm.internal.k_2.n("onFailure ||| ", th);
+                HelperView.logError("onFailure ||| ", th);
                 MobileInfoFragment mobileInfoFragment = (MobileInfoFragment) this.target;
                 ((ActDashboard) mobileInfoFragment.getActivity()).loadingDialog.dismiss();
                 // For kind 6 a network failure shows error_dont_save, not the server error text
@@ -994,7 +995,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 Log.e("onFailure", "" + th.getMessage());
                 return;
             case 8:
-                io.realm.internal.k_2.n("onFailure ||| ", th);
+                HelperView.logError("onFailure ||| ", th);
                 CashdeskCycleFragment cashdeskCycleFragment = (CashdeskCycleFragment) this.target;
                 ((ActDashboard) cashdeskCycleFragment.getActivity()).loadingDialog.dismiss();
                 Snackbar cashdeskBar = Snackbar.make(cashdeskCycleFragment.rootView, cashdeskCycleFragment.getContext().getString(R.string.error_server), 0);
@@ -1002,7 +1003,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 cashdeskBar.show();
                 return;
             case 9:
-                io.realm.internal.k_2.n("onFailure ||| ", th);
+                HelperView.logError("onFailure ||| ", th);
                 VerifyUnitFragment verifyUnitFragment = (VerifyUnitFragment) this.target;
                 ((ActMain) verifyUnitFragment.getActivity()).loadingDialog.dismiss();
                 Snackbar verifyBar = Snackbar.make(verifyUnitFragment.rootView, verifyUnitFragment.getContext().getString(R.string.error_server), 0);
@@ -1010,16 +1011,16 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 verifyBar.show();
                 return;
             case 10:
-                io.realm.internal.k_2.n("onFailure ||| ", th);
+                HelperView.logError("onFailure ||| ", th);
                 ShowcaseFragment showcaseFragment = (ShowcaseFragment) this.target;
                 ((ActDashboard) showcaseFragment.getActivity()).loadingDialog.dismiss();
-                io.realm.internal.k_2.j(showcaseFragment.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                HelperView.showSnackbar(showcaseFragment.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
                 return;
             case 11:
                 VitrinDetailFragment vitrinDetailFragment = (VitrinDetailFragment) this.target;
                 ((ActDashboard) vitrinDetailFragment.getActivity()).loadingDialog.dismiss();
                 AppUtils.log("onFailure ||| " + th);
-                io.realm.internal.k_2.j(vitrinDetailFragment.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                HelperView.showSnackbar(vitrinDetailFragment.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
                 return;
             case 14:
                 Log.e("ApartmentApp", "onfailure " + th);
@@ -1038,10 +1039,10 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 paymentBar.show();
                 return;
             default:
-                io.realm.internal.k_2.n("onFailure ||| ", th);
+                HelperView.logError("onFailure ||| ", th);
                 // Default kinds only log the failure and show a message. The
                 // SubjectDialogFragment's loading dialog is not closed here.
-                io.realm.internal.k_2.j(((SubjectDialogFragment) this.target).rootView, "خطا در ارسال اطلاعات به پایگاه", 0, "هشدار", null);
+                HelperView.showSnackbar(((SubjectDialogFragment) this.target).rootView, "خطا در ارسال اطلاعات به پایگاه", 0, "هشدار", null);
                 return;
         }
     }

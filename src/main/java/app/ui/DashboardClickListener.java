@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Button;
@@ -158,15 +159,15 @@ public final class DashboardClickListener implements View.OnClickListener {
                     fragment3.model = new NoNetDialog(fragment3.getActivity(), new DashboardClickListener(fragment3, 1));
                     fragment3.model.show();
                 } else if (!fragment3.transferTypeCode.equals("2") && !fragment3.transferTypeCode.equals("3") && fragment3.usersSpinner.getText().toString().equals("")) {
-                    io.realm.internal.k_2.j(fragment3.rootView, fragment3.getString(fragment3.transferTypeCode.equals("4") ? R.string.fragment_add_transfer_out_validation_user : R.string.fragment_add_transfer_validation_user), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment3.rootView, fragment3.getString(fragment3.transferTypeCode.equals("4") ? R.string.fragment_add_transfer_out_validation_user : R.string.fragment_add_transfer_validation_user), 0, "هشدار", null);
                 } else if (fragment3.counter == 0 && fragment3.balanceEdit.getText().toString().equals("")) {
-                    io.realm.internal.k_2.j(fragment3.rootView, fragment3.getString(R.string.fragment_add_transfer_validation_price), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment3.rootView, fragment3.getString(R.string.fragment_add_transfer_validation_price), 0, "هشدار", null);
                 } else if (fragment3.counter == 1 && fragment3.invoiceSpinner.getText().toString().equals("")) {
-                    io.realm.internal.k_2.j(fragment3.rootView, fragment3.getString(R.string.fragment_add_transfer_validation_invoice), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment3.rootView, fragment3.getString(R.string.fragment_add_transfer_validation_invoice), 0, "هشدار", null);
                 } else if (fragment3.dateEdit.getText().toString().equals("")) {
-                    io.realm.internal.k_2.j(fragment3.rootView, fragment3.getString(R.string.fragment_add_transfer_validation_date), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment3.rootView, fragment3.getString(R.string.fragment_add_transfer_validation_date), 0, "هشدار", null);
                 } else if (fragment3.selectedCashDeskId == null) {
-                    io.realm.internal.k_2.j(fragment3.rootView, fragment3.getString(R.string.fragment_add_transfer_validation_cash_desk), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment3.rootView, fragment3.getString(R.string.fragment_add_transfer_validation_cash_desk), 0, "هشدار", null);
                 } else if (fragment3.transferTypeCode.equals("4")) {
                     if (fragment3.counter == 0) {
                         AddTransferFragment.submitTransfer(fragment3, fragment3.isNewTransfer, new FileUploadCallback(this, 0));

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import java.util.Locale;
 
 public final class DateFormatter extends datepicker.DatePickerController {
@@ -22,8 +23,8 @@ public final class DateFormatter extends datepicker.DatePickerController {
 			}
 			default: {
 				// zero-padded form of the two lower fields
-				String day = this.month < 10?io.realm.internal.k_2.b(this.month, "0"):Integer.toString(this.month);
-				String month = this.day < 10?io.realm.internal.k_2.b(this.day, "0"):Integer.toString(this.day);
+				String day = this.month < 10?HelperView.withPrefix(this.month, "0"):Integer.toString(this.month);
+				String month = this.day < 10?HelperView.withPrefix(this.day, "0"):Integer.toString(this.day);
 				Locale locale = Locale.US;
 				day =year + "/" + day + "/" + month;
 				return day;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.view.View;
 
 import com.cyviza.apartment.R;
@@ -71,7 +72,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
             case 4:
             case 5: {
                 OurServicesFragment f = this.fragment;
-                io.realm.internal.k_2.j(f.rootView, "این امکان به زودی ارائه خواهد شد", 0, "هشدار", null);
+                HelperView.showSnackbar(f.rootView, "این امکان به زودی ارائه خواهد شد", 0, "هشدار", null);
                 break;
             }
             default: { // second expand/collapse

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,7 +103,7 @@ public class ExpenseIncomeFragment extends Fragment {
 
         apartmentId = ((ActExpensesTab) getActivity()).towerId;
         // currencyName is refreshed on every load, before the request is sent.
-        currencyName = io.realm.internal.k_2.e(Global.appContext, R.string.CToman, Global.preferences, "ShPCurrency");
+        currencyName = HelperView.storedString(Global.appContext, R.string.CToman, Global.preferences, "ShPCurrency");
         ((ActExpensesTab) getActivity()).loadingDialog.show();
 
         Global.tokenRetrofit.create(ApartmentApi.class).getExpenseTower(apartmentId).enqueue(new CallbackDispatcher(25,this));

@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 
 /**
  * Click handlers of the add-expense form; the action index selects the handler.
@@ -47,14 +47,14 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
             case 0: {
                 AddExpenseFragment addExpenseFragment = fragment;
                 ImageView imageView = addExpenseFragment.roleSakenRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imageView);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, imageView);
                 ImageView imageView2 = addExpenseFragment.roleMalekRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView2);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView2);
                 TextView textView = addExpenseFragment.roleText;
                 StringBuilder sb = new StringBuilder();
                 sb.append(Global.appContext.getResources().getString(R.string.dashboard_dialog_subject_saken_malek));
                 sb.append(" [");
-                k_2.i(addExpenseFragment.getContext(), R.string.add_subject_role_saken, sb, " ]", textView);
+                HelperView.showAppended(addExpenseFragment.getContext(), R.string.add_subject_role_saken, sb, " ]", textView);
                 addExpenseFragment.howtoType = "1";
                 addExpenseFragment.requestData("getSuite");
                 return;
@@ -65,14 +65,14 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
             case 1: {
                 AddExpenseFragment addExpenseFragment = fragment;
                 ImageView imageView = addExpenseFragment.roleMalekRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imageView);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, imageView);
                 ImageView imageView2 = addExpenseFragment.roleSakenRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView2);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView2);
                 TextView textView = addExpenseFragment.roleText;
                 StringBuilder sb = new StringBuilder();
                 sb.append(Global.appContext.getResources().getString(R.string.dashboard_dialog_subject_saken_malek));
                 sb.append(" [");
-                k_2.i(addExpenseFragment.getContext(), R.string.add_subject_role_malek, sb, " ]", textView);
+                HelperView.showAppended(addExpenseFragment.getContext(), R.string.add_subject_role_malek, sb, " ]", textView);
                 addExpenseFragment.howtoType = "2";
                 addExpenseFragment.requestData("getSuite");
                 return;
@@ -97,17 +97,17 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 sb.append(Global.appContext.getResources().getString(R.string.expense_tv_howto));
                 sb.append(" : [");
-                k_2.i(addExpenseFragment.getContext(), R.string.add_subject_howto_custom, sb, "]", textView);
+                HelperView.showAppended(addExpenseFragment.getContext(), R.string.add_subject_howto_custom, sb, "]", textView);
                 ImageView imageView = addExpenseFragment.howtoEqualRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView);
                 ImageView imageView2 = addExpenseFragment.howtoMetrajRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView2);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView2);
                 ImageView imageView3 = addExpenseFragment.howtoPersonRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView3);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView3);
                 ImageView imageView4 = addExpenseFragment.howtoParkingRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView4);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView4);
                 ImageView imageView5 = addExpenseFragment.howtoCustomRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imageView5);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, imageView5);
                 // The price field is hidden (GONE) because in custom mode the total comes from the
                 // per-suite amounts that the insert action sums.
                 addExpenseFragment.priceInputLayout.setVisibility(8);
@@ -127,17 +127,17 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 sb.append(Global.appContext.getResources().getString(R.string.expense_tv_howto));
                 sb.append(" : [");
-                k_2.i(addExpenseFragment.getContext(), R.string.add_subject_howto_equal_according, sb, "]", textView);
+                HelperView.showAppended(addExpenseFragment.getContext(), R.string.add_subject_howto_equal_according, sb, "]", textView);
                 ImageView imageView = addExpenseFragment.howtoEqualRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imageView);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, imageView);
                 ImageView imageView2 = addExpenseFragment.howtoMetrajRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView2);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView2);
                 ImageView imageView3 = addExpenseFragment.howtoPersonRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView3);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView3);
                 ImageView imageView4 = addExpenseFragment.howtoParkingRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView4);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView4);
                 ImageView imageView5 = addExpenseFragment.howtoCustomRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView5);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView5);
                 addExpenseFragment.priceInputLayout.setVisibility(0);
                 // With no adapter yet there is no list to refresh, so the list is not loaded here.
                 if (addExpenseFragment.suiteAdapter != null) {
@@ -154,17 +154,17 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 sb.append(Global.appContext.getResources().getString(R.string.expense_tv_howto));
                 sb.append(" : [");
-                k_2.i(addExpenseFragment.getContext(), R.string.add_subject_howto_metraj_according, sb, "]", textView);
+                HelperView.showAppended(addExpenseFragment.getContext(), R.string.add_subject_howto_metraj_according, sb, "]", textView);
                 ImageView imageView = addExpenseFragment.howtoMetrajRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imageView);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, imageView);
                 ImageView imageView2 = addExpenseFragment.howtoPersonRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView2);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView2);
                 ImageView imageView3 = addExpenseFragment.howtoParkingRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView3);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView3);
                 ImageView imageView4 = addExpenseFragment.howtoEqualRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView4);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView4);
                 ImageView imageView5 = addExpenseFragment.howtoCustomRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView5);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView5);
                 addExpenseFragment.priceInputLayout.setVisibility(0);
                 if (addExpenseFragment.suiteAdapter != null) {
                     addExpenseFragment.loadSuiteList();
@@ -180,17 +180,17 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 sb.append(Global.appContext.getResources().getString(R.string.expense_tv_howto));
                 sb.append(" : [");
-                k_2.i(addExpenseFragment.getContext(), R.string.add_subject_howto_persion_according, sb, "]", textView);
+                HelperView.showAppended(addExpenseFragment.getContext(), R.string.add_subject_howto_persion_according, sb, "]", textView);
                 ImageView imageView = addExpenseFragment.howtoPersonRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imageView);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, imageView);
                 ImageView imageView2 = addExpenseFragment.howtoMetrajRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView2);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView2);
                 ImageView imageView3 = addExpenseFragment.howtoParkingRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView3);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView3);
                 ImageView imageView4 = addExpenseFragment.howtoEqualRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView4);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView4);
                 ImageView imageView5 = addExpenseFragment.howtoCustomRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView5);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView5);
                 addExpenseFragment.priceInputLayout.setVisibility(0);
                 if (addExpenseFragment.suiteAdapter != null) {
                     addExpenseFragment.loadSuiteList();
@@ -206,17 +206,17 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 sb.append(Global.appContext.getResources().getString(R.string.expense_tv_howto));
                 sb.append(" : [");
-                k_2.i(addExpenseFragment.getContext(), R.string.add_subject_howto_parking_according, sb, "]", textView);
+                HelperView.showAppended(addExpenseFragment.getContext(), R.string.add_subject_howto_parking_according, sb, "]", textView);
                 ImageView imageView = addExpenseFragment.howtoParkingRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_checked, imageView);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, imageView);
                 ImageView imageView2 = addExpenseFragment.howtoMetrajRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView2);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView2);
                 ImageView imageView3 = addExpenseFragment.howtoPersonRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView3);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView3);
                 ImageView imageView4 = addExpenseFragment.howtoEqualRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView4);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView4);
                 ImageView imageView5 = addExpenseFragment.howtoCustomRadio;
-                k_2.g(Global.appContext, R.mipmap.ic_radio_unchecked, imageView5);
+                HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView5);
                 addExpenseFragment.priceInputLayout.setVisibility(0);
                 if (addExpenseFragment.suiteAdapter != null) {
                     addExpenseFragment.loadSuiteList();
@@ -235,20 +235,20 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
             case 10: {
                 AddExpenseFragment addExpenseFragment = fragment;
                 TextView textView = addExpenseFragment.suiteAllText;
-                k_2.r(Global.appContext, R.drawable.frame_buttom, textView);
-                k_2.p(addExpenseFragment, R.color.white, addExpenseFragment.suiteAllText);
+                HelperView.setBackground(Global.appContext, R.drawable.frame_buttom, textView);
+                HelperView.setTextColor(addExpenseFragment, R.color.white, addExpenseFragment.suiteAllText);
                 addExpenseFragment.suiteAllText.setPadding(8, 8, 8, 8);
                 TextView textView2 = addExpenseFragment.suiteEmptyText;
-                k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, textView2);
-                k_2.p(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteEmptyText);
+                HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, textView2);
+                HelperView.setTextColor(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteEmptyText);
                 addExpenseFragment.suiteEmptyText.setPadding(8, 8, 8, 8);
                 TextView textView3 = addExpenseFragment.suiteFullText;
-                k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, textView3);
-                k_2.p(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteFullText);
+                HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, textView3);
+                HelperView.setTextColor(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteFullText);
                 addExpenseFragment.suiteFullText.setPadding(8, 8, 8, 8);
                 TextView textView4 = addExpenseFragment.suiteParticularText;
-                k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, textView4);
-                k_2.p(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteParticularText);
+                HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, textView4);
+                HelperView.setTextColor(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteParticularText);
                 addExpenseFragment.suiteParticularText.setPadding(8, 8, 8, 8);
                 addExpenseFragment.suiteMode = 1;
                 // Only for expense kinds other than 1 and 2 is a fixed id list stored and the
@@ -261,7 +261,7 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                     sb.append(addExpenseFragment.getContext().getString(R.string.expense_tv_choos_suite));
                     sb.append("[ ");
                     sb.append(addExpenseFragment.getContext().getString(R.string.expense_array_list_who_mashmol));
-                    k_2.o(sb, " ]", textView5);
+                    HelperView.showAppended(sb, " ]", textView5);
                 } else {
                     addExpenseFragment.suiteIdsJson = "";
                 }
@@ -274,20 +274,20 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
             case 11: {
                 AddExpenseFragment addExpenseFragment = fragment;
                 TextView textView = addExpenseFragment.suiteEmptyText;
-                k_2.r(Global.appContext, R.drawable.frame_buttom, textView);
-                k_2.p(addExpenseFragment, R.color.white, addExpenseFragment.suiteEmptyText);
+                HelperView.setBackground(Global.appContext, R.drawable.frame_buttom, textView);
+                HelperView.setTextColor(addExpenseFragment, R.color.white, addExpenseFragment.suiteEmptyText);
                 addExpenseFragment.suiteEmptyText.setPadding(8, 8, 8, 8);
                 TextView textView2 = addExpenseFragment.suiteAllText;
-                k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, textView2);
-                k_2.p(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteAllText);
+                HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, textView2);
+                HelperView.setTextColor(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteAllText);
                 addExpenseFragment.suiteAllText.setPadding(8, 8, 8, 8);
                 TextView textView3 = addExpenseFragment.suiteFullText;
-                k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, textView3);
-                k_2.p(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteFullText);
+                HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, textView3);
+                HelperView.setTextColor(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteFullText);
                 addExpenseFragment.suiteFullText.setPadding(8, 8, 8, 8);
                 TextView textView4 = addExpenseFragment.suiteParticularText;
-                k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, textView4);
-                k_2.p(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteParticularText);
+                HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, textView4);
+                HelperView.setTextColor(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteParticularText);
                 addExpenseFragment.suiteParticularText.setPadding(8, 8, 8, 8);
                 addExpenseFragment.suiteMode = 2;
                 if (addExpenseFragment.expenseKind != 1 && addExpenseFragment.expenseKind != 2) {
@@ -297,7 +297,7 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                     sb.append(addExpenseFragment.getContext().getString(R.string.expense_tv_choos_suite));
                     sb.append("[ ");
                     sb.append(addExpenseFragment.getContext().getString(R.string.expense_array_list_who_mashmol_khali));
-                    k_2.o(sb, " ]", textView5);
+                    HelperView.showAppended(sb, " ]", textView5);
                 } else {
                     addExpenseFragment.suiteIdsJson = "";
                 }
@@ -308,18 +308,18 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
             case 12: {
                 AddExpenseFragment addExpenseFragment = fragment;
                 TextView textView = addExpenseFragment.suiteFullText;
-                k_2.r(Global.appContext, R.drawable.frame_buttom, textView);
-                k_2.p(addExpenseFragment, R.color.white, addExpenseFragment.suiteFullText);
+                HelperView.setBackground(Global.appContext, R.drawable.frame_buttom, textView);
+                HelperView.setTextColor(addExpenseFragment, R.color.white, addExpenseFragment.suiteFullText);
                 addExpenseFragment.suiteFullText.setPadding(8, 8, 8, 8);
                 addExpenseFragment.suiteAllText.setBackgroundDrawable(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
-                k_2.p(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteAllText);
+                HelperView.setTextColor(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteAllText);
                 addExpenseFragment.suiteAllText.setPadding(8, 8, 8, 8);
                 addExpenseFragment.suiteEmptyText.setBackgroundDrawable(Global.appContext.getResources().getDrawable(R.drawable.frame_buttom_border_gray));
-                k_2.p(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteEmptyText);
+                HelperView.setTextColor(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteEmptyText);
                 addExpenseFragment.suiteEmptyText.setPadding(8, 8, 8, 8);
                 TextView textView2 = addExpenseFragment.suiteParticularText;
-                k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, textView2);
-                k_2.p(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteParticularText);
+                HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, textView2);
+                HelperView.setTextColor(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteParticularText);
                 addExpenseFragment.suiteParticularText.setPadding(8, 8, 8, 8);
                 addExpenseFragment.suiteMode = 3;
                 if (addExpenseFragment.expenseKind != 1 && addExpenseFragment.expenseKind != 2) {
@@ -329,7 +329,7 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                     sb.append(addExpenseFragment.getContext().getString(R.string.expense_tv_choos_suite));
                     sb.append("[ ");
                     sb.append(addExpenseFragment.getContext().getString(R.string.expense_array_list_who_mashmol_por));
-                    k_2.o(sb, " ]", textView3);
+                    HelperView.showAppended(sb, " ]", textView3);
                 } else {
                     addExpenseFragment.suiteIdsJson = "";
                 }
@@ -342,27 +342,27 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
             case 13: {
                 AddExpenseFragment addExpenseFragment = fragment;
                 TextView textView = addExpenseFragment.suiteParticularText;
-                k_2.r(Global.appContext, R.drawable.frame_buttom, textView);
-                k_2.p(addExpenseFragment, R.color.white, addExpenseFragment.suiteParticularText);
+                HelperView.setBackground(Global.appContext, R.drawable.frame_buttom, textView);
+                HelperView.setTextColor(addExpenseFragment, R.color.white, addExpenseFragment.suiteParticularText);
                 addExpenseFragment.suiteParticularText.setPadding(8, 8, 8, 8);
                 TextView textView2 = addExpenseFragment.suiteAllText;
-                k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, textView2);
-                k_2.p(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteAllText);
+                HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, textView2);
+                HelperView.setTextColor(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteAllText);
                 addExpenseFragment.suiteAllText.setPadding(8, 8, 8, 8);
                 TextView textView3 = addExpenseFragment.suiteFullText;
-                k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, textView3);
-                k_2.p(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteFullText);
+                HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, textView3);
+                HelperView.setTextColor(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteFullText);
                 addExpenseFragment.suiteFullText.setPadding(8, 8, 8, 8);
                 TextView textView4 = addExpenseFragment.suiteEmptyText;
-                k_2.r(Global.appContext, R.drawable.frame_buttom_border_gray, textView4);
-                k_2.p(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteEmptyText);
+                HelperView.setBackground(Global.appContext, R.drawable.frame_buttom_border_gray, textView4);
+                HelperView.setTextColor(addExpenseFragment, R.color.colorAddExpenseImageTitleGray, addExpenseFragment.suiteEmptyText);
                 addExpenseFragment.suiteEmptyText.setPadding(8, 8, 8, 8);
                 TextView textView5 = addExpenseFragment.suiteTitleText;
                 StringBuilder sb = new StringBuilder();
                 sb.append(addExpenseFragment.getContext().getString(R.string.expense_tv_choos_suite));
                 sb.append("[ ");
                 sb.append(addExpenseFragment.getContext().getString(R.string.expense_array_list_who_special));
-                k_2.o(sb, " ]", textView5);
+                HelperView.showAppended(sb, " ]", textView5);
                 addExpenseFragment.suiteIdsJson = "";
                 addExpenseFragment.suiteMode = 4;
                 addExpenseFragment.setSuiteAdapter(addExpenseFragment.filterItems(addExpenseFragment.suiteList));

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.util.Log;
 
 import com.cyviza.apartment.Api.ResidentListResponse;
@@ -80,7 +81,7 @@ public final class ExpenseSyncCallback implements retrofit2.Callback, ProgressLi
 
 
 
-               io.realm.internal.k_2.j(owner.rootView, owner.subjectCode, 0, "هشدار", null);
+               HelperView.showSnackbar(owner.rootView, owner.subjectCode, 0, "هشدار", null);
             }
          } else {
             // A null body is only logged, and the loading dialog is left showing. The same holds
@@ -111,7 +112,7 @@ public final class ExpenseSyncCallback implements retrofit2.Callback, ProgressLi
       ((ActExpensesTab) owner.getActivity()).loadingDialog.dismiss();
 
       AppUtils.log("onFailure ||| " + t);
-      io.realm.internal.k_2.j(owner.rootView,
+      HelperView.showSnackbar(owner.rootView,
             "خطا در برقراری اطلاعات از سرور",
             0, "هشدار", null);
    }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.os.Handler;
 import android.util.Log;
 
@@ -111,7 +112,7 @@ public final class ExpenseUploadCallback implements StringCallback, retrofit2.Ca
         // A null data list ends handling here.
         if (fragment.howtoItems == null) {
             ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
-            io.realm.internal.k_2.j(fragment.rootView, fragment.imageUrl, 0, "هشدار", null);
+            HelperView.showSnackbar(fragment.rootView, fragment.imageUrl, 0, "هشدار", null);
             return;
         }
 
@@ -141,7 +142,7 @@ public final class ExpenseUploadCallback implements StringCallback, retrofit2.Ca
         }
 
         ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
-        io.realm.internal.k_2.j(fragment.rootView, fragment.imageUrl, 0, "هشدار", null);
+        HelperView.showSnackbar(fragment.rootView, fragment.imageUrl, 0, "هشدار", null);
     }
 
     @Override
@@ -149,7 +150,7 @@ public final class ExpenseUploadCallback implements StringCallback, retrofit2.Ca
         AddExpenseFragment fragment = this.fragment;
         ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
         AppUtils.log("onFailure ||| " + t);
-        io.realm.internal.k_2.j(fragment.rootView,
+        HelperView.showSnackbar(fragment.rootView,
                 "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
     }
 }

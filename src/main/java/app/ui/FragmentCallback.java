@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -80,7 +81,7 @@ public final class FragmentCallback implements Callback {
         fragment.transferItems = rows;
         if (rows.isEmpty()) {
             // A page that was left meanwhile has no screen for the message bar.
-            if (fragment.isAdded()) io.realm.internal.k_2.j(fragment.rootView, report.getMessage(), 0, "هشدار", null);
+            if (fragment.isAdded()) HelperView.showSnackbar(fragment.rootView, report.getMessage(), 0, "هشدار", null);
             showEmpty();
             return;
         }

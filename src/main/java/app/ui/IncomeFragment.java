@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -145,7 +146,7 @@ public class IncomeFragment extends Fragment {
         SharedPreferences sharedPreferences = Global.preferences;
         // The currency label comes from the "ShPCurrency" preference, with R.string.CToman passed
         // in the same call.
-        currency = io.realm.internal.k_2.e(Global.appContext, R.string.CToman, sharedPreferences, "ShPCurrency");
+        currency = HelperView.storedString(Global.appContext, R.string.CToman, sharedPreferences, "ShPCurrency");
 
 
         return rootView;

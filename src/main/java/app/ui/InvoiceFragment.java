@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -137,7 +138,7 @@ public class InvoiceFragment extends androidx.fragment.app.Fragment {
 
     SharedPreferences sharedPrefs = Global.preferences;
     // This must run before loadChargeDetails, which appends currencyUnit to every sum.
-    currencyUnit=io.realm.internal.k_2.e(Global.appContext, R.string.CToman,sharedPrefs,"ShPCurrency");
+    currencyUnit=HelperView.storedString(Global.appContext, R.string.CToman,sharedPrefs,"ShPCurrency");
 
     return rootView;
   }

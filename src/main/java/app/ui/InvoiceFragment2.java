@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -160,7 +161,7 @@ public class InvoiceFragment2 extends androidx.fragment.app.Fragment {
             // and year and the date line is cleared.
             if (((ActDashboard) getActivity()).isFromResult) {
                 invoiceNumber = ((ActDashboard) getActivity()).getMonthName(((ActDashboard) getActivity()).selectedMonth);
-                io.realm.internal.k_2.o(new StringBuilder().append(getContext().getString(R.string.fragment_invoice_title)).append(" ").append(invoiceNumber).append(" "), ((ActDashboard) getActivity()).selectedYear, this.titleText);
+                HelperView.showAppended(new StringBuilder().append(getContext().getString(R.string.fragment_invoice_title)).append(" ").append(invoiceNumber).append(" "), ((ActDashboard) getActivity()).selectedYear, this.titleText);
                 this.dateText.setText("");
             }
         }
@@ -219,41 +220,41 @@ public class InvoiceFragment2 extends androidx.fragment.app.Fragment {
 
         if (primaryBalance != null && secondaryBalance != null) {
             if (primaryBalance.equals(String.valueOf(-1)) && this.secondaryBalance.equals(String.valueOf(-2))) {
-                io.realm.internal.k_2.g(Global.appContext, R.drawable.ic_none_accept_peyment, statusImage);
+                HelperView.setImage(Global.appContext, R.drawable.ic_none_accept_peyment, statusImage);
                 footerLine.setVisibility(View.VISIBLE);
                 settlementLayout.setVisibility(View.VISIBLE);
             } else if (!primaryBalance.equals(String.valueOf(0)) && !secondaryBalance.equals(String.valueOf(0))) {
                 if (primaryBalance.equals(String.valueOf(-2)) && secondaryBalance.equals(String.valueOf(-1))) {
-                    io.realm.internal.k_2.g(Global.appContext, R.drawable.ic_none_accept_peyment, statusImage);
+                    HelperView.setImage(Global.appContext, R.drawable.ic_none_accept_peyment, statusImage);
                     footerLine.setVisibility(View.VISIBLE);
                     settlementLayout.setVisibility(View.VISIBLE);
                 } else if (primaryBalance.equals(String.valueOf(-1)) && secondaryBalance.equals(String.valueOf(-1))) {
-                    io.realm.internal.k_2.g(Global.appContext, R.drawable.ic_none_accept_peyment, statusImage);
+                    HelperView.setImage(Global.appContext, R.drawable.ic_none_accept_peyment, statusImage);
                     footerLine.setVisibility(View.VISIBLE);
                     settlementLayout.setVisibility(View.VISIBLE);
                 } else if (primaryBalance.equals(String.valueOf(-1)) && AppUtils.toInt(this.secondaryBalance) > 0) {
-                    io.realm.internal.k_2.g(Global.appContext, R.drawable.ic_none_accept_peyment, statusImage);
+                    HelperView.setImage(Global.appContext, R.drawable.ic_none_accept_peyment, statusImage);
                     footerLine.setVisibility(View.VISIBLE);
                     settlementLayout.setVisibility(View.VISIBLE);
                 } else if (AppUtils.toInt(this.primaryBalance) > 0 && secondaryBalance.equals(String.valueOf(-1))) {
-                    io.realm.internal.k_2.g(Global.appContext, R.drawable.ic_none_accept_peyment, statusImage);
+                    HelperView.setImage(Global.appContext, R.drawable.ic_none_accept_peyment, statusImage);
                     footerLine.setVisibility(View.VISIBLE);
                     settlementLayout.setVisibility(View.VISIBLE);
                 } else if (primaryBalance.equals(String.valueOf(-2)) && AppUtils.toInt(this.secondaryBalance) > 0) {
-                    io.realm.internal.k_2.g(Global.appContext, R.drawable.ic_accept_peyment, statusImage);
+                    HelperView.setImage(Global.appContext, R.drawable.ic_accept_peyment, statusImage);
                     footerLine.setVisibility(View.GONE);
                     settlementLayout.setVisibility(View.GONE);
                 } else if (AppUtils.toInt(primaryBalance) > 0 && secondaryBalance.equals(String.valueOf(-2))) {
-                    io.realm.internal.k_2.g(Global.appContext, R.drawable.ic_accept_peyment, statusImage);
+                    HelperView.setImage(Global.appContext, R.drawable.ic_accept_peyment, statusImage);
                     footerLine.setVisibility(View.GONE);
                     settlementLayout.setVisibility(View.GONE);
                 } else if (AppUtils.toInt(primaryBalance) > 0 && AppUtils.toInt(secondaryBalance) > 0) {
-                    io.realm.internal.k_2.g(Global.appContext, R.drawable.ic_accept_peyment, statusImage);
+                    HelperView.setImage(Global.appContext, R.drawable.ic_accept_peyment, statusImage);
                     footerLine.setVisibility(View.GONE);
                     settlementLayout.setVisibility(View.GONE);
                 }
             } else {
-                io.realm.internal.k_2.g(Global.appContext, R.drawable.ic_incomplete_settlement, statusImage);
+                HelperView.setImage(Global.appContext, R.drawable.ic_incomplete_settlement, statusImage);
                 footerLine.setVisibility(View.VISIBLE);
                 settlementLayout.setVisibility(View.VISIBLE);
             }
@@ -340,7 +341,7 @@ public class InvoiceFragment2 extends androidx.fragment.app.Fragment {
         }
         // A null showDate or expireDate is printed as "null" by string concatenation.
         this.dateText.setText(getContext().getString(R.string.fragment_invoice_show_date) + " " + this.showDate + " (" + getContext().getString(R.string.fragment_invoice_expire_date) + " " + this.expireDate + " )");
-        io.realm.internal.k_2.o(new StringBuilder().append(getContext().getString(R.string.fragment_invoice_title)).append(" "), invoiceCode, this.titleText);
+        HelperView.showAppended(new StringBuilder().append(getContext().getString(R.string.fragment_invoice_title)).append(" "), invoiceCode, this.titleText);
         this.logoText.setText(this.logoCode);
         TextView textView2 = this.floorText;
         StringBuilder sb2 = new StringBuilder();
@@ -378,8 +379,8 @@ public class InvoiceFragment2 extends androidx.fragment.app.Fragment {
         sb5.append(" ");
         sb5.append(getContext().getString(R.string.fragment_invoice_persion));
         textView5.setText(sb5.toString());
-        io.realm.internal.k_2.o(new StringBuilder().append(PersianEditText.formatThousands(this.residentAmount)).append(" "), this.currencyLabel, this.residentText);
-        io.realm.internal.k_2.o(new StringBuilder().append(PersianEditText.formatThousands(this.ownerShare)).append(" "), this.currencyLabel, this.ownerShareText);
+        HelperView.showAppended(new StringBuilder().append(PersianEditText.formatThousands(this.residentAmount)).append(" "), this.currencyLabel, this.residentText);
+        HelperView.showAppended(new StringBuilder().append(PersianEditText.formatThousands(this.ownerShare)).append(" "), this.currencyLabel, this.ownerShareText);
 
         // The settle type labels are only ever made visible here, never hidden. Without a note,
         // they keep whatever visibility they already had.
@@ -462,7 +463,7 @@ public class InvoiceFragment2 extends androidx.fragment.app.Fragment {
         Global.tokenRetrofit.create(ApartmentApi.class).getSuiteInvoiceContractStatus(((ActDashboard) getActivity()).towerId).enqueue(new CallbackDispatcher(28, this));
         this.settlementLayout.setOnClickListener(new SettlementClickListener(this, 0));
 
-        this.currencyLabel = io.realm.internal.k_2.e(Global.appContext, R.string.CToman, Global.preferences, "ShPCurrency");
+        this.currencyLabel = HelperView.storedString(Global.appContext, R.string.CToman, Global.preferences, "ShPCurrency");
         return this.rootView;
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import apartment.ui.MultiTypeAdapter2;
 import androidx.appcompat.app.AppCompatActivity;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -66,7 +66,7 @@ public final class InvoiceResponseCallback implements Callback {
                                 recyclerAdapter.extra = "";
                                 recyclerAdapter.items = itemsList;
                                 recyclerAdapter.context = activity;
-                                recyclerAdapter.extra = k_2.e(Global.appContext,
+                                recyclerAdapter.extra = HelperView.storedString(Global.appContext,
                                         R.string.CToman, Global.preferences, "ShPCurrency");
                                 fragment.invoiceRecycler.setHasFixedSize(false);
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext, 1, false);
@@ -87,7 +87,7 @@ public final class InvoiceResponseCallback implements Callback {
                         } else {
                             fragment.showProgress(false);
                             ActDashboard dashboard = (ActDashboard) fragment.getActivity();
-                            k_2.j(ActDashboard.contentDashboardView, fragment.invoiceKey, 0,
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, fragment.invoiceKey, 0,
                                     "هشدار", null);
                             fragment.showNoData();
                         }
@@ -131,12 +131,12 @@ public final class InvoiceResponseCallback implements Callback {
                 fragment.showProgress(false);
                 View rootView = fragment.rootView;
                 String errorString = "خطا در دریافت از سرور ...";
-                k_2.j(rootView, errorString, 0, "هشدار", null);
+                HelperView.showSnackbar(rootView, errorString, 0, "هشدار", null);
             }
             return;
 
             default:
-                k_2.n("onFailure ||| ", throwable);
+                HelperView.logError("onFailure ||| ", throwable);
         }
     }
 }

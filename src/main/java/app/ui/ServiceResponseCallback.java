@@ -12,7 +12,7 @@ import com.cyviza.apartment.Api.ResultResponse;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
 
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -57,17 +57,17 @@ public final class ServiceResponseCallback implements Callback {
                         }
                         ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
                         // Any status other than 1 shows the server's own message.
-                        k_2.j(this.fragment.rootView, message, 0, "هشدار", null);
+                        HelperView.showSnackbar(this.fragment.rootView, message, 0, "هشدار", null);
                         return;
                     }
                     ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
                     Log.e("CyviZa", "ProblemAtEndPoint");
-                    k_2.j(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
-                k_2.j(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                 return;
             default:
                 if (apiResponse.raw().isSuccessful()) {
@@ -88,17 +88,17 @@ public final class ServiceResponseCallback implements Callback {
                             return;
                         }
                         ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
-                        k_2.j(this.fragment.rootView, message2, 0, "هشدار", null);
+                        HelperView.showSnackbar(this.fragment.rootView, message2, 0, "هشدار", null);
                         return;
                     }
                     ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
                     Log.e("CyviZa", "ProblemAtEndPoint");
-                    k_2.j(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
-                k_2.j(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
                 return;
         }
     }

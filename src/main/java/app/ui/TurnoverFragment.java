@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +100,7 @@ public class TurnoverFragment extends Fragment {
                 .append(" ")
                 .append(periodLabel)
                 .append(" ");
-        io.realm.internal.k_2.o(titleBuilder, year, titleText);
+        HelperView.showAppended(titleBuilder, year, titleText);
         subToolbar.setOnClickListener(new com.google.android.material.datepicker.k_2(21, this));
         return rootView;
     }

@@ -6,7 +6,7 @@ import com.cyviza.apartment.R;
 import com.cyviza.apartment.Api.TowerInfoResponse;
 import com.cyviza.apartment.activity.ActMain;
 
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -44,20 +44,20 @@ public final class VerificationCallback implements Callback {
                         if (this.fragment.sendCount == 1) {
                             this.fragment.timer.cancel();
                             this.fragment.startCountDown(120000L);
-                            k_2.j(this.fragment.rootView, this.fragment.verifyToken, 0, "توجه", null);
+                            HelperView.showSnackbar(this.fragment.rootView, this.fragment.verifyToken, 0, "توجه", null);
                             return;
                         }
-                        k_2.j(this.fragment.rootView, this.fragment.verifyToken, 0, "هشدار", null);
+                        HelperView.showSnackbar(this.fragment.rootView, this.fragment.verifyToken, 0, "هشدار", null);
                         return;
                     }
                     // A null body is logged and shown as a server error.
                     Log.e("CyviZa", "ProblemAtEndPoint");
-                    k_2.j(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
                     ((ActMain) this.fragment.getActivity()).loadingDialog.dismiss();
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
-                k_2.j(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
                 ((ActMain) this.fragment.getActivity()).loadingDialog.dismiss();
                 return;
             default:
@@ -75,19 +75,19 @@ public final class VerificationCallback implements Callback {
                             this.fragment.timer.cancel();
                             // 59000 ms is 59 seconds, shorter than the 120 seconds used in mode 0.
                             this.fragment.startCountDown(59000L);
-                            k_2.j(this.fragment.rootView, this.fragment.verifyToken, 0, "توجه", null);
+                            HelperView.showSnackbar(this.fragment.rootView, this.fragment.verifyToken, 0, "توجه", null);
                             return;
                         }
-                        k_2.j(this.fragment.rootView, this.fragment.verifyToken, 0, "هشدار", null);
+                        HelperView.showSnackbar(this.fragment.rootView, this.fragment.verifyToken, 0, "هشدار", null);
                         return;
                     }
                     Log.e("CyviZa", "ProblemAtEndPoint");
-                    k_2.j(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
                     ((ActMain) this.fragment.getActivity()).loadingDialog.dismiss();
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
-                k_2.j(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
                 ((ActMain) this.fragment.getActivity()).loadingDialog.dismiss();
                 return;
         }
@@ -99,13 +99,13 @@ public final class VerificationCallback implements Callback {
         // dialog.
         switch (this.mode) {
             case 0:
-                k_2.n("onFailure ||| ", th);
-                k_2.j(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.logError("onFailure ||| ", th);
+                HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
                 ((ActMain) this.fragment.getActivity()).loadingDialog.dismiss();
                 return;
             default:
-                k_2.n("onFailure ||| ", th);
-                k_2.j(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.logError("onFailure ||| ", th);
+                HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
                 ((ActMain) this.fragment.getActivity()).loadingDialog.dismiss();
                 return;
         }

@@ -1,5 +1,6 @@
 package app.apartment.callbacks;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -71,7 +72,7 @@ public final class AddApartmentPageListener implements ViewPager.OnPageChangeLis
                 StringBuilder title = new StringBuilder();
                 title.append(currentFragment.getContext().getString(R.string.expense_title_toolbar) + " ");
                 title.append(PersianEditText.formatThousands(String.valueOf(arg0 == 0 ? currentFragment.expenseCount : currentFragment.incomeCount)) + " ");
-                io.realm.internal.k_2.o(title, currentFragment.currencyName, currentFragment.dateTitle);
+                HelperView.showAppended(title, currentFragment.currencyName, currentFragment.dateTitle);
                 break;
         }
     }

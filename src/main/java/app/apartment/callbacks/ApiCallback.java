@@ -1,5 +1,6 @@
 package app.apartment.callbacks;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -104,19 +105,19 @@ public final class ApiCallback implements Callback {
                             activity.loadingDialog.dismiss();
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
-                            io.realm.internal.k_2.j(ActDashboard.contentDashboardView, activity.chargeTitle, 0, "هشدار",
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, activity.chargeTitle, 0, "هشدار",
                                     null);
                         }
                     } else {
                         activity.loadingDialog.dismiss();
                         Log.e("Acme", "ProblemAtEndPoint");
-                        io.realm.internal.k_2.j(ActDashboard.contentDashboardView, activity.getString(R.string.problem_in_server),
+                        HelperView.showSnackbar(ActDashboard.contentDashboardView, activity.getString(R.string.problem_in_server),
                                 0, "هشدار", null);
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
                     activity.loadingDialog.dismiss();
-                    io.realm.internal.k_2.j(ActDashboard.contentDashboardView, activity.getString(R.string.problem_in_server),
+                    HelperView.showSnackbar(ActDashboard.contentDashboardView, activity.getString(R.string.problem_in_server),
                             0, "هشدار", null);
                 }
 
@@ -137,26 +138,26 @@ public final class ApiCallback implements Callback {
                         // server's message and leaves the flag as it was.
                         if (dataStatus == 1) {
                             activity.loadingDialog.dismiss();
-                            io.realm.internal.k_2.j(ActDashboard.contentDashboardView, message, 0, "تشکر",
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, message, 0, "تشکر",
                                     null);
 
                             Global.isInitialized = true;
                         } else {
                             activity.loadingDialog.dismiss();
-                            io.realm.internal.k_2.j(ActDashboard.contentDashboardView, message, 0, "هشدار",
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, message, 0, "هشدار",
                                     null);
                         }
                     } else {
                         activity.loadingDialog.dismiss();
                         Log.e("Acme", "ProblemAtEndPoint");
-                        io.realm.internal.k_2.j(ActDashboard.contentDashboardView, activity.getString(R.string.problem_in_server),
+                        HelperView.showSnackbar(ActDashboard.contentDashboardView, activity.getString(R.string.problem_in_server),
                                 0, "هشدار", null);
                     }
                 } else {
 
                     AppUtils.log("failedToGetAPI ||| ");
                     activity.loadingDialog.dismiss();
-                    io.realm.internal.k_2.j(ActDashboard.contentDashboardView, activity.getString(R.string.problem_in_server),
+                    HelperView.showSnackbar(ActDashboard.contentDashboardView, activity.getString(R.string.problem_in_server),
                             0, "هشدار",
                             null);
                 }
@@ -171,12 +172,12 @@ public final class ApiCallback implements Callback {
         switch (kind) {
             case 0:
                 activity.loadingDialog.dismiss();
-                io.realm.internal.k_2.j(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0,
+                HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0,
                         "هشدار", null);
                 break;
             default:
                 activity.loadingDialog.dismiss();
-                io.realm.internal.k_2.j(ActDashboard.contentDashboardView, activity.getString(R.string.problem_in_server_response), 0,
+                HelperView.showSnackbar(ActDashboard.contentDashboardView, activity.getString(R.string.problem_in_server_response), 0,
                         "هشدار", null);
 
                 Log.e("onFailure", String.valueOf(t.getMessage()));

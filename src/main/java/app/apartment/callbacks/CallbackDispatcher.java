@@ -59,7 +59,7 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.realm.Realm;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 
 import apartment.ui.ExpenseAdapter;
 import apartment.ui.ExpenseAdapter2;
@@ -208,7 +208,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         fragment.openingAmountHint.setText(PersianEditText.formatGroupedSigned(data.getOpeningAmount()));
                         fragment.remainingHint.setText(PersianEditText.formatGroupedSigned(data.getRemainAmount()));
                         fragment.dateText.setText(String.format(fragment.getActivity().getString(R.string.cashdesk_remaining_amount_from_date), data.getFromDateRemaining()));
-                        k_2.o(new StringBuilder().append(PersianEditText.formatThousands(data.getRemainAmount())).append(" "), fragment.currency, fragment.remainAmountText);
+                        HelperView.showAppended(new StringBuilder().append(PersianEditText.formatThousands(data.getRemainAmount())).append(" "), fragment.currency, fragment.remainAmountText);
                         fragment.fromDateText.setText(fragment.getString(R.string.fragmentcashdesk_from_date) + " " + data.getStDate());
                         fragment.toDateText.setText(fragment.getString(R.string.fragmentcashdesk_to_date) + " " + data.getEnDate());
                     }
@@ -219,14 +219,14 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                     fragment.openingAmountHint.setText(PersianEditText.formatGroupedSigned(data.getOpeningAmount()));
                     fragment.remainingHint.setText(PersianEditText.formatGroupedSigned(data.getRemainAmount()));
                     fragment.dateText.setText(String.format(fragment.getActivity().getString(R.string.cashdesk_remaining_amount_from_date), data.getFromDateRemaining()));
-                    k_2.o(new StringBuilder().append(PersianEditText.formatThousands(data.getRemainAmount())).append(" "), fragment.currency, fragment.remainAmountText);
+                    HelperView.showAppended(new StringBuilder().append(PersianEditText.formatThousands(data.getRemainAmount())).append(" "), fragment.currency, fragment.remainAmountText);
                     fragment.fromDateText.setText(fragment.getString(R.string.fragmentcashdesk_from_date) + data.getStDate());
                     fragment.toDateText.setText(fragment.getString(R.string.fragmentcashdesk_to_date) + data.getEnDate());
 
                     list.clear();
                     CashdeskTurnoverFragment.updateList(fragment, list);
                     ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-                    k_2.j(fragment.rootView, fragment.filterText, 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.rootView, fragment.filterText, 0, "هشدار", null);
                 }
             } else {
                 Log.e("AcmeApp", "ProblemAtEndPoint");
@@ -397,7 +397,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         break;
                     default:
                         ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
-                        k_2.j(fragment.rootView,
+                        HelperView.showSnackbar(fragment.rootView,
                         fragment.currencyCode,
                         0, "هشدار", null);
                 }
@@ -475,7 +475,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
 
                             expenseList.add(expenseRow);
                         }
-                        k_2.o(new StringBuilder().append(fragment.getContext().getString(R.string.income_title_toolbar))
+                        HelperView.showAppended(new StringBuilder().append(fragment.getContext().getString(R.string.income_title_toolbar))
                                 .append(" ").append(PersianEditText.formatThousands(String.valueOf(fragment.incomeCount))).append(" "),
                                 fragment.currency, fragment.titleDateView);
                         fragment.realmInstance.delete(ExpenseRow.class);
@@ -825,7 +825,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                 // blank the total and show the empty state.
                 fragment.setLoading(false);
                 ActDashboard activity = (ActDashboard) fragment.getActivity();
-                k_2.j(ActDashboard.contentDashboardView,
+                HelperView.showSnackbar(ActDashboard.contentDashboardView,
                         fragment.statusText,
                         0, "هشدار", null);
 
@@ -891,7 +891,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         case R.id.navigation_malek_ads:
                         case R.id.navigation_saken_ads:
                             // Both ad entries only show a notice and change no screen.
-                            k_2.j(ActDashboard.contentDashboardView, "این امکان به زودی ارائه خواهد شد",
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, "این امکان به زودی ارائه خواهد شد",
                                     0, "هشدار", null);
                             return handled;
                         case R.id.navigation_malek_charge:
@@ -1116,7 +1116,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             break;
                         default:
                             activity.loadingDialog.dismiss();
-                            k_2.j(ActUserSuiteList.rootView,
+                            HelperView.showSnackbar(ActUserSuiteList.rootView,
                             activity.roleName,
                             0, "هشدار", null);
                     }
@@ -1146,11 +1146,11 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                     // refreshes it.
                                     activity1.currentTabPosition = b1.dateType;
                                     activity1.refreshCurrentTab();
-                                    k_2.j(ActUserSuiteList.rootView, b1.message,
+                                    HelperView.showSnackbar(ActUserSuiteList.rootView, b1.message,
                                             0, "توجه", null);
                                     break;
                                 default:
-                                    k_2.j(ActUserSuiteList.rootView, b1.message,
+                                    HelperView.showSnackbar(ActUserSuiteList.rootView, b1.message,
                                             0, "هشدار", null);
                             }
                         } else {
@@ -1177,23 +1177,23 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                 case 1:
                                     ((SubjectListDialog2) b2.dataSource).dismiss();
                                     ((AddIncomeFragment) b2.placeholder).onResume();
-                                    k_2.j(ActUserSuiteList.rootView, b2.message,
+                                    HelperView.showSnackbar(ActUserSuiteList.rootView, b2.message,
                                     0, "توجه", null);
                                     break;
                                 default:
-                                    k_2.j(ActUserSuiteList.rootView, b2.message,
+                                    HelperView.showSnackbar(ActUserSuiteList.rootView, b2.message,
                                     0, "هشدار", null);
                             }
                         } else {
                             Log.e("AcmeApp", "ProblemAtEndPoint");
                             ((Dialog) b2.activity).dismiss();
-                            k_2.j(ActUserSuiteList.rootView, "خطا در اتصال به سرور",
+                            HelperView.showSnackbar(ActUserSuiteList.rootView, "خطا در اتصال به سرور",
                                     0, "هشدار", null);
                         }
                     } else {
                         AppUtils.log("failedToGetAPI ||| ");
                         ((Dialog) b2.activity).dismiss();
-                        k_2.j(ActUserSuiteList.rootView, "خطا در اتصال به سرور",
+                        HelperView.showSnackbar(ActUserSuiteList.rootView, "خطا در اتصال به سرور",
                                 0, "هشدار", null);
                     }
                     break;
@@ -1213,11 +1213,11 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             switch (b3.status) {
                                 case 1:
                                     a3.initViews();
-                                    k_2.j(ActUserSuiteList.rootView, (String) b3.message,
+                                    HelperView.showSnackbar(ActUserSuiteList.rootView, (String) b3.message,
                                     0, "توجه", null);
                                     break;
                                 default:
-                                    k_2.j(ActUserSuiteList.rootView, (String) b3.message,
+                                    HelperView.showSnackbar(ActUserSuiteList.rootView, (String) b3.message,
                                     0, "هشدار", null);
                             }
                         } else {
@@ -1246,22 +1246,22 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             if (dataStatus == 1) {
                                 b4.provider.onResume();
                                 ActDashboard activity4 = (ActDashboard) activity2;
-                                k_2.j(ActDashboard.contentDashboardView, message,
+                                HelperView.showSnackbar(ActDashboard.contentDashboardView, message,
                                 0, "توجه", null);
                             } else {
                                 ActDashboard activity4 = (ActDashboard) activity2;
-                                k_2.j(ActDashboard.contentDashboardView, message,
+                                HelperView.showSnackbar(ActDashboard.contentDashboardView, message,
                                 0, "هشدار", null);
                             }
                         } else {
                             Log.e("AcmeApp", "ProblemAtEndPoint");
                             ((ActDashboard) activity2).loadingDialog.dismiss();
-                            k_2.j(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
                         }
                     } else {
                         AppUtils.log("failedToGetAPI ||| ");
                         ((ActDashboard) activity2).loadingDialog.dismiss();
-                        k_2.j(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                        HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
                     }
                     break;
             }
@@ -1278,11 +1278,11 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             switch (b5.status) {
                                 case 1:
                                     b5.activity.initViews();
-                                    k_2.j(ActUserSuiteList.rootView, b5.message,
+                                    HelperView.showSnackbar(ActUserSuiteList.rootView, b5.message,
                                     0, "توجه", null);
                                     break;
                                 default:
-                                    k_2.j(ActUserSuiteList.rootView, b5.message,
+                                    HelperView.showSnackbar(ActUserSuiteList.rootView, b5.message,
                                     0, "هشدار", null);
                             }
                         } else {
@@ -1336,11 +1336,11 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                             r2.cityEdit.setAdapter(spinnerAdapter);
                                         }
                                     } else
-                                        k_2.j(r2.rootView, "داده ای موجود نیست!",
+                                        HelperView.showSnackbar(r2.rootView, "داده ای موجود نیست!",
                                                 0, "هشدار", null);
                                     break;
                                 default:
-                                    k_2.j(r2.rootView, message1,
+                                    HelperView.showSnackbar(r2.rootView, message1,
                                     0, "هشدار", null);
                             }
                         } else
@@ -1392,7 +1392,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                     break;
                                 default:
                                     ((ActDashboard) r1.getActivity()).loadingDialog.dismiss();
-                                    k_2.j(r1.rootView,
+                                    HelperView.showSnackbar(r1.rootView,
                                     r1.responseMessage,
                                     0, "هشدار", null);
                             }
@@ -1414,7 +1414,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             // On success the message is shown first, and then the screen is left.
                             if (r4.suiteIndex == 1) {
                                 ((ActDashboard) r4.getActivity()).loadingDialog.dismiss();
-                                k_2.j(r4.rootView, r4.ownerBalanceText,
+                                HelperView.showSnackbar(r4.rootView, r4.ownerBalanceText,
                                 0, "توجه", null);
                             ((ActDashboard) r4.getActivity()).onBackPressed();
 
@@ -1425,7 +1425,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                 Global.requestAuthToken(Global.getUserInfo());
                             } else {
                                 ((ActDashboard) r4.getActivity()).loadingDialog.dismiss();
-                                k_2.j(r4.rootView, r4.ownerBalanceText,
+                                HelperView.showSnackbar(r4.rootView, r4.ownerBalanceText,
                                 0, "هشدار", null);
                             }
 
@@ -1609,7 +1609,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                     break;
                                 default:
                                     ((ActDashboard) r6.getActivity()).loadingDialog.dismiss();
-                                    k_2.j(r6.rootView,
+                                    HelperView.showSnackbar(r6.rootView,
                                     r6.sourceName,
                                     0, "هشدار", null);
                             }
@@ -1677,7 +1677,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                             r0.paymentSubmitLayout.setEnabled(false);
                                             r0.paymentText.setText(r0.getString(R.string.fragment_invoice_batch_invoice));
                                         }
-                                        k_2.o(new StringBuilder().append(PersianEditText.formatThousands(String.valueOf(
+                                        HelperView.showAppended(new StringBuilder().append(PersianEditText.formatThousands(String.valueOf(
                                         r0.position))).append(" "),
                                         r0.dashboardTitle,
                                         r0.totalPayText);
@@ -1695,7 +1695,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                             invoiceAdapter.activity = r0;
                                             invoiceAdapter.host = myActivity;
                                             SharedPreferences preferences = Global.preferences;
-                                            invoiceAdapter.extra = k_2.e(Global.appContext, R.string.CToman, preferences, "ShPCurrency");
+                                            invoiceAdapter.extra = HelperView.storedString(Global.appContext, R.string.CToman, preferences, "ShPCurrency");
                                             r0.invoiceRecycler.setHasFixedSize(false);
                                                 // use a linear layout manager
                                                 LinearLayoutManager layoutManager = new LinearLayoutManager(myActivity);
@@ -1747,43 +1747,43 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         return;
             }
             case 4:
-                        k_2.n("onFailure ||| ", error);
+                        HelperView.logError("onFailure ||| ", error);
                         ((ExpenseAdapter) target).activity.loadingDialog.dismiss();
-                        k_2.j(ActUserSuiteList.rootView,
+                        HelperView.showSnackbar(ActUserSuiteList.rootView,
                         "خطا در ارسال اطلاعات به سرور",
                         0, "هشدار", null);
                         return;
             case 5:
-                        k_2.n("onFailure ||| ", error);
+                        HelperView.logError("onFailure ||| ", error);
                         ((Dialog) ((ExpenseAdapter2) target).activity).dismiss();
-                        k_2.j(ActUserSuiteList.rootView,
+                        HelperView.showSnackbar(ActUserSuiteList.rootView,
                         "خطا در اتصال به سرور",
                         0, "هشدار", null);
                         return;
             case 6:
-                        k_2.n("onFailure ||| ", error);
+                        HelperView.logError("onFailure ||| ", error);
                         ((ActUserSuiteList) ((TowerListAdapter) target).activity).loadingDialog.dismiss();
-                        k_2.j(ActUserSuiteList.rootView,
+                        HelperView.showSnackbar(ActUserSuiteList.rootView,
                         "خطا در ارسال اطلاعات به سرور",
                         0, "هشدار", null);
                         return;
             case 7: {
-                        k_2.n("onFailure ||| ", error);
+                        HelperView.logError("onFailure ||| ", error);
                         HostActivity activity1 = (HostActivity) ((TurnoverAdapter) target).activity;
                         ((ActDashboard) activity1).loadingDialog.dismiss();
                         ActDashboard activity = (ActDashboard) activity1;
-                        k_2.j(ActDashboard.contentDashboardView,
+                        HelperView.showSnackbar(ActDashboard.contentDashboardView,
                         "خطا در ارسال اطلاعات به سرور",
                         0, "هشدار", null);
                         return;
             }
             case 8:
-                        k_2.n("onFailure ||| ", error);
+                        HelperView.logError("onFailure ||| ", error);
                         ((SuiteListAdapter) target).dialog.dismiss();
                         return;
             case 12:
-                        k_2.n("onFailure ||| ", error);
-                        k_2.j(((InsertTowerDialog) target).rootView,
+                        HelperView.logError("onFailure ||| ", error);
+                        HelperView.showSnackbar(((InsertTowerDialog) target).rootView,
                         "خطا در ارسال اطلاعات به سرور",
                         0, "هشدار", null);
                         return;
@@ -1791,13 +1791,13 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         AddIncomeFragment r9 = (AddIncomeFragment) target;
                         ((ActDashboard) r9.getActivity()).loadingDialog.dismiss();
                         AppUtils.log("onFailure ||| " + error);
-                        k_2.j(r9.rootView,
+                        HelperView.showSnackbar(r9.rootView,
                         "خطا در برقراری اطلاعات از سرور",
                         0, "هشدار", null);
                         return;
             }
             case 18: {
-                        k_2.n("onFailure ||| ", error);
+                        HelperView.logError("onFailure ||| ", error);
                         AddSuiteFragment2 r4 = (AddSuiteFragment2) target;
                         ((ActDashboard) r4.getActivity()).loadingDialog.dismiss();
 
@@ -1808,7 +1808,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         return;
             }
             case 23: {
-                        k_2.n("onFailure ||| ", error);
+                        HelperView.logError("onFailure ||| ", error);
                         AddTransferFragment r6 = (AddTransferFragment) target;
                         ((ActDashboard) r6.getActivity()).loadingDialog.dismiss();
                         Snackbar bar = Snackbar.make(r6.rootView,
@@ -1818,7 +1818,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         return;
             }
             case 24: {
-                        k_2.n("onFailure ||| ", error);
+                        HelperView.logError("onFailure ||| ", error);
                         CashdeskTurnoverFragment fragment = (CashdeskTurnoverFragment) target;
                         // Null-checked because the failure can arrive before the dashboard has
                         // created its dialog.
@@ -1833,7 +1833,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         return;
             }
             case 25: {
-                        k_2.n("onFailure ||| ", error);
+                        HelperView.logError("onFailure ||| ", error);
                         ExpenseIncomeFragment r1 = (ExpenseIncomeFragment) target;
                         ((ActExpensesTab) r1.getActivity()).loadingDialog.dismiss();
                         Snackbar bar = Snackbar.make(r1.rootView,
@@ -1843,7 +1843,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         return;
             }
             case 26: {
-                        k_2.n("onFailure ||| ", error);
+                        HelperView.logError("onFailure ||| ", error);
                         IncomeFragment r8 = (IncomeFragment) target;
                         ((ActDashboard) r8.getActivity()).loadingDialog.dismiss();
                         Snackbar bar = Snackbar.make(r8.rootView,
@@ -1859,13 +1859,13 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         r3.showNoData();
                         AppUtils.log("onFailure ||| " + error);
                             r3.setLoading(false);
-                            k_2.j(r3.rootView,
+                            HelperView.showSnackbar(r3.rootView,
                             "خطا در دریافت از سرور ...",
                             0, "هشدار", null);
                     return;
             }
             case 28:
-                        k_2.n("onFailure ||| ", error);
+                        HelperView.logError("onFailure ||| ", error);
                         return;
             default: {
                         InvoicesFragment r0 = (InvoicesFragment) target;
@@ -1873,7 +1873,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         AppUtils.log("onFailure ||| " + error);
                             r0.showNoData();
                             ActDashboard activity0 = (ActDashboard) r0.getActivity();
-                            k_2.j(ActDashboard.contentDashboardView,
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView,
                             "خطا در برقراری اطلاعات از سرور",
                             0, "هشدار", null);
                             return;

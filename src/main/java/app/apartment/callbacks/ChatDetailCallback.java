@@ -1,5 +1,6 @@
 package app.apartment.callbacks;
 
+import com.cyviza.apartment.helper.HelperView;
 import retrofit2.Response;
 import retrofit2.Callback;
 import retrofit2.Call;
@@ -123,16 +124,16 @@ public final class ChatDetailCallback implements Callback {
         // Every kind logs the failure the same way and dismisses the loading dialog.
         switch (this.kind) {
             case 0:
-                io.realm.internal.k_2.n("onFailure ||| ", t);
+                HelperView.logError("onFailure ||| ", t);
                 this.detail.loadingDialog.dismiss();
                 Toast.makeText(this.detail.getApplicationContext(), this.detail.getString(R.string.error_server), Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                io.realm.internal.k_2.n("onFailure ||| ", t);
+                HelperView.logError("onFailure ||| ", t);
                 this.detail.loadingDialog.dismiss();
                 return;
             default:
-                io.realm.internal.k_2.n("onFailure ||| ", t);
+                HelperView.logError("onFailure ||| ", t);
                 this.detail.loadingDialog.dismiss();
                 return;
         }

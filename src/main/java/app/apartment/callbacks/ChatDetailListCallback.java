@@ -1,5 +1,6 @@
 package app.apartment.callbacks;
 
+import com.cyviza.apartment.helper.HelperView;
 import retrofit2.Response;
 import retrofit2.Callback;
 import retrofit2.Call;
@@ -65,7 +66,7 @@ public final class ChatDetailListCallback implements NetworkDialogListener, Call
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        io.realm.internal.k_2.n("onFailure ||| ", t);
+        HelperView.logError("onFailure ||| ", t);
     }
 
     @Override

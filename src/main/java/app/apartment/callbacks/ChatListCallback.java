@@ -1,5 +1,6 @@
 package app.apartment.callbacks;
 
+import com.cyviza.apartment.helper.HelperView;
 import retrofit2.Response;
 import retrofit2.Callback;
 import retrofit2.Call;
@@ -68,7 +69,7 @@ public final class ChatListCallback implements Callback, NetworkDialogListener {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        io.realm.internal.k_2.n("onFailure ||| ", t);
+        HelperView.logError("onFailure ||| ", t);
         // A failed call also dismisses the loading dialog.
         this.chatList.loadingDialog.dismiss();
     }

@@ -1,5 +1,6 @@
 package app.apartment.callbacks;
 
+import com.cyviza.apartment.helper.HelperView;
 import retrofit2.Response;
 import retrofit2.Callback;
 import retrofit2.Call;
@@ -52,7 +53,7 @@ public final class DashboardApiCallback implements BottomNavigationView.OnNaviga
             case R.id.navigation_malek_ads:
             case R.id.navigation_saken_ads:
                 // Both ad entries only show a notice and change no screen.
-                io.realm.internal.k_2.j(ActDashboard.contentDashboardView, "\u0627\u06cc\u0646 \u0627\u0645\u06a9\u0627\u0646 \u0628\u0647 \u0632\u0648\u062f\u06cc \u0627\u0631\u0627\u0626\u0647 \u062e\u0648\u0627\u0647\u062f \u0634\u062f", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                HelperView.showSnackbar(ActDashboard.contentDashboardView, "\u0627\u06cc\u0646 \u0627\u0645\u06a9\u0627\u0646 \u0628\u0647 \u0632\u0648\u062f\u06cc \u0627\u0631\u0627\u0626\u0647 \u062e\u0648\u0627\u0647\u062f \u0634\u062f", 0, "\u0647\u0634\u062f\u0627\u0631", null);
                 return false;
             case R.id.navigation_malek_charge:
                 Intent intent = new Intent(activity, ActCharge.class);
@@ -181,14 +182,14 @@ public final class DashboardApiCallback implements BottomNavigationView.OnNaviga
                         dashboard.nameText.setVisibility(View.VISIBLE);
 
                         dashboard.showOwnerInfo();
-                        io.realm.internal.k_2.j(ActDashboard.contentDashboardView, dashboard.chargeTitle, 0, "\u062a\u0634\u06a9\u0631", null);
+                        HelperView.showSnackbar(ActDashboard.contentDashboardView, dashboard.chargeTitle, 0, "\u062a\u0634\u06a9\u0631", null);
                         break;
                     case 200:
                         dashboard.loadingDialog.dismiss();
                         Global.requestAuthToken(Global.getUserInfo());
                         break;
                     default:
-                        io.realm.internal.k_2.j(ActDashboard.contentDashboardView, dashboard.chargeTitle, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                        HelperView.showSnackbar(ActDashboard.contentDashboardView, dashboard.chargeTitle, 0, "\u0647\u0634\u062f\u0627\u0631", null);
                         break;
                 }
             } else {
@@ -205,6 +206,6 @@ public final class DashboardApiCallback implements BottomNavigationView.OnNaviga
     public void onFailure(Call call, Throwable t) {
         // A request failure closes the loading dialog before the error message is shown.
         dashboard.loadingDialog.dismiss();
-        io.realm.internal.k_2.j(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+        HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "\u0647\u0634\u062f\u0627\u0631", null);
     }
 }

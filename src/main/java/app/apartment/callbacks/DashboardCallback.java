@@ -25,7 +25,7 @@ import entity.ExpenseChartRecord;
 import entity.MessageRecord;
 import entity.TurnoverRecord;
 import io.realm.Realm;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 import model.AdvertItem;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -115,8 +115,8 @@ public final class DashboardCallback implements Callback {
                             // Only the exact value "TOMAN" selects the Toman label. Any other
                             // currency value selects Rial. The same rule sets the stored
                             // ShPCurrency.
-                            k_2.o(new StringBuilder().append(d.getString(R.string.dashboard_tv_cashdesk_amount)).append(" "), d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial), d.cashdeskText);
-                            k_2.o(new StringBuilder().append(d.getString(R.string.dashboard_tv_account_balance)).append(" "), d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial), d.accountBalanceText);
+                            HelperView.showAppended(new StringBuilder().append(d.getString(R.string.dashboard_tv_cashdesk_amount)).append(" "), d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial), d.cashdeskText);
+                            HelperView.showAppended(new StringBuilder().append(d.getString(R.string.dashboard_tv_account_balance)).append(" "), d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial), d.accountBalanceText);
                             Global.preferencesEditor.putString("ShPCurrency", d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial));
                             d.currencyLabel = d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial);
 
@@ -312,7 +312,7 @@ public final class DashboardCallback implements Callback {
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             d.loadingDialog.dismiss();
-                            k_2.j(ActDashboard.contentDashboardView, d.suiteMessage, 0, "هشدار", null);
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, d.suiteMessage, 0, "هشدار", null);
                         }
                     } else {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
@@ -426,7 +426,7 @@ public final class DashboardCallback implements Callback {
                             d.adminChargeTitle= d.turnoverCharge.getChargeTitle();
 
                             d.currencyUnit = d.turnoverCharge.getCurrency();
-                            k_2.o(new StringBuilder().append(d.getString(R.string.dashboard_tv_account_balance)).append(" "), d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial), d.accountBalanceText);
+                            HelperView.showAppended(new StringBuilder().append(d.getString(R.string.dashboard_tv_account_balance)).append(" "), d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial), d.accountBalanceText);
                             Global.preferencesEditor.putString("ShPCurrency", d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial));
                             d.currencyLabel = d.currencyUnit.equals("TOMAN") ? d.getString(R.string.CToman) : d.getString(R.string.CRial);
 
@@ -589,7 +589,7 @@ public final class DashboardCallback implements Callback {
 
                         } else {
                             d.loadingDialog.dismiss();
-                            k_2.j(ActDashboard.contentDashboardView, d.adminBedCount, 0, "هشدار", null);
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, d.adminBedCount, 0, "هشدار", null);
                         }
                     } else {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
@@ -615,15 +615,15 @@ public final class DashboardCallback implements Callback {
     public final void onFailure(Call call, Throwable t) {
         switch (mode) {
             case 0:
-                k_2.n("onFailure ||| ", t);
+                HelperView.logError("onFailure ||| ", t);
                 dashboard.loadingDialog.dismiss();
-                k_2.j(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
                 dashboard.loadUserDashboard();
                 return;
             default:
-                k_2.n("onFailure ||| ", t);
+                HelperView.logError("onFailure ||| ", t);
                 dashboard.loadingDialog.dismiss();
-                k_2.j(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
                 dashboard.loadAdminDashboard();
                 return;
         }

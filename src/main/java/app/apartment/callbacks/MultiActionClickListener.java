@@ -1,5 +1,6 @@
 package app.apartment.callbacks;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.app.Dialog;
 
 import util.AppUtils;
@@ -124,7 +125,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     realm.cancelTransaction();
                     message = "message error : " + messageModel;
                     Toast.makeText(Global.appContext, message, Toast.LENGTH_LONG).show();
-                    io.realm.internal.k_2.j(ActUserSuiteList.rootView,"مشکل در ذخیره اطلاعات پیام", 0,"هشدار",
+                    HelperView.showSnackbar(ActUserSuiteList.rootView,"مشکل در ذخیره اطلاعات پیام", 0,"هشدار",
                             null);
                 } else {
                     messageModel.setShow(true);
@@ -145,7 +146,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // "add message" is the fragment tag given to the FragmentManager.
                     fragment.show(manager,"add message");
                     ImageView finalMessageLed = messageViewHolder.message;
-                    io.realm.internal.k_2.g(Global.appContext, R.mipmap.ic_message_dark,finalMessageLed);
+                    HelperView.setImage(Global.appContext, R.mipmap.ic_message_dark,finalMessageLed);
                     // Marking the in-memory item read keeps the list row in step with the stored
                     // model without a reload.
                     item.read = Boolean.TRUE;

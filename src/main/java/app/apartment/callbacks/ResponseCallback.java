@@ -1,5 +1,6 @@
 package app.apartment.callbacks;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.util.Log;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -51,7 +52,7 @@ public final class ResponseCallback implements Callback {
         ActDashboard dashboard = (ActDashboard) fragment.getActivity();
         if (status == 1) {
             dashboard.loadingDialog.dismiss();
-            io.realm.internal.k_2.j(fragment.rootView, body.getMessage(), 0, "توجه", null);
+            HelperView.showSnackbar(fragment.rootView, body.getMessage(), 0, "توجه", null);
             result.onResult(id);
         } else if (status == 200) {
             Global.requestAuthToken(Global.getUserInfo());
@@ -62,7 +63,7 @@ public final class ResponseCallback implements Callback {
             result.onResult("");
         } else {
             dashboard.loadingDialog.dismiss();
-            io.realm.internal.k_2.j(fragment.rootView, body.getMessage(), 0, "هشدار", null);
+            HelperView.showSnackbar(fragment.rootView, body.getMessage(), 0, "هشدار", null);
             result.onResult("");
         }
     }

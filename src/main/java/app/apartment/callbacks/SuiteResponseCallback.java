@@ -1,5 +1,6 @@
 package app.apartment.callbacks;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -96,7 +97,7 @@ public final class SuiteResponseCallback implements Callback {
                                 break;
                             default:
                                 suiteList.loadingDialog.dismiss();
-                                io.realm.internal.k_2.j(ActUserSuiteList.rootView, suiteList.roleName, Snackbar.LENGTH_LONG, "هشدار", null);
+                                HelperView.showSnackbar(ActUserSuiteList.rootView, suiteList.roleName, Snackbar.LENGTH_LONG, "هشدار", null);
                                 break;
                         }
                     } else {
@@ -121,7 +122,7 @@ public final class SuiteResponseCallback implements Callback {
                                 // On status 1 the screen is rebuilt through initViews, and the
                                 // message gets a different action label from the warning cases.
                                 suiteList.initViews();
-                                io.realm.internal.k_2.j(ActUserSuiteList.rootView, message, Snackbar.LENGTH_LONG, "تشکر", null);
+                                HelperView.showSnackbar(ActUserSuiteList.rootView, message, Snackbar.LENGTH_LONG, "تشکر", null);
                                 break;
                             }
                             case 200:
@@ -130,7 +131,7 @@ public final class SuiteResponseCallback implements Callback {
                                 break;
                             default:
                                 suiteList.loadingDialog.dismiss();
-                                io.realm.internal.k_2.j(ActUserSuiteList.rootView, message, Snackbar.LENGTH_LONG, "هشدار", null);
+                                HelperView.showSnackbar(ActUserSuiteList.rootView, message, Snackbar.LENGTH_LONG, "هشدار", null);
                                 break;
                         }
                     } else {
@@ -138,7 +139,7 @@ public final class SuiteResponseCallback implements Callback {
                         // problem.
                         suiteList.loadingDialog.dismiss();
                         Log.e("CyviZa", "ProblemAtEndPoint");
-                        io.realm.internal.k_2.j(ActUserSuiteList.rootView, suiteList.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG, "هشدار", null);
+                        HelperView.showSnackbar(ActUserSuiteList.rootView, suiteList.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG, "هشدار", null);
                     }
 
                 } else {
@@ -146,7 +147,7 @@ public final class SuiteResponseCallback implements Callback {
                     // snackbar.
                     AppUtils.log("failedToGetAPI ||| ");
                     suiteList.loadingDialog.dismiss();
-                    io.realm.internal.k_2.j(ActUserSuiteList.rootView, suiteList.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG, "هشدار", null);
+                    HelperView.showSnackbar(ActUserSuiteList.rootView, suiteList.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG, "هشدار", null);
                 }
                 break;
         }
@@ -157,13 +158,13 @@ public final class SuiteResponseCallback implements Callback {
         // and log the message, which prints "null" when absent.
         switch (mode) {
             case 0:
-                io.realm.internal.k_2.n("onFailure ||| ", t);
+                HelperView.logError("onFailure ||| ", t);
                 suiteList.loadingDialog.dismiss();
                 Snackbar.make(ActUserSuiteList.rootView, "خطا اتصال :" + t, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 break;
             default:
                 suiteList.loadingDialog.dismiss();
-                io.realm.internal.k_2.j(ActUserSuiteList.rootView, suiteList.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG, "هشدار", null);
+                HelperView.showSnackbar(ActUserSuiteList.rootView, suiteList.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG, "هشدار", null);
                 Log.e("onFailure", String.valueOf(t.getMessage()));
                 break;
         }

@@ -1,5 +1,6 @@
 package app.apartment.callbacks;
 
+import com.cyviza.apartment.helper.HelperView;
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.Api.AuthToken;
 import com.cyviza.apartment.Api.StatusCodeResponse;
@@ -91,10 +92,10 @@ public final class TokenResponseCallback implements Callback {
         // Failures in both steps are only logged, and no dialog is shown or dismissed.
         switch (mode) {
             case 0:
-                io.realm.internal.k_2.n("onFailure ||| ", t);
+                HelperView.logError("onFailure ||| ", t);
                 break;
             default:
-                io.realm.internal.k_2.n("onFailure ||| ", t);
+                HelperView.logError("onFailure ||| ", t);
                 break;
         }
     }

@@ -21,7 +21,7 @@ import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActInvoiceChooser;
 import com.cyviza.apartment.activity.Global;
 
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public class ChargeChooserFragment extends Fragment {
                 SharedPreferences preferences = Global.preferences;
                 // The currency label is read with the ShPCurrency key and R.string.CToman,
                 // replacing the value set above.
-                adapter.currency = k_2.e(Global.appContext, R.string.CToman, preferences, "ShPCurrency");
+                adapter.currency = HelperView.storedString(Global.appContext, R.string.CToman, preferences, "ShPCurrency");
                 this.chargeRecycler.setHasFixedSize(false);
                 // The cast holds because GridLayoutManager extends LinearLayoutManager.
                 RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 1);
@@ -90,7 +90,7 @@ public class ChargeChooserFragment extends Fragment {
             adapter.items = invoiceItems;
             adapter.activity = chooser;
             SharedPreferences preferences = Global.preferences;
-            adapter.currency = k_2.e(Global.appContext, R.string.CToman, preferences, "ShPCurrency");
+            adapter.currency = HelperView.storedString(Global.appContext, R.string.CToman, preferences, "ShPCurrency");
             this.chargeRecycler.setHasFixedSize(false);
             RecyclerView.LayoutManager linearLayoutManager2 = new GridLayoutManager(getContext(), 1);
             ((LinearLayoutManager) linearLayoutManager2).setOrientation(1);

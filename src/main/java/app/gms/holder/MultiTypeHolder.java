@@ -1,5 +1,6 @@
 package app.gms.holder;
 
+import com.cyviza.apartment.helper.HelperView;
 import retrofit2.Response;
 import retrofit2.Callback;
 import retrofit2.Call;
@@ -1232,10 +1233,10 @@ public final class MultiTypeHolder
                             }
                             ((ActDashboard) fragment.getActivity()).onBackPressed();
                             ActDashboard host = (ActDashboard) fragment.hostActivity;
-                            io.realm.internal.k_2.j(ActDashboard.contentDashboardView, fragment.label, 0, "\u062a\u0648\u062c\u0647", null);
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, fragment.label, 0, "\u062a\u0648\u062c\u0647", null);
                         } else {
                             ActDashboard host = (ActDashboard) fragment.hostActivity;
-                            io.realm.internal.k_2.j(ActDashboard.contentDashboardView, fragment.label, 0, "\u0647\u0634\u062f\u0627\u0631",
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, fragment.label, 0, "\u0647\u0634\u062f\u0627\u0631",
                                     null);
                         }
                     } else {
@@ -1288,18 +1289,18 @@ public final class MultiTypeHolder
     public final void onFailure(Call call, Throwable t) {
         switch (this.kind) {
             case 4: {
-                io.realm.internal.k_2.n("onFailure ||| ", t);
+                HelperView.logError("onFailure ||| ", t);
                 GradualSettlementFragment fragment = (GradualSettlementFragment) this.second;
                 ((ActDashboard) fragment.hostActivity).loadingDialog.dismiss();
                 fragment.getActivity().finish();
                 ActDashboard host = (ActDashboard) fragment.hostActivity;
-                io.realm.internal.k_2.j(ActDashboard.contentDashboardView,
+                HelperView.showSnackbar(ActDashboard.contentDashboardView,
                         "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u0633\u0627\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0647 \u0633\u0631\u0648\u0631",
                         0, "\u0647\u0634\u062f\u0627\u0631", null);
                 return;
             }
             default: {
-                io.realm.internal.k_2.n("onFailure ||| ", t);
+                HelperView.logError("onFailure ||| ", t);
                 ActContracts activity = ((ContractRequest) this.second).activity;
                 Snackbar snackbar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), 0);
                 snackbar.setAction("\u0647\u0634\u062f\u0627\u0631", null);

@@ -23,7 +23,7 @@ import ui.HostActivity;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 
 import java.util.ArrayList;
 
@@ -186,9 +186,9 @@ public class ActCharge extends HostActivity {
         suiteView.setVisibility(View.GONE);
 
         // Set text values
-        k_2.o(new StringBuilder().append(getString(R.string.tower_tv_title)).append(" "),
+        HelperView.showAppended(new StringBuilder().append(getString(R.string.tower_tv_title)).append(" "),
                 towerName, titleView);
-        k_2.o(new StringBuilder().append(getString(R.string.adapter_tower_code_title)),
+        HelperView.showAppended(new StringBuilder().append(getString(R.string.adapter_tower_code_title)),
                 towerId, towerCodeView);
 
         backButton.setOnClickListener(new com.google.android.material.datepicker.k_2(6, this));

@@ -1,5 +1,6 @@
 package com.cyviza.apartment.activity;
 
+import com.cyviza.apartment.helper.HelperView;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
@@ -70,7 +71,7 @@ public class ActChatList extends HostActivity {
             searchSection.setVisibility(View.GONE);
         }
 
-        io.realm.internal.k_2.o(new StringBuilder().append(getString(R.string.tower_tv_title)).append(" "), towerName,
+        HelperView.showAppended(new StringBuilder().append(getString(R.string.tower_tv_title)).append(" "), towerName,
                 towerNameView);
         towerCodeView.setText(getString(R.string.adapter_tower_code_title) + towerId);
 

@@ -25,7 +25,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
-import io.realm.internal.k_2;
+import com.cyviza.apartment.helper.HelperView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,8 +192,8 @@ public class ActContracts extends HostActivity {
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         tabLayout.setLayoutParams(layoutParams);
 
-        k_2.o(new StringBuilder().append(getString(R.string.tower_tv_title)).append(" "), towerName, titleView);
-        k_2.o(new StringBuilder().append(getString(R.string.adapter_tower_code_title)), towerId,
+        HelperView.showAppended(new StringBuilder().append(getString(R.string.tower_tv_title)).append(" "), towerName, titleView);
+        HelperView.showAppended(new StringBuilder().append(getString(R.string.adapter_tower_code_title)), towerId,
                 towerCodeView);
 
         backButton.setOnClickListener(new com.google.android.material.datepicker.k_2(8, this));
