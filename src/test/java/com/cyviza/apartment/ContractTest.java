@@ -188,7 +188,7 @@ public class ContractTest extends AppTest {
         assertEquals(towerId, payment.getStringExtra("TowerID"));
     }
 
-    /** Issue 28: the manager's contract list, its row reused for a contract without an invoice (as scrolling does), drops the earlier invoice. */
+    /** The manager's contract list, its row reused for a contract without an invoice (as scrolling does), drops the earlier invoice. */
     @Test
     public void reusedContractRowDropsTheEarlierInvoice() {
         Map<String, Object> manager = ServicesTest.signIn("9124440005", 1);

@@ -179,7 +179,7 @@ public class DashboardTest extends AppTest {
         settle();
     }
 
-    /** Issue 28: a message the resident has read stays read when the dashboard loads again. */
+    /** A message the resident has read stays read when the dashboard loads again. */
     @Test
     public void readMessageStaysReadWhenTheDashboardLoadsAgain() {
         String towerId = seedTower(signIn(MANAGER, 1));
@@ -270,7 +270,7 @@ public class DashboardTest extends AppTest {
         }
     }
 
-    /** Issue 22: the balance card of a suite's resident who is also its owner (role 3) shows what the suite paid in as either. */
+    /** The balance card of a suite's resident who is also its owner (role 3) shows what the suite paid in as either. */
     @Test
     public void residentOwnersBalanceCardShowsWhatTheSuitePaidIn() {
         String towerId = seedTower(signIn(MANAGER, 1));

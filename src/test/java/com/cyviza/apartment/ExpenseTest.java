@@ -132,7 +132,7 @@ public class ExpenseTest extends AppTest {
         assertEquals("رنگ راه پله", stored.get("Comment"));
     }
 
-    /** Issue 14: the form's suites, filtered by a tab (an empty suite under "empty", none under "full"), show their titles, and the suite picked is stored with the expense. */
+    /** The form's suites, filtered by a tab (an empty suite under "empty", none under "full"), show their titles, and the suite picked is stored with the expense. */
     @Test
     public void expenseForAPickedSuiteStoresItsId() {
         String towerId = seedManager();
@@ -230,7 +230,7 @@ public class ExpenseTest extends AppTest {
         assertEquals(View.GONE, footer.getVisibility());
     }
 
-    /** Issue 21: an expense row opens and closes with its arrow. */
+    /** An expense row opens and closes with its arrow. */
     @Test
     public void expenseRowOpensAndClosesByItsArrow() {
         ActExpensesTab activity = oneExpenseShown(seedManager());
@@ -261,7 +261,7 @@ public class ExpenseTest extends AppTest {
         RecyclerView list = dashboard.incomeFragment.recyclerView;
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(dashboard.incomeFragment.titleDateView.getText().toString().contains("700,000"));
-        // Issue 21: the paid row opens and closes with its arrow.
+        // The paid row opens and closes with its arrow.
         opensAndClosesByItsArrow(list.findViewHolderForAdapterPosition(0).itemView);
     }
 
@@ -307,7 +307,7 @@ public class ExpenseTest extends AppTest {
         assertEquals("5", stored.get("SubjectID"));
     }
 
-    /** Issue 28: an income sent after the token ran out renews the token instead of offering an update. */
+    /** An income sent after the token ran out renews the token instead of offering an update. */
     @Test
     public void incomeSentWithAnExpiredTokenRenewsIt() {
         ActDashboard dashboard = openDashboard(seedManager());
@@ -327,7 +327,7 @@ public class ExpenseTest extends AppTest {
         }
     }
 
-    /** Issue 22: a subject made in the income form is offered at once, and the income is listed under it. */
+    /** A subject made in the income form is offered at once, and the income is listed under it. */
     @Test
     public void subjectMadeInTheIncomeFormIsPickedForTheIncome() {
         String towerId = seedManager();

@@ -266,7 +266,7 @@ public class InvoiceTest extends AppTest {
         assertEquals("100000", settle.remainPriceInput.getText().toString());
     }
 
-    /** Issue 21: the settlement dialog, which is not cancelable, closes with its close button. */
+    /** The settlement dialog, which is not cancelable, closes with its close button. */
     @Test
     public void settlementDialogClosesWithItsCloseButton() {
         InvoiceAdapter adapter = settlementDialog(openTower());

@@ -126,7 +126,7 @@ public class LoginTest extends AppTest {
         assertTrue(Backend.BACKEND.store.select("towers", t -> user.get("id").equals(t.get("AccountID"))).isEmpty());
     }
 
-    /** Issue 28: the no-network dialog's retry at the mobile form ends with the wait dismissed. */
+    /** The no-network dialog's retry at the mobile form ends with the wait dismissed. */
     @Test
     public void retryAfterNoNetworkAtTheMobileFormEndsTheWait() {
         ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();

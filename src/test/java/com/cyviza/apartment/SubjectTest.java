@@ -148,7 +148,7 @@ public class SubjectTest extends AppTest {
         assertEquals(1, STORE.select("subjects", s -> String.valueOf(tower.get("TowerID")).equals(String.valueOf(s.get("TowerID")))).size());
     }
 
-    /** Issue 14: subjects 1 and 2 are the server's share modes, listed for every tower and kept by none; a tower's own subject asks for a price. */
+    /** Subjects 1 and 2 are the server's share modes, listed for every tower and kept by none; a tower's own subject asks for a price. */
     @Test
     public void towerSubjectsFollowTheSharedShareModes() {
         Map<String, Object> manager = login("9125570004", 1);
