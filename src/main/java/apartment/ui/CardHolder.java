@@ -11,7 +11,7 @@ public final class CardHolder extends androidx.recyclerview.widget.RecyclerView.
     public final ScoreDataBinding binding;
 
     public CardHolder(ScoreDataBinding binding) {
-        super((CardView) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

@@ -120,9 +120,9 @@ public final class ExpenseAdapter extends Adapter {
         // type "2" selects the malek label and "3" the saken_malek label. Any other value keeps
         // the saken label. type must not be null.
         String shareType = activity.getString(R.string.adapter_expense_saken);
-        if (((ExpenseItem) item).type.equals("2")) {
+        if (item.type.equals("2")) {
             shareType = activity.getString(R.string.adapter_expense_malek);
-        } else if (((ExpenseItem) item).type.equals("3")) {
+        } else if (item.type.equals("3")) {
             shareType = activity.getString(R.string.adapter_expense_saken_malek);
         }
 
@@ -164,31 +164,31 @@ public final class ExpenseAdapter extends Adapter {
         }
 
         // --- установка суммы ---
-        if (((ExpenseItem) item).amount.equals("")) {
+        if (item.amount.equals("")) {
             comm.setText(activity.getResources().getString(R.string.noName));
         } else {
             // The amount goes through PersianEditText.formatThousands, and the share label follows
             // on a second line.
             String amountText = Global.appContext.getString(R.string.adapter_expense_sum_price) + " " +
-                    PersianEditText.formatThousands(String.valueOf(((ExpenseItem) item).amount));
+                    PersianEditText.formatThousands(String.valueOf(item.amount));
 
             comm.setText(amountText + "\n" + shareType);
         }
 
         // --- установка описания расхода ---
-        if (((ExpenseItem) item).title != null) {
+        if (item.title != null) {
             // A null title and an empty title both show noName.
-            if (((ExpenseItem) item).title.equals("")) {
+            if (item.title.equals("")) {
                 titleView.setText(activity.getResources().getString(R.string.noName));
             } else {
-                titleView.setText(((ExpenseItem) item).title);
+                titleView.setText(item.title);
             }
         } else {
             titleView.setText(activity.getResources().getString(R.string.noName));
         }
 
         // --- Ограничение доступа к редактированию / удалению ---
-        int moon = AppUtils.getSettlementState(((ExpenseItem) item).dueDate);
+        int moon = AppUtils.getSettlementState(item.dueDate);
         if ((moon == 1 && item.paidAmount == 0) || moon == 0) {
             editButton.setAlpha(0.4f);
             updateView.setAlpha(0.4f);
@@ -300,8 +300,8 @@ public final class ExpenseAdapter extends Adapter {
         this.images = repository.listExpIncomes(item.id);
 
         // --- логика вывода категорий типа платежных данных ---
-        if (((ExpenseItem) item).chargeType != null && !((ExpenseItem) item).chargeType.equals("")) {
-            String charge = ((ExpenseItem) item).chargeType;
+        if (item.chargeType != null && !item.chargeType.equals("")) {
+            String charge = item.chargeType;
             charge.getClass();
             switch (charge) {
                 case "1":
@@ -333,28 +333,28 @@ public final class ExpenseAdapter extends Adapter {
         }
 
         // --- настройка *изображения* ---
-        if (this.images != null && !((ArrayList) this.images).isEmpty() && !((ArrayList) this.images).isEmpty()) {
-            if (((ArrayList) this.images).size() > 1) {
-                for (int i = 0; i < ((ArrayList) this.images).size(); i++) {
-                    if (!((ImageItem) ((ArrayList) this.images).get(i)).url.equals("")) {
+        if (this.images != null && !this.images.isEmpty() && !this.images.isEmpty()) {
+            if (this.images.size() > 1) {
+                for (int i = 0; i < this.images.size(); i++) {
+                    if (!((ImageItem) this.images.get(i)).url.equals("")) {
                         if (i == 0) {
                             // 0 is View.VISIBLE, so the progress bar is shown before the load
                             // starts. Each load passes the holder and its own index to
                             // ImageLoadCallback3.
                             lineView.setVisibility(0);
                             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.getApplicationContext())
-                                    .load(((ImageItem) ((ArrayList) this.images).get(0)).url).override(100, 100)).transition(DrawableTransitionOptions.withCrossFade())
+                                    .load(((ImageItem) this.images.get(0)).url).override(100, 100)).transition(DrawableTransitionOptions.withCrossFade())
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.no_image))
                                     .listener(new ImageLoadCallback3(holder, 0)).into(photoView);
-                            ((ExpenseItem) item).firstImage = ((ImageItem) ((ArrayList) this.images).get(i)).url;
+                            item.firstImage = ((ImageItem) this.images.get(i)).url;
                         } else if (i == 1) {
                             holder.progress2.setVisibility(0);
                             photoView2.setVisibility(View.VISIBLE);
                             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.getApplicationContext())
-                                    .load(((ImageItem) ((ArrayList) this.images).get(i)).url).transition(DrawableTransitionOptions.withCrossFade()).override(100, 100))
+                                    .load(((ImageItem) this.images.get(i)).url).transition(DrawableTransitionOptions.withCrossFade()).override(100, 100))
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.no_image))
                                     .listener(new ImageLoadCallback3(holder, 1)).into(photoView2);
-                            item.secondImage = ((ImageItem) ((ArrayList) this.images).get(i)).url;
+                            item.secondImage = ((ImageItem) this.images.get(i)).url;
                         }
                     } else {
                         photoView.setImageDrawable(activity.getResources().getDrawable(R.drawable.no_image));
@@ -366,11 +366,11 @@ public final class ExpenseAdapter extends Adapter {
                 // firstImage is stored.
                 lineView.setVisibility(0);
                 ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.getApplicationContext())
-                        .load(((ImageItem) ((ArrayList) this.images).get(0)).url).override(100, 100)).transition(DrawableTransitionOptions.withCrossFade())
+                        .load(((ImageItem) this.images.get(0)).url).override(100, 100)).transition(DrawableTransitionOptions.withCrossFade())
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.no_image))
                         .listener(new ImageLoadCallback3(holder, 2)).into(photoView);
                 photoView2.setVisibility(View.GONE);
-                item.firstImage = ((ImageItem) ((ArrayList) this.images).get(0)).url;
+                item.firstImage = ((ImageItem) this.images.get(0)).url;
             }
         } else {
             photoView.setImageDrawable(activity.getResources().getDrawable(R.drawable.no_image));
@@ -381,20 +381,20 @@ public final class ExpenseAdapter extends Adapter {
         photoView2.setOnClickListener(new ExpenseClickListener(this, item, 0));
 
         // comment must not be null. An empty comment shows noComment.
-        if (((ExpenseItem) item).comment.equals("")) {
+        if (item.comment.equals("")) {
             comment.setText(activity.getResources().getString(R.string.noComment));
         } else {
-            comment.setText(((ExpenseItem) item).comment);
+            comment.setText(item.comment);
         }
 
         // color is hex without the leading '#', so "FF5722" becomes "#FF5722". Null or empty uses
         // colorAccent. Other text that is not a valid color makes Color.parseColor throw
         // IllegalArgumentException.
-        if (((ExpenseItem) item).color != null) {
-            if (((ExpenseItem) item).color.equals("")) {
+        if (item.color != null) {
+            if (item.color.equals("")) {
                 comLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorAccent));
             } else {
-                comLayout.setBackgroundColor(Color.parseColor("#" + ((ExpenseItem) item).color));
+                comLayout.setBackgroundColor(Color.parseColor("#" + item.color));
             }
         } else {
             comLayout.setBackgroundColor(activity.getResources().getColor(R.color.colorAccent));
@@ -402,7 +402,7 @@ public final class ExpenseAdapter extends Adapter {
 
         // Both branches set the footer, the line and the arrow rotation (90 when open, -90 when
         // closed), so a recycled holder never keeps another row's expand state.
-        if (((ExpenseItem) item).expanded) {
+        if (item.expanded) {
             chooseLayout.setVisibility(View.VISIBLE);
             line.setVisibility(View.VISIBLE);
             checkBox.setRotation(90f);

@@ -11,7 +11,7 @@ public final class InvoiceViewHolder extends androidx.recyclerview.widget.Recycl
      * The binding's root must be a CardView, or the cast throws.
      */
     public InvoiceViewHolder(GiftBinding binding) {
-        super((CardView) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

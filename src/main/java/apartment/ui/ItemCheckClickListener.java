@@ -44,14 +44,14 @@ public final class ItemCheckClickListener implements View.OnClickListener {
                 // Matching entries are blanked, not removed, so here these lists only grow and
                 // indices stay stable.
                 for (int index = 0; index < parent.selectedSuites.size(); index++) {
-                    if (((model.ExpenseEntry) parent.selectedSuites.get(index)).suiteId.equals(item.suiteId)) {
-                        ((model.ExpenseEntry) parent.selectedSuites.get(index)).amount = "";
-                        ((model.ExpenseEntry) parent.selectedSuites.get(index)).suiteId = "";
+                    if (parent.selectedSuites.get(index).suiteId.equals(item.suiteId)) {
+                        parent.selectedSuites.get(index).amount = "";
+                        parent.selectedSuites.get(index).suiteId = "";
                     }
                 }
             } else {
                 for (int index = 0; index < parent.selectedItems.size(); index++) {
-                    if (((String) parent.selectedItems.get(index)).equals(item.suiteId)) {
+                    if (parent.selectedItems.get(index).equals(item.suiteId)) {
                         parent.selectedItems.set(index, "");
                     }
                 }

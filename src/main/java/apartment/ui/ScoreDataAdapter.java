@@ -305,18 +305,18 @@ public final class ScoreDataAdapter extends Adapter {
                 // Null and empty header both show noName. Otherwise the header follows the
                 // adapter_score_gifts_header label and a space.
                 if (giftData.header==null || giftData.header.equals("")) {
-                    HelperView.setText(Global.appContext, R.string.noName, (TextView) giftBinding.header);
+                    HelperView.setText(Global.appContext, R.string.noName, giftBinding.header);
                 }
                 else {
                     HelperView.showAppended(new StringBuilder()
                             .append(Global.appContext.getResources().getString(R.string.adapter_score_gifts_header))
-                            .append(" "), giftData.header, (TextView) giftBinding.header);
+                            .append(" "), giftData.header, giftBinding.header);
                 }
                 if (giftData.body==null || giftData.body.equals("")) {
-                    HelperView.setText(Global.appContext, R.string.noName, (TextView) giftBinding.body);
+                    HelperView.setText(Global.appContext, R.string.noName, giftBinding.body);
                 }
                 else {
-                    ((TextView) giftBinding.body).setText(giftData.body);
+                    giftBinding.body.setText(giftData.body);
                 }
                 // Glide.with(activity) ties the load to that activity, so activity must be set
                 // before gift cards are bound. Unlike the text fields, imageUrl is not checked for
@@ -325,7 +325,7 @@ public final class ScoreDataAdapter extends Adapter {
                         .load(giftData.imageUrl)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 ((RequestBuilder) requestBuilder
-                        .placeholder(R.drawable.no_image)).into((ImageView) giftBinding.image);
+                        .placeholder(R.drawable.no_image)).into(giftBinding.image);
                 break;
         }
     }
