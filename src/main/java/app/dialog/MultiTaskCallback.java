@@ -992,7 +992,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
             return Task.forResult(null);
         }
-        s8.q_2 controller = (s8.q_2) holder.q;
+        s8.q_2 controller = holder.q;
         s8.q_2.a(controller);
         controller.m.p(null, controller.e.a);
         controller.q.trySetResult(null);

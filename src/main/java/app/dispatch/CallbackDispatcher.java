@@ -204,7 +204,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
     public void checkForeground() {
         MeasurementCore measurementCore = (MeasurementCore) this.target;
         measurementCore.ensureInitialized();
-        MeasurementImpl core = (MeasurementImpl) measurementCore.core;
+        MeasurementImpl core = measurementCore.core;
         SessionState sessionState = core.session;
         MeasurementImpl.requireSession(sessionState);
         boolean isExpired = sessionState.isExpired(System.currentTimeMillis());
@@ -244,7 +244,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
         MeasurementCore measurementCore = (MeasurementCore) this.target;
         measurementCore.ensureInitialized();
         measurementCore.assertNotMainThread();
-        MeasurementImpl core = (MeasurementImpl) measurementCore.core;
+        MeasurementImpl core = measurementCore.core;
         SessionState sessionState = core.session;
         MeasurementImpl.requireSession(sessionState);
         boolean isExpired = sessionState.isExpired(timeNow);
@@ -265,7 +265,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
     public void close() {
         ContentProviderClient connection = (ContentProviderClient) this.target;
         if (connection != null) {
-            ContentProviderClient connection2 = (ContentProviderClient) connection;
+            ContentProviderClient connection2 = connection;
             connection2.release();
         }
     }
@@ -715,7 +715,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
 
         measurementCore.ensureInitialized();
 
-        MeasurementImpl core = (MeasurementImpl) measurementCore.core;
+        MeasurementImpl core = measurementCore.core;
         boolean isEnabled = core.isMeasurementEnabled();
         if (isEnabled) {
             SessionState sessionState = core.session;

@@ -160,7 +160,7 @@ public final class AppFontHelper implements c6.e_2, m_2, j5.a_2, m8.e_2, w_2 {
 
     public static final Field getField() {
         Set privateFlagRegistry = hb.g.f;
-        return (Field) hb.g.g.getValue();
+        return hb.g.g.getValue();
     }
 
     @Override

@@ -472,8 +472,8 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
             fragment.showScoreList(fragment.scoreItems);
         }
         if (fragment.giftItems.isEmpty()) {
-            ((View) fragment.binding.giftEmptyLayout).setVisibility(View.VISIBLE);
-            ((View) fragment.binding.giftRecycler).setVisibility(View.GONE);
+            fragment.binding.giftEmptyLayout.setVisibility(View.VISIBLE);
+            fragment.binding.giftRecycler.setVisibility(View.GONE);
         } else {
             fragment.showGiftList(fragment.giftItems);
         }

@@ -101,7 +101,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                     try {
                         // Below API 28 the three-argument Handler constructor with async set to
                         // true is not public, so it is reached by reflection with a null callback.
-                        handler = (Handler) Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, true);
+                        handler = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, Boolean.TYPE).newInstance(mainLooper, null, true);
                     } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
                         // If the hidden constructor cannot be found or called, the failure is only
                         // logged and handler stays null. A plain synchronous Handler is then used.

@@ -1207,17 +1207,17 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         if (v3 != null) {
                             b3.status = v3.getStatus();
                             b3.message = v3.getMessage();
-                            AppUtils.log("dataStatus ||| " + b3.status + "||| message data" + (String) b3.message);
+                            AppUtils.log("dataStatus ||| " + b3.status + "||| message data" + b3.message);
 
                             a3.loadingDialog.dismiss();
                             switch (b3.status) {
                                 case 1:
                                     a3.initViews();
-                                    HelperView.showSnackbar(ActUserSuiteList.rootView, (String) b3.message,
+                                    HelperView.showSnackbar(ActUserSuiteList.rootView, b3.message,
                                     0, "توجه", null);
                                     break;
                                 default:
-                                    HelperView.showSnackbar(ActUserSuiteList.rootView, (String) b3.message,
+                                    HelperView.showSnackbar(ActUserSuiteList.rootView, b3.message,
                                     0, "هشدار", null);
                             }
                         } else {

@@ -117,7 +117,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Realm realm = (Realm) holder.first;
                 // The row is matched on the MessageID field, and the read flag is written inside a
                 // Realm transaction.
-                RealmMessage messageModel = (RealmMessage) realm.where(RealmMessage.class)
+                RealmMessage messageModel = realm.where(RealmMessage.class)
                         .equalTo("MessageID", AppUtils.toInt(item.messageId)).findFirst();
                 String message;
                 realm.beginTransaction();

@@ -112,14 +112,14 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             // When the chart already has data, its first two data sets take the
                             // new values in place and keep their colors and labels. Otherwise two
                             // new sets are built.
-                            if (dashboard.barChart.getData() != null && ((BarData) dashboard.barChart.getData()).getDataSetCount() > 0) {
-                                BarDataSet dataSet = (BarDataSet) ((BarData) dashboard.barChart.getData()).getDataSetByIndex(0);
-                                BarDataSet dataSet2 = (BarDataSet) ((BarData) dashboard.barChart.getData()).getDataSetByIndex(1);
+                            if (dashboard.barChart.getData() != null && dashboard.barChart.getData().getDataSetCount() > 0) {
+                                BarDataSet dataSet = dashboard.barChart.getData().getDataSetByIndex(0);
+                                BarDataSet dataSet2 = dashboard.barChart.getData().getDataSetByIndex(1);
                                 dataSet.setValues(yValues);
                                 dataSet.notifyDataSetChanged();
                                 dataSet2.setValues(yValues2);
                                 dataSet2.notifyDataSetChanged();
-                                ((BarData) dashboard.barChart.getData()).notifyDataChanged();
+                                dashboard.barChart.getData().notifyDataChanged();
                                 dashboard.barChart.notifyDataSetChanged();
                             } else {
                                 BarDataSet dataSet = new BarDataSet(yValues, "\u0647\u0632\u06cc\u0646\u0647 \u06a9\u0644 \u0634\u0627\u0631\u0698");

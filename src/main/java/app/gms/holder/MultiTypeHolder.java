@@ -410,7 +410,7 @@ public final class MultiTypeHolder
             }
             y8.d fileStore = controller.g_2;
             s8.g filter = s8.q_2.r;
-            for (File file : (List<File>) y8.d.e(((File) fileStore.q).listFiles(filter))) {
+            for (File file : y8.d.e(((File) fileStore.q).listFiles(filter))) {
                 file.delete();
             }
             y8.d reportStore = ((y8.b_2) controller.m.c).b;
