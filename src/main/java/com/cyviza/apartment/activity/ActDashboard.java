@@ -660,7 +660,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         // The count badge is hidden only for a resident whose newest message has type "2". An
         // empty list leaves the badge as it was.
         if (messages.size() > 0) {
-            if (userRole == 2 && ((Message) messages.get(0)).getType().equals("2")) {
+            if (userRole == 2 && messages.get(0).getType().equals("2")) {
                 notificationCountText.setVisibility(8);
             } else {
                 notificationCountText.setVisibility(0);
@@ -1023,11 +1023,11 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             // When the chart already holds data, only the entries of its first data set are
             // replaced. Styling and colors from the first build are kept, so changes in the else
             // branch only take effect on a chart that has no data yet.
-            if (barChart.getData() != null && ((BarData) barChart.getData()).getDataSetCount() > 0) {
-                BarDataSet dataSet = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
+            if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
+                BarDataSet dataSet = barChart.getData().getDataSetByIndex(0);
                 dataSet.setValues(entries);
                 dataSet.notifyDataSetChanged();
-                ((BarData) barChart.getData()).notifyDataChanged();
+                barChart.getData().notifyDataChanged();
                 barChart.notifyDataSetChanged();
             } else {
                 BarDataSet dataSet = new BarDataSet(entries, "");

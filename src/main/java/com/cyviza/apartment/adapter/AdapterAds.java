@@ -71,7 +71,7 @@ public class AdapterAds extends RecyclerView.Adapter<AdapterAds.ViewHolder>{
         params.height = (int)((double) displayMetrics *0.2);
 
         // Loads the entry at index 1, so each ad's image list needs at least two entries.
-        Glide.with(context).load((String) ads.getImageUrlList().get(1))
+        Glide.with(context).load(ads.getImageUrlList().get(1))
                 .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .placeholder(R.drawable.no_image)

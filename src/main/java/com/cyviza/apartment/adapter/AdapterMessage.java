@@ -101,7 +101,7 @@ public class AdapterMessage extends RecyclerView.Adapter<AdapterMessage.MainHold
                 Date allDate = new Date();
                 try {
                     allDate = df.parse(modelMessage.getSendDate());
-                    date = (String) getDate(allDate) + " " + allDate.getHours() + ":" + allDate.getMinutes();
+                    date = getDate(allDate) + " " + allDate.getHours() + ":" + allDate.getMinutes();
                 } catch (ParseException e) {
                     e.printStackTrace();
                     date = Global.appContext.getResources().getString(R.string.noName);

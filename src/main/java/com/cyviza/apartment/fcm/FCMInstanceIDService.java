@@ -54,7 +54,7 @@ public class FCMInstanceIDService extends FirebaseInstanceIdService {
             HelperCache helperCache = new HelperCache();
             // get(0) expects at least one cached account. An empty list throws, and the app-server
             // registration is skipped.
-            registerUserInAppServer(((ModelAccount) helperCache.getAccount().get(0)).getMobile(),
+            registerUserInAppServer(helperCache.getAccount().get(0).getMobile(),
                     imei, refreshedToken, "Android", Build.VERSION.RELEASE, AppVersion,"Bazaar");
         } catch (Exception e) {
             Log.e("ContentValues", e.getMessage());

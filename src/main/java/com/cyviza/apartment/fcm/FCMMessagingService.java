@@ -53,7 +53,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
         // Tapping the notification opens the message's dialog with the payload's extras.
         resultIntent = new Intent(getApplicationContext(), FcmDialogNotificationActivity.class);
         for (String key : new String[]{"title", "image", "longText", "url"}) setExtras(remoteMessage, resultIntent, key);
-        sendNotification((String) remoteMessage.getData().get("title"), (String) remoteMessage.getData().get("body"));
+        sendNotification(remoteMessage.getData().get("title"), remoteMessage.getData().get("body"));
     }
 
 

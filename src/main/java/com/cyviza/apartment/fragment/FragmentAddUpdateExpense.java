@@ -553,7 +553,7 @@ public class FragmentAddUpdateExpense extends Fragment {
         dialog_fragment_add_transfer_delete_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((View) v).setVisibility(View.GONE);
+                v.setVisibility(View.GONE);
 
                 // callOnClick runs whatever listener is attached at click time. It therefore
                 // reaches the reset handler registered further down, even though that handler is
@@ -566,7 +566,7 @@ public class FragmentAddUpdateExpense extends Fragment {
         dialog_fragment_add_transfer_delete_image_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((View) v).setVisibility(View.GONE);
+                v.setVisibility(View.GONE);
                 dialog_fragment_add_transfer_image_title_2.setVisibility(View.GONE);
                 dialog_fragment_add_income_img_delete2.callOnClick();
             }

@@ -82,7 +82,7 @@ public class FragmentOurServiceConsulting extends Fragment {
      * activity's fragment manager under the tag "add comment".
      */
     public void showDialogSendCommentLastService() {
-        FragmentManager fragmentManager = ((FragmentActivity)getActivity()).getSupportFragmentManager();
+        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         DialogFragmentLastServiceComment dialogFragmentLastServiceComment = new DialogFragmentLastServiceComment();
         // "3" is the consulting service type
         dialogFragmentLastServiceComment.newInstance("3", suiteID, mobile);

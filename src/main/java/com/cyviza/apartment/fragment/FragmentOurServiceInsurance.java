@@ -84,7 +84,7 @@ public class FragmentOurServiceInsurance extends Fragment
 	 */
 	public void showDialogSendCommentLastService()
 	{
-		FragmentManager fragmentManager = ((FragmentActivity) requireActivity()).getSupportFragmentManager();
+		FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
 		DialogFragmentLastServiceComment sendCommentLastService = new DialogFragmentLastServiceComment();
 		sendCommentLastService.newInstance("2", suiteID, mobile);
 		sendCommentLastService.show(fragmentManager, "add comment");

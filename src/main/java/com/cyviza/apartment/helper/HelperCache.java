@@ -304,7 +304,7 @@ public class HelperCache {
             // An empty table still gives an empty list, and two or more rows are copied unchanged.
             if(turnover.size() == 1) {
                 ModelAdminDashCashTurnover modeltrnover = new ModelAdminDashCashTurnover();
-                String dateNow =(String) turnover.get(0).getCreateDate();
+                String dateNow =turnover.get(0).getCreateDate();
                 DateFormat simpleDateFormat ;
                 simpleDateFormat =new SimpleDateFormat("yyyy-MM-dd");
                 Date yourDate =new Date();

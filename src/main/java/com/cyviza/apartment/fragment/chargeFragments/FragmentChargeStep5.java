@@ -80,7 +80,7 @@ public class FragmentChargeStep5 extends Fragment {
 		// The host activity must be ActCharge. The cast throws otherwise, and the tower id and
 		// charge holder are read from it.
 		towerId = ((ActCharge) getActivity()).towerId;
-		retro = (RetroBaseApi) Global.panelRetrofit.create(RetroBaseApi.class);
+		retro = Global.panelRetrofit.create(RetroBaseApi.class);
 		
 		stepper_indicator = (StepperIndicator) rootview.findViewById(R.id.stepper_indicator);
 		charge_info_line = rootview.findViewById(R.id.charge_info_line);

@@ -221,7 +221,7 @@ public class FragmentAddContract extends Fragment {
                 // date.
                 formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                 try {
-                    date = (Date) formatter.parse(towerExp);
+                    date = formatter.parse(towerExp);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -255,7 +255,7 @@ public class FragmentAddContract extends Fragment {
             NextYear = new Date();
             formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
             try {
-                now = (Date) formatter.parse(towerExp);
+                now = formatter.parse(towerExp);
                 calendar1.setTime(now);
                 calendar1.add(Calendar.YEAR, 1);
                 NextYear = calendar1.getTime();

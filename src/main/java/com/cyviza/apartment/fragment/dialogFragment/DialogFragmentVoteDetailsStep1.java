@@ -350,7 +350,7 @@ public class DialogFragmentVoteDetailsStep1 extends DialogFragment implements Di
             if (!(this.retroGetVoteOptions.get(i).getListVoteDetail().size() == 0)) {
                 // Each detail entry is cast to RetrofitVoteDetail, so the list must hold only that
                 // type.
-                this.comment = ((RetrofitVoteDetail) this.retroGetVoteOptions.get(i).getListVoteDetail().get(0)).getVoteComment();
+                this.comment = this.retroGetVoteOptions.get(i).getListVoteDetail().get(0).getVoteComment();
                 Log.d("mirese?", "comment: " + comment);
                 if (!comment.equals(""))
                     break;
