@@ -942,7 +942,7 @@ public class RealmExpenseRealmProxy extends RealmExpense
             return (RealmExpense) cachedRealmObject;
         } else {
             // rejecting default values
-            RealmExpense realmObject = (RealmExpense) realm.createObjectInternal(RealmExpense.class, ((RealmExpenseRealmProxyInterface) newObject).realmGet$ExpIncID(), false, Collections.<String> emptyList());
+            RealmExpense realmObject = realm.createObjectInternal(RealmExpense.class, ((RealmExpenseRealmProxyInterface) newObject).realmGet$ExpIncID(), false, Collections.<String> emptyList());
             // The source is cached right after its row exists and before the fields are set. A
             // repeated reference to the same source during this operation then reuses this row.
             cache.put(newObject, (RealmObjectProxy) realmObject);

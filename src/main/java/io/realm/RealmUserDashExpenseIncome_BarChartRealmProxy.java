@@ -606,49 +606,49 @@ public class RealmUserDashExpenseIncome_BarChartRealmProxy extends RealmUserDash
             if (json.isNull("Title")) {
                 ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) obj).realmSet$Title(null);
             } else {
-                ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) obj).realmSet$Title((String) json.getString("Title"));
+                ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) obj).realmSet$Title(json.getString("Title"));
             }
         }
         if (json.has("ExpPrice")) {
             if (json.isNull("ExpPrice")) {
                 ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) obj).realmSet$ExpPrice(null);
             } else {
-                ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) obj).realmSet$ExpPrice((String) json.getString("ExpPrice"));
+                ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) obj).realmSet$ExpPrice(json.getString("ExpPrice"));
             }
         }
         if (json.has("IncPrice")) {
             if (json.isNull("IncPrice")) {
                 ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) obj).realmSet$IncPrice(null);
             } else {
-                ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) obj).realmSet$IncPrice((String) json.getString("IncPrice"));
+                ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) obj).realmSet$IncPrice(json.getString("IncPrice"));
             }
         }
         if (json.has("Role")) {
             if (json.isNull("Role")) {
                 ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) obj).realmSet$Role(null);
             } else {
-                ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) obj).realmSet$Role((String) json.getString("Role"));
+                ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) obj).realmSet$Role(json.getString("Role"));
             }
         }
         if (json.has("Color")) {
             if (json.isNull("Color")) {
                 ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) obj).realmSet$Color(null);
             } else {
-                ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) obj).realmSet$Color((String) json.getString("Color"));
+                ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) obj).realmSet$Color(json.getString("Color"));
             }
         }
         if (json.has("ExpensePrice")) {
             if (json.isNull("ExpensePrice")) {
                 ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) obj).realmSet$ExpensePrice(null);
             } else {
-                ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) obj).realmSet$ExpensePrice((String) json.getString("ExpensePrice"));
+                ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) obj).realmSet$ExpensePrice(json.getString("ExpensePrice"));
             }
         }
         if (json.has("IncomePrice")) {
             if (json.isNull("IncomePrice")) {
                 ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) obj).realmSet$IncomePrice(null);
             } else {
-                ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) obj).realmSet$IncomePrice((String) json.getString("IncomePrice"));
+                ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) obj).realmSet$IncomePrice(json.getString("IncomePrice"));
             }
         }
         return obj;
@@ -809,7 +809,7 @@ public class RealmUserDashExpenseIncome_BarChartRealmProxy extends RealmUserDash
             return (RealmUserDashExpenseIncome_BarChart) cachedRealmObject;
         } else {
             // rejecting default values to avoid creating unexpected objects from RealmModel/RealmList fields.
-            RealmUserDashExpenseIncome_BarChart realmObject = (RealmUserDashExpenseIncome_BarChart) realm.createObjectInternal(RealmUserDashExpenseIncome_BarChart.class, ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) newObject).realmGet$ChargeDetailID(), false, Collections.<String>emptyList());
+            RealmUserDashExpenseIncome_BarChart realmObject = realm.createObjectInternal(RealmUserDashExpenseIncome_BarChart.class, ((RealmUserDashExpenseIncome_BarChartRealmProxyInterface) newObject).realmGet$ChargeDetailID(), false, Collections.<String>emptyList());
             // Cached before the fields are copied, so a repeat encounter of newObject returns this
             // same row.
             cache.put(newObject, (RealmObjectProxy) realmObject);

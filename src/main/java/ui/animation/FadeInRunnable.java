@@ -33,7 +33,7 @@ public final class FadeInRunnable implements Runnable {
 					SpotlightView.showImmediately(v, activity);
 				} else {
 					Animation a = new AlphaAnimation(0.0f, 1.0f);
-					a.setDuration((long) v.duration);
+					a.setDuration(v.duration);
 					// Keeps the fully opaque end state applied after the animation finishes.
 					a.setFillAfter(true);
 					a.setAnimationListener(new ActivityFadeListener(v, activity));

@@ -57,7 +57,7 @@ public final class StepAnimatorListener implements Animator.AnimatorListener {
 	      FrameSequence animation = (FrameSequence)target;
 	      animation.frameIndex = 0;
 	      // frames must be non-empty, or get(0) throws.
-	      animation.currentFrame = (Frame) animation.frames.get(0);
+	      animation.currentFrame = animation.frames.get(0);
 	      break;
 	  }
     }
@@ -117,7 +117,7 @@ public final class StepAnimatorListener implements Animator.AnimatorListener {
 	      // Advances one frame per repeat, so frames needs repeat count + 1 entries. With 3
 	      // frames, a third repeat asks for index 3 and throws.
 	      animation.frameIndex = animation.frameIndex + 1;
-	      animation.currentFrame = (Frame) animation.frames.get(animation.frameIndex);
+	      animation.currentFrame = animation.frames.get(animation.frameIndex);
 		  break;
 	  }
     }
