@@ -661,9 +661,9 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         // empty list leaves the badge as it was.
         if (messages.size() > 0) {
             if (userRole == 2 && messages.get(0).getType().equals("2")) {
-                notificationCountText.setVisibility(8);
+                notificationCountText.setVisibility(View.GONE);
             } else {
-                notificationCountText.setVisibility(0);
+                notificationCountText.setVisibility(View.VISIBLE);
             }
         }
         String updateTime = this.lastUpdateTime;
@@ -675,13 +675,13 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
                 .append(" ")
                 .append(getString(currencyUnit.equals("TOMAN") ? R.string.CToman : R.string.CRial))
                 .toString());
-        notificationHeaderLayout.setVisibility(0);
-        switchSandoghLayout.setVisibility(8);
-        changeRoleAdminLayout.setVisibility(8);
-        turnoverMoreImage.setVisibility(8);
-        changeRoleLayout.setVisibility(0);
-        malekLastChargeLayout.setVisibility(8);
-        sakenLastChargeLayout.setVisibility(0);
+        notificationHeaderLayout.setVisibility(View.VISIBLE);
+        switchSandoghLayout.setVisibility(View.GONE);
+        changeRoleAdminLayout.setVisibility(View.GONE);
+        turnoverMoreImage.setVisibility(View.GONE);
+        changeRoleLayout.setVisibility(View.VISIBLE);
+        malekLastChargeLayout.setVisibility(View.GONE);
+        sakenLastChargeLayout.setVisibility(View.VISIBLE);
         cashdeskValueText.setGravity(17);
         cashdeskValueText.setText(new StringBuilder()
                 .append(PersianEditText.formatThousands(String.valueOf(cashdeskBalance)))
@@ -690,8 +690,8 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
                 .toString());
         cashdeskTitleText.setText(cashdeskTitle);
         // The cash desk card and beds entry are visible only when their flags are exactly 1.
-        cashdeskCardLayout.setVisibility(showCashdesk == 1 ? 0 : 8);
-        bedsText.setVisibility(showBeds == 1 ? 0 : 8);
+        cashdeskCardLayout.setVisibility(showCashdesk == 1 ? View.VISIBLE : View.GONE);
+        bedsText.setVisibility(showBeds == 1 ? View.VISIBLE : View.GONE);
         cashdeskCardLayout.setOnClickListener(new DashboardClickListener2(this, 5));
         cashdeskValueImage.setOnClickListener(new DashboardClickListener2(this, 6));
         accountBalanceValueText.setGravity(17);
@@ -705,8 +705,8 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         // else branch and shows the unit text.
         if (debtorCount.equals("0")) {
             debtorTitleText.setText(getString(R.string.no_deptors));
-            debtorValueText.setVisibility(8);
-            debtorValueImage.setVisibility(8);
+            debtorValueText.setVisibility(View.GONE);
+            debtorValueImage.setVisibility(View.GONE);
         } else {
             debtorTitleText.setText(debtorCount + " " + getResources().getString(R.string.dashboard_vahed));
             debtorValueText.setText(new StringBuilder()
@@ -714,8 +714,8 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
                     .append(" ")
                     .append(currencyLabel)
                     .toString());
-            debtorValueText.setVisibility(0);
-            debtorValueImage.setVisibility(0);
+            debtorValueText.setVisibility(View.VISIBLE);
+            debtorValueImage.setVisibility(View.VISIBLE);
         }
         lastChargeDateText.setText(getResources().getString(R.string.dashboard_tv_last_charge_date));
         String monthName = getMonthName(chargeMonth);
@@ -947,10 +947,10 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         int size = list.size();
         int i = 0;
         if (size < 1) {
-            barChart.setVisibility(8);
-            chargeNoDataLayout.setVisibility(0);
+            barChart.setVisibility(View.GONE);
+            chargeNoDataLayout.setVisibility(View.VISIBLE);
         } else {
-            chargeNoDataLayout.setVisibility(8);
+            chargeNoDataLayout.setVisibility(View.GONE);
             barChart.setOnChartValueSelectedListener(this);
             barChart.setDrawBarShadow(false);
             barChart.setDrawValueAboveBar(true);
@@ -1053,8 +1053,8 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
     }
 
     public final void showPaymentFragment(boolean show) {
-        paymentFragmentLayout.setVisibility(show ? 0 : 8);
-        toolbar.setVisibility(!show ? 0 : 8);
+        paymentFragmentLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+        toolbar.setVisibility(!show ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -1088,10 +1088,10 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         }
         pieItems = list;
         if (list.size() < 1) {
-            pieChart.setVisibility(8);
-            chargeNoDataLayout.setVisibility(0);
+            pieChart.setVisibility(View.GONE);
+            chargeNoDataLayout.setVisibility(View.VISIBLE);
         } else {
-            chargeNoDataLayout.setVisibility(8);
+            chargeNoDataLayout.setVisibility(View.GONE);
             ArrayList labels = new ArrayList<>();
             int size = pieItems.size();
             ArrayList colors = new ArrayList<>();
@@ -1239,23 +1239,23 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
                 if (chart != 2) {
                     return;
                 }
-                lineChart.setVisibility(8);
-                barChart.setVisibility(8);
-                pieChart.setVisibility(0);
+                lineChart.setVisibility(View.GONE);
+                barChart.setVisibility(View.GONE);
+                pieChart.setVisibility(View.VISIBLE);
                 return;
             }
-            lineChart.setVisibility(8);
-            barChart.setVisibility(0);
-            pieChart.setVisibility(8);
+            lineChart.setVisibility(View.GONE);
+            barChart.setVisibility(View.VISIBLE);
+            pieChart.setVisibility(View.GONE);
             return;
         }
         if (chart == 1) {
-            barChart.setVisibility(0);
-            pieChart.setVisibility(8);
+            barChart.setVisibility(View.VISIBLE);
+            pieChart.setVisibility(View.GONE);
             return;
         }
-        barChart.setVisibility(8);
-        pieChart.setVisibility(0);
+        barChart.setVisibility(View.GONE);
+        pieChart.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -1265,20 +1265,20 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         // Modes not handled here (for example 5 or 8) leave the layout unchanged. Every mode
         // except 0 shows the back button and puts the tower info to the left of it.
         if (mode == 1) {
-            backImage.setVisibility(0);
-            drawerImage.setVisibility(8);
-            refreshImage.setVisibility(8);
-            refreshToolbarText.setVisibility(8);
-            dashboardBodyLayout.setVisibility(8);
+            backImage.setVisibility(View.VISIBLE);
+            drawerImage.setVisibility(View.GONE);
+            refreshImage.setVisibility(View.GONE);
+            refreshToolbarText.setVisibility(View.GONE);
+            dashboardBodyLayout.setVisibility(View.GONE);
             int role = userRole;
             if (role == 2) {
-                toolbarSuiteText.setVisibility(0);
-                drawerArrowImage.setVisibility(0);
+                toolbarSuiteText.setVisibility(View.VISIBLE);
+                drawerArrowImage.setVisibility(View.VISIBLE);
             } else if (role == 1) {
-                toolbarSuiteText.setVisibility(8);
-                drawerArrowImage.setVisibility(8);
+                toolbarSuiteText.setVisibility(View.GONE);
+                drawerArrowImage.setVisibility(View.GONE);
             }
-            dashboardBodyFragment.setVisibility(0);
+            dashboardBodyFragment.setVisibility(View.VISIBLE);
             // Residents keep the body above the fab toolbar, while managers get the full height
             // below the app bar.
             if (userRole == 1) {
@@ -1295,14 +1295,14 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             return;
         }
         if (mode == 2) {
-            backImage.setVisibility(0);
-            drawerImage.setVisibility(8);
-            refreshImage.setVisibility(8);
-            refreshToolbarText.setVisibility(8);
-            dashboardBodyLayout.setVisibility(8);
-            drawerArrowImage.setVisibility(8);
-            toolbarSuiteText.setVisibility(8);
-            dashboardBodyFragment.setVisibility(0);
+            backImage.setVisibility(View.VISIBLE);
+            drawerImage.setVisibility(View.GONE);
+            refreshImage.setVisibility(View.GONE);
+            refreshToolbarText.setVisibility(View.GONE);
+            dashboardBodyLayout.setVisibility(View.GONE);
+            drawerArrowImage.setVisibility(View.GONE);
+            toolbarSuiteText.setVisibility(View.GONE);
+            dashboardBodyFragment.setVisibility(View.VISIBLE);
             Boolean no = Boolean.FALSE;
             setBodyLayoutParams(no, no);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) towerInfoLayout.getLayoutParams();
@@ -1311,14 +1311,14 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             return;
         }
         if (mode == 3) {
-            backImage.setVisibility(0);
-            drawerImage.setVisibility(8);
-            refreshImage.setVisibility(8);
-            refreshToolbarText.setVisibility(8);
-            dashboardBodyLayout.setVisibility(8);
-            drawerArrowImage.setVisibility(8);
-            toolbarSuiteText.setVisibility(8);
-            dashboardBodyFragment.setVisibility(0);
+            backImage.setVisibility(View.VISIBLE);
+            drawerImage.setVisibility(View.GONE);
+            refreshImage.setVisibility(View.GONE);
+            refreshToolbarText.setVisibility(View.GONE);
+            dashboardBodyLayout.setVisibility(View.GONE);
+            drawerArrowImage.setVisibility(View.GONE);
+            toolbarSuiteText.setVisibility(View.GONE);
+            dashboardBodyFragment.setVisibility(View.VISIBLE);
             Boolean no = Boolean.FALSE;
             setBodyLayoutParams(no, no);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) towerInfoLayout.getLayoutParams();
@@ -1327,15 +1327,15 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             return;
         }
         if (mode == 4) {
-            backImage.setVisibility(0);
-            drawerImage.setVisibility(8);
-            refreshImage.setVisibility(8);
-            refreshImage.setVisibility(8);
-            refreshToolbarText.setVisibility(8);
-            dashboardBodyLayout.setVisibility(8);
-            drawerArrowImage.setVisibility(8);
-            toolbarSuiteText.setVisibility(8);
-            dashboardBodyFragment.setVisibility(0);
+            backImage.setVisibility(View.VISIBLE);
+            drawerImage.setVisibility(View.GONE);
+            refreshImage.setVisibility(View.GONE);
+            refreshImage.setVisibility(View.GONE);
+            refreshToolbarText.setVisibility(View.GONE);
+            dashboardBodyLayout.setVisibility(View.GONE);
+            drawerArrowImage.setVisibility(View.GONE);
+            toolbarSuiteText.setVisibility(View.GONE);
+            dashboardBodyFragment.setVisibility(View.VISIBLE);
             Boolean no = Boolean.FALSE;
             setBodyLayoutParams(no, no);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) towerInfoLayout.getLayoutParams();
@@ -1344,14 +1344,14 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             return;
         }
         if (mode == 6) {
-            backImage.setVisibility(0);
-            drawerImage.setVisibility(8);
-            refreshImage.setVisibility(8);
-            refreshToolbarText.setVisibility(8);
-            dashboardBodyLayout.setVisibility(8);
-            drawerArrowImage.setVisibility(8);
-            toolbarSuiteText.setVisibility(8);
-            dashboardBodyFragment.setVisibility(0);
+            backImage.setVisibility(View.VISIBLE);
+            drawerImage.setVisibility(View.GONE);
+            refreshImage.setVisibility(View.GONE);
+            refreshToolbarText.setVisibility(View.GONE);
+            dashboardBodyLayout.setVisibility(View.GONE);
+            drawerArrowImage.setVisibility(View.GONE);
+            toolbarSuiteText.setVisibility(View.GONE);
+            dashboardBodyFragment.setVisibility(View.VISIBLE);
             Boolean no = Boolean.FALSE;
             setBodyLayoutParams(no, no);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) towerInfoLayout.getLayoutParams();
@@ -1360,14 +1360,14 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             return;
         }
         if (mode == 7) {
-            backImage.setVisibility(0);
-            drawerImage.setVisibility(8);
-            refreshImage.setVisibility(8);
-            refreshToolbarText.setVisibility(8);
-            dashboardBodyLayout.setVisibility(8);
-            drawerArrowImage.setVisibility(8);
-            toolbarSuiteText.setVisibility(8);
-            dashboardBodyFragment.setVisibility(0);
+            backImage.setVisibility(View.VISIBLE);
+            drawerImage.setVisibility(View.GONE);
+            refreshImage.setVisibility(View.GONE);
+            refreshToolbarText.setVisibility(View.GONE);
+            dashboardBodyLayout.setVisibility(View.GONE);
+            drawerArrowImage.setVisibility(View.GONE);
+            toolbarSuiteText.setVisibility(View.GONE);
+            dashboardBodyFragment.setVisibility(View.VISIBLE);
             if (userRole == 1) {
                 Boolean no = Boolean.FALSE;
                 setBodyLayoutParams(no, no);
@@ -1382,14 +1382,14 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         // Mode 11 always toggles the drawer, while mode 12 does so only for managers.
         if (mode == 11) {
             toggleDrawer();
-            backImage.setVisibility(0);
-            drawerImage.setVisibility(8);
-            refreshImage.setVisibility(8);
-            refreshToolbarText.setVisibility(8);
-            dashboardBodyLayout.setVisibility(8);
-            drawerArrowImage.setVisibility(8);
-            toolbarSuiteText.setVisibility(8);
-            dashboardBodyFragment.setVisibility(0);
+            backImage.setVisibility(View.VISIBLE);
+            drawerImage.setVisibility(View.GONE);
+            refreshImage.setVisibility(View.GONE);
+            refreshToolbarText.setVisibility(View.GONE);
+            dashboardBodyLayout.setVisibility(View.GONE);
+            drawerArrowImage.setVisibility(View.GONE);
+            toolbarSuiteText.setVisibility(View.GONE);
+            dashboardBodyFragment.setVisibility(View.VISIBLE);
             if (userRole == 1) {
                 Boolean no = Boolean.FALSE;
                 setBodyLayoutParams(no, no);
@@ -1405,14 +1405,14 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             if (userRole == 1) {
                 toggleDrawer();
             }
-            backImage.setVisibility(0);
-            drawerImage.setVisibility(8);
-            refreshImage.setVisibility(8);
-            refreshToolbarText.setVisibility(8);
-            dashboardBodyLayout.setVisibility(8);
-            drawerArrowImage.setVisibility(8);
-            toolbarSuiteText.setVisibility(8);
-            dashboardBodyFragment.setVisibility(0);
+            backImage.setVisibility(View.VISIBLE);
+            drawerImage.setVisibility(View.GONE);
+            refreshImage.setVisibility(View.GONE);
+            refreshToolbarText.setVisibility(View.GONE);
+            dashboardBodyLayout.setVisibility(View.GONE);
+            drawerArrowImage.setVisibility(View.GONE);
+            toolbarSuiteText.setVisibility(View.GONE);
+            dashboardBodyFragment.setVisibility(View.VISIBLE);
             if (userRole == 1) {
                 Boolean no = Boolean.FALSE;
                 setBodyLayoutParams(no, no);
@@ -1427,24 +1427,24 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         // Home layout: the refresh control is shown only for managers. Residents see the suite
         // name in the toolbar.
         if (mode == 0) {
-            backImage.setVisibility(8);
-            drawerImage.setVisibility(0);
+            backImage.setVisibility(View.GONE);
+            drawerImage.setVisibility(View.VISIBLE);
             if (userRole == 1) {
-                refreshImage.setVisibility(0);
-                refreshToolbarText.setVisibility(0);
+                refreshImage.setVisibility(View.VISIBLE);
+                refreshToolbarText.setVisibility(View.VISIBLE);
             } else {
-                refreshImage.setVisibility(8);
+                refreshImage.setVisibility(View.GONE);
             }
-            dashboardBodyLayout.setVisibility(0);
-            dashboardBodyFragment.setVisibility(8);
+            dashboardBodyLayout.setVisibility(View.VISIBLE);
+            dashboardBodyFragment.setVisibility(View.GONE);
             int role = userRole;
             if (role == 1) {
-                drawerArrowImage.setVisibility(8);
-                toolbarSuiteText.setVisibility(8);
+                drawerArrowImage.setVisibility(View.GONE);
+                toolbarSuiteText.setVisibility(View.GONE);
             } else if (role == 2) {
-                toolbarTowerCodeText.setVisibility(8);
-                drawerArrowImage.setVisibility(0);
-                toolbarSuiteText.setVisibility(0);
+                toolbarTowerCodeText.setVisibility(View.GONE);
+                drawerArrowImage.setVisibility(View.VISIBLE);
+                toolbarSuiteText.setVisibility(View.VISIBLE);
                 toolbarSuiteText.setText(suiteName);
             }
             setBodyLayoutParams(Boolean.TRUE, Boolean.FALSE);
@@ -1508,7 +1508,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         // 2 then hides the update button and changes the cancel text.
         updateButton.setText(getString(type < 1 ? R.string.dashboard_dialog_msg_show_invoice
                 : R.string.dashboard_dialog_buy_suite));
-        updateButton.setVisibility(type == 2 ? 8 : 0);
+        updateButton.setVisibility(type == 2 ? View.GONE : View.VISIBLE);
         cancelButton.setText(type == 2 ? "\u0645\u062a\u0648\u062c\u0647 \u0634\u062f\u0645!"
                 : "\u0627\u0646\u0635\u0631\u0627\u0641");
         cancelButton.setOnClickListener(new DialogDismissListener(dialog, 1));
@@ -1911,15 +1911,15 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(this);
         if (userRole == 2) {
             towerSuiteText.setText(getString(R.string.userSuit_Menu_title));
-            transactionText.setVisibility(0);
-            suiteListText.setVisibility(8);
-            transferListText.setVisibility(8);
-            transactionsText.setVisibility(8);
+            transactionText.setVisibility(View.VISIBLE);
+            suiteListText.setVisibility(View.GONE);
+            transferListText.setVisibility(View.GONE);
+            transactionsText.setVisibility(View.GONE);
         } else {
             towerSuiteText.setText(getString(R.string.drawer_tower_suite));
-            transactionText.setVisibility(8);
-            suiteListText.setVisibility(0);
-            transactionsText.setVisibility(0);
+            transactionText.setVisibility(View.GONE);
+            suiteListText.setVisibility(View.VISIBLE);
+            transactionsText.setVisibility(View.VISIBLE);
         }
         (loadingDialog = new Dialog(this)).requestWindowFeature(1);
         loadingDialog.setCancelable(false);
@@ -1941,9 +1941,9 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
                 .setOnClickListener(new DashboardClickListener(this, 5));
         // The time-lapse entry is shown to managers only.
         if (userRole == 1) {
-            timeLapseText.setVisibility(0);
+            timeLapseText.setVisibility(View.VISIBLE);
         } else {
-            timeLapseText.setVisibility(8);
+            timeLapseText.setVisibility(View.GONE);
         }
         timeLapseText.setOnClickListener(new DashboardClickListener(this, 6));
         suiteListText.setOnClickListener(new DashboardClickListener(this, 7));
@@ -1958,10 +1958,10 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         commentText.setOnClickListener(new DashboardClickListener(this, 16));
         int role = userRole;
         if (role == 1) {
-            accountBalanceCardLayout.setVisibility(8);
+            accountBalanceCardLayout.setVisibility(View.GONE);
         } else if (role == 2) {
-            accountBalanceCardLayout.setVisibility(0);
-            incomesText.setVisibility(8);
+            accountBalanceCardLayout.setVisibility(View.VISIBLE);
+            incomesText.setVisibility(View.GONE);
         }
         inviteUserText.setOnClickListener(new DashboardClickListener(this, 17));
         transactionsText.setOnClickListener(new DashboardClickListener(this, 18));
@@ -2036,8 +2036,8 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             }
             toolbarTowerCodeText.setText(getString(R.string.adapter_tower_code_title) + towerId);
             requestData("getAdminDashboard");
-            drawerArrowImage.setVisibility(8);
-            this.toolbarSuiteText.setVisibility(8);
+            drawerArrowImage.setVisibility(View.GONE);
+            this.toolbarSuiteText.setVisibility(View.GONE);
             setupChartSpinner(null);
         } else if (currentRole == 2) {
             if (paymentStatus.equals("")) {
@@ -2086,7 +2086,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
                 }
             }
             toolbarTitleText.setText(Global.addTowerTitle(towerName));
-            toolbarTowerCodeText.setVisibility(8);
+            toolbarTowerCodeText.setVisibility(View.GONE);
             requestData("getDashboardData");
             ArrayAdapter adapter = new ArrayAdapter<>(this, R.layout.view_spinner, R.id.spinnert_textview,
                     getResources().getStringArray(R.array.array_spinner_user_change_chart));
@@ -2104,8 +2104,8 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
                 suiteLabel = Global.appContext.getString(R.string.suite_tv_title) + " " + suiteLabel;
             }
             suiteTitleView.setText(suiteLabel);
-            drawerArrowImage.setVisibility(0);
-            this.toolbarSuiteText.setVisibility(0);
+            drawerArrowImage.setVisibility(View.VISIBLE);
+            this.toolbarSuiteText.setVisibility(View.VISIBLE);
         }
         // Register with the event bus once
         boolean registered;
@@ -2138,7 +2138,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         bottomNavigation.setOnNavigationItemSelectedListener(new DashboardApiCallback(this));
         fab.setOnClickListener(new DashboardClickListener(this, 19));
         if (userRole == 2) {
-            yourScoreLayout.setVisibility(8);
+            yourScoreLayout.setVisibility(View.GONE);
         }
         notificationHeaderLayout.setOnClickListener(new DashboardClickListener(this, 29));
         lastChargeDateLayout.setOnClickListener(new DashboardClickListener2(this, 4));
@@ -2157,10 +2157,10 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         Log.d("suiteRoldId", suiteRole + "*-*");
         int roleForHeader = userRole;
         if (roleForHeader == 2) {
-            notificationClickText.setVisibility(0);
-            refreshToolbarText.setVisibility(8);
+            notificationClickText.setVisibility(View.VISIBLE);
+            refreshToolbarText.setVisibility(View.GONE);
         } else if (roleForHeader == 1) {
-            notificationClickText.setVisibility(8);
+            notificationClickText.setVisibility(View.GONE);
             // For managers the notification title sits between the description text (LEFT_OF = 0)
             // and the left arrow (RIGHT_OF = 1), centered vertically (15).
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
@@ -2380,19 +2380,19 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         debtorCount = Global.preferences.getString("ShPAdminBedCount", "");
         debtTotal = Global.preferences.getString("ShPAdminBedTotal", "");
         this.lastUpdateTime = Global.preferences.getString("ShPAdminLastTime", "");
-        malekLastChargeLayout.setVisibility(0);
-        sakenLastChargeLayout.setVisibility(8);
-        notificationHeaderLayout.setVisibility(0);
-        switchSandoghLayout.setVisibility(0);
-        changeRoleAdminLayout.setVisibility(0);
-        changeRoleLayout.setVisibility(4);
-        balanceArrowImage.setVisibility(8);
-        accountBalanceValueText.setVisibility(0);
-        turnoverMoreImage.setVisibility(0);
-        lastChargeStatusText.setVisibility(8);
-        dateLogoLayout.setVisibility(8);
-        cashdeskCardLayout.setVisibility(0);
-        debtorsCardLayout.setVisibility(0);
+        malekLastChargeLayout.setVisibility(View.VISIBLE);
+        sakenLastChargeLayout.setVisibility(View.GONE);
+        notificationHeaderLayout.setVisibility(View.VISIBLE);
+        switchSandoghLayout.setVisibility(View.VISIBLE);
+        changeRoleAdminLayout.setVisibility(View.VISIBLE);
+        changeRoleLayout.setVisibility(View.INVISIBLE);
+        balanceArrowImage.setVisibility(View.GONE);
+        accountBalanceValueText.setVisibility(View.VISIBLE);
+        turnoverMoreImage.setVisibility(View.VISIBLE);
+        lastChargeStatusText.setVisibility(View.GONE);
+        dateLogoLayout.setVisibility(View.GONE);
+        cashdeskCardLayout.setVisibility(View.VISIBLE);
+        debtorsCardLayout.setVisibility(View.VISIBLE);
         cashdeskValueText.setText(new StringBuilder()
                 .append(PersianEditText.formatThousands(String.valueOf(cashdeskBalance)))
                 .append(" ")
@@ -2469,11 +2469,11 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         accountBalanceValueText.setText(currencyLabel);
         // The tour step is scheduled only when there is a message title to point at.
         if (adminTitle.equals("")) {
-            notificationTitleText.setVisibility(8);
+            notificationTitleText.setVisibility(View.GONE);
             notificationDescText.setText(getResources().getString(R.string.dashboard_header_title_desc_no_message));
             Log.i("lastnotif", adminTitle + "///");
         } else {
-            notificationTitleText.setVisibility(0);
+            notificationTitleText.setVisibility(View.VISIBLE);
             notificationDescText.setText(getResources().getString(R.string.dashboard_header_title_desc));
             notificationTitleText.setText(adminTitle);
             Log.i("lastNotif", adminTitle);
@@ -2483,8 +2483,8 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         // else branch.
         if (debtorCount.equals("0")) {
             debtorTitleText.setText(getString(R.string.no_deptors));
-            debtorValueText.setVisibility(8);
-            debtorValueImage.setVisibility(8);
+            debtorValueText.setVisibility(View.GONE);
+            debtorValueImage.setVisibility(View.GONE);
         } else {
             debtorTitleText.setText(debtorCount + " " + getResources().getString(R.string.dashboard_vahed));
             debtorValueText.setText(new StringBuilder()
@@ -2492,8 +2492,8 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
                     .append(" ")
                     .append(currencyLabel)
                     .toString());
-            debtorValueText.setVisibility(0);
-            debtorValueImage.setVisibility(0);
+            debtorValueText.setVisibility(View.VISIBLE);
+            debtorValueImage.setVisibility(View.VISIBLE);
         }
         Log.e("tag", cashdeskTitle + "///");
         cashdeskTitleText.setText(cashdeskTitle);

@@ -71,12 +71,12 @@ public class ActUserContracts extends AppCompatActivity {
         this.dashboard_tv_toolbar_tower_code = (TextView) findViewById(R.id.dashboard_tv_toolbar_tower_code);
         this.dashboard_tv_toolbar_title = (TextView) findViewById(R.id.dashboard_tv_toolbar_title);
         // 0 is View.VISIBLE and 8 is View.GONE. Only the back arrow stays on the toolbar.
-        this.imageViewBack.setVisibility(0);
-        this.imageViewDrawer.setVisibility(8);
-        this.imageViewRefresh.setVisibility(8);
-        this.dashboard_tv_toolbar_refresh.setVisibility(8);
-        this.dashboard_imageViewDrawer_arrow.setVisibility(8);
-        this.dashboard_tv_toolbar_suite.setVisibility(8);
+        this.imageViewBack.setVisibility(View.VISIBLE);
+        this.imageViewDrawer.setVisibility(View.GONE);
+        this.imageViewRefresh.setVisibility(View.GONE);
+        this.dashboard_tv_toolbar_refresh.setVisibility(View.GONE);
+        this.dashboard_imageViewDrawer_arrow.setVisibility(View.GONE);
+        this.dashboard_tv_toolbar_suite.setVisibility(View.GONE);
         // getExtras() must not be null, or this throws NullPointerException. A missing int key
         // reads as 0, and a missing string key reads as null.
         this.towerID = getIntent().getExtras().getString("towerID");
