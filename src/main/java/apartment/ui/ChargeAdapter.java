@@ -139,8 +139,8 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                     }
                     // 8 is View.GONE, so the manual settlement layout and update icon are always
                     // hidden on these cards.
-                    holder.manualSettlementLayout.setVisibility(8);
-                    holder.updateImage.setVisibility(8);
+                    holder.manualSettlementLayout.setVisibility(View.GONE);
+                    holder.updateImage.setVisibility(View.GONE);
                     return;
                 }
             default:
@@ -180,15 +180,15 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                     // suite's primary amount when howtoType parses to 1 and the secondary amount
                     // otherwise. Any other type hides the amount row; 0 is View.VISIBLE.
                     if (divisionType == 1) {
-                        llAmount.setVisibility(0);
+                        llAmount.setVisibility(View.VISIBLE);
                         txtTitle.setText(PersianEditText.formatThousands("" + addExpenseFragment2.sahmValue));
                     } else if (divisionType == 2) {
-                        llAmount.setVisibility(0);
+                        llAmount.setVisibility(View.VISIBLE);
                         String howtoType = addExpenseFragment2.howtoType;
                         // A null howtoType is passed to toInt as "".
                         txtTitle.setText(AppUtils.toInt(howtoType == null ? "" : howtoType) == 1 ? suitItem.primaryAmount : suitItem.secondaryAmount);
                     } else {
-                        llAmount.setVisibility(8);
+                        llAmount.setVisibility(View.GONE);
                     }
                     // In modes 1 to 3, the row's entry is added to selectedItems. Its amount is
                     // the shown txtTitle text for type 1 or the chosen suite amount for type 2.
@@ -289,8 +289,8 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                     // A total of 5 forces the custom amount input and amount row visible,
                     // overriding the divisionType choice above.
                     if (total == 5) {
-                        inputViewHolder.inputLayout.setVisibility(0);
-                        llAmount.setVisibility(0);
+                        inputViewHolder.inputLayout.setVisibility(View.VISIBLE);
+                        llAmount.setVisibility(View.VISIBLE);
                     }
                     return;
                 }

@@ -85,7 +85,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2:
                 Contract expandableItem = (Contract) this.owner;
                 ContractViewHolder holder = (ContractViewHolder) this.payload;
-                if (holder.footerLayout.getVisibility() == 0) {
+                if (holder.footerLayout.getVisibility() == View.VISIBLE) {
                     holder.footerLayout.setVisibility(View.GONE);
                     holder.line4Layout.setVisibility(View.GONE);
                     holder.arrowView.setRotation(-90.0f);
@@ -100,7 +100,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 3:
                 ExpenseItem expenseItem = (ExpenseItem) this.owner;
                 ListItemHolder listHolder = (ListItemHolder) this.payload;
-                if (listHolder.footerLayout.getVisibility() == 0) {
+                if (listHolder.footerLayout.getVisibility() == View.VISIBLE) {
                     listHolder.footerLayout.setVisibility(View.GONE);
                     listHolder.line4Layout.setVisibility(View.GONE);
                     listHolder.arrowImage.setRotation(-90.0f);
@@ -115,7 +115,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 4:
                 ExpenseItem expenseItem2 = (ExpenseItem) this.owner;
                 DetailViewHolder2 detailHolder = (DetailViewHolder2) this.payload;
-                if (detailHolder.bodyLayout.getVisibility() == 0) {
+                if (detailHolder.bodyLayout.getVisibility() == View.VISIBLE) {
                     detailHolder.bodyLayout.setVisibility(View.GONE);
                     detailHolder.statusLayout.setVisibility(View.GONE);
                     detailHolder.logoImage.setRotation(-90.0f);
@@ -130,7 +130,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 5:
                 BillPayment groupItem = (BillPayment) this.owner;
                 TransactionHolder groupHolder = (TransactionHolder) this.payload;
-                if (groupHolder.footerLayout.getVisibility() == 0) {
+                if (groupHolder.footerLayout.getVisibility() == View.VISIBLE) {
                     groupHolder.footerLayout.setVisibility(View.GONE);
                     groupHolder.arrowIcon.setRotation(-90.0f);
                     groupItem.expanded = false;
@@ -165,7 +165,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 7:
                 ExpenseItem expenseItem3 = (ExpenseItem) this.owner;
                 ChargeViewHolder chargeHolder = (ChargeViewHolder) this.payload;
-                if (chargeHolder.detailRow.getVisibility() == 0) {
+                if (chargeHolder.detailRow.getVisibility() == View.VISIBLE) {
                     chargeHolder.detailRow.setVisibility(View.GONE);
                     chargeHolder.footerRow.setVisibility(View.GONE);
                     chargeHolder.shareIcon.setRotation(-90.0f);
@@ -205,7 +205,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 10:
                 Transaction transaction = (Transaction) this.owner;
                 DocumentViewHolder documentHolder = (DocumentViewHolder) this.payload;
-                if (documentHolder.bodyFooter.getVisibility() == 0) {
+                if (documentHolder.bodyFooter.getVisibility() == View.VISIBLE) {
                     documentHolder.bodyFooter.setVisibility(View.GONE);
                     documentHolder.line1.setVisibility(View.GONE);
                     documentHolder.pictureIV.setRotation(-90.0f);
@@ -247,7 +247,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 12:
                 Transaction transaction2 = (Transaction) this.owner;
                 ImageHolder imageHolder = (ImageHolder) this.payload;
-                if (imageHolder.footerLayout.getVisibility() == 0) {
+                if (imageHolder.footerLayout.getVisibility() == View.VISIBLE) {
                     imageHolder.footerLayout.setVisibility(View.GONE);
                     imageHolder.line2Layout.setVisibility(View.GONE);
                     transaction2.expanded = false;
@@ -262,7 +262,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 13:
                 Transaction transaction3 = (Transaction) this.owner;
                 TurnoverHolder turnoverHolder = (TurnoverHolder) this.payload;
-                if (turnoverHolder.footerLayout.getVisibility() == 0) {
+                if (turnoverHolder.footerLayout.getVisibility() == View.VISIBLE) {
                     turnoverHolder.footerLayout.setVisibility(View.GONE);
                     turnoverHolder.line2.setVisibility(View.GONE);
                     turnoverHolder.arrowView.setRotation(-90.0f);

@@ -341,14 +341,14 @@ public final class ExpenseAdapter extends Adapter {
                             // 0 is View.VISIBLE, so the progress bar is shown before the load
                             // starts. Each load passes the holder and its own index to
                             // ImageLoadCallback3.
-                            lineView.setVisibility(0);
+                            lineView.setVisibility(View.VISIBLE);
                             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                     .load(((ImageItem) this.images.get(0)).url).override(100, 100)).transition(DrawableTransitionOptions.withCrossFade())
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.no_image))
                                     .listener(new ImageLoadCallback3(holder, 0)).into(photoView);
                             item.firstImage = ((ImageItem) this.images.get(i)).url;
                         } else if (i == 1) {
-                            holder.progress2.setVisibility(0);
+                            holder.progress2.setVisibility(View.VISIBLE);
                             photoView2.setVisibility(View.VISIBLE);
                             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.getApplicationContext())
                                     .load(((ImageItem) this.images.get(i)).url).transition(DrawableTransitionOptions.withCrossFade()).override(100, 100))
@@ -364,7 +364,7 @@ public final class ExpenseAdapter extends Adapter {
             } else {
                 // A single image loads into photoView with index 2. photoView2 is hidden and only
                 // firstImage is stored.
-                lineView.setVisibility(0);
+                lineView.setVisibility(View.VISIBLE);
                 ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity.getApplicationContext())
                         .load(((ImageItem) this.images.get(0)).url).override(100, 100)).transition(DrawableTransitionOptions.withCrossFade())
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).placeholder(R.drawable.no_image))

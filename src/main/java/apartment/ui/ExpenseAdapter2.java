@@ -147,11 +147,11 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 ImageView logoImageView = detailViewHolder2.flagImage;
                 button.setText(Global.appContext.getString(R.string.fragment_income_receipt));
                 detailViewHolder2.thumbImage.setImageResource(R.mipmap.ic_wallet_dark_plus);
-                imageView1.setVisibility(0);
+                imageView1.setVisibility(View.VISIBLE);
                 // INVISIBLE (4) keeps the left layout's space, while GONE (8) removes the divider
                 // entirely.
-                detailViewHolder2.leftLayout.setVisibility(4);
-                detailViewHolder2.dividerLayout.setVisibility(8);
+                detailViewHolder2.leftLayout.setVisibility(View.INVISIBLE);
+                detailViewHolder2.dividerLayout.setVisibility(View.GONE);
                 // Width and height are both MATCH_PARENT, with a weight of 9.
                 LinearLayout.LayoutParams layoutRight = new LinearLayout.LayoutParams(-1, -1, 9.0f);
                 detailViewHolder2.footerLayout.setLayoutParams(layoutRight);
@@ -268,14 +268,14 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 this.images = imageList;
                 if (imageList.isEmpty() || ((ArrayList) this.images).size() <= 0) {
                     logoImageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.no_image));
-                    logoImage.setVisibility(8);
+                    logoImage.setVisibility(View.GONE);
                 } else {
                     com.bumptech.glide.load.engine.DiskCacheStrategy cacheType = com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC;
                     // With two or more images, only the first two fill the thumbnails and set
                     // firstImageUrl and secondImageUrl; the rest are skipped. An empty URL at any
                     // index puts no_image on both thumbnails.
                     if (((ArrayList) this.images).size() > 1) {
-                        logoImage.setVisibility(0);
+                        logoImage.setVisibility(View.VISIBLE);
                         for (int t = 0; t < ((ArrayList) this.images).size(); t++) {
                             if (((ImageItem) ((ArrayList) this.images).get(t)).url.equals("")) {
                                 logoImageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.no_image));
@@ -283,7 +283,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                             } else if (t == 0) {
                                 // The first thumbnail's progress bar is shown before loading
                                 // starts, and the callback is given the holder and slot 0.
-                                migrateCheck.setVisibility(0);
+                                migrateCheck.setVisibility(View.VISIBLE);
                                 ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide
                                         .with(activity)
                                         .load(((ImageItem) ((ArrayList) this.images).get(t)).url)
@@ -297,7 +297,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                 // later.
                                 payItemPay.firstImageUrl = ((ImageItem) ((ArrayList) this.images).get(t)).url;
                             } else if (t == 1) {
-                                detailViewHolder2.progressBar.setVisibility(0);
+                                detailViewHolder2.progressBar.setVisibility(View.VISIBLE);
                                 ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide
                                         .with(activity)
                                         .load(((ImageItem) ((ArrayList) this.images).get(t)).url)
@@ -313,7 +313,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     } else {
                         // With exactly one image, it goes to the first thumbnail and the second
                         // thumbnail is hidden. secondImageUrl is left as it was.
-                        migrateCheck.setVisibility(0);
+                        migrateCheck.setVisibility(View.VISIBLE);
                         ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide
                                 .with(activity)
                                 .load(((ImageItem) ((ArrayList) this.images).get(0)).url)
@@ -323,7 +323,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                                 .placeholder(R.drawable.no_image))
                                 .listener(new ImageLoadCallback4(detailViewHolder2, 2))
                                 .into(logoImageView);
-                        logoImage.setVisibility(8);
+                        logoImage.setVisibility(View.GONE);
                         payItemPay.firstImageUrl = ((ImageItem) ((ArrayList) this.images).get(0)).url;
                     }
                 }
@@ -350,12 +350,12 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 // The arrow is rotated 90 degrees when expanded and -90 when collapsed, as the
                 // body and footer are shown or hidden.
                 if (payItemPay.expanded) {
-                    formattedAmount.setVisibility(0);
-                    footerLayout.setVisibility(0);
+                    formattedAmount.setVisibility(View.VISIBLE);
+                    footerLayout.setVisibility(View.VISIBLE);
                     linePaid.setRotation(90.0f);
                 } else {
-                    formattedAmount.setVisibility(8);
-                    footerLayout.setVisibility(8);
+                    formattedAmount.setVisibility(View.GONE);
+                    footerLayout.setVisibility(View.GONE);
                     linePaid.setRotation(-90.0f);
                 }
                 final DetailViewHolder2 vh = detailViewHolder2;
@@ -392,11 +392,11 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 // The edit and delete icons appear only when detail is non-empty. INVISIBLE keeps
                 // the row's layout fixed when they are hidden.
                 if (detailText2 != null && !detailText2.equals("")) {
-                    imageView2.setVisibility(0);
-                    imageView.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
+                    imageView.setVisibility(View.VISIBLE);
                 } else {
-                    imageView2.setVisibility(4);
-                    imageView.setVisibility(4);
+                    imageView2.setVisibility(View.INVISIBLE);
+                    imageView.setVisibility(View.INVISIBLE);
                 }
                 if (str2 != null && !str2.equals("")) {
                     textView.setText(str2);

@@ -1,6 +1,7 @@
 package apartment.ui;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -25,10 +26,10 @@ public final class ImageLoadCallback implements RequestListener {
         switch (index) {
             case 0:
                 // 8 is View.GONE.
-                this.holder.progress1.setVisibility(8);
+                this.holder.progress1.setVisibility(View.GONE);
                 return false;
             default:
-                this.holder.progress2.setVisibility(8);
+                this.holder.progress2.setVisibility(View.GONE);
                 return false;
         }
     }
@@ -38,10 +39,10 @@ public final class ImageLoadCallback implements RequestListener {
         Drawable drawable = (Drawable) obj;
         switch (index) {
             case 0:
-                this.holder.progress1.setVisibility(8);
+                this.holder.progress1.setVisibility(View.GONE);
                 return false;
             default:
-                this.holder.progress2.setVisibility(8);
+                this.holder.progress2.setVisibility(View.GONE);
                 return false;
         }
     }

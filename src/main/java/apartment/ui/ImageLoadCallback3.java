@@ -1,6 +1,7 @@
 package apartment.ui;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -26,15 +27,15 @@ public final class ImageLoadCallback3 implements RequestListener {
         switch (kind) {
             case 0: {
                 // 8 is View.GONE, so the bar also stops taking up layout space.
-                holder.progress1.setVisibility(8);
+                holder.progress1.setVisibility(View.GONE);
                 break;
             }
             case 1: {
-                holder.progress2.setVisibility(8);
+                holder.progress2.setVisibility(View.GONE);
                 break;
             }
             default: {
-                holder.progress1.setVisibility(8);
+                holder.progress1.setVisibility(View.GONE);
                 break;
             }
         }
@@ -48,17 +49,17 @@ public final class ImageLoadCallback3 implements RequestListener {
         switch (kind) {
             case 0: { // hide when loaded
                 ListItemHolder itemHolder = holder;
-                itemHolder.progress1.setVisibility(8);
+                itemHolder.progress1.setVisibility(View.GONE);
                 break;
             }
             case 1: {
                 ListItemHolder itemHolder = holder;
-                itemHolder.progress2.setVisibility(8);
+                itemHolder.progress2.setVisibility(View.GONE);
                 break;
             }
             default: { // hide when loaded (duplicate)
                 ListItemHolder itemHolder = holder;
-                itemHolder.progress1.setVisibility(8);
+                itemHolder.progress1.setVisibility(View.GONE);
                 break;
             }
         }

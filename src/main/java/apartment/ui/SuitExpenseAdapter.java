@@ -56,7 +56,7 @@ public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.
         // firstLabel when expenseValue parses to 1 and secondLabel otherwise. Any other type
         // removes the price view with GONE (8).
         if (expenseType == 1) {
-            nameTv.setVisibility(0);
+            nameTv.setVisibility(View.VISIBLE);
             nameTv.setText("" + frag.suiteAmount);
         } else if (expenseType == 2) {
             String expenseValue = frag.expenseValue;
@@ -65,10 +65,10 @@ public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.
                 expenseValue = "";
             }
             int numericValue = AppUtils.parseAmount(expenseValue);
-            nameTv.setVisibility(0);
+            nameTv.setVisibility(View.VISIBLE);
             nameTv.setText(numericValue == 1 ? suit.firstLabel : suit.secondLabel);
         } else {
-            nameTv.setVisibility(8);
+            nameTv.setVisibility(View.GONE);
         }
 
         // Modes 1 to 3 append on every bind of a selected row, so a row that is bound again, for example after

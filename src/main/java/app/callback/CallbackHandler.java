@@ -570,19 +570,19 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                                 fragment13.paymentType = imgResponse13.getImgId();
                                 fragment13.progressText1.setText("100%");
                                 fragment13.uploadProgress1.setProgress(100);
-                                fragment13.deleteIncomeImage1.setVisibility(8);
-                                fragment13.deleteFileButton1.setVisibility(0);
-                                fragment13.fileIcon1.setVisibility(0);
+                                fragment13.deleteIncomeImage1.setVisibility(View.GONE);
+                                fragment13.deleteFileButton1.setVisibility(View.VISIBLE);
+                                fragment13.fileIcon1.setVisibility(View.VISIBLE);
                                 fragment13.insertButton.setEnabled(true);
                                 fragment13.insertButton.setAlpha(1.0F);
                             } else if (!fragment13.paymentType.equals("0") && fragment13.statusCode.equals("0")) {
                                 fragment13.statusCode = imgResponse13.getImgId();
                                 fragment13.progressText2.setText("100%");
                                 fragment13.uploadProgress2.setProgress(100);
-                                fragment13.incomeDeleteButton2.setVisibility(8);
-                                fragment13.deleteFileButton2.setVisibility(0);
-                                fragment13.fileIcon2.setVisibility(0);
-                                fragment13.addImageButton.setVisibility(8);
+                                fragment13.incomeDeleteButton2.setVisibility(View.GONE);
+                                fragment13.deleteFileButton2.setVisibility(View.VISIBLE);
+                                fragment13.fileIcon2.setVisibility(View.VISIBLE);
+                                fragment13.addImageButton.setVisibility(View.GONE);
                                 fragment13.insertButton.setEnabled(true);
                                 fragment13.insertButton.setAlpha(1.0F);
                             } else if (fragment13.paymentType.equals("0") && !fragment13.statusCode.equals("0")) {
@@ -682,10 +682,10 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         if (fragment15.retryCount == 1) {
                             fragment15.progressText.setText("100%");
                             fragment15.progressBar.setProgress(100);
-                            fragment15.addImageButton.setVisibility(8);
-                            fragment15.clearPhotoButton.setVisibility(8);
-                            fragment15.deleteImageButton1.setVisibility(0);
-                            fragment15.statusIcon1.setVisibility(0);
+                            fragment15.addImageButton.setVisibility(View.GONE);
+                            fragment15.clearPhotoButton.setVisibility(View.GONE);
+                            fragment15.deleteImageButton1.setVisibility(View.VISIBLE);
+                            fragment15.statusIcon1.setVisibility(View.VISIBLE);
                             fragment15.sendButton.setEnabled(true);
                             fragment15.sendButton.setAlpha(1.0F);
                             fragment15.selectedKind = imgResponse15.getImgId();
@@ -819,10 +819,10 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         if (transferFragment19.selectedIndex == 1) {
                             transferFragment19.progressText.setText("100%");
                             transferFragment19.progressBar.setProgress(100);
-                            transferFragment19.addImageButton.setVisibility(8);
-                            transferFragment19.removeIncomeImageButton.setVisibility(8);
-                            transferFragment19.deleteFileButton.setVisibility(0);
-                            transferFragment19.fileStatusImage.setVisibility(0);
+                            transferFragment19.addImageButton.setVisibility(View.GONE);
+                            transferFragment19.removeIncomeImageButton.setVisibility(View.GONE);
+                            transferFragment19.deleteFileButton.setVisibility(View.VISIBLE);
+                            transferFragment19.fileStatusImage.setVisibility(View.VISIBLE);
                             transferFragment19.sendButton.setEnabled(true);
                             transferFragment19.sendButton.setAlpha(1.0F);
                             transferFragment19.lastUploadedBytes = imgResponse19.getImgId();

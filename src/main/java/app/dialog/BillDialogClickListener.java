@@ -80,8 +80,8 @@ public final class BillDialogClickListener implements View.OnClickListener {
                     message.show();
                     fragment.hasPickedImage = false;
                     fragment.hasCapturedImage = false;
-                    fragment.fileNameText.setVisibility(0);
-                    fragment.fileLayout.setVisibility(8);
+                    fragment.fileNameText.setVisibility(View.VISIBLE);
+                    fragment.fileLayout.setVisibility(View.GONE);
                 }
                 else {
                     final String paymentCode = fragment.paymentCode;
@@ -95,10 +95,10 @@ public final class BillDialogClickListener implements View.OnClickListener {
                 final BillPaymentDialog fragment = this.fragment;
                 // uploadCall must be non-null when this action runs.
                 fragment.uploadCall.cancel();
-                fragment.fileLayout.setVisibility(8);
-                fragment.addImageButton.setVisibility(0);
-                fragment.uploadProgress.setVisibility(8);
-                fragment.addImageButton.setVisibility(0);
+                fragment.fileLayout.setVisibility(View.GONE);
+                fragment.addImageButton.setVisibility(View.VISIBLE);
+                fragment.uploadProgress.setVisibility(View.GONE);
+                fragment.addImageButton.setVisibility(View.VISIBLE);
                 fragment.addButton.setEnabled(true);
                 fragment.addButton.setAlpha(1.0f);
                 fragment.paymentCode = "0";

@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
@@ -89,7 +90,7 @@ public final class BillNumberWatcher implements TextWatcher {
                                     break;
                                 }
                             }
-                            this.fragment.paymentTypeImage.setVisibility(0);
+                            this.fragment.paymentTypeImage.setVisibility(View.VISIBLE);
                             this.fragment.addButton.setEnabled(true);
                             this.fragment.addButton.setAlpha(1.0f);
                             // The amount drops the last five digits of the pay id and multiplies
@@ -100,7 +101,7 @@ public final class BillNumberWatcher implements TextWatcher {
                         else {
                             this.fragment.addButton.setEnabled(false);
                             this.fragment.addButton.setAlpha(0.5f);
-                            this.fragment.paymentTypeImage.setVisibility(8);
+                            this.fragment.paymentTypeImage.setVisibility(View.GONE);
                         }
                     }
                 }

@@ -274,7 +274,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
      */
     public void hideAndNotify(View view) {
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((Snackbar) this.target).dismiss();
     }
@@ -361,10 +361,10 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                             if (messageDialog.uploadIndex == 1) {
                                 messageDialog.progressText.setText("100%");
                                 messageDialog.uploadProgress.setProgress(100);
-                                messageDialog.loadingProgress.setVisibility(8);
-                                messageDialog.progressText.setVisibility(8);
-                                messageDialog.fileIcon.setVisibility(0);
-                                messageDialog.fileDelete.setVisibility(0);
+                                messageDialog.loadingProgress.setVisibility(View.GONE);
+                                messageDialog.progressText.setVisibility(View.GONE);
+                                messageDialog.fileIcon.setVisibility(View.VISIBLE);
+                                messageDialog.fileDelete.setVisibility(View.VISIBLE);
                                 messageDialog.sendButton.setEnabled(true);
                                 messageDialog.sendButton.setAlpha(1.0F);
                                 // selectedId (the uploaded file id) is set only here, on status 1.

@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.util.Log;
+import android.view.View;
 
 import com.cyviza.apartment.Api.ImageResponse;
 import com.cyviza.apartment.Api.TowerInfoResponse;
@@ -47,9 +48,9 @@ public final class RoleApiCallback implements Callback {
                         if (imageWidth == 1) {
                             this.fragment.hasPickedImage = false;
                             this.fragment.hasCapturedImage = false;
-                            this.fragment.fileNameText.setVisibility(0);
-                            this.fragment.fileLayout.setVisibility(8);
-                            this.fragment.addImageButton.setVisibility(0);
+                            this.fragment.fileNameText.setVisibility(View.VISIBLE);
+                            this.fragment.fileLayout.setVisibility(View.GONE);
+                            this.fragment.addImageButton.setVisibility(View.VISIBLE);
                             ((ActDashboard)this.fragment.getActivity()).loadingDialog.dismiss();
                         }
                         else if (imageWidth == 200) {
@@ -83,10 +84,10 @@ public final class RoleApiCallback implements Callback {
                         if (this.fragment.imageHeight == 1) {
                             this.fragment.progressText.setText("100%");
                             this.fragment.progressBar.setProgress(100);
-                            this.fragment.addImageButton.setVisibility(8);
-                            this.fragment.deleteIncomeImage.setVisibility(8);
-                            this.fragment.deleteImage.setVisibility(0);
-                            this.fragment.fileImage.setVisibility(0);
+                            this.fragment.addImageButton.setVisibility(View.GONE);
+                            this.fragment.deleteIncomeImage.setVisibility(View.GONE);
+                            this.fragment.deleteImage.setVisibility(View.VISIBLE);
+                            this.fragment.fileImage.setVisibility(View.VISIBLE);
                             this.fragment.addButton.setEnabled(true);
                             this.fragment.addButton.setAlpha(1.0f);
                             this.fragment.paymentCode = imageResponse.getImgId();

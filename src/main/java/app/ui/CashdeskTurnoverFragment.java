@@ -52,7 +52,7 @@ public class CashdeskTurnoverFragment extends Fragment {
         // A non-empty list replaces the adapter with a new one on every call. An empty list shows
         // the no-data layout and hides the list.
         if (list.size() > 0) {
-            fragment.noDataLayout.setVisibility(8);
+            fragment.noDataLayout.setVisibility(View.GONE);
             fragment.recyclerView.setVisibility(View.VISIBLE);
 
             ActDashboard dashboard = (ActDashboard) fragment.getActivity();
@@ -70,7 +70,7 @@ public class CashdeskTurnoverFragment extends Fragment {
         } else {
             AppUtils.logMessage("no exp inc in list");
             fragment.noDataLayout.setVisibility(View.VISIBLE);
-            fragment.recyclerView.setVisibility(8);
+            fragment.recyclerView.setVisibility(View.GONE);
         }
     }
 

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -432,8 +433,8 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             }
                             // An empty list hides the recycler view (8 = GONE) and shows the
                             // no-data text (0 = VISIBLE).
-                            consultingServicesFragment.recyclerView.setVisibility(8);
-                            consultingServicesFragment.noDataText.setVisibility(0);
+                            consultingServicesFragment.recyclerView.setVisibility(View.GONE);
+                            consultingServicesFragment.noDataText.setVisibility(View.VISIBLE);
                             return;
                         }
                         ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.getActivity())).loadingDialog.dismiss();
@@ -580,7 +581,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             // The size test can only fail when no records were added, because the
                             // loop above adds exactly one BillItem per record.
                             if (billList.size() > 0) {
-                                ((RecyclerView) mobileInfoFragment.binding.recyclerView).setVisibility(0);
+                                ((RecyclerView) mobileInfoFragment.binding.recyclerView).setVisibility(View.VISIBLE);
                                 androidx.appcompat.app.AppCompatActivity billActivity = (androidx.appcompat.app.AppCompatActivity) mobileInfoFragment.getActivity();
                                 TransactionsAdapter transactionsAdapter = new TransactionsAdapter(2);
                                 transactionsAdapter.items = billList;
@@ -591,9 +592,9 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                                 linearLayoutManager.setOrientation(1);
                                 ((RecyclerView) mobileInfoFragment.binding.recyclerView).setLayoutManager(linearLayoutManager);
                                 ((RecyclerView) mobileInfoFragment.binding.recyclerView).setAdapter(transactionsAdapter);
-                                ((TextView) mobileInfoFragment.binding.emptyText).setVisibility(8);
+                                ((TextView) mobileInfoFragment.binding.emptyText).setVisibility(View.GONE);
                             } else {
-                                ((TextView) mobileInfoFragment.binding.emptyText).setVisibility(0);
+                                ((TextView) mobileInfoFragment.binding.emptyText).setVisibility(View.VISIBLE);
                             }
                             ((ActDashboard) mobileInfoFragment.getActivity()).loadingDialog.dismiss();
                             return;
@@ -604,7 +605,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                         return;
                     } else if (billStatus == 0) {
                         ((ActDashboard) mobileInfoFragment.getActivity()).loadingDialog.dismiss();
-                        ((TextView) mobileInfoFragment.binding.emptyText).setVisibility(0);
+                        ((TextView) mobileInfoFragment.binding.emptyText).setVisibility(View.VISIBLE);
                         // The page may have been left before the reply came; its view then has no parent to show the bar in.
                         if (mobileInfoFragment.getView() != null) {
                             Snackbar mobileMessageBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.root, billPaymentResponse.getMessage(), 0);

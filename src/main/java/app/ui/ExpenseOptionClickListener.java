@@ -110,7 +110,7 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                 HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, imageView5);
                 // The price field is hidden (GONE) because in custom mode the total comes from the
                 // per-suite amounts that the insert action sums.
-                addExpenseFragment.priceInputLayout.setVisibility(8);
+                addExpenseFragment.priceInputLayout.setVisibility(View.GONE);
                 // Opens the suite chooser by simulating a tap, then always reloads the suite list.
                 // The other distribution modes reload only when an adapter already exists.
                 addExpenseFragment.chooseSuiteSection.callOnClick();
@@ -138,7 +138,7 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                 HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView4);
                 ImageView imageView5 = addExpenseFragment.howtoCustomRadio;
                 HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView5);
-                addExpenseFragment.priceInputLayout.setVisibility(0);
+                addExpenseFragment.priceInputLayout.setVisibility(View.VISIBLE);
                 // With no adapter yet there is no list to refresh, so the list is not loaded here.
                 if (addExpenseFragment.suiteAdapter != null) {
                     addExpenseFragment.loadSuiteList();
@@ -165,7 +165,7 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                 HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView4);
                 ImageView imageView5 = addExpenseFragment.howtoCustomRadio;
                 HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView5);
-                addExpenseFragment.priceInputLayout.setVisibility(0);
+                addExpenseFragment.priceInputLayout.setVisibility(View.VISIBLE);
                 if (addExpenseFragment.suiteAdapter != null) {
                     addExpenseFragment.loadSuiteList();
                     return;
@@ -191,7 +191,7 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                 HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView4);
                 ImageView imageView5 = addExpenseFragment.howtoCustomRadio;
                 HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView5);
-                addExpenseFragment.priceInputLayout.setVisibility(0);
+                addExpenseFragment.priceInputLayout.setVisibility(View.VISIBLE);
                 if (addExpenseFragment.suiteAdapter != null) {
                     addExpenseFragment.loadSuiteList();
                     return;
@@ -217,7 +217,7 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                 HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView4);
                 ImageView imageView5 = addExpenseFragment.howtoCustomRadio;
                 HelperView.setImage(Global.appContext, R.mipmap.ic_radio_unchecked, imageView5);
-                addExpenseFragment.priceInputLayout.setVisibility(0);
+                addExpenseFragment.priceInputLayout.setVisibility(View.VISIBLE);
                 if (addExpenseFragment.suiteAdapter != null) {
                     addExpenseFragment.loadSuiteList();
                     return;
@@ -412,8 +412,8 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                     messageBar.show();
                     addExpenseFragment.pickedFile2 = false;
                     addExpenseFragment.galleryImage2Taken = false;
-                    addExpenseFragment.fileLayout2.setVisibility(8);
-                    addExpenseFragment.imageTitleText1.setVisibility(0);
+                    addExpenseFragment.fileLayout2.setVisibility(View.GONE);
+                    addExpenseFragment.imageTitleText1.setVisibility(View.VISIBLE);
                 } else {
                     // The third argument is true for the second image. Action 16 passes false for
                     // the first.
@@ -432,8 +432,8 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                     messageBar.show();
                     addExpenseFragment.galleryImage1Taken = false;
                     addExpenseFragment.cameraImage1Taken = false;
-                    addExpenseFragment.imageTitleText1.setVisibility(0);
-                    addExpenseFragment.fileLayout1.setVisibility(8);
+                    addExpenseFragment.imageTitleText1.setVisibility(View.VISIBLE);
+                    addExpenseFragment.fileLayout1.setVisibility(View.GONE);
                 } else {
                     AddExpenseFragment.loadTowerData(addExpenseFragment, addExpenseFragment.paymentType, false);
                 }
@@ -468,15 +468,15 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                 // Cancels the upload of the first image. The progress is reset to 0, paymentType
                 // is set to "0", and the add and insert buttons are enabled and shown at full
                 // opacity again.
-                fragment.fileLayout1.setVisibility(8);
-                fragment.progressBar1.setVisibility(8);
+                fragment.fileLayout1.setVisibility(View.GONE);
+                fragment.progressBar1.setVisibility(View.GONE);
                 fragment.uploadProgress1.setProgress(0);
                 fragment.progressText1.setText("0%");
                 // pendingRequest is dereferenced directly, so it must be set whenever this handler
                 // can be tapped. Action 20 has the same requirement.
                 fragment.pendingRequest.cancel();
                 fragment.paymentType = "0";
-                fragment.addImageButton.setVisibility(0);
+                fragment.addImageButton.setVisibility(View.VISIBLE);
                 fragment.insertButton.setEnabled(true);
                 fragment.insertButton.setAlpha(1.0f);
                 return;
@@ -487,9 +487,9 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                 fragment.uploadProgress2.setProgress(0);
                 fragment.progressText2.setText("0%");
                 fragment.pendingRequest.cancel();
-                fragment.fileLayout2.setVisibility(8);
-                fragment.progressBar2.setVisibility(8);
-                fragment.addImageButton.setVisibility(0);
+                fragment.fileLayout2.setVisibility(View.GONE);
+                fragment.progressBar2.setVisibility(View.GONE);
+                fragment.addImageButton.setVisibility(View.VISIBLE);
                 fragment.insertButton.setEnabled(true);
                 fragment.insertButton.setAlpha(1.0f);
                 fragment.statusCode = "0";
@@ -499,7 +499,7 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
             case 21: {
                 // The tapped view is hidden, then the matching delete button is tapped in code so
                 // the removal follows the same path as a direct delete.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 fragment.deleteIncomeImage1.callOnClick();
                 return;
             }
@@ -507,8 +507,8 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
             case 22: {
                 // The second image's title row is also hidden before delegating to its delete
                 // button.
-                view.setVisibility(8);
-                fragment.imageTitleLayout2.setVisibility(8);
+                view.setVisibility(View.GONE);
+                fragment.imageTitleLayout2.setVisibility(View.GONE);
                 fragment.incomeDeleteButton2.callOnClick();
                 return;
             }
@@ -521,7 +521,7 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                 addExpenseFragment.selectedImageFile1 = null;
                 addExpenseFragment.galleryImage1Taken = false;
                 addExpenseFragment.cameraImage1Taken = false;
-                addExpenseFragment.addImageButton.setVisibility(0);
+                addExpenseFragment.addImageButton.setVisibility(View.VISIBLE);
                 addExpenseFragment.insertButton.setEnabled(true);
                 addExpenseFragment.insertButton.setAlpha(1.0f);
                 addExpenseFragment.imageTitleText1.setText(addExpenseFragment.getString(R.string.transfer_tv_image_title));
@@ -532,9 +532,9 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                 AddExpenseFragment addExpenseFragment = fragment;
                 // Clears the second image in the same way, resetting both of its flags and its
                 // file.
-                addExpenseFragment.fileLayout2.setVisibility(8);
-                addExpenseFragment.progressBar2.setVisibility(8);
-                addExpenseFragment.addImageButton.setVisibility(0);
+                addExpenseFragment.fileLayout2.setVisibility(View.GONE);
+                addExpenseFragment.progressBar2.setVisibility(View.GONE);
+                addExpenseFragment.addImageButton.setVisibility(View.VISIBLE);
                 addExpenseFragment.insertButton.setEnabled(true);
                 addExpenseFragment.insertButton.setAlpha(1.0f);
                 addExpenseFragment.statusCode = "0";

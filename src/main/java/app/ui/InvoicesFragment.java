@@ -126,8 +126,8 @@ public class InvoicesFragment extends Fragment {
     * Visibility 0 is VISIBLE and 8 is GONE, so the empty-state layout takes the body's place.
     */
    public final void showNoData() {
-      this.noDataLayout.setVisibility(0);
-      this.bodyLayout.setVisibility(8);
+      this.noDataLayout.setVisibility(View.VISIBLE);
+      this.bodyLayout.setVisibility(View.GONE);
    }
 
    /**

@@ -76,7 +76,7 @@ public class MessageFragment extends Fragment {
         // for the next.
         if (((ActDashboard)this.getActivity()).addButtonHidden) {
             ((ActDashboard)this.getActivity()).addButtonHidden = false;
-            this.addButton.setVisibility(8);
+            this.addButton.setVisibility(View.GONE);
         }
 
         // Only roles 1 and 2 are handled; any other role leaves tabs, list and button as the
@@ -117,16 +117,16 @@ public class MessageFragment extends Fragment {
                 this.tabs.getTabAt(1).select();
             }
 
-            this.addButton.setVisibility(8);
-            this.tabs.setVisibility(0);
-            this.viewPager.setVisibility(0);
-            this.textViewTowerName.setVisibility(8);
+            this.addButton.setVisibility(View.GONE);
+            this.tabs.setVisibility(View.VISIBLE);
+            this.viewPager.setVisibility(View.VISIBLE);
+            this.textViewTowerName.setVisibility(View.GONE);
         }else if(((ActDashboard)this.getActivity()).userRole==1) {
-            tabs.setVisibility(8);
-            viewPager.setVisibility(8);
-            textViewTowerName.setVisibility(0);
+            tabs.setVisibility(View.GONE);
+            viewPager.setVisibility(View.GONE);
+            textViewTowerName.setVisibility(View.VISIBLE);
             loadMessagesLocal();
-            this.addButton.setVisibility(0);
+            this.addButton.setVisibility(View.VISIBLE);
             addButton.setOnClickListener(new DialogClickListener(this, 0));
         }
 
@@ -156,8 +156,8 @@ public class MessageFragment extends Fragment {
 
 
     public final void showEmptyState(){
-        emptyLayout.setVisibility(0);
-        messageList.setVisibility(8);
+        emptyLayout.setVisibility(View.VISIBLE);
+        messageList.setVisibility(View.GONE);
         // Only role 1 schedules the follow-up task, 50 ms later on the main thread.
         if(((ActDashboard)getActivity()).userRole==1)
             new Handler(Looper.getMainLooper()).postDelayed(new RunnableTask(3,MessageFragment.this), 50L);

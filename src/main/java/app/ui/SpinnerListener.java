@@ -40,16 +40,16 @@ public final class SpinnerListener implements AdapterView.OnItemSelectedListener
                 // category branch below knows whether to reload.
                 if (i == 2) {
                     this.fragment.counter = 1;
-                    this.fragment.invoicesLayout.setVisibility(0);
+                    this.fragment.invoicesLayout.setVisibility(View.VISIBLE);
                     AddTransferFragment.loadTransferDetails(this.fragment, this.fragment.categoryId, this.fragment.subCategoryId, "0", null);
                 } else {
-                    this.fragment.invoicesLayout.setVisibility(8);
+                    this.fragment.invoicesLayout.setVisibility(View.GONE);
                     this.fragment.counter = 0;
                 }
                 // Balance edit and balance layout are both hidden while invoices show and both
                 // visible otherwise.
-                this.fragment.balanceEdit.setVisibility(this.fragment.counter == 1 ? 8 : 0);
-                this.fragment.balanceLayout.setVisibility(this.fragment.counter != 1 ? 0 : 8);
+                this.fragment.balanceEdit.setVisibility(this.fragment.counter == 1 ? View.GONE : View.VISIBLE);
+                this.fragment.balanceLayout.setVisibility(this.fragment.counter != 1 ? View.VISIBLE : View.GONE);
                 return;
             }
             SpinnerItem spinnerItem = (SpinnerItem) adapterView.getSelectedItem();

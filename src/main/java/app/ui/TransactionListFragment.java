@@ -62,7 +62,7 @@ public class TransactionListFragment extends Fragment {
         Call call = this.mode == 1 ? apartmentApi.getTowerTransaction(((ActDashboard) this.getActivity()).towerId) : myCall;
         call.enqueue(new ApiResponseHandler2(8, this));
 
-        ((FloatingActionButton) this.binding.fab).setVisibility(8);
+        ((FloatingActionButton) this.binding.fab).setVisibility(View.GONE);
         TextView titleView = (TextView) this.binding.titleView;
         // Mode 0 shows the my-transactions title, and any other mode shows the tower title.
         int textId = (this.mode == 0) ? R.string.my_transaction_list : R.string.tower_transaction_list;

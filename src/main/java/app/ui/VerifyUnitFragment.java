@@ -191,9 +191,9 @@ public class VerifyUnitFragment extends Fragment {
         // The city row is shown only when backCount is 1. This matches the city check in
         // validateAndSubmit and the type sent in runAction.
         if (((ActMain) this.getActivity()).backCount == 1) {
-            this.cityLayout.setVisibility(0);
+            this.cityLayout.setVisibility(View.VISIBLE);
         } else {
-            this.cityLayout.setVisibility(8);
+            this.cityLayout.setVisibility(View.GONE);
         }
         // The app font is applied last so that it reaches every view inflated above.
         AppFontHelper.applyAppFont(this.rootView);

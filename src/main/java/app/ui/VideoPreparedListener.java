@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.VideoView;
 
@@ -15,7 +16,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     public final void onPrepared(MediaPlayer mediaPlayer) {
         // Once the video is prepared, hide the progress bar (8 is View.GONE) and start playback.
         AdInfoFragment fragment = this.owner;
-        ((ProgressBar) fragment.binding.d_2).setVisibility(8);
+        ((ProgressBar) fragment.binding.d_2).setVisibility(View.GONE);
         ((VideoView) fragment.binding.g_2).start();
     }
 }

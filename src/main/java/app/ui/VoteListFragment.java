@@ -66,8 +66,8 @@ public class VoteListFragment extends Fragment {
                 showVotes(this.votes);
                 return;
             }
-            this.emptyView.setVisibility(0);
-            this.recyclerView.setVisibility(8);
+            this.emptyView.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.GONE);
             this.noNetDialog = new NoNetDialog(getActivity(), new k_2(25, this));
             this.noNetDialog.show();
             return;
@@ -80,12 +80,12 @@ public class VoteListFragment extends Fragment {
         // An empty list shows the empty view and sets no adapter.
         if (arrayList.size() <= 0) {
             AppUtils.log("no vote in your suite");
-            this.emptyView.setVisibility(0);
-            this.recyclerView.setVisibility(8);
+            this.emptyView.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.GONE);
             return;
         }
-        this.emptyView.setVisibility(8);
-        this.recyclerView.setVisibility(0);
+        this.emptyView.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.VISIBLE);
         ActDashboard actDashboard = (ActDashboard) getActivity();
         VoteAdapter voteAdapter = new VoteAdapter();
         voteAdapter.titleValue = "";

@@ -2,6 +2,7 @@ package ui.animation;
 
 import com.wooplr.spotlight.SpotlightView;
 import android.app.Activity;
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
@@ -38,7 +39,7 @@ public final class FadeInRunnable implements Runnable {
 					a.setFillAfter(true);
 					a.setAnimationListener(new ActivityFadeListener(v, activity));
 					// 0 is View.VISIBLE; the view must be visible for the fade to show.
-					v.setVisibility(0);
+					v.setVisibility(View.VISIBLE);
 					v.startAnimation(a);
 				}
 			} catch (Exception e) {

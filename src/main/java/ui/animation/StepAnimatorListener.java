@@ -2,6 +2,7 @@ package ui.animation;
 
 import com.wooplr.spotlight.SpotlightView;
 import android.animation.Animator;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import frame.Frame;
@@ -69,7 +70,7 @@ public final class StepAnimatorListener implements Animator.AnimatorListener {
 		  SpotlightView view = (SpotlightView)target;
 		  // 8 is View.GONE. The view is hidden before being detached; with no parent it is only
 		  // hidden.
-		  view.setVisibility(8);
+		  view.setVisibility(View.GONE);
 		  if (view.getParent() != null) {
 		      ((ViewGroup) view.getParent()).removeView(view);
 		      break;
@@ -86,8 +87,8 @@ public final class StepAnimatorListener implements Animator.AnimatorListener {
 		  overlay.contentView.startAnimation(animation1);
 		  overlay.backgroundView.startAnimation(animation1);
 		  // 0 is View.VISIBLE.
-		  overlay.contentView.setVisibility(0);
-		  overlay.backgroundView.setVisibility(0);
+		  overlay.contentView.setVisibility(View.VISIBLE);
+		  overlay.backgroundView.setVisibility(View.VISIBLE);
 		  break;
 		default:
 		  FrameSequence animation = (FrameSequence)target;

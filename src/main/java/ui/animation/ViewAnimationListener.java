@@ -1,6 +1,7 @@
 package ui.animation;
 
 import com.wooplr.spotlight.SpotlightView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 
@@ -45,7 +46,7 @@ public final class ViewAnimationListener implements Animation.AnimationListener 
 		case 0:
 		  SpotlightView v = (SpotlightView)target;
 		  // Hidden (View.GONE), then detached if it still has a parent.
-		  v.setVisibility(8);
+		  v.setVisibility(View.GONE);
 		  if (v.getParent() != null) {
 		      ((ViewGroup) v.getParent()).removeView(v);
 		      break;

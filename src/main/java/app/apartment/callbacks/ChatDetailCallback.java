@@ -5,6 +5,7 @@ import retrofit2.Response;
 import retrofit2.Callback;
 import retrofit2.Call;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.cyviza.apartment.Api.ChatResponse;
@@ -42,7 +43,7 @@ public final class ChatDetailCallback implements Callback {
                         this.detail.pendingCount = chatResponse.getStatus();
                         this.detail.dispatchRequest("getChatDetail");
                         this.detail.messageInput.setText("");
-                        this.detail.attachBar.setVisibility(8);
+                        this.detail.attachBar.setVisibility(View.GONE);
                         this.detail.isGalleryImage = false;
                         this.detail.attachedUri = null;
                         this.detail.isLoading = false;
@@ -72,7 +73,7 @@ public final class ChatDetailCallback implements Callback {
                         }
                         this.detail.dispatchRequest("getChatDetail");
                         this.detail.messageInput.setText("");
-                        this.detail.attachBar.setVisibility(8);
+                        this.detail.attachBar.setVisibility(View.GONE);
                         this.detail.isGalleryImage = false;
                         this.detail.attachedUri = null;
                         // Unlike the other two branches, this one leaves isLoading unchanged.
@@ -96,7 +97,7 @@ public final class ChatDetailCallback implements Callback {
                         this.detail.pendingCount = chatResponse.getStatus();
                         this.detail.dispatchRequest("getChatDetail");
                         this.detail.messageInput.setText("");
-                        this.detail.attachBar.setVisibility(8);
+                        this.detail.attachBar.setVisibility(View.GONE);
                         this.detail.isGalleryImage = false;
                         this.detail.attachedUri = null;
                         // Clearing isLoading ends edit mode, so the next send in

@@ -56,7 +56,7 @@ public final class ChatDetailClickListener implements View.OnClickListener {
             case 2:
                 // Only attachedFile is cleared here; attachedUri keeps whatever value it had.
                 chatDetailActivity.attachedFile = null;
-                chatDetailActivity.attachBar.setVisibility(8);
+                chatDetailActivity.attachBar.setVisibility(View.GONE);
                 return;
             default:
                 // isLoading marks edit mode. The text goes through editChatDetail with retryCount

@@ -276,17 +276,17 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 26:
                 // 0 is VISIBLE and 8 is GONE. The name text and edit icon swap places with the
                 // edit field and check icon.
-                if (dashboardActivity.nameText.getVisibility() == 0) {
-                    dashboardActivity.nameText.setVisibility(8);
-                    dashboardActivity.nameEditText.setVisibility(0);
-                    dashboardActivity.editButtonImage.setVisibility(8);
-                    dashboardActivity.checkedButtonImage.setVisibility(0);
+                if (dashboardActivity.nameText.getVisibility() == View.VISIBLE) {
+                    dashboardActivity.nameText.setVisibility(View.GONE);
+                    dashboardActivity.nameEditText.setVisibility(View.VISIBLE);
+                    dashboardActivity.editButtonImage.setVisibility(View.GONE);
+                    dashboardActivity.checkedButtonImage.setVisibility(View.VISIBLE);
                     return;
                 }
-                dashboardActivity.nameEditText.setVisibility(8);
-                dashboardActivity.nameText.setVisibility(0);
-                dashboardActivity.editButtonImage.setVisibility(0);
-                dashboardActivity.checkedButtonImage.setVisibility(8);
+                dashboardActivity.nameEditText.setVisibility(View.GONE);
+                dashboardActivity.nameText.setVisibility(View.VISIBLE);
+                dashboardActivity.editButtonImage.setVisibility(View.VISIBLE);
+                dashboardActivity.checkedButtonImage.setVisibility(View.GONE);
                 return;
             case 27:
                 // Only an exact empty string is refused; a name made of spaces passes.
