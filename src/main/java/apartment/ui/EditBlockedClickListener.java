@@ -20,10 +20,10 @@ public final class EditBlockedClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:
-                Toast.makeText(this.host.activity, "امکان ویرایش این دریافت وجود ندارد. از این پیش دریافت قبلا تسویه انجام شده است", 1).show();
+                Toast.makeText(this.host.activity, "امکان ویرایش این دریافت وجود ندارد. از این پیش دریافت قبلا تسویه انجام شده است", Toast.LENGTH_LONG).show();
                 return;
             default:
-                Toast.makeText(this.host.activity, "امکان حذف این دریافت وجود ندارد. از این پیش دریافت قبلا تسویه انجام شده است", 1).show();
+                Toast.makeText(this.host.activity, "امکان حذف این دریافت وجود ندارد. از این پیش دریافت قبلا تسویه انجام شده است", Toast.LENGTH_LONG).show();
                 return;
         }
     }

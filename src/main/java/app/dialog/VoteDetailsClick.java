@@ -39,7 +39,7 @@ public final class VoteDetailsClick implements View.OnClickListener {
                             return;
                         } else if (Global.pendingRequests.size() == 0) {
                             Context context2 = voteDetailsDialog.getActivity();
-                            Toast.makeText(context2, "شما هیچ گزینه ایی را انتخاب نکرده اید", 0).show();
+                            Toast.makeText(context2, "شما هیچ گزینه ایی را انتخاب نکرده اید", Toast.LENGTH_SHORT).show();
                             return;
                         } else {
                             return;
@@ -50,7 +50,7 @@ public final class VoteDetailsClick implements View.OnClickListener {
                             return;
                         } else if (Global.pendingRequests.size() == 0) {
                             Context context3 = voteDetailsDialog.getActivity();
-                            Toast.makeText(context3, "شما هیچ گزینه ایی را انتخاب نکرده اید", 0).show();
+                            Toast.makeText(context3, "شما هیچ گزینه ایی را انتخاب نکرده اید", Toast.LENGTH_SHORT).show();
                             return;
                         } else {
                             return;
@@ -71,7 +71,7 @@ public final class VoteDetailsClick implements View.OnClickListener {
                         return;
                     } else if (Global.pendingRequests.size() == 0) {
                         Context context4 = voteDetailsDialog.getActivity();
-                        Toast.makeText(context4, "شما هیچ گزینه ایی را انتخاب نکرده اید", 0).show();
+                        Toast.makeText(context4, "شما هیچ گزینه ایی را انتخاب نکرده اید", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         return;

@@ -975,7 +975,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 ((ActDashboard) suiteListFragment.getActivity()).loadingDialog.dismiss();
                 Log.e("ApartmentApp", "onfailure " + th);
                 // For kind 5 the raw throwable text is shown in a toast, and no error bar is used.
-                Toast.makeText(suiteListFragment.getActivity(), th.toString(), 0).show();
+                Toast.makeText(suiteListFragment.getActivity(), th.toString(), Toast.LENGTH_SHORT).show();
                 return;
             case 6:
                 HelperView.logError("onFailure ||| ", th);
