@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -682,7 +683,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         changeRoleLayout.setVisibility(View.VISIBLE);
         malekLastChargeLayout.setVisibility(View.GONE);
         sakenLastChargeLayout.setVisibility(View.VISIBLE);
-        cashdeskValueText.setGravity(17);
+        cashdeskValueText.setGravity(Gravity.CENTER);
         cashdeskValueText.setText(new StringBuilder()
                 .append(PersianEditText.formatThousands(String.valueOf(cashdeskBalance)))
                 .append(" ")
@@ -694,7 +695,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         bedsText.setVisibility(showBeds == 1 ? View.VISIBLE : View.GONE);
         cashdeskCardLayout.setOnClickListener(new DashboardClickListener2(this, 5));
         cashdeskValueImage.setOnClickListener(new DashboardClickListener2(this, 6));
-        accountBalanceValueText.setGravity(17);
+        accountBalanceValueText.setGravity(Gravity.CENTER);
         accountBalanceValueText.setText(new StringBuilder()
                 .append(PersianEditText.formatThousands(String.valueOf(accountBalance)))
                 .append(" ")
