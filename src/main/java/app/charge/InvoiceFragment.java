@@ -174,7 +174,7 @@ public class InvoiceFragment extends Fragment {
             recyclerView.setHasFixedSize(false);
             Context context = Global.appContext;
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
         }

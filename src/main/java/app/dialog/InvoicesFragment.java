@@ -73,7 +73,7 @@ public class InvoicesFragment extends androidx.fragment.app.DialogFragment {
             mixedItemAdapter.extra = preference;
             this.invoiceList.setHasFixedSize(false);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             this.invoiceList.setLayoutManager(layoutManager);
             this.invoiceList.setAdapter(mixedItemAdapter);
         } else {

@@ -139,7 +139,7 @@ public class SubjectDialogFragment extends androidx.fragment.app.DialogFragment 
             this.colorRecycler.setHasFixedSize(false);
             Context context = Global.appContext;
             LinearLayoutManager linearLayoutManager = new GridLayoutManager(context, arrayList2.size());
-            linearLayoutManager.setOrientation(1);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             this.colorRecycler.setLayoutManager(linearLayoutManager);
             this.colorRecycler.setAdapter(multiTypeAdapter2);
             return;

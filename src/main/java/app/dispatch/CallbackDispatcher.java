@@ -489,7 +489,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
                         adapter.extra = list;
                         list.chatList.setHasFixedSize(false);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(list);
-                        layoutManager.setOrientation(1);
+                        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                         list.chatList.setLayoutManager(layoutManager);
                         list.chatList.setAdapter(adapter);
                         list.loadingDialog.dismiss();

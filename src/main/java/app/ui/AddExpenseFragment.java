@@ -930,7 +930,7 @@ public class AddExpenseFragment extends Fragment {
             suiteAdapter = adapter;
             whoRecycler.setHasFixedSize(false);
             LinearLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 3);
-            mLayoutManager.setOrientation(1);
+            mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             whoRecycler.setLayoutManager(mLayoutManager);
 
             whoRecycler.setAdapter(suiteAdapter);

@@ -589,7 +589,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                                 ((RecyclerView) mobileInfoFragment.binding.recyclerView).setHasFixedSize(false);
                                 Context billContext = Global.appContext;
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext, 1, false);
-                                linearLayoutManager.setOrientation(1);
+                                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                 ((RecyclerView) mobileInfoFragment.binding.recyclerView).setLayoutManager(linearLayoutManager);
                                 ((RecyclerView) mobileInfoFragment.binding.recyclerView).setAdapter(transactionsAdapter);
                                 ((TextView) mobileInfoFragment.binding.emptyText).setVisibility(View.GONE);
@@ -643,7 +643,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                                 tutorialsFragment.tutorialsRecycler.setHasFixedSize(false);
                                 Context tutorialContext = Global.appContext;
                                 LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(Global.appContext, 1, false);
-                                linearLayoutManager2.setOrientation(1);
+                                linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
                                 tutorialsFragment.tutorialsRecycler.setLayoutManager(linearLayoutManager2);
                                 tutorialsFragment.tutorialsRecycler.setAdapter(multiTypeAdapter2);
                                 return;

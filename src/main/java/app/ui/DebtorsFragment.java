@@ -86,7 +86,7 @@ public class DebtorsFragment extends Fragment {
             DebtAdapter debtorsAdapter = new DebtAdapter(debtorList,null, Global.appContext,false,(ActDashboard)getActivity());
             debtorsList.setHasFixedSize(false);
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(Global.appContext, 1, false);
-            ((LinearLayoutManager) mLayoutManager).setOrientation(1);
+            ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
             debtorsList.setLayoutManager(mLayoutManager);
             debtorsList.setAdapter(debtorsAdapter);
 
@@ -95,7 +95,7 @@ public class DebtorsFragment extends Fragment {
             debtorsList.setHasFixedSize(false);
 
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(Global.appContext, 1, false);
-            ((LinearLayoutManager) mLayoutManager).setOrientation(1);
+            ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
             debtorsList.setLayoutManager(mLayoutManager);
             debtorsList.setAdapter(debtorsAdapter);
 

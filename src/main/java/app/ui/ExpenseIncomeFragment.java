@@ -136,7 +136,7 @@ public class ExpenseIncomeFragment extends Fragment {
             expensesList.setHasFixedSize(false);
             Context context = Global.appContext;
             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(Global.appContext, 1, false);
-            ((LinearLayoutManager) mLayoutManager).setOrientation(1);
+            ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
             expensesList.setLayoutManager(mLayoutManager);
             expensesList.setAdapter(expenseAdapter);
         } else {

@@ -287,7 +287,7 @@ public class InvoiceFragment2 extends androidx.fragment.app.Fragment {
 
             Context context = Global.appContext;
             LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext, 1, false);
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             this.invoiceList.setLayoutManager(layoutManager);
             this.invoiceList.setAdapter(adapter);
             if (list.size() == 0 && fromRealm == 0) {

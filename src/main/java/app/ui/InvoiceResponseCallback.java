@@ -70,7 +70,7 @@ public final class InvoiceResponseCallback implements Callback {
                                         R.string.CToman, Global.preferences, "ShPCurrency");
                                 fragment.invoiceRecycler.setHasFixedSize(false);
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext, 1, false);
-                                linearLayoutManager.setOrientation(1);
+                                linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                 fragment.invoiceRecycler.setLayoutManager(linearLayoutManager);
                                 fragment.invoiceRecycler.setAdapter(recyclerAdapter);
                             } else {

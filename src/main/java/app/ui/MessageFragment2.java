@@ -119,7 +119,7 @@ public class MessageFragment2 extends androidx.fragment.app.Fragment {
             recyclerView.setHasFixedSize(false);
             Context context = Global.appContext;
             LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext, 1, false);
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(messageAdapter);
         } else {

@@ -134,7 +134,7 @@ public class ScoreFragment extends androidx.fragment.app.Fragment {
             notificationDataSource.activity = act;
             ((RecyclerView) binding.scoreRecycler).setHasFixedSize(false);
             LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext, LinearLayoutManager.VERTICAL, false);
-            layoutManager.setOrientation(1);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             ((RecyclerView) binding.scoreRecycler).setLayoutManager(layoutManager);
             ((RecyclerView) binding.scoreRecycler).setAdapter(notificationDataSource);
         } else {
@@ -154,7 +154,7 @@ public class ScoreFragment extends androidx.fragment.app.Fragment {
             notificationDataSource.activity = act;
             ((RecyclerView) binding.giftRecycler).setHasFixedSize(false);
             LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext, LinearLayoutManager.VERTICAL, false);
-            layoutManager.setOrientation(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             ((RecyclerView) binding.giftRecycler).setLayoutManager(layoutManager);
             ((RecyclerView) binding.giftRecycler).setAdapter(notificationDataSource);
         } else {

@@ -98,7 +98,7 @@ public class VoteListFragment extends Fragment {
         this.recyclerView.setHasFixedSize(false);
         Context context = Global.appContext;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext, 1, false);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(voteAdapter);
     }

@@ -529,7 +529,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             // use a linear layout manager
                             Context context = Global.appContext;
                             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-                            layoutManager.setOrientation(1);
+                            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                             fragment.recyclerView.setLayoutManager(layoutManager);
                             fragment.recyclerView.setAdapter(expenseAdapter2);
                         }else {
@@ -1049,7 +1049,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                 activity.suitRecycler.setHasFixedSize(false);
                                 Context context = Global.appContext;
                                 LinearLayoutManager layoutManager1 = new LinearLayoutManager(context);
-                                layoutManager1.setOrientation(1);
+                                layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
                                 activity.suitRecycler.setLayoutManager(layoutManager1);
                                 activity.suitRecycler.setAdapter(adapter);
                             } else {
@@ -1699,7 +1699,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                             r0.invoiceRecycler.setHasFixedSize(false);
                                                 // use a linear layout manager
                                                 LinearLayoutManager layoutManager = new LinearLayoutManager(myActivity);
-                                                layoutManager.setOrientation(1);
+                                                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                             r0.invoiceRecycler.setLayoutManager(layoutManager);
                                             r0.invoiceRecycler.setAdapter(invoiceAdapter);
                                         } else {

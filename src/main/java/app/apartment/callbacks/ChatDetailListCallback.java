@@ -48,7 +48,7 @@ public final class ChatDetailListCallback implements NetworkDialogListener, Call
                 chatDetailAdapter.activity = this.detail;
                 this.detail.messageList.setHasFixedSize(false);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this.detail);
-                layoutManager.setOrientation(1);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 this.detail.messageList.setLayoutManager(layoutManager);
                 this.detail.messageList.setAdapter(chatDetailAdapter);
                 // An empty message list makes this argument -1.

@@ -78,7 +78,7 @@ public class ChargeChooserFragment extends Fragment {
                 this.chargeRecycler.setHasFixedSize(false);
                 // The cast holds because GridLayoutManager extends LinearLayoutManager.
                 RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 1);
-                ((LinearLayoutManager) linearLayoutManager).setOrientation(1);
+                ((LinearLayoutManager) linearLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
                 this.chargeRecycler.setLayoutManager(linearLayoutManager);
                 this.chargeRecycler.setAdapter(adapter);
             }
@@ -93,7 +93,7 @@ public class ChargeChooserFragment extends Fragment {
             adapter.currency = HelperView.storedString(Global.appContext, R.string.CToman, preferences, "ShPCurrency");
             this.chargeRecycler.setHasFixedSize(false);
             RecyclerView.LayoutManager linearLayoutManager2 = new GridLayoutManager(getContext(), 1);
-            ((LinearLayoutManager) linearLayoutManager2).setOrientation(1);
+            ((LinearLayoutManager) linearLayoutManager2).setOrientation(LinearLayoutManager.VERTICAL);
             this.chargeRecycler.setLayoutManager(linearLayoutManager2);
             this.chargeRecycler.setAdapter(adapter);
         } else {

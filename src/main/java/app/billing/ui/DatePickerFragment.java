@@ -130,7 +130,7 @@ public class DatePickerFragment extends Fragment {
             this.dateRecycler.setHasFixedSize(false);
             // The cast holds because GridLayoutManager extends LinearLayoutManager.
             RecyclerView.LayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 3);
-            ((LinearLayoutManager) linearLayoutManager).setOrientation(1);
+            ((LinearLayoutManager) linearLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
             this.dateRecycler.setLayoutManager(linearLayoutManager);
             this.dateRecycler.setAdapter(adapter);
             return;
