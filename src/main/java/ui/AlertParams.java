@@ -1,5 +1,6 @@
 package ui;
 
+import app.ui.ScreenClickDispatcher;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -36,7 +37,7 @@ public final class AlertParams {
     public final Window window;
     public final int listLayout;
     public final int listItemLayout;
-    public final com.google.android.material.datepicker.k_2 updateRunnable = new com.google.android.material.datepicker.k_2(1, this);
+    public final ScreenClickDispatcher updateRunnable = new ScreenClickDispatcher(1, this);
     public final int multiChoiceItemLayout;
     public final boolean showTitle;
     public final InvoiceViewHolder lifecycleHolder;

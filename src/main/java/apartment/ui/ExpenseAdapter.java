@@ -1,5 +1,6 @@
 package apartment.ui;
 
+import app.ui.ScreenClickDispatcher;
 import com.cyviza.apartment.helper.HelperView;
 import android.graphics.Color;
 import android.view.View;
@@ -413,7 +414,7 @@ public final class ExpenseAdapter extends Adapter {
         }
 
         holder.slideButton.setOnClickListener(new ClickActionListener(holder, item, 3, false));
-        checkBox.setOnClickListener(new com.google.android.material.datepicker.k_2(16, holder));
+        checkBox.setOnClickListener(new ScreenClickDispatcher(16, holder));
 
         // --- скрытие редактирования / удаления для типа "20" ---
         if (((ExpenseItem) this.expenses.get(pos)).kind != null && ((ExpenseItem) this.expenses.get(pos)).kind.equals("20")) {

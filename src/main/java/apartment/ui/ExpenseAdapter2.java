@@ -1,5 +1,6 @@
 package apartment.ui;
 
+import app.ui.ScreenClickDispatcher;
 import com.cyviza.apartment.helper.HelperView;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -362,7 +363,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 final ExpenseItem item = payItemPay;
                 detailViewHolder2.actionButton.setOnClickListener(new ClickActionListener(vh, item, 4, false));
                 final DetailViewHolder2 vh2 = detailViewHolder2;
-                linePaid.setOnClickListener(new com.google.android.material.datepicker.k_2(17, vh2));
+                linePaid.setOnClickListener(new ScreenClickDispatcher(17, vh2));
                 // Dimmed rows are status 0, or status 1 with nothing paid; their delete and update
                 // icons get DashboardWarningClickListener instead of the item actions. With amount 1000,
                 // paid 0 or 400 is dimmed, while paid 1000 or 1200 is not.

@@ -1,5 +1,6 @@
 package apartment.ui;
 
+import app.ui.ScreenClickDispatcher;
 import com.cyviza.apartment.helper.HelperView;
 import android.app.Dialog;
 import android.view.View;
@@ -330,7 +331,7 @@ public final class InvoiceAdapter extends androidx.recyclerview.widget.RecyclerV
         // The add listener receives both radio buttons, so it can read the selected role when
         // pressed.
         add.setOnClickListener(new DialogOptionClickListener(invoiceAdapter, saken, userName, billingModel, malek));
-        close.setOnClickListener(new com.google.android.material.datepicker.k_2(15, invoiceAdapter));
+        close.setOnClickListener(new ScreenClickDispatcher(15, invoiceAdapter));
 
         String currency = HelperView.storedString(Global.appContext, R.string.CToman, Global.preferences, "ShPCurrency");
 

@@ -1,5 +1,6 @@
 package apartment.ui;
 
+import app.ui.ScreenClickDispatcher;
 import com.cyviza.apartment.helper.HelperView;
 import android.content.Context;
 import android.view.View;
@@ -237,7 +238,7 @@ public final class TransactionsAdapter extends Adapter {
                 icon.setImageDrawable(Global.appContext.getResources().getDrawable(invoice.selected ? R.mipmap.ic_radio_checked : R.mipmap.ic_radio_unchecked));
                 holder.container.setOnClickListener(new MultiActionClickListener(this, invoice, holder, 3));
 
-                icon.setOnClickListener(new com.google.android.material.datepicker.k_2(18, holder));
+                icon.setOnClickListener(new ScreenClickDispatcher(18, holder));
                 break;
             }
             default: {
@@ -347,7 +348,7 @@ public final class TransactionsAdapter extends Adapter {
                 invoiceHolder.footerLayout.setVisibility(shown);
                 invoiceHolder.footerContainer.setVisibility(shown);
                 invoiceHolder.arrowIcon.setRotation(invoice1.expanded ? 90 : -90);
-                final View.OnClickListener toggle = new com.google.android.material.datepicker.k_2(19, invoiceHolder);
+                final View.OnClickListener toggle = new ScreenClickDispatcher(19, invoiceHolder);
                 invoiceHolder.detailButton.setOnClickListener(v -> {
                     toggle.onClick(v);
                     invoice1.expanded = invoiceHolder.footerLayout.getVisibility() == View.VISIBLE;

@@ -1,5 +1,6 @@
 package app.charge;
 
+import app.ui.ScreenClickDispatcher;
 import com.cyviza.apartment.helper.HelperView;
 import android.app.Dialog;
 import android.content.Context;
@@ -1609,7 +1610,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 Button retryButton = dialog.findViewById(R.id.dialog_btn_retry);
                 ImageView closeImage = dialog.findViewById(R.id.dialog_img_close);
 
-                settingsButton.setOnClickListener(new com.google.android.material.datepicker.k_2(27, this));
+                settingsButton.setOnClickListener(new ScreenClickDispatcher(27, this));
                 retryButton.setOnClickListener(new ExpenseDialogListener(this, dialog, 0));
                 closeImage.setOnClickListener(new DialogDismissListener(dialog, 22));
 

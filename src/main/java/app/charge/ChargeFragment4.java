@@ -1,5 +1,6 @@
 package app.charge;
 
+import app.ui.ScreenClickDispatcher;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -206,7 +207,7 @@ public class ChargeFragment4 extends Fragment implements View.OnClickListener {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
             Button btnSetting = dialog.findViewById(R.id.dialog_btn_setting);
             Button btnRetry = dialog.findViewById(R.id.dialog_btn_retry);
-            btnSetting.setOnClickListener(new com.google.android.material.datepicker.k_2(26, this));
+            btnSetting.setOnClickListener(new ScreenClickDispatcher(26, this));
             btnRetry.setOnClickListener(new DialogButtonListener(this, dialog, 0));
             ImageView close = dialog.findViewById(R.id.dialog_img_close);
             close.setOnClickListener(new DialogDismissListener(dialog, 20));

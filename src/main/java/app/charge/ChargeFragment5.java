@@ -1,5 +1,6 @@
 package app.charge;
 
+import app.ui.ScreenClickDispatcher;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -253,7 +254,7 @@ public class ChargeFragment5 extends Fragment implements View.OnClickListener {
             Button setting = dialog_logout.findViewById(R.id.dialog_btn_setting);
             Button refresh = dialog_logout.findViewById(R.id.dialog_btn_retry);
             
-            setting.setOnClickListener(new com.google.android.material.datepicker.k_2(28, this));
+            setting.setOnClickListener(new ScreenClickDispatcher(28, this));
             
             refresh.setOnClickListener(new ChargeDialogListener(this, dialog_logout, 0));
             

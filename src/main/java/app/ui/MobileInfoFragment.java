@@ -47,7 +47,7 @@ public class MobileInfoFragment extends Fragment {
         }
         ((ActDashboard) getActivity()).loadingDialog.show();
         Global.tokenRetrofit.create(ApartmentApi.class).getMyBillPayment(mobile).enqueue(new ChargeInfoListener(6, this));
-        ((FloatingActionButton) binding.fab).setOnClickListener(new com.google.android.material.datepicker.k_2(22, this));
+        ((FloatingActionButton) binding.fab).setOnClickListener(new ScreenClickDispatcher(22, this));
         return (RelativeLayout) binding.root;
     }
 }

@@ -101,7 +101,7 @@ public class TurnoverFragment extends Fragment {
                 .append(periodLabel)
                 .append(" ");
         HelperView.showAppended(titleBuilder, year, titleText);
-        subToolbar.setOnClickListener(new com.google.android.material.datepicker.k_2(21, this));
+        subToolbar.setOnClickListener(new ScreenClickDispatcher(21, this));
         return rootView;
     }
 }

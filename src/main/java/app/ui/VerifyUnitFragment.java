@@ -179,7 +179,7 @@ public class VerifyUnitFragment extends Fragment {
         this.cityEdit.setText(((ActMain) this.getActivity()).title);
 
         this.nameEdit.setOnEditorActionListener(new EditorActionListener(2, this));
-        this.nextButton.setOnClickListener(new com.google.android.material.datepicker.k_2(23, this));
+        this.nextButton.setOnClickListener(new ScreenClickDispatcher(23, this));
         this.cityEdit.setOnItemSelectedListener(new SuitSpinnerListener(this, 0));
         this.cityEdit.setOnItemSelectedListener(new SuitSpinnerListener(this, 1));
 

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.google.android.material.datepicker.k_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.Api.ApartmentApi;
@@ -55,6 +54,6 @@ public class VitrinDetailFragment extends Fragment {
         ((ActDashboard) getActivity()).loadingDialog.show();
         Global.tokenRetrofit.create(ApartmentApi.class).setVitrinActions(this.vitrinId, 1, "", this.pageId, this.requestKey).enqueue(new ApiResponseHandler2(18, this));
         // The vitrin action request above is answered by ApiResponseHandler2 with mode 18.
-        this.openUrlButton.setOnClickListener(new k_2(24, this));
+        this.openUrlButton.setOnClickListener(new ScreenClickDispatcher(24, this));
     }
 }

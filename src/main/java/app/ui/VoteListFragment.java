@@ -14,7 +14,6 @@ import androidx.fragment.app.z0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.k_2;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.activity.ActDashboard;
@@ -68,7 +67,7 @@ public class VoteListFragment extends Fragment {
             }
             this.emptyView.setVisibility(View.VISIBLE);
             this.recyclerView.setVisibility(View.GONE);
-            this.noNetDialog = new NoNetDialog(getActivity(), new k_2(25, this));
+            this.noNetDialog = new NoNetDialog(getActivity(), new ScreenClickDispatcher(25, this));
             this.noNetDialog.show();
             return;
         }

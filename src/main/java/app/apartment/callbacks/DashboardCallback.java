@@ -1,5 +1,6 @@
 package app.apartment.callbacks;
 
+import app.ui.ScreenClickDispatcher;
 import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
@@ -460,7 +461,7 @@ public final class DashboardCallback implements Callback {
                             if (d.suiteCount == 0) {
 
                                 Snackbar messageBar = Snackbar.make(ActDashboard.contentDashboardView, d.getString(R.string.no_suite_yet), -2);
-                                messageBar.setAction("ثبت واحد", new com.google.android.material.datepicker.k_2(9, this));
+                                messageBar.setAction("ثبت واحد", new ScreenClickDispatcher(9, this));
                                 messageBar.show();
 
                             }

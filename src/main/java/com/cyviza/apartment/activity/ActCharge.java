@@ -1,5 +1,6 @@
 package com.cyviza.apartment.activity;
 
+import app.ui.ScreenClickDispatcher;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -191,7 +192,7 @@ public class ActCharge extends HostActivity {
         HelperView.showAppended(new StringBuilder().append(getString(R.string.adapter_tower_code_title)),
                 towerId, towerCodeView);
 
-        backButton.setOnClickListener(new com.google.android.material.datepicker.k_2(6, this));
+        backButton.setOnClickListener(new ScreenClickDispatcher(6, this));
     }
 
     @Override

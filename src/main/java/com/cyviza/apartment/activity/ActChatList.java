@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.k_2;
+import app.ui.ScreenClickDispatcher;
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
 
@@ -65,7 +65,7 @@ public class ActChatList extends HostActivity {
         towerNameView = findViewById(R.id.Act_charge_TowerName);
         searchInput = findViewById(R.id.searchAutoComplete);
         searchSection = findViewById(R.id.ll_search_section);
-        toolbarRight.setOnClickListener(new k_2(7, this));
+        toolbarRight.setOnClickListener(new ScreenClickDispatcher(7, this));
         // Role "4" gets no search section.
         if (role.equals("4")) {
             searchSection.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.cyviza.apartment.activity;
 
+import app.ui.ScreenClickDispatcher;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -196,7 +197,7 @@ public class ActContracts extends HostActivity {
         HelperView.showAppended(new StringBuilder().append(getString(R.string.adapter_tower_code_title)), towerId,
                 towerCodeView);
 
-        backButton.setOnClickListener(new com.google.android.material.datepicker.k_2(8, this));
+        backButton.setOnClickListener(new ScreenClickDispatcher(8, this));
 
         loadingDialog = new Dialog(ActContracts.this);
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -1,18 +1,18 @@
-package com.google.android.material.datepicker;
+package app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 /**
- * The app's own click dispatcher, kept under the package and name its callers use. code picks
- * the action and owner is the object that action runs on.
+ * The app's own click dispatcher. code picks the action and owner is the object that action
+ * runs on.
  */
-public final class k_2 implements View.OnClickListener, Runnable {
+public final class ScreenClickDispatcher implements View.OnClickListener, Runnable {
     public final int code;
     public final Object owner;
 
-    public k_2(int code, Object owner) {
+    public ScreenClickDispatcher(int code, Object owner) {
         this.code = code;
         this.owner = owner;
     }
