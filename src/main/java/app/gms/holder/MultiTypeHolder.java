@@ -1,5 +1,6 @@
 package app.gms.holder;
 
+import model.StoredChargeSummary;
 import com.cyviza.apartment.helper.HelperView;
 import retrofit2.Response;
 import retrofit2.Callback;
@@ -1006,26 +1007,26 @@ public final class MultiTypeHolder
         return new callbacks.ValueTriple(record.getMonth(), record.getTitle(), record.getDeadTime());
     }
 
-    public final la.k_2 loadChargeById(String str) {
-        la.k_2 boVar = new la.k_2(21);
+    public final StoredChargeSummary loadChargeById(String str) {
+        StoredChargeSummary chargeSummary = new StoredChargeSummary(21);
         RealmQuery query = ((Realm) this.first).where(RealmAdminCharge.class);
         query.equalTo("ChargeID", str);
         RealmAdminCharge record0 = (RealmAdminCharge) query.findFirst();
         // The query runs before the try block. A missing charge throws on the first getter here,
         // and the object returns with its defaults.
         try {
-            boVar.q = record0.getTitle();
+            chargeSummary.title = record0.getTitle();
             record0.getChargeID();
             record0.getID();
-            boVar.r = record0.getTotalPriceExp();
-            boVar.p = record0.getShowDate();
+            chargeSummary.totalPrice = record0.getTotalPriceExp();
+            chargeSummary.showDate = record0.getShowDate();
             record0.getYear();
             record0.getMonth();
             record0.getDeadTime();
-            return boVar;
+            return chargeSummary;
         } catch (Exception e) {
             AppUtils.log(e.getMessage());
-            return boVar;
+            return chargeSummary;
         }
     }
 
