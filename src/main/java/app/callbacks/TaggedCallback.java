@@ -367,7 +367,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                         String message = body.getMessage();
                         AppUtils.log("dataStatus ||| " + status + "||| message data" + message);
                         if (status == 1) {
-                            fragment.dialogHost.m();
+                            fragment.dialogHost.reloadVotes();
                             fragment.dismiss();
                             ((ActDashboard) fragment.requireActivity()).loadingDialog.dismiss();
                             String connectServer = "نظر شما با موفقیت ثبت شد";

@@ -85,7 +85,7 @@ public final class VoteDetailsClick implements View.OnClickListener {
                 // from carrying into the next vote dialog.
                 Global.pendingRequests.clear();
                 VoteDetailsDialog voteDetailsDialog2 = this.owner;
-                voteDetailsDialog2.dialogHost.m();
+                voteDetailsDialog2.dialogHost.reloadVotes();
                 voteDetailsDialog2.dismiss();
                 return;
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.z0_2;
+import app.tasks.ChainStep;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,7 +48,7 @@ public class VoteDetailsDialog extends DialogFragment {
     public TextView titleText, multipleChoiceNote;
     public RecyclerView optionList, resultList;
     public LinearLayout submitLayout;
-    public z0_2 dialogHost;
+    public ChainStep dialogHost;
     public JSONArray voteArray;
     public JSONObject voteBody;
     @Override
@@ -141,7 +141,7 @@ public class VoteDetailsDialog extends DialogFragment {
     public final void handleStepResult(int type){
         Log.d("mirese?", "are3");
         if(type == 1){
-            dialogHost.m();
+            dialogHost.reloadVotes();
             dismiss();
         }
     }

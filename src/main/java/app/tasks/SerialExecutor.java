@@ -1,7 +1,5 @@
 package app.tasks;
 
-import androidx.fragment.app.z0_2;
-
 import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.Callable;
@@ -28,7 +26,7 @@ public final class SerialExecutor implements Executor {
    */
   public final Task submit(final Runnable runnable) {
     synchronized (lock) {
-      tail = tail.continueWithTask(executor, new z0_2(22, runnable));
+      tail = tail.continueWithTask(executor, new ChainStep(22, runnable));
       return tail;
     }
   }
@@ -38,7 +36,7 @@ public final class SerialExecutor implements Executor {
    */
   public final Task submitCallable(final Callable callable) {
     synchronized (lock) {
-      tail = tail.continueWithTask(executor, new z0_2(21, callable));
+      tail = tail.continueWithTask(executor, new ChainStep(21, callable));
       return tail;
     }
   }

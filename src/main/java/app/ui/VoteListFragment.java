@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.z0_2;
+import app.tasks.ChainStep;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,7 +109,7 @@ public class VoteListFragment extends Fragment {
     public final void openAddVoteDialog(String str, ArrayList arrayList, int i, String str2, String str3, String str4, String str5) {
         FragmentManager n = ((ActDashboard) getActivity()).getSupportFragmentManager();
         VoteDetailsDialog voteDetailsDialog = new VoteDetailsDialog();
-        z0_2 hostCallback = new z0_2(10, this);
+        ChainStep hostCallback = new ChainStep(10, this);
         voteDetailsDialog.dialogHost = hostCallback;
         new VoteDetailsDialog();
         Bundle bundle = new Bundle();

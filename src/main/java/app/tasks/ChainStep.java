@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.tasks;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -9,20 +9,20 @@ import app.ui.VoteListFragment;
 
 /**
  * A small step handed to another part of the app, chosen by kind: 10 reloads the votes of the
- * VoteListFragment in target (m(), after a vote dialog closes); 21 and 22 are the next link of
+ * VoteListFragment in target (reloadVotes(), after a vote dialog closes); 21 and 22 are the next link of
  * app.tasks.SerialExecutor's chain, calling the Callable (21) or running the Runnable (22) in
  * target once the previous link is done.
  */
-public final class z0_2 implements Continuation {
+public final class ChainStep implements Continuation {
     public final int kind;
     public final Object target;
 
-    public z0_2(int kind, Object target) {
+    public ChainStep(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
 
-    public void m() {
+    public void reloadVotes() {
         ((VoteListFragment) target).loadVotes();
     }
 
