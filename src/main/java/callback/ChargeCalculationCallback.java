@@ -8,7 +8,7 @@ import com.cyviza.apartment.Api.FinanceTotals;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActCharge;
 import com.cyviza.apartment.activity.Global;
-import com.google.android.gms.internal.measurement.lb_2;
+import callbacks.SixValueHolder;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.charge.ChargeFragment3;
@@ -46,7 +46,7 @@ public final class ChargeCalculationCallback implements Callback {
             totals.setTotalExpense(String.valueOf(charge.getTotalPriceExp()));
             totals.setTotalIncome(String.valueOf(charge.getTotalPriceInc()));
             ActCharge activity = fragment.chargeActivity;
-            activity.unusedClient = new lb_2(totals.getTitle(), String.valueOf(charge.getDeadTime()),
+            activity.unusedClient = new SixValueHolder(totals.getTitle(), String.valueOf(charge.getDeadTime()),
                     String.valueOf(charge.getLeatPrice()),
                     String.valueOf(charge.getTotalPriceExp() - charge.getTotalPriceInc()), totals);
             activity.unusedClient.g_2 = chargeResponse;

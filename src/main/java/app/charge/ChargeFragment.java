@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 
 import com.badoualy.stepperindicator.StepperIndicator;
-import com.google.android.gms.internal.measurement.lb_2;
+import callbacks.SixValueHolder;
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.Api.FinanceTotals;
 import com.cyviza.apartment.R;
@@ -98,7 +98,7 @@ public class ChargeFragment extends Fragment implements View.OnClickListener {
                 // NumberFormatException is thrown. The fourth value is expense minus income: 5000
                 // and 3000 give "2000", and the result can be negative.
                 titleText = titleInput.getText().toString();
-                ((ActCharge) getActivity()).unusedClient = new lb_2(titleText,
+                ((ActCharge) getActivity()).unusedClient = new SixValueHolder(titleText,
                         deadTimeText,
                         penaltyText,
                         String.valueOf(Long.parseLong(balanceInfo.getTotalExpense()) - Long.parseLong(balanceInfo.getTotalIncome())),

@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.badoualy.stepperindicator.StepperIndicator;
-import com.google.android.gms.internal.measurement.lb_2;
+import callbacks.SixValueHolder;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.cyviza.apartment.Api.ApartmentApi;
@@ -103,7 +103,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
     public String pendingAction;
     public String chargeId, currency = "";
     public int chargeType = 1;
-    public lb_2 chargeInfo;
+    public SixValueHolder chargeInfo;
 
     public ChargeFragment3() {
         new ArrayList<>();
@@ -1791,7 +1791,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
 
             ApartmentApi unusedApi = apiService;
             String chargeIdKood = chargeId;
-            lb_2 chargeInfoData = chargeInfo;
+            SixValueHolder chargeInfoData = chargeInfo;
             String summ = (String) chargeInfoData.b;
             String unusedId = (String) chargeInfoData.c;
             String chargedPersonsId = (String) chargeInfoData.d_2;

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 
 import com.badoualy.stepperindicator.StepperIndicator;
-import com.google.android.gms.internal.measurement.lb_2;
+import callbacks.SixValueHolder;
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.Api.ChargeResponse;
 import com.cyviza.apartment.Api.FinanceTotals;
@@ -61,7 +61,7 @@ public class ChargeFragment4 extends Fragment implements View.OnClickListener {
     public final ArrayList entries = new ArrayList<>();
     public LinearLayout infoLine, buttonsLayout;
     public RelativeLayout header, messageLayout, step1Fields;
-    public lb_2 chargeInfo;
+    public SixValueHolder chargeInfo;
     public StepperIndicator stepper;
     public TextView tvTotalCharge, tvTotalExpense, tvDeadTime, tvStatus, tvTitleLabel, tvMessage, tvPenalty;
     public AppCompatButton btnSubmit, btnCancel, btnShowInvoice;

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
 import com.badoualy.stepperindicator.StepperIndicator;
-import com.google.android.gms.internal.measurement.lb_2;
+import callbacks.SixValueHolder;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.Api.ChargeResponse;
@@ -47,7 +47,7 @@ public class ChargeFragment5 extends Fragment implements View.OnClickListener {
     
     public String TowerId;
     
-    public lb_2 chargeData;
+    public SixValueHolder chargeData;
     
     private ArrayList<String> titlesList = new ArrayList<>();
     private ArrayList<Object> suiteItemsSelected = new ArrayList<>();

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.badoualy.stepperindicator.StepperIndicator;
-import com.google.android.gms.internal.measurement.lb_2;
+import callbacks.SixValueHolder;
 import com.cyviza.apartment.Api.ApartmentApi;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActCharge;
@@ -70,7 +70,7 @@ public class ChargeFragment6 extends Fragment {
     public StepperIndicator stepperIndicator;
     public Dialog loadingDialog;
     public ArrayList selectedItems = new ArrayList<>();
-    public lb_2 chargeData;
+    public SixValueHolder chargeData;
     public final ArrayList itemList = new ArrayList();
     public ApartmentApi api;
     // The type that the no-network dialog's retry sends again.
@@ -92,7 +92,7 @@ public class ChargeFragment6 extends Fragment {
             // sent as the third argument.
             String userId = ((ActCharge) getActivity()).historyItems.toString();
             String tmpInfoId = chargeId;
-            lb_2 lb2 = ChargeFragment6.this.chargeData;
+            SixValueHolder lb2 = ChargeFragment6.this.chargeData;
             // Same calculation id that the suites were loaded with in x(); the empty-string
             // concatenation turns the int into a String.
             String dataId = "" + ((com.cyviza.apartment.Api.ChargeResponse) lb2.g_2).getData().getCharge().getChargeId();

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.lb_2;
+import callbacks.SixValueHolder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cyviza.apartment.Api.ChargeInfo;
 import com.cyviza.apartment.Api.ChargeResponse;
@@ -56,7 +56,7 @@ public class InvoiceFragment extends Fragment {
 
     public View rootView;
 
-    public lb_2 chargeInfo;
+    public SixValueHolder chargeInfo;
 
     public String currencyLabel = "";
 

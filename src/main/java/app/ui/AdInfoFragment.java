@@ -13,7 +13,7 @@ import android.widget.VideoView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.measurement.lb_2;
+import callbacks.SixValueHolder;
 import com.google.android.material.button.MaterialButton;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.Global;
@@ -32,7 +32,7 @@ public class AdInfoFragment extends Fragment {
     public String adLink;
     public String adDate;
     public boolean isVideo;
-    public lb_2 binding;
+    public SixValueHolder binding;
 
     public AdInfoFragment() {
         new ArrayList<>();
@@ -104,7 +104,7 @@ public class AdInfoFragment extends Fragment {
                                 VideoView videoView = (VideoView) ViewBinder.findChildViewById(rootView, R.id.vv_ads);
                                 if (videoView != null) {
                                     ConstraintLayout rootLayout = (ConstraintLayout) rootView;
-                                    binding = new lb_2(rootLayout, materialButton, frameLayout, progressBar, textView, textView3, videoView);
+                                    binding = new SixValueHolder(rootLayout, materialButton, frameLayout, progressBar, textView, textView3, videoView);
                                     // Media area takes 30% of the screen height
                                     int displayHeight = this.requireContext().getResources().getDisplayMetrics().heightPixels;
                                     // The cast truncates. For example, 2000 pixels gives a

@@ -40,7 +40,7 @@ import util.AppUtils;
 import apartment.ui.MultiTypeAdapter2;
 import apartment.ui.ServiceAdapter;
 import apartment.ui.TransactionsAdapter;
-import com.google.android.gms.internal.measurement.lb_2;
+import callbacks.SixValueHolder;
 import com.cyviza.apartment.Api.AccountStatement;
 import com.cyviza.apartment.Api.BillPaymentResponse;
 import com.cyviza.apartment.Api.BillPayment;
@@ -164,7 +164,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 financeTotals.setTitle(chargeResponse.getData().getCharge().getChargeTitle());
                 financeTotals.setTotalExpense(String.valueOf(chargeResponse.getData().getCharge().getTotalPriceExp()));
                 financeTotals.setTotalIncome(String.valueOf(chargeResponse.getData().getCharge().getTotalPriceInc()));
-                ((ActCharge) chargeFragment.getActivity()).unusedClient = new lb_2(chargeFragment.titleText, chargeFragment.deadTimeText, chargeFragment.penaltyText, financeTotals.getTotalExpense(), financeTotals);
+                ((ActCharge) chargeFragment.getActivity()).unusedClient = new SixValueHolder(chargeFragment.titleText, chargeFragment.deadTimeText, chargeFragment.penaltyText, financeTotals.getTotalExpense(), financeTotals);
                 ((ActCharge) chargeFragment.getActivity()).unusedClient.g_2 = chargeResponse;
                 chargeFragment.showDialog("step3", chargeResponse.getMessage());
             } else if (chargeResponse.getStatus() == 5) {
@@ -213,8 +213,8 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 financeTotals.setTitle(chargeResponse.getData().getCharge().getChargeTitle());
                 financeTotals.setTotalExpense(String.valueOf(chargeResponse.getData().getCharge().getTotalPriceExp()));
                 financeTotals.setTotalIncome(String.valueOf(chargeResponse.getData().getCharge().getTotalPriceInc()));
-                ((ActCharge) chargeFragment4.getActivity()).unusedClient = new lb_2(financeTotals.getTitle(), String.valueOf(chargeResponse.getData().getCharge().getDeadTime()), String.valueOf(chargeResponse.getData().getCharge().getLeatPrice()), String.valueOf(AppUtils.parseAmount(financeTotals.getTotalExpense()) - AppUtils.parseAmount(financeTotals.getTotalIncome())), financeTotals);
-                // The fragment and ActCharge hold the same lb_2 instance, so setting g_2 on the
+                ((ActCharge) chargeFragment4.getActivity()).unusedClient = new SixValueHolder(financeTotals.getTitle(), String.valueOf(chargeResponse.getData().getCharge().getDeadTime()), String.valueOf(chargeResponse.getData().getCharge().getLeatPrice()), String.valueOf(AppUtils.parseAmount(financeTotals.getTotalExpense()) - AppUtils.parseAmount(financeTotals.getTotalIncome())), financeTotals);
+                // The fragment and ActCharge hold the same SixValueHolder instance, so setting g_2 on the
                 // next line updates both of them.
                 chargeFragment4.chargeInfo = ((ActCharge) chargeFragment4.getActivity()).unusedClient;
                 chargeFragment4.chargeInfo.g_2 = chargeResponse;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.measurement.lb_2;
+import callbacks.SixValueHolder;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.helper.ChargeHolder;
 import com.cyviza.apartment.fragment.chargeFragments.FragmentChargeStep31;
@@ -88,7 +88,7 @@ public class ActCharge extends HostActivity {
     public final ArrayList AllExpIncArray = listItems;
     public final ArrayList SelectedSuites = historyItems;
 
-    public lb_2 unusedClient;
+    public SixValueHolder unusedClient;
     // The first charge steps (fragment/chargeFragments) keep their charge, its type (1 monthly,
     // 2 default, 3 expense), the step number and the body view under these names.
     public ChargeHolder ChargeHolder;

@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.apartment.callbacks.MainClickListener;
 
-import com.google.android.gms.internal.measurement.lb_2;
+import callbacks.SixValueHolder;
 import com.cyviza.apartment.R;
 
 import app.persian.AppFontHelper;
@@ -57,7 +57,7 @@ import views.ViewBinder;
  */
 public class ActMain extends HostActivity {
 
-    public lb_2 binding;
+    public SixValueHolder binding;
     public NoNetDialog roleDialog;
     public Dialog loadingDialog;
 
@@ -199,7 +199,7 @@ public class ActMain extends HostActivity {
                                         LinearLayout mainLinear = (LinearLayout) ViewBinder.findChildById(rootView,
                                                 R.id.lin_main);
                                         if (mainLinear != null) {
-                                            binding = new lb_2(mainRoot, adminLayout, clientLayout, contentBody, mainRoot, mainLinear);
+                                            binding = new SixValueHolder(mainRoot, adminLayout, clientLayout, contentBody, mainRoot, mainLinear);
                                             setContentView(mainRoot);
                                             AppFontHelper.applyAppFont((RelativeLayout) binding.root);
 

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package callbacks;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import com.cyviza.apartment.Api.FinanceTotals;
  * penalty, the sum to charge, the tower's totals, and later the server's charge response in g_2).
  * Callers cast each field to what they stored in it.
  */
-public final class lb_2 {
+public final class SixValueHolder {
     // the root of activity_main
     public Object root;
     public Object b;
@@ -23,7 +23,7 @@ public final class lb_2 {
     public Object f;
     public Object g_2;
 
-    public lb_2(RelativeLayout root, RelativeLayout chooseRoleAdmin, RelativeLayout chooseRoleClient, RelativeLayout contentActBody,
+    public SixValueHolder(RelativeLayout root, RelativeLayout chooseRoleAdmin, RelativeLayout chooseRoleClient, RelativeLayout contentActBody,
                 RelativeLayout contentActMain, LinearLayout linMain) {
         this.root = root;
         this.c = chooseRoleAdmin;
@@ -34,7 +34,7 @@ public final class lb_2 {
     }
 
     /** The ad info screen: the root is not kept. */
-    public lb_2(View root, View actionButton, View mediaFrame, View progress, View dateText, View titleText, View video) {
+    public SixValueHolder(View root, View actionButton, View mediaFrame, View progress, View dateText, View titleText, View video) {
         this.b = actionButton;
         this.c = mediaFrame;
         this.d_2 = progress;
@@ -43,7 +43,7 @@ public final class lb_2 {
         this.g_2 = video;
     }
 
-    public lb_2(String title, String deadTime, String penalty, String sum, FinanceTotals totals) {
+    public SixValueHolder(String title, String deadTime, String penalty, String sum, FinanceTotals totals) {
         this.b = title;
         this.c = deadTime;
         this.d_2 = penalty;
