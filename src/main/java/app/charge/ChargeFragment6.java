@@ -92,10 +92,9 @@ public class ChargeFragment6 extends Fragment {
             // sent as the third argument.
             String userId = ((ActCharge) getActivity()).historyItems.toString();
             String tmpInfoId = chargeId;
-            SixValueHolder lb2 = ChargeFragment6.this.chargeData;
-            // Same calculation id that the suites were loaded with in x(); the empty-string
+            // Same calculation id that the suites were loaded with in onCreateView; the empty-string
             // concatenation turns the int into a String.
-            String dataId = "" + ((com.cyviza.apartment.Api.ChargeResponse) lb2.g_2).getData().getCharge().getChargeId();
+            String dataId = "" + ((com.cyviza.apartment.Api.ChargeResponse) chargeData.g_2).getData().getCharge().getChargeId();
             String encodedJson = Global.encodeBase64(userId);
             showLoadingDialog();
             // chargeId holds the activity's towerId, not a calculation id.
