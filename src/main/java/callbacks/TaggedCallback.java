@@ -340,7 +340,7 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
                                     AppUtils.showConfirmDialog(dialog.getActivity(), new MultiCallback(18, dialog), dialog.pendingText);
                                 }
                             } else {
-                                HelperView.showSnackbar(dialog.rootView, "شماره شبا نامعتبر", 0, "هشدار", null);
+                                HelperView.showSnackbar(dialog.rootView, "شماره شبا نامعتبر", Snackbar.LENGTH_LONG, "هشدار", null);
                                 dialog.ownerNameEdit.setText("");
                                 dialog.ownerFamilyEdit.setText("");
 
@@ -351,14 +351,14 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             ((ActAddApartmentTab) dialog.getActivity()).loadingDialog.dismiss();
-                            Snackbar bar = Snackbar.make(dialog.rootView, dialog.getContext().getString(R.string.tower_error_shaba), 0);
+                            Snackbar bar = Snackbar.make(dialog.rootView, dialog.getContext().getString(R.string.tower_error_shaba), Snackbar.LENGTH_LONG);
                             bar.setAction("هشدار", null);
                             bar.show();
                         }
                     } else {
                         Log.e("BuildingApp", "ProblemAtEndPoint");
                         ((ActAddApartmentTab) dialog.getActivity()).loadingDialog.dismiss();
-                        Snackbar bar = Snackbar.make(dialog.rootView, dialog.getContext().getString(R.string.error_server), 0);
+                        Snackbar bar = Snackbar.make(dialog.rootView, dialog.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                         bar.setAction("هشدار", null);
                         bar.show();
                     }
@@ -408,17 +408,17 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
-                            HelperView.showSnackbar(fragment.rootView, fragment.subjectId, 0, "هشدار", null);
+                            HelperView.showSnackbar(fragment.rootView, fragment.subjectId, Snackbar.LENGTH_LONG, "هشدار", null);
                         }
                     } else {
                         Log.e("BuildingApp", "ProblemAtEndPoint");
                         ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
-                        HelperView.showSnackbar(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                        HelperView.showSnackbar(fragment.rootView, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG, "هشدار", null);
                     }
                 } else {
                     AppUtils.logMessage("failedToGetAPI ||| ");
                     ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
-                    HelperView.showSnackbar(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.rootView, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG, "هشدار", null);
                 }
                 return;
             }
@@ -457,17 +457,17 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-                            HelperView.showSnackbar(fragment.rootView, fragment.subjectId, 0, "هشدار", null);
+                            HelperView.showSnackbar(fragment.rootView, fragment.subjectId, Snackbar.LENGTH_LONG, "هشدار", null);
                         }
                     } else {
                         Log.e("BuildingApp", "ProblemAtEndPoint");
                         ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-                        HelperView.showSnackbar(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                        HelperView.showSnackbar(fragment.rootView, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG, "هشدار", null);
                     }
                 } else {
                     AppUtils.logMessage("failedToGetAPI ||| ");
                     ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-                    HelperView.showSnackbar(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.rootView, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG, "هشدار", null);
                 }
 
 
@@ -504,17 +504,17 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-                            HelperView.showSnackbar(fragment.rootView, fragment.lastText, 0, "هشدار", null);
+                            HelperView.showSnackbar(fragment.rootView, fragment.lastText, Snackbar.LENGTH_LONG, "هشدار", null);
                         }
                     } else {
                         Log.e("BuildingApp", "ProblemAtEndPoint");
                         ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-                        HelperView.showSnackbar(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                        HelperView.showSnackbar(fragment.rootView, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG, "هشدار", null);
                     }
                 } else {
                     AppUtils.logMessage("failedToGetAPI ||| ");
                     ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-                    HelperView.showSnackbar(fragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.rootView, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG, "هشدار", null);
                 }
                 return;
             }
@@ -529,19 +529,19 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
                         // message and returns to screen 1. The loading dialog is dismissed on
                         // every path.
                         if (!flag) {
-                            Snackbar.make(((ActCharge) fragment.getActivity()).chargeBodyContainer, resultResponse.getMessage(), -1).show();
+                            Snackbar.make(((ActCharge) fragment.getActivity()).chargeBodyContainer, resultResponse.getMessage(), Snackbar.LENGTH_SHORT).show();
                             ((ActCharge) fragment.getActivity()).showScreen(1);
                         } else {
                             ((ActCharge) fragment.getActivity()).showScreen(4);
                         }
                         Log.i("BuildingApp", resultResponse.getMessage());
                     } else {
-                        Snackbar.make(fragment.rootView, fragment.getString(R.string.error_server), -1).show();
+                        Snackbar.make(fragment.rootView, fragment.getString(R.string.error_server), Snackbar.LENGTH_SHORT).show();
                         fragment.loadingDialog.dismiss();
                         Log.e("BuildingApp", "ProblemAtEndPoint ");
                     }
                 } else {
-                    Snackbar.make(fragment.rootView, fragment.getString(R.string.error_server), -1).show();
+                    Snackbar.make(fragment.rootView, fragment.getString(R.string.error_server), Snackbar.LENGTH_SHORT).show();
                     fragment.loadingDialog.dismiss();
                     Log.e("BuildingApp", "failedToGetAPI ");
                 }
@@ -556,7 +556,7 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
                         // The same rules as role 10 apply, except that the paths move to
                         // screens 2 and 5.
                         if (!flag) {
-                            Snackbar.make(((ActCharge) fragment.getActivity()).chargeBodyContainer, resultResponse.getMessage(), -1).show();
+                            Snackbar.make(((ActCharge) fragment.getActivity()).chargeBodyContainer, resultResponse.getMessage(), Snackbar.LENGTH_SHORT).show();
 
                             ((ActCharge) fragment.getActivity()).showScreen(2);
                         } else {
@@ -564,12 +564,12 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
                         }
                         Log.i("BuildingApp", resultResponse.getMessage());
                     } else {
-                        Snackbar.make(fragment.rootView, fragment.getString(R.string.error_server), -1).show();
+                        Snackbar.make(fragment.rootView, fragment.getString(R.string.error_server), Snackbar.LENGTH_SHORT).show();
                         fragment.loadingDialog.dismiss();
                         Log.e("BuildingApp", "ProblemAtEndPoint ");
                     }
                 } else {
-                    Snackbar.make(fragment.rootView, fragment.getString(R.string.error_server), -1).show();
+                    Snackbar.make(fragment.rootView, fragment.getString(R.string.error_server), Snackbar.LENGTH_SHORT).show();
                     fragment.loadingDialog.dismiss();
                     Log.e("BuildingApp", "failedToGetAPI ");
                 }
@@ -588,7 +588,7 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
                 InsertTowerDialog towerDialog = (InsertTowerDialog) this.target;
                 ((ActAddApartmentTab) towerDialog.getActivity()).loadingDialog.dismiss();
                 ((ActAddApartmentTab) towerDialog.getActivity()).loadingDialog.dismiss();
-                Snackbar bar = Snackbar.make(towerDialog.rootView, towerDialog.getContext().getString(R.string.error_server), 0);
+                Snackbar bar = Snackbar.make(towerDialog.rootView, towerDialog.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 bar.setAction("هشدار", null);
                 bar.show();
                 return;
@@ -596,33 +596,33 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
                 AddExpenseFragment expenseFragment = (AddExpenseFragment) this.target;
                 ((ActExpensesTab) expenseFragment.getActivity()).loadingDialog.dismiss();
                 AppUtils.logMessage("onFailure ||| " + t);
-                HelperView.showSnackbar(expenseFragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                HelperView.showSnackbar(expenseFragment.rootView, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG, "هشدار", null);
                 return;
             case 8:
                 AddIncomeFragment incomeFragment = (AddIncomeFragment) this.target;
                 ((ActDashboard) incomeFragment.getActivity()).loadingDialog.dismiss();
 
                 AppUtils.logMessage("onFailure ||| " + t);
-                HelperView.showSnackbar(incomeFragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                HelperView.showSnackbar(incomeFragment.rootView, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG, "هشدار", null);
 
                 return;
             case 9:
                 AddTransferFragment transferFragment = (AddTransferFragment) this.target;
                 ((ActDashboard) transferFragment.getActivity()).loadingDialog.dismiss();
                 AppUtils.logMessage("onFailure ||| " + t);
-                HelperView.showSnackbar(transferFragment.rootView, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                HelperView.showSnackbar(transferFragment.rootView, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG, "هشدار", null);
                 return;
             case 10:
                 Log.e("BuildingApp", "onfailure " + t);
                 ChargeFragment4 chargeFragment4 = (ChargeFragment4) this.target;
                 chargeFragment4.loadingDialog.dismiss();
-                Snackbar.make(chargeFragment4.rootView, chargeFragment4.getString(R.string.error_server) + "\n" + t, -1).show();
+                Snackbar.make(chargeFragment4.rootView, chargeFragment4.getString(R.string.error_server) + "\n" + t, Snackbar.LENGTH_SHORT).show();
                 return;
             default:
                 Log.e("BuildingApp", "onfailure " + t);
                 ChargeFragment5 chargeFragment5 = (ChargeFragment5) this.target;
                 chargeFragment5.loadingDialog.dismiss();
-                Snackbar.make(chargeFragment5.rootView, chargeFragment5.getString(R.string.error_server) + "\n" + t, -1).show();
+                Snackbar.make(chargeFragment5.rootView, chargeFragment5.getString(R.string.error_server) + "\n" + t, Snackbar.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -34,7 +34,7 @@ public final class AdsClickListener implements Digester {
             (request.helper = new IabHelper(activity, request.keyText)).startSetup(new TaggedCallback(26, request));
             return;
         }
-        Snackbar bar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_rsa), 0);
+        Snackbar bar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_rsa), Snackbar.LENGTH_LONG);
         bar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
         bar.show();
     }

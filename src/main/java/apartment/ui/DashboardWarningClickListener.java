@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Shows the delete/edit warning string from ActDashboard, anchored to the clicked view. Both
@@ -29,11 +30,11 @@ public final class DashboardWarningClickListener implements View.OnClickListener
         switch (this.methodId) {
             case 0:
                 outerView = view;
-                HelperView.showSnackbar(outerView, contentText, 0, tag, null);
+                HelperView.showSnackbar(outerView, contentText, Snackbar.LENGTH_LONG, tag, null);
                 break;
             default:
                 outerView = view;
-                HelperView.showSnackbar(outerView, contentText, 0, tag, null);
+                HelperView.showSnackbar(outerView, contentText, Snackbar.LENGTH_LONG, tag, null);
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package apartment.ui;
 
 import com.cyviza.apartment.helper.HelperView;
+import com.google.android.material.snackbar.Snackbar;
 import android.view.View;
 
 /**
@@ -26,12 +27,12 @@ public final class ReviewFinishedClickListener implements View.OnClickListener {
         switch (this.methodId) {
             case 0:
                 outerView = view;
-                HelperView.showSnackbar(outerView, contentText, 0, tag, null);
+                HelperView.showSnackbar(outerView, contentText, Snackbar.LENGTH_LONG, tag, null);
                 break;
 
             default:
                 outerView = view;
-                HelperView.showSnackbar(outerView, contentText, 0, tag, null);
+                HelperView.showSnackbar(outerView, contentText, Snackbar.LENGTH_LONG, tag, null);
                 break;
         }
     }

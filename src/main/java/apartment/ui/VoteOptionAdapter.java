@@ -9,6 +9,7 @@ import com.cyviza.apartment.Api.PollOption;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.Global;
 import com.cyviza.apartment.helper.HelperView;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 
@@ -77,7 +78,7 @@ public final class VoteOptionAdapter extends androidx.recyclerview.widget.Recycl
                 HelperView.showSnackbar(
                                 checkableHolder.itemView,
                                 "شما قبلا در نظرسنجی شرکت کرده اید.",
-                                0,
+                                Snackbar.LENGTH_LONG,
                                 "",
                                 null);
             } else {

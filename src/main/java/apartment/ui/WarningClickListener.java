@@ -4,6 +4,7 @@ import com.cyviza.apartment.helper.HelperView;
 import android.view.View;
 
 import com.cyviza.apartment.R;
+import com.google.android.material.snackbar.Snackbar;
 
 // Shows the expense delete/edit warning when the view is tapped.
 public final class WarningClickListener implements View.OnClickListener {
@@ -21,11 +22,11 @@ public final class WarningClickListener implements View.OnClickListener {
         // Every kind shows the same warning text with the same arguments.
         switch (kind) {
             case 0:
-                HelperView.showSnackbar(v, host.activity.getString(R.string.adapter_expense_delete_edit_warning), 0,
+                HelperView.showSnackbar(v, host.activity.getString(R.string.adapter_expense_delete_edit_warning), Snackbar.LENGTH_LONG,
                         "\u062a\u0648\u062c\u0647", null);
                 return;
             default:
-                HelperView.showSnackbar(v, host.activity.getString(R.string.adapter_expense_delete_edit_warning), 0,
+                HelperView.showSnackbar(v, host.activity.getString(R.string.adapter_expense_delete_edit_warning), Snackbar.LENGTH_LONG,
                         "\u062a\u0648\u062c\u0647", null);
                 return;
         }

@@ -339,7 +339,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
             (request.helper = new IabHelper(activity, keyText)).startSetup(new TaggedCallback(26, request));
             return;
         }
-        Snackbar bar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_rsa), 0);
+        Snackbar bar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_rsa), Snackbar.LENGTH_LONG);
         bar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
         bar.show();
     }
@@ -477,18 +477,18 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             ctx2.startActivity(intent2);
                         } else {
                             ((ActDashboard) ctx2).loadingDialog.dismiss();
-                            HelperView.showSnackbar(adapter2.inflatedView, message2, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            HelperView.showSnackbar(adapter2.inflatedView, message2, Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         ((ActDashboard) ctx2).loadingDialog.dismiss();
                         Log.e("CyviZa", "ProblemAtEndPoint");
-                        HelperView.showSnackbar(adapter2.inflatedView, ctx2.getString(R.string.problem_in_server), 0,
+                        HelperView.showSnackbar(adapter2.inflatedView, ctx2.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG,
                                 "\u0647\u0634\u062f\u0627\u0631", null);
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
                     ((ActDashboard) ctx2).loadingDialog.dismiss();
-                    HelperView.showSnackbar(adapter2.inflatedView, ctx2.getString(R.string.problem_in_server), 0,
+                    HelperView.showSnackbar(adapter2.inflatedView, ctx2.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG,
                             "\u0647\u0634\u062f\u0627\u0631", null);
                 }
                 break;
@@ -508,11 +508,11 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             if (((ActExpensesTab) host11).loadingDialog != null) {
                                 ((ActExpensesTab) fragment11.getActivity()).loadingDialog.dismiss();
                             }
-                            HelperView.showSnackbar(fragment11.rootView, fragment11.imageUrl, 0, "\u062a\u0634\u06a9\u0631", null);
+                            HelperView.showSnackbar(fragment11.rootView, fragment11.imageUrl, Snackbar.LENGTH_LONG, "\u062a\u0634\u06a9\u0631", null);
                             ((ExpenseUploadCallback) this.primary).onResult(fragment11.expenseSubjectId);
                         } else {
                             ((ActExpensesTab) fragment11.getActivity()).loadingDialog.dismiss();
-                            HelperView.showSnackbar(fragment11.rootView, fragment11.imageUrl, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            HelperView.showSnackbar(fragment11.rootView, fragment11.imageUrl, Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                         Log.e("CyviZa", fragment11.imageUrl);
                     } else {
@@ -533,7 +533,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         // delivers the new id, and 200 also requests a new token afterwards.
                         if (response12.getStatus() == 0) {
                             ((ActExpensesTab) fragment12.getActivity()).loadingDialog.dismiss();
-                            Snackbar bar12 = Snackbar.make(fragment12.rootView, response12.getMessage(), 0);
+                            Snackbar bar12 = Snackbar.make(fragment12.rootView, response12.getMessage(), Snackbar.LENGTH_LONG);
                             bar12.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                             bar12.show();
                         } else {
@@ -545,7 +545,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         String problem12 = "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ";
-                        Snackbar bar12 = Snackbar.make(fragment12.rootView, problem12, 0);
+                        Snackbar bar12 = Snackbar.make(fragment12.rootView, problem12, Snackbar.LENGTH_LONG);
                         bar12.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                         bar12.show();
                         AppUtils.log(problem12);
@@ -644,7 +644,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         int dialogMode14 = fragment14.dialogMode;
                         if (dialogMode14 == 1) {
                             ((ActDashboard) fragment14.getActivity()).loadingDialog.dismiss();
-                            HelperView.showSnackbar(fragment14.rootView, fragment14.statusMessage, 0, "\u062a\u0648\u062c\u0647", null);
+                            HelperView.showSnackbar(fragment14.rootView, fragment14.statusMessage, Snackbar.LENGTH_LONG, "\u062a\u0648\u062c\u0647", null);
                             callback14.onResult(response14.getId());
                         } else if (dialogMode14 >= 2 && dialogMode14 != 200) {
                             ((ActDashboard) fragment14.getActivity()).loadingDialog.dismiss();
@@ -655,7 +655,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             callback14.onResult("");
                         } else {
                             ((ActDashboard) fragment14.getActivity()).loadingDialog.dismiss();
-                            HelperView.showSnackbar(fragment14.rootView, fragment14.statusMessage, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            HelperView.showSnackbar(fragment14.rootView, fragment14.statusMessage, Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
@@ -692,7 +692,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             if (fragment15.imageFromGallery || fragment15.imageFromCamera) {
                                 fragment15.updateAttachmentStatus(false, true, true);
                             }
-                            HelperView.showSnackbar(fragment15.rootView, fragment15.responseMessage, 0, "\u062a\u0634\u06a9\u0631", null);
+                            HelperView.showSnackbar(fragment15.rootView, fragment15.responseMessage, Snackbar.LENGTH_LONG, "\u062a\u0634\u06a9\u0631", null);
                             AppUtils.log(imgResponse15.getMessage());
                             callback15.onResultReady(true);
                         } else {
@@ -700,7 +700,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                                 fragment15.updateAttachmentStatus(false, true, false);
                             }
                             Log.e("CyviZa", "ProblemAtEndPoint");
-                            HelperView.showSnackbar(fragment15.rootView, fragment15.responseMessage, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            HelperView.showSnackbar(fragment15.rootView, fragment15.responseMessage, Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                             callback15.onResultReady(false);
                         }
                     } else {
@@ -709,7 +709,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         }
                         HelperView.showSnackbar(fragment15.rootView,
                                 "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ",
-                                0, "\u0647\u0634\u062f\u0627\u0631", null);
+                                Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                         callback15.onResultReady(false);
                     }
                 } else {
@@ -728,11 +728,11 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         ((ActDashboard) fragment16.hostActivity).loadingDialog.dismiss();
                         if (fragment16.lastSelection == 1) {
                             ActDashboard dashboard16 = (ActDashboard) fragment16.hostActivity;
-                            HelperView.showSnackbar(ActDashboard.contentDashboardView, fragment16.sourceName, 0, "\u062a\u0648\u062c\u0647", null);
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, fragment16.sourceName, Snackbar.LENGTH_LONG, "\u062a\u0648\u062c\u0647", null);
                             uploadCallback16.onResult(response16.getId());
                         } else {
                             ActDashboard dashboard16b = (ActDashboard) fragment16.hostActivity;
-                            HelperView.showSnackbar(ActDashboard.contentDashboardView, fragment16.sourceName, 0, "\u0647\u0634\u062f\u0627\u0631",
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, fragment16.sourceName, Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631",
                                     null);
                             uploadCallback16.onResult("");
                         }
@@ -756,7 +756,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         int selection17 = transferFragment17.lastSelection;
                         if (selection17 == 1) {
                             ((ActDashboard) transferFragment17.getActivity()).loadingDialog.dismiss();
-                            HelperView.showSnackbar(transferFragment17.rootView, transferFragment17.sourceName, 0, "\u062a\u0648\u062c\u0647", null);
+                            HelperView.showSnackbar(transferFragment17.rootView, transferFragment17.sourceName, Snackbar.LENGTH_LONG, "\u062a\u0648\u062c\u0647", null);
                             ((StringCallbackWrapper) this.primary).onResult(response17.getId());
                         } else if (selection17 >= 2 && selection17 != 200) {
                             ((ActDashboard) transferFragment17.getActivity()).loadingDialog.dismiss();
@@ -765,7 +765,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             ((ActDashboard) transferFragment17.getActivity()).loadingDialog.dismiss();
-                            HelperView.showSnackbar(transferFragment17.rootView, transferFragment17.sourceName, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            HelperView.showSnackbar(transferFragment17.rootView, transferFragment17.sourceName, Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
@@ -787,7 +787,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         if (selection18 == 1) {
                             ((ActDashboard) transferFragment18.getActivity()).loadingDialog.dismiss();
                             ((ActDashboard) transferFragment18.getActivity()).needsRefresh = true;
-                            HelperView.showSnackbar(transferFragment18.rootView, transferFragment18.sourceName, 0, "\u062a\u0648\u062c\u0647", null);
+                            HelperView.showSnackbar(transferFragment18.rootView, transferFragment18.sourceName, Snackbar.LENGTH_LONG, "\u062a\u0648\u062c\u0647", null);
                             handler18.onResult(response18.getId());
                         } else if (selection18 >= 2 && selection18 != 200) {
                             ((ActDashboard) transferFragment18.getActivity()).loadingDialog.dismiss();
@@ -798,7 +798,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             handler18.onResult("");
                         } else {
                             ((ActDashboard) transferFragment18.getActivity()).loadingDialog.dismiss();
-                            HelperView.showSnackbar(transferFragment18.rootView, transferFragment18.sourceName, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            HelperView.showSnackbar(transferFragment18.rootView, transferFragment18.sourceName, Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
@@ -829,7 +829,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                             if (transferFragment19.hasPickedImage || transferFragment19.hasCapturedImage) {
                                 transferFragment19.updateImageStatus(false, true, true);
                             }
-                            HelperView.showSnackbar(transferFragment19.rootView, transferFragment19.pendingText, 0, "\u062a\u0634\u06a9\u0631", null);
+                            HelperView.showSnackbar(transferFragment19.rootView, transferFragment19.pendingText, Snackbar.LENGTH_LONG, "\u062a\u0634\u06a9\u0631", null);
                             AppUtils.log(imgResponse19.getMessage());
                             callback19.onResultReady(true);
                         } else {
@@ -837,7 +837,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                                 transferFragment19.updateImageStatus(false, true, false);
                             }
                             Log.e("CyviZa", "ProblemAtEndPoint");
-                            HelperView.showSnackbar(transferFragment19.rootView, transferFragment19.pendingText, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            HelperView.showSnackbar(transferFragment19.rootView, transferFragment19.pendingText, Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                             callback19.onResultReady(false);
                         }
                     } else {
@@ -846,7 +846,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         }
                         HelperView.showSnackbar(transferFragment19.rootView,
                                 "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ",
-                                0, "\u0647\u0634\u062f\u0627\u0631", null);
+                                Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                         callback19.onResultReady(false);
                     }
                 } else {
@@ -958,13 +958,13 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         } else {
                             ((ActDashboard) transferFragment20Outer.getActivity()).loadingDialog.dismiss();
                             ActDashboard dashboard20 = (ActDashboard) transferFragment20Outer.getActivity();
-                            HelperView.showSnackbar(ActDashboard.contentDashboardView, message20, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, message20, Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
                         ((ActDashboard) transferFragment20Outer.getActivity()).loadingDialog.dismiss();
                         ActDashboard dashboard20c = (ActDashboard) transferFragment20Outer.getActivity();
-                        Snackbar msgBar20 = Snackbar.make(ActDashboard.contentDashboardView, transferFragment20Outer.getContext().getString(R.string.error_server), 0);
+                        Snackbar msgBar20 = Snackbar.make(ActDashboard.contentDashboardView, transferFragment20Outer.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                         msgBar20.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                         msgBar20.show();
                     }
@@ -972,7 +972,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                     AppUtils.log("failedToGetAPI ||| ");
                     ((ActDashboard) transferFragment20Outer.getActivity()).loadingDialog.dismiss();
                     ActDashboard dashboard20d = (ActDashboard) transferFragment20Outer.getActivity();
-                    Snackbar msgBar20d = Snackbar.make(ActDashboard.contentDashboardView, transferFragment20Outer.getContext().getString(R.string.error_server), 0);
+                    Snackbar msgBar20d = Snackbar.make(ActDashboard.contentDashboardView, transferFragment20Outer.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                     msgBar20d.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                     msgBar20d.show();
                 }
@@ -1016,14 +1016,14 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint ");
                         fragment26.loadingDialog.dismiss();
-                        Snackbar msgBar26 = Snackbar.make(fragment26.rootView, fragment26.getContext().getString(R.string.error_server), 0);
+                        Snackbar msgBar26 = Snackbar.make(fragment26.rootView, fragment26.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                         msgBar26.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                         msgBar26.show();
                     }
                 } else {
                     Log.e("CyviZa", "failedToGetAPI ");
                     fragment26.loadingDialog.dismiss();
-                    Snackbar msgBar26 = Snackbar.make(fragment26.rootView, fragment26.getContext().getString(R.string.error_server), 0);
+                    Snackbar msgBar26 = Snackbar.make(fragment26.rootView, fragment26.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                     msgBar26.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                     msgBar26.show();
                 }
@@ -1076,14 +1076,14 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint ");
                         fragment28.loadingDialog.dismiss();
-                        Snackbar msgBar28 = Snackbar.make(fragment28.rootView, fragment28.getContext().getString(R.string.error_server), 0);
+                        Snackbar msgBar28 = Snackbar.make(fragment28.rootView, fragment28.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                         msgBar28.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                         msgBar28.show();
                     }
                 } else {
                     Log.e("CyviZa", "failedToGetAPI ");
                     fragment28.loadingDialog.dismiss();
-                    Snackbar msgBar28 = Snackbar.make(fragment28.rootView, fragment28.getContext().getString(R.string.error_server), 0);
+                    Snackbar msgBar28 = Snackbar.make(fragment28.rootView, fragment28.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                     msgBar28.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                     msgBar28.show();
                 }
@@ -1196,7 +1196,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 InsuranceAdapter adapter = (InsuranceAdapter) this.secondary;
                 Context context = adapter.context;
                 ((ActDashboard) context).loadingDialog.dismiss();
-                Snackbar msgBar = Snackbar.make(adapter.inflatedView, context.getString(R.string.problem_in_server_response), 0);
+                Snackbar msgBar = Snackbar.make(adapter.inflatedView, context.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG);
                 msgBar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                 msgBar.show();
                 Log.e("onFailure", "" + throwable.getMessage());
@@ -1209,7 +1209,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 AppUtils.log("onFailure ||| " + throwable);
                 HelperView.showSnackbar(fragment.rootView,
                         "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0632 \u0633\u0631\u0648\u0631",
-                        0, "\u0647\u0634\u062f\u0627\u0631", null);
+                        Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                 Log.e("CyviZa", throwable.toString());
                 break;
             }
@@ -1219,7 +1219,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 ((ActExpensesTab) fragment12.getActivity()).loadingDialog.dismiss();
                 Snackbar bar12 = Snackbar.make(fragment12.rootView,
                         "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a : "
-                        + throwable, 0);
+                        + throwable, Snackbar.LENGTH_LONG);
                 bar12.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                 bar12.show();
                 ((ExpenseUploadCallback) this.primary).onResult("");
@@ -1237,7 +1237,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 }
                 Snackbar bar13 = Snackbar.make(fragment13.rootView,
                         "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a : "
-                        + throwable, 0);
+                        + throwable, Snackbar.LENGTH_LONG);
                 bar13.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                 bar13.show();
                 ((UploadRequest) this.primary).onResultReady(false);
@@ -1247,7 +1247,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 HelperView.logError("onFailure ||| ", throwable);
                 AddIncomeFragment incomeFragment = (AddIncomeFragment) this.secondary;
                 ((ActDashboard) incomeFragment.getActivity()).loadingDialog.dismiss();
-                Snackbar bar14 = Snackbar.make(incomeFragment.rootView, incomeFragment.getContext().getString(R.string.error_dont_save), 0);
+                Snackbar bar14 = Snackbar.make(incomeFragment.rootView, incomeFragment.getContext().getString(R.string.error_dont_save), Snackbar.LENGTH_LONG);
                 bar14.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                 bar14.show();
                 ((StringCallbackWrapper) this.primary).onResult("");
@@ -1272,7 +1272,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 ActDashboard dashboard16 = (ActDashboard) transferFragment.hostActivity;
                 HelperView.showSnackbar(ActDashboard.contentDashboardView,
                         "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u0633\u0627\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0647 \u0633\u0631\u0648\u0631",
-                        0, "\u0647\u0634\u062f\u0627\u0631", null);
+                        Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                 ((FileUploadCallback) this.primary).onResult("");
                 break;
             }
@@ -1280,7 +1280,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 HelperView.logError("onFailure ||| ", throwable);
                 AddTransferFragment transferFragment17 = (AddTransferFragment) this.secondary;
                 ((ActDashboard) transferFragment17.getActivity()).loadingDialog.dismiss();
-                Snackbar bar17 = Snackbar.make(transferFragment17.rootView, transferFragment17.getContext().getString(R.string.error_dont_save), 0);
+                Snackbar bar17 = Snackbar.make(transferFragment17.rootView, transferFragment17.getContext().getString(R.string.error_dont_save), Snackbar.LENGTH_LONG);
                 bar17.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                 bar17.show();
                 break;
@@ -1289,7 +1289,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 HelperView.logError("onFailure ||| ", throwable);
                 AddTransferFragment transferFragment18 = (AddTransferFragment) this.secondary;
                 ((ActDashboard) transferFragment18.getActivity()).loadingDialog.dismiss();
-                Snackbar bar18 = Snackbar.make(transferFragment18.rootView, transferFragment18.getContext().getString(R.string.error_dont_save), 0);
+                Snackbar bar18 = Snackbar.make(transferFragment18.rootView, transferFragment18.getContext().getString(R.string.error_dont_save), Snackbar.LENGTH_LONG);
                 bar18.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                 bar18.show();
                 ((StringCallbackWrapperAlt) this.primary).onResult("");

@@ -440,7 +440,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                 ActAddApartmentTab activity = (ActAddApartmentTab)target;
 
                 activity.loadingDialog.dismiss();
-                Snackbar pos1 = Snackbar.make(activity.viewPager,"خطا در ارسال اطلاعات به سرور", 0);
+                Snackbar pos1 = Snackbar.make(activity.viewPager,"خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG);
                 pos1.setAction("هشدار", null);
                 pos1.show();
 
@@ -469,7 +469,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                 activity.loadingDialog.dismiss();
                 RelativeLayout view = (RelativeLayout) activity.binding.root;
 
-                Snackbar pos = Snackbar.make(view, view.getResources().getText(R.string.snake_internet_has_problem), 0);
+                Snackbar pos = Snackbar.make(view, view.getResources().getText(R.string.snake_internet_has_problem), Snackbar.LENGTH_LONG);
                 pos.setAction(pos.getContext().getText(R.string.snake_attention), null);
                 pos.show();
 
@@ -480,7 +480,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                 ExpenseAdapter2 adapter = ((ExpenseAdapter2) target);
 
                 ((ActDashboard) adapter.activity).loadingDialog.dismiss();
-                HelperView.showSnackbar(ActUserSuiteList.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                HelperView.showSnackbar(ActUserSuiteList.rootView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG, "هشدار", null);
 
                 break;
             }
@@ -490,7 +490,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                 ActExpensesTab charge = (ActExpensesTab) (Object) ((ActCharge)(((BillingAdapter) target).context));
 
                 charge.loadingDialog.dismiss();
-                HelperView.showSnackbar(ActUserSuiteList.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                HelperView.showSnackbar(ActUserSuiteList.rootView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG, "هشدار", null);
 
                 break;
             }
@@ -498,7 +498,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                 HelperView.logError("onFailure ||| ",t);
                 ((Dialog)((TowerListAdapter) target).host).dismiss();
 
-                HelperView.showSnackbar(ActUserSuiteList.rootView,"خطا در اتصال به سرور",0,"هشدار",null);
+                HelperView.showSnackbar(ActUserSuiteList.rootView,"خطا در اتصال به سرور",Snackbar.LENGTH_LONG,"هشدار",null);
 
                 break;
             }
@@ -507,7 +507,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                 HostActivity activity = (HostActivity) ((TurnoverAdapter) target).activity;
                 ((ActDashboard)activity).loadingDialog.dismiss();
 
-                HelperView.showSnackbar(ActDashboard.contentDashboardView,"خطا در ارسال اطلاعات به سرور",0,"هشدار",null);
+                HelperView.showSnackbar(ActDashboard.contentDashboardView,"خطا در ارسال اطلاعات به سرور",Snackbar.LENGTH_LONG,"هشدار",null);
 
                 break;
             }
@@ -517,7 +517,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                 AddSuiteFragment2 fragment = (AddSuiteFragment2) target;
                 ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
 
-                Snackbar pos2 = Snackbar.make(fragment.rootView, fragment.getContext().getString(R.string.error_server), 0);
+                Snackbar pos2 = Snackbar.make(fragment.rootView, fragment.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 pos2.setAction("هشدار", null);
                 pos2.show();
 
@@ -549,7 +549,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                             Global.isInitialized = true;
 
                             activity.finish();
-                            Snackbar pos = Snackbar.make(activity.viewPager,activity.extraText, 0);
+                            Snackbar pos = Snackbar.make(activity.viewPager,activity.extraText, Snackbar.LENGTH_LONG);
                             pos.setAction("تشکر",null);
                             pos.show();
                         } else {
@@ -557,7 +557,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                                 Global.requestAuthToken(Global.getUserInfo());
                             }
                             activity.loadingDialog.dismiss();
-                            Snackbar pos = Snackbar.make(activity.viewPager,activity.extraText, 0);
+                            Snackbar pos = Snackbar.make(activity.viewPager,activity.extraText, Snackbar.LENGTH_LONG);
                             pos.setAction("هشدار",null);
                             pos.show();
                         }
@@ -565,7 +565,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                     } else  {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
                         activity.loadingDialog.dismiss();
-                        Snackbar pos = Snackbar.make(activity.viewPager,"خطا در ارسال اطلاعات به سرور", 0);
+                        Snackbar pos = Snackbar.make(activity.viewPager,"خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG);
                         pos.setAction("هشدار",null);
                         pos.show();
                     }
@@ -575,7 +575,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                     // logged and the loading dialog is not dismissed here.
                     AppUtils.log("failedToGetAPI ||| ");
                     activity.loadingDialog.dismiss();
-                    Snackbar pos = Snackbar.make(activity.viewPager,"خطا در ارسال اطلاعات به سرور", 0);
+                    Snackbar pos = Snackbar.make(activity.viewPager,"خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG);
                     pos.setAction("هشدار",null);
                     pos.show();
                 }
@@ -620,7 +620,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                         activity.title = user.getCity();
 
                         activity.loadingDialog.dismiss();
-                        Snackbar pos = Snackbar.make((RelativeLayout) activity.binding.root, activity.getResources().getString(R.string.dialog_tv_title_ok_net), 0);
+                        Snackbar pos = Snackbar.make((RelativeLayout) activity.binding.root, activity.getResources().getString(R.string.dialog_tv_title_ok_net), Snackbar.LENGTH_LONG);
                         pos.setAction("توجه",null);
                         pos.show();
                     } else  {
@@ -651,9 +651,9 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                         dashboard.loadingDialog.dismiss();
                         if (adapter.spareIndex == 1) {
                             ((IncomeFragment) adapter.owner).loadIncomes();
-                            HelperView.showSnackbar(ActDashboard.contentDashboardView, (String) adapter.placeholder, 0,"توجه",null);
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, (String) adapter.placeholder, Snackbar.LENGTH_LONG,"توجه",null);
                         } else {
-                            HelperView.showSnackbar(ActDashboard.contentDashboardView,(String) adapter.placeholder,0,"هشدار",null);
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView,(String) adapter.placeholder,Snackbar.LENGTH_LONG,"هشدار",null);
                         }
                     } else  {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
@@ -680,9 +680,9 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                         ((ActExpensesTab) (Object) charge).loadingDialog.dismiss();
                         if (adapter.mode  == 1) {
 
-                            HelperView.showSnackbar(ActUserSuiteList.rootView, adapter.secondImageUrl, 0,"توجه",null);
+                            HelperView.showSnackbar(ActUserSuiteList.rootView, adapter.secondImageUrl, Snackbar.LENGTH_LONG,"توجه",null);
                         } else {
-                            HelperView.showSnackbar(ActUserSuiteList.rootView,adapter.secondImageUrl,0,"هشدار",null);
+                            HelperView.showSnackbar(ActUserSuiteList.rootView,adapter.secondImageUrl,Snackbar.LENGTH_LONG,"هشدار",null);
                         }
                     } else  {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
@@ -713,21 +713,21 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                             fragment.bindViews();
                             fragment.onResume();
 
-                            HelperView.showSnackbar(ActUserSuiteList.rootView,adapter.googleMaps,0,"توجه",null);
+                            HelperView.showSnackbar(ActUserSuiteList.rootView,adapter.googleMaps,Snackbar.LENGTH_LONG,"توجه",null);
                         } else {
-                            HelperView.showSnackbar(ActUserSuiteList.rootView,adapter.googleMaps,0,"هشدار",null);
+                            HelperView.showSnackbar(ActUserSuiteList.rootView,adapter.googleMaps,Snackbar.LENGTH_LONG,"هشدار",null);
                         }
                     } else  {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
 
                         ((Dialog)adapter.host).dismiss();
-                        HelperView.showSnackbar(ActUserSuiteList.rootView,"خطا در اتصال به سرور",0,"هشدار",null);
+                        HelperView.showSnackbar(ActUserSuiteList.rootView,"خطا در اتصال به سرور",Snackbar.LENGTH_LONG,"هشدار",null);
                     }
 
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
                     ((Dialog)adapter.host).dismiss();
-                    HelperView.showSnackbar(ActUserSuiteList.rootView,"خطا در اتصال به سرور",0,"هشدار",null);
+                    HelperView.showSnackbar(ActUserSuiteList.rootView,"خطا در اتصال به سرور",Snackbar.LENGTH_LONG,"هشدار",null);
                 }
 
                 break;
@@ -753,21 +753,21 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                         if (dataStatus == 1) {
 
                             adapter.provider.setupViews();
-                            HelperView.showSnackbar(ActDashboard.contentDashboardView, message, 0,"توجه",null);
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG,"توجه",null);
                         } else {
 
-                            HelperView.showSnackbar(ActDashboard.contentDashboardView,message,0,"هشدار",null);
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView,message,Snackbar.LENGTH_LONG,"هشدار",null);
                         }
                     } else  {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
                         ((ActDashboard) activity).loadingDialog.dismiss();
-                        HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                        HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG, "هشدار", null);
                     }
 
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
                     ((ActDashboard) activity).loadingDialog.dismiss();
-                    HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                    HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG, "هشدار", null);
                 }
 
                 break;
@@ -785,19 +785,19 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                         if (fr.suiteIndex == 1) {
 
                             ((ActDashboard) fr.getActivity()).loadingDialog.dismiss();
-                            HelperView.showSnackbar(fr.rootView, fr.ownerBalanceText, 0,"توجه",null);
+                            HelperView.showSnackbar(fr.rootView, fr.ownerBalanceText, Snackbar.LENGTH_LONG,"توجه",null);
                             ((ActDashboard) fr.getActivity()).onBackPressed();
 
                         } else {
 
                             ((ActDashboard) fr.getActivity()).loadingDialog.dismiss();
-                            HelperView.showSnackbar(fr.rootView,fr.ownerBalanceText,0,"هشدار",null);
+                            HelperView.showSnackbar(fr.rootView,fr.ownerBalanceText,Snackbar.LENGTH_LONG,"هشدار",null);
                         }
                     } else  {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
                         ((ActDashboard) fr.getActivity()).loadingDialog.dismiss();
 
-                        Snackbar pos1 = Snackbar.make(fr.rootView, fr.getContext().getString(R.string.error_server), 0);
+                        Snackbar pos1 = Snackbar.make(fr.rootView, fr.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                         pos1.setAction("هشدار", null);
                         pos1.show();
                     }
@@ -806,7 +806,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                     AppUtils.log("failedToGetAPI ||| ");
                     ((ActDashboard) fr.getActivity()).loadingDialog.dismiss();
 
-                    Snackbar pos1 = Snackbar.make(fr.rootView, fr.getContext().getString(R.string.error_server), 0);
+                    Snackbar pos1 = Snackbar.make(fr.rootView, fr.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                     pos1.setAction("هشدار", null);
                     pos1.show();
                 }
@@ -862,7 +862,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                                     .enqueue(new MultiCallback(3, activity));
                         }
                     } else {
-                        Snackbar pos = Snackbar.make(activity.viewPager, "", 0);
+                        Snackbar pos = Snackbar.make(activity.viewPager, "", Snackbar.LENGTH_LONG);
                         pos.setAction("تشکر", null);
                         pos.show();
                     }

@@ -219,20 +219,20 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                         } else if (status == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
-                            HelperView.showSnackbar(fragment.rootView, fragment.unused, 0, "هشدار", null);
+                            HelperView.showSnackbar(fragment.rootView, fragment.unused, Snackbar.LENGTH_LONG, "هشدار", null);
                         }
                     } else {
                         fragment.dismiss();
                         String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                         String title = "هشدار";
-                        HelperView.showSnackbar(fragment.rootView, connectServer, 0, title, null);
+                        HelperView.showSnackbar(fragment.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
                         Log.e("AptManager", "ProblemAtEndPoint");
                     }
                 } else {
                     fragment.dismiss();
                     String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                     String title = "هشدار";
-                    HelperView.showSnackbar(fragment.rootView, connectServer, 0, title, null);
+                    HelperView.showSnackbar(fragment.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
                     AppUtils.log("failedToGetAPI ||| ");
                 }
                 break;
@@ -266,21 +266,21 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                         } else {
                             fragment.loadingDialog.dismiss();
                             String title = "هشدار";
-                            HelperView.showSnackbar(ActUserSuiteList.rootView, fragment.roleCode, 0, title, null);
+                            HelperView.showSnackbar(ActUserSuiteList.rootView, fragment.roleCode, Snackbar.LENGTH_LONG, title, null);
                         }
                     } else {
                         Log.e("AptManager", "ProblemAtEndPoint");
                         fragment.loadingDialog.dismiss();
                         String connectServer = fragment.getString(R.string.error_server);
                         String title = "هشدار";
-                        HelperView.showSnackbar(ActUserSuiteList.rootView, connectServer, 0, title, null);
+                        HelperView.showSnackbar(ActUserSuiteList.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
                     fragment.loadingDialog.dismiss();
                     String connectServer = fragment.getString(R.string.error_server);
                     String title = "هشدار";
-                    HelperView.showSnackbar(ActUserSuiteList.rootView, connectServer, 0, title, null);
+                    HelperView.showSnackbar(ActUserSuiteList.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
                 }
                 break;
             }
@@ -302,27 +302,27 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                             fragment.callback.onResume();
                             fragment.dismiss();
                             fragment.onSaved.dismiss();
-                            Snackbar bar = Snackbar.make(((ActExpensesTab) fragment.getActivity()).addExpFrame, fragment.action, 0);
+                            Snackbar bar = Snackbar.make(((ActExpensesTab) fragment.getActivity()).addExpFrame, fragment.action, Snackbar.LENGTH_LONG);
                             bar.setAction("توجه", null);
                             bar.show();
                         } else if (status == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             String title = "هشدار";
-                            HelperView.showSnackbar(fragment.rootView, fragment.action, 0, title, null);
+                            HelperView.showSnackbar(fragment.rootView, fragment.action, Snackbar.LENGTH_LONG, title, null);
                         }
                     } else {
                         fragment.dismiss();
                         String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                         String title = "هشدار";
-                        HelperView.showSnackbar(fragment.rootView, connectServer, 0, title, null);
+                        HelperView.showSnackbar(fragment.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
                         Log.e("AptManager", "ProblemAtEndPoint");
                     }
                 } else {
                     fragment.dismiss();
                     String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                     String title = "هشدار";
-                    HelperView.showSnackbar(fragment.rootView, connectServer, 0, title, null);
+                    HelperView.showSnackbar(fragment.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
                     AppUtils.log("failedToGetAPI ||| ");
                 }
                 break;
@@ -340,21 +340,21 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                         } else {
                             ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                             String title = "هشدار";
-                            HelperView.showSnackbar(fragment.rootView, message, 0, title, null);
+                            HelperView.showSnackbar(fragment.rootView, message, Snackbar.LENGTH_LONG, title, null);
                         }
                     } else {
                         ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                         Log.e("AptManager", "ProblemAtEndPoint");
                         String connectServer = fragment.getString(R.string.problem_in_server);
                         String title = "هشدار";
-                        HelperView.showSnackbar(fragment.rootView, connectServer, 0, title, null);
+                        HelperView.showSnackbar(fragment.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
                     ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                     String connectServer = fragment.getString(R.string.problem_in_server);
                     String title = "هشدار";
-                    HelperView.showSnackbar(fragment.rootView, connectServer, 0, title, null);
+                    HelperView.showSnackbar(fragment.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
                 }
                 break;
             }
@@ -371,25 +371,25 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                             fragment.dismiss();
                             ((ActDashboard) fragment.requireActivity()).loadingDialog.dismiss();
                             String connectServer = "نظر شما با موفقیت ثبت شد";
-                            HelperView.showSnackbar(fragment.rootView, message, 0, connectServer, null);
+                            HelperView.showSnackbar(fragment.rootView, message, Snackbar.LENGTH_LONG, connectServer, null);
                         } else {
                             ((ActDashboard) fragment.requireActivity()).loadingDialog.dismiss();
                             String connectServer = "لطفا دوباره سعی نمایید!";
-                            HelperView.showSnackbar(fragment.rootView, message, 0, connectServer, null);
+                            HelperView.showSnackbar(fragment.rootView, message, Snackbar.LENGTH_LONG, connectServer, null);
                         }
                     } else {
                         ((ActDashboard) fragment.requireActivity()).loadingDialog.dismiss();
                         Log.e("AptManager", "ProblemAtEndPoint");
                         String connectServer = fragment.getString(R.string.problem_in_server);
                         String title = "هشدار";
-                        HelperView.showSnackbar(fragment.rootView, connectServer, 0, title, null);
+                        HelperView.showSnackbar(fragment.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
                     ((ActDashboard) fragment.requireActivity()).loadingDialog.dismiss();
                     String connectServer = fragment.getString(R.string.problem_in_server);
                     String title = "هشدار";
-                    HelperView.showSnackbar(fragment.rootView, connectServer, 0, title, null);
+                    HelperView.showSnackbar(fragment.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
                 }
                 break;
             }
@@ -407,19 +407,19 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                         } else {
                             ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                             ActDashboard dashboard = (ActDashboard) fragment.getActivity();
-                            Snackbar bar = Snackbar.make(ActDashboard.contentDashboardView, body.getMessage(), 0);
+                            Snackbar bar = Snackbar.make(ActDashboard.contentDashboardView, body.getMessage(), Snackbar.LENGTH_LONG);
                             bar.setAction("هشدار", null);
                             bar.show();
                         }
                     } else {
                         ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-                        Snackbar bar = Snackbar.make(fragment.rootView, fragment.requireContext().getString(R.string.error_server), 0);
+                        Snackbar bar = Snackbar.make(fragment.rootView, fragment.requireContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                         bar.setAction("هشدار", null);
                         bar.show();
                     }
                 } else {
                     ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-                    Snackbar bar = Snackbar.make(fragment.rootView, fragment.requireContext().getString(R.string.error_server), 0);
+                    Snackbar bar = Snackbar.make(fragment.rootView, fragment.requireContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                     bar.setAction("هشدار", null);
                     bar.show();
                 }
@@ -468,14 +468,14 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                             }
                             fragment.setProgressVisible(false);
                             if (body.getData().size() == 0) {
-                                Snackbar bar = Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, fragment.getString(R.string.fragment_invoice_no_data), -1);
+                                Snackbar bar = Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, fragment.getString(R.string.fragment_invoice_no_data), Snackbar.LENGTH_SHORT);
                                 bar.setAction("هشدار", null);
                                 bar.show();
                             }
                             ((ActInvoiceChooser) fragment.getActivity()).hasSelection = false;
                         } else {
                             fragment.setProgressVisible(false);
-                            Snackbar bar = Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, fragment.getString(R.string.fragment_invoice_no_data), -1);
+                            Snackbar bar = Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, fragment.getString(R.string.fragment_invoice_no_data), Snackbar.LENGTH_SHORT);
                             bar.setAction("هشدار", null);
                             bar.show();
                             ((ActInvoiceChooser) fragment.getActivity()).hasSelection = false;
@@ -484,7 +484,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                 } else {
                     Log.e("AptManager", "ProblemAtEndPoint");
                     fragment.setProgressVisible(false);
-                    Snackbar bar = Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, fragment.getString(R.string.fragment_invoice_no_data), -1);
+                    Snackbar bar = Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, fragment.getString(R.string.fragment_invoice_no_data), Snackbar.LENGTH_SHORT);
                     bar.setAction("هشدار", null);
                     bar.show();
                     ((ActInvoiceChooser) fragment.getActivity()).hasSelection = false;
@@ -503,20 +503,20 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                             manager.activity.finish();
                         } else {
                             ActContracts activity = manager.activity;
-                            Snackbar bar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), 0);
+                            Snackbar bar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                             bar.setAction("هشدار", null);
                             bar.show();
                         }
                     } else {
                         ActContracts activity = manager.activity;
-                        Snackbar bar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), 0);
+                        Snackbar bar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                         bar.setAction("هشدار", null);
                         bar.show();
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
                     ActContracts activity = manager.activity;
-                    Snackbar bar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), 0);
+                    Snackbar bar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                     bar.setAction("هشدار", null);
                     bar.show();
                 }
@@ -535,7 +535,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                 fragment.dismiss();
                 String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                 String title = "هشدار";
-                HelperView.showSnackbar(fragment.rootView, connectServer, 0, title, null);
+                HelperView.showSnackbar(fragment.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
                 break;
             }
             case 5: {
@@ -544,7 +544,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                 fragment.loadingDialog.dismiss();
                 String message = fragment.getString(R.string.error_server);
                 String title = "هشدار";
-                HelperView.showSnackbar(ActUserSuiteList.rootView, message, 0, title, null);
+                HelperView.showSnackbar(ActUserSuiteList.rootView, message, Snackbar.LENGTH_LONG, title, null);
                 break;
             }
             case 8: {
@@ -554,13 +554,13 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                 fragment.dismiss();
                 String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                 String title = "هشدار";
-                HelperView.showSnackbar(fragment.rootView, connectServer, 0, title, null);
+                HelperView.showSnackbar(fragment.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
                 break;
             }
             case 9: {
                 CommentDialogFragment fragment = (CommentDialogFragment) this.target;
                 ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-                Snackbar bar = Snackbar.make(fragment.rootView, fragment.getString(R.string.problem_in_server_response), 0);
+                Snackbar bar = Snackbar.make(fragment.rootView, fragment.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG);
                 bar.setAction("هشدار", null);
                 bar.show();
                 Log.e("onFailure", "" + error.getMessage());
@@ -569,7 +569,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
             case 10: {
                 VoteDetailsDialog fragment = (VoteDetailsDialog) this.target;
                 ((ActDashboard) fragment.requireActivity()).loadingDialog.dismiss();
-                Snackbar bar = Snackbar.make(fragment.rootView, fragment.getString(R.string.problem_in_server_response), 0);
+                Snackbar bar = Snackbar.make(fragment.rootView, fragment.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG);
                 bar.setAction("هشدار", null);
                 bar.show();
                 Log.e("onFailure", "" + error.getMessage());
@@ -579,7 +579,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                 HelperView.logError("onFailure ||| ", error);
                 GradualSettlementFragment fragment = (GradualSettlementFragment) this.target;
                 ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-                Snackbar bar = Snackbar.make(fragment.rootView, fragment.requireContext().getString(R.string.error_server), 0);
+                Snackbar bar = Snackbar.make(fragment.rootView, fragment.requireContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 bar.setAction("هشدار", null);
                 bar.show();
                 break;
@@ -593,7 +593,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
             default: {
                 HelperView.logError("onFailure ||| ", error);
                 ActContracts activity = ((BillingListener) this.target).manager.activity;
-                Snackbar bar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), 0);
+                Snackbar bar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 bar.setAction("هشدار", null);
                 bar.show();
                 break;

@@ -195,7 +195,7 @@ public class ChargeFragment extends Fragment implements View.OnClickListener {
         }
         else
         {
-            Snackbar bar = Snackbar.make(messageLayout, getString(R.string.charge_message_no_title), -1);
+            Snackbar bar = Snackbar.make(messageLayout, getString(R.string.charge_message_no_title), Snackbar.LENGTH_SHORT);
             bar.show();
         }
     }

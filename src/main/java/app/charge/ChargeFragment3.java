@@ -977,14 +977,14 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 if (totalAmount == 100 && Integer.valueOf(incExpTypepost).equals(1) ||
                         totalAmount == 100 && Integer.valueOf(incExpTypepost).equals(2)) {
                     ((ActCharge) getActivity()).loadingDialog.dismiss();
-                    Snackbar messageBarProcess = Snackbar.make(dialogRoot, getActivity().getResources().getString(R.string.add_subject_error_nodata_edt_sahm), 0);
+                    Snackbar messageBarProcess = Snackbar.make(dialogRoot, getActivity().getResources().getString(R.string.add_subject_error_nodata_edt_sahm), Snackbar.LENGTH_LONG);
                     messageBarProcess.setAction("هشدار", null);
                     messageBarProcess.show();
                     return;
                 } else if (totalAmount < 100 && Integer.valueOf(incExpTypepost).equals(1) ||
                         totalAmount < 100 && Integer.valueOf(incExpTypepost).equals(2)) {
                     ((ActCharge) getActivity()).loadingDialog.dismiss();
-                    Snackbar messageBarProcess = Snackbar.make(dialogRoot, getActivity().getResources().getString(R.string.expense_insert_warning_price), 0);
+                    Snackbar messageBarProcess = Snackbar.make(dialogRoot, getActivity().getResources().getString(R.string.expense_insert_warning_price), Snackbar.LENGTH_LONG);
                     messageBarProcess.setAction("هشدار", null);
                     messageBarProcess.show();
                     return;
@@ -1067,7 +1067,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 if (stickyEdit.getText().toString().equals("") && chargeType == 1) {
                     showWarning(getString(R.string.msg_charge_not_valid), stickyEdit);
                 } else if (chargeType == 1 && AppUtils.toInt(stickyEdit.getText().toString().replace(",", "").replace("\u066c", "")) <= 100) {
-                    Snackbar messageBarProcess = Snackbar.make(dialogRoot, getActivity().getResources().getString(R.string.msg_hazine_how_not_valid), 0);
+                    Snackbar messageBarProcess = Snackbar.make(dialogRoot, getActivity().getResources().getString(R.string.msg_hazine_how_not_valid), Snackbar.LENGTH_LONG);
                     messageBarProcess.setAction("هشدار", null);
                     messageBarProcess.show();
                 }
@@ -1076,12 +1076,12 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 // below 100 are rejected with different messages.
                 if (totalAmount == 100 && chargeType == 1) {
                     ((ActCharge) getActivity()).loadingDialog.dismiss();
-                    Snackbar messageBarProcess = Snackbar.make(dialogRoot, getActivity().getResources().getString(R.string.add_subject_error_nodata_edt_sahm), 0);
+                    Snackbar messageBarProcess = Snackbar.make(dialogRoot, getActivity().getResources().getString(R.string.add_subject_error_nodata_edt_sahm), Snackbar.LENGTH_LONG);
                     messageBarProcess.setAction("هشدار", null);
                     messageBarProcess.show();
                     return;
                 } else if (totalAmount < 100 && chargeType == 1) {
-                    Snackbar messageBarProcess = Snackbar.make(dialogRoot, getActivity().getResources().getString(R.string.msg_hazine_amount_not_valid), 0);
+                    Snackbar messageBarProcess = Snackbar.make(dialogRoot, getActivity().getResources().getString(R.string.msg_hazine_amount_not_valid), Snackbar.LENGTH_LONG);
                     messageBarProcess.setAction("هشدار", null);
                     messageBarProcess.show();
                     ((ActCharge) getActivity()).loadingDialog.dismiss();
@@ -1209,7 +1209,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
         }
 
         public final void showWarning(String message, EditText editText) {
-            HelperView.showSnackbar(dialogRoot, message, 0, "هشدار", null);
+            HelperView.showSnackbar(dialogRoot, message, Snackbar.LENGTH_LONG, "هشدار", null);
             if (editText != null) {
                 editText.requestFocus();
             }
@@ -1319,7 +1319,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                         // only a message is shown, but the panel below still opens.
                         if (chargeType == 1) {
                             if (stickyEdit.getText().toString().equals("")) {
-                                Snackbar messageBarProcess = Snackbar.make(dialogRoot, getContext().getString(R.string.add_subject_error_nodata_edt_sahm), 0);
+                                Snackbar messageBarProcess = Snackbar.make(dialogRoot, getContext().getString(R.string.add_subject_error_nodata_edt_sahm), Snackbar.LENGTH_LONG);
                                 messageBarProcess.setAction("هشدار", null);
                                 messageBarProcess.show();
                             } else {
@@ -1747,13 +1747,13 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 // loading dialog before returning.
                 if (summaryFragment.chargeType == 1 && summaryFragment.stickyEdit.getText().toString().equals("")) {
                     HelperView.showSnackbar(rootView, getString(R.string.msg_charge_not_valid),
-                            0, "هشدار", null);
+                            Snackbar.LENGTH_LONG, "هشدار", null);
                     loadingDialog.dismiss();
                     return;
                 } else if (summaryFragment.chargeType == 1 && AppUtils.toInt(sahmAmount) <= 100) {
                     Snackbar messageBarProcess = Snackbar.make(rootView,
                             getActivity().getResources().getString(R.string.msg_hazine_amount_not_valid),
-                            0);
+                            Snackbar.LENGTH_LONG);
                     messageBarProcess.setAction("هشدار", null);
                     messageBarProcess.show();
                     loadingDialog.dismiss();
@@ -1762,14 +1762,14 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                     loadingDialog.dismiss();
                     Snackbar messageBarProcess = Snackbar.make(rootView,
                             getActivity().getResources().getString(R.string.add_subject_error_nodata_edt_sahm),
-                            0);
+                            Snackbar.LENGTH_LONG);
                     messageBarProcess.setAction("هشدار", null);
                     messageBarProcess.show();
                     return;
                 } else if (summaryFragment.totalAmount < 100 && summaryFragment.chargeType == 1) {
                     Snackbar messageBarProcess = Snackbar.make(rootView,
                             getActivity().getResources().getString(R.string.msg_hazine_how_not_valid),
-                            0);
+                            Snackbar.LENGTH_LONG);
                     messageBarProcess.setAction("هشدار", null);
                     messageBarProcess.show();
                     loadingDialog.dismiss();
@@ -1782,7 +1782,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             if (chargeActivity.pendingItems.size() < 1 && chargeType == 3) {
                 Snackbar messageBarProcess = Snackbar.make(rootView,
                         getActivity().getResources().getString(R.string.msg_hazine_exp_selected_not_valid),
-                        0);
+                        Snackbar.LENGTH_LONG);
                 messageBarProcess.setAction("هشدار", null);
                 messageBarProcess.show();
                 loadingDialog.dismiss();

@@ -12,6 +12,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import com.cyviza.apartment.helper.HelperView;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Handles the reply to a request made from AddExpenseFragment. expanded picks which image slot is
@@ -53,18 +54,18 @@ public final class ChargeInfoCallback implements Callback {
                         addExpenseFragment.file1Layout.setVisibility(View.GONE);
                     }
                     ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
-                    HelperView.showSnackbar(addExpenseFragment.dialogRoot, addExpenseFragment.expenseType, 0, "\u062a\u0648\u062c\u0647", null);
+                    HelperView.showSnackbar(addExpenseFragment.dialogRoot, addExpenseFragment.expenseType, Snackbar.LENGTH_LONG, "\u062a\u0648\u062c\u0647", null);
                     return;
                 } else if (addExpenseFragment.imageCount == 200) {
                     // Status 200 requests a new auth token, dismisses the loading dialog and shows
                     // the server message.
                     Global.requestAuthToken(Global.getUserInfo());
                     ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
-                    HelperView.showSnackbar(addExpenseFragment.dialogRoot, addExpenseFragment.expenseType, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                    HelperView.showSnackbar(addExpenseFragment.dialogRoot, addExpenseFragment.expenseType, Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                     return;
                 } else {
                     ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
-                    HelperView.showSnackbar(addExpenseFragment.dialogRoot, addExpenseFragment.expenseType, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                    HelperView.showSnackbar(addExpenseFragment.dialogRoot, addExpenseFragment.expenseType, Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                     return;
                 }
             }
@@ -77,7 +78,7 @@ public final class ChargeInfoCallback implements Callback {
             AppUtils.log("failedToGetAPI ||| ");
         }
         ((ActCharge) this.fragment.getActivity()).loadingDialog.dismiss();
-        HelperView.showSnackbar(this.fragment.dialogRoot, "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0632 \u0633\u0631\u0648\u0631", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+        HelperView.showSnackbar(this.fragment.dialogRoot, "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0632 \u0633\u0631\u0648\u0631", Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
     }
 
     @Override
@@ -87,6 +88,6 @@ public final class ChargeInfoCallback implements Callback {
         AddExpenseFragment addExpenseFragment = this.fragment;
         ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
         AppUtils.log("onFailure ||| " + th);
-        HelperView.showSnackbar(addExpenseFragment.dialogRoot, "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0632 \u0633\u0631\u0648\u0631", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+        HelperView.showSnackbar(addExpenseFragment.dialogRoot, "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0632 \u0633\u0631\u0648\u0631", Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
     }
 }

@@ -11,6 +11,7 @@ import com.cyviza.apartment.Api.SuiteDetail;
 import com.cyviza.apartment.Api.TowerSuitesResponse;
 import com.cyviza.apartment.activity.ActCharge;
 import com.cyviza.apartment.helper.HelperView;
+import com.google.android.material.snackbar.Snackbar;
 import model.SuitItem;
 
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public final class ChargeResponseCallback implements Callback {
                         ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
                     } else {
                         ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
-                        HelperView.showSnackbar(addExpenseFragment.dialogRoot, addExpenseFragment.subjectText, 0, "هشدار", null);
+                        HelperView.showSnackbar(addExpenseFragment.dialogRoot, addExpenseFragment.subjectText, Snackbar.LENGTH_LONG, "هشدار", null);
                     }
                     return;
                 }
@@ -84,7 +85,7 @@ public final class ChargeResponseCallback implements Callback {
             AppUtils.log("failedToGetAPI ||| ");
         }
         ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
-        HelperView.showSnackbar(addExpenseFragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+        HelperView.showSnackbar(addExpenseFragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG, "هشدار", null);
     }
 
     /**
@@ -96,6 +97,6 @@ public final class ChargeResponseCallback implements Callback {
         AddExpenseFragment addExpenseFragment = this.host;
         ((ActCharge) addExpenseFragment.getActivity()).loadingDialog.dismiss();
         AppUtils.log("onFailure ||| " + th);
-        HelperView.showSnackbar(addExpenseFragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+        HelperView.showSnackbar(addExpenseFragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG, "هشدار", null);
     }
 }

@@ -34,7 +34,7 @@ public final class ChargeResultCallback implements Callback {
                 // when status is zero or negative.
                 fragment.resetForm();
                 fragment.clearLists();
-                Snackbar messageBar = Snackbar.make(fragment.dialogRoot, body.getMessage(), 0);
+                Snackbar messageBar = Snackbar.make(fragment.dialogRoot, body.getMessage(), Snackbar.LENGTH_LONG);
                 messageBar.setAction("تشکر", null);
                 messageBar.show();
                 AppUtils.log(body.getMessage());
@@ -57,7 +57,7 @@ public final class ChargeResultCallback implements Callback {
         }
         // A null body or a non-2xx response closes the loading dialog and shows a message.
         ((ActCharge) this.owner.getActivity()).loadingDialog.dismiss();
-        Snackbar messageBar = Snackbar.make(this.owner.dialogRoot, "مشکلی رخ داده است", 0);
+        Snackbar messageBar = Snackbar.make(this.owner.dialogRoot, "مشکلی رخ داده است", Snackbar.LENGTH_LONG);
         messageBar.setAction("هشدار", null);
         messageBar.show();
     }
@@ -68,7 +68,7 @@ public final class ChargeResultCallback implements Callback {
         AppUtils.log("onFailure ||| " + th.getLocalizedMessage());
         ChargeFragment3.AddExpenseFragment fragment = this.owner;
         ((ActCharge) fragment.getActivity()).loadingDialog.dismiss();
-        Snackbar messageBar = Snackbar.make(fragment.dialogRoot, "مشکلی رخ داده است : " + th, 0);
+        Snackbar messageBar = Snackbar.make(fragment.dialogRoot, "مشکلی رخ داده است : " + th, Snackbar.LENGTH_LONG);
         messageBar.setAction("هشدار", null);
         messageBar.show();
     }

@@ -9,6 +9,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import com.cyviza.apartment.helper.HelperView;
+import com.google.android.material.snackbar.Snackbar;
 import util.AppUtils;
 
 /**
@@ -39,11 +40,11 @@ public final class ChargeSubmitCallback implements Callback {
                     ((ActCharge) fragment.getActivity()).loadingDialog.dismiss();
                     fragment.resetForm();
                     fragment.clearLists();
-                    HelperView.showSnackbar(fragment.dialogRoot, fragment.subjectText, 0, "تشکر", null);
+                    HelperView.showSnackbar(fragment.dialogRoot, fragment.subjectText, Snackbar.LENGTH_LONG, "تشکر", null);
                 } else {
                     ((ActCharge) fragment.getActivity()).loadingDialog.dismiss();
                     // Same message bar as on success, differing only in the action label.
-                    HelperView.showSnackbar(fragment.dialogRoot, fragment.subjectText, 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.dialogRoot, fragment.subjectText, Snackbar.LENGTH_LONG, "هشدار", null);
                 }
                 // The server message is logged at error level for both outcomes.
                 Log.e("CyviZa", fragment.subjectText);
@@ -55,7 +56,7 @@ public final class ChargeSubmitCallback implements Callback {
         }
         ChargeFragment3.AddExpenseFragment fragment = this.owner;
         ((ActCharge) fragment.getActivity()).loadingDialog.dismiss();
-        HelperView.showSnackbar(fragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+        HelperView.showSnackbar(fragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG, "هشدار", null);
     }
 
     @Override
@@ -64,7 +65,7 @@ public final class ChargeSubmitCallback implements Callback {
         ((ActCharge) fragment.getActivity()).loadingDialog.dismiss();
         AppUtils.log("onFailure ||| " + th);
         // The fixed message is shown instead of the throwable, which goes only to the log.
-        HelperView.showSnackbar(fragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+        HelperView.showSnackbar(fragment.dialogRoot, "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG, "هشدار", null);
         Log.e("CyviZa", th.toString());
     }
 }

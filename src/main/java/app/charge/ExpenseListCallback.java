@@ -165,13 +165,13 @@ public final class ExpenseListCallback implements Callback {
                     Global.requestAuthToken(Global.getUserInfo());
                 } else {
                     fragment.progressDialog.dismiss();
-                    HelperView.showSnackbar(fragment.tabView, fragment.responseMessage, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                    HelperView.showSnackbar(fragment.tabView, fragment.responseMessage, Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                 }
             } else {
                 // A successful reply with no body is handled like a server error.
                 Log.e("AppLog", "ProblemAtEndPoint");
                 fragment.progressDialog.dismiss();
-                Snackbar messageBar = Snackbar.make(fragment.tabView, fragment.getContext().getString(R.string.error_server), 0);
+                Snackbar messageBar = Snackbar.make(fragment.tabView, fragment.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 messageBar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                 messageBar.show();
             }
@@ -180,7 +180,7 @@ public final class ExpenseListCallback implements Callback {
             // for a missing body is shown.
             AppUtils.log("failedToGetAPI ||| ");
             fragment.progressDialog.dismiss();
-            Snackbar messageBar = Snackbar.make(fragment.tabView, fragment.getContext().getString(R.string.error_server), 0);
+            Snackbar messageBar = Snackbar.make(fragment.tabView, fragment.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
             messageBar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
             messageBar.show();
         }
@@ -192,7 +192,7 @@ public final class ExpenseListCallback implements Callback {
         // Logs the throwable, closes the progress dialog and shows the generic server error.
         HelperView.logError("onFailure ||| ", e);
         fragment.progressDialog.dismiss();
-        Snackbar messageBar = Snackbar.make(fragment.tabView, fragment.getContext().getString(R.string.error_server), 0);
+        Snackbar messageBar = Snackbar.make(fragment.tabView, fragment.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
         messageBar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
         messageBar.show();
     }

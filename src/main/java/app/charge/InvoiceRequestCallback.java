@@ -48,7 +48,7 @@ public final class InvoiceRequestCallback implements Callback {
                     } else if (!(addExpenseFragment.suiteCode.equals("0") || addExpenseFragment.howtoCode.equals("0"))) {
                         // Both slots already hold ids, so the new id is not stored and a warning
                         // is shown instead.
-                        HelperView.showSnackbar(addExpenseFragment.dialogRoot, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                        HelperView.showSnackbar(addExpenseFragment.dialogRoot, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ", Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                     }
 
                     // The first image's indicator is updated when only a first image is picked or
@@ -60,7 +60,7 @@ public final class InvoiceRequestCallback implements Callback {
                         addExpenseFragment.setUploadState(false, false, true);
                     }
 
-                    HelperView.showSnackbar(addExpenseFragment.dialogRoot, addExpenseFragment.roleText, 0, "\u062a\u0634\u06a9\u0631", null);
+                    HelperView.showSnackbar(addExpenseFragment.dialogRoot, addExpenseFragment.roleText, Snackbar.LENGTH_LONG, "\u062a\u0634\u06a9\u0631", null);
 
                     AppUtils.log(imageResponse.getMessage());
                     return;
@@ -73,7 +73,7 @@ public final class InvoiceRequestCallback implements Callback {
                 }
 
                 Log.e("Acme", "ProblemAtEndPoint");
-                HelperView.showSnackbar(addExpenseFragment.dialogRoot, addExpenseFragment.roleText, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                HelperView.showSnackbar(addExpenseFragment.dialogRoot, addExpenseFragment.roleText, Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                 return;
             }
 
@@ -85,7 +85,7 @@ public final class InvoiceRequestCallback implements Callback {
                 addExpenseFragment.setUploadState(false, false, false);
             }
 
-            HelperView.showSnackbar(addExpenseFragment.dialogRoot, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+            HelperView.showSnackbar(addExpenseFragment.dialogRoot, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ", Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
             return;
         }
 
@@ -97,7 +97,7 @@ public final class InvoiceRequestCallback implements Callback {
             failedFragment.setUploadState(false, false, false);
         }
 
-        HelperView.showSnackbar(failedFragment.dialogRoot, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+        HelperView.showSnackbar(failedFragment.dialogRoot, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ", Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class InvoiceRequestCallback implements Callback {
             addExpenseFragment.setUploadState(false, false, false);
         }
 
-        Snackbar bar = Snackbar.make(addExpenseFragment.dialogRoot, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a : " + th, 0);
+        Snackbar bar = Snackbar.make(addExpenseFragment.dialogRoot, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a : " + th, Snackbar.LENGTH_LONG);
         bar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
         bar.show();
     }

@@ -24,7 +24,7 @@ public final class PicCodeClickListener implements View.OnClickListener {
 
         // equals("") throws if howtoCode is null.
         if (fragment.howtoCode.equals("")) {
-            Snackbar bar = Snackbar.make(fragment.dialogRoot, fragment.getContext().getString(R.string.add_subject_error_in_pic_code), 0);
+            Snackbar bar = Snackbar.make(fragment.dialogRoot, fragment.getContext().getString(R.string.add_subject_error_in_pic_code), Snackbar.LENGTH_LONG);
             bar.setAction("هشدار", null);
             bar.show();
             fragment.pickedImage2 = false;

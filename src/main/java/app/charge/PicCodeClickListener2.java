@@ -21,7 +21,7 @@ public final class PicCodeClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         AddExpenseFragment addExpenseFragment = this.host;
         if (addExpenseFragment.suiteCode.equals("")) {
-            Snackbar messageBar = Snackbar.make(addExpenseFragment.dialogRoot, addExpenseFragment.getContext().getString(R.string.add_subject_error_in_pic_code), 0);
+            Snackbar messageBar = Snackbar.make(addExpenseFragment.dialogRoot, addExpenseFragment.getContext().getString(R.string.add_subject_error_in_pic_code), Snackbar.LENGTH_LONG);
             messageBar.setAction("هشدار", null);
             messageBar.show();
             addExpenseFragment.pickedImage = false;

@@ -31,7 +31,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
             ChargeFragment3.AddExpenseFragment.showImagePickerDialog(fragment, "one");
         } else if ((fragment.cameraShot || fragment.pickedImage) && (fragment.cameraShot2 || fragment.pickedImage2)) {
-            Snackbar messageBar = Snackbar.make(fragment.dialogRoot, fragment.getContext().getString(R.string.add_subject_just_select_two_file), 0);
+            Snackbar messageBar = Snackbar.make(fragment.dialogRoot, fragment.getContext().getString(R.string.add_subject_just_select_two_file), Snackbar.LENGTH_LONG);
             messageBar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
             messageBar.show();
         }

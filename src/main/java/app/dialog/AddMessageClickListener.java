@@ -56,7 +56,7 @@ public final class AddMessageClickListener implements View.OnClickListener {
                         break;
                     } else {
 
-                        Snackbar bar = Snackbar.make(owner.rootView, Global.appContext.getResources().getString(R.string.dialog_add_error_notif), 0);
+                        Snackbar bar = Snackbar.make(owner.rootView, Global.appContext.getResources().getString(R.string.dialog_add_error_notif), Snackbar.LENGTH_LONG);
                         bar.setAction("توجه", null);
                         bar.show();
                         break;

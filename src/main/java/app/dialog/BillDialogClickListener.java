@@ -50,7 +50,7 @@ public final class BillDialogClickListener implements View.OnClickListener {
                     fragment.startActivity(intent);
                 }
                 else {
-                    HelperView.showSnackbar(fragment.rootView, "\u0634\u0646\u0627\u0633\u0647 \u0642\u0628\u0636 \u06cc\u0627 \u0634\u0646\u0627\u0633\u0647 \u067e\u0631\u062f\u0627\u062e\u062a \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                    HelperView.showSnackbar(fragment.rootView, "\u0634\u0646\u0627\u0633\u0647 \u0642\u0628\u0636 \u06cc\u0627 \u0634\u0646\u0627\u0633\u0647 \u067e\u0631\u062f\u0627\u062e\u062a \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a", Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                 }
                 return;
             }
@@ -66,7 +66,7 @@ public final class BillDialogClickListener implements View.OnClickListener {
                 final BillPaymentDialog fragment = this.fragment;
                 // This only warns. With both fields filled, the action does nothing.
                 if (fragment.idInput.getText().toString().isEmpty() || fragment.payInput.getText().toString().isEmpty()) {
-                    HelperView.showSnackbar(fragment.rootView, "\u0634\u0645\u0627\u0631\u0647 \u0642\u0628\u0636 \u06cc\u0627 \u0634\u0645\u0627\u0631\u0647 \u067e\u0631\u062f\u0627\u062e\u062a \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a!", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                    HelperView.showSnackbar(fragment.rootView, "\u0634\u0645\u0627\u0631\u0647 \u0642\u0628\u0636 \u06cc\u0627 \u0634\u0645\u0627\u0631\u0647 \u067e\u0631\u062f\u0627\u062e\u062a \u0648\u0627\u0631\u062f \u0646\u0634\u062f\u0647 \u0627\u0633\u062a!", Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                 }
                 return;
             }
@@ -75,7 +75,7 @@ public final class BillDialogClickListener implements View.OnClickListener {
                 // An empty paymentCode means no image id is held, so the file views are reset
                 // locally instead of calling the server.
                 if (fragment.paymentCode.equals("")) {
-                    final Snackbar message = Snackbar.make(obj, fragment.getContext().getString(R.string.add_subject_error_in_pic_code), 0);
+                    final Snackbar message = Snackbar.make(obj, fragment.getContext().getString(R.string.add_subject_error_in_pic_code), Snackbar.LENGTH_LONG);
                     message.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                     message.show();
                     fragment.hasPickedImage = false;

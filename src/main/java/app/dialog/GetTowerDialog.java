@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import com.cyviza.apartment.R;
 
 import com.cyviza.apartment.helper.HelperView;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Form that collects name, mobile, suite code and role, then opens an SMS draft to the entered
@@ -38,7 +39,7 @@ public class GetTowerDialog extends DialogFragment {
      * Shows the message and moves focus to the field. With a null field it only shows the message.
      */
     public static void showError(GetTowerDialog frRef, String message, EditText classEdit) {
-        HelperView.showSnackbar(frRef.rootView, message, 0, "هشدار", null);
+        HelperView.showSnackbar(frRef.rootView, message, Snackbar.LENGTH_LONG, "هشدار", null);
         if (classEdit != null) {
             classEdit.requestFocus();
         }

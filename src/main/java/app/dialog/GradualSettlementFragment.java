@@ -22,6 +22,7 @@ import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.ActExpensesTab;
 import com.cyviza.apartment.activity.ActPayment;
 import com.cyviza.apartment.activity.Global;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.callbacks.TaggedCallback;
 import util.AppUtils;
@@ -122,7 +123,7 @@ public class GradualSettlementFragment extends androidx.fragment.app.Fragment {
         if (serverRequest.equals("setIncome")) {
             // Without a cash desk a warning is shown and nothing is sent.
             if (gradualSettlementFragment.selectedCashDeskId == null) {
-                HelperView.showSnackbar(gradualSettlementFragment.rootView, gradualSettlementFragment.getString(com.cyviza.apartment.R.string.fragment_add_transfer_validation_cash_desk), 0, "هشدار", null);
+                HelperView.showSnackbar(gradualSettlementFragment.rootView, gradualSettlementFragment.getString(com.cyviza.apartment.R.string.fragment_add_transfer_validation_cash_desk), Snackbar.LENGTH_LONG, "هشدار", null);
                 return;
             }
             // The host must be an ActDashboard here, or the cast throws ClassCastException. The
@@ -131,7 +132,7 @@ public class GradualSettlementFragment extends androidx.fragment.app.Fragment {
             service.receiptIncome(gradualSettlementFragment.chargeKey, String.valueOf(gradualSettlementFragment.enterPriceInput.getText().toString().replace(",", "").replace("٬", "")), gradualSettlementFragment.descriptionInput.getText().toString(), String.valueOf(gradualSettlementFragment.settleTypeId), gradualSettlementFragment.settleDateInput.getText().toString(), ((ActDashboard) gradualSettlementFragment.getActivity()).userMobile, gradualSettlementFragment.selectedCashDeskId).enqueue(new TaggedCallback(11, gradualSettlementFragment));
         } else if (serverRequest.equals("setExpense")) {
             if (gradualSettlementFragment.selectedCashDeskId == null) {
-                HelperView.showSnackbar(gradualSettlementFragment.rootView, gradualSettlementFragment.getString(com.cyviza.apartment.R.string.fragment_add_transfer_validation_cash_desk), 0, "هشدار", null);
+                HelperView.showSnackbar(gradualSettlementFragment.rootView, gradualSettlementFragment.getString(com.cyviza.apartment.R.string.fragment_add_transfer_validation_cash_desk), Snackbar.LENGTH_LONG, "هشدار", null);
                 return;
             }
             // The expense path needs an ActExpensesTab host, not ActDashboard, or the cast throws.

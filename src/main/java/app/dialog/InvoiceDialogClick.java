@@ -36,7 +36,7 @@ public final class InvoiceDialogClick implements View.OnClickListener {
                     invoiceListDialog.dismiss();
                     return;
                 }
-                Snackbar.make(invoiceListDialog.rootView, invoiceListDialog.getString(R.string.dialog_calc_invoice_chooser_no_selection), -1).show();
+                Snackbar.make(invoiceListDialog.rootView, invoiceListDialog.getString(R.string.dialog_calc_invoice_chooser_no_selection), Snackbar.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -374,7 +374,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 if (messageDialog.pickedFromCamera) {
                                     messageDialog.dismiss();
                                 }
-                                HelperView.showSnackbar(messageDialog.rootView, messageDialog.filePath, 0,
+                                HelperView.showSnackbar(messageDialog.rootView, messageDialog.filePath, Snackbar.LENGTH_LONG,
                                         "\u062a\u0634\u06a9\u0631", null);
                                 AppUtils.log(body.getMessage());
                             } else {
@@ -382,7 +382,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                     messageDialog.dismiss();
                                 }
                                 Log.e("CyviZa", "ProblemAtEndPoint");
-                                HelperView.showSnackbar(messageDialog.rootView, messageDialog.filePath, 0,
+                                HelperView.showSnackbar(messageDialog.rootView, messageDialog.filePath, Snackbar.LENGTH_LONG,
                                         "\u0647\u0634\u062f\u0627\u0631", null);
                             }
                         } else {
@@ -391,7 +391,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                             }
                             HelperView.showSnackbar(messageDialog.rootView,
                                     "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ",
-                                    0, "\u0647\u0634\u062f\u0627\u0631", null);
+                                    Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         // When response.isSuccessful() is false, this branch only logs and leaves the
@@ -427,19 +427,19 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 addSuiteDialog.loadingDialog.dismiss();
                             } else {
                                 addSuiteDialog.loadingDialog.dismiss();
-                                HelperView.showSnackbar(addSuiteDialog.v, addSuiteDialog.towerId, 0,
+                                HelperView.showSnackbar(addSuiteDialog.v, addSuiteDialog.towerId, Snackbar.LENGTH_LONG,
                                         "\u0647\u0634\u062f\u0627\u0631", null);
                             }
                         } else {
                             Log.e("CyviZa", "ProblemAtEndPoint");
                             addSuiteDialog.loadingDialog.dismiss();
-                            HelperView.showSnackbar(addSuiteDialog.v, "ProblemAtEndPoint", 0,
+                            HelperView.showSnackbar(addSuiteDialog.v, "ProblemAtEndPoint", Snackbar.LENGTH_LONG,
                                     "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         AppUtils.log("failedToGetAPI ||| ");
                         addSuiteDialog.loadingDialog.dismiss();
-                        HelperView.showSnackbar(addSuiteDialog.v, "failedToGetAPI", 0,
+                        HelperView.showSnackbar(addSuiteDialog.v, "failedToGetAPI", Snackbar.LENGTH_LONG,
                                 "\u0647\u0634\u062f\u0627\u0631", null);
                     }
                     return;
@@ -464,13 +464,13 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 // On success both this dialog and parentDialog are closed.
                                 createExpenseDialog.onSaved.dismiss();
                                 Snackbar snackbar = Snackbar.make(((ActExpensesTab) createExpenseDialog.getActivity()).addExpFrame,
-                                        createExpenseDialog.action, 0);
+                                        createExpenseDialog.action, Snackbar.LENGTH_LONG);
                                 snackbar.setAction("\u062a\u0648\u062c\u0647", null);
                                 snackbar.show();
                             } else if (status == 200) {
                                 Global.requestAuthToken(Global.getUserInfo());
                             } else {
-                                HelperView.showSnackbar(createExpenseDialog.rootView, createExpenseDialog.action, 0,
+                                HelperView.showSnackbar(createExpenseDialog.rootView, createExpenseDialog.action, Snackbar.LENGTH_LONG,
                                         "\u0647\u0634\u062f\u0627\u0631", null);
                             }
                         } else {
@@ -500,26 +500,26 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 // The success message goes to the static
                                 // ActUserSuiteList.rootView. The error messages go to this
                                 // dialog's rootView.
-                                HelperView.showSnackbar(ActUserSuiteList.rootView, towerDialog.towerCode, 0,
+                                HelperView.showSnackbar(ActUserSuiteList.rootView, towerDialog.towerCode, Snackbar.LENGTH_LONG,
                                         "\u062a\u0634\u06a9\u0631", null);
                                 Global.isInitialized = true;
                             } else if (status == 200) {
                                 Global.requestAuthToken(Global.getUserInfo());
                             } else {
                                 ((ActUserSuiteList) towerDialog.getActivity()).loadingDialog.dismiss();
-                                HelperView.showSnackbar(towerDialog.rootView, towerDialog.towerCode, 0,
+                                HelperView.showSnackbar(towerDialog.rootView, towerDialog.towerCode, Snackbar.LENGTH_LONG,
                                         "\u0647\u0634\u062f\u0627\u0631", null);
                             }
                         } else {
                             ((ActUserSuiteList) towerDialog.getActivity()).loadingDialog.dismiss();
                             Log.e("CyviZa", "ProblemAtEndPoint");
-                            HelperView.showSnackbar(towerDialog.rootView, towerDialog.getString(R.string.problem_in_server), 0,
+                            HelperView.showSnackbar(towerDialog.rootView, towerDialog.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG,
                                     "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         AppUtils.log("failedToGetAPI ||| ");
                         ((ActUserSuiteList) towerDialog.getActivity()).loadingDialog.dismiss();
-                        HelperView.showSnackbar(towerDialog.rootView, towerDialog.getString(R.string.problem_in_server), 0,
+                        HelperView.showSnackbar(towerDialog.rootView, towerDialog.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG,
                                 "\u0647\u0634\u062f\u0627\u0631", null);
                     }
                     return;
@@ -537,14 +537,14 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 voteDetailsFragment.secondStep.voteDialog.handleStepResult(1);
                                 Log.d("pollingSubmit", "submited");
                                 ((ActDashboard) voteDetailsFragment.requireContext()).loadingDialog.dismiss();
-                                HelperView.showSnackbar(voteDetailsFragment.rootView, message, 0,
+                                HelperView.showSnackbar(voteDetailsFragment.rootView, message, Snackbar.LENGTH_LONG,
                                         "\u0646\u0638\u0631 \u0634\u0645\u0627 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062b\u0628\u062a \u0634\u062f",
                                         null);
                                 voteDetailsFragment.firstStep.onResult(1);
                                 voteDetailsFragment.dismiss();
                             } else {
                                 ((ActDashboard) voteDetailsFragment.requireContext()).loadingDialog.dismiss();
-                                HelperView.showSnackbar(voteDetailsFragment.rootView, message, 0,
+                                HelperView.showSnackbar(voteDetailsFragment.rootView, message, Snackbar.LENGTH_LONG,
                                         "\u0644\u0637\u0641\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u0633\u0639\u06cc \u0646\u0645\u0627\u06cc\u06cc\u062f!",
                                         null);
                             }
@@ -552,14 +552,14 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                             ((ActDashboard) voteDetailsFragment.requireContext()).loadingDialog.dismiss();
                             Log.e("CyviZa", "ProblemAtEndPoint");
                             HelperView.showSnackbar(voteDetailsFragment.rootView,
-                                    voteDetailsFragment.getString(R.string.problem_in_server), 0,
+                                    voteDetailsFragment.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG,
                                     "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         AppUtils.log("failedToGetAPI ||| ");
                         ((ActDashboard) voteDetailsFragment.requireContext()).loadingDialog.dismiss();
                         HelperView.showSnackbar(voteDetailsFragment.rootView,
-                                voteDetailsFragment.getString(R.string.problem_in_server), 0,
+                                voteDetailsFragment.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG,
                                 "\u0647\u0634\u062f\u0627\u0631", null);
                     }
                     return;
@@ -837,7 +837,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 // Any status other than 1 hides the progress indicator, shows the
                                 // server message and clears hasSelection.
                                 fragment.setProgressVisible(false);
-                                Snackbar snackbar = Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, fragment.selectedLabel, -1);
+                                Snackbar snackbar = Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, fragment.selectedLabel, Snackbar.LENGTH_SHORT);
                                 snackbar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                                 snackbar.show();
                                 ((ActInvoiceChooser) fragment.getActivity()).hasSelection = false;
@@ -847,12 +847,12 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                             // no-data message.
                             Log.e("CyviZa", "ProblemAtEndPoint");
                             fragment.setProgressVisible(false);
-                            Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, R.string.fragment_invoice_no_data, -1).show();
+                            Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, R.string.fragment_invoice_no_data, Snackbar.LENGTH_SHORT).show();
                         }
                     } else {
                         AppUtils.log("failedToGetAPI ||| ");
                         fragment.setProgressVisible(false);
-                        Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, R.string.fragment_invoice_no_data, -1).show();
+                        Snackbar.make(((ActInvoiceChooser) fragment.getActivity()).rootView, R.string.fragment_invoice_no_data, Snackbar.LENGTH_SHORT).show();
                     }
                     return;
                 }
@@ -918,7 +918,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                     addSuiteDialog.loadingDialog.dismiss();
                     // The snackbar shows throwable.toString(), which includes the exception class
                     // name.
-                    Snackbar snackbar = Snackbar.make(addSuiteDialog.v, throwable.toString(), 0);
+                    Snackbar snackbar = Snackbar.make(addSuiteDialog.v, throwable.toString(), Snackbar.LENGTH_LONG);
                     snackbar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                     snackbar.show();
                     return;
@@ -928,13 +928,13 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                 ((CreateExpenseDialog) this.target).loadingDialog.dismiss();
                 HelperView.showSnackbar(((CreateExpenseDialog) this.target).rootView,
                         "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u0633\u0627\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0647 \u067e\u0627\u06cc\u06af\u0627\u0647",
-                        0, "\u0647\u0634\u062f\u0627\u0631", null);
+                        Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                 return;
             case 5:
                 {
                     TransferTowerDialog towerDialog = (TransferTowerDialog) this.target;
                     ((ActUserSuiteList) towerDialog.getActivity()).loadingDialog.dismiss();
-                    HelperView.showSnackbar(towerDialog.rootView, towerDialog.getString(R.string.problem_in_server_response), 0,
+                    HelperView.showSnackbar(towerDialog.rootView, towerDialog.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG,
                             "\u0647\u0634\u062f\u0627\u0631", null);
                     return;
                 }
@@ -947,7 +947,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                     Objects.requireNonNull(activity);
                     ((ActDashboard) activity).loadingDialog.dismiss();
                     Snackbar snackbar = Snackbar.make(voteDetailsFragment.rootView,
-                            voteDetailsFragment.getString(R.string.problem_in_server_response), 0);
+                            voteDetailsFragment.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG);
                     snackbar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                     snackbar.show();
                     Log.e("onFailure", "" + throwable.getMessage());
@@ -959,7 +959,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                     GradualSettlementFragment settlementFragment = (GradualSettlementFragment) this.target;
                     ((ActExpensesTab) settlementFragment.getActivity()).loadingDialog.dismiss();
                     Snackbar snackbar = Snackbar.make(settlementFragment.rootView,
-                            settlementFragment.getContext().getString(R.string.error_server), 0);
+                            settlementFragment.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                     snackbar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                     snackbar.show();
                     return;
@@ -971,7 +971,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                     fragment.setProgressVisible(false);
                     HelperView.showSnackbar(fragment.rootView,
                             "\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0632 \u0633\u0631\u0648\u0631 ...",
-                            -1, "\u0647\u0634\u062f\u0627\u0631", null);
+                            Snackbar.LENGTH_SHORT, "\u0647\u0634\u062f\u0627\u0631", null);
                     return;
                 }
             // The loading dialog is dismissed before the failure is logged.

@@ -13,6 +13,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 import util.AppUtils;
 import com.cyviza.apartment.helper.HelperView;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Handles two responses for BillPaymentDialog. Kind 0 reads an ImageResponse and finishes the
@@ -59,7 +60,7 @@ public final class RoleApiCallback implements Callback {
                         else {
                             ((ActDashboard)this.fragment.getActivity()).loadingDialog.dismiss();
                             final BillPaymentDialog fragment = this.fragment;
-                            HelperView.showSnackbar(fragment.rootView, fragment.selectedPayType, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            HelperView.showSnackbar(fragment.rootView, fragment.selectedPayType, Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     }
                     else {
@@ -96,7 +97,7 @@ public final class RoleApiCallback implements Callback {
                             if (this.fragment.hasPickedImage || this.fragment.hasCapturedImage) {
                                 this.fragment.showUploadState(false, true);
                             }
-                            HelperView.showSnackbar(this.fragment.rootView, this.fragment.selectedType, 0, "\u062a\u0634\u06a9\u0631", null);
+                            HelperView.showSnackbar(this.fragment.rootView, this.fragment.selectedType, Snackbar.LENGTH_LONG, "\u062a\u0634\u06a9\u0631", null);
                             AppUtils.log(imageResponse.getMessage());
                         }
                         else {
@@ -104,7 +105,7 @@ public final class RoleApiCallback implements Callback {
                                 this.fragment.showUploadState(false, false);
                             }
                             Log.e("Acme", "ProblemAtEndPoint");
-                            HelperView.showSnackbar(this.fragment.rootView, this.fragment.selectedType, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                            HelperView.showSnackbar(this.fragment.rootView, this.fragment.selectedType, Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     }
                     else {
@@ -113,7 +114,7 @@ public final class RoleApiCallback implements Callback {
                         if (this.fragment.hasPickedImage || this.fragment.hasCapturedImage) {
                             this.fragment.showUploadState(false, false);
                         }
-                        HelperView.showSnackbar(this.fragment.rootView, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                        HelperView.showSnackbar(this.fragment.rootView, "\u0645\u0634\u06a9\u0644\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a ", Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                     }
                 }
                 else {
@@ -137,7 +138,7 @@ public final class RoleApiCallback implements Callback {
                 final BillPaymentDialog fragment = this.fragment;
                 ((ActDashboard)fragment.getActivity()).loadingDialog.dismiss();
                 AppUtils.log("onFailure ||| " + t);
-                HelperView.showSnackbar(fragment.rootView, "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0632 \u0633\u0631\u0648\u0631", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                HelperView.showSnackbar(fragment.rootView, "\u062e\u0637\u0627 \u062f\u0631 \u0628\u0631\u0642\u0631\u0627\u0631\u06cc \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0627\u0632 \u0633\u0631\u0648\u0631", Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                 return;
             }
             // A kind 0 failure never touches the loading dialog.

@@ -43,7 +43,7 @@ public final class RoleDialogClickListener2 implements View.OnClickListener {
                 // "0" is the field's initial value and means no role is chosen; confirming is
                 // refused with a message bar.
                 if (fragment.roleCode.equals("0")) {
-                    final Snackbar message = Snackbar.make(obj, Global.appContext.getResources().getString(R.string.select_role_error), 0);
+                    final Snackbar message = Snackbar.make(obj, Global.appContext.getResources().getString(R.string.select_role_error), Snackbar.LENGTH_LONG);
                     message.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                     message.show();
                     return;

@@ -61,7 +61,7 @@ public final class SelectRoleClickListener implements View.OnClickListener{
                 // dialog views already replaces it with "1".
                 if(roleDialog.selectedRole.equals("0")){
                     Snackbar bar = Snackbar.make(view, Global.appContext.getResources().
-                                    getString(R.string.select_role_error), 0);
+                                    getString(R.string.select_role_error), Snackbar.LENGTH_LONG);
                             bar.setAction("هشدار", null);
                             bar.show();
                 }else{

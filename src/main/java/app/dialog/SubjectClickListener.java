@@ -30,7 +30,7 @@ public final class SubjectClickListener implements View.OnClickListener {
                 // Only an exactly empty name is rejected; the text is stored untrimmed.
                 subjectDialogFragment.subjectName = subjectDialogFragment.titleEdit.getText().toString();
                 if (subjectDialogFragment.subjectName.equals("")) {
-                    Snackbar.make(subjectDialogFragment.rootView, subjectDialogFragment.getString(R.string.msg_subject_name_not_valid), -1).show();
+                    Snackbar.make(subjectDialogFragment.rootView, subjectDialogFragment.getString(R.string.msg_subject_name_not_valid), Snackbar.LENGTH_SHORT).show();
                     subjectDialogFragment.titleEdit.requestFocus();
                     return;
                 } else if (!subjectDialogFragment.subjectId.equals("")) {

@@ -33,7 +33,7 @@ public final class SubjectDialogClick implements View.OnClickListener {
                 // An empty title is rejected and focus returns to the field, so nothing is
                 // submitted.
                 if (submitDialog.subjectTitle.equals("")) {
-                    Snackbar.make(submitDialog.rootView, submitDialog.getString(R.string.msg_subject_name_not_valid), -1).show();
+                    Snackbar.make(submitDialog.rootView, submitDialog.getString(R.string.msg_subject_name_not_valid), Snackbar.LENGTH_SHORT).show();
                     submitDialog.titleEdit.requestFocus();
                     
                 } else if (submitDialog.subjectId.equals("")) {

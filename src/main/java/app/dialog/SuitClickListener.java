@@ -29,7 +29,7 @@ public final class SuitClickListener implements View.OnClickListener {
             case 1:
                 owner.subjectTitle = owner.titleEdit.getText().toString();
                 if (owner.subjectTitle.equals("")) {
-                    Snackbar.make(owner.rootView, owner.getString(R.string.msg_subject_name_not_valid), -1).show();
+                    Snackbar.make(owner.rootView, owner.getString(R.string.msg_subject_name_not_valid), Snackbar.LENGTH_SHORT).show();
                     owner.titleEdit.requestFocus();
                 } else if (!owner.subjectId.equals("")) {
                     CreateExpenseDialog.submit(owner, "dialog_subject_edite");

@@ -56,7 +56,7 @@ public final class TowerFormClickListener implements View.OnClickListener {
                         }
 
                         if (!frRef.isOwner && !frRef.isResident) {
-                            Snackbar message = Snackbar.make(frRef.rootView, frRef.getContext().getString(R.string.no_role_selected_resident), 0xffffffff);
+                            Snackbar message = Snackbar.make(frRef.rootView, frRef.getContext().getString(R.string.no_role_selected_resident), Snackbar.LENGTH_SHORT);
                             message.setAction("هشدار", null);
                             message.show();
                         } else {

@@ -36,12 +36,12 @@ public final class TransferAcceptClick implements View.OnClickListener {
                 // that is sent is the one validated here.
                 acceptTransferDialog.shabaNumber = acceptTransferDialog.shabaInput.getText().toString();
                 if (acceptTransferDialog.shabaNumber.equals("")) {
-                    Snackbar make = Snackbar.make(view, acceptTransferDialog.getContext().getString(R.string.tower_spn_shaba), 0);
+                    Snackbar make = Snackbar.make(view, acceptTransferDialog.getContext().getString(R.string.tower_spn_shaba), Snackbar.LENGTH_LONG);
                     make.setAction("هشدار", null);
                     make.show();
                     acceptTransferDialog.shabaInput.requestFocus();
                 } else if (acceptTransferDialog.shabaNumber.length() > 0 && acceptTransferDialog.shabaNumber.length() < 24) {
-                    Snackbar make2 = Snackbar.make(view, acceptTransferDialog.getContext().getString(R.string.tower_error_shaba), 0);
+                    Snackbar make2 = Snackbar.make(view, acceptTransferDialog.getContext().getString(R.string.tower_error_shaba), Snackbar.LENGTH_LONG);
                     make2.setAction("هشدار", null);
                     make2.show();
                     acceptTransferDialog.shabaInput.requestFocus();

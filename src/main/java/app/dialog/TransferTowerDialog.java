@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.cyviza.apartment.R;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 
@@ -85,7 +86,7 @@ public class TransferTowerDialog extends DialogFragment {
      * bad field; null leaves focus as is.
      */
     public static void showError(TransferTowerDialog dialog, String str, EditText editText) {
-        HelperView.showSnackbar(dialog.rootView, str, 0, "هشدار", null);
+        HelperView.showSnackbar(dialog.rootView, str, Snackbar.LENGTH_LONG, "هشدار", null);
         if (editText != null) {
             editText.requestFocus();
         }

@@ -37,7 +37,7 @@ public final class UploadCallback implements ProgressListener, Callback {
     public final void onFailure(Call call, Throwable th) {
         HelperView.logError("onFailure ||| ", th);
         HelperView.showSnackbar(owner.rootView, owner.getString(R.string.error_server),
-                0, "هشدار", null);
+                Snackbar.LENGTH_LONG, "هشدار", null);
         ((ActDashboard) owner.getActivity()).loadingDialog.dismiss();
     }
 
@@ -52,7 +52,7 @@ public final class UploadCallback implements ProgressListener, Callback {
                 // shows the server message.
                 if (body.getStatus() == 1) {
                     ((ActDashboard) owner.getActivity()).loadingDialog.dismiss();
-                    Snackbar bar = Snackbar.make(ActDashboard.contentDashboardView, body.getMessage(), 0);
+                    Snackbar bar = Snackbar.make(ActDashboard.contentDashboardView, body.getMessage(), Snackbar.LENGTH_LONG);
                     bar.setAction("تشکر", null);
                     bar.show();
                     AppUtils.log(body.getMessage());
@@ -68,14 +68,14 @@ public final class UploadCallback implements ProgressListener, Callback {
                 } else {
                     ((ActDashboard) owner.getActivity()).loadingDialog.dismiss();
 
-                    Snackbar bar = Snackbar.make(owner.rootView, body.getMessage(), 0);
+                    Snackbar bar = Snackbar.make(owner.rootView, body.getMessage(), Snackbar.LENGTH_LONG);
                     bar.setAction("هشدار", null);
                     bar.show();
                     return;
                 }
             } else {
                 Log.e("Contoso", "ProblemAtEndPoint");
-                Snackbar bar = Snackbar.make(owner.rootView, owner.getString(R.string.error_server), 0);
+                Snackbar bar = Snackbar.make(owner.rootView, owner.getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 bar.setAction("هشدار", null);
                 bar.show();
                 ((ActDashboard) owner.getActivity()).loadingDialog.dismiss();

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.cyviza.apartment.activity.Global;
 
 import com.cyviza.apartment.helper.HelperView;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Kind 0 submits or advances the vote. Any other kind discards the pending selections and closes
@@ -63,7 +64,7 @@ public final class VoteDetailsClick implements View.OnClickListener {
                     return;
                 } else if (voteDetailsDialog.isParticipated.equals("1") && voteDetailsDialog.ownerId.equals("0")) {
                     View view2 = voteDetailsDialog.rootView;
-                    HelperView.showSnackbar(view2, "شما قبلا در نظرسنجی شرکت کرده اید.", 0, "", null);
+                    HelperView.showSnackbar(view2, "شما قبلا در نظرسنجی شرکت کرده اید.", Snackbar.LENGTH_LONG, "", null);
                     return;
                 } else if (voteDetailsDialog.isParticipated.equals("1") && voteDetailsDialog.ownerId.equals("1")) {
                     if (Global.pendingRequests.size() > 0) {

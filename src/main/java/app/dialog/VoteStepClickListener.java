@@ -11,6 +11,7 @@ import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
 
 import com.cyviza.apartment.helper.HelperView;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -52,7 +53,7 @@ public final class VoteStepClickListener implements View.OnClickListener {
                     // Submission is blocked only when hasVoted is "1" and allowEdit is "0". Both
                     // must be non-null.
                     if (frRef.hasVoted.equals("1") && frRef.allowEdit.equals("0")) {
-                        HelperView.showSnackbar(frRef.rootView, "شما قبلا در نظرسنجی شرکت کرده اید.", 0, "", null);
+                        HelperView.showSnackbar(frRef.rootView, "شما قبلا در نظرسنجی شرکت کرده اید.", Snackbar.LENGTH_LONG, "", null);
                     } else {
                         // The payload is rebuilt on every click, so repeated submits never carry
                         // votes from an earlier attempt.

@@ -400,7 +400,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
                 HelperView.logError("onFailure ||| ", th);
                 ActAddApartmentTab tab = (ActAddApartmentTab) this.target;
                 tab.loadingDialog.dismiss();
-                Snackbar bar = Snackbar.make(tab.viewPager, tab.getResources().getString(R.string.error_server), 0);
+                Snackbar bar = Snackbar.make(tab.viewPager, tab.getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 bar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                 bar.show();
                 return;
@@ -413,7 +413,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
                 ActSuiteList list = (ActSuiteList) this.target;
                 list.loadingDialog.dismiss();
                 RelativeLayout view = (RelativeLayout) list.binding.rootLayout;
-                Snackbar bar2 = Snackbar.make(view, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0633\u0631\u0648\u0631", 0);
+                Snackbar bar2 = Snackbar.make(view, "\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0633\u0631\u0648\u0631", Snackbar.LENGTH_LONG);
                 bar2.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                 bar2.show();
                 return;
@@ -446,7 +446,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
                             Global.isInitialized = true;
                             tab.finish();
                             String msg = tab.extraText;
-                            Snackbar bar4 = Snackbar.make(tab.viewPager, msg, 0);
+                            Snackbar bar4 = Snackbar.make(tab.viewPager, msg, Snackbar.LENGTH_LONG);
                             bar4.setAction("\u062a\u0634\u06a9\u0631", null);
                             bar4.show();
                         } else if (i == 200) {
@@ -454,14 +454,14 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
                         } else {
                             tab.loadingDialog.dismiss();
                             String str2 = tab.extraText;
-                            Snackbar bar5 = Snackbar.make(tab.viewPager, str2, 0);
+                            Snackbar bar5 = Snackbar.make(tab.viewPager, str2, Snackbar.LENGTH_LONG);
                             bar5.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                             bar5.show();
                         }
                     } else {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
                         tab.loadingDialog.dismiss();
-                        Snackbar bar6 = Snackbar.make(tab.viewPager, tab.getResources().getString(R.string.error_server), 0);
+                        Snackbar bar6 = Snackbar.make(tab.viewPager, tab.getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                         bar6.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                         bar6.show();
                     }
@@ -469,7 +469,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
                     AppUtils.log("failedToGetAPI ||| ");
                     ActAddApartmentTab tab = (ActAddApartmentTab) this.target;
                     tab.loadingDialog.dismiss();
-                    Snackbar bar7 = Snackbar.make(tab.viewPager, tab.getResources().getString(R.string.error_server), 0);
+                    Snackbar bar7 = Snackbar.make(tab.viewPager, tab.getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                     bar7.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                     bar7.show();
                 }
@@ -561,7 +561,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
 
                             String msg2 = "\u0633\u0627\u062e\u062a\u0645\u0627\u0646 \u062a\u0648\u0633\u0637 \u0645\u062f\u06cc\u0631 \u0645\u062d\u062f\u0648\u062f \u0634\u062f\u0647 \u0627\u0633\u062a";
                             RelativeLayout view = (RelativeLayout) suiteList.binding.rootLayout;
-                            Snackbar mb = Snackbar.make(view, msg2, -2);
+                            Snackbar mb = Snackbar.make(view, msg2, Snackbar.LENGTH_INDEFINITE);
                             mb.setAction("\u067e\u06cc\u063a\u0627\u0645", null);
                             mb.show();
                         } else {
@@ -623,7 +623,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
 
                                 String s = suiteList.towerName;
                                 RelativeLayout view = (RelativeLayout) suiteList.binding.rootLayout;
-                                Snackbar bar3 = Snackbar.make(view, s, 0);
+                                Snackbar bar3 = Snackbar.make(view, s, Snackbar.LENGTH_LONG);
                                 bar3.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                                 bar3.show();
                             }

@@ -65,7 +65,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Only an empty string counts as "nothing picked" here. The resets in types 3 and
                 // 6 store "0", which passes this check.
                 if (addIncomeFragment2.selectedSource.equals("")) {
-                    Snackbar snackbar = Snackbar.make(view, addIncomeFragment2.getContext().getString(R.string.add_subject_error_in_pic_code), 0);
+                    Snackbar snackbar = Snackbar.make(view, addIncomeFragment2.getContext().getString(R.string.add_subject_error_in_pic_code), Snackbar.LENGTH_LONG);
                     snackbar.setAction("هشدار", null);
                     snackbar.show();
                     addIncomeFragment2.fileLayout2.setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 2:
                 AddIncomeFragment addIncomeFragment3 = this.fragment;
                 if (addIncomeFragment3.selectedKind.equals("")) {
-                    Snackbar snackbar2 = Snackbar.make(view, addIncomeFragment3.getContext().getString(R.string.add_subject_error_in_pic_code), 0);
+                    Snackbar snackbar2 = Snackbar.make(view, addIncomeFragment3.getContext().getString(R.string.add_subject_error_in_pic_code), Snackbar.LENGTH_LONG);
                     snackbar2.setAction("هشدار", null);
                     snackbar2.show();
                     // An empty kind also drops any gallery or camera choice.
@@ -154,9 +154,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     addIncomeFragment7.pendingCallback = dialog2;
                     dialog2.show();
                 } else if (addIncomeFragment7.selectedTypeIndex == 0) {
-                    HelperView.showSnackbar(addIncomeFragment7.rootView, addIncomeFragment7.getString(R.string.fragment_income_add_sub_validation), 0, "هشدار", null);
+                    HelperView.showSnackbar(addIncomeFragment7.rootView, addIncomeFragment7.getString(R.string.fragment_income_add_sub_validation), Snackbar.LENGTH_LONG, "هشدار", null);
                 } else if (addIncomeFragment7.balanceEdit.getText().toString().equals("")) {
-                    HelperView.showSnackbar(addIncomeFragment7.rootView, addIncomeFragment7.getString(R.string.fragment_add_transfer_validation_price), 0, "هشدار", null);
+                    HelperView.showSnackbar(addIncomeFragment7.rootView, addIncomeFragment7.getString(R.string.fragment_add_transfer_validation_price), Snackbar.LENGTH_LONG, "هشدار", null);
                 } else {
                     AddIncomeFragment.submitIncome(addIncomeFragment7, addIncomeFragment7.isNewEntry, new MultiCallback(23, this));
                 }
@@ -173,9 +173,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     addIncomeFragment8.pendingCallback = dialog3;
                     dialog3.show();
                 } else if (addIncomeFragment8.selectedTypeIndex == 0) {
-                    HelperView.showSnackbar(addIncomeFragment8.rootView, addIncomeFragment8.getString(R.string.fragment_income_add_sub_validation), 0, "هشدار", null);
+                    HelperView.showSnackbar(addIncomeFragment8.rootView, addIncomeFragment8.getString(R.string.fragment_income_add_sub_validation), Snackbar.LENGTH_LONG, "هشدار", null);
                 } else if (addIncomeFragment8.balanceEdit.getText().toString().equals("")) {
-                    HelperView.showSnackbar(addIncomeFragment8.rootView, addIncomeFragment8.getString(R.string.fragment_add_transfer_validation_price), 0, "هشدار", null);
+                    HelperView.showSnackbar(addIncomeFragment8.rootView, addIncomeFragment8.getString(R.string.fragment_add_transfer_validation_price), Snackbar.LENGTH_LONG, "هشدار", null);
                 } else {
                     AddIncomeFragment.submitIncome(addIncomeFragment8, addIncomeFragment8.isNewEntry, callback);
                 }

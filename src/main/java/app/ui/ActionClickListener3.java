@@ -17,6 +17,7 @@ import com.cyviza.apartment.activity.Global;
 import java.util.Objects;
 
 import com.cyviza.apartment.helper.HelperView;
+import com.google.android.material.snackbar.Snackbar;
 import textfield.ClearTextIconHandler;
 import textfield.DropdownIconHandler;
 import textfield.PasswordToggleIconHandler;
@@ -52,7 +53,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // only the first selected item's consulting id is used.
                 if (Global.mappedItems.size() == 0) {
                     HelperView.showSnackbar(fragment.rootView, fragment.getString(R.string.our_service_home_please_select_service),
-                            0, "هشدار", null);
+                            Snackbar.LENGTH_LONG, "هشدار", null);
                 } else {
                     fragment.apartmentAddress = ((ConsultingItem) Global.mappedItems.get(0)).getConsultingId();
                     // A null or empty apartmentName is replaced by "0" on the fragment itself
@@ -77,7 +78,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 HomeServicesFragment fragment = (HomeServicesFragment) target;
                 if (Global.cachedItems.size() == 0) {
                     HelperView.showSnackbar(fragment.rootView, fragment.getString(R.string.our_service_home_please_select_service),
-                            0, "هشدار", null);
+                            Snackbar.LENGTH_LONG, "هشدار", null);
                 } else {
                     // Only the first cached item's service id is used, with the fixed string "1"
                     // in the request.

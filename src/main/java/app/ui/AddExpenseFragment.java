@@ -523,7 +523,7 @@ public class AddExpenseFragment extends Fragment {
      * Shows the message with a warning title. The given input gets focus when it is not null.
      */
     public static void showWarning(AddExpenseFragment fragment, String message, EditText input) {
-        HelperView.showSnackbar(fragment.rootView, message, 0, "هشدار", null);
+        HelperView.showSnackbar(fragment.rootView, message, Snackbar.LENGTH_LONG, "هشدار", null);
         if (input != null) {
             input.requestFocus();
         }
@@ -620,7 +620,7 @@ public class AddExpenseFragment extends Fragment {
                         if (sahmInput.getText().toString().equals("")) {
                             Snackbar bar = Snackbar.make(rootView,
                                 getContext().getString(R.string.add_subject_error_nodata_edt_sahm),
-                                0);
+                                Snackbar.LENGTH_LONG);
                             bar.setAction("هشدار", null);
                             bar.show();
                         }
@@ -804,7 +804,7 @@ public class AddExpenseFragment extends Fragment {
                         .getString(R.string.add_subject_error_nodata_edt_sahm);
 
                 Snackbar bar = Snackbar.make(rootView,
-                    messageText, 0);
+                    messageText, Snackbar.LENGTH_LONG);
                 bar.setAction("هشدار", null);
                 bar.show();
                 return;
@@ -816,7 +816,7 @@ public class AddExpenseFragment extends Fragment {
                         .getString(R.string.expense_insert_warning_price);
 
                 Snackbar bar = Snackbar.make(rootView,
-                    messageText, 0);
+                    messageText, Snackbar.LENGTH_LONG);
                 bar.setAction("هشدار", null);
                 bar.show();
                 return;
@@ -884,7 +884,7 @@ public class AddExpenseFragment extends Fragment {
                     .getString(R.string.add_subject_error_nodata_edt_sahm);
 
                 Snackbar bar = Snackbar.make(rootView,
-                    messageText, 0);
+                    messageText, Snackbar.LENGTH_LONG);
                 bar.setAction("هشدار", null);
                 bar.show();
             } else if (totalPercent < 100 && expenseKind == 1) {
@@ -892,7 +892,7 @@ public class AddExpenseFragment extends Fragment {
                         .getString(R.string.msg_hazine_how_not_valid);
 
                 Snackbar bar = Snackbar.make(rootView,
-                    messageText, 0);
+                    messageText, Snackbar.LENGTH_LONG);
                 bar.setAction("هشدار", null);
                 bar.show();
                 ((ActExpensesTab) getActivity())

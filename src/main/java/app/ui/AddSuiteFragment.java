@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import app.persian.ThousandsTextWatcher;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Form for creating several suites in one request. SuiteAddClickListener does the validation and
@@ -64,7 +65,7 @@ public String towerIdText,blockText,areaText,suiteCountText,personCountText,park
      */
     public static void showValidationError(AddSuiteFragment fragment, String message, EditText focusField) {
         ActDashboard dashboard = (ActDashboard) fragment.getActivity();
-        HelperView.showSnackbar(ActDashboard.contentDashboardView, message, 0, "هشدار", null);
+        HelperView.showSnackbar(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG, "هشدار", null);
         if (focusField != null) {
             focusField.requestFocus();
         }

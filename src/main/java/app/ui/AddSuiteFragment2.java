@@ -18,6 +18,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
@@ -112,7 +113,7 @@ public class AddSuiteFragment2 extends androidx.fragment.app.Fragment {
         HelperView.showSnackbar(
                 ActDashboard.contentDashboardView,
                 message,
-                0,
+                Snackbar.LENGTH_LONG,
                 "هشدار",
                 null
         );

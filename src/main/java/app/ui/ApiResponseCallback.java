@@ -94,17 +94,17 @@ public final class ApiResponseCallback implements Callback {
                             }
                         } else {
                             ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
-                            HelperView.showSnackbar(fragment.rootView, message, 0, "هشدار", null);
+                            HelperView.showSnackbar(fragment.rootView, message, Snackbar.LENGTH_LONG, "هشدار", null);
                         }
                     } else {
                         ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
                         Log.e("AppLog", "ProblemAtEndPoint");
-                        HelperView.showSnackbar(fragment.rootView, fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                        HelperView.showSnackbar(fragment.rootView, fragment.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG, "هشدار", null);
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
                     ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
-                    HelperView.showSnackbar(fragment.rootView, fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.rootView, fragment.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG, "هشدار", null);
                 }
                 break;
             default:
@@ -129,17 +129,17 @@ public final class ApiResponseCallback implements Callback {
                             fragment.startActivity(intent);
                         } else {
                             ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
-                            HelperView.showSnackbar(fragment.rootView, message, 0, "هشدار", null);
+                            HelperView.showSnackbar(fragment.rootView, message, Snackbar.LENGTH_LONG, "هشدار", null);
                         }
                     } else {
                         ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
                         Log.e("AppLog", "ProblemAtEndPoint");
-                        HelperView.showSnackbar(fragment.rootView, fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                        HelperView.showSnackbar(fragment.rootView, fragment.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG, "هشدار", null);
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
                     ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
-                    HelperView.showSnackbar(fragment.rootView, fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.rootView, fragment.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG, "هشدار", null);
                 }
                 break;
         }
@@ -154,7 +154,7 @@ public final class ApiResponseCallback implements Callback {
             // from being passed to Log.e.
             case 0: {
                 ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
-                Snackbar bar = Snackbar.make(fragment.rootView, fragment.getString(R.string.problem_in_server_response), 0);
+                Snackbar bar = Snackbar.make(fragment.rootView, fragment.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG);
                 bar.setAction("هشدار", null);
                 bar.show();
                 Log.e("onFailure", throwable.getMessage() + "");
@@ -162,7 +162,7 @@ public final class ApiResponseCallback implements Callback {
             }
             default: {
                 ((ActDashboard) Objects.requireNonNull(fragment.getActivity())).loadingDialog.dismiss();
-                Snackbar bar = Snackbar.make(fragment.rootView, fragment.getString(R.string.problem_in_server_response), 0);
+                Snackbar bar = Snackbar.make(fragment.rootView, fragment.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG);
                 bar.setAction("هشدار", null);
                 bar.show();
                 Log.e("onFailure", throwable.getMessage() + "");

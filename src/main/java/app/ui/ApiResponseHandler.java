@@ -30,15 +30,15 @@ public final class ApiResponseHandler implements Callback<ResultResponse>, Progr
             ResultResponse body = response.body();
             if (body != null) {
                 // Duration -1 is Snackbar.LENGTH_SHORT.
-                Snackbar.make(this.fragment.rootView, body.getMessage(), -1).show();
+                Snackbar.make(this.fragment.rootView, body.getMessage(), Snackbar.LENGTH_SHORT).show();
                 Log.i("ApartmentApp", body.getMessage());
                 return;
             }
-            Snackbar.make(this.fragment.rootView, this.fragment.getString(R.string.error_server), -1).show();
+            Snackbar.make(this.fragment.rootView, this.fragment.getString(R.string.error_server), Snackbar.LENGTH_SHORT).show();
             Log.e("ApartmentApp", "ProblemAtEndPoint ");
             return;
         }
-        Snackbar.make(this.fragment.rootView, this.fragment.getString(R.string.error_server), -1).show();
+        Snackbar.make(this.fragment.rootView, this.fragment.getString(R.string.error_server), Snackbar.LENGTH_SHORT).show();
         Log.e("ApartmentApp", "failedToGetAPI ");
     }
 
@@ -53,6 +53,6 @@ public final class ApiResponseHandler implements Callback<ResultResponse>, Progr
     public void onFailure(Call<ResultResponse> call, Throwable th) {
         Log.e("ApartmentApp", "onfailure " + th);
         // The throwable text goes on a second line so the user sees the cause.
-        Snackbar.make(this.fragment.rootView, this.fragment.getString(R.string.error_server) + "\n" + th, -1).show();
+        Snackbar.make(this.fragment.rootView, this.fragment.getString(R.string.error_server) + "\n" + th, Snackbar.LENGTH_SHORT).show();
     }
 }

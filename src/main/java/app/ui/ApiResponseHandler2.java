@@ -40,6 +40,7 @@ import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.ActMain;
 import com.cyviza.apartment.activity.Global;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 
@@ -87,7 +88,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
                 TowerInfoResponse body = (TowerInfoResponse) response.body();
                 if (accepted((ActDashboard) fragment.getActivity(), fragment.rootView, response.isSuccessful(), body,
                         body == null ? 0 : body.getStatus(), body == null ? null : body.getMessage())) {
-                    HelperView.showSnackbar(ActDashboard.contentDashboardView, body.getMessage(), 0, "توجه", null);
+                    HelperView.showSnackbar(ActDashboard.contentDashboardView, body.getMessage(), Snackbar.LENGTH_LONG, "توجه", null);
                     fragment.getActivity().onBackPressed();
                 }
                 return;
@@ -100,7 +101,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
                 TowerInfoResponse body = (TowerInfoResponse) response.body();
                 main.loadingDialog.dismiss();
                 if (!response.isSuccessful() || body == null) {
-                    HelperView.showSnackbar(fragment.rootView, main.getString(R.string.error_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.rootView, main.getString(R.string.error_server), Snackbar.LENGTH_LONG, "هشدار", null);
                     return;
                 }
                 main.userName = body.getName();
@@ -108,7 +109,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
                 if (body.getStatus() == 1) {
                     fragment.showFragment(main.fragmentClient);
                 } else {
-                    HelperView.showSnackbar(fragment.rootView, body.getMessage(), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.rootView, body.getMessage(), Snackbar.LENGTH_LONG, "هشدار", null);
                 }
                 return;
             }
@@ -119,7 +120,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
                 FirstLoginResponse body = (FirstLoginResponse) response.body();
                 main.loadingDialog.dismiss();
                 if (!response.isSuccessful() || body == null) {
-                    HelperView.showSnackbar(fragment.rootView, main.getString(R.string.error_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.rootView, main.getString(R.string.error_server), Snackbar.LENGTH_LONG, "هشدار", null);
                     return;
                 }
                 if (body.getStatus() == 1) {
@@ -129,7 +130,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
                     Global.requestAuthToken(Global.getUserInfo());
                     main.showFragment(main.fragmentAdmin);
                 } else {
-                    HelperView.showSnackbar(fragment.rootView, body.getMessage(), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.rootView, body.getMessage(), Snackbar.LENGTH_LONG, "هشدار", null);
                 }
                 return;
             }
@@ -143,7 +144,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
                 TowerInfoResponse body = (TowerInfoResponse) response.body();
                 if (accepted((ActDashboard) fragment.getActivity(), fragment.rootView, response.isSuccessful(), body,
                         body == null ? 0 : body.getStatus(), body == null ? null : body.getMessage())) {
-                    HelperView.showSnackbar(fragment.rootView, body.getMessage(), 0, "توجه", null);
+                    HelperView.showSnackbar(fragment.rootView, body.getMessage(), Snackbar.LENGTH_LONG, "توجه", null);
                     ActDashboard dashboard = (ActDashboard) fragment.getActivity();
                     dashboard.reloadOnBack = true;
                     dashboard.showFragment(dashboard.invoicesFragment);
@@ -252,21 +253,21 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
             dashboard.loadingDialog.dismiss();
             View root = ((androidx.fragment.app.Fragment) target).getView();
             if (root != null) {
-                HelperView.showSnackbar(root, dashboard.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.showSnackbar(root, dashboard.getString(R.string.error_server), Snackbar.LENGTH_LONG, "هشدار", null);
             }
         } else if (target instanceof androidx.fragment.app.Fragment && ((androidx.fragment.app.Fragment) target).getActivity() instanceof ActMain) {
             ActMain main = (ActMain) ((androidx.fragment.app.Fragment) target).getActivity();
             main.loadingDialog.dismiss();
             View root = ((androidx.fragment.app.Fragment) target).getView();
             if (root != null) {
-                HelperView.showSnackbar(root, main.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.showSnackbar(root, main.getString(R.string.error_server), Snackbar.LENGTH_LONG, "هشدار", null);
             }
         } else if (target instanceof androidx.fragment.app.Fragment && ((androidx.fragment.app.Fragment) target).getActivity() instanceof com.cyviza.apartment.activity.ActContracts) {
             com.cyviza.apartment.activity.ActContracts activity = (com.cyviza.apartment.activity.ActContracts) ((androidx.fragment.app.Fragment) target).getActivity();
             activity.loadingDialog.dismiss();
             View root = ((androidx.fragment.app.Fragment) target).getView();
             if (root != null) {
-                HelperView.showSnackbar(root, activity.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.showSnackbar(root, activity.getString(R.string.error_server), Snackbar.LENGTH_LONG, "هشدار", null);
             }
         }
     }
@@ -279,7 +280,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
         dashboard.loadingDialog.dismiss();
         if (!success || body == null) {
             Log.e("AppLog", "ProblemAtEndPoint");
-            HelperView.showSnackbar(root, dashboard.getString(R.string.error_server), 0, "هشدار", null);
+            HelperView.showSnackbar(root, dashboard.getString(R.string.error_server), Snackbar.LENGTH_LONG, "هشدار", null);
             return false;
         }
         AppUtils.log("dataStatus ||| " + status + "||| message data" + message);
@@ -288,7 +289,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
             return false;
         }
         if (status != 1) {
-            HelperView.showSnackbar(root, message, 0, "هشدار", null);
+            HelperView.showSnackbar(root, message, Snackbar.LENGTH_LONG, "هشدار", null);
             return false;
         }
         return true;
@@ -492,11 +493,11 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
         com.cyviza.apartment.activity.ActContracts activity = (com.cyviza.apartment.activity.ActContracts) fragment.getActivity();
         activity.loadingDialog.dismiss();
         if (!response.isSuccessful() || body == null) {
-            HelperView.showSnackbar(fragment.rootView, activity.getString(R.string.error_server), 0, "هشدار", null);
+            HelperView.showSnackbar(fragment.rootView, activity.getString(R.string.error_server), Snackbar.LENGTH_LONG, "هشدار", null);
             return;
         }
         if (body.getStatus() != 1) {
-            HelperView.showSnackbar(fragment.rootView, body.getMessage(), 0, "هشدار", null);
+            HelperView.showSnackbar(fragment.rootView, body.getMessage(), Snackbar.LENGTH_LONG, "هشدار", null);
             return;
         }
         fragment.contracts = body.getData();

@@ -146,7 +146,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
             if (chargeResponse == null) {
                 Log.e("ApartmentApp", "ProblemAtEndPoint ");
                 chargeFragment.loadingDialog.dismiss();
-                Snackbar.make(chargeFragment.rootView, chargeFragment.getString(R.string.error_server), -1).show();
+                Snackbar.make(chargeFragment.rootView, chargeFragment.getString(R.string.error_server), Snackbar.LENGTH_SHORT).show();
                 return;
             }
             // The loading dialog is closed before the status is examined, so every branch below,
@@ -186,7 +186,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
         }
         Log.e("ApartmentApp", "failedToGetAPI ");
         chargeFragment.loadingDialog.dismiss();
-        Snackbar.make(chargeFragment.rootView, chargeFragment.getString(R.string.error_server), -1).show();
+        Snackbar.make(chargeFragment.rootView, chargeFragment.getString(R.string.error_server), Snackbar.LENGTH_SHORT).show();
     }
 
     /**
@@ -200,7 +200,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
             if (chargeResponse == null) {
                 Log.e("ApartmentApp", "ProblemAtEndPoint ");
                 chargeFragment4.loadingDialog.dismiss();
-                Snackbar snackbar = Snackbar.make(chargeFragment4.rootView, chargeFragment4.getContext().getString(R.string.error_server), 0);
+                Snackbar snackbar = Snackbar.make(chargeFragment4.rootView, chargeFragment4.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 snackbar.setAction("هشدار", null);
                 snackbar.show();
                 return;
@@ -229,7 +229,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
         }
         Log.e("ApartmentApp", "failedToGetAPI ");
         chargeFragment4.loadingDialog.dismiss();
-        Snackbar failureBar = Snackbar.make(chargeFragment4.rootView, chargeFragment4.getContext().getString(R.string.error_server), 0);
+        Snackbar failureBar = Snackbar.make(chargeFragment4.rootView, chargeFragment4.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
         failureBar.setAction("هشدار", null);
         failureBar.show();
     }
@@ -322,13 +322,13 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                     }
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
                     messageFragment.showEmptyState();
-                    HelperView.showSnackbar(messageFragment.rootView, messageFragment.getString(R.string.error_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(messageFragment.rootView, messageFragment.getString(R.string.error_server), Snackbar.LENGTH_LONG, "هشدار", null);
                     ((ActDashboard) messageFragment.getActivity()).loadingDialog.dismiss();
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 messageFragment.showEmptyState();
-                HelperView.showSnackbar(messageFragment.rootView, messageFragment.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.showSnackbar(messageFragment.rootView, messageFragment.getString(R.string.error_server), Snackbar.LENGTH_LONG, "هشدار", null);
                 ((ActDashboard) messageFragment.getActivity()).loadingDialog.dismiss();
                 return;
             case 1:
@@ -380,13 +380,13 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                     }
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
                     messageFragment2.showNoData();
-                    HelperView.showSnackbar(messageFragment2.rootView, messageFragment2.getString(R.string.error_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(messageFragment2.rootView, messageFragment2.getString(R.string.error_server), Snackbar.LENGTH_LONG, "هشدار", null);
                     ((ActDashboard) messageFragment2.getActivity()).loadingDialog.dismiss();
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 messageFragment2.showNoData();
-                HelperView.showSnackbar(messageFragment2.rootView, messageFragment2.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.showSnackbar(messageFragment2.rootView, messageFragment2.getString(R.string.error_server), Snackbar.LENGTH_LONG, "هشدار", null);
                 ((ActDashboard) messageFragment2.getActivity()).loadingDialog.dismiss();
                 return;
             case 2:
@@ -438,17 +438,17 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             return;
                         }
                         ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.getActivity())).loadingDialog.dismiss();
-                        HelperView.showSnackbar(consultingServicesFragment.rootView, message, 0, "هشدار", null);
+                        HelperView.showSnackbar(consultingServicesFragment.rootView, message, Snackbar.LENGTH_LONG, "هشدار", null);
                         return;
                     }
                     ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.getActivity())).loadingDialog.dismiss();
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
-                    HelperView.showSnackbar(consultingServicesFragment.rootView, consultingServicesFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(consultingServicesFragment.rootView, consultingServicesFragment.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG, "هشدار", null);
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.getActivity())).loadingDialog.dismiss();
-                HelperView.showSnackbar(consultingServicesFragment.rootView, consultingServicesFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                HelperView.showSnackbar(consultingServicesFragment.rootView, consultingServicesFragment.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG, "هشدار", null);
                 return;
             case 3:
                 InsuranceListFragment insuranceListFragment = (InsuranceListFragment) this.target;
@@ -467,17 +467,17 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             return;
                         }
                         ((ActDashboard) Objects.requireNonNull(insuranceListFragment.getActivity())).loadingDialog.dismiss();
-                        HelperView.showSnackbar(insuranceListFragment.rootView, message, 0, "هشدار", null);
+                        HelperView.showSnackbar(insuranceListFragment.rootView, message, Snackbar.LENGTH_LONG, "هشدار", null);
                         return;
                     }
                     ((ActDashboard) Objects.requireNonNull(insuranceListFragment.getActivity())).loadingDialog.dismiss();
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
-                    HelperView.showSnackbar(insuranceListFragment.rootView, insuranceListFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(insuranceListFragment.rootView, insuranceListFragment.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG, "هشدار", null);
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 ((ActDashboard) Objects.requireNonNull(insuranceListFragment.getActivity())).loadingDialog.dismiss();
-                HelperView.showSnackbar(insuranceListFragment.rootView, insuranceListFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                HelperView.showSnackbar(insuranceListFragment.rootView, insuranceListFragment.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG, "هشدار", null);
                 return;
             case 4:
                 ScoreFragment scoreFragment = (ScoreFragment) this.target;
@@ -489,7 +489,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                     if (simpleResponse == null) {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
                         ScoreFragment.showNoScoreData(scoreFragment);
-                        Snackbar scoreErrorBar = Snackbar.make((RelativeLayout) scoreFragment.binding.root, scoreFragment.getString(R.string.error_server), 0);
+                        Snackbar scoreErrorBar = Snackbar.make((RelativeLayout) scoreFragment.binding.root, scoreFragment.getString(R.string.error_server), Snackbar.LENGTH_LONG);
                         scoreErrorBar.setAction("هشدار", null);
                         scoreErrorBar.show();
                         ((ActDashboard) scoreFragment.getActivity()).loadingDialog.dismiss();
@@ -503,18 +503,18 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                     if (scoreFragment.selectedTab == 1) {
                         ((ActDashboard) scoreFragment.getActivity()).loadingDialog.dismiss();
                         ActDashboard dashboard = (ActDashboard) scoreFragment.getActivity();
-                        HelperView.showSnackbar(ActDashboard.contentDashboardView, scoreFragment.pageTitle, 0, "تشکر", null);
+                        HelperView.showSnackbar(ActDashboard.contentDashboardView, scoreFragment.pageTitle, Snackbar.LENGTH_LONG, "تشکر", null);
                         return;
                     } else {
                         ((ActDashboard) scoreFragment.getActivity()).loadingDialog.dismiss();
                         ActDashboard dashboard = (ActDashboard) scoreFragment.getActivity();
-                        HelperView.showSnackbar(ActDashboard.contentDashboardView, scoreFragment.pageTitle, 0, "هشدار", null);
+                        HelperView.showSnackbar(ActDashboard.contentDashboardView, scoreFragment.pageTitle, Snackbar.LENGTH_LONG, "هشدار", null);
                         return;
                     }
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 ScoreFragment.showNoScoreData(scoreFragment);
-                Snackbar scoreFailureBar = Snackbar.make((RelativeLayout) scoreFragment.binding.root, scoreFragment.getString(R.string.error_server), 0);
+                Snackbar scoreFailureBar = Snackbar.make((RelativeLayout) scoreFragment.binding.root, scoreFragment.getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 scoreFailureBar.setAction("هشدار", null);
                 scoreFailureBar.show();
                 ((ActDashboard) scoreFragment.getActivity()).loadingDialog.dismiss();
@@ -530,7 +530,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                     // Status 0 only shows the server's message. Any other status marks the
                     // dashboard as coming from a result and reloads the suites.
                     if (resultResponse.getStatus() == 0) {
-                        Snackbar suiteBar = Snackbar.make(suiteListFragment.rootView, resultResponse.getMessage(), 0);
+                        Snackbar suiteBar = Snackbar.make(suiteListFragment.rootView, resultResponse.getMessage(), Snackbar.LENGTH_LONG);
                         suiteBar.setAction("تشکر", null);
                         suiteBar.show();
                         return;
@@ -550,7 +550,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                     if (billPaymentResponse == null) {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
                         ((ActDashboard) mobileInfoFragment.getActivity()).loadingDialog.dismiss();
-                        Snackbar mobileErrorBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.root, mobileInfoFragment.getContext().getString(R.string.error_server), 0);
+                        Snackbar mobileErrorBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.root, mobileInfoFragment.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                         mobileErrorBar.setAction("هشدار", null);
                         mobileErrorBar.show();
                         return;
@@ -608,7 +608,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                         ((TextView) mobileInfoFragment.binding.emptyText).setVisibility(View.VISIBLE);
                         // The page may have been left before the reply came; its view then has no parent to show the bar in.
                         if (mobileInfoFragment.getView() != null) {
-                            Snackbar mobileMessageBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.root, billPaymentResponse.getMessage(), 0);
+                            Snackbar mobileMessageBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.root, billPaymentResponse.getMessage(), Snackbar.LENGTH_LONG);
                             mobileMessageBar.setAction("هشدار", null);
                             mobileMessageBar.show();
                         }
@@ -625,7 +625,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 ((ActDashboard) mobileInfoFragment.getActivity()).loadingDialog.dismiss();
-                Snackbar mobileFailureBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.root, mobileInfoFragment.getContext().getString(R.string.error_server), 0);
+                Snackbar mobileFailureBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.root, mobileInfoFragment.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 mobileFailureBar.setAction("هشدار", null);
                 mobileFailureBar.show();
                 return;
@@ -651,17 +651,17 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             return;
                         }
                         ((ActDashboard) Objects.requireNonNull(tutorialsFragment.getActivity())).loadingDialog.dismiss();
-                        HelperView.showSnackbar(tutorialsFragment.rootView, message, 0, "هشدار", null);
+                        HelperView.showSnackbar(tutorialsFragment.rootView, message, Snackbar.LENGTH_LONG, "هشدار", null);
                         return;
                     }
                     ((ActDashboard) Objects.requireNonNull(tutorialsFragment.getActivity())).loadingDialog.dismiss();
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
-                    HelperView.showSnackbar(tutorialsFragment.rootView, tutorialsFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(tutorialsFragment.rootView, tutorialsFragment.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG, "هشدار", null);
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 ((ActDashboard) Objects.requireNonNull(tutorialsFragment.getActivity())).loadingDialog.dismiss();
-                HelperView.showSnackbar(tutorialsFragment.rootView, tutorialsFragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                HelperView.showSnackbar(tutorialsFragment.rootView, tutorialsFragment.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG, "هشدار", null);
                 return;
             case 8:
                 CashdeskCycleFragment cashdeskCycleFragment = (CashdeskCycleFragment) this.target;
@@ -730,21 +730,21 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             CashdeskCycleFragment.updateList(cashdeskCycleFragment, incomeItems);
                             ((ActDashboard) cashdeskCycleFragment.getActivity()).loadingDialog.dismiss();
                             if (cashdeskCycleFragment.getView() != null) {
-                                HelperView.showSnackbar(cashdeskCycleFragment.rootView, cashdeskCycleFragment.filterText, 0, "هشدار", null);
+                                HelperView.showSnackbar(cashdeskCycleFragment.rootView, cashdeskCycleFragment.filterText, Snackbar.LENGTH_LONG, "هشدار", null);
                             }
                             return;
                         }
                     }
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
                     ((ActDashboard) cashdeskCycleFragment.getActivity()).loadingDialog.dismiss();
-                    Snackbar cashdeskErrorBar = Snackbar.make(cashdeskCycleFragment.rootView, cashdeskCycleFragment.getContext().getString(R.string.error_server), 0);
+                    Snackbar cashdeskErrorBar = Snackbar.make(cashdeskCycleFragment.rootView, cashdeskCycleFragment.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                     cashdeskErrorBar.setAction("هشدار", null);
                     cashdeskErrorBar.show();
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 ((ActDashboard) cashdeskCycleFragment.getActivity()).loadingDialog.dismiss();
-                Snackbar cashdeskFailureBar = Snackbar.make(cashdeskCycleFragment.rootView, cashdeskCycleFragment.getContext().getString(R.string.error_server), 0);
+                Snackbar cashdeskFailureBar = Snackbar.make(cashdeskCycleFragment.rootView, cashdeskCycleFragment.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 cashdeskFailureBar.setAction("هشدار", null);
                 cashdeskFailureBar.show();
                 return;
@@ -787,7 +787,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                                 main.startActivity(new Intent(main, ActUserSuiteList.class));
                                 return;
                             }
-                            Snackbar saveErrorBar = Snackbar.make(verifyUnitFragment.rootView, verifyUnitFragment.getContext().getString(R.string.error_dont_save), 0);
+                            Snackbar saveErrorBar = Snackbar.make(verifyUnitFragment.rootView, verifyUnitFragment.getContext().getString(R.string.error_dont_save), Snackbar.LENGTH_LONG);
                             saveErrorBar.setAction("هشدار", null);
                             saveErrorBar.show();
                             return;
@@ -795,20 +795,20 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             Global.requestAuthToken(Global.getUserInfo());
                             return;
                         } else {
-                            HelperView.showSnackbar(verifyUnitFragment.rootView, verifyUnitFragment.tempString, 0, "هشدار", null);
+                            HelperView.showSnackbar(verifyUnitFragment.rootView, verifyUnitFragment.tempString, Snackbar.LENGTH_LONG, "هشدار", null);
                             return;
                         }
                     }
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
                     ((ActMain) verifyUnitFragment.getActivity()).loadingDialog.dismiss();
-                    Snackbar verifyErrorBar = Snackbar.make(verifyUnitFragment.rootView, verifyUnitFragment.getContext().getString(R.string.error_server), 0);
+                    Snackbar verifyErrorBar = Snackbar.make(verifyUnitFragment.rootView, verifyUnitFragment.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                     verifyErrorBar.setAction("هشدار", null);
                     verifyErrorBar.show();
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 ((ActMain) verifyUnitFragment.getActivity()).loadingDialog.dismiss();
-                Snackbar verifyFailureBar = Snackbar.make(verifyUnitFragment.rootView, verifyUnitFragment.getContext().getString(R.string.error_server), 0);
+                Snackbar verifyFailureBar = Snackbar.make(verifyUnitFragment.rootView, verifyUnitFragment.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 verifyFailureBar.setAction("هشدار", null);
                 verifyFailureBar.show();
                 return;
@@ -838,10 +838,10 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                                 showcaseFragment.searchField.addTextChangedListener(new SearchTextWatcher(1, showcaseFragment));
                                 return;
                             }
-                            HelperView.showSnackbar(showcaseFragment.rootView, "داده ای موجود نیست!", 0, "هشدار", null);
+                            HelperView.showSnackbar(showcaseFragment.rootView, "داده ای موجود نیست!", Snackbar.LENGTH_LONG, "هشدار", null);
                             return;
                         }
-                        HelperView.showSnackbar(showcaseFragment.rootView, message, 0, "هشدار", null);
+                        HelperView.showSnackbar(showcaseFragment.rootView, message, Snackbar.LENGTH_LONG, "هشدار", null);
                         return;
                     }
                     Log.e("ApartmentApp", "ProblemAtEndPoint");
@@ -867,7 +867,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             vitrinDetailFragment.requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(vitrinDetailFragment.subtitle)));
                             return;
                         } else {
-                            HelperView.showSnackbar(vitrinDetailFragment.rootView, message, 0, "هشدار", null);
+                            HelperView.showSnackbar(vitrinDetailFragment.rootView, message, Snackbar.LENGTH_LONG, "هشدار", null);
                             return;
                         }
                     }
@@ -876,7 +876,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                     AppUtils.log("failedToGetAPI ||| ");
                 }
                 ((ActDashboard) vitrinDetailFragment.getActivity()).loadingDialog.dismiss();
-                HelperView.showSnackbar(vitrinDetailFragment.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                HelperView.showSnackbar(vitrinDetailFragment.rootView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG, "هشدار", null);
                 return;
             case 14:
                 onChargeResponse(apiCall, apiResponse);
@@ -907,7 +907,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             Global.requestAuthToken(Global.getUserInfo());
                             return;
                         } else {
-                            HelperView.showSnackbar(subjectDialogFragment.rootView, subjectDialogFragment.unused, 0, "هشدار", null);
+                            HelperView.showSnackbar(subjectDialogFragment.rootView, subjectDialogFragment.unused, Snackbar.LENGTH_LONG, "هشدار", null);
                             return;
                         }
                     }
@@ -934,19 +934,19 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
             case 0:
                 HelperView.logError("onFailure ||| ", th);
                 MessageFragment messageFragment = (MessageFragment) this.target;
-                HelperView.showSnackbar(messageFragment.rootView, messageFragment.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.showSnackbar(messageFragment.rootView, messageFragment.getString(R.string.error_server), Snackbar.LENGTH_LONG, "هشدار", null);
                 ((ActDashboard) messageFragment.getActivity()).loadingDialog.dismiss();
                 return;
             case 1:
                 HelperView.logError("onFailure ||| ", th);
                 MessageFragment2 messageFragment2 = (MessageFragment2) this.target;
-                HelperView.showSnackbar(messageFragment2.rootView, messageFragment2.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.showSnackbar(messageFragment2.rootView, messageFragment2.getString(R.string.error_server), Snackbar.LENGTH_LONG, "هشدار", null);
                 ((ActDashboard) messageFragment2.getActivity()).loadingDialog.dismiss();
                 return;
             case 2:
                 ConsultingServicesFragment consultingServicesFragment = (ConsultingServicesFragment) this.target;
                 ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.getActivity())).loadingDialog.dismiss();
-                Snackbar consultingBar = Snackbar.make(consultingServicesFragment.rootView, consultingServicesFragment.getString(R.string.problem_in_server_response), 0);
+                Snackbar consultingBar = Snackbar.make(consultingServicesFragment.rootView, consultingServicesFragment.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG);
                 consultingBar.setAction("هشدار", null);
                 consultingBar.show();
                 Log.e("onFailure", "" + th.getMessage());
@@ -954,7 +954,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
             case 3:
                 InsuranceListFragment insuranceListFragment = (InsuranceListFragment) this.target;
                 ((ActDashboard) Objects.requireNonNull(insuranceListFragment.getActivity())).loadingDialog.dismiss();
-                Snackbar insuranceBar = Snackbar.make(insuranceListFragment.rootView, insuranceListFragment.getString(R.string.problem_in_server_response), 0);
+                Snackbar insuranceBar = Snackbar.make(insuranceListFragment.rootView, insuranceListFragment.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG);
                 insuranceBar.setAction("هشدار", null);
                 insuranceBar.show();
                 Log.e("onFailure", "" + th.getMessage());
@@ -965,7 +965,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 if (scoreFragment.getActivity() == null) {
                     return;
                 }
-                Snackbar scoreBar = Snackbar.make((RelativeLayout) scoreFragment.binding.root, scoreFragment.getString(R.string.error_server), 0);
+                Snackbar scoreBar = Snackbar.make((RelativeLayout) scoreFragment.binding.root, scoreFragment.getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 scoreBar.setAction("هشدار", null);
                 scoreBar.show();
                 ((ActDashboard) scoreFragment.getActivity()).loadingDialog.dismiss();
@@ -983,14 +983,14 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 ((ActDashboard) mobileInfoFragment.getActivity()).loadingDialog.dismiss();
                 // For kind 6 a network failure shows error_dont_save, not the server error text
                 // used elsewhere.
-                Snackbar mobileBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.root, mobileInfoFragment.getContext().getString(R.string.error_dont_save), 0);
+                Snackbar mobileBar = Snackbar.make((RelativeLayout) mobileInfoFragment.binding.root, mobileInfoFragment.getContext().getString(R.string.error_dont_save), Snackbar.LENGTH_LONG);
                 mobileBar.setAction("هشدار", null);
                 mobileBar.show();
                 return;
             case 7:
                 TutorialsFragment tutorialsFragment = (TutorialsFragment) this.target;
                 ((ActDashboard) Objects.requireNonNull(tutorialsFragment.getActivity())).loadingDialog.dismiss();
-                Snackbar tutorialsBar = Snackbar.make(tutorialsFragment.rootView, tutorialsFragment.getString(R.string.problem_in_server_response), 0);
+                Snackbar tutorialsBar = Snackbar.make(tutorialsFragment.rootView, tutorialsFragment.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG);
                 tutorialsBar.setAction("هشدار", null);
                 tutorialsBar.show();
                 Log.e("onFailure", "" + th.getMessage());
@@ -999,7 +999,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 HelperView.logError("onFailure ||| ", th);
                 CashdeskCycleFragment cashdeskCycleFragment = (CashdeskCycleFragment) this.target;
                 ((ActDashboard) cashdeskCycleFragment.getActivity()).loadingDialog.dismiss();
-                Snackbar cashdeskBar = Snackbar.make(cashdeskCycleFragment.rootView, cashdeskCycleFragment.getContext().getString(R.string.error_server), 0);
+                Snackbar cashdeskBar = Snackbar.make(cashdeskCycleFragment.rootView, cashdeskCycleFragment.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 cashdeskBar.setAction("هشدار", null);
                 cashdeskBar.show();
                 return;
@@ -1007,7 +1007,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 HelperView.logError("onFailure ||| ", th);
                 VerifyUnitFragment verifyUnitFragment = (VerifyUnitFragment) this.target;
                 ((ActMain) verifyUnitFragment.getActivity()).loadingDialog.dismiss();
-                Snackbar verifyBar = Snackbar.make(verifyUnitFragment.rootView, verifyUnitFragment.getContext().getString(R.string.error_server), 0);
+                Snackbar verifyBar = Snackbar.make(verifyUnitFragment.rootView, verifyUnitFragment.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 verifyBar.setAction("هشدار", null);
                 verifyBar.show();
                 return;
@@ -1015,13 +1015,13 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 HelperView.logError("onFailure ||| ", th);
                 ShowcaseFragment showcaseFragment = (ShowcaseFragment) this.target;
                 ((ActDashboard) showcaseFragment.getActivity()).loadingDialog.dismiss();
-                HelperView.showSnackbar(showcaseFragment.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                HelperView.showSnackbar(showcaseFragment.rootView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG, "هشدار", null);
                 return;
             case 11:
                 VitrinDetailFragment vitrinDetailFragment = (VitrinDetailFragment) this.target;
                 ((ActDashboard) vitrinDetailFragment.getActivity()).loadingDialog.dismiss();
                 AppUtils.log("onFailure ||| " + th);
-                HelperView.showSnackbar(vitrinDetailFragment.rootView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                HelperView.showSnackbar(vitrinDetailFragment.rootView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG, "هشدار", null);
                 return;
             case 14:
                 Log.e("ApartmentApp", "onfailure " + th);
@@ -1029,13 +1029,13 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 chargeFragment.loadingDialog.dismiss();
                 // For kind 14 the throwable's toString is appended directly to the error text
                 // shown to the user.
-                Snackbar.make(chargeFragment.rootView, chargeFragment.getString(R.string.error_server) + th, -1).show();
+                Snackbar.make(chargeFragment.rootView, chargeFragment.getString(R.string.error_server) + th, Snackbar.LENGTH_SHORT).show();
                 return;
             case 15:
                 Log.e("ApartmentApp", "onfailure " + th);
                 ChargeFragment4 chargeFragment4 = (ChargeFragment4) this.target;
                 chargeFragment4.loadingDialog.dismiss();
-                Snackbar paymentBar = Snackbar.make(chargeFragment4.rootView, chargeFragment4.getContext().getString(R.string.error_server), 0);
+                Snackbar paymentBar = Snackbar.make(chargeFragment4.rootView, chargeFragment4.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 paymentBar.setAction("هشدار", null);
                 paymentBar.show();
                 return;
@@ -1043,7 +1043,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 HelperView.logError("onFailure ||| ", th);
                 // Default kinds only log the failure and show a message. The
                 // SubjectDialogFragment's loading dialog is not closed here.
-                HelperView.showSnackbar(((SubjectDialogFragment) this.target).rootView, "خطا در ارسال اطلاعات به پایگاه", 0, "هشدار", null);
+                HelperView.showSnackbar(((SubjectDialogFragment) this.target).rootView, "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG, "هشدار", null);
                 return;
         }
     }

@@ -198,11 +198,11 @@ public class CounterFragment extends Fragment implements View.OnKeyListener {
      */
     public static void submitVerification(CounterFragment fragment) {
         if (fragment.codeInput.getText().toString().equals("")) {
-            Snackbar bar = Snackbar.make(fragment.rootView, fragment.getContext().getString(R.string.error_no_vertify), 0);
+            Snackbar bar = Snackbar.make(fragment.rootView, fragment.getContext().getString(R.string.error_no_vertify), Snackbar.LENGTH_LONG);
             bar.setAction("هشدار", null);
             bar.show();
         } else if (fragment.codeInput.getText().toString().length() < 5) {
-            Snackbar bar = Snackbar.make(fragment.rootView, fragment.getContext().getString(R.string.error_low_vertify), 0);
+            Snackbar bar = Snackbar.make(fragment.rootView, fragment.getContext().getString(R.string.error_low_vertify), Snackbar.LENGTH_LONG);
             bar.setAction("هشدار", null);
             bar.show();
         } else {
@@ -221,7 +221,7 @@ public class CounterFragment extends Fragment implements View.OnKeyListener {
         // Only the back key's ACTION_UP is handled, so one press shows the bar once. Returning
         // true stops the default back navigation.
         if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-            Snackbar bar = Snackbar.make(rootView, getString(R.string.counter_change_Number_message), -1);
+            Snackbar bar = Snackbar.make(rootView, getString(R.string.counter_change_Number_message), Snackbar.LENGTH_SHORT);
             bar.setAction(getString(R.string.counter_change_Number), new ActMainClickListener(this, 0));
             bar.show();
             return true;

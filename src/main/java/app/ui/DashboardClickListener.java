@@ -87,7 +87,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 // on to loadInvoices.
                 if (fragment.totalBytes.equals("")) {
                     // Duration 0 is Snackbar.LENGTH_LONG.
-                    Snackbar err_img = Snackbar.make(v, fragment.getContext().getString(R.string.add_subject_error_in_pic_code), 0);
+                    Snackbar err_img = Snackbar.make(v, fragment.getContext().getString(R.string.add_subject_error_in_pic_code), Snackbar.LENGTH_LONG);
                     err_img.setAction("هشدار", null);
                     err_img.show();
                     fragment.fileLayoutSecond.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 // Same check as above for lastUploadedBytes. On failure it also clears both image
                 // flags and hides fileLayout.
                 if (fragment2.lastUploadedBytes.equals("")) {
-                    Snackbar err_img2 = Snackbar.make(v, fragment2.getContext().getString(R.string.add_subject_error_in_pic_code), 0);
+                    Snackbar err_img2 = Snackbar.make(v, fragment2.getContext().getString(R.string.add_subject_error_in_pic_code), Snackbar.LENGTH_LONG);
                     err_img2.setAction("هشدار", null);
                     err_img2.show();
                     fragment2.hasPickedImage = false;
@@ -159,15 +159,15 @@ public final class DashboardClickListener implements View.OnClickListener {
                     fragment3.model = new NoNetDialog(fragment3.getActivity(), new DashboardClickListener(fragment3, 1));
                     fragment3.model.show();
                 } else if (!fragment3.transferTypeCode.equals("2") && !fragment3.transferTypeCode.equals("3") && fragment3.usersSpinner.getText().toString().equals("")) {
-                    HelperView.showSnackbar(fragment3.rootView, fragment3.getString(fragment3.transferTypeCode.equals("4") ? R.string.fragment_add_transfer_out_validation_user : R.string.fragment_add_transfer_validation_user), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment3.rootView, fragment3.getString(fragment3.transferTypeCode.equals("4") ? R.string.fragment_add_transfer_out_validation_user : R.string.fragment_add_transfer_validation_user), Snackbar.LENGTH_LONG, "هشدار", null);
                 } else if (fragment3.counter == 0 && fragment3.balanceEdit.getText().toString().equals("")) {
-                    HelperView.showSnackbar(fragment3.rootView, fragment3.getString(R.string.fragment_add_transfer_validation_price), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment3.rootView, fragment3.getString(R.string.fragment_add_transfer_validation_price), Snackbar.LENGTH_LONG, "هشدار", null);
                 } else if (fragment3.counter == 1 && fragment3.invoiceSpinner.getText().toString().equals("")) {
-                    HelperView.showSnackbar(fragment3.rootView, fragment3.getString(R.string.fragment_add_transfer_validation_invoice), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment3.rootView, fragment3.getString(R.string.fragment_add_transfer_validation_invoice), Snackbar.LENGTH_LONG, "هشدار", null);
                 } else if (fragment3.dateEdit.getText().toString().equals("")) {
-                    HelperView.showSnackbar(fragment3.rootView, fragment3.getString(R.string.fragment_add_transfer_validation_date), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment3.rootView, fragment3.getString(R.string.fragment_add_transfer_validation_date), Snackbar.LENGTH_LONG, "هشدار", null);
                 } else if (fragment3.selectedCashDeskId == null) {
-                    HelperView.showSnackbar(fragment3.rootView, fragment3.getString(R.string.fragment_add_transfer_validation_cash_desk), 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment3.rootView, fragment3.getString(R.string.fragment_add_transfer_validation_cash_desk), Snackbar.LENGTH_LONG, "هشدار", null);
                 } else if (fragment3.transferTypeCode.equals("4")) {
                     if (fragment3.counter == 0) {
                         AddTransferFragment.submitTransfer(fragment3, fragment3.isNewTransfer, new FileUploadCallback(this, 0));

@@ -32,12 +32,12 @@ public final class DialClickListener implements View.OnClickListener {
 
             default:
                 if (mobileLoginFragment.mobileInput.getText().toString().equals("")) {
-                    messageBar = Snackbar.make(mobileLoginFragment.rootView, mobileLoginFragment.getContext().getString(R.string.error_no_mobile), 0);
+                    messageBar = Snackbar.make(mobileLoginFragment.rootView, mobileLoginFragment.getContext().getString(R.string.error_no_mobile), Snackbar.LENGTH_LONG);
                     messageBar.setAction("هشدار", null);
                     messageBar.show();
 
                 } else if (!mobileLoginFragment.mobileInput.getText().toString().matches("(\\+98|0)?9\\d{9}")) {
-                    messageBar = Snackbar.make(mobileLoginFragment.rootView, mobileLoginFragment.getContext().getString(R.string.error_low_num), 0);
+                    messageBar = Snackbar.make(mobileLoginFragment.rootView, mobileLoginFragment.getContext().getString(R.string.error_low_num), Snackbar.LENGTH_LONG);
                     messageBar.setAction("هشدار", null);
                     messageBar.show();
 

@@ -4,6 +4,7 @@ import com.cyviza.apartment.helper.HelperView;
 import android.view.View;
 
 import com.cyviza.apartment.R;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Click listener for the expansion-panel views inside {@link OurServicesFragment}.
@@ -72,7 +73,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
             case 4:
             case 5: {
                 OurServicesFragment f = this.fragment;
-                HelperView.showSnackbar(f.rootView, "این امکان به زودی ارائه خواهد شد", 0, "هشدار", null);
+                HelperView.showSnackbar(f.rootView, "این امکان به زودی ارائه خواهد شد", Snackbar.LENGTH_LONG, "هشدار", null);
                 break;
             }
             default: { // second expand/collapse

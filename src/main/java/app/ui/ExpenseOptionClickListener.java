@@ -386,7 +386,7 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                                 || (!addExpenseFragment.pickedFile2 && !addExpenseFragment.galleryImage2Taken)) {
                             if ((addExpenseFragment.cameraImage1Taken || addExpenseFragment.galleryImage1Taken)
                                     && (addExpenseFragment.galleryImage2Taken || addExpenseFragment.pickedFile2)) {
-                                Snackbar messageBar = Snackbar.make(addExpenseFragment.rootView, addExpenseFragment.getContext().getString(R.string.add_subject_just_select_two_file), 0);
+                                Snackbar messageBar = Snackbar.make(addExpenseFragment.rootView, addExpenseFragment.getContext().getString(R.string.add_subject_just_select_two_file), Snackbar.LENGTH_LONG);
                                 messageBar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                                 messageBar.show();
                             }
@@ -407,7 +407,7 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                 // An empty statusCode means the second image has no code. Its flags and layout are
                 // reset so the slot can be picked again.
                 if (addExpenseFragment.statusCode.equals("")) {
-                    Snackbar messageBar = Snackbar.make(addExpenseFragment.rootView, addExpenseFragment.getContext().getString(R.string.add_subject_error_in_pic_code), 0);
+                    Snackbar messageBar = Snackbar.make(addExpenseFragment.rootView, addExpenseFragment.getContext().getString(R.string.add_subject_error_in_pic_code), Snackbar.LENGTH_LONG);
                     messageBar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                     messageBar.show();
                     addExpenseFragment.pickedFile2 = false;
@@ -427,7 +427,7 @@ public final class ExpenseOptionClickListener implements View.OnClickListener {
                 // Same check as action 15, but for the first image, which is tracked by
                 // paymentType.
                 if (addExpenseFragment.paymentType.equals("")) {
-                    Snackbar messageBar = Snackbar.make(addExpenseFragment.rootView, addExpenseFragment.getContext().getString(R.string.add_subject_error_in_pic_code), 0);
+                    Snackbar messageBar = Snackbar.make(addExpenseFragment.rootView, addExpenseFragment.getContext().getString(R.string.add_subject_error_in_pic_code), Snackbar.LENGTH_LONG);
                     messageBar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                     messageBar.show();
                     addExpenseFragment.galleryImage1Taken = false;

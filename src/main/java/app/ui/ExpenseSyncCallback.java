@@ -9,6 +9,7 @@ import com.cyviza.apartment.activity.ActExpensesTab;
 import com.cyviza.apartment.activity.Global;
 
 import com.cyviza.apartment.realm.RealmTowerSubject;
+import com.google.android.material.snackbar.Snackbar;
 import upload.ProgressListener;
 import util.AppUtils;
 
@@ -81,7 +82,7 @@ public final class ExpenseSyncCallback implements retrofit2.Callback, ProgressLi
 
 
 
-               HelperView.showSnackbar(owner.rootView, owner.subjectCode, 0, "هشدار", null);
+               HelperView.showSnackbar(owner.rootView, owner.subjectCode, Snackbar.LENGTH_LONG, "هشدار", null);
             }
          } else {
             // A null body is only logged, and the loading dialog is left showing. The same holds
@@ -114,6 +115,6 @@ public final class ExpenseSyncCallback implements retrofit2.Callback, ProgressLi
       AppUtils.log("onFailure ||| " + t);
       HelperView.showSnackbar(owner.rootView,
             "خطا در برقراری اطلاعات از سرور",
-            0, "هشدار", null);
+            Snackbar.LENGTH_LONG, "هشدار", null);
    }
 }

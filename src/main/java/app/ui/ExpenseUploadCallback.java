@@ -9,6 +9,7 @@ import util.AppUtils;
 import com.cyviza.apartment.Api.SuiteDetail;
 import com.cyviza.apartment.Api.TowerSuitesResponse;
 import com.cyviza.apartment.activity.ActExpensesTab;
+import com.google.android.material.snackbar.Snackbar;
 import java.util.ArrayList;
 import model.ExpenseEntry;
 import model.SuitItem;
@@ -112,7 +113,7 @@ public final class ExpenseUploadCallback implements StringCallback, retrofit2.Ca
         // A null data list ends handling here.
         if (fragment.howtoItems == null) {
             ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
-            HelperView.showSnackbar(fragment.rootView, fragment.imageUrl, 0, "هشدار", null);
+            HelperView.showSnackbar(fragment.rootView, fragment.imageUrl, Snackbar.LENGTH_LONG, "هشدار", null);
             return;
         }
 
@@ -142,7 +143,7 @@ public final class ExpenseUploadCallback implements StringCallback, retrofit2.Ca
         }
 
         ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
-        HelperView.showSnackbar(fragment.rootView, fragment.imageUrl, 0, "هشدار", null);
+        HelperView.showSnackbar(fragment.rootView, fragment.imageUrl, Snackbar.LENGTH_LONG, "هشدار", null);
     }
 
     @Override
@@ -151,6 +152,6 @@ public final class ExpenseUploadCallback implements StringCallback, retrofit2.Ca
         ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
         AppUtils.log("onFailure ||| " + t);
         HelperView.showSnackbar(fragment.rootView,
-                "خطا در برقراری اطلاعات از سرور", 0, "هشدار", null);
+                "خطا در برقراری اطلاعات از سرور", Snackbar.LENGTH_LONG, "هشدار", null);
     }
 }

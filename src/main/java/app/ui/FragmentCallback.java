@@ -10,6 +10,7 @@ import com.cyviza.apartment.Api.TransactionItem;
 import com.cyviza.apartment.Api.TransactionReport;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 
@@ -81,7 +82,7 @@ public final class FragmentCallback implements Callback {
         fragment.transferItems = rows;
         if (rows.isEmpty()) {
             // A page that was left meanwhile has no screen for the message bar.
-            if (fragment.isAdded()) HelperView.showSnackbar(fragment.rootView, report.getMessage(), 0, "هشدار", null);
+            if (fragment.isAdded()) HelperView.showSnackbar(fragment.rootView, report.getMessage(), Snackbar.LENGTH_LONG, "هشدار", null);
             showEmpty();
             return;
         }

@@ -32,7 +32,7 @@ public final class GiftScoreClickListener implements View.OnClickListener{
                 } else {
                     Snackbar msg = Snackbar.make((RelativeLayout) owner.binding.root,
                             "\u0645\u06cc\u0632\u0627\u0646 \u0627\u0645\u062a\u06cc\u0627\u0632 \u06a9\u0645\u062a\u0631 \u0627\u0632 \u0627\u0645\u062a\u06cc\u0627\u0632 \u0647\u0627\u06cc \u062c\u0627\u06cc\u0632\u0647 \u0647\u0627 \u0627\u0633\u062a",
-                            0);
+                            Snackbar.LENGTH_LONG);
                     msg.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                     msg.show();
                     ((ActDashboard) owner.getActivity()).loadingDialog.dismiss();

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import apartment.ui.MultiTypeAdapter2;
 import androidx.appcompat.app.AppCompatActivity;
 import com.cyviza.apartment.helper.HelperView;
+import com.google.android.material.snackbar.Snackbar;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -87,7 +88,7 @@ public final class InvoiceResponseCallback implements Callback {
                         } else {
                             fragment.showProgress(false);
                             ActDashboard dashboard = (ActDashboard) fragment.getActivity();
-                            HelperView.showSnackbar(ActDashboard.contentDashboardView, fragment.invoiceKey, 0,
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, fragment.invoiceKey, Snackbar.LENGTH_LONG,
                                     "هشدار", null);
                             fragment.showNoData();
                         }
@@ -131,7 +132,7 @@ public final class InvoiceResponseCallback implements Callback {
                 fragment.showProgress(false);
                 View rootView = fragment.rootView;
                 String errorString = "خطا در دریافت از سرور ...";
-                HelperView.showSnackbar(rootView, errorString, 0, "هشدار", null);
+                HelperView.showSnackbar(rootView, errorString, Snackbar.LENGTH_LONG, "هشدار", null);
             }
             return;
 

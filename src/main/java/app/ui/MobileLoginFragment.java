@@ -79,7 +79,7 @@ public class MobileLoginFragment extends Fragment {
         // The empty check runs first so an empty field gets its own message instead of the format
         // error.
         if (mobileLoginFragment.mobileInput.getText().toString().equals("")) {
-            Snackbar make = Snackbar.make(mobileLoginFragment.rootView, mobileLoginFragment.getContext().getString(R.string.error_no_mobile), 0);
+            Snackbar make = Snackbar.make(mobileLoginFragment.rootView, mobileLoginFragment.getContext().getString(R.string.error_no_mobile), Snackbar.LENGTH_LONG);
             make.setAction("هشدار", null);
             make.show();
             return;
@@ -87,7 +87,7 @@ public class MobileLoginFragment extends Fragment {
         // The whole string must match: an optional +98 or 0, then 9 and nine more digits. Accepted
         // lengths are 10 (9…), 11 (09…) and 13 (+989…). Spaces or dashes fail.
         if (!mobileLoginFragment.mobileInput.getText().toString().matches("(\\+98|0)?9\\d{9}")) {
-            Snackbar make2 = Snackbar.make(mobileLoginFragment.rootView, mobileLoginFragment.getContext().getString(R.string.error_low_num), 0);
+            Snackbar make2 = Snackbar.make(mobileLoginFragment.rootView, mobileLoginFragment.getContext().getString(R.string.error_low_num), Snackbar.LENGTH_LONG);
             make2.setAction("هشدار", null);
             make2.show();
             return;
@@ -120,7 +120,7 @@ public class MobileLoginFragment extends Fragment {
             transaction.addToBackStack(null);
             transaction.commit();
         } catch (Exception e) {
-            Snackbar make = Snackbar.make(this.rootView, getString(R.string.ex_try_again), 0);
+            Snackbar make = Snackbar.make(this.rootView, getString(R.string.ex_try_again), Snackbar.LENGTH_LONG);
             make.show();
         }
     }

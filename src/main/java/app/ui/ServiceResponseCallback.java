@@ -57,17 +57,17 @@ public final class ServiceResponseCallback implements Callback {
                         }
                         ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
                         // Any status other than 1 shows the server's own message.
-                        HelperView.showSnackbar(this.fragment.rootView, message, 0, "هشدار", null);
+                        HelperView.showSnackbar(this.fragment.rootView, message, Snackbar.LENGTH_LONG, "هشدار", null);
                         return;
                     }
                     ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
                     Log.e("CyviZa", "ProblemAtEndPoint");
-                    HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG, "هشدار", null);
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
-                HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG, "هشدار", null);
                 return;
             default:
                 if (apiResponse.raw().isSuccessful()) {
@@ -88,17 +88,17 @@ public final class ServiceResponseCallback implements Callback {
                             return;
                         }
                         ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
-                        HelperView.showSnackbar(this.fragment.rootView, message2, 0, "هشدار", null);
+                        HelperView.showSnackbar(this.fragment.rootView, message2, Snackbar.LENGTH_LONG, "هشدار", null);
                         return;
                     }
                     ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
                     Log.e("CyviZa", "ProblemAtEndPoint");
-                    HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG, "هشدار", null);
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
                 ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
-                HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server), 0, "هشدار", null);
+                HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server), Snackbar.LENGTH_LONG, "هشدار", null);
                 return;
         }
     }
@@ -110,14 +110,14 @@ public final class ServiceResponseCallback implements Callback {
         switch (this.mode) {
             case 0:
                 ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
-                Snackbar make = Snackbar.make(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server_response), 0);
+                Snackbar make = Snackbar.make(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG);
                 make.setAction("هشدار", null);
                 make.show();
                 Log.e("onFailure", "" + th.getMessage());
                 return;
             default:
                 ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
-                Snackbar make2 = Snackbar.make(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server_response), 0);
+                Snackbar make2 = Snackbar.make(this.fragment.rootView, this.fragment.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG);
                 make2.setAction("هشدار", null);
                 make2.show();
                 Log.e("onFailure", "" + th.getMessage());

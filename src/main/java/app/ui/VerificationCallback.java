@@ -7,6 +7,7 @@ import com.cyviza.apartment.Api.TowerInfoResponse;
 import com.cyviza.apartment.activity.ActMain;
 
 import com.cyviza.apartment.helper.HelperView;
+import com.google.android.material.snackbar.Snackbar;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -44,20 +45,20 @@ public final class VerificationCallback implements Callback {
                         if (this.fragment.sendCount == 1) {
                             this.fragment.timer.cancel();
                             this.fragment.startCountDown(120000L);
-                            HelperView.showSnackbar(this.fragment.rootView, this.fragment.verifyToken, 0, "توجه", null);
+                            HelperView.showSnackbar(this.fragment.rootView, this.fragment.verifyToken, Snackbar.LENGTH_LONG, "توجه", null);
                             return;
                         }
-                        HelperView.showSnackbar(this.fragment.rootView, this.fragment.verifyToken, 0, "هشدار", null);
+                        HelperView.showSnackbar(this.fragment.rootView, this.fragment.verifyToken, Snackbar.LENGTH_LONG, "هشدار", null);
                         return;
                     }
                     // A null body is logged and shown as a server error.
                     Log.e("CyviZa", "ProblemAtEndPoint");
-                    HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.error_server), Snackbar.LENGTH_LONG, "هشدار", null);
                     ((ActMain) this.fragment.getActivity()).loadingDialog.dismiss();
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
-                HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.error_server), Snackbar.LENGTH_LONG, "هشدار", null);
                 ((ActMain) this.fragment.getActivity()).loadingDialog.dismiss();
                 return;
             default:
@@ -75,19 +76,19 @@ public final class VerificationCallback implements Callback {
                             this.fragment.timer.cancel();
                             // 59000 ms is 59 seconds, shorter than the 120 seconds used in mode 0.
                             this.fragment.startCountDown(59000L);
-                            HelperView.showSnackbar(this.fragment.rootView, this.fragment.verifyToken, 0, "توجه", null);
+                            HelperView.showSnackbar(this.fragment.rootView, this.fragment.verifyToken, Snackbar.LENGTH_LONG, "توجه", null);
                             return;
                         }
-                        HelperView.showSnackbar(this.fragment.rootView, this.fragment.verifyToken, 0, "هشدار", null);
+                        HelperView.showSnackbar(this.fragment.rootView, this.fragment.verifyToken, Snackbar.LENGTH_LONG, "هشدار", null);
                         return;
                     }
                     Log.e("CyviZa", "ProblemAtEndPoint");
-                    HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
+                    HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.error_server), Snackbar.LENGTH_LONG, "هشدار", null);
                     ((ActMain) this.fragment.getActivity()).loadingDialog.dismiss();
                     return;
                 }
                 AppUtils.log("failedToGetAPI ||| ");
-                HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.error_server), Snackbar.LENGTH_LONG, "هشدار", null);
                 ((ActMain) this.fragment.getActivity()).loadingDialog.dismiss();
                 return;
         }
@@ -100,12 +101,12 @@ public final class VerificationCallback implements Callback {
         switch (this.mode) {
             case 0:
                 HelperView.logError("onFailure ||| ", th);
-                HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.error_server), Snackbar.LENGTH_LONG, "هشدار", null);
                 ((ActMain) this.fragment.getActivity()).loadingDialog.dismiss();
                 return;
             default:
                 HelperView.logError("onFailure ||| ", th);
-                HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.error_server), 0, "هشدار", null);
+                HelperView.showSnackbar(this.fragment.rootView, this.fragment.getString(R.string.error_server), Snackbar.LENGTH_LONG, "هشدار", null);
                 ((ActMain) this.fragment.getActivity()).loadingDialog.dismiss();
                 return;
         }

@@ -23,6 +23,7 @@ import com.cyviza.apartment.Api.ResultResponse;
 import com.cyviza.apartment.R;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Callback for dashboard requests. Kind 0 handles the app version check, and every other kind
@@ -105,20 +106,20 @@ public final class ApiCallback implements Callback {
                             activity.loadingDialog.dismiss();
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
-                            HelperView.showSnackbar(ActDashboard.contentDashboardView, activity.chargeTitle, 0, "هشدار",
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, activity.chargeTitle, Snackbar.LENGTH_LONG, "هشدار",
                                     null);
                         }
                     } else {
                         activity.loadingDialog.dismiss();
                         Log.e("Acme", "ProblemAtEndPoint");
                         HelperView.showSnackbar(ActDashboard.contentDashboardView, activity.getString(R.string.problem_in_server),
-                                0, "هشدار", null);
+                                Snackbar.LENGTH_LONG, "هشدار", null);
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
                     activity.loadingDialog.dismiss();
                     HelperView.showSnackbar(ActDashboard.contentDashboardView, activity.getString(R.string.problem_in_server),
-                            0, "هشدار", null);
+                            Snackbar.LENGTH_LONG, "هشدار", null);
                 }
 
                 break;
@@ -138,27 +139,27 @@ public final class ApiCallback implements Callback {
                         // server's message and leaves the flag as it was.
                         if (dataStatus == 1) {
                             activity.loadingDialog.dismiss();
-                            HelperView.showSnackbar(ActDashboard.contentDashboardView, message, 0, "تشکر",
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG, "تشکر",
                                     null);
 
                             Global.isInitialized = true;
                         } else {
                             activity.loadingDialog.dismiss();
-                            HelperView.showSnackbar(ActDashboard.contentDashboardView, message, 0, "هشدار",
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, message, Snackbar.LENGTH_LONG, "هشدار",
                                     null);
                         }
                     } else {
                         activity.loadingDialog.dismiss();
                         Log.e("Acme", "ProblemAtEndPoint");
                         HelperView.showSnackbar(ActDashboard.contentDashboardView, activity.getString(R.string.problem_in_server),
-                                0, "هشدار", null);
+                                Snackbar.LENGTH_LONG, "هشدار", null);
                     }
                 } else {
 
                     AppUtils.log("failedToGetAPI ||| ");
                     activity.loadingDialog.dismiss();
                     HelperView.showSnackbar(ActDashboard.contentDashboardView, activity.getString(R.string.problem_in_server),
-                            0, "هشدار",
+                            Snackbar.LENGTH_LONG, "هشدار",
                             null);
                 }
 
@@ -172,12 +173,12 @@ public final class ApiCallback implements Callback {
         switch (kind) {
             case 0:
                 activity.loadingDialog.dismiss();
-                HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0,
+                HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG,
                         "هشدار", null);
                 break;
             default:
                 activity.loadingDialog.dismiss();
-                HelperView.showSnackbar(ActDashboard.contentDashboardView, activity.getString(R.string.problem_in_server_response), 0,
+                HelperView.showSnackbar(ActDashboard.contentDashboardView, activity.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG,
                         "هشدار", null);
 
                 Log.e("onFailure", String.valueOf(t.getMessage()));

@@ -226,7 +226,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                     list.clear();
                     CashdeskTurnoverFragment.updateList(fragment, list);
                     ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-                    HelperView.showSnackbar(fragment.rootView, fragment.filterText, 0, "هشدار", null);
+                    HelperView.showSnackbar(fragment.rootView, fragment.filterText, Snackbar.LENGTH_LONG, "هشدار", null);
                 }
             } else {
                 Log.e("AcmeApp", "ProblemAtEndPoint");
@@ -236,7 +236,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                     ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                 }
                 Snackbar bar = Snackbar.make(fragment.rootView,
-                        fragment.getContext().getString(R.string.error_server), 0);
+                        fragment.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 bar.setAction("هشدار", null);
                 bar.show();
             }
@@ -246,7 +246,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                 ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
             }
             Snackbar bar = Snackbar.make(fragment.rootView,
-                    fragment.getContext().getString(R.string.error_server), 0);
+                    fragment.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
             bar.setAction("هشدار", null);
             bar.show();
         }
@@ -399,13 +399,13 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
                         HelperView.showSnackbar(fragment.rootView,
                         fragment.currencyCode,
-                        0, "هشدار", null);
+                        Snackbar.LENGTH_LONG, "هشدار", null);
                 }
             } else {
                 Log.e("AcmeApp", "ProblemAtEndPoint");
                 ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
                 Snackbar bar = Snackbar.make(fragment.rootView,
-                        fragment.getContext().getString(R.string.error_server), 0);
+                        fragment.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 bar.setAction("هشدار", null);
                 bar.show();
             }
@@ -413,7 +413,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
             AppUtils.log("failedToGetAPI ||| ");
             ((ActExpensesTab) fragment.getActivity()).loadingDialog.dismiss();
             Snackbar bar = Snackbar.make(fragment.rootView,
-                    fragment.getContext().getString(R.string.error_server), 0);
+                    fragment.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
             bar.setAction("هشدار", null);
             bar.show();
         }
@@ -549,7 +549,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                 Log.e("AcmeApp", "ProblemAtEndPoint");
                 ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                 Snackbar bar = Snackbar.make(fragment.rootView,
-                        fragment.getContext().getString(R.string.error_server), 0);
+                        fragment.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 bar.setAction("هشدار", null);
                 bar.show();
             }
@@ -557,7 +557,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
             AppUtils.log("failedToGetAPI ||| ");
             ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
             Snackbar bar = Snackbar.make(fragment.rootView,
-                    fragment.getContext().getString(R.string.error_server), 0);
+                    fragment.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
             bar.setAction("هشدار", null);
             bar.show();
         }
@@ -827,7 +827,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                 ActDashboard activity = (ActDashboard) fragment.getActivity();
                 HelperView.showSnackbar(ActDashboard.contentDashboardView,
                         fragment.statusText,
-                        0, "هشدار", null);
+                        Snackbar.LENGTH_LONG, "هشدار", null);
 
                 fragment.totalText.setText("");
                 fragment.titleText.setText(fragment.getContext().getString(R.string.gozaresh_sorathesab));
@@ -892,7 +892,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         case R.id.navigation_saken_ads:
                             // Both ad entries only show a notice and change no screen.
                             HelperView.showSnackbar(ActDashboard.contentDashboardView, "این امکان به زودی ارائه خواهد شد",
-                                    0, "هشدار", null);
+                                    Snackbar.LENGTH_LONG, "هشدار", null);
                             return handled;
                         case R.id.navigation_malek_charge:
                             Intent intent = new Intent(activity, ActCharge.class);
@@ -1118,7 +1118,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             activity.loadingDialog.dismiss();
                             HelperView.showSnackbar(ActUserSuiteList.rootView,
                             activity.roleName,
-                            0, "هشدار", null);
+                            Snackbar.LENGTH_LONG, "هشدار", null);
                     }
                 } else {
                     Log.e("AcmeApp", "ProblemAtEndPoint");
@@ -1147,11 +1147,11 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                     activity1.currentTabPosition = b1.dateType;
                                     activity1.refreshCurrentTab();
                                     HelperView.showSnackbar(ActUserSuiteList.rootView, b1.message,
-                                            0, "توجه", null);
+                                            Snackbar.LENGTH_LONG, "توجه", null);
                                     break;
                                 default:
                                     HelperView.showSnackbar(ActUserSuiteList.rootView, b1.message,
-                                            0, "هشدار", null);
+                                            Snackbar.LENGTH_LONG, "هشدار", null);
                             }
                         } else {
                             Log.e("AcmeApp", "ProblemAtEndPoint");
@@ -1178,23 +1178,23 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                     ((SubjectListDialog2) b2.dataSource).dismiss();
                                     ((AddIncomeFragment) b2.placeholder).onResume();
                                     HelperView.showSnackbar(ActUserSuiteList.rootView, b2.message,
-                                    0, "توجه", null);
+                                    Snackbar.LENGTH_LONG, "توجه", null);
                                     break;
                                 default:
                                     HelperView.showSnackbar(ActUserSuiteList.rootView, b2.message,
-                                    0, "هشدار", null);
+                                    Snackbar.LENGTH_LONG, "هشدار", null);
                             }
                         } else {
                             Log.e("AcmeApp", "ProblemAtEndPoint");
                             ((Dialog) b2.activity).dismiss();
                             HelperView.showSnackbar(ActUserSuiteList.rootView, "خطا در اتصال به سرور",
-                                    0, "هشدار", null);
+                                    Snackbar.LENGTH_LONG, "هشدار", null);
                         }
                     } else {
                         AppUtils.log("failedToGetAPI ||| ");
                         ((Dialog) b2.activity).dismiss();
                         HelperView.showSnackbar(ActUserSuiteList.rootView, "خطا در اتصال به سرور",
-                                0, "هشدار", null);
+                                Snackbar.LENGTH_LONG, "هشدار", null);
                     }
                     break;
             }
@@ -1214,11 +1214,11 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                 case 1:
                                     a3.initViews();
                                     HelperView.showSnackbar(ActUserSuiteList.rootView, b3.message,
-                                    0, "توجه", null);
+                                    Snackbar.LENGTH_LONG, "توجه", null);
                                     break;
                                 default:
                                     HelperView.showSnackbar(ActUserSuiteList.rootView, b3.message,
-                                    0, "هشدار", null);
+                                    Snackbar.LENGTH_LONG, "هشدار", null);
                             }
                         } else {
                             Log.e("AcmeApp", "ProblemAtEndPoint");
@@ -1247,21 +1247,21 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                 b4.provider.onResume();
                                 ActDashboard activity4 = (ActDashboard) activity2;
                                 HelperView.showSnackbar(ActDashboard.contentDashboardView, message,
-                                0, "توجه", null);
+                                Snackbar.LENGTH_LONG, "توجه", null);
                             } else {
                                 ActDashboard activity4 = (ActDashboard) activity2;
                                 HelperView.showSnackbar(ActDashboard.contentDashboardView, message,
-                                0, "هشدار", null);
+                                Snackbar.LENGTH_LONG, "هشدار", null);
                             }
                         } else {
                             Log.e("AcmeApp", "ProblemAtEndPoint");
                             ((ActDashboard) activity2).loadingDialog.dismiss();
-                            HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG, "هشدار", null);
                         }
                     } else {
                         AppUtils.log("failedToGetAPI ||| ");
                         ((ActDashboard) activity2).loadingDialog.dismiss();
-                        HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                        HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG, "هشدار", null);
                     }
                     break;
             }
@@ -1279,11 +1279,11 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                 case 1:
                                     b5.activity.initViews();
                                     HelperView.showSnackbar(ActUserSuiteList.rootView, b5.message,
-                                    0, "توجه", null);
+                                    Snackbar.LENGTH_LONG, "توجه", null);
                                     break;
                                 default:
                                     HelperView.showSnackbar(ActUserSuiteList.rootView, b5.message,
-                                    0, "هشدار", null);
+                                    Snackbar.LENGTH_LONG, "هشدار", null);
                             }
                         } else {
                             Log.e("AcmeApp", "ProblemAtEndPoint");
@@ -1337,11 +1337,11 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                         }
                                     } else
                                         HelperView.showSnackbar(r2.rootView, "داده ای موجود نیست!",
-                                                0, "هشدار", null);
+                                                Snackbar.LENGTH_LONG, "هشدار", null);
                                     break;
                                 default:
                                     HelperView.showSnackbar(r2.rootView, message1,
-                                    0, "هشدار", null);
+                                    Snackbar.LENGTH_LONG, "هشدار", null);
                             }
                         } else
                             Log.e("AcmeApp", "ProblemAtEndPoint");
@@ -1394,7 +1394,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                     ((ActDashboard) r1.getActivity()).loadingDialog.dismiss();
                                     HelperView.showSnackbar(r1.rootView,
                                     r1.responseMessage,
-                                    0, "هشدار", null);
+                                    Snackbar.LENGTH_LONG, "هشدار", null);
                             }
                         } else
                             Log.e("AcmeApp", "ProblemAtEndPoint");
@@ -1415,7 +1415,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             if (r4.suiteIndex == 1) {
                                 ((ActDashboard) r4.getActivity()).loadingDialog.dismiss();
                                 HelperView.showSnackbar(r4.rootView, r4.ownerBalanceText,
-                                0, "توجه", null);
+                                Snackbar.LENGTH_LONG, "توجه", null);
                             ((ActDashboard) r4.getActivity()).onBackPressed();
 
                             } else if (r4.suiteIndex >= 2 && r4.suiteIndex != 200){
@@ -1426,14 +1426,14 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             } else {
                                 ((ActDashboard) r4.getActivity()).loadingDialog.dismiss();
                                 HelperView.showSnackbar(r4.rootView, r4.ownerBalanceText,
-                                0, "هشدار", null);
+                                Snackbar.LENGTH_LONG, "هشدار", null);
                             }
 
                         } else {
                             Log.e("AcmeApp", "ProblemAtEndPoint");
                             ((ActDashboard) r4.getActivity()).loadingDialog.dismiss();
                             Snackbar bar = Snackbar.make(r4.rootView,
-                            r4.getContext().getString(R.string.error_server), 0);
+                            r4.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                             bar.setAction("هشدار", null);
                             bar.show();
                         }
@@ -1441,7 +1441,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         AppUtils.log("failedToGetAPI ||| ");
                         ((ActDashboard) r4.getActivity()).loadingDialog.dismiss();
                         Snackbar bar = Snackbar.make(r4.rootView,
-                        r4.getContext().getString(R.string.error_server), 0);
+                        r4.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                         bar.setAction("هشدار", null);
                         bar.show();
                     }
@@ -1611,13 +1611,13 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                     ((ActDashboard) r6.getActivity()).loadingDialog.dismiss();
                                     HelperView.showSnackbar(r6.rootView,
                                     r6.sourceName,
-                                    0, "هشدار", null);
+                                    Snackbar.LENGTH_LONG, "هشدار", null);
                             }
                         } else {
                             Log.e("AcmeApp", "ProblemAtEndPoint");
                             ((ActDashboard) r6.getActivity()).loadingDialog.dismiss();
                             Snackbar bar = Snackbar.make(r6.rootView,
-                            r6.getContext().getString(R.string.error_server), 0);
+                            r6.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                             bar.setAction("هشدار", null);
                             bar.show();
                         }
@@ -1625,7 +1625,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         AppUtils.log("failedToGetAPI ||| ");
                         ((ActDashboard) r6.getActivity()).loadingDialog.dismiss();
                         Snackbar bar = Snackbar.make(r6.rootView,
-                        r6.getContext().getString(R.string.error_server), 0);
+                        r6.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                         bar.setAction("هشدار", null);
                         bar.show();
                     }
@@ -1715,7 +1715,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                     ((ActDashboard) r0.getActivity()).loadingDialog.dismiss();
                                     ActDashboard activity5 = (ActDashboard) r0.getActivity();
                                     Snackbar bar = Snackbar.make(ActDashboard.contentDashboardView,
-                                    value5.getMessage(), 0);
+                                    value5.getMessage(), Snackbar.LENGTH_LONG);
                                     bar.setAction("هشدار", null);
                                     bar.show();
                                         r0.showNoData();
@@ -1739,7 +1739,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         ActUserSuiteList b0 = (ActUserSuiteList) target;
                         b0.loadingDialog.dismiss();
                         Snackbar bar = Snackbar.make(ActUserSuiteList.rootView,
-                        "خطا اتصال :" + error, 0);
+                        "خطا اتصال :" + error, Snackbar.LENGTH_LONG);
                         bar.setAction("هشدار", null);
                         bar.show();
 
@@ -1751,21 +1751,21 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         ((ExpenseAdapter) target).activity.loadingDialog.dismiss();
                         HelperView.showSnackbar(ActUserSuiteList.rootView,
                         "خطا در ارسال اطلاعات به سرور",
-                        0, "هشدار", null);
+                        Snackbar.LENGTH_LONG, "هشدار", null);
                         return;
             case 5:
                         HelperView.logError("onFailure ||| ", error);
                         ((Dialog) ((ExpenseAdapter2) target).activity).dismiss();
                         HelperView.showSnackbar(ActUserSuiteList.rootView,
                         "خطا در اتصال به سرور",
-                        0, "هشدار", null);
+                        Snackbar.LENGTH_LONG, "هشدار", null);
                         return;
             case 6:
                         HelperView.logError("onFailure ||| ", error);
                         ((ActUserSuiteList) ((TowerListAdapter) target).activity).loadingDialog.dismiss();
                         HelperView.showSnackbar(ActUserSuiteList.rootView,
                         "خطا در ارسال اطلاعات به سرور",
-                        0, "هشدار", null);
+                        Snackbar.LENGTH_LONG, "هشدار", null);
                         return;
             case 7: {
                         HelperView.logError("onFailure ||| ", error);
@@ -1774,7 +1774,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         ActDashboard activity = (ActDashboard) activity1;
                         HelperView.showSnackbar(ActDashboard.contentDashboardView,
                         "خطا در ارسال اطلاعات به سرور",
-                        0, "هشدار", null);
+                        Snackbar.LENGTH_LONG, "هشدار", null);
                         return;
             }
             case 8:
@@ -1785,7 +1785,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         HelperView.logError("onFailure ||| ", error);
                         HelperView.showSnackbar(((InsertTowerDialog) target).rootView,
                         "خطا در ارسال اطلاعات به سرور",
-                        0, "هشدار", null);
+                        Snackbar.LENGTH_LONG, "هشدار", null);
                         return;
             case 14: {
                         AddIncomeFragment r9 = (AddIncomeFragment) target;
@@ -1793,7 +1793,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         AppUtils.log("onFailure ||| " + error);
                         HelperView.showSnackbar(r9.rootView,
                         "خطا در برقراری اطلاعات از سرور",
-                        0, "هشدار", null);
+                        Snackbar.LENGTH_LONG, "هشدار", null);
                         return;
             }
             case 18: {
@@ -1802,7 +1802,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         ((ActDashboard) r4.getActivity()).loadingDialog.dismiss();
 
                         Snackbar bar = Snackbar.make(r4.rootView,
-                        r4.getContext().getString(R.string.error_dont_save), 0);
+                        r4.getContext().getString(R.string.error_dont_save), Snackbar.LENGTH_LONG);
                         bar.setAction("هشدار", null);
                         bar.show();
                         return;
@@ -1812,7 +1812,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         AddTransferFragment r6 = (AddTransferFragment) target;
                         ((ActDashboard) r6.getActivity()).loadingDialog.dismiss();
                         Snackbar bar = Snackbar.make(r6.rootView,
-                        r6.getContext().getString(R.string.error_server), 0);
+                        r6.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                         bar.setAction("هشدار", null);
                         bar.show();
                         return;
@@ -1827,7 +1827,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
 
                         }
                         Snackbar bar = Snackbar.make(fragment.rootView,
-                        fragment.getContext().getString(R.string.error_server), 0);
+                        fragment.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                         bar.setAction("هشدار", null);
                         bar.show();
                         return;
@@ -1837,7 +1837,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         ExpenseIncomeFragment r1 = (ExpenseIncomeFragment) target;
                         ((ActExpensesTab) r1.getActivity()).loadingDialog.dismiss();
                         Snackbar bar = Snackbar.make(r1.rootView,
-                        r1.getContext().getString(R.string.error_server), 0);
+                        r1.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                         bar.setAction("هشدار", null);
                         bar.show();
                         return;
@@ -1847,7 +1847,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                         IncomeFragment r8 = (IncomeFragment) target;
                         ((ActDashboard) r8.getActivity()).loadingDialog.dismiss();
                         Snackbar bar = Snackbar.make(r8.rootView,
-                        r8.getContext().getString(R.string.error_server), 0);
+                        r8.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                         bar.setAction("هشدار", null);
                         bar.show();
                         return;
@@ -1861,7 +1861,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             r3.setLoading(false);
                             HelperView.showSnackbar(r3.rootView,
                             "خطا در دریافت از سرور ...",
-                            0, "هشدار", null);
+                            Snackbar.LENGTH_LONG, "هشدار", null);
                     return;
             }
             case 28:
@@ -1875,7 +1875,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             ActDashboard activity0 = (ActDashboard) r0.getActivity();
                             HelperView.showSnackbar(ActDashboard.contentDashboardView,
                             "خطا در برقراری اطلاعات از سرور",
-                            0, "هشدار", null);
+                            Snackbar.LENGTH_LONG, "هشدار", null);
                             return;
             }
                 }

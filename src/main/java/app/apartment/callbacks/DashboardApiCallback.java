@@ -25,6 +25,7 @@ import com.cyviza.apartment.activity.Global;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.snackbar.Snackbar;
 import app.gms.holder.MultiTypeHolder;
 import model.AdvertItem;
 import util.AppUtils;
@@ -53,7 +54,7 @@ public final class DashboardApiCallback implements BottomNavigationView.OnNaviga
             case R.id.navigation_malek_ads:
             case R.id.navigation_saken_ads:
                 // Both ad entries only show a notice and change no screen.
-                HelperView.showSnackbar(ActDashboard.contentDashboardView, "\u0627\u06cc\u0646 \u0627\u0645\u06a9\u0627\u0646 \u0628\u0647 \u0632\u0648\u062f\u06cc \u0627\u0631\u0627\u0626\u0647 \u062e\u0648\u0627\u0647\u062f \u0634\u062f", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                HelperView.showSnackbar(ActDashboard.contentDashboardView, "\u0627\u06cc\u0646 \u0627\u0645\u06a9\u0627\u0646 \u0628\u0647 \u0632\u0648\u062f\u06cc \u0627\u0631\u0627\u0626\u0647 \u062e\u0648\u0627\u0647\u062f \u0634\u062f", Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                 return false;
             case R.id.navigation_malek_charge:
                 Intent intent = new Intent(activity, ActCharge.class);
@@ -182,14 +183,14 @@ public final class DashboardApiCallback implements BottomNavigationView.OnNaviga
                         dashboard.nameText.setVisibility(View.VISIBLE);
 
                         dashboard.showOwnerInfo();
-                        HelperView.showSnackbar(ActDashboard.contentDashboardView, dashboard.chargeTitle, 0, "\u062a\u0634\u06a9\u0631", null);
+                        HelperView.showSnackbar(ActDashboard.contentDashboardView, dashboard.chargeTitle, Snackbar.LENGTH_LONG, "\u062a\u0634\u06a9\u0631", null);
                         break;
                     case 200:
                         dashboard.loadingDialog.dismiss();
                         Global.requestAuthToken(Global.getUserInfo());
                         break;
                     default:
-                        HelperView.showSnackbar(ActDashboard.contentDashboardView, dashboard.chargeTitle, 0, "\u0647\u0634\u062f\u0627\u0631", null);
+                        HelperView.showSnackbar(ActDashboard.contentDashboardView, dashboard.chargeTitle, Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                         break;
                 }
             } else {
@@ -206,6 +207,6 @@ public final class DashboardApiCallback implements BottomNavigationView.OnNaviga
     public void onFailure(Call call, Throwable t) {
         // A request failure closes the loading dialog before the error message is shown.
         dashboard.loadingDialog.dismiss();
-        HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "\u0647\u0634\u062f\u0627\u0631", null);
+        HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
     }
 }

@@ -313,7 +313,7 @@ public final class DashboardCallback implements Callback {
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             d.loadingDialog.dismiss();
-                            HelperView.showSnackbar(ActDashboard.contentDashboardView, d.suiteMessage, 0, "هشدار", null);
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, d.suiteMessage, Snackbar.LENGTH_LONG, "هشدار", null);
                         }
                     } else {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
@@ -460,7 +460,7 @@ public final class DashboardCallback implements Callback {
                             // suite.
                             if (d.suiteCount == 0) {
 
-                                Snackbar messageBar = Snackbar.make(ActDashboard.contentDashboardView, d.getString(R.string.no_suite_yet), -2);
+                                Snackbar messageBar = Snackbar.make(ActDashboard.contentDashboardView, d.getString(R.string.no_suite_yet), Snackbar.LENGTH_INDEFINITE);
                                 messageBar.setAction("ثبت واحد", new ScreenClickDispatcher(9, this));
                                 messageBar.show();
 
@@ -590,7 +590,7 @@ public final class DashboardCallback implements Callback {
 
                         } else {
                             d.loadingDialog.dismiss();
-                            HelperView.showSnackbar(ActDashboard.contentDashboardView, d.adminBedCount, 0, "هشدار", null);
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, d.adminBedCount, Snackbar.LENGTH_LONG, "هشدار", null);
                         }
                     } else {
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
@@ -618,13 +618,13 @@ public final class DashboardCallback implements Callback {
             case 0:
                 HelperView.logError("onFailure ||| ", t);
                 dashboard.loadingDialog.dismiss();
-                HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG, "هشدار", null);
                 dashboard.loadUserDashboard();
                 return;
             default:
                 HelperView.logError("onFailure ||| ", t);
                 dashboard.loadingDialog.dismiss();
-                HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", 0, "هشدار", null);
+                HelperView.showSnackbar(ActDashboard.contentDashboardView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG, "هشدار", null);
                 dashboard.loadAdminDashboard();
                 return;
         }

@@ -80,7 +80,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 // as "abc" still throws NumberFormatException. "0" or "-2" shows the no_deptors
                 // message, while "3" opens the debtors view.
                 if (dashboardActivity.debtorCount == null || dashboardActivity.debtorCount.equals("") || Integer.valueOf(dashboardActivity.debtorCount).intValue() <= 0) {
-                    Snackbar.make(ActDashboard.contentDashboardView, dashboardActivity.getString(R.string.no_deptors), -1).show();
+                    Snackbar.make(ActDashboard.contentDashboardView, dashboardActivity.getString(R.string.no_deptors), Snackbar.LENGTH_SHORT).show();
                     return;
                 } else {
                     dashboardActivity.showFragment(dashboardActivity.debtorsFragment);
@@ -133,7 +133,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 // Same check as kind 1, but the drawer is toggled only when the debtors view
                 // opens, not when the message is shown.
                 if (dashboardActivity.debtorCount == null || dashboardActivity.debtorCount.equals("") || Integer.valueOf(dashboardActivity.debtorCount).intValue() <= 0) {
-                    Snackbar.make(ActDashboard.contentDashboardView, dashboardActivity.getString(R.string.no_deptors), -1).show();
+                    Snackbar.make(ActDashboard.contentDashboardView, dashboardActivity.getString(R.string.no_deptors), Snackbar.LENGTH_SHORT).show();
                     return;
                 } else {
                     dashboardActivity.toggleDrawer();
@@ -171,7 +171,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                     return;
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
-                    Snackbar.make(ActDashboard.contentDashboardView, dashboardActivity.getString(R.string.market_not_installed), -1).show();
+                    Snackbar.make(ActDashboard.contentDashboardView, dashboardActivity.getString(R.string.market_not_installed), Snackbar.LENGTH_SHORT).show();
                     return;
                 }
             case 17:
@@ -291,7 +291,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 27:
                 // Only an exact empty string is refused; a name made of spaces passes.
                 if (dashboardActivity.nameEditText.getText().toString().equals("")) {
-                    Snackbar bar = Snackbar.make(ActDashboard.contentDashboardView, dashboardActivity.getResources().getString(R.string.dialog_no_name), 0);
+                    Snackbar bar = Snackbar.make(ActDashboard.contentDashboardView, dashboardActivity.getResources().getString(R.string.dialog_no_name), Snackbar.LENGTH_LONG);
                     bar.setAction("هشدار", null);
                     bar.show();
                     return;

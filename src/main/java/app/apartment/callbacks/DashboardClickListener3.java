@@ -47,7 +47,7 @@ public final class DashboardClickListener3 implements View.OnClickListener {
                 } else {
                     Snackbar snack = Snackbar.make(v,
                             context.getResources().getString(R.string.error_dont_save),
-                            0);
+                            Snackbar.LENGTH_LONG);
                     snack.setAction("هشدار", null);
                     snack.show();
             }

@@ -41,6 +41,7 @@ import com.cyviza.apartment.activity.ActCharge;
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.ActUserSuiteList;
 import com.cyviza.apartment.activity.Global;
+import com.google.android.material.snackbar.Snackbar;
 
 import io.realm.Realm;
 
@@ -125,7 +126,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     realm.cancelTransaction();
                     message = "message error : " + messageModel;
                     Toast.makeText(Global.appContext, message, Toast.LENGTH_LONG).show();
-                    HelperView.showSnackbar(ActUserSuiteList.rootView,"مشکل در ذخیره اطلاعات پیام", 0,"هشدار",
+                    HelperView.showSnackbar(ActUserSuiteList.rootView,"مشکل در ذخیره اطلاعات پیام", Snackbar.LENGTH_LONG,"هشدار",
                             null);
                 } else {
                     messageModel.setShow(true);

@@ -52,7 +52,7 @@ public final class ResponseCallback implements Callback {
         ActDashboard dashboard = (ActDashboard) fragment.getActivity();
         if (status == 1) {
             dashboard.loadingDialog.dismiss();
-            HelperView.showSnackbar(fragment.rootView, body.getMessage(), 0, "توجه", null);
+            HelperView.showSnackbar(fragment.rootView, body.getMessage(), Snackbar.LENGTH_LONG, "توجه", null);
             result.onResult(id);
         } else if (status == 200) {
             Global.requestAuthToken(Global.getUserInfo());
@@ -63,7 +63,7 @@ public final class ResponseCallback implements Callback {
             result.onResult("");
         } else {
             dashboard.loadingDialog.dismiss();
-            HelperView.showSnackbar(fragment.rootView, body.getMessage(), 0, "هشدار", null);
+            HelperView.showSnackbar(fragment.rootView, body.getMessage(), Snackbar.LENGTH_LONG, "هشدار", null);
             result.onResult("");
         }
     }
@@ -72,7 +72,7 @@ public final class ResponseCallback implements Callback {
     public void onFailure(Call call, Throwable t) {
         AppUtils.log("onFailure ||| " + t);
         ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
-        Snackbar bar = Snackbar.make(fragment.rootView, fragment.getString(R.string.error_dont_save), 0);
+        Snackbar bar = Snackbar.make(fragment.rootView, fragment.getString(R.string.error_dont_save), Snackbar.LENGTH_LONG);
         bar.setAction("هشدار", null);
         bar.show();
         result.onResult("");

@@ -1234,10 +1234,10 @@ public final class MultiTypeHolder
                             }
                             ((ActDashboard) fragment.getActivity()).onBackPressed();
                             ActDashboard host = (ActDashboard) fragment.hostActivity;
-                            HelperView.showSnackbar(ActDashboard.contentDashboardView, fragment.label, 0, "\u062a\u0648\u062c\u0647", null);
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, fragment.label, Snackbar.LENGTH_LONG, "\u062a\u0648\u062c\u0647", null);
                         } else {
                             ActDashboard host = (ActDashboard) fragment.hostActivity;
-                            HelperView.showSnackbar(ActDashboard.contentDashboardView, fragment.label, 0, "\u0647\u0634\u062f\u0627\u0631",
+                            HelperView.showSnackbar(ActDashboard.contentDashboardView, fragment.label, Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631",
                                     null);
                         }
                     } else {
@@ -1262,18 +1262,18 @@ public final class MultiTypeHolder
                             holder.hasKey = true;
                             ((Digester) this.first).onReady();
                         } else {
-                            Snackbar snackbar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_rsa), 0);
+                            Snackbar snackbar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_rsa), Snackbar.LENGTH_LONG);
                             snackbar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                             snackbar.show();
                         }
                     } else {
-                        Snackbar snackbar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), 0);
+                        Snackbar snackbar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                         snackbar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                         snackbar.show();
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
-                    Snackbar snackbar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), 0);
+                    Snackbar snackbar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                     snackbar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                     snackbar.show();
                 }
@@ -1297,13 +1297,13 @@ public final class MultiTypeHolder
                 ActDashboard host = (ActDashboard) fragment.hostActivity;
                 HelperView.showSnackbar(ActDashboard.contentDashboardView,
                         "\u062e\u0637\u0627 \u062f\u0631 \u0627\u0631\u0633\u0627\u0644 \u0627\u0637\u0644\u0627\u0639\u0627\u062a \u0628\u0647 \u0633\u0631\u0648\u0631",
-                        0, "\u0647\u0634\u062f\u0627\u0631", null);
+                        Snackbar.LENGTH_LONG, "\u0647\u0634\u062f\u0627\u0631", null);
                 return;
             }
             default: {
                 HelperView.logError("onFailure ||| ", t);
                 ActContracts activity = ((ContractRequest) this.second).activity;
-                Snackbar snackbar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), 0);
+                Snackbar snackbar = Snackbar.make(activity.viewPager, activity.getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 snackbar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                 snackbar.show();
                 return;

@@ -218,7 +218,7 @@ public class ActAddApartmentTab extends HostActivity {
      * null field skips the focus step.
      */
     public static void showSnackbarAndFocus(ActAddApartmentTab activity, String message, EditText focusEditText) {
-        Snackbar messageBar = Snackbar.make(activity.viewPager, message, 0);
+        Snackbar messageBar = Snackbar.make(activity.viewPager, message, Snackbar.LENGTH_LONG);
         messageBar.setAction("هشدار", null);
         messageBar.show();
         

@@ -139,7 +139,7 @@ public class ActUserSuiteList extends HostActivity implements ClickDispatcher {
                 // exitPrompted is still true finishes through super.
                 if (!exitPrompted) {
                     exitPrompted = true;
-                    final Snackbar snackbar = Snackbar.make(rootView, getString(R.string.out_qustion), 0);
+                    final Snackbar snackbar = Snackbar.make(rootView, getString(R.string.out_qustion), Snackbar.LENGTH_LONG);
                     snackbar.setAction(getString(R.string.drawer_exit), new SuiteMenuClickListener(this,1));
                     snackbar.show();
                     // Handler() binds to the calling thread's looper, which is the main thread in
@@ -327,7 +327,7 @@ public class ActUserSuiteList extends HostActivity implements ClickDispatcher {
             if (!Global.isRunning) {
                 Global.isRunning = true;
 
-                final Snackbar snackbar = Snackbar.make(rootView, getResources().getString(R.string.userSuit_success_login), 0);
+                final Snackbar snackbar = Snackbar.make(rootView, getResources().getString(R.string.userSuit_success_login), Snackbar.LENGTH_LONG);
                 // that's how you can give text color
                 ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0))
                         .getActionView()

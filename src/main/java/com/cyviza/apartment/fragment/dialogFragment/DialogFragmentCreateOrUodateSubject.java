@@ -133,7 +133,7 @@ public class DialogFragmentCreateOrUodateSubject extends DialogFragment {
                 // this check.
                 if (title.equals("")) {
                     // -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(rootView, getString(R.string.msg_subject_name_not_valid), -1).show();
+                    Snackbar.make(rootView, getString(R.string.msg_subject_name_not_valid), Snackbar.LENGTH_SHORT).show();
                     dialog_create_expense_edt_title.requestFocus();
                     return;
                 }
