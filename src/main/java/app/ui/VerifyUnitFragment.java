@@ -73,7 +73,7 @@ public class VerifyUnitFragment extends Fragment {
      * the only case where the city row is visible.
      */
     public static void validateAndSubmit(VerifyUnitFragment fragment) {
-        int feedbackType = 0;
+        int feedbackType = Snackbar.LENGTH_LONG;
 
         if (fragment.nameEdit.getText().toString().equals("")) {
             Snackbar bar = Snackbar.make(fragment.rootView, fragment.getContext().getString(R.string.dialog_no_name), feedbackType);
