@@ -73,17 +73,15 @@ public class VerifyUnitFragment extends Fragment {
      * the only case where the city row is visible.
      */
     public static void validateAndSubmit(VerifyUnitFragment fragment) {
-        int feedbackType = Snackbar.LENGTH_LONG;
-
         if (fragment.nameEdit.getText().toString().equals("")) {
-            Snackbar bar = Snackbar.make(fragment.rootView, fragment.getContext().getString(R.string.dialog_no_name), feedbackType);
+            Snackbar bar = Snackbar.make(fragment.rootView, fragment.getContext().getString(R.string.dialog_no_name), Snackbar.LENGTH_LONG);
             bar.setAction("هشدار", null);
             bar.show();
             return;
         }
         // An empty city is accepted when backCount is not 1. The city row is hidden then.
         if (fragment.cityEdit.getText().toString().equals("") && ((ActMain) fragment.getActivity()).backCount == 1) {
-            Snackbar bar = Snackbar.make(fragment.rootView, fragment.getContext().getString(R.string.dialog_no_city), feedbackType);
+            Snackbar bar = Snackbar.make(fragment.rootView, fragment.getContext().getString(R.string.dialog_no_city), Snackbar.LENGTH_LONG);
             bar.setAction("هشدار", null);
             bar.show();
             return;
