@@ -302,7 +302,7 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
         switch (this.kind) {
             case 0:
                 {
-                    // The fields set here are the ones e() reads for kind 0, so both methods must
+                    // The fields set here are the ones onBindViewHolder reads for kind 0, so both methods must
                     // change together.
                     View inflate = LayoutInflater2.inflate(parent, R.layout.view_malek_invoic, parent, false);
                     ChargeHolder viewHolder = new ChargeHolder(inflate);
@@ -323,7 +323,7 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                 }
             default:
                 {
-                    // e() expects every holder field set here, including inputField and
+                    // onBindViewHolder expects every holder field set here, including inputField and
                     // inputLayout.
                     View itemView = LayoutInflater2.inflate(parent, R.layout.view_suit_expense, parent, false);
                     InputViewHolder viewHolder17 = new InputViewHolder(itemView);

@@ -106,7 +106,7 @@ public final class DialogButtonListener
                 String monthName = chooser.getMonthName(position + 1 + "");
                 s.activity = monthName;
 
-                // Offline, no request is made and nothing is selected, but s.d() below still runs.
+                // Offline, no request is made and nothing is selected, but s.notifyDataSetChanged() below still runs.
                 if (AppUtils.isConnected()) {
                     // selectedDay picks the flow. With 1 or 2 the invoices are fetched and the
                     // progress indicator shown first. With 3 the year and month are stored and the

@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides one progress bar of a DocumentViewHolder: index 0 the left one, any other value the right.
- * a() and b() do the same thing.
+ * onLoadFailed and onResourceReady do the same thing.
  */
 public final class ImageLoadCallback implements RequestListener {
     public final DocumentViewHolder holder;

@@ -56,7 +56,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.Recycl
     public Object extra;
 
     /**
-     * Leaves items, context and extra null, so the caller must set them before binding; a() calls
+     * Leaves items, context and extra null, so the caller must set them before binding; getItemCount calls
      * items.size() and fails on a null list.
      */
     public MultiTypeAdapter2(int viewType) {

@@ -472,7 +472,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
 
         /**
          * Request codes for the two capture results. requestType (1) and 0 are the picker codes
-         * that u() checks.
+         * that onActivityResult checks.
          */
         public final int requestTypeCamera = 1888, requestTypeGallery = 1889;
         public File imageFile, imageFile2;

@@ -63,7 +63,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     }
                     Log.d("consulting", fragment.apartmentCode + "/" + fragment.apartmentName +
                             "/" + fragment.apartmentAddress + "/" + fragment.apartmentNumber + "/" + fragment.apartmentCity);
-                    // Throws NullPointerException here if g() returns null, before the cast and
+                    // Throws NullPointerException here if getActivity() returns null, before the cast and
                     // dialog call.
                     Objects.requireNonNull(fragment.getActivity());
                     ((ActDashboard) fragment.getActivity()).loadingDialog.show();

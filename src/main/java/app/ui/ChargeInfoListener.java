@@ -76,7 +76,7 @@ import java.util.Objects;
 /**
  * One object serves many roles, chosen by kind, and target holds whatever that role works on.
  * Every method casts target to the type its kind expects, so a listener built with the wrong
- * pairing of kind and target fails with ClassCastException at the first call. k() and r() dispatch
+ * pairing of kind and target fails with ClassCastException at the first call. onResponse and onFailure dispatch
  * on kinds 0 to 11, 14 and 15, and send every other kind to the SubjectDialogFragment branch.
  */
 public final class ChargeInfoListener implements retrofit2.Callback, ProgressListener, ClickCallback {

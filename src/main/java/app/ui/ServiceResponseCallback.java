@@ -36,11 +36,11 @@ public final class ServiceResponseCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onResponse(Call apiCall, Response apiResponse) {
-        // requireNonNull throws NullPointerException on any path below if g() returns null when
+        // requireNonNull throws NullPointerException on any path below if getActivity() returns null when
         // the reply arrives.
         switch (this.mode) {
             case 0:
-                // When raw.h() is false, the reply is shown as a server problem.
+                // When raw().isSuccessful() is false, the reply is shown as a server problem.
                 if (apiResponse.raw().isSuccessful()) {
                     FormListResponse formListResponse = (FormListResponse) apiResponse.body();
                     if (formListResponse != null) {

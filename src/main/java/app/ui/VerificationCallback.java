@@ -30,7 +30,7 @@ public final class VerificationCallback implements Callback {
     public final void onResponse(Call apiCall, Response apiResponse) {
         switch (this.mode) {
             case 0:
-                // When raw.h() is false, the reply is shown as a server error.
+                // When raw().isSuccessful() is false, the reply is shown as a server error.
                 if (apiResponse.raw().isSuccessful()) {
                     TowerInfoResponse towerInfoResponse = (TowerInfoResponse) apiResponse.body();
                     if (towerInfoResponse != null) {
