@@ -86,7 +86,7 @@ import support.ResourceResolver;
 import upload.UploadRequest;
 import util.HexUtil;
 import com.bumptech.glide.util.LruCache;
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -1378,7 +1378,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
         synchronized (this) {
             HashMap<String, LockEntry> lockMap = (HashMap<String, LockEntry>) this.primary;
             lockEntry = lockMap.get(safeKey);
-            Preconditions.checkNotNull("Argument must not be null", lockEntry);
+            Preconditions.checkNotNull(lockEntry, "Argument must not be null");
 
             int holders = lockEntry.holders;
             if (holders < 1) {
