@@ -34,7 +34,6 @@ import com.cyviza.apartment.activity.Global;
 
 import apartment.ui.InsuranceAdapter;
 import app.ui.StringCallbackWrapperAlt;
-import cache.CacheKey;
 import app.charge.ChargeFragment4;
 import app.charge.ChargeFragment6;
 import util.AppUtils;
@@ -179,12 +178,12 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
      * Hex-encodes the digest of key. A pooled MessageDigest is borrowed and always returned in
      * finally, even when update or digest throws.
      */
-    public String digestToHex(CacheKey key) {
+    public String digestToHex(com.bumptech.glide.load.Key key) {
         DigestPool pool = (DigestPool) this.secondary;
         PooledDigest pooledDigest = (PooledDigest) pool.acquire();
         try {
             MessageDigest messageDigest = pooledDigest.digest;
-            key.update(messageDigest);
+            key.updateDiskCacheKey(messageDigest);
             byte[] digestBytes = messageDigest.digest();
             char[] buffer = HexUtil.BUFFER;
             // HexUtil.BUFFER is one array shared by every caller, so it is filled and turned into
@@ -432,7 +431,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
      * during digestToHex, so hashing never blocks other lookups. Two threads missing on the same
      * key may both compute it, and the last put wins.
      */
-    public String getOrComputeDigest(CacheKey key) {
+    public String getOrComputeDigest(com.bumptech.glide.load.Key key) {
         String cached;
 
         synchronized ((LruCache) this.primary) {
