@@ -3,13 +3,13 @@ package loader;
 
 import com.bumptech.glide.load.Key;
 
-import fetch.FetcherHolder;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 
 public class LoadRequest {
     public final LoadCallback callback;
     public final LoadOptions options;
     public Key cacheKey;
-    public FetcherHolder currentFetcher;
+    public LoadData currentFetcher;
     public Object result;
 
     public LoadRequest(LoadCallback callback, LoadOptions options) {

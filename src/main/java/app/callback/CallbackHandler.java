@@ -49,7 +49,7 @@ import diskcache.PooledDigest;
 import app.apartment.callbacks.CallbackDispatcher;
 import dispatch.CrashlyticsCallback;
 import factory.ExecutorFactory;
-import fetch.FetcherHolder;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
 import app.callbacks.TaggedCallback;
 import app.ui.AddExpenseFragment;
 import app.ui.AddIncomeFragment;
@@ -243,14 +243,14 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
     @Override
     public void onLoadFailed(Exception exception) {
         LoadRequest loadRequest = (LoadRequest) this.secondary;
-        FetcherHolder fetcherHolder = (FetcherHolder) this.primary;
-        FetcherHolder currentFetcher = loadRequest.currentFetcher;
+        LoadData fetcherHolder = (LoadData) this.primary;
+        LoadData currentFetcher = loadRequest.currentFetcher;
 
         // Only the fetcher the request is currently waiting on may report. A callback from a
         // fetcher that was replaced or cleared is dropped.
         if (currentFetcher != null && currentFetcher == fetcherHolder) {
             loadRequest = (LoadRequest) this.secondary;
-            fetcherHolder = (FetcherHolder) this.primary;
+            fetcherHolder = (LoadData) this.primary;
             loadRequest.callback.onLoadFailed(loadRequest.cacheKey, exception, fetcherHolder.fetcher, fetcherHolder.fetcher.getDataSource());
         }
     }
@@ -258,13 +258,13 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
     @Override
     public void onDataReady(Object data) {
         LoadRequest loadRequest = (LoadRequest) this.secondary;
-        FetcherHolder fetcherHolder = (FetcherHolder) this.primary;
-        FetcherHolder currentFetcher = loadRequest.currentFetcher;
+        LoadData fetcherHolder = (LoadData) this.primary;
+        LoadData currentFetcher = loadRequest.currentFetcher;
 
         // Same stale-fetcher check as in onLoadFailed.
         if (currentFetcher != null && currentFetcher == fetcherHolder) {
             loadRequest = (LoadRequest) this.secondary;
-            fetcherHolder = (FetcherHolder) this.primary;
+            fetcherHolder = (LoadData) this.primary;
             ImageCacheConfig cacheConfig = loadRequest.options.cachePolicy;
 
             // Data the cache policy keeps for this data source is parked in result, and the
@@ -274,7 +274,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                 loadRequest.result = data;
                 loadRequest.callback.setStage(2);
             } else {
-                loadRequest.callback.onDataFetcherReady(fetcherHolder.key, data, fetcherHolder.fetcher, fetcherHolder.fetcher.getDataSource(), loadRequest.cacheKey);
+                loadRequest.callback.onDataFetcherReady(fetcherHolder.sourceKey, data, fetcherHolder.fetcher, fetcherHolder.fetcher.getDataSource(), loadRequest.cacheKey);
             }
         }
     }
