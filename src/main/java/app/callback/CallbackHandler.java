@@ -75,7 +75,7 @@ import model.SuiteInvoice;
 import model.InvoiceItem;
 import linkedmap.Key;
 import linkedmap.LinkedNode;
-import loader.ImageCacheConfig;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import loader.LoadRequest;
 import pools.DigestPool;
 import com.google.android.material.snackbar.Snackbar;
@@ -265,12 +265,12 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
         if (currentFetcher != null && currentFetcher == fetcherHolder) {
             loadRequest = (LoadRequest) this.secondary;
             fetcherHolder = (LoadData) this.primary;
-            ImageCacheConfig cacheConfig = loadRequest.options.cachePolicy;
+            DiskCacheStrategy cacheConfig = loadRequest.options.cachePolicy;
 
             // Data the cache policy keeps for this data source is parked in result, and the
             // callback is moved to stage 2 instead of getting the data now. Null data, and data
             // the policy won't cache, go straight to onDataFetcherReady.
-            if (data != null && cacheConfig.shouldCache(fetcherHolder.fetcher.getDataSource())) {
+            if (data != null && cacheConfig.isDataCacheable(fetcherHolder.fetcher.getDataSource())) {
                 loadRequest.result = data;
                 loadRequest.callback.setStage(2);
             } else {

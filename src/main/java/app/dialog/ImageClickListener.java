@@ -46,7 +46,7 @@ public final class ImageClickListener implements View.OnClickListener {
                             imageDialog.leftArrowView.setImageDrawable(imageDialog.getContext().getDrawable(R.mipmap.ic_arrow_dark));
                             imageDialog.leftArrowView.setRotation(180.0F);
                             RequestBuilder requestContext = Glide.with(imageDialog.requestManager).load(imageDialog.imageUrl2);
-                            // The cache setting from ImageCacheConfig is applied only to this
+                            // The cache setting from DiskCacheStrategy is applied only to this
                             // second-image load, not to the first-image load in case 1.
                             RequestBuilder cacheStrategy = (RequestBuilder) requestContext.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                             int framePosition = R.drawable.no_image;
