@@ -76,7 +76,7 @@ import measurement.MeasurementImpl;
 import measurement.SessionState;
 import measurement.Status;
 import measurement.StatusFactory;
-import measurement.StatusListener;
+import io.github.inflationx.viewpump.FallbackViewCreator;
 
 import popup.MenuActionListener;
 
@@ -109,7 +109,7 @@ import app.apartment.callbacks.PermissionDialogClickListener;
  * Methods cast `target` without checking `kind`, so calling a method meant for another role throws
  * ClassCastException.
  */
-public final class CallbackDispatcher implements SuitClickListener, ChargeState, ResultCallback, Observer, MenuActionListener, ResultHandler, EventListener, StatusListener, retrofit2.Callback, ClickCallback {
+public final class CallbackDispatcher implements SuitClickListener, ChargeState, ResultCallback, Observer, MenuActionListener, ResultHandler, EventListener, FallbackViewCreator, retrofit2.Callback, ClickCallback {
     public final int kind;
     public Object target;
     public static volatile CallbackDispatcher instance;
