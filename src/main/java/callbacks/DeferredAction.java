@@ -27,7 +27,7 @@ import logging.WorkLogger;
 import netconstraints.NetworkConstraintTags;
 import netconstraints.SharedNetworkState;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.WorkStore;
 
@@ -92,10 +92,10 @@ public final class DeferredAction implements Function0 {
                         String[] names = alternativeNames.names();
                         if (names != null) {
                             for (String str : names) {
-                                String str2 = Checks.areEqual(elementDesc.getKind(), Kinds.ENUM) ? "enum value" : "property";
+                                String str2 = Intrinsics.areEqual(elementDesc.getKind(), Kinds.ENUM) ? "enum value" : "property";
                                 if (map.containsKey(str)) {
                                     String str3 = "The suggested name '" + str + "' for " + str2 + " " + elementDesc.nameAt(index) + " is already one of the names for " + str2 + " " + elementDesc.nameAt(((Number) MapsKt.getValue(map, str)).intValue()) + " in " + elementDesc;
-                                    Checks.checkParameter("message", str3);
+                                    Intrinsics.checkNotNullParameter(str3, "message");
                                     throw new UnknownFieldException(str3);
                                 }
                                 map.put(str, Integer.valueOf(index));
@@ -132,13 +132,13 @@ public final class DeferredAction implements Function0 {
                 WorkRuntime workManagerImpl = (WorkRuntime) this.owner;
                 final UUID workId = (UUID) this.argument;
                 WorkStore workDatabase = workManagerImpl.database;
-                Checks.checkValue("getWorkDatabase(...)", workDatabase);
+                Intrinsics.checkNotNullExpressionValue(workDatabase, "getWorkDatabase(...)");
                 // Cancellation runs in one transaction. Rescheduling happens only after the
                 // transaction ends, and is skipped if cancellation throws.
                 workDatabase.beginTransaction();
                 try {
                     String uuid = workId.toString();
-                    Checks.checkValue("toString(...)", uuid);
+                    Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
                     WorkCanceller.cancelWork(workManagerImpl, uuid);
                     workDatabase.setTransactionSuccessful();
                 } finally {

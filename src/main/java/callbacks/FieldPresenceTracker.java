@@ -2,7 +2,7 @@ package callbacks;
 
 import descriptors.TypeDescriptor;
 import markers.ElementTracker;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the elements of one descriptor. isAbsent holds the latest result of the readIfAbsent
@@ -13,7 +13,7 @@ public final class FieldPresenceTracker {
     public final ElementTracker lazySerializer;
 
     public FieldPresenceTracker(TypeDescriptor descriptor) {
-        Checks.checkParameter("descriptor", descriptor);
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         this.lazySerializer = new ElementTracker(descriptor, new ReadIfAbsentReference(2, this, FieldPresenceTracker.class, "readIfAbsent", "readIfAbsent(Lkotlinx/serialization/descriptors/SerialDescriptor;I)Z", 0, 0));
     }
 }

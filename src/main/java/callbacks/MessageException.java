@@ -1,6 +1,6 @@
 package callbacks;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageException extends UnknownFieldException {
     /**
@@ -8,7 +8,7 @@ public final class MessageException extends UnknownFieldException {
      */
     public MessageException(String str) {
         super(str);
-        Checks.checkParameter("message", str);
+        Intrinsics.checkNotNullParameter(str, "message");
     }
 
     public MessageException(String str, int unused) {

@@ -2,7 +2,7 @@ package callbacks;
 
 import kotlin.Result;
 import kotlin.ResultKt;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -16,7 +16,7 @@ public abstract class PoolSizeConfig {
         Object parsed;
         try {
             String property = System.getProperty("kotlinx.serialization.json.pool.size");
-            Checks.checkValue("getProperty(...)", property);
+            Intrinsics.checkNotNullExpressionValue(property, "getProperty(...)");
             parsed = StringsKt.toIntOrNull(property);
         } catch (Throwable error) {
             parsed = ResultKt.createFailure(error);

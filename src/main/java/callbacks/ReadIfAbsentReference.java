@@ -3,7 +3,7 @@ package callbacks;
 import descriptors.TypeDescriptor;
 import functional.Transform2;
 import runtime.BoundMethodRef;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReadIfAbsentReference extends BoundMethodRef implements Transform2 {
     /**
@@ -14,7 +14,7 @@ public final class ReadIfAbsentReference extends BoundMethodRef implements Trans
     public final Object apply(Object obj, Object obj2) {
         TypeDescriptor descriptor = (TypeDescriptor) obj;
         int intValue = ((Number) obj2).intValue();
-        Checks.checkParameter("p0", descriptor);
+        Intrinsics.checkNotNullParameter(descriptor, "p0");
         FieldPresenceTracker fieldPresenceTracker = (FieldPresenceTracker) this.receiver;
         boolean optional = descriptor.isOptionalAt(intValue);
         boolean absent = !optional && descriptor.elementAt(intValue).isNullableType();
