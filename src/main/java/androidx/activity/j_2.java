@@ -130,7 +130,7 @@ public final class j_2 implements Runnable {
                 return;
             }
             id.c_2 jobKey = job.c;
-            fc.h_2.b(jobKey);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(jobKey);
             id.d owner = (id.d) this.p;
             // Read once per job so the start and end messages agree. When FINE is off, startNanos
             // stays -1 and is never used.

@@ -136,7 +136,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
                 this.target = new ConcurrentHashMap(16);
                 return;
             case 7:
-                fc.h_2.e("timeUnit", TimeUnit.MINUTES);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "timeUnit");
                 this.target = new Throttle(Durations.DEFAULT);
                 return;
             default:
@@ -342,13 +342,13 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
     public View onCreateView(View view, String name, Context context, AttributeSet attributeSet) {
         switch (this.kind) {
             case 13:
-                fc.h_2.e("name", name);
-                fc.h_2.e("context", context);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 View createdView = ViewFactory.create((ViewFactory) this.target, view, name, attributeSet);
                 return createdView;
             default:
-                fc.h_2.e("name", name);
-                fc.h_2.e("context", context);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 View createdView2 = null;
                 if (attributeSet != null) {
                     createdView2 = ((LayoutInflater.Factory) this.target).onCreateView(name, context, attributeSet);

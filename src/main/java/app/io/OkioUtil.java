@@ -1,6 +1,6 @@
 package app.io;
 
-import fc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sd.f_2;
 import sd.o_2;
@@ -33,7 +33,7 @@ public abstract class OkioUtil {
    * -1 when none matches, or -2 when the input ran out and truncated results were asked for.
    */
   public static final int select(f_2 source, o_2 options, boolean truncated) {
-    h_2.e("options", options);
+    Intrinsics.checkNotNullParameter(options, "options");
     r_2 head = source.o;
     if (head != null) {
       byte[] data = head.a;
@@ -75,9 +75,9 @@ public abstract class OkioUtil {
             // Segments form a ring, so arriving back at head means every buffered byte has been
             // consumed.
             if (nextPos == limit) {
-              h_2.b(segment);
+              Intrinsics.checkNotNull(segment);
               segment = segment.f;
-              h_2.b(segment);
+              Intrinsics.checkNotNull(segment);
               nextPos = segment.b;
               data = segment.a;
               limit = segment.c;
@@ -110,7 +110,7 @@ public abstract class OkioUtil {
               nextStep = trie[triePos + scanOrSelect];
               if (nextPos == limit) {
                 segment = segment.f;
-                h_2.b(segment);
+                Intrinsics.checkNotNull(segment);
                 nextPos = segment.b;
                 data = segment.a;
                 limit = segment.c;

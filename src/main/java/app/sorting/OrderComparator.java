@@ -1,6 +1,6 @@
 package app.sorting;
 
-import fc.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -20,15 +20,15 @@ public final class OrderComparator implements Comparator {
       case 0:
         Comparable a = (Comparable) o1;
         Comparable b = (Comparable) o2;
-        h_2.e("a", a);
-        h_2.e("b", b);
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         return a.compareTo(b);
 
       default:
         Comparable a2 = (Comparable) o1;
         Comparable b2 = (Comparable) o2;
-        h_2.e("a", a2);
-        h_2.e("b", b2);
+        Intrinsics.checkNotNullParameter(a2, "a");
+        Intrinsics.checkNotNullParameter(b2, "b");
         // Swapping the operands reverses the order without negating the result, so a compareTo
         // returning Integer.MIN_VALUE stays correct.
         return b2.compareTo(a2);

@@ -183,8 +183,8 @@ public final class MultiTypeHolder
 
     public MultiTypeHolder(r2.d processor, s9.s_2 taskExecutor) {
         this.kind = 3;
-        fc.h_2.e("processor", processor);
-        fc.h_2.e("workTaskExecutor", taskExecutor);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(processor, "processor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taskExecutor, "workTaskExecutor");
         this.first = processor;
         this.second = taskExecutor;
     }
@@ -258,7 +258,7 @@ public final class MultiTypeHolder
 
     public MultiTypeHolder(w1.o_2 openHelper, e2.b_2 delegate) {
         this.kind = 24;
-        fc.h_2.e("actual", delegate);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "actual");
         this.second = openHelper;
         this.first = delegate;
     }
@@ -346,7 +346,7 @@ public final class MultiTypeHolder
     }
 
     public final r2.i_2 getWorkSpec(y2.j_2 id) {
-        fc.h_2.e("id", id);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         synchronized (this.second) {
             return ((q2.h_2) this.first).d(id);
         }
@@ -583,7 +583,7 @@ public final class MultiTypeHolder
     }
 
     public final void startWork(r2.i_2 workSpecId, int reason) {
-        fc.h_2.e("workSpecId", workSpecId);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         s9.s_2 taskExecutor = (s9.s_2) this.second;
         z2.i_2 startWorkRunnable = new z2.i_2(
                 (r2.d) this.first,
@@ -1370,13 +1370,13 @@ public final class MultiTypeHolder
     @Override
     public final e2.a_2 b(String fileName) {
         try {
-            fc.h_2.e("fileName", fileName);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "fileName");
             w1.o_2 openHelper = (w1.o_2) this.second;
             if (!fileName.equals(":memory:")) {
                 // Any other name is resolved to the app's database path, so only a bare name or
                 // ":memory:" is expected here.
                 fileName = openHelper.c.a.getDatabasePath(fileName).getAbsolutePath();
-                fc.h_2.b(fileName);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(fileName);
             }
             int lockSucceeded = 1;
             // The thread lock is always taken. The file lock is only requested when openHelper.a
