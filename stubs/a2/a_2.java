@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin standard library checks (not on the class path here): string building.
+// Stand-in for a string-building helper that the code shrinker generated for the decompiled library copies: joins texts.
 package a2;
 
 public final class a_2 {

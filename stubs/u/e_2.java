@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin standard library checks (not on the class path here): a builder that starts with a text.
+// Stand-in for a string-building helper that the code shrinker generated for the decompiled library copies: a builder that starts with a text.
 package u;
 
 public final class e_2 {
