@@ -2,8 +2,6 @@ package apartment.ui;
 
 import androidx.cardview.widget.CardView;
 
-import na.ScoreDataBinding;
-
 /**
  * The binding root must be a CardView, or the constructor's cast throws.
  */

@@ -25,7 +25,6 @@ import java.util.Date;
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import na.ScoreDataBinding;
 import model.ScoreData;
 import model.GiftData;
 import app.databinding.GiftBinding;

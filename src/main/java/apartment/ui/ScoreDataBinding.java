@@ -1,4 +1,4 @@
-package na;
+package apartment.ui;
 
 import android.view.View;
 
