@@ -77,7 +77,7 @@ public final class AlertParams {
         // first.
         obtainStyledAttributes.recycle();
         // 1 is Window.FEATURE_NO_TITLE
-        dialog.getDelegate().requestWindowFeature(1);
+        dialog.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     /**

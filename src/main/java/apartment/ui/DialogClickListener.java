@@ -3,6 +3,7 @@ package apartment.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     Dialog dialog = new Dialog(context);
                     // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
                     // the platform throws.
-                    dialog.requestWindowFeature(1);
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // The dialog cannot be cancelled, so only the two buttons close it.
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.dialog_logout);

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -461,7 +462,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 // row is created, activity is a Dialog, so showImageDialog cannot be used in this
                 // mode.
                 this.activity = new Dialog((androidx.appcompat.app.AppCompatActivity) this.images);
-                ((Dialog) this.activity).requestWindowFeature(1);
+                ((Dialog) this.activity).requestWindowFeature(Window.FEATURE_NO_TITLE);
                 ((Dialog) this.activity).setCancelable(false);
                 ((Dialog) this.activity).setContentView(R.layout.dialog_loading);
                 ((Dialog) this.activity).getWindow().setLayout(-2, -2);

@@ -5,6 +5,7 @@ import com.cyviza.apartment.helper.HelperView;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -280,7 +281,7 @@ public final class InvoiceAdapter extends androidx.recyclerview.widget.RecyclerV
         invoiceAdapter.dialog = new Dialog(invoiceAdapter.activity);
         // requestWindowFeature must come before setContentView, because the platform rejects
         // window features once content is set.
-        invoiceAdapter.dialog.requestWindowFeature(1);
+        invoiceAdapter.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         invoiceAdapter.dialog.setCancelable(false);
         invoiceAdapter.dialog.setContentView(R.layout.dialog_settelment);
         invoiceAdapter.dialog.getWindow().setLayout(-2, -2);

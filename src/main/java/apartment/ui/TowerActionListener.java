@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -86,7 +87,7 @@ public final class TowerActionListener implements View.OnClickListener {
                 ActUserSuiteList host_ = (ActUserSuiteList) activity_.activity;
                 Dialog dialog = new Dialog(host_);
                 // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // Back and outside touches cannot close the dialog, so only the two buttons end
                 // it.
                 dialog.setCancelable(false);

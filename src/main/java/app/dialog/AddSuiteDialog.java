@@ -58,7 +58,7 @@ public class AddSuiteDialog extends DialogFragment {
         // A fresh loading dialog is built every time the view is created. Because it is not
         // cancelable, back press cannot close it.
         loadingDialog = new Dialog(getActivity());
-        loadingDialog.requestWindowFeature(1);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(R.layout.dialog_loading);
         loadingDialog.getWindow().setLayout(-2, -2);

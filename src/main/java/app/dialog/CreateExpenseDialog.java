@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -201,7 +202,7 @@ public class CreateExpenseDialog extends DialogFragment {
         getDialog().getWindow().setLayout(-2, -2);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         this.loadingDialog = new Dialog(getActivity());
-        this.loadingDialog.requestWindowFeature(1);
+        this.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back and outside taps cannot close the loading dialog; only code can dismiss it.
         this.loadingDialog.setCancelable(false);
         this.loadingDialog.setContentView(R.layout.dialog_loading);

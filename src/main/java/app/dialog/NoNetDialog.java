@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -23,7 +24,7 @@ public final class NoNetDialog extends Dialog {
         this.context = context;
         // Points to itself so NoNetClickListener can dismiss it through the dialog field.
         this.dialog = this;
-        this.requestWindowFeature(1);
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back and outside taps may close it.
         this.setCancelable(true);
 

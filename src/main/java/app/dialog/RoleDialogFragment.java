@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -90,7 +91,7 @@ public class RoleDialogFragment extends androidx.fragment.app.DialogFragment {
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         Dialog dialog = new Dialog(getActivity());
         this.loadingDialog = dialog;
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.loadingDialog.setCancelable(false);
         this.loadingDialog.setContentView(R.layout.dialog_loading);
         this.loadingDialog.getWindow().setLayout(-2, -2);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -156,7 +157,7 @@ public class SubjectDialogFragment extends androidx.fragment.app.DialogFragment 
         // The loading dialog is not cancelable, so it stays up until code dismisses it.
         Dialog dialog = new Dialog(getActivity());
         this.loadingDialog = dialog;
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.loadingDialog.setCancelable(false);
         this.loadingDialog.setContentView(R.layout.dialog_loading);
         this.loadingDialog.getWindow().setLayout(-2, -2);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 
 import com.cyviza.apartment.R;
@@ -39,7 +40,7 @@ public final class PrizeClickListener implements View.OnClickListener {
                 {
                     final Dialog promptDialog = new Dialog(this.fragment.requireActivity(), R.style.DialogThemeDate);
                     // Feature 1 is Window.FEATURE_NO_TITLE.
-                    promptDialog.requestWindowFeature(1);
+                    promptDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     promptDialog.setContentView(R.layout.prize_dialog);
                     final ImageView image = (ImageView) promptDialog.findViewById(R.id.image);
                     image.setImageResource(R.drawable.err15);

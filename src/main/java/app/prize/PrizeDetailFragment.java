@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -76,7 +77,7 @@ public class PrizeDetailFragment extends Fragment {
      */
     public final Dialog showLoadingDialog(String title) {
         loadingDialog = new Dialog(getActivity());
-        loadingDialog.requestWindowFeature(1);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setCancelable(false);
 
         loadingDialog.setContentView(R.layout.dialog_prize_loading);

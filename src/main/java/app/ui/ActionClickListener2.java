@@ -4,6 +4,7 @@ import com.cyviza.apartment.helper.HelperView;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -39,7 +40,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 final Dialog dialog = new Dialog(addIncomeFragment.getActivity());
                 // Feature 1 is Window.FEATURE_NO_TITLE, so the dialog shows only its content
                 // layout.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.dialog_logout);
                 // -2 is WRAP_CONTENT for both width and height, so the dialog sizes to its

@@ -3,6 +3,7 @@ package app.ui;
 import com.cyviza.apartment.helper.HelperView;
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -64,7 +65,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 final Dialog dialog2 = new Dialog(addTransferFragment3.getActivity());
                 // Feature 1 is Window.FEATURE_NO_TITLE and -2 is WRAP_CONTENT. The logout layout
                 // is reused as a gallery/camera chooser with relabelled buttons.
-                dialog2.requestWindowFeature(1);
+                dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog2.setCancelable(true);
                 dialog2.setContentView(R.layout.dialog_logout);
                 dialog2.getWindow().setLayout(-2, -2);

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -43,7 +44,7 @@ public final class SettlementClickListener implements View.OnClickListener {
                 owner.progressDialog = new Dialog(owner.getActivity());
                 // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
                 // setContentView, or the platform throws.
-                owner.progressDialog.requestWindowFeature(1);
+                owner.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // The dialog cannot be cancelled, so it only closes through button2 (action 1).
                 owner.progressDialog.setCancelable(false);
                 owner.progressDialog.setContentView(R.layout.dialog_settelment);

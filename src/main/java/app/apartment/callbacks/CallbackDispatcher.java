@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.TextView;
@@ -1081,7 +1082,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                     // requestWindowFeature has to run before setContentView,
                                     // otherwise the platform throws. The value 1 removes the title
                                     // bar.
-                                    dialog.requestWindowFeature(1);
+                                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                     dialog.setCancelable(true);
                                     dialog.setCancelable(false);
                                     dialog.setContentView(R.layout.dialog_logout);

@@ -2,6 +2,7 @@ package app.apartment.callbacks;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ public final class ChatDetailClickListener implements View.OnClickListener {
                 Dialog dialog = new Dialog(chatDetailActivity);
                 // Value 1 is Window.FEATURE_NO_TITLE and must come before setContentView; the -2
                 // values below are WRAP_CONTENT for both sides.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.dialog_logout);
                 dialog.getWindow().setLayout(-2, -2);

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -208,7 +209,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 20:
                 dashboardActivity.toggleDrawer();
                 dialog = new Dialog(dashboardActivity);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // The dialog is not cancelable, so only its two buttons close it; the cancel
                 // button just dismisses it.
                 dialog.setCancelable(false);

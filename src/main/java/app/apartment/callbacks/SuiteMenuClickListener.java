@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.Toast;
 
@@ -52,7 +53,7 @@ public final class SuiteMenuClickListener implements View.OnClickListener {
                 // is not cancelable, back or outside taps do not close it. Confirm runs
                 // SuiteActionClickListener mode 0, and cancel dismisses.
                 Dialog newDialog = new Dialog(suiteList);
-                newDialog.requestWindowFeature(1);
+                newDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 newDialog.setCancelable(false);
                 newDialog.setContentView(R.layout.dialog_logout);
                 newDialog.getWindow().setLayout(-2, -2);

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -161,7 +162,7 @@ public class ActAddApartmentTab extends HostActivity {
         loadingDialog = new Dialog(this);
         // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView; -2 is
         // WRAP_CONTENT. The dialog is only built here, not shown.
-        loadingDialog.requestWindowFeature(1);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(R.layout.dialog_loading);
         loadingDialog.getWindow().setLayout(-2, -2);

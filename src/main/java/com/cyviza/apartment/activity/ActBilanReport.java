@@ -3,6 +3,7 @@ package com.cyviza.apartment.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -135,7 +136,7 @@ public class ActBilanReport extends HostActivity implements ReportView {
     public final void showLoadingDialog() {
         try {
             loadingDialog = new Dialog(this);
-            loadingDialog.requestWindowFeature(1);
+            loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.setCancelable(false);
             loadingDialog.setContentView(R.layout.dialog_loading);
             loadingDialog.getWindow().setLayout(-2, -2);

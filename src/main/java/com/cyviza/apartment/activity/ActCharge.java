@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -160,7 +161,7 @@ public class ActCharge extends HostActivity {
         loadingDialog = new Dialog(this);
         // Same setup as the other loading dialogs: no title, requested before setContentView;
         // wrap-content size; not cancelable. It is built but not shown.
-        loadingDialog.requestWindowFeature(1);
+        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(R.layout.dialog_loading);
         loadingDialog.getWindow().setLayout(-2, -2);
@@ -217,7 +218,7 @@ public class ActCharge extends HostActivity {
      */
     public final void showUpdateDialog(String message) {
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_update_message);
         dialog.getWindow().setLayout(-2, -2);

@@ -19,6 +19,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -615,7 +616,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
      */
     public static void showLogoutDialog(ActDashboard dashboard, String message) {
         Dialog dialog = new Dialog(dashboard);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         // The later call wins, so the logout dialog can be closed only with its buttons.
         dialog.setCancelable(false);
@@ -1493,7 +1494,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
 
     public final void showUpdateDialog(int type, String message) {
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The update dialog cannot be dismissed with back or an outside touch, only with its
         // buttons.
         dialog.setCancelable(false);
@@ -1922,7 +1923,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             suiteListText.setVisibility(View.VISIBLE);
             transactionsText.setVisibility(View.VISIBLE);
         }
-        (loadingDialog = new Dialog(this)).requestWindowFeature(1);
+        (loadingDialog = new Dialog(this)).requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(R.layout.dialog_loading);
         loadingDialog.getWindow().setLayout(-2, -2);

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -130,7 +131,7 @@ public class ActUserContracts extends AppCompatActivity {
     private void showDialogLoading() {
         this.dialog_loading = new Dialog(this);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        this.dialog_loading.requestWindowFeature(1);
+        this.dialog_loading.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog_loading.setCancelable(false);
         this.dialog_loading.setContentView(R.layout.dialog_loading);
         // -2 is WRAP_CONTENT for both width and height.
