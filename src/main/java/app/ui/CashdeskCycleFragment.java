@@ -59,7 +59,7 @@ public class CashdeskCycleFragment extends Fragment {
             // This overwrites the empty extra set above, so the adapter always gets this value.
             adapter.extra = HelperView.storedString(Global.appContext, R.string.CToman, preferences, "ShPCurrency");
             fragment.cashdeskRecycler.setHasFixedSize(false);
-            LinearLayoutManager manager = new LinearLayoutManager(Global.appContext, 1, false);
+            LinearLayoutManager manager = new LinearLayoutManager(Global.appContext, LinearLayoutManager.VERTICAL, false);
             manager.setOrientation(RecyclerView.VERTICAL);
             fragment.cashdeskRecycler.setLayoutManager(manager);
             fragment.cashdeskRecycler.setAdapter(adapter);

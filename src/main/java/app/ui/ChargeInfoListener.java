@@ -426,7 +426,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                                 consultingServicesFragment.adapter = serviceAdapter;
                                 consultingServicesFragment.recyclerView.setHasFixedSize(false);
                                 Context serviceContext = Global.appContext;
-                                consultingServicesFragment.recyclerView.setLayoutManager(new LinearLayoutManager(Global.appContext, 1, false));
+                                consultingServicesFragment.recyclerView.setLayoutManager(new LinearLayoutManager(Global.appContext, LinearLayoutManager.VERTICAL, false));
                                 consultingServicesFragment.recyclerView.setAdapter(consultingServicesFragment.adapter);
                                 consultingServicesFragment.adapter.notifyDataSetChanged();
                                 return;
@@ -588,7 +588,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                                 transactionsAdapter.context = billActivity;
                                 ((RecyclerView) mobileInfoFragment.binding.recyclerView).setHasFixedSize(false);
                                 Context billContext = Global.appContext;
-                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext, 1, false);
+                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext, LinearLayoutManager.VERTICAL, false);
                                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                 ((RecyclerView) mobileInfoFragment.binding.recyclerView).setLayoutManager(linearLayoutManager);
                                 ((RecyclerView) mobileInfoFragment.binding.recyclerView).setAdapter(transactionsAdapter);
@@ -642,7 +642,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                                 MultiTypeAdapter2 multiTypeAdapter2 = new MultiTypeAdapter2(reportResponse.getData(), (androidx.appcompat.app.AppCompatActivity) tutorialsFragment.getActivity(), new ApiResponseHandler2(15, tutorialsFragment));
                                 tutorialsFragment.tutorialsRecycler.setHasFixedSize(false);
                                 Context tutorialContext = Global.appContext;
-                                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(Global.appContext, 1, false);
+                                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(Global.appContext, LinearLayoutManager.VERTICAL, false);
                                 linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
                                 tutorialsFragment.tutorialsRecycler.setLayoutManager(linearLayoutManager2);
                                 tutorialsFragment.tutorialsRecycler.setAdapter(multiTypeAdapter2);

@@ -85,7 +85,7 @@ public class DebtorsFragment extends Fragment {
         if (!showDetail) {
             DebtAdapter debtorsAdapter = new DebtAdapter(debtorList,null, Global.appContext,false,(ActDashboard)getActivity());
             debtorsList.setHasFixedSize(false);
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(Global.appContext, 1, false);
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(Global.appContext, LinearLayoutManager.VERTICAL, false);
             ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
             debtorsList.setLayoutManager(mLayoutManager);
             debtorsList.setAdapter(debtorsAdapter);
@@ -94,7 +94,7 @@ public class DebtorsFragment extends Fragment {
             DebtAdapter debtorsAdapter = new DebtAdapter(null,debtorDetailList, Global.appContext,true,(ActDashboard)getActivity());
             debtorsList.setHasFixedSize(false);
 
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(Global.appContext, 1, false);
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(Global.appContext, LinearLayoutManager.VERTICAL, false);
             ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
             debtorsList.setLayoutManager(mLayoutManager);
             debtorsList.setAdapter(debtorsAdapter);

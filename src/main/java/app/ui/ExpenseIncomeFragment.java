@@ -135,7 +135,7 @@ public class ExpenseIncomeFragment extends Fragment {
 
             expensesList.setHasFixedSize(false);
             Context context = Global.appContext;
-            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(Global.appContext, 1, false);
+            RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(Global.appContext, LinearLayoutManager.VERTICAL, false);
             ((LinearLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
             expensesList.setLayoutManager(mLayoutManager);
             expensesList.setAdapter(expenseAdapter);

@@ -350,7 +350,7 @@ public class InvoiceFragment extends androidx.fragment.app.Fragment {
       // The item count changes between loads, so the size is not fixed.
       this.invoiceList.setHasFixedSize(false);
       Context context = Global.appContext;
-      LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext, 1, false);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext, LinearLayoutManager.VERTICAL, false);
       layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
       this.invoiceList.setLayoutManager(layoutManager);
       this.invoiceList.setAdapter(invoiceAdapter);

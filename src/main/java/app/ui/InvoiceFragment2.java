@@ -286,7 +286,7 @@ public class InvoiceFragment2 extends androidx.fragment.app.Fragment {
 
 
             Context context = Global.appContext;
-            LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext, 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext, LinearLayoutManager.VERTICAL, false);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             this.invoiceList.setLayoutManager(layoutManager);
             this.invoiceList.setAdapter(adapter);

@@ -70,7 +70,7 @@ public final class InvoiceResponseCallback implements Callback {
                                 recyclerAdapter.extra = HelperView.storedString(Global.appContext,
                                         R.string.CToman, Global.preferences, "ShPCurrency");
                                 fragment.invoiceRecycler.setHasFixedSize(false);
-                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext, 1, false);
+                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext, LinearLayoutManager.VERTICAL, false);
                                 linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                 fragment.invoiceRecycler.setLayoutManager(linearLayoutManager);
                                 fragment.invoiceRecycler.setAdapter(recyclerAdapter);

@@ -118,7 +118,7 @@ public class MessageFragment2 extends androidx.fragment.app.Fragment {
             MessageAdapter messageAdapter = new MessageAdapter(suites, (ActDashboard) getActivity(), realm);
             recyclerView.setHasFixedSize(false);
             Context context = Global.appContext;
-            LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext, 1, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(Global.appContext, LinearLayoutManager.VERTICAL, false);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(messageAdapter);

@@ -96,7 +96,7 @@ public class VoteListFragment extends Fragment {
         voteAdapter.callback = this;
         this.recyclerView.setHasFixedSize(false);
         Context context = Global.appContext;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(Global.appContext, LinearLayoutManager.VERTICAL, false);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(voteAdapter);
