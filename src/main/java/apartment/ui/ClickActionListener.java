@@ -183,7 +183,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intent towerIntent = new Intent(activity3, ActDashboard.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing dashboard is brought
                 // forward and the activities above it are cleared.
-                towerIntent.setFlags(67108864);
+                towerIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 TowerItem clicked = (TowerItem) this.payload;
                 towerIntent.putExtra("towerId", clicked.towerId);
                 towerIntent.putExtra("towerName", clicked.towerName);

@@ -90,7 +90,7 @@ public final class SuiteClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity2, ActDashboard.class);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces every other flag on the
                 // intent.
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("towerId", suite.towerId);
                 intent.putExtra("suiteId", suite.suiteId);
                 intent.putExtra("suiteName", suite.suiteName);

@@ -42,7 +42,7 @@ public final class MessageDetailsClickListener implements View.OnClickListener {
                 MessageDetailsFragment messageDetailsFragment3 = this.owner;
                 // The attachment opens in whatever app handles ACTION_VIEW for that URI.
                 Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(messageDetailsFragment3.attachmentUrl));
-                intent3.setFlags(524288);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 messageDetailsFragment3.startActivity(intent3);
                 return;
             default:

@@ -111,7 +111,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 // closed instead of a second copy being stacked.
                 Global.isSyncing = Boolean.FALSE;
                 intent = new Intent(dashboardActivity, ActUserSuiteList.class);
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 dashboardActivity.startActivity(intent);
                 return;
             case 8:
