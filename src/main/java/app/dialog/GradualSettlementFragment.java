@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -297,7 +298,7 @@ public class GradualSettlementFragment extends androidx.fragment.app.Fragment {
     public final void onStart() {
         // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes for the keyboard and the inputs
         // stay reachable.
-        getActivity().getWindow().setSoftInputMode(16);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         super.onStart();
     }
 }

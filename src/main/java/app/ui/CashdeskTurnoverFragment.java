@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -129,7 +130,7 @@ public class CashdeskTurnoverFragment extends Fragment {
 
 
         this.rootView = inflater.inflate(layoutId, container, false);
-        int mode = 34;
+        int mode = WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN;
         this.getActivity().getWindow().setSoftInputMode(mode);
         bindViews();
 

@@ -106,7 +106,7 @@ public class MessageFragment extends Fragment {
 
             // 1 is TabLayout's fixed mode, and width -1 is MATCH_PARENT, so the tabs share the
             // full width.
-            this.tabs.setTabMode(1);
+            this.tabs.setTabMode(TabLayout.MODE_FIXED);
             ViewGroup.LayoutParams viewGroupLayoutParams = this.tabs.getLayoutParams();
             viewGroupLayoutParams.width = -1;
             this.tabs.setLayoutParams(viewGroupLayoutParams);

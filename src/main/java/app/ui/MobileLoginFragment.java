@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -52,7 +53,7 @@ public class MobileLoginFragment extends Fragment {
         this.rootView = layoutInflater.inflate(R.layout.fragment_submit_login_admin, viewGroup, false);
         // 34 is SOFT_INPUT_ADJUST_PAN | SOFT_INPUT_STATE_HIDDEN. The keyboard starts hidden and
         // the window pans instead of resizing.
-        getActivity().getWindow().setSoftInputMode(34);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         this.startButton = (Button) this.rootView.findViewById(R.id.choose_role_admin_start);
         this.mobileInput = (EditText) this.rootView.findViewById(R.id.edt_mobile_num);
         this.logoView = (ImageView) this.rootView.findViewById(R.id.choose_role_admin_logo);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -157,7 +158,7 @@ public class VerifyUnitFragment extends Fragment {
         int layoutId = R.layout.fragment_vertified;
 
         this.rootView = inflater.inflate(layoutId, container, false);
-        int softInputMode = 34;
+        int softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN;
         this.getActivity().getWindow().setSoftInputMode(softInputMode);
         Activity act = this.getActivity();
         View main = this.rootView.findViewById(R.id.lin_main);
