@@ -2,6 +2,7 @@ package app.charge;
 
 import app.ui.ScreenClickDispatcher;
 import com.cyviza.apartment.helper.HelperView;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -1416,7 +1417,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
 
             // The picked Uri comes from data. Its path is stored as the file name shown and as the
             // fallback file.
-            if (requestCode == 0 && resultCode == -1 && data != null && data.getData() != null) {
+            if (requestCode == 0 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
                 // Check if the request code is for the file picker
                 pickedImage = true;
                 imageUri = data.getData();
@@ -1430,7 +1431,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 uploadFile(imageFile, imageUri);
 
             }
-            if (requestCode == requestType && resultCode == -1 && data != null && data.getData() != null) {
+            if (requestCode == requestType && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
                 pickedImage2 = true;
                 imageUri2 = data.getData();
                 imageFile2 = new File(imageUri2.getPath());
@@ -1442,7 +1443,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
                 fileNameText2.setText(imageUri2.getPath());
                 uploadFile(imageFile2, imageUri2);
 
-            } else if (requestCode == requestTypeCamera && resultCode == -1) {
+            } else if (requestCode == requestTypeCamera && resultCode == Activity.RESULT_OK) {
                 // Camera results usually carry no data when EXTRA_OUTPUT is set, so imageUri must
                 // already hold the Uri returned by createCameraIntent.
                 cameraShot = true;
@@ -1469,7 +1470,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             }
             // Despite the field name, this path reads imageUri2, which was stored earlier, the
             // same way as the camera path. It does not use data.getData(). It fills slot 2.
-            if (requestCode == requestTypeGallery && resultCode == -1) {
+            if (requestCode == requestTypeGallery && resultCode == Activity.RESULT_OK) {
                 cameraShot2 = true;
                 if (imageUri2 != null) {
                     imageFile2 = new File(imageUri2.getPath());

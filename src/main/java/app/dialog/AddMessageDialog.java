@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.os.Bundle;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -214,7 +215,7 @@ public class AddMessageDialog extends DialogFragment {
         super.onActivityResult(requestCode, resultCode, intent);
 
         // A gallery pick counts only with result code -1 (RESULT_OK) and a data uri present.
-        if (requestCode == 0 && resultCode == -1 && intent != null && intent.getData() != null) {
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null) {
             fileUri = intent.getData();
             String path = fileUri.getPath();
             file = new File(path);
@@ -222,7 +223,7 @@ public class AddMessageDialog extends DialogFragment {
             uploadFile(file, fileUri);
         }
 
-        if (requestCode == REQUEST_CODE_CAMERA && resultCode == -1) {
+        if (requestCode == REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
             Bitmap bitmap = null;
             // Set before cameraUri is checked, so it stays true even when the capture is reported
             // as failed.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -260,7 +261,7 @@ public class AddExpenseFragment extends Fragment {
         // The attachment label always shows a count of 1 per slot.
         Integer count = 1;
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 && resultCode == -1 && data != null && data.getData() != null) {
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             galleryImage1Taken = true;
             imageUri1 = data.getData();
             String imagePath = imageUri1.getPath();
@@ -271,7 +272,7 @@ public class AddExpenseFragment extends Fragment {
             // path for content picks later.
             selectedImageFile1 = new File(imagePath);
         }
-        if (requestCode == this.REQUEST_PICK_FILE && resultCode == -1 && data != null && data.getData() != null) {
+        if (requestCode == this.REQUEST_PICK_FILE && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             pickedFile2 = true;
             imageUri2 = data.getData();
             String imagePath = imageUri2.getPath();
@@ -282,7 +283,7 @@ public class AddExpenseFragment extends Fragment {
         }
         // The camera returns no URI in data, so this branch relies on imageUri1 having been stored
         // by createCaptureUri before the launch.
-        if (requestCode == REQUEST_CAPTURE && resultCode == -1) {
+        if (requestCode == REQUEST_CAPTURE && resultCode == Activity.RESULT_OK) {
             cameraImage1Taken = true;
             if (imageUri1 != null) {
                 String imagePath = this.imageUri1.getPath();
@@ -307,7 +308,7 @@ public class AddExpenseFragment extends Fragment {
         }
         // Like the camera branch, this relies on imageUri2 having been set before the request
         // started, because data is not read.
-        if (requestCode == REQUEST_PICK_FILE_2 && resultCode == -1) {
+        if (requestCode == REQUEST_PICK_FILE_2 && resultCode == Activity.RESULT_OK) {
             galleryImage2Taken = true;
 
             if (imageUri2 != null) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -285,7 +286,7 @@ public class AddIncomeFragment
         // runs.
         super.onActivityResult(requestCode, resultCode, data);
         //gallery
-        if (requestCode == 0 && resultCode == -1 && null != data && null != data.getData()) {
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK && null != data && null != data.getData()) {
             imageFromGallery = true;
             cameraImageUri = data.getData();
             // For gallery images this path is only provisional. uploadAttachment resolves the real
@@ -296,7 +297,7 @@ public class AddIncomeFragment
             clearPhotoImage.setVisibility(View.VISIBLE);
         }
         //camera
-        if (requestCode == (pickImageRequestCode) && resultCode == -1) {
+        if (requestCode == (pickImageRequestCode) && resultCode == Activity.RESULT_OK) {
             imageFromCamera = true;
             // cameraImageUri is set only after the camera permission was granted. If it is null,
             // an error toast is shown.

@@ -1,6 +1,7 @@
 package com.cyviza.apartment.activity;
 
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -1548,7 +1549,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         // modes 1 and 2 copy the id, date and filter fields, mode 3 keeps only year and month, and
         // any other mode keeps nothing. isFromResult is set to true in every case.
         if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 isFromResult = true;
                 int mode = this.chargeRequestMode;
                 FilterState chargeFilter = this.chargeFilter;
@@ -1609,7 +1610,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
                     selectedYear = data.getStringExtra("year");
                     selectedMonth = data.getStringExtra("month");
                 }
-            } else if (resultCode == 0) {
+            } else if (resultCode == Activity.RESULT_CANCELED) {
                 isFromResult = false;
                 chargeId = "0";
                 selectedYear = "0";

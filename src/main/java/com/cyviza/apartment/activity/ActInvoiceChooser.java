@@ -246,7 +246,7 @@ public class ActInvoiceChooser extends HostActivity {
             }
         } else {
             // 0 is the value of Activity.RESULT_CANCELED. The caller receives an empty intent.
-            setResult(0, new Intent());
+            setResult(Activity.RESULT_CANCELED, new Intent());
             finish();
         }
     }
