@@ -219,7 +219,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
                         // zero-based, with January as 0.
                         DateParts gToPArr = PersianCalendar.persianToGregorian(
-                                new DateParts(gction.get(1), gction.get(2), gction.get(5), 3));
+                                new DateParts(gction.get(Calendar.YEAR), gction.get(Calendar.MONTH), gction.get(Calendar.DAY_OF_MONTH), 3));
                         StringBuilder persianDateString = new StringBuilder();
                         String yearInfo = ChargeTextBuilder.build(gToPArr.year, "", persianDateString);
                         // The displayed month is one more than the month held in DateParts.
@@ -241,7 +241,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                         // Field 7 is DAY_OF_WEEK, read from the parsed date itself rather than the
                         // converted parts. Values 1 (Sunday) through 7 (Saturday) each map to a
                         // weekday name, and any other value leaves the name empty.
-                        int dayOfWeekInt = gction2.get(7);
+                        int dayOfWeekInt = gction2.get(Calendar.DAY_OF_WEEK);
                         String dayOfWeekStr = "";
                         if (dayOfWeekInt == 1) {
                             dayOfWeekStr = "یکشنبه";

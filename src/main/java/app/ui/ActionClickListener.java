@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Calendar now = Calendar.getInstance();
                 // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, so
                 // today's date becomes the picker's start date.
-                datepicker.CalendarDate minDate = new datepicker.CalendarDate(now.get(1), now.get(2), now.get(5));
+                datepicker.CalendarDate minDate = new datepicker.CalendarDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
                 datepicker.DatePickerBuilder datePickerBuilder = new datepicker.DatePickerBuilder();
                 ((DatePickerController) datePickerBuilder.controller).setStartDate(minDate);
                 datePickerBuilder.themeResId = R.style.DialogThemeDate;

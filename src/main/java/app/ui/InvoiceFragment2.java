@@ -130,7 +130,7 @@ public class InvoiceFragment2 extends androidx.fragment.app.Fragment {
     public static String formatDate(InvoiceFragment2 invoiceFragment, Date date) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        DateParts shamsiDate = PersianCalendar.persianToGregorian(new DateParts(calendar.get(1), calendar.get(2), calendar.get(5), 3));
+        DateParts shamsiDate = PersianCalendar.persianToGregorian(new DateParts(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), 3));
         invoiceFragment.formattedDate = ChargeTextBuilder.build(shamsiDate.year, "", new StringBuilder());
         // The month is zero-based, so it is shifted by one and left unpadded. For example, month 2
         // prints as "3".

@@ -36,7 +36,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
       case 1:
          Calendar fromCalendar = Calendar.getInstance();
          // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH.
-         CalendarDate fromInitial = new CalendarDate(fromCalendar.get(1), fromCalendar.get(2), fromCalendar.get(5));
+         CalendarDate fromInitial = new CalendarDate(fromCalendar.get(Calendar.YEAR), fromCalendar.get(Calendar.MONTH), fromCalendar.get(Calendar.DAY_OF_MONTH));
          DatePickerBuilder fromBuilder = new DatePickerBuilder();
          ((DatePickerController)fromBuilder.controller).setInitialDate(fromInitial);
          fromBuilder.themeResId = R.style.DialogThemeDate;
@@ -53,7 +53,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
          break;
       case 2:
          Calendar toCalendar = Calendar.getInstance();
-         CalendarDate toInitial = new CalendarDate(toCalendar.get(1), toCalendar.get(2), toCalendar.get(5));
+         CalendarDate toInitial = new CalendarDate(toCalendar.get(Calendar.YEAR), toCalendar.get(Calendar.MONTH), toCalendar.get(Calendar.DAY_OF_MONTH));
          DatePickerBuilder toBuilder = new DatePickerBuilder();
          ((DatePickerController)toBuilder.controller).setInitialDate(toInitial);
          toBuilder.themeResId = R.style.DialogThemeDate;

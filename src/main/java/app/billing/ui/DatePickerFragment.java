@@ -102,7 +102,7 @@ public class DatePickerFragment extends Fragment {
         instance.setTime(date);
         // Calendar fields 1, 2 and 5 are YEAR, MONTH (0-based) and DAY_OF_MONTH. They are passed
         // as-is, with 3 as the fourth argument.
-        DateParts persianToGregorian = PersianCalendar.persianToGregorian(new DateParts(instance.get(1), instance.get(2), instance.get(5), 3));
+        DateParts persianToGregorian = PersianCalendar.persianToGregorian(new DateParts(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH), 3));
         StringBuilder sb = new StringBuilder();
         // The year text is stored in monthName; DatePickerClickListener parses the year from this
         // field.
