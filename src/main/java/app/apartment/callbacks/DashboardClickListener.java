@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -263,7 +264,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 25:
                 // 8388613 is Gravity.END; the null test covers a layout with no drawer at that
                 // edge.
-                if (dashboardActivity.drawerLayout.isDrawerOpen(8388613)) {
+                if (dashboardActivity.drawerLayout.isDrawerOpen(Gravity.END)) {
                     dashboardActivity.drawerLayout.closeDrawers();
                 }
                 // Role 1 goes back to homeFragment; other roles leave the dashboard entirely.

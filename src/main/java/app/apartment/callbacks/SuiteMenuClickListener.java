@@ -3,6 +3,7 @@ package app.apartment.callbacks;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -116,10 +117,10 @@ public final class SuiteMenuClickListener implements View.OnClickListener {
                 break;
             default:
                 // The drawer at Gravity.END (8388613) closes when open and opens otherwise.
-                if (suiteList.drawerLayout.isDrawerOpen(8388613)) {
+                if (suiteList.drawerLayout.isDrawerOpen(Gravity.END)) {
                     suiteList.drawerLayout.closeDrawers();
                 } else {
-                    suiteList.drawerLayout.openDrawer(8388613);
+                    suiteList.drawerLayout.openDrawer(Gravity.END);
                 }
                 break;
         }
