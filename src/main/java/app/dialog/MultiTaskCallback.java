@@ -1057,7 +1057,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
     public MultiTaskCallback(Context context) {
         this.kind = 13;
         // Mode 0 is Context.MODE_PRIVATE.
-        this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        this.target = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         File noBackupFilesDir = context.getNoBackupFilesDir();
         // Files in getNoBackupFilesDir are excluded from Android backup. A missing marker
         // alongside non-empty preferences therefore means the preferences came back through a

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -28,7 +29,7 @@ public final class SuiteFormRestorer implements Runnable {
                     // This blocks whichever thread runs the restorer for 200 ms before anything is
                     // read.
                     Thread.sleep(200L);
-                    this.host.prefs = this.host.requireContext().getSharedPreferences("tempData", 0);
+                    this.host.prefs = this.host.requireContext().getSharedPreferences("tempData", Context.MODE_PRIVATE);
                     Log.d("chiRikhte", this.host.prefs.getString("add_suite_edt_name", ""));
                     // A key that was never saved comes back as an empty string, so its field is
                     // cleared.

@@ -266,7 +266,7 @@ public class Global extends Application {
         spotlightView.dismissOnBackPress = false;
         spotlightView.handler = new Handler();
         ValueHolder preferencesHolder = new ValueHolder(9, false);
-        preferencesHolder.value = activity.getSharedPreferences("spotlight_view_preferences", 0);
+        preferencesHolder.value = activity.getSharedPreferences("spotlight_view_preferences", Context.MODE_PRIVATE);
         spotlightView.preferencesHolder = preferencesHolder;
         spotlightView.eraserPaint = new Paint();
         spotlightView.eraserPaint.setColor(Color.WHITE);
@@ -524,7 +524,7 @@ public class Global extends Application {
         Global.isRunning = Global.isSyncing = false;
 
         Global.preferencesEditor =
-                (Global.preferences = getApplicationContext().getSharedPreferences("Preferences_Time", 0)).edit();
+                (Global.preferences = getApplicationContext().getSharedPreferences("Preferences_Time", Context.MODE_PRIVATE)).edit();
 
 
     }
