@@ -15,6 +15,7 @@ import retrofit2.Converter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Parcel;
 import android.util.Log;
@@ -319,7 +320,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                     AddMessageDialog messageDialog = ((AddMessageClickListener) this.target).owner;
                     // Capture starts only when the CAMERA check returns 0. Otherwise the
                     // permission dialog is shown.
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(messageDialog.getActivity(), "android.permission.CAMERA") == 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(messageDialog.getActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                         int requestCode = messageDialog.REQUEST_CODE_CAMERA;
                         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                         Context context = Global.appContext;
@@ -1015,8 +1016,8 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                     AddMessageDialog messageDialog = ((AddMessageClickListener) this.target).owner;
                     // Both the READ and WRITE external storage checks must return 0 before the
                     // picker opens.
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(messageDialog.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0
-                            && androidx.core.content.ContextCompat.checkSelfPermission(messageDialog.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(messageDialog.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                            && androidx.core.content.ContextCompat.checkSelfPermission(messageDialog.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         Intent intent = new Intent();
                         intent.setType("*/*");
                         intent.setAction("android.intent.action.GET_CONTENT");

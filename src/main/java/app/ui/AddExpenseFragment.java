@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -1398,11 +1399,11 @@ public class AddExpenseFragment extends Fragment {
         // which u routes to slot 1.
         if (requestCode != 1001) {
             if (requestCode == 1002 && grantResults.length > 0
-                    && grantResults[0] == 0 && grantResults[1] == 0) {
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 pickImage(0);
                 return;
             }
-        } else if (grantResults.length > 0 && grantResults[0] == 0) {
+        } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             imageUri1 = createCaptureUri(REQUEST_CAPTURE);
         }
     }

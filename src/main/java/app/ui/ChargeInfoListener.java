@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.ClipDescription;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -245,7 +246,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 BillPaymentDialog billPaymentDialog = ((BillDialogClickListener) this.target).fragment;
                 // The capture only starts when the permission check for CAMERA returns 0. Any
                 // other result goes to the rationale path instead.
-                if (androidx.core.content.ContextCompat.checkSelfPermission(billPaymentDialog.getActivity(), "android.permission.CAMERA") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(billPaymentDialog.getActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     billPaymentDialog.imageUri = billPaymentDialog.captureImage(billPaymentDialog.pickImageRequest);
                     break;
                 } else {
@@ -1063,7 +1064,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 BillPaymentDialog billPaymentDialog = ((BillDialogClickListener) this.target).fragment;
                 // Both READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE must report 0 before the
                 // picker opens. If either is missing, the gallery rationale is shown.
-                if (androidx.core.content.ContextCompat.checkSelfPermission(billPaymentDialog.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(billPaymentDialog.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(billPaymentDialog.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(billPaymentDialog.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     billPaymentDialog.pickImage();
                     return;
                 } else {

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import app.apartment.callbacks.CallbackDispatcher;
@@ -34,7 +35,7 @@ public final class ImageSourceClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 // Both storage checks must return 0 before the picker opens. Otherwise a
                 // permission dialog is shown instead.
-                if (androidx.core.content.ContextCompat.checkSelfPermission(owner.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(owner.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(owner.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(owner.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
 
                     // Slot one uses request code 0, and the other slot uses REQUEST_PICK_FILE.
                     if (pictureSlot.equals("one"))
@@ -49,7 +50,7 @@ public final class ImageSourceClickListener implements View.OnClickListener {
 
             default:
                 dialog.dismiss();
-                if (androidx.core.content.ContextCompat.checkSelfPermission(owner.getActivity(), "android.permission.CAMERA") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(owner.getActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
 
                     if (pictureSlot.equals("one")) {
                         // The capture URI is kept per slot, so the result can be matched to its

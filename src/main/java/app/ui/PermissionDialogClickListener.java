@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.cyviza.apartment.R;
@@ -37,8 +38,8 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 // so it never stays behind them.
                 dialog.dismiss();
                 //check storage permissions before picking an image
-                if (ContextCompat.checkSelfPermission((ActDashboard) fragment.hostActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0 &&
-                        ContextCompat.checkSelfPermission((ActDashboard) fragment.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission((ActDashboard) fragment.hostActivity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission((ActDashboard) fragment.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     // A result of 0 is the platform's PERMISSION_GRANTED. Both storage permissions
                     // must be granted before the gallery opens.
                     fragment.pickImage();
@@ -50,7 +51,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 // Every mode other than 0 falls through to the camera path.
                 dialog.dismiss();
                 //check camera permission before capturing an image
-                if (ContextCompat.checkSelfPermission((ActDashboard) fragment.hostActivity, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission((ActDashboard) fragment.hostActivity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     // The returned URI is kept on the fragment.
                     fragment.imageUri = fragment.captureImage(fragment.CAMERA_REQUEST_CODE);
                 } else {

@@ -1,6 +1,7 @@
 package app.apartment.callbacks;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -39,7 +40,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 dialog.dismiss();
                 // The gallery path needs both storage permission results to equal 0; if either
                 // differs, the rationale is shown instead.
-                if (ContextCompat.checkSelfPermission(chatDetailActivity, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(chatDetailActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(chatDetailActivity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(chatDetailActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     chatDetailActivity.pickImage();
                     return;
                 } else {
@@ -48,7 +49,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 }
             default:
                 dialog.dismiss();
-                if (ContextCompat.checkSelfPermission(chatDetailActivity, "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(chatDetailActivity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     // The returned Uri is kept on the activity, and a successful send response
                     // later resets attachedUri to null.
                     chatDetailActivity.attachedUri = chatDetailActivity.captureImage();

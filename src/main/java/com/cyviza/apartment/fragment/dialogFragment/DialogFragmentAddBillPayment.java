@@ -195,7 +195,7 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
                             // only when both storage permissions are held. Otherwise the user is
                             // asked first, and 1002 must match the case in
                             // onRequestPermissionsResult.
-                            if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == 0 && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+                            if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                 showGallery(imageOneRequest);
                             } else {
 
@@ -224,7 +224,7 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
                     public void OnNoSeletedListener(Dialog dialog) {
                         dialog.dismiss();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == 0) {
+                            if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                                 // uri1 is kept because the camera writes to that URI.
                                 // onActivityResult reads the capture back through it, not through
                                 // the result Intent.
