@@ -912,7 +912,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                                 // stops here.
                                 switch (dispatcher20.type) {
                                     case 19: {
-                                        AddTransferFragment owner20 = (AddTransferFragment) ((androidx.activity.j_2) dispatcher20.target).p;
+                                        AddTransferFragment owner20 = (AddTransferFragment) ((androidx.activity.TaskRunnable) dispatcher20.target).target;
                                         if (count20b > 0) {
                                             FragmentManager fragmentManager20 = ((ActDashboard) owner20.getActivity()).getSupportFragmentManager();
                                             InvoicesFragment dialog20 = new InvoicesFragment();
@@ -931,7 +931,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                                         break;
                                     }
                                     default: {
-                                        MultiCallback multiCallback20 = (MultiCallback) ((androidx.activity.j_2) dispatcher20.target).p;
+                                        MultiCallback multiCallback20 = (MultiCallback) ((androidx.activity.TaskRunnable) dispatcher20.target).target;
                                         if (count20b > 0) {
                                             FragmentManager fragmentManager20 = ((ActDashboard) ((DashboardClickListener) ((CallbackDispatcher) multiCallback20.target).target).fragment
                                                     .getActivity()).getSupportFragmentManager();

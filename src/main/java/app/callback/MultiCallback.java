@@ -12,7 +12,7 @@ import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.widget.RelativeLayout;
 
-import androidx.activity.j_2;
+import androidx.activity.TaskRunnable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.cyviza.apartment.Api.ApartmentApi;
@@ -237,7 +237,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
             case 26 :{
                 // Kind 26 posts with this instance as the argument. Kind 28 posts with the
                 // transfer fragment instead, and the default posts a RunnableTask.
-                new Handler().postDelayed(new j_2(29, this), 2000);
+                new Handler().postDelayed(new TaskRunnable(29, this), 2000);
 
                 break;
             }
@@ -245,7 +245,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                 // Kind 28 needs a FileUploadCallback target whose owner chain ends in an
                 // AddTransferFragment.
                 AddTransferFragment fragment = ((FileUploadCallback)target).owner.fragment;
-                new Handler().postDelayed(new j_2(28, fragment), 2000);
+                new Handler().postDelayed(new TaskRunnable(28, fragment), 2000);
 
                 break;
             }

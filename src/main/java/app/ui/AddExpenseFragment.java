@@ -1360,7 +1360,7 @@ public class AddExpenseFragment extends Fragment {
         description = "";
 
         expenseKind = 0;
-        scrollView.post(new androidx.activity.j_2(26, this));
+        scrollView.post(new androidx.activity.TaskRunnable(26, this));
         commentInput.setText("");
         priceInput.setText("");
         sahmInput.setText("");

@@ -54,7 +54,7 @@ public final class ExpenseUploadCallback implements StringCallback, retrofit2.Ca
                     }
                     // The follow-up runs 2000 ms later whether or not an upload was started, and
                     // does not wait for the upload to finish.
-                    new Handler().postDelayed(new androidx.activity.j_2(25, this), 2000);
+                    new Handler().postDelayed(new androidx.activity.TaskRunnable(25, this), 2000);
                 }
                 break;
             }

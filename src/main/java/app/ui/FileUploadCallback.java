@@ -32,7 +32,7 @@ public final class FileUploadCallback implements StringCallback {
                 if (owner.fragment.attachmentFile != null && owner.fragment.imageUri != null)
                     AddTransferFragment.uploadAttachment(owner.fragment, owner.fragment.attachmentFile, owner.fragment.imageUri, s, new MultiCallback(28, this));
                 else
-                    new Handler().postDelayed(new androidx.activity.j_2(28, owner.fragment), 2000);
+                    new Handler().postDelayed(new androidx.activity.TaskRunnable(28, owner.fragment), 2000);
                 break;
             case 1:
                 // Modes 1 and 2 close right away when there is no attachment.

@@ -859,7 +859,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
         // thread that has one. The follow-up runs 2000 ms later.
         switch (type) {
             case 16:
-                new Handler().postDelayed(new androidx.activity.j_2(27, this), 2000L);
+                new Handler().postDelayed(new androidx.activity.TaskRunnable(27, this), 2000L);
                 return;
             default: {
                 // The target must be a MultiCallback whose own target is an ActionClickListener2.

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.j_2;
+import androidx.activity.TaskRunnable;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,7 +104,7 @@ public class ActChatDetail extends HostActivity {
     public int pendingCount = 0;
     public int retryCount = 0;
 
-    public j_2 refreshTask;
+    public TaskRunnable refreshTask;
     public final Handler handler = new Handler();
 
     public final int refreshDelayMs = 10000; // 10 ثانیه
@@ -164,7 +164,7 @@ public class ActChatDetail extends HostActivity {
         dispatchRequest("getChatDetail");
         // The first load runs at once. The task below is first posted 10,000 ms later on the
         // handler, which is created with the activity.
-        refreshTask = new j_2(18,this);
+        refreshTask = new TaskRunnable(18,this);
 
         handler.postDelayed(refreshTask, refreshDelayMs);
 

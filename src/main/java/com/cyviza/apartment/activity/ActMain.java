@@ -222,7 +222,7 @@ public class ActMain extends HostActivity {
                                             // create.
                                             runOnUiThread(() -> showRoleDialog());
                                             // A stored login goes on to the suite list (j_2 kind 19).
-                                            runOnUiThread(new androidx.activity.j_2(19, this));
+                                            runOnUiThread(new androidx.activity.TaskRunnable(19, this));
                                             // Skips the throw below, which is reached only when a
                                             // required view is absent.
                                             return;

@@ -75,23 +75,23 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.logging.Level;
 
 /**
- * Runnable that performs one of several tasks, chosen by {@code o}, on the object held in {@code p}.
+ * Runnable that performs one of several tasks, chosen by {@code kind}, on the object held in {@code target}.
  */
-public final class j_2 implements Runnable {
+public final class TaskRunnable implements Runnable {
     /**
      * Selects the branch taken in run(). Kinds 0 to 28 have their own cases, and any other value
-     * falls to the default branch, which expects p to be a MultiCallback whose target is a CallbackDispatcher.
+     * falls to the default branch, which expects target to be a MultiCallback whose target is a CallbackDispatcher.
      */
-    public final int o;
-    public final Object p;
+    public final int kind;
+    public final Object target;
 
     /**
-     * The target must have the type that the chosen case casts p to. A mismatch only shows up as a
+     * The target must have the type that the chosen case casts target to. A mismatch only shows up as a
      * ClassCastException when run() executes.
      */
-    public j_2(int kind, Object target) {
-        this.o = kind;
-        this.p = target;
+    public TaskRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -100,7 +100,7 @@ public final class j_2 implements Runnable {
      * set to 1 and f() is called.
      */
     private final void b() {
-        o6.a_2 wakeLock = (o6.a_2) this.p;
+        o6.a_2 wakeLock = (o6.a_2) this.target;
         synchronized (wakeLock.a) {
             if (wakeLock.b()) {
                 Log.e(
@@ -121,7 +121,7 @@ public final class j_2 implements Runnable {
      */
     private final void a() {
         while (true) {
-            id.d pool = (id.d) this.p;
+            id.d pool = (id.d) this.target;
             id.a_2 job;
             synchronized (pool) {
                 job = pool.c();
@@ -131,7 +131,7 @@ public final class j_2 implements Runnable {
             }
             id.c_2 jobKey = job.c;
             kotlin.jvm.internal.Intrinsics.checkNotNull(jobKey);
-            id.d owner = (id.d) this.p;
+            id.d owner = (id.d) this.target;
             // Read once per job so the start and end messages agree. When FINE is off, startNanos
             // stays -1 and is never used.
             boolean loggable = id.d.i.isLoggable(Level.FINE);
@@ -171,7 +171,7 @@ public final class j_2 implements Runnable {
     public final void run() {
         // leftGravity is the left-edge gravity used for the opposite-drawer lookup in case 6.
         // childIndex counts children in that case's cancel loop.
-        int kind = this.o;
+        int kind = this.kind;
         int leftGravity = 3;
         int childIndex = 0;
         switch (kind) {
@@ -179,7 +179,7 @@ public final class j_2 implements Runnable {
                 // Only the two exceptions whose message matches exactly are swallowed. Any other
                 // message, including null, is rethrown.
                 try {
-                    n_2.g((n_2) this.p);
+                    n_2.g((n_2) this.target);
                 } catch (IllegalStateException e) {
                     if (!TextUtils.equals(e.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                         throw e;
@@ -192,13 +192,13 @@ public final class j_2 implements Runnable {
                 return;
 
             case 1: {
-                androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) this.p;
+                androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) this.target;
                 dialog.onDismiss(dialog.getDialog());
                 return;
             }
 
             case 2: {
-                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.p;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.target;
                 // The postponed enter transition is started (the served Fragment keeps its
                 // animation state private).
                 fragment.startPostponedEnterTransition();
@@ -206,29 +206,29 @@ public final class j_2 implements Runnable {
             }
 
             case 3:
-                ((FragmentManager) this.p).executePendingTransactions();
+                ((FragmentManager) this.target).executePendingTransactions();
                 return;
 
             case 4: {
                 Object value;
                 // The value is taken and f is reset to k while holding a, then f(value) runs
                 // outside the lock. The callback therefore never holds a's monitor.
-                synchronized (((androidx.lifecycle.y_2) this.p).a) {
-                    value = ((androidx.lifecycle.y_2) this.p).f;
-                    ((androidx.lifecycle.y_2) this.p).f = androidx.lifecycle.y_2.k;
+                synchronized (((androidx.lifecycle.y_2) this.target).a) {
+                    value = ((androidx.lifecycle.y_2) this.target).f;
+                    ((androidx.lifecycle.y_2) this.target).f = androidx.lifecycle.y_2.k;
                 }
-                ((androidx.lifecycle.y_2) this.p).f(value);
+                ((androidx.lifecycle.y_2) this.target).f(value);
                 return;
             }
 
             case 5: {
-                glide.LifecycleRequestManager request = (glide.LifecycleRequestManager) this.p;
+                glide.LifecycleRequestManager request = (glide.LifecycleRequestManager) this.target;
                 request.q.addListener(request);
                 return;
             }
 
             case 6: {
-                d1.g state = (d1.g) this.p;
+                d1.g state = (d1.g) this.target;
                 d1.DrawerHost drawer = state.d;
                 int margin = state.b.o;
                 int gravity = state.a;
@@ -284,7 +284,7 @@ public final class j_2 implements Runnable {
             }
 
             case 7: {
-                g0_2 host = (g0_2) this.p;
+                g0_2 host = (g0_2) this.target;
                 Window.Callback callback = host.b;
                 // y() before and x() in finally stay paired even if a callback throws or the try
                 // returns. If either callback returns false, the menu is left empty.
@@ -312,7 +312,7 @@ public final class j_2 implements Runnable {
             }
 
             case 8: {
-                h.e_2 updateTask = (h.e_2) this.p;
+                h.e_2 updateTask = (h.e_2) this.target;
                 updateTask.a(true);
                 updateTask.invalidateSelf();
                 return;
@@ -323,7 +323,7 @@ public final class j_2 implements Runnable {
                 return;
 
             case 10: {
-                l6.n_2 helper = (l6.n_2) this.p;
+                l6.n_2 helper = (l6.n_2) this.target;
                 try {
                     SQLiteDatabase database = helper.f0();
                     ContentValues values = new ContentValues();
@@ -340,11 +340,11 @@ public final class j_2 implements Runnable {
             }
 
             case 11:
-                ((c1_2) this.p).a.N();
+                ((c1_2) this.target).a.N();
                 return;
 
             case 12: {
-                o3_2 service = ((n3_2) this.p).c;
+                o3_2 service = ((n3_2) this.target).c;
                 Context context = ((s1_2) service.o).o;
                 ComponentName component = new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService");
                 service.z(component);
@@ -352,7 +352,7 @@ public final class j_2 implements Runnable {
             }
 
             case 13: {
-                o3_2 measurement = ((n3_2) ((f8.l0_2) this.p).q).c;
+                o3_2 measurement = ((n3_2) ((f8.l0_2) this.target).q).c;
                 p1_2 uploader = ((s1_2) measurement.o).u;
                 s1_2.l(uploader);
                 uploader.x(new m3_2(measurement, 0));
@@ -360,7 +360,7 @@ public final class j_2 implements Runnable {
             }
 
             case 14: {
-                ka.d event = (ka.d) this.p;
+                ka.d event = (ka.d) this.target;
                 v3 metrics = (v3) ((a8.g) event.r).q;
                 metrics.n();
                 s1_2 app = (s1_2) metrics.o;
@@ -428,7 +428,7 @@ public final class j_2 implements Runnable {
             }
 
             case 15: {
-                m4_2 controller = (m4_2) this.p;
+                m4_2 controller = (m4_2) this.target;
                 controller.d().n();
                 controller.y = new h1_2(controller);
                 l6.n_2 store = new l6.n_2(controller);
@@ -493,14 +493,14 @@ public final class j_2 implements Runnable {
             }
 
             case 16: {
-                s1_2 service = (s1_2) ((com.bumptech.glide.manager.r_2) this.p).b;
+                s1_2 service = (s1_2) ((com.bumptech.glide.manager.r_2) this.target).b;
                 s1_2.i(service.I);
                 service.I.s((Long) l6.g0_2.D.a(null));
                 return;
             }
 
             case 17: {
-                s1_2 app = (s1_2) this.p;
+                s1_2 app = (s1_2) this.target;
                 t2_2 eventsHandler = app.A;
                 s1_2.j(app.w);
                 app.w.n();
@@ -525,7 +525,7 @@ public final class j_2 implements Runnable {
             }
 
             case 18: {
-                ActChatDetail chat = (ActChatDetail) this.p;
+                ActChatDetail chat = (ActChatDetail) this.target;
                 // The next refresh is posted before the request is sent, so scheduling continues
                 // even if dispatchRequest throws.
                 chat.handler.postDelayed(chat.refreshTask, chat.refreshDelayMs);
@@ -534,7 +534,7 @@ public final class j_2 implements Runnable {
             }
 
             case 19: {
-                ActMain activity = (ActMain) this.p;
+                ActMain activity = (ActMain) this.target;
                 int defaultFlag = ActMain.DEFAULT_FLAG;
                 // Redirects only when login is 1, the list is non-empty, and the first item has a
                 // non-zero role and an enabled (logged-out) value that is non-null and false.
@@ -552,14 +552,14 @@ public final class j_2 implements Runnable {
             }
 
             case 20: {
-                m1_2 holder = (m1_2) this.p;
+                m1_2 holder = (m1_2) this.target;
                 holder.y = null;
                 holder.drawableStateChanged();
                 return;
             }
 
             case 21: {
-                SearchView.SearchAutoComplete view = (SearchView.SearchAutoComplete) this.p;
+                SearchView.SearchAutoComplete view = (SearchView.SearchAutoComplete) this.target;
                 // The served view keeps its pending-request flag private; the keyboard is
                 // requested while the view has the focus.
                 if (view.hasFocus()) {
@@ -569,11 +569,11 @@ public final class j_2 implements Runnable {
             }
 
             case 22:
-                ((Toolbar) this.p).showOverflowMenu();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
 
             case 23: {
-                s9.s_2 queueWatcher = (s9.s_2) this.p;
+                s9.s_2 queueWatcher = (s9.s_2) this.target;
                 queueWatcher.getClass();
                 // Returns only when interrupted. remove() blocks until a reference is enqueued, so
                 // otherwise the thread running this case never finishes.
@@ -594,7 +594,7 @@ public final class j_2 implements Runnable {
             case 25: {
                 // getActivity() must be an ActExpensesTab. addExpenseShown is cleared before
                 // refreshCurrentTab() and onBackPressed() run.
-                androidx.fragment.app.Fragment activityHost = ((ExpenseUploadCallback) this.p).fragment;
+                androidx.fragment.app.Fragment activityHost = ((ExpenseUploadCallback) this.target).fragment;
                 ((ActExpensesTab) activityHost.getActivity()).addExpenseShown = false;
                 ((ActExpensesTab) activityHost.getActivity()).getClass();
                 ((ActExpensesTab) activityHost.getActivity()).refreshCurrentTab();
@@ -603,18 +603,18 @@ public final class j_2 implements Runnable {
             }
 
             case 26:
-                ((AddExpenseFragment) this.p).scrollView.scrollTo(0, 0);
+                ((AddExpenseFragment) this.target).scrollView.scrollTo(0, 0);
                 return;
 
             case 27: {
-                MultiCallback callback = (MultiCallback) ((CallbackDispatcher) this.p).target;
+                MultiCallback callback = (MultiCallback) ((CallbackDispatcher) this.target).target;
                 ((ActDashboard) ((ActionClickListener2) callback.target).fragment.getActivity()).onBackPressed();
                 ((ActionClickListener2) callback.target).fragment.attachmentTask.onResume();
                 return;
             }
 
             case 28: {
-                AddTransferFragment fragment28 = (AddTransferFragment) this.p;
+                AddTransferFragment fragment28 = (AddTransferFragment) this.target;
                 // Kind "4" loads details with dispatcher code 19. The default branch does the same
                 // through MultiCallback and DashboardClickListener, using code 20.
                 if (fragment28.transferTypeCode.equals("4")) {
@@ -626,7 +626,7 @@ public final class j_2 implements Runnable {
             }
 
             default: {
-                CallbackDispatcher dispatcher = (CallbackDispatcher) ((MultiCallback) this.p).target;
+                CallbackDispatcher dispatcher = (CallbackDispatcher) ((MultiCallback) this.target).target;
                 DashboardClickListener listener = (DashboardClickListener) dispatcher.target;
                 if (listener.fragment.transferTypeCode.equals("4")) {
                     AddTransferFragment fragment30 = listener.fragment;
@@ -642,16 +642,16 @@ public final class j_2 implements Runnable {
     /**
      * Fixes kind 11. The boolean only selects this overload and is ignored.
      */
-    public j_2(c1_2 target, boolean unused) {
-        this.o = 11;
-        this.p = target;
+    public TaskRunnable(c1_2 target, boolean unused) {
+        this.kind = 11;
+        this.target = target;
     }
 
     /**
      * Fixes kind 15. The n4_2 argument only selects this overload and is ignored.
      */
-    public j_2(m4_2 target, n4_2 unused) {
-        this.o = 15;
-        this.p = target;
+    public TaskRunnable(m4_2 target, n4_2 unused) {
+        this.kind = 15;
+        this.target = target;
     }
 }
