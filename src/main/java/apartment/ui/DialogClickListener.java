@@ -3,6 +3,7 @@ package apartment.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
@@ -46,7 +47,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.dialog_logout);
                     // -2 is WRAP_CONTENT for both width and height.
-                    dialog.getWindow().setLayout(-2, -2);
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                     Button yesButton = (Button) dialog.findViewById(R.id.dialog_btn_logout);
                     Button noButton = (Button) dialog.findViewById(R.id.dialog_logout_btn_cancel);

@@ -155,7 +155,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 detailViewHolder2.leftLayout.setVisibility(View.INVISIBLE);
                 detailViewHolder2.dividerLayout.setVisibility(View.GONE);
                 // Width and height are both MATCH_PARENT, with a weight of 9.
-                LinearLayout.LayoutParams layoutRight = new LinearLayout.LayoutParams(-1, -1, 9.0f);
+                LinearLayout.LayoutParams layoutRight = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 9.0f);
                 detailViewHolder2.footerLayout.setLayoutParams(layoutRight);
                 if (payItemPay.label != null) {
                     if (payItemPay.label.equals("")) {
@@ -465,7 +465,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 ((Dialog) this.activity).requestWindowFeature(Window.FEATURE_NO_TITLE);
                 ((Dialog) this.activity).setCancelable(false);
                 ((Dialog) this.activity).setContentView(R.layout.dialog_loading);
-                ((Dialog) this.activity).getWindow().setLayout(-2, -2);
+                ((Dialog) this.activity).getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 ((Dialog) this.activity).getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                 ItemViewHolder2 viewHolder3 = new ItemViewHolder2(view2);
                 viewHolder3.titleView = (TextView) view2.findViewById(R.id.spinnert_add_del_textview);

@@ -284,7 +284,7 @@ public final class InvoiceAdapter extends androidx.recyclerview.widget.RecyclerV
         invoiceAdapter.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         invoiceAdapter.dialog.setCancelable(false);
         invoiceAdapter.dialog.setContentView(R.layout.dialog_settelment);
-        invoiceAdapter.dialog.getWindow().setLayout(-2, -2);
+        invoiceAdapter.dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         invoiceAdapter.dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
 
         Button add = (Button) invoiceAdapter.dialog.findViewById(R.id.dialog_settelment_btn_add);

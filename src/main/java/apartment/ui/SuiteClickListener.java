@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -55,7 +56,7 @@ public final class SuiteClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.dialog_logout);
                 Window window = dialog.getWindow();
                 // -2 is WRAP_CONTENT for both width and height.
-                window.setLayout(-2, -2);
+                window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 WindowManager.LayoutParams attrs = window.getAttributes();
                 attrs.windowAnimations = R.style.DialogTheme;
                 Button sureSuit = dialog.findViewById(R.id.dialog_btn_logout);

@@ -141,7 +141,7 @@ public final class SuiteListAdapter extends androidx.recyclerview.widget.Recycle
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_loading);
         Window window = dialog.getWindow();
-        window.setLayout(-2, -2);
+        window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         WindowManager.LayoutParams attrs = window.getAttributes();
         attrs.windowAnimations = R.style.DialogTheme;
         SuiteViewHolder holder = new SuiteViewHolder(inflate);

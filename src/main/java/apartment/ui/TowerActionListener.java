@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
@@ -93,7 +94,7 @@ public final class TowerActionListener implements View.OnClickListener {
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dialog_logout);
                 // -2 is WRAP_CONTENT for both width and height.
-                dialog.getWindow().setLayout(-2, -2);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                 Button confirmBtn = dialog.findViewById(R.id.dialog_btn_logout);
                 Button cancelBtn = dialog.findViewById(R.id.dialog_logout_btn_cancel);

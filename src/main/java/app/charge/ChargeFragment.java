@@ -87,7 +87,7 @@ public class ChargeFragment extends Fragment implements View.OnClickListener {
                 TextView dialogMessage = loadingDialog.findViewById(R.id.dialog_loading_title);
                 dialogMessage.setText(getString(R.string.charge_get_charge_info_progress_title));
                 // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-                loadingDialog.getWindow().setLayout(-2, -2);
+                loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                 loadingDialog.show();
                 String mobile = ((ActCharge) getActivity()).userMobile;
@@ -120,7 +120,7 @@ public class ChargeFragment extends Fragment implements View.OnClickListener {
         dialog.setCancelable(true);
         if(status.equals("noNet")){
             dialog.setContentView(R.layout.dialog_no_net);
-            dialog.getWindow().setLayout(-2, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
 
             Button settingButton = dialog.findViewById(R.id.dialog_btn_setting);
@@ -138,7 +138,7 @@ public class ChargeFragment extends Fragment implements View.OnClickListener {
             // button.
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.dialog_logout);
-            dialog.getWindow().setLayout(-2, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
 
             // "cant_calc_charge" leaves the screen on OK, and "step3" moves to step 3. Any other

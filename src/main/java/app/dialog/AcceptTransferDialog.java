@@ -66,7 +66,7 @@ public class AcceptTransferDialog extends DialogFragment {
         Window window = getDialog().getWindow();
         // Window features are requested before the layout is inflated.
         window.requestFeature(1);
-        getDialog().getWindow().setLayout(-2, -2);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         return inflater.inflate(R.layout.dialog_accept_transfer_tower, container);
     }

@@ -52,7 +52,7 @@ public class AddSuiteDialog extends DialogFragment {
         // requestFeature must be called before any content is added to the window, so it comes
         // first. Feature 1 is Window.FEATURE_NO_TITLE.
         window.requestFeature(1);
-        getDialog().getWindow().setLayout(-2, -2);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
 
         // A fresh loading dialog is built every time the view is created. Because it is not
@@ -61,7 +61,7 @@ public class AddSuiteDialog extends DialogFragment {
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(R.layout.dialog_loading);
-        loadingDialog.getWindow().setLayout(-2, -2);
+        loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         v = inflater.inflate(R.layout.dialog_add_suit, container);
         return v;

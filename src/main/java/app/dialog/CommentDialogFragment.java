@@ -80,7 +80,7 @@ public class CommentDialogFragment extends androidx.fragment.app.DialogFragment 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setLayout(-1, -2);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         View inflate = layoutInflater.inflate(R.layout.dialog_fragment_last_service_comment, viewGroup, false);
         this.rootView = inflate;

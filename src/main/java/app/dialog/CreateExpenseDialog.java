@@ -199,14 +199,14 @@ public class CreateExpenseDialog extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Feature 1 is no title, and -2 is wrap content for both width and height.
         getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setLayout(-2, -2);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         this.loadingDialog = new Dialog(getActivity());
         this.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back and outside taps cannot close the loading dialog; only code can dismiss it.
         this.loadingDialog.setCancelable(false);
         this.loadingDialog.setContentView(R.layout.dialog_loading);
-        this.loadingDialog.getWindow().setLayout(-2, -2);
+        this.loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         this.rootView = inflater.inflate(R.layout.dialog_create_update_subject, container);
         return this.rootView;

@@ -51,7 +51,7 @@ public class InvoicesFragment extends androidx.fragment.app.DialogFragment {
         // 1 is FEATURE_NO_TITLE, which must be requested before content is added. -2 is
         // WRAP_CONTENT for both width and height.
         getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setLayout(-2, -2);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getDialog().getWindow().getAttributes().windowAnimations = com.cyviza.apartment.R.style.DialogTheme;
         this.currency = HelperView.storedString(Global.appContext, com.cyviza.apartment.R.string.CToman, Global.preferences, "ShPCurrency");
         this.rootView = layoutInflater.inflate(com.cyviza.apartment.R.layout.dialog_fragment_invoices, viewGroup, false);

@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -29,7 +30,7 @@ public final class NoNetDialog extends Dialog {
         this.setCancelable(true);
 
         this.setContentView(R.layout.dialog_no_net);
-        this.getWindow().setLayout(-2, -2);
+        this.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         // Runs after setContentView so the views exist when the font is applied.
         AppFontHelper.applyAppFont(this.findViewById(R.id.dialog_rel_main));

@@ -87,14 +87,14 @@ public class RoleDialogFragment extends androidx.fragment.app.DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setLayout(-2, -2);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         Dialog dialog = new Dialog(getActivity());
         this.loadingDialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.loadingDialog.setCancelable(false);
         this.loadingDialog.setContentView(R.layout.dialog_loading);
-        this.loadingDialog.getWindow().setLayout(-2, -2);
+        this.loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         // Inflated into viewGroup; the loading dialog built above is not cancelable.
         return layoutInflater.inflate(R.layout.dialog_accept_select_role, viewGroup);

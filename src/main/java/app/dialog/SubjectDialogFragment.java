@@ -152,7 +152,7 @@ public class SubjectDialogFragment extends androidx.fragment.app.DialogFragment 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // No-title window that wraps its content in both directions.
         getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setLayout(-2, -2);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         // The loading dialog is not cancelable, so it stays up until code dismisses it.
         Dialog dialog = new Dialog(getActivity());
@@ -160,7 +160,7 @@ public class SubjectDialogFragment extends androidx.fragment.app.DialogFragment 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.loadingDialog.setCancelable(false);
         this.loadingDialog.setContentView(R.layout.dialog_loading);
-        this.loadingDialog.getWindow().setLayout(-2, -2);
+        this.loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         View inflate = layoutInflater.inflate(R.layout.dialog_create_update_subject, viewGroup);
         this.rootView = inflate;

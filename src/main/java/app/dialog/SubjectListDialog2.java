@@ -86,7 +86,7 @@ public class SubjectListDialog2 extends DialogFragment
     {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
-        getDialog().getWindow().setLayout(-2, -2);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         View view = layoutInflater.inflate(R.layout.dialog_subject, container);
         return view;

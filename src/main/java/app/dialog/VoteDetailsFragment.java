@@ -102,7 +102,7 @@ public class VoteDetailsFragment extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Feature 1 is no title, and -2 is wrap content.
         getDialog().getWindow().requestFeature(1);
-        getDialog().getWindow().setLayout(-2, -2);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         this.rootView = inflater.inflate(R.layout.dialog_fragment_vote_details_step2, container);
         return this.rootView;

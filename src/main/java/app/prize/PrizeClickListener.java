@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
@@ -45,7 +46,7 @@ public final class PrizeClickListener implements View.OnClickListener {
                     final ImageView image = (ImageView) promptDialog.findViewById(R.id.image);
                     image.setImageResource(R.drawable.err15);
                     // -2 is WRAP_CONTENT for both width and height.
-                    promptDialog.getWindow().setLayout(-2, -2);
+                    promptDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     promptDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // The listener sits on the decor view, so it receives touches anywhere in the
                     // dialog window.

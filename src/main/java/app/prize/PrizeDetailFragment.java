@@ -83,7 +83,7 @@ public class PrizeDetailFragment extends Fragment {
         loadingDialog.setContentView(R.layout.dialog_prize_loading);
 
         ((TextView) loadingDialog.findViewById(R.id.dialog_loading_title)).setText(title);
-        loadingDialog.getWindow().setLayout(-2, -2);
+        loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
 
         return loadingDialog;

@@ -4,6 +4,7 @@ import com.cyviza.apartment.helper.HelperView;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 dialog.setContentView(R.layout.dialog_logout);
                 // -2 is WRAP_CONTENT for both width and height, so the dialog sizes to its
                 // content.
-                dialog.getWindow().setLayout(-2, -2);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                 // The logout layout is reused: its two buttons are relabelled as gallery and
                 // camera, and its title becomes the comment prompt.

@@ -3,6 +3,7 @@ package app.ui;
 import com.cyviza.apartment.helper.HelperView;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
@@ -68,7 +69,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog2.setCancelable(true);
                 dialog2.setContentView(R.layout.dialog_logout);
-                dialog2.getWindow().setLayout(-2, -2);
+                dialog2.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog2.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                 final Button buttonGalary = dialog2.findViewById(R.id.dialog_btn_logout);
                 Button buttonCamera = dialog2.findViewById(R.id.dialog_logout_btn_cancel);

@@ -108,7 +108,7 @@ public class MessageFragment extends Fragment {
             // full width.
             this.tabs.setTabMode(TabLayout.MODE_FIXED);
             ViewGroup.LayoutParams viewGroupLayoutParams = this.tabs.getLayoutParams();
-            viewGroupLayoutParams.width = -1;
+            viewGroupLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             this.tabs.setLayoutParams(viewGroupLayoutParams);
             // defaultMode 1 acts on tab 0, 2 on tab 1; any other value leaves the default tab.
             if (Global.defaultMode == 1) {

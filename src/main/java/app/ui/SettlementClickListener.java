@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -50,7 +51,7 @@ public final class SettlementClickListener implements View.OnClickListener {
                 owner.progressDialog.setContentView(R.layout.dialog_settelment);
                 // -2 is WRAP_CONTENT for both width and height. It is applied after setContentView
                 // so it sizes the inflated layout.
-                owner.progressDialog.getWindow().setLayout(-2, -2);
+                owner.progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 owner.progressDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                 Button button = owner.progressDialog.findViewById(R.id.dialog_settelment_btn_add);
                 Button button2 = owner.progressDialog.findViewById(R.id.dialog_settelment_btn_close);

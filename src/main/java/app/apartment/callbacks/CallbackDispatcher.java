@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -1087,7 +1088,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                     dialog.setCancelable(false);
                                     dialog.setContentView(R.layout.dialog_logout);
                                     // -2 is WRAP_CONTENT for both the width and the height.
-                                    dialog.getWindow().setLayout(-2, -2);
+                                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                                     TextView vt = (TextView) dialog.findViewById(R.id.dialog_logout_tv_title);
                                     Button dialog_btn_exit = (Button) dialog.findViewById(R.id.dialog_btn_logout);

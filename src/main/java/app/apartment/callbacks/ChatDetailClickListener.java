@@ -2,6 +2,7 @@ package app.apartment.callbacks;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public final class ChatDetailClickListener implements View.OnClickListener {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.dialog_logout);
-                dialog.getWindow().setLayout(-2, -2);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                 // The logout button becomes the gallery choice and the cancel button becomes the
                 // camera choice.

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
@@ -215,7 +216,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 // button just dismisses it.
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dialog_logout);
-                dialog.getWindow().setLayout(-2, -2);
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                 buttonLogout = (Button) dialog.findViewById(R.id.dialog_btn_logout);
                 buttonCancel = (Button) dialog.findViewById(R.id.dialog_logout_btn_cancel);

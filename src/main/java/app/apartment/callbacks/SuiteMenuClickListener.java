@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.Toast;
@@ -57,7 +58,7 @@ public final class SuiteMenuClickListener implements View.OnClickListener {
                 newDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 newDialog.setCancelable(false);
                 newDialog.setContentView(R.layout.dialog_logout);
-                newDialog.getWindow().setLayout(-2, -2);
+                newDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 newDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                 Button ConfirmDialogBtn = (Button)newDialog.findViewById(R.id.dialog_btn_logout);
                 Button CancelDialogBtn = (Button)newDialog.findViewById(R.id.dialog_logout_btn_cancel);

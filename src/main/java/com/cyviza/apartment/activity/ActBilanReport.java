@@ -3,6 +3,7 @@ package com.cyviza.apartment.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -139,7 +140,7 @@ public class ActBilanReport extends HostActivity implements ReportView {
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.setCancelable(false);
             loadingDialog.setContentView(R.layout.dialog_loading);
-            loadingDialog.getWindow().setLayout(-2, -2);
+            loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
             loadingDialog.show();
         } catch (Exception e) {

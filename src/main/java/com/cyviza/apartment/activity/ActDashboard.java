@@ -622,7 +622,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         // The later call wins, so the logout dialog can be closed only with its buttons.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_logout);
-        dialog.getWindow().setLayout(-2, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
 
         TextView messageTextView = (TextView) dialog.findViewById(R.id.dialog_logout_tv_title);
@@ -837,13 +837,13 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
      */
     public final void setBodyLayoutParams(Boolean isHomeLayout, Boolean aboveFabToolbar) {
         if (!aboveFabToolbar) {
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             params.addRule(12);
             params.addRule(3, R.id.appbar);
             dashboardBodyFragment.setLayoutParams(params);
             return;
         }
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.addRule(2, R.id.fab_toolbar);
         params.addRule(3, R.id.appbar);
         dashboardBodyFragment.setLayoutParams(params);
@@ -1500,7 +1500,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         // buttons.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_update_message);
-        dialog.getWindow().setLayout(-2, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         Button updateButton = (Button) dialog.findViewById(R.id.dialog_btn_update);
         TextView titleText = (TextView) dialog.findViewById(R.id.dialog_update_tv_title);
@@ -1927,7 +1927,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
         (loadingDialog = new Dialog(this)).requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(R.layout.dialog_loading);
-        loadingDialog.getWindow().setLayout(-2, -2);
+        loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         // The drawer panel is set to the full screen width in pixels.
         float screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -2166,7 +2166,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             notificationClickText.setVisibility(View.GONE);
             // For managers the notification title sits between the description text (LEFT_OF = 0)
             // and the left arrow (RIGHT_OF = 1), centered vertically (15).
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(15);
             params.addRule(0, R.id.dashboard_tv_notification_title_desc);
             params.addRule(1, R.id.dashboard_img_notification_header_arrow_left);

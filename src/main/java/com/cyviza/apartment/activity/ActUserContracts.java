@@ -135,7 +135,7 @@ public class ActUserContracts extends AppCompatActivity {
         this.dialog_loading.setCancelable(false);
         this.dialog_loading.setContentView(R.layout.dialog_loading);
         // -2 is WRAP_CONTENT for both width and height.
-        this.dialog_loading.getWindow().setLayout(-2, -2);
+        this.dialog_loading.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.dialog_loading.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
     }
 

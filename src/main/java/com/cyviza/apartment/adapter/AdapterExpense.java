@@ -640,7 +640,7 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.MainHold
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_logout);
         // -2 is WRAP_CONTENT for both width and height.
-        dialog.getWindow().setLayout(-2, -2);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         Button button1 = (Button) dialog.findViewById(R.id.dialog_btn_logout);
         Button button2 = (Button) dialog.findViewById(R.id.dialog_logout_btn_cancel);
