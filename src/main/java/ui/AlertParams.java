@@ -76,7 +76,6 @@ public final class AlertParams {
         // The TypedArray must not be read after recycle(), so every value above has to be read
         // first.
         obtainStyledAttributes.recycle();
-        // 1 is Window.FEATURE_NO_TITLE
         dialog.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 

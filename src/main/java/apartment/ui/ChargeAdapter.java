@@ -137,7 +137,7 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                     } else {
                         textView6.setText(PersianEditText.formatThousands(String.valueOf(total)) + " " + str);
                     }
-                    // 8 is View.GONE, so the manual settlement layout and update icon are always
+                    // The manual settlement layout and update icon are always
                     // hidden on these cards.
                     holder.manualSettlementLayout.setVisibility(View.GONE);
                     holder.updateImage.setVisibility(View.GONE);
@@ -178,7 +178,7 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                     int divisionType = addExpenseFragment2.expenseKind;
                     // divisionType 1 shows the same share value on every row. Type 2 shows the
                     // suite's primary amount when howtoType parses to 1 and the secondary amount
-                    // otherwise. Any other type hides the amount row; 0 is View.VISIBLE.
+                    // otherwise. Any other type hides the amount row.
                     if (divisionType == 1) {
                         llAmount.setVisibility(View.VISIBLE);
                         txtTitle.setText(PersianEditText.formatThousands("" + addExpenseFragment2.sahmValue));

@@ -54,7 +54,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        // Most toggle branches compare visibility to 0, which is View.VISIBLE. Visible collapses
+        // Most toggle branches compare visibility to View.VISIBLE. Visible collapses
         // with the arrow at -90 degrees, and anything else expands with it at 90. The result is
         // written to the model's expanded flag.
         switch (this.actionId) {
@@ -181,7 +181,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 TowerListAdapter towerAdapter = (TowerListAdapter) this.owner;
                 Activity activity3 = (ActUserSuiteList) towerAdapter.activity;
                 Intent towerIntent = new Intent(activity3, ActDashboard.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing dashboard is brought
+                // An existing dashboard is brought
                 // forward and the activities above it are cleared.
                 towerIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 TowerItem clicked = (TowerItem) this.payload;

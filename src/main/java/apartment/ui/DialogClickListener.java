@@ -40,13 +40,12 @@ public final class DialogClickListener implements View.OnClickListener {
                     String str = item.id;
                     Context context = (androidx.appcompat.app.AppCompatActivity) owner.images;
                     Dialog dialog = new Dialog(context);
-                    // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
+                    // It must be requested before setContentView, or
                     // the platform throws.
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     // The dialog cannot be cancelled, so only the two buttons close it.
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.dialog_logout);
-                    // -2 is WRAP_CONTENT for both width and height.
                     dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                     Button yesButton = (Button) dialog.findViewById(R.id.dialog_btn_logout);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Shows one of two fixed long toasts (1 is Toast.LENGTH_LONG): kind 0 shows the first message, any
+ * Shows one of two fixed long toasts: kind 0 shows the first message, any
  * other kind the second.
  */
 public final class EditBlockedClickListener implements View.OnClickListener {

@@ -339,7 +339,7 @@ public final class ExpenseAdapter extends Adapter {
                 for (int i = 0; i < this.images.size(); i++) {
                     if (!((ImageItem) this.images.get(i)).url.equals("")) {
                         if (i == 0) {
-                            // 0 is View.VISIBLE, so the progress bar is shown before the load
+                            // The progress bar is shown before the load
                             // starts. Each load passes the holder and its own index to
                             // ImageLoadCallback3.
                             lineView.setVisibility(View.VISIBLE);

@@ -150,11 +150,10 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 button.setText(Global.appContext.getString(R.string.fragment_income_receipt));
                 detailViewHolder2.thumbImage.setImageResource(R.mipmap.ic_wallet_dark_plus);
                 imageView1.setVisibility(View.VISIBLE);
-                // INVISIBLE (4) keeps the left layout's space, while GONE (8) removes the divider
+                // INVISIBLE keeps the left layout's space, while GONE removes the divider
                 // entirely.
                 detailViewHolder2.leftLayout.setVisibility(View.INVISIBLE);
                 detailViewHolder2.dividerLayout.setVisibility(View.GONE);
-                // Width and height are both MATCH_PARENT, with a weight of 9.
                 LinearLayout.LayoutParams layoutRight = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 9.0f);
                 detailViewHolder2.footerLayout.setLayoutParams(layoutRight);
                 if (payItemPay.label != null) {
@@ -216,8 +215,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                     if (date != null) {
                         Calendar gction = Calendar.getInstance();
                         gction.setTime(date);
-                        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is
-                        // zero-based, with January as 0.
+                        // MONTH is zero-based, with January as 0.
                         DateParts gToPArr = PersianCalendar.persianToGregorian(
                                 new DateParts(gction.get(Calendar.YEAR), gction.get(Calendar.MONTH), gction.get(Calendar.DAY_OF_MONTH), 3));
                         StringBuilder persianDateString = new StringBuilder();
@@ -238,7 +236,7 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                         StringBuilder resultStringBuilder = sb3;
                         Calendar gction2 = Calendar.getInstance();
                         gction2.setTime(date);
-                        // Field 7 is DAY_OF_WEEK, read from the parsed date itself rather than the
+                        // DAY_OF_WEEK is read from the parsed date itself rather than the
                         // converted parts. Values 1 (Sunday) through 7 (Saturday) each map to a
                         // weekday name, and any other value leaves the name empty.
                         int dayOfWeekInt = gction2.get(Calendar.DAY_OF_WEEK);
@@ -457,8 +455,8 @@ public final class ExpenseAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             }
             default: {
                 View view2 = LayoutInflater2.inflate(parent, R.layout.view_spinner_add_del, parent, false);
-                // Each holder creation builds a new loading Dialog, with no title (feature 1), not
-                // cancelable and sized WRAP_CONTENT (-2), and overwrites activity. After the first
+                // Each holder creation builds a new loading Dialog, with no title, not
+                // cancelable and sized WRAP_CONTENT, and overwrites activity. After the first
                 // row is created, activity is a Dialog, so showImageDialog cannot be used in this
                 // mode.
                 this.activity = new Dialog((androidx.appcompat.app.AppCompatActivity) this.images);

@@ -25,7 +25,6 @@ public final class ImageLoadCallback implements RequestListener {
     public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         switch (index) {
             case 0:
-                // 8 is View.GONE.
                 this.holder.progress1.setVisibility(View.GONE);
                 return false;
             default:

@@ -26,7 +26,7 @@ public final class ImageLoadCallback3 implements RequestListener {
     public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         switch (kind) {
             case 0: {
-                // 8 is View.GONE, so the bar also stops taking up layout space.
+                // The bar also stops taking up layout space.
                 holder.progress1.setVisibility(View.GONE);
                 break;
             }

@@ -54,7 +54,7 @@ public final class SuitExpenseAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // With chargeType 1, every row shows the same suiteAmount. With chargeType 2, a row shows
         // firstLabel when expenseValue parses to 1 and secondLabel otherwise. Any other type
-        // removes the price view with GONE (8).
+        // removes the price view with GONE.
         if (expenseType == 1) {
             nameTv.setVisibility(View.VISIBLE);
             nameTv.setText("" + frag.suiteAmount);

@@ -55,7 +55,6 @@ public final class SuiteClickListener implements View.OnClickListener {
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dialog_logout);
                 Window window = dialog.getWindow();
-                // -2 is WRAP_CONTENT for both width and height.
                 window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 WindowManager.LayoutParams attrs = window.getAttributes();
                 attrs.windowAnimations = R.style.DialogTheme;
@@ -89,7 +88,7 @@ public final class SuiteClickListener implements View.OnClickListener {
                 prefEditor.commit();
                 Activity activity2 = adapter.activity;
                 Intent intent = new Intent(activity2, ActDashboard.class);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces every other flag on the
+                // setFlags replaces every other flag on the
                 // intent.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("towerId", suite.towerId);

@@ -87,13 +87,12 @@ public final class TowerActionListener implements View.OnClickListener {
                 String tower_id_ = ((TowerItem) activity_.data.get(index)).towerId;
                 ActUserSuiteList host_ = (ActUserSuiteList) activity_.activity;
                 Dialog dialog = new Dialog(host_);
-                // 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
+                // It must be requested before setContentView.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // Back and outside touches cannot close the dialog, so only the two buttons end
                 // it.
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dialog_logout);
-                // -2 is WRAP_CONTENT for both width and height.
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                 Button confirmBtn = dialog.findViewById(R.id.dialog_btn_logout);

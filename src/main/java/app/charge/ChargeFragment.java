@@ -86,7 +86,6 @@ public class ChargeFragment extends Fragment implements View.OnClickListener {
                 loadingDialog.setContentView(R.layout.dialog_loading);
                 TextView dialogMessage = loadingDialog.findViewById(R.id.dialog_loading_title);
                 dialogMessage.setText(getString(R.string.charge_get_charge_info_progress_title));
-                // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
                 loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                 loadingDialog.show();

@@ -1407,7 +1407,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
         }
 
         /**
-         * Result codes are compared to -1, which is Activity.RESULT_OK. Request 0 fills slot 1
+         * Result codes are compared to Activity.RESULT_OK. Request 0 fills slot 1
          * from the picked Uri and requestType (1) fills slot 2. The two capture codes read back
          * the Uri that was stored before the capture started.
          */

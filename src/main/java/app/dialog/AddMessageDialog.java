@@ -214,7 +214,7 @@ public class AddMessageDialog extends DialogFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // A gallery pick counts only with result code -1 (RESULT_OK) and a data uri present.
+        // A gallery pick counts only with result code RESULT_OK and a data uri present.
         if (requestCode == 0 && resultCode == Activity.RESULT_OK && intent != null && intent.getData() != null) {
             fileUri = intent.getData();
             String path = fileUri.getPath();

@@ -197,7 +197,7 @@ public class CreateExpenseDialog extends DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Feature 1 is no title, and -2 is wrap content for both width and height.
+        // Feature 1 is no title.
         getDialog().getWindow().requestFeature(1);
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;

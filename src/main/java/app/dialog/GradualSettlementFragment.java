@@ -296,7 +296,7 @@ public class GradualSettlementFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final void onStart() {
-        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes for the keyboard and the inputs
+        // The window resizes for the keyboard and the inputs
         // stay reachable.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         super.onStart();

@@ -44,7 +44,7 @@ public class InvoiceImageDialog extends DialogFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the window takes the size of its content.
+        // The window takes the size of its content.
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         headerImageView = view.findViewById(R.id.dialog_image_img_header);

@@ -48,8 +48,7 @@ public class InvoicesFragment extends androidx.fragment.app.DialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        // 1 is FEATURE_NO_TITLE, which must be requested before content is added. -2 is
-        // WRAP_CONTENT for both width and height.
+        // 1 is FEATURE_NO_TITLE, which must be requested before content is added.
         getDialog().getWindow().requestFeature(1);
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getDialog().getWindow().getAttributes().windowAnimations = com.cyviza.apartment.R.style.DialogTheme;

@@ -270,7 +270,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
     }
 
     /**
-     * The view is hidden (8 is View.GONE) only while it still has a parent, but target is notified
+     * The view is hidden only while it still has a parent, but target is notified
      * with 0 either way.
      */
     public void hideAndNotify(View view) {
@@ -357,8 +357,8 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                             messageDialog.uploadIndex = body.getStatus();
                             messageDialog.filePath = body.getMessage();
                             // Status 1 marks the upload done: progress is forced to 100, the
-                            // uploading views are hidden (8 is View.GONE), the uploaded views are
-                            // shown (0 is View.VISIBLE), and sending is re-enabled at full alpha.
+                            // uploading views are hidden, the uploaded views are
+                            // shown, and sending is re-enabled at full alpha.
                             if (messageDialog.uploadIndex == 1) {
                                 messageDialog.progressText.setText("100%");
                                 messageDialog.uploadProgress.setProgress(100);
@@ -1057,7 +1057,6 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
 
     public MultiTaskCallback(Context context) {
         this.kind = 13;
-        // Mode 0 is Context.MODE_PRIVATE.
         this.target = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         File noBackupFilesDir = context.getNoBackupFilesDir();
         // Files in getNoBackupFilesDir are excluded from Android backup. A missing marker

@@ -188,7 +188,7 @@ public class SelectRoleDialog extends DialogFragment {
         // Feature 1 is Window.FEATURE_NO_TITLE. requestFeature must run before the content is
         // inflated, or the window throws.
         getDialog().getWindow().requestFeature(1);
-        // -2 is WRAP_CONTENT for width and height, so the window takes the size of the layout.
+        // The window takes the size of the layout.
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         return layoutInflater.inflate(R.layout.dialog_select_role, viewGroup);

@@ -85,7 +85,6 @@ public class SubjectListDialog2 extends DialogFragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState)
     {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT for both width and height.
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         View view = layoutInflater.inflate(R.layout.dialog_subject, container);

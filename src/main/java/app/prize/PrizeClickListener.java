@@ -40,12 +40,10 @@ public final class PrizeClickListener implements View.OnClickListener {
                 if (fragment1.adsAvailable)
                 {
                     final Dialog promptDialog = new Dialog(this.fragment.requireActivity(), R.style.DialogThemeDate);
-                    // Feature 1 is Window.FEATURE_NO_TITLE.
                     promptDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     promptDialog.setContentView(R.layout.prize_dialog);
                     final ImageView image = (ImageView) promptDialog.findViewById(R.id.image);
                     image.setImageResource(R.drawable.err15);
-                    // -2 is WRAP_CONTENT for both width and height.
                     promptDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     promptDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // The listener sits on the decor view, so it receives touches anywhere in the

@@ -33,8 +33,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Calendar now = Calendar.getInstance();
-                // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH, so
-                // today's date becomes the picker's start date.
+                // MONTH is zero-based.
+                // Today's date becomes the picker's start date.
                 datepicker.CalendarDate minDate = new datepicker.CalendarDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
                 datepicker.DatePickerBuilder datePickerBuilder = new datepicker.DatePickerBuilder();
                 ((DatePickerController) datePickerBuilder.controller).setStartDate(minDate);

@@ -39,12 +39,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 final AddIncomeFragment addIncomeFragment = this.fragment;
                 final Dialog dialog = new Dialog(addIncomeFragment.getActivity());
-                // Feature 1 is Window.FEATURE_NO_TITLE, so the dialog shows only its content
+                // The dialog shows only its content
                 // layout.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.dialog_logout);
-                // -2 is WRAP_CONTENT for both width and height, so the dialog sizes to its
+                // The dialog sizes to its
                 // content.
                 dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;

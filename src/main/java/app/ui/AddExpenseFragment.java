@@ -1395,7 +1395,7 @@ public class AddExpenseFragment extends Fragment {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Code 1001 launches the camera and keeps its URI in imageUri1. Code 1002 needs the first
-        // two results granted (0 is PERMISSION_GRANTED) and then opens the picker with code 0,
+        // two results granted and then opens the picker with code 0,
         // which u routes to slot 1.
         if (requestCode != 1001) {
             if (requestCode == 1002 && grantResults.length > 0

@@ -282,7 +282,7 @@ public class AddIncomeFragment
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 0 comes from launchGalleryPicker and pickImageRequestCode from
-        // launchCamera. A resultCode of -1 is RESULT_OK. The codes differ, so at most one branch
+        // launchCamera. The codes differ, so at most one branch
         // runs.
         super.onActivityResult(requestCode, resultCode, data);
         //gallery

@@ -29,7 +29,6 @@ public final class ApiResponseHandler implements Callback<ResultResponse>, Progr
         if (response.isSuccessful()) {
             ResultResponse body = response.body();
             if (body != null) {
-                // Duration -1 is Snackbar.LENGTH_SHORT.
                 Snackbar.make(this.fragment.rootView, body.getMessage(), Snackbar.LENGTH_SHORT).show();
                 Log.i("ApartmentApp", body.getMessage());
                 return;

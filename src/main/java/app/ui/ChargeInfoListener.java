@@ -432,8 +432,8 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                                 consultingServicesFragment.adapter.notifyDataSetChanged();
                                 return;
                             }
-                            // An empty list hides the recycler view (8 = GONE) and shows the
-                            // no-data text (0 = VISIBLE).
+                            // An empty list hides the recycler view and shows the
+                            // no-data text.
                             consultingServicesFragment.recyclerView.setVisibility(View.GONE);
                             consultingServicesFragment.noDataText.setVisibility(View.VISIBLE);
                             return;

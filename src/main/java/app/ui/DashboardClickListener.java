@@ -40,7 +40,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 0:
                 final AddTransferFragment addTransferFragment = this.fragment;
                 Calendar now = Calendar.getInstance();
-                // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH. Today
+                // MONTH is zero-based. Today
                 // becomes the start date, and the picker opens on the last selected date.
                 datepicker.CalendarDate minDate = new datepicker.CalendarDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
                 datepicker.DatePickerBuilder datePickerBuilder = new datepicker.DatePickerBuilder();
@@ -64,7 +64,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 2:
                 final AddTransferFragment addTransferFragment3 = this.fragment;
                 final Dialog dialog2 = new Dialog(addTransferFragment3.getActivity());
-                // Feature 1 is Window.FEATURE_NO_TITLE and -2 is WRAP_CONTENT. The logout layout
+                // The logout layout
                 // is reused as a gallery/camera chooser with relabelled buttons.
                 dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog2.setCancelable(true);
@@ -88,7 +88,6 @@ public final class DashboardClickListener implements View.OnClickListener {
                 // Only the empty string counts as missing. The "0" set by cases 5 and 8 is passed
                 // on to loadInvoices.
                 if (fragment.totalBytes.equals("")) {
-                    // Duration 0 is Snackbar.LENGTH_LONG.
                     Snackbar err_img = Snackbar.make(v, fragment.getContext().getString(R.string.add_subject_error_in_pic_code), Snackbar.LENGTH_LONG);
                     err_img.setAction("هشدار", null);
                     err_img.show();

@@ -123,7 +123,7 @@ public class InvoiceFragment2 extends androidx.fragment.app.Fragment {
     public String currencyLabel = "";
 
     /**
-     * Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH. They pass through
+     * MONTH is zero-based. The fields pass through
      * persianToGregorian, and the result is joined as year/month/day. As a side effect,
      * formattedDate is set to the year string.
      */

@@ -123,7 +123,7 @@ public class InvoicesFragment extends Fragment {
    }
 
    /**
-    * Visibility 0 is VISIBLE and 8 is GONE, so the empty-state layout takes the body's place.
+    * The empty-state layout takes the body's place.
     */
    public final void showNoData() {
       this.noDataLayout.setVisibility(View.VISIBLE);

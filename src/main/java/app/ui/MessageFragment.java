@@ -104,8 +104,7 @@ public class MessageFragment extends Fragment {
             tabTwo.setTypeface(Global.appTypeface);
             this.tabs.getTabAt(0).setCustomView(tabTwo);
 
-            // 1 is TabLayout's fixed mode, and width -1 is MATCH_PARENT, so the tabs share the
-            // full width.
+            // The tabs share the full width.
             this.tabs.setTabMode(TabLayout.MODE_FIXED);
             ViewGroup.LayoutParams viewGroupLayoutParams = this.tabs.getLayoutParams();
             viewGroupLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;

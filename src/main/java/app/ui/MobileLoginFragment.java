@@ -51,7 +51,7 @@ public class MobileLoginFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         this.rootView = layoutInflater.inflate(R.layout.fragment_submit_login_admin, viewGroup, false);
-        // 34 is SOFT_INPUT_ADJUST_PAN | SOFT_INPUT_STATE_HIDDEN. The keyboard starts hidden and
+        // The keyboard starts hidden and
         // the window pans instead of resizing.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         this.startButton = (Button) this.rootView.findViewById(R.id.choose_role_admin_start);

@@ -35,7 +35,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
          break;
       case 1:
          Calendar fromCalendar = Calendar.getInstance();
-         // Calendar fields 1, 2 and 5 are YEAR, zero-based MONTH and DAY_OF_MONTH.
+         // MONTH is zero-based.
          CalendarDate fromInitial = new CalendarDate(fromCalendar.get(Calendar.YEAR), fromCalendar.get(Calendar.MONTH), fromCalendar.get(Calendar.DAY_OF_MONTH));
          DatePickerBuilder fromBuilder = new DatePickerBuilder();
          ((DatePickerController)fromBuilder.controller).setInitialDate(fromInitial);

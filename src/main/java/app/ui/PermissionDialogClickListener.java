@@ -40,7 +40,7 @@ public final class PermissionDialogClickListener implements View.OnClickListener
                 //check storage permissions before picking an image
                 if (ContextCompat.checkSelfPermission((ActDashboard) fragment.hostActivity, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission((ActDashboard) fragment.hostActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
-                    // A result of 0 is the platform's PERMISSION_GRANTED. Both storage permissions
+                    // Both storage permissions
                     // must be granted before the gallery opens.
                     fragment.pickImage();
                 } else {

@@ -43,13 +43,13 @@ public final class SettlementClickListener implements View.OnClickListener {
                 String str = owner.residentAmount;
                 String str2 = owner.ownerShare;
                 owner.progressDialog = new Dialog(owner.getActivity());
-                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
+                // It must be requested before
                 // setContentView, or the platform throws.
                 owner.progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // The dialog cannot be cancelled, so it only closes through button2 (action 1).
                 owner.progressDialog.setCancelable(false);
                 owner.progressDialog.setContentView(R.layout.dialog_settelment);
-                // -2 is WRAP_CONTENT for both width and height. It is applied after setContentView
+                // It is applied after setContentView
                 // so it sizes the inflated layout.
                 owner.progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 owner.progressDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;

@@ -14,7 +14,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        // Once the video is prepared, hide the progress bar (8 is View.GONE) and start playback.
+        // Once the video is prepared, hide the progress bar and start playback.
         AdInfoFragment fragment = this.owner;
         ((ProgressBar) fragment.binding.d_2).setVisibility(View.GONE);
         ((VideoView) fragment.binding.g_2).start();

@@ -38,7 +38,7 @@ public final class FadeInRunnable implements Runnable {
 					// Keeps the fully opaque end state applied after the animation finishes.
 					a.setFillAfter(true);
 					a.setAnimationListener(new ActivityFadeListener(v, activity));
-					// 0 is View.VISIBLE; the view must be visible for the fade to show.
+					// The view must be visible for the fade to show.
 					v.setVisibility(View.VISIBLE);
 					v.startAnimation(a);
 				}

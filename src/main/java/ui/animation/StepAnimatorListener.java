@@ -68,7 +68,7 @@ public final class StepAnimatorListener implements Animator.AnimatorListener {
 	  switch(kind) {
 		case 0:
 		  SpotlightView view = (SpotlightView)target;
-		  // 8 is View.GONE. The view is hidden before being detached; with no parent it is only
+		  // The view is hidden before being detached; with no parent it is only
 		  // hidden.
 		  view.setVisibility(View.GONE);
 		  if (view.getParent() != null) {
@@ -86,7 +86,6 @@ public final class StepAnimatorListener implements Animator.AnimatorListener {
 		  animation1.setFillAfter(true);
 		  overlay.contentView.startAnimation(animation1);
 		  overlay.backgroundView.startAnimation(animation1);
-		  // 0 is View.VISIBLE.
 		  overlay.contentView.setVisibility(View.VISIBLE);
 		  overlay.backgroundView.setVisibility(View.VISIBLE);
 		  break;

@@ -1087,7 +1087,6 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                                     dialog.setCancelable(true);
                                     dialog.setCancelable(false);
                                     dialog.setContentView(R.layout.dialog_logout);
-                                    // -2 is WRAP_CONTENT for both the width and the height.
                                     dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
                                     TextView vt = (TextView) dialog.findViewById(R.id.dialog_logout_tv_title);

@@ -36,8 +36,7 @@ public final class ChatDetailClickListener implements View.OnClickListener {
             case 1:
                 // Reuses the logout dialog layout to offer gallery or camera.
                 Dialog dialog = new Dialog(chatDetailActivity);
-                // Value 1 is Window.FEATURE_NO_TITLE and must come before setContentView; the -2
-                // values below are WRAP_CONTENT for both sides.
+                // It must come before setContentView.
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(true);
                 dialog.setContentView(R.layout.dialog_logout);

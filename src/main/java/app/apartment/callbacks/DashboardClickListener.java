@@ -108,8 +108,8 @@ public final class DashboardClickListener implements View.OnClickListener {
                 dashboardActivity.openContracts(false);
                 return;
             case 7:
-                // The sync flag is cleared before leaving the dashboard. 67108864 is
-                // FLAG_ACTIVITY_CLEAR_TOP: activities above an existing ActUserSuiteList are
+                // The sync flag is cleared before leaving the dashboard.
+                // Activities above an existing ActUserSuiteList are
                 // closed instead of a second copy being stacked.
                 Global.isSyncing = Boolean.FALSE;
                 intent = new Intent(dashboardActivity, ActUserSuiteList.class);
@@ -263,7 +263,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 dashboardActivity.onBackPressed();
                 return;
             case 25:
-                // 8388613 is Gravity.END; the null test covers a layout with no drawer at that
+                // The null test covers a layout with no drawer at that
                 // edge.
                 if (dashboardActivity.drawerLayout.isDrawerOpen(Gravity.END)) {
                     dashboardActivity.drawerLayout.closeDrawers();
@@ -277,7 +277,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                     return;
                 }
             case 26:
-                // 0 is VISIBLE and 8 is GONE. The name text and edit icon swap places with the
+                // The name text and edit icon swap places with the
                 // edit field and check icon.
                 if (dashboardActivity.nameText.getVisibility() == View.VISIBLE) {
                     dashboardActivity.nameText.setVisibility(View.GONE);

@@ -117,7 +117,7 @@ public final class SuiteMenuClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                // The drawer at Gravity.END (8388613) closes when open and opens otherwise.
+                // The drawer at Gravity.END closes when open and opens otherwise.
                 if (suiteList.drawerLayout.isDrawerOpen(Gravity.END)) {
                     suiteList.drawerLayout.closeDrawers();
                 } else {

@@ -100,7 +100,7 @@ public class DatePickerFragment extends Fragment {
     public static void applyDate(DatePickerFragment datePickerFragment, Date date) {
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH (0-based) and DAY_OF_MONTH. They are passed
+        // MONTH is 0-based. They are passed
         // as-is, with 3 as the fourth argument.
         DateParts persianToGregorian = PersianCalendar.persianToGregorian(new DateParts(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH), 3));
         StringBuilder sb = new StringBuilder();

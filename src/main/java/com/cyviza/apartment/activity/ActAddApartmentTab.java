@@ -161,8 +161,8 @@ public class ActAddApartmentTab extends HostActivity {
         backImage.setOnClickListener(new AddApartmentClickListener(this, 0));
 
         loadingDialog = new Dialog(this);
-        // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView; -2 is
-        // WRAP_CONTENT. The dialog is only built here, not shown.
+        // It must be requested before setContentView.
+        // The dialog is only built here, not shown.
         loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         loadingDialog.setCancelable(false);
         loadingDialog.setContentView(R.layout.dialog_loading);

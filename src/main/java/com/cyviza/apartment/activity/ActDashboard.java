@@ -2197,7 +2197,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 0 is PERMISSION_GRANTED. Only a granted first result is logged.
+        // Only a granted first result is logged.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             AppUtils.log("Permission: " + permissions[0] + "was " + grantResults[0]);
         }

@@ -245,7 +245,7 @@ public class ActInvoiceChooser extends HostActivity {
                     break;
             }
         } else {
-            // 0 is the value of Activity.RESULT_CANCELED. The caller receives an empty intent.
+            // The caller receives an empty intent.
             setResult(Activity.RESULT_CANCELED, new Intent());
             finish();
         }

@@ -71,7 +71,7 @@ public class ActUserContracts extends AppCompatActivity {
         this.dashboard_tv_toolbar_suite = (TextView) findViewById(R.id.dashboard_tv_toolbar_suite);
         this.dashboard_tv_toolbar_tower_code = (TextView) findViewById(R.id.dashboard_tv_toolbar_tower_code);
         this.dashboard_tv_toolbar_title = (TextView) findViewById(R.id.dashboard_tv_toolbar_title);
-        // 0 is View.VISIBLE and 8 is View.GONE. Only the back arrow stays on the toolbar.
+        // Only the back arrow stays on the toolbar.
         this.imageViewBack.setVisibility(View.VISIBLE);
         this.imageViewDrawer.setVisibility(View.GONE);
         this.imageViewRefresh.setVisibility(View.GONE);
@@ -130,11 +130,10 @@ public class ActUserContracts extends AppCompatActivity {
 
     private void showDialogLoading() {
         this.dialog_loading = new Dialog(this);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+        // It must be requested before setContentView.
         this.dialog_loading.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog_loading.setCancelable(false);
         this.dialog_loading.setContentView(R.layout.dialog_loading);
-        // -2 is WRAP_CONTENT for both width and height.
         this.dialog_loading.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.dialog_loading.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
     }

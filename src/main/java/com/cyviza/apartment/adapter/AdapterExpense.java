@@ -634,12 +634,11 @@ public class AdapterExpense extends RecyclerView.Adapter<AdapterExpense.MainHold
      */
     private void showDialogdelete (final String expid,final String towerCode,final String Mobile) {
         final Dialog dialog = new Dialog(context);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or Android
+        // It must be requested before setContentView, or Android
         // throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_logout);
-        // -2 is WRAP_CONTENT for both width and height.
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         Button button1 = (Button) dialog.findViewById(R.id.dialog_btn_logout);

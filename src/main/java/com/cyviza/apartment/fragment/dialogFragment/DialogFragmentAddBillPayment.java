@@ -191,7 +191,7 @@ public class DialogFragmentAddBillPayment extends DialogFragment {
                     public void OnYesSeletedListener(Dialog dialog) {
                         dialog.dismiss();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            // A value of 0 is PackageManager.PERMISSION_GRANTED. The gallery opens
+                            // The gallery opens
                             // only when both storage permissions are held. Otherwise the user is
                             // asked first, and 1002 must match the case in
                             // onRequestPermissionsResult.

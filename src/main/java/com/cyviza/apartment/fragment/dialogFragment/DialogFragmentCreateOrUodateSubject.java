@@ -132,7 +132,6 @@ public class DialogFragmentCreateOrUodateSubject extends DialogFragment {
                 // An empty title is rejected before any network call. Whitespace-only titles pass
                 // this check.
                 if (title.equals("")) {
-                    // -1 is Snackbar.LENGTH_SHORT.
                     Snackbar.make(rootView, getString(R.string.msg_subject_name_not_valid), Snackbar.LENGTH_SHORT).show();
                     dialog_create_expense_edt_title.requestFocus();
                     return;
