@@ -117,7 +117,7 @@ public class ExpenseTest extends AppTest {
         String towerId = seedManager();
         ActExpensesTab activity = startExpenses(towerId);
         activity.findViewById(R.id.fragment_expense_add).performClick();
-        Backend.waitFor(() -> activity.addExpenseFragment.isResumed());
+        Backend.waitFor(() -> activity.addExpenseFragment.isResumed() && activity.addExpenseFragment.suiteAdapter != null && !activity.loadingDialog.isShowing());
         AddExpenseFragment form = activity.addExpenseFragment;
         // The subject list's row listener sets the chosen subject's id.
         form.expenseKind = 4;
@@ -197,7 +197,7 @@ public class ExpenseTest extends AppTest {
         ActExpensesTab activity = oneExpenseShown(towerId);
         RecyclerView list = activity.findViewById(R.id.fragment_exp_inc_recycler);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bill_payment_data_img_update).performClick();
-        Backend.waitFor(() -> activity.addExpenseFragment.isResumed());
+        Backend.waitFor(() -> activity.addExpenseFragment.isResumed() && !activity.loadingDialog.isShowing());
         AddExpenseFragment form = activity.addExpenseFragment;
         assertEquals("90000", form.priceInput.getText().toString().replaceAll("[^0-9]", ""));
         form.priceInput.setText("95000");
