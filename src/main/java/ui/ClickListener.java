@@ -91,9 +91,9 @@ public final class ClickListener implements View.OnClickListener {
                     }
                     if (foundMethod == null) {
                         int id = sourceView.getId();
-                        // -1 is View.NO_ID. The resource entry name is added to the message only
+                        // The resource entry name is added to the message only
                         // when the view has an id.
-                        if (id == -1) {
+                        if (id == View.NO_ID) {
                             idSuffix = "";
                         } else {
                             idSuffix = " with id '" + sourceView.getContext().getResources().getResourceEntryName(id) + "'";

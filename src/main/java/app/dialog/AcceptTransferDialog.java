@@ -65,7 +65,7 @@ public class AcceptTransferDialog extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Window window = getDialog().getWindow();
         // Window features are requested before the layout is inflated.
-        window.requestFeature(1);
+        window.requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         return inflater.inflate(R.layout.dialog_accept_transfer_tower, container);

@@ -50,8 +50,8 @@ public class AddSuiteDialog extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Window window = getDialog().getWindow();
         // requestFeature must be called before any content is added to the window, so it comes
-        // first. Feature 1 is Window.FEATURE_NO_TITLE.
-        window.requestFeature(1);
+        // first.
+        window.requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
 

@@ -216,8 +216,7 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
         session.sessionStarted.set(true);
         ActivityManager.RunningAppProcessInfo runningAppProcessInfo = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(runningAppProcessInfo);
-        // 100 is IMPORTANCE_FOREGROUND
-        boolean isForeground = runningAppProcessInfo.importance == 100;
+        boolean isForeground = runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         if (!isForeground) {
             return;
         }

@@ -168,12 +168,12 @@ public class InvoicesFragment extends Fragment {
       this.totalPayText = this.rootView.findViewById(R.id.ragment_invoice_detailes_total_pay);
       this.paymentText = this.rootView.findViewById(R.id.fragment_invoice_payment_text);
       LinearLayout layout = this.paymentLayout;
-      byte visibility;
-      // Role 1 gets the payment bar removed with GONE (8); every other role sees it (VISIBLE, 0).
+      int visibility;
+      // Role 1 gets the payment bar removed with GONE; every other role sees it.
       if (((ActDashboard)this.getActivity()).userRole == 1) {
-         visibility = 8;
+         visibility = View.GONE;
       } else {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       layout.setVisibility(visibility);

@@ -102,6 +102,7 @@ import app.apartment.callbacks.TourStepRunnable;
 import app.apartment.callbacks.DialogClickHandler;
 
 import android.view.animation.LinearInterpolator;
+import android.text.Spanned;
 
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
@@ -832,20 +833,20 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
 
     /**
      * The result depends on aboveFabToolbar alone. True places the body between the app bar and
-     * fab_toolbar (ABOVE = 2, BELOW = 3). False places it below the app bar and aligned to the
-     * parent bottom (12).
+     * fab_toolbar. False places it below the app bar and aligned to the
+     * parent bottom.
      */
     public final void setBodyLayoutParams(Boolean isHomeLayout, Boolean aboveFabToolbar) {
         if (!aboveFabToolbar) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            params.addRule(12);
-            params.addRule(3, R.id.appbar);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            params.addRule(RelativeLayout.BELOW, R.id.appbar);
             dashboardBodyFragment.setLayoutParams(params);
             return;
         }
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        params.addRule(2, R.id.fab_toolbar);
-        params.addRule(3, R.id.appbar);
+        params.addRule(RelativeLayout.ABOVE, R.id.fab_toolbar);
+        params.addRule(RelativeLayout.BELOW, R.id.appbar);
         dashboardBodyFragment.setLayoutParams(params);
     }
 
@@ -1290,10 +1291,10 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             } else {
                 setBodyLayoutParams(Boolean.FALSE, Boolean.TRUE);
             }
-            // addRule with the same verb (0, LEFT_OF) overwrites the earlier anchor, so switching
+            // addRule with the same verb (LEFT_OF) overwrites the earlier anchor, so switching
             // modes moves the tower info between the back and drawer icons without stacking rules.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) towerInfoLayout.getLayoutParams();
-            layoutParams.addRule(0, R.id.imageViewBack);
+            layoutParams.addRule(RelativeLayout.LEFT_OF, R.id.imageViewBack);
             towerInfoLayout.setLayoutParams(layoutParams);
             return;
         }
@@ -1309,7 +1310,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             Boolean no = Boolean.FALSE;
             setBodyLayoutParams(no, no);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) towerInfoLayout.getLayoutParams();
-            layoutParams.addRule(0, R.id.imageViewBack);
+            layoutParams.addRule(RelativeLayout.LEFT_OF, R.id.imageViewBack);
             towerInfoLayout.setLayoutParams(layoutParams);
             return;
         }
@@ -1325,7 +1326,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             Boolean no = Boolean.FALSE;
             setBodyLayoutParams(no, no);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) towerInfoLayout.getLayoutParams();
-            layoutParams.addRule(0, R.id.imageViewBack);
+            layoutParams.addRule(RelativeLayout.LEFT_OF, R.id.imageViewBack);
             towerInfoLayout.setLayoutParams(layoutParams);
             return;
         }
@@ -1342,7 +1343,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             Boolean no = Boolean.FALSE;
             setBodyLayoutParams(no, no);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) towerInfoLayout.getLayoutParams();
-            layoutParams.addRule(0, R.id.imageViewBack);
+            layoutParams.addRule(RelativeLayout.LEFT_OF, R.id.imageViewBack);
             towerInfoLayout.setLayoutParams(layoutParams);
             return;
         }
@@ -1358,7 +1359,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             Boolean no = Boolean.FALSE;
             setBodyLayoutParams(no, no);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) towerInfoLayout.getLayoutParams();
-            layoutParams.addRule(0, R.id.imageViewBack);
+            layoutParams.addRule(RelativeLayout.LEFT_OF, R.id.imageViewBack);
             towerInfoLayout.setLayoutParams(layoutParams);
             return;
         }
@@ -1378,7 +1379,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
                 setBodyLayoutParams(Boolean.FALSE, Boolean.TRUE);
             }
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) towerInfoLayout.getLayoutParams();
-            layoutParams.addRule(0, R.id.imageViewBack);
+            layoutParams.addRule(RelativeLayout.LEFT_OF, R.id.imageViewBack);
             towerInfoLayout.setLayoutParams(layoutParams);
             return;
         }
@@ -1400,7 +1401,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
                 setBodyLayoutParams(Boolean.FALSE, Boolean.TRUE);
             }
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) towerInfoLayout.getLayoutParams();
-            layoutParams.addRule(0, R.id.imageViewBack);
+            layoutParams.addRule(RelativeLayout.LEFT_OF, R.id.imageViewBack);
             towerInfoLayout.setLayoutParams(layoutParams);
             return;
         }
@@ -1423,7 +1424,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
                 setBodyLayoutParams(Boolean.FALSE, Boolean.TRUE);
             }
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) towerInfoLayout.getLayoutParams();
-            layoutParams.addRule(0, R.id.imageViewBack);
+            layoutParams.addRule(RelativeLayout.LEFT_OF, R.id.imageViewBack);
             towerInfoLayout.setLayoutParams(layoutParams);
             return;
         }
@@ -1452,7 +1453,7 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             }
             setBodyLayoutParams(Boolean.TRUE, Boolean.FALSE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) towerInfoLayout.getLayoutParams();
-            layoutParams.addRule(0, R.id.imageViewDrawer);
+            layoutParams.addRule(RelativeLayout.LEFT_OF, R.id.imageViewDrawer);
             towerInfoLayout.setLayoutParams(layoutParams);
         }
     }
@@ -2133,8 +2134,8 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             if (index != 2) {
                 MenuItem item = menu.getItem(index);
                 SpannableString title = new SpannableString(item.getTitle());
-                // 18 is SPAN_INCLUSIVE_INCLUSIVE, so the span covers the whole title.
-                title.setSpan(new CustomTypefaceSpan(Global.appTypeface), 0, title.length(), 18);
+                // The span covers the whole title.
+                title.setSpan(new CustomTypefaceSpan(Global.appTypeface), 0, title.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 item.setTitle(title);
             }
         }
@@ -2164,12 +2165,12 @@ public class ActDashboard extends HostActivity implements NavigationView.OnNavig
             refreshToolbarText.setVisibility(View.GONE);
         } else if (roleForHeader == 1) {
             notificationClickText.setVisibility(View.GONE);
-            // For managers the notification title sits between the description text (LEFT_OF = 0)
-            // and the left arrow (RIGHT_OF = 1), centered vertically (15).
+            // For managers the notification title sits between the description text
+            // and the left arrow, centered vertically.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            params.addRule(15);
-            params.addRule(0, R.id.dashboard_tv_notification_title_desc);
-            params.addRule(1, R.id.dashboard_img_notification_header_arrow_left);
+            params.addRule(RelativeLayout.CENTER_VERTICAL);
+            params.addRule(RelativeLayout.LEFT_OF, R.id.dashboard_tv_notification_title_desc);
+            params.addRule(RelativeLayout.RIGHT_OF, R.id.dashboard_img_notification_header_arrow_left);
             this.notificationTitleText.setLayoutParams(params);
         }
     }
