@@ -46,11 +46,11 @@ public final class ChargeCalculationCallback implements Callback {
             totals.setTotalExpense(String.valueOf(charge.getTotalPriceExp()));
             totals.setTotalIncome(String.valueOf(charge.getTotalPriceInc()));
             ActCharge activity = fragment.chargeActivity;
-            activity.unusedClient = new SixValueHolder(totals.getTitle(), String.valueOf(charge.getDeadTime()),
+            activity.chargeData = new SixValueHolder(totals.getTitle(), String.valueOf(charge.getDeadTime()),
                     String.valueOf(charge.getLeatPrice()),
                     String.valueOf(charge.getTotalPriceExp() - charge.getTotalPriceInc()), totals);
-            activity.unusedClient.g_2 = chargeResponse;
-            fragment.chargeInfo = activity.unusedClient;
+            activity.chargeData.g_2 = chargeResponse;
+            fragment.chargeInfo = activity.chargeData;
             fragment.handleAction("nextStep");
         } else if (chargeResponse.getStatus() == 200) {
             Global.requestAuthToken(Global.getUserInfo());

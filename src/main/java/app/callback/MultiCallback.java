@@ -538,13 +538,13 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                     TowerInfoResponse user = (TowerInfoResponse)response.body();
 
                     if (user != null) {
-                        activity.unusedNumber  = user.getStatus();
+                        activity.responseStatus  = user.getStatus();
                         activity.extraText = user.getMessage();
 
-                        AppUtils.log("dataStatus ||| " + activity.unusedNumber + "||| message data" + activity.extraText);
+                        AppUtils.log("dataStatus ||| " + activity.responseStatus + "||| message data" + activity.extraText);
                         // The message bar is shown after finish() is called, anchored to that
                         // activity's view pager.
-                        if (activity.unusedNumber == 1) {
+                        if (activity.responseStatus == 1) {
                             activity.loadingDialog.dismiss();
                             Global.isInitialized = true;
 
@@ -553,7 +553,7 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                             pos.setAction("تشکر",null);
                             pos.show();
                         } else {
-                            if (activity.unusedNumber == 200) {
+                            if (activity.responseStatus == 200) {
                                 Global.requestAuthToken(Global.getUserInfo());
                             }
                             activity.loadingDialog.dismiss();
@@ -850,15 +850,15 @@ public class MultiCallback implements ClickCallback, StateListener, Callback, Me
                             ApartmentApi client = Global.tokenRetrofit.create(ApartmentApi.class);
                             client.createTower(activity.userMobile, activity.title, activity.type, activity.address, balanceValue,
                                     activity.shabaNumber, activity.extraText, activity.ownerName, activity.ownerFamily,
-                                    activity.extraText, activity.unusedText2, activity.unusedCount2, activity.unusedCount3, activity.unusedCount1, activity.terms)
+                                    activity.extraText, activity.cashDateValue, activity.cashdeskValue, activity.debtsValue, activity.lockValue, activity.terms)
                                     .enqueue(new app.dispatch.CallbackDispatcher(26, activity));
                         } else {
                             activity.loadingDialog.show();
                             ApartmentApi apiService = Global.tokenRetrofit.create(ApartmentApi.class);
 
                             apiService.editTowerManager(activity.towerId, activity.title, activity.type, activity.address, balanceValue,
-                                            activity.shabaNumber, "0", activity.ownerName, activity.ownerFamily, activity.extraText, activity.unusedText2,
-                                            activity.unusedCount2, activity.unusedCount3, activity.unusedCount1, activity.terms, activity.userMobile)
+                                            activity.shabaNumber, "0", activity.ownerName, activity.ownerFamily, activity.extraText, activity.cashDateValue,
+                                            activity.cashdeskValue, activity.debtsValue, activity.lockValue, activity.terms, activity.userMobile)
                                     .enqueue(new MultiCallback(3, activity));
                         }
                     } else {

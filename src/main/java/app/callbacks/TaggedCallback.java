@@ -208,8 +208,8 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                     TowerInfoResponse body = (TowerInfoResponse) response.body();
                     if (body != null) {
                         fragment.selectedColorIndex = body.getStatus();
-                        fragment.unused = body.getMessage();
-                        AppUtils.log("dataStatus ||| " + fragment.selectedColorIndex + "||| message data" + fragment.unused);
+                        fragment.replyMessage = body.getMessage();
+                        AppUtils.log("dataStatus ||| " + fragment.selectedColorIndex + "||| message data" + fragment.replyMessage);
                         int status = fragment.selectedColorIndex;
                         if (status == 1) {
                             // The owner list is reloaded before this dialog and its parent close.
@@ -219,7 +219,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                         } else if (status == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
-                            HelperView.showSnackbar(fragment.rootView, fragment.unused, Snackbar.LENGTH_LONG, "هشدار", null);
+                            HelperView.showSnackbar(fragment.rootView, fragment.replyMessage, Snackbar.LENGTH_LONG, "هشدار", null);
                         }
                     } else {
                         fragment.dismiss();

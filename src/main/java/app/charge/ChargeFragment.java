@@ -97,7 +97,7 @@ public class ChargeFragment extends Fragment implements View.OnClickListener {
                 // NumberFormatException is thrown. The fourth value is expense minus income: 5000
                 // and 3000 give "2000", and the result can be negative.
                 titleText = titleInput.getText().toString();
-                ((ActCharge) getActivity()).unusedClient = new SixValueHolder(titleText,
+                ((ActCharge) getActivity()).chargeData = new SixValueHolder(titleText,
                         deadTimeText,
                         penaltyText,
                         String.valueOf(Long.parseLong(balanceInfo.getTotalExpense()) - Long.parseLong(balanceInfo.getTotalIncome())),

@@ -133,7 +133,7 @@ public class ChargeFragment2 extends Fragment implements View.OnClickListener {
         monthlyRadio = view.findViewById(R.id.fragment_charge_radio_sabet_mahiane);
         expenseRadio = view.findViewById(R.id.fragment_charge_radio_hazienh);
 
-        titleView.setText(String.format(getString(R.string.fragment_charge_title), ((ActCharge) getActivity()).unusedClient.b));
+        titleView.setText(String.format(getString(R.string.fragment_charge_title), ((ActCharge) getActivity()).chargeData.b));
 
         // No charge type chosen yet: default to monthly
         if (((ActCharge) getActivity()).pendingScreen == 0) {

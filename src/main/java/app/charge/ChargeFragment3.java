@@ -148,7 +148,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
 
         TextView towerNameText = rootView.findViewById(R.id.fragment_charge_top_tv_title);
         towerNameText.setText(String.format(getString(R.string.fragment_charge_title),
-                (String) chargeActivity.unusedClient.b));
+                (String) chargeActivity.chargeData.b));
 
         // This screen is step index 2 of the stepper.
         stepIndicator.setCurrentStep(2);
@@ -175,7 +175,7 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
         prevStepButton.setOnClickListener(this);
         showInvoiceButton.setOnClickListener(this);
 
-        chargeInfo = chargeActivity.unusedClient;
+        chargeInfo = chargeActivity.chargeData;
         // Screens 1 and 2 use the add-expense form. Any other screen uses the expense list.
         if (chargeActivity.pendingScreen == 1 || chargeActivity.pendingScreen == 2) {
             chargeActivity.summaryFragment = new AddExpenseFragment();

@@ -112,7 +112,7 @@ public class ChargeFragment4 extends Fragment implements View.OnClickListener {
         btnCancel.setOnClickListener(this);
         btnShowInvoice.setOnClickListener(this);
         // Use the charge info already loaded by the activity, otherwise fetch it
-        chargeInfo = ((ActCharge) getActivity()).unusedClient;
+        chargeInfo = ((ActCharge) getActivity()).chargeData;
         // Without cached info, the details are fetched over the network. fillChargeInfo runs only
         // when chargeInfo is already set, since it reads its fields with no null check.
         if (chargeInfo == null) {

@@ -69,7 +69,7 @@ public class ChargeFragment5 extends Fragment implements View.OnClickListener {
     
     
     /**
-     * Assumes the host from getActivity() is an ActCharge whose towerId and unusedClient are already set;
+     * Assumes the host from getActivity() is an ActCharge whose towerId and chargeData are already set;
      * otherwise the casts or the title lookup throw.
      */
     @Override
@@ -132,7 +132,7 @@ public class ChargeFragment5 extends Fragment implements View.OnClickListener {
         
         // chargeData must carry a FinanceTotals in f for the title and a ChargeResponse in g_2 for
         // the charge id used by handleAction; other types fail the casts.
-        chargeData = ((ActCharge) getActivity()).unusedClient;
+        chargeData = ((ActCharge) getActivity()).chargeData;
         
         titleLabel.setText(((FinanceTotals) chargeData.f).getTitle());
         // The title fills the format argument of fragment_charge_title; the same title also goes

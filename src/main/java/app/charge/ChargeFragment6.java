@@ -222,9 +222,9 @@ public class ChargeFragment6 extends Fragment {
         titleLabel.setVisibility(View.GONE);
 
 
-        // unusedClient must already hold both the FinanceTotals (f) and ChargeResponse (g_2)
+        // chargeData must already hold both the FinanceTotals (f) and ChargeResponse (g_2)
         // parts; a null here throws on the next line.
-        chargeData = ((ActCharge) getActivity()).unusedClient;
+        chargeData = ((ActCharge) getActivity()).chargeData;
         headerTitleText.setText(String.format(getString(R.string.fragment_charge_title), ((com.cyviza.apartment.Api.FinanceTotals) chargeData.f).getTitle()));
 
         closeButton.setOnClickListener(new NavigationClickListener(this, 0));

@@ -102,9 +102,9 @@ public class InvoiceFragment extends Fragment {
         deleteBtn.setVisibility(View.GONE);
         sumLayout.setVisibility(View.GONE);
 
-        // The host must be ActCharge. Its unusedClient must carry a ChargeResponse in g_2 and a
+        // The host must be ActCharge. Its chargeData must carry a ChargeResponse in g_2 and a
         // FinanceTotals in f, or the casts below throw ClassCastException.
-        chargeInfo = ((ActCharge) getActivity()).unusedClient;
+        chargeInfo = ((ActCharge) getActivity()).chargeData;
 
         totalSum = 0;
         calendarImage.setVisibility(View.GONE);

@@ -74,9 +74,9 @@ public class InvoiceListDialog extends DialogFragment {
         } else {
             AppUtils.logMessage("no exp inc in list");
         }
-        // The host must be an ActCharge, and its unusedClient.b must hold a String, or the cast
+        // The host must be an ActCharge, and its chargeData.b must hold a String, or the cast
         // throws.
-        this.descText.setText(String.format(getString(R.string.dialog_fragment_invoice_desc_calc), (String) ((ActCharge) getActivity()).unusedClient.b));
+        this.descText.setText(String.format(getString(R.string.dialog_fragment_invoice_desc_calc), (String) ((ActCharge) getActivity()).chargeData.b));
         this.titleText.setText(getString(R.string.dialog_fragment_invoice_desc_calc_title));
         return this.rootView;
     }

@@ -41,7 +41,7 @@ public class SubjectDialogFragment extends androidx.fragment.app.DialogFragment 
     public HostActivity activity;
     public EditText titleEdit;
     public Dialog loadingDialog;
-    public String unused;
+    public String replyMessage;
     public String subjectRating;
     public String dashboardId;
     public String subjectColor;

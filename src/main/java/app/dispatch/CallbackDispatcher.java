@@ -436,10 +436,10 @@ public final class CallbackDispatcher implements SuitClickListener, ChargeState,
                     ActAddApartmentTab tab = (ActAddApartmentTab) this.target;
                     if (body != null) {
                         int status = body.getStatus();
-                        tab.unusedNumber = status;
+                        tab.responseStatus = status;
                         String message = body.getMessage();
                         tab.extraText = message;
-                        int i = tab.unusedNumber;
+                        int i = tab.responseStatus;
                         if (i == 1) {
                             tab.loadingDialog.dismiss();
                             Global.isInitialized = true;

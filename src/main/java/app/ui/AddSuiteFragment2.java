@@ -92,7 +92,7 @@ public class AddSuiteFragment2 extends androidx.fragment.app.Fragment {
     public ScrollView bodyScroll;
     public final ArrayList statusItems = new ArrayList<>();
     public TextView towerNameText;
-    public String unusedText1, unusedText2, unusedText3;
+    public String tenantDefaultChargeValue, ownerDefaultChargeValue, blockValue;
     public Button tenantContactButton;
     public Button ownerContactButton;
     public boolean showTenant = true;

@@ -63,12 +63,12 @@ public final class BackKeyListener implements View.OnKeyListener {
                 AddSuiteFragment2 f = (AddSuiteFragment2) fragment;
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     // String state is cleared first, then the views.
-                    f.unusedText1 = "";
-                    f.unusedText2 = "";
-                    f.unusedText3 = "";
+                    f.tenantDefaultChargeValue = "";
+                    f.ownerDefaultChargeValue = "";
+                    f.blockValue = "";
                     f.tenantBalanceHint = "";
                     f.tenantPhoneHint = "";
-                    f.unusedText3 = "";
+                    f.blockValue = "";
                     f.ownerPhoneHint = "";
                     f.tenantNameHint = "";
                     f.ownerBalanceHint = "";
@@ -76,8 +76,8 @@ public final class BackKeyListener implements View.OnKeyListener {
                     f.tenantNameText = "";
                     f.tenantStatusText = "";
                     f.tenantPhoneValue = "";
-                    f.unusedText2 = "";
-                    f.unusedText1 = "";
+                    f.ownerDefaultChargeValue = "";
+                    f.tenantDefaultChargeValue = "";
                     f.tenantPhoneText = "";
                     // post defers SuiteFormRestorer until this handler has returned, which is
                     // after the setText calls and onBackPressed below.

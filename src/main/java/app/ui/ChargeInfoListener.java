@@ -165,8 +165,8 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 financeTotals.setTitle(chargeResponse.getData().getCharge().getChargeTitle());
                 financeTotals.setTotalExpense(String.valueOf(chargeResponse.getData().getCharge().getTotalPriceExp()));
                 financeTotals.setTotalIncome(String.valueOf(chargeResponse.getData().getCharge().getTotalPriceInc()));
-                ((ActCharge) chargeFragment.getActivity()).unusedClient = new SixValueHolder(chargeFragment.titleText, chargeFragment.deadTimeText, chargeFragment.penaltyText, financeTotals.getTotalExpense(), financeTotals);
-                ((ActCharge) chargeFragment.getActivity()).unusedClient.g_2 = chargeResponse;
+                ((ActCharge) chargeFragment.getActivity()).chargeData = new SixValueHolder(chargeFragment.titleText, chargeFragment.deadTimeText, chargeFragment.penaltyText, financeTotals.getTotalExpense(), financeTotals);
+                ((ActCharge) chargeFragment.getActivity()).chargeData.g_2 = chargeResponse;
                 chargeFragment.showDialog("step3", chargeResponse.getMessage());
             } else if (chargeResponse.getStatus() == 5) {
                 ((ActCharge) chargeFragment.getActivity()).showUpdateDialog(chargeResponse.getMessage());
@@ -214,10 +214,10 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 financeTotals.setTitle(chargeResponse.getData().getCharge().getChargeTitle());
                 financeTotals.setTotalExpense(String.valueOf(chargeResponse.getData().getCharge().getTotalPriceExp()));
                 financeTotals.setTotalIncome(String.valueOf(chargeResponse.getData().getCharge().getTotalPriceInc()));
-                ((ActCharge) chargeFragment4.getActivity()).unusedClient = new SixValueHolder(financeTotals.getTitle(), String.valueOf(chargeResponse.getData().getCharge().getDeadTime()), String.valueOf(chargeResponse.getData().getCharge().getLeatPrice()), String.valueOf(AppUtils.parseAmount(financeTotals.getTotalExpense()) - AppUtils.parseAmount(financeTotals.getTotalIncome())), financeTotals);
+                ((ActCharge) chargeFragment4.getActivity()).chargeData = new SixValueHolder(financeTotals.getTitle(), String.valueOf(chargeResponse.getData().getCharge().getDeadTime()), String.valueOf(chargeResponse.getData().getCharge().getLeatPrice()), String.valueOf(AppUtils.parseAmount(financeTotals.getTotalExpense()) - AppUtils.parseAmount(financeTotals.getTotalIncome())), financeTotals);
                 // The fragment and ActCharge hold the same SixValueHolder instance, so setting g_2 on the
                 // next line updates both of them.
-                chargeFragment4.chargeInfo = ((ActCharge) chargeFragment4.getActivity()).unusedClient;
+                chargeFragment4.chargeInfo = ((ActCharge) chargeFragment4.getActivity()).chargeData;
                 chargeFragment4.chargeInfo.g_2 = chargeResponse;
                 chargeFragment4.fillChargeInfo();
             } else if (chargeResponse.getStatus() == 200) {
@@ -893,8 +893,8 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                     TowerInfoResponse subjectResponse = (TowerInfoResponse) apiResponse.body();
                     if (subjectResponse != null) {
                         subjectDialogFragment.selectedColorIndex = subjectResponse.getStatus();
-                        subjectDialogFragment.unused = subjectResponse.getMessage();
-                        AppUtils.log("dataStatus ||| " + subjectDialogFragment.selectedColorIndex + "||| message data" + subjectDialogFragment.unused);
+                        subjectDialogFragment.replyMessage = subjectResponse.getMessage();
+                        AppUtils.log("dataStatus ||| " + subjectDialogFragment.selectedColorIndex + "||| message data" + subjectDialogFragment.replyMessage);
                         subjectDialogFragment.loadingDialog.dismiss();
                         int subjectStatus = subjectDialogFragment.selectedColorIndex;
                         if (subjectStatus == 1) {
@@ -908,7 +908,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             Global.requestAuthToken(Global.getUserInfo());
                             return;
                         } else {
-                            HelperView.showSnackbar(subjectDialogFragment.rootView, subjectDialogFragment.unused, Snackbar.LENGTH_LONG, "هشدار", null);
+                            HelperView.showSnackbar(subjectDialogFragment.rootView, subjectDialogFragment.replyMessage, Snackbar.LENGTH_LONG, "هشدار", null);
                             return;
                         }
                     }

@@ -70,11 +70,11 @@ public final class SuiteFormClickListener implements View.OnClickListener {
                     form.ownerBalanceValue = form.parkingNumber.getText().toString();
                     form.tenantBalanceValue = form.warehouseNumber.getText().toString();
                     form.tenantPhoneValue = form.phoneNumber.getText().toString();
-                    form.unusedText3 = form.blockField.getText().toString();
+                    form.blockValue = form.blockField.getText().toString();
 
 
-                    form.unusedText1 = form.tenantDefaultCharge.getText().toString().replace(",", "").replace("\u066c", "");
-                    form.unusedText2 = form.ownerDefaultCharge.getText().toString().replace(",", "").replace("\u066c", "");
+                    form.tenantDefaultChargeValue = form.tenantDefaultCharge.getText().toString().replace(",", "").replace("\u066c", "");
+                    form.ownerDefaultChargeValue = form.ownerDefaultCharge.getText().toString().replace(",", "").replace("\u066c", "");
 
 
                     // Empty amounts default to "0" before the sign step below, so that step parses
@@ -89,20 +89,20 @@ public final class SuiteFormClickListener implements View.OnClickListener {
                         form.ownerNameHint = "0";
                     }
 
-                    if (form.unusedText1.equals("") || form.unusedText1.equals(null)) {
+                    if (form.tenantDefaultChargeValue.equals("") || form.tenantDefaultChargeValue.equals(null)) {
 
-                        form.unusedText1 = "0";
+                        form.tenantDefaultChargeValue = "0";
                     }
 
-                    if (form.unusedText2.equals("") || form.unusedText2.equals(null)) {
+                    if (form.ownerDefaultChargeValue.equals("") || form.ownerDefaultChargeValue.equals(null)) {
 
-                        form.unusedText2 = "0";
+                        form.ownerDefaultChargeValue = "0";
                     }
                     // The block field stays an empty string when left blank. Unlike the amounts,
                     // it is not turned into "0".
-                    if (form.unusedText3.equals("") || form.unusedText3.equals(null)) {
+                    if (form.blockValue.equals("") || form.blockValue.equals(null)) {
 
-                        form.unusedText3 = "";
+                        form.blockValue = "";
                     }
 
                     // Checks run in a fixed order: tower, title, area, person count, parking
@@ -205,7 +205,7 @@ public final class SuiteFormClickListener implements View.OnClickListener {
                         Call editCall = api2.editSuitV4(form.tenantBalanceText, id, form.tenantBalanceHint, form.ownerPhoneHint,
                                 form.tenantPhoneHint, form.ownerHasDebt, form.tenantNameHint, form.ownerBalanceHint, form.ownerNameText, form.tenantNameText,
                                 form.ownerPhoneText, form.tenantStatusText, form.tenantPhoneText, form.ownerNameHint, form.suiteData.ownerCode, form.suiteData.suiteCode,
-                                form.unusedText3, form.ownerBalanceValue, form.tenantBalanceValue, form.tenantPhoneValue, form.unusedText1, form.unusedText2);
+                                form.blockValue, form.ownerBalanceValue, form.tenantBalanceValue, form.tenantPhoneValue, form.tenantDefaultChargeValue, form.ownerDefaultChargeValue);
 
                         // The edit response goes to MultiCallback with id 25, while creation uses
                         // CallbackDispatcher with id 18.
@@ -272,7 +272,7 @@ public final class SuiteFormClickListener implements View.OnClickListener {
                         // The create call takes no suite id or codes. Otherwise its arguments
                         // follow the edit call's order.
                         Call createCall = billRetrofitBinding.createSuitV4(form.tenantBalanceText,
-                                form.tenantBalanceHint, form.ownerPhoneHint, form.tenantPhoneHint, form.ownerHasDebt, form.tenantNameHint, form.ownerBalanceHint, form.ownerNameText, form.tenantNameText, form.ownerPhoneText, form.tenantStatusText,  form.tenantPhoneText, form.ownerNameHint, form.unusedText3, form.ownerBalanceValue, form.tenantBalanceValue,form.tenantPhoneValue, form.unusedText1, form.unusedText2);
+                                form.tenantBalanceHint, form.ownerPhoneHint, form.tenantPhoneHint, form.ownerHasDebt, form.tenantNameHint, form.ownerBalanceHint, form.ownerNameText, form.tenantNameText, form.ownerPhoneText, form.tenantStatusText,  form.tenantPhoneText, form.ownerNameHint, form.blockValue, form.ownerBalanceValue, form.tenantBalanceValue,form.tenantPhoneValue, form.tenantDefaultChargeValue, form.ownerDefaultChargeValue);
 
                         CallbackDispatcher callback = new CallbackDispatcher(18, form);
                         createCall.enqueue(callback);

@@ -37,9 +37,9 @@ public final class AddApartmentClickListener implements View.OnClickListener {
                 tab.informationFragment = (AddTowerInformationFragment) tab.pagerAdapter.getItem(0);
 
                 // Each switch is stored as 1 when checked and 0 otherwise.
-                tab.unusedCount1 = tab.settingFragment.lockSwitch.isChecked() ? 1 : 0;
-                tab.unusedCount2 = tab.settingFragment.cashdeskSwitch.isChecked() ? 1 : 0;
-                tab.unusedCount3 = tab.settingFragment.debtsSwitch.isChecked() ? 1 : 0;
+                tab.lockValue = tab.settingFragment.lockSwitch.isChecked() ? 1 : 0;
+                tab.cashdeskValue = tab.settingFragment.cashdeskSwitch.isChecked() ? 1 : 0;
+                tab.debtsValue = tab.settingFragment.debtsSwitch.isChecked() ? 1 : 0;
                 tab.ownerName = tab.infoFragment.ownerNameEdit.getText().toString();
                 tab.ownerFamily = tab.infoFragment.ownerFamilyEdit.getText().toString();
                 tab.shabaNumber = tab.infoFragment.shabaEdit.getText().toString();
@@ -47,7 +47,7 @@ public final class AddApartmentClickListener implements View.OnClickListener {
                 String cityId = tab.infoFragment.selectedCityId;
                 tab.type = tab.infoFragment.selectedTypeId;
                 tab.extraText = tab.infoFragment.balanceEdit.getText().toString();
-                tab.unusedText2 = tab.infoFragment.balanceDateEdit.getText().toString();
+                tab.cashDateValue = tab.infoFragment.balanceDateEdit.getText().toString();
                 if (tab.informationFragment.termsEditText != null)
                     tab.terms = tab.informationFragment.termsEditText.getText().toString();
                 tab.title = tab.infoFragment.titleEdit.getText().toString();
@@ -71,7 +71,7 @@ public final class AddApartmentClickListener implements View.OnClickListener {
                 else if (tab.infoFragment.balanceEdit.getText().toString().equals("")) {
                     Snackbar.make(arg0, arg0.getResources().getText(R.string.add_tower_no_cashamount), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 }
-                else if (tab.unusedText2.equals("")) {
+                else if (tab.cashDateValue.equals("")) {
                     Snackbar.make(arg0, arg0.getResources().getText(R.string.add_tower_no_cashdate), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 }
                 else if (tab.infoFragment.cityEdit.getText().toString().equals("")) {

@@ -72,11 +72,11 @@ public class ActAddApartmentTab extends HostActivity {
     public String cashDate = "";
     public String balanceKey;
     public String extraText = "";
-    public String unusedText2 = "";
+    public String cashDateValue = "";
 
     public int lock = 0, showCashDesk = 0, showDebts = 0;
-    public int unusedCount1 = 0, unusedCount2 = 0, unusedCount3 = 0;
-    public int unusedNumber;
+    public int lockValue = 0, cashdeskValue = 0, debtsValue = 0;
+    public int responseStatus;
     public int update = 0;
 
     public LinearLayout lineLayout, footerLayout;
@@ -202,7 +202,7 @@ public class ActAddApartmentTab extends HostActivity {
         if (request.equals("createTower")) {
             loadingDialog.show();
             Global.tokenRetrofit.create(ApartmentApi.class).createTower(userMobile, title, type, address, String.valueOf(buffer.getAccountIdByName(cityName)),
-                    shabaNumber, extraText, ownerName, ownerFamily, extraText, unusedText2, unusedCount2, unusedCount3, unusedCount1, terms)
+                    shabaNumber, extraText, ownerName, ownerFamily, extraText, cashDateValue, cashdeskValue, debtsValue, lockValue, terms)
                     .enqueue(new app.dispatch.CallbackDispatcher(26, this));
         }
     }

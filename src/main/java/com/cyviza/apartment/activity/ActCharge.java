@@ -90,7 +90,7 @@ public class ActCharge extends HostActivity {
     public final ArrayList AllExpIncArray = listItems;
     public final ArrayList SelectedSuites = historyItems;
 
-    public SixValueHolder unusedClient;
+    public SixValueHolder chargeData;
     // The first charge steps (fragment/chargeFragments) keep their charge, its type (1 monthly,
     // 2 default, 3 expense), the step number and the body view under these names.
     public ChargeHolder ChargeHolder;
