@@ -311,13 +311,13 @@ public final class ClickActionListener implements View.OnClickListener {
                 // and both return focus to the field. Only the empty string counts as empty here,
                 // so whitespace goes on to the length check.
                 if (editText.getText().toString().equals("")) {
-                    Snackbar emptyBar = Snackbar.make(addSuiteDialog.v, addSuiteDialog.getContext().getString(R.string.userSuit_addSuit_nodata), Snackbar.LENGTH_LONG);
+                    Snackbar emptyBar = Snackbar.make(addSuiteDialog.rootView, addSuiteDialog.getContext().getString(R.string.userSuit_addSuit_nodata), Snackbar.LENGTH_LONG);
                     emptyBar.setAction("توجه", null);
                     emptyBar.show();
                     editText.requestFocus();
                     return;
                 } else if (editText.getText().length() < 5) {
-                    Snackbar shortBar = Snackbar.make(addSuiteDialog.v, addSuiteDialog.getContext().getString(R.string.userSuit_addSuit_baddata), Snackbar.LENGTH_LONG);
+                    Snackbar shortBar = Snackbar.make(addSuiteDialog.rootView, addSuiteDialog.getContext().getString(R.string.userSuit_addSuit_baddata), Snackbar.LENGTH_LONG);
                     shortBar.setAction("توجه", null);
                     shortBar.show();
                     editText.requestFocus();

@@ -23,7 +23,7 @@ import apartment.ui.ClickActionListener;
  */
 public class AddSuiteDialog extends DialogFragment {
 
-    public View v;
+    public View rootView;
     public String towerId="";
     public String suiteName="";
     public int suiteCount= 0;
@@ -63,7 +63,7 @@ public class AddSuiteDialog extends DialogFragment {
         loadingDialog.setContentView(R.layout.dialog_loading);
         loadingDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         loadingDialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
-        v = inflater.inflate(R.layout.dialog_add_suit, container);
-        return v;
+        rootView = inflater.inflate(R.layout.dialog_add_suit, container);
+        return rootView;
     }
 }

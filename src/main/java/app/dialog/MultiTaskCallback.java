@@ -428,19 +428,19 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                 addSuiteDialog.loadingDialog.dismiss();
                             } else {
                                 addSuiteDialog.loadingDialog.dismiss();
-                                HelperView.showSnackbar(addSuiteDialog.v, addSuiteDialog.towerId, Snackbar.LENGTH_LONG,
+                                HelperView.showSnackbar(addSuiteDialog.rootView, addSuiteDialog.towerId, Snackbar.LENGTH_LONG,
                                         "\u0647\u0634\u062f\u0627\u0631", null);
                             }
                         } else {
                             Log.e("CyviZa", "ProblemAtEndPoint");
                             addSuiteDialog.loadingDialog.dismiss();
-                            HelperView.showSnackbar(addSuiteDialog.v, "ProblemAtEndPoint", Snackbar.LENGTH_LONG,
+                            HelperView.showSnackbar(addSuiteDialog.rootView, "ProblemAtEndPoint", Snackbar.LENGTH_LONG,
                                     "\u0647\u0634\u062f\u0627\u0631", null);
                         }
                     } else {
                         AppUtils.log("failedToGetAPI ||| ");
                         addSuiteDialog.loadingDialog.dismiss();
-                        HelperView.showSnackbar(addSuiteDialog.v, "failedToGetAPI", Snackbar.LENGTH_LONG,
+                        HelperView.showSnackbar(addSuiteDialog.rootView, "failedToGetAPI", Snackbar.LENGTH_LONG,
                                 "\u0647\u0634\u062f\u0627\u0631", null);
                     }
                     return;
@@ -919,7 +919,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                     addSuiteDialog.loadingDialog.dismiss();
                     // The snackbar shows throwable.toString(), which includes the exception class
                     // name.
-                    Snackbar snackbar = Snackbar.make(addSuiteDialog.v, throwable.toString(), Snackbar.LENGTH_LONG);
+                    Snackbar snackbar = Snackbar.make(addSuiteDialog.rootView, throwable.toString(), Snackbar.LENGTH_LONG);
                     snackbar.setAction("\u0647\u0634\u062f\u0627\u0631", null);
                     snackbar.show();
                     return;

@@ -756,8 +756,8 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                     AppUtils.log("apiResponse setName ||| " + towerInfoResponse);
                     if (towerInfoResponse != null) {
                         verifyUnitFragment.unitCount = towerInfoResponse.getStatus();
-                        verifyUnitFragment.tempString = towerInfoResponse.getMessage();
-                        AppUtils.log("status ||| " + verifyUnitFragment.unitCount + "||| messagetoken" + verifyUnitFragment.tempString);
+                        verifyUnitFragment.replyMessage = towerInfoResponse.getMessage();
+                        AppUtils.log("status ||| " + verifyUnitFragment.unitCount + "||| messagetoken" + verifyUnitFragment.replyMessage);
                         ((ActMain) verifyUnitFragment.getActivity()).loadingDialog.dismiss();
                         // This verification state is reset for every non-null body, before the
                         // status is checked, so a rejected verification also clears it.
@@ -796,7 +796,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             Global.requestAuthToken(Global.getUserInfo());
                             return;
                         } else {
-                            HelperView.showSnackbar(verifyUnitFragment.rootView, verifyUnitFragment.tempString, Snackbar.LENGTH_LONG, "هشدار", null);
+                            HelperView.showSnackbar(verifyUnitFragment.rootView, verifyUnitFragment.replyMessage, Snackbar.LENGTH_LONG, "هشدار", null);
                             return;
                         }
                     }

@@ -38,7 +38,7 @@ import util.AppUtils;
  */
 public class VerifyUnitFragment extends Fragment {
     public View rootView;
-    public String tempString;
+    public String replyMessage;
     public Button nextButton;
     public EditText nameEdit, unitQtyEdit;
     public AppCompatAutoCompleteTextView cityEdit;

@@ -272,7 +272,7 @@ public class TowerTest extends AppTest {
         // Without the code, the resident asks the manager for it by SMS.
         list.fabInsertSuit.performClick();
         app.dialog.AddSuiteDialog add = shownFragment(list, "fragment_insert_tower");
-        add.v.findViewById(R.id.dialog_add_suite_lin_get_towerid).performClick();
+        add.rootView.findViewById(R.id.dialog_add_suite_lin_get_towerid).performClick();
         app.dialog.GetTowerDialog ask = shownFragment(list, "fragment_edit_name");
         ask.nameEdit.setText("رضا");
         ask.phoneEdit.setText("09125550007");
@@ -291,8 +291,8 @@ public class TowerTest extends AppTest {
 
         list.fabInsertSuit.performClick();
         app.dialog.AddSuiteDialog join = shownFragment(list, "fragment_insert_tower");
-        ((android.widget.EditText) join.v.findViewById(R.id.dialog_add_suite_edt_towerid)).setText((String) tower.get("TowerID"));
-        join.v.findViewById(R.id.dialog_add_suite_btn_add).performClick();
+        ((android.widget.EditText) join.rootView.findViewById(R.id.dialog_add_suite_edt_towerid)).setText((String) tower.get("TowerID"));
+        join.rootView.findViewById(R.id.dialog_add_suite_btn_add).performClick();
         Backend.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         com.cyviza.apartment.activity.ActSuiteList suites = Robolectric.buildActivity(
                 com.cyviza.apartment.activity.ActSuiteList.class, shadowOf(list).getNextStartedActivity()).setup().get();
