@@ -64,7 +64,7 @@ public final class SuiteResponseCallback implements Callback {
                                     data.towerId = ((UserSuite) suiteList.towerList.get(i)).getTowerId();
                                     data.suiteId = ((UserSuite) suiteList.towerList.get(i)).getSuiteId();
                                     data.towerName = ((UserSuite) suiteList.towerList.get(i)).getTowerTitle();
-                                    data.lockCashDesk = ((UserSuite) suiteList.towerList.get(i)).getLockSuiteBed();
+                                    data.lockCashDesk = ((UserSuite) suiteList.towerList.get(i)).getLockCashDesk();
                                     data.lockBedSuite = ((UserSuite) suiteList.towerList.get(i)).getLockSuiteBed();
                                     resultTowers.add(data);
                                 }

@@ -85,7 +85,7 @@ public class SuiteListTest extends AppTest {
     @Test
     public void residentSeesSuitesAndOpensOne() {
         storedLogin("9351220002", 2);
-        Map<String, Object> tower = Backend.BACKEND.store.insert("towers", row("Title", "برج ماه"));
+        Map<String, Object> tower = Backend.BACKEND.store.insert("towers", row("Title", "برج ماه", "lockEntrySuite", 1));
         tower.put("TowerID", tower.get("id"));
         Backend.BACKEND.store.insert("suites", row("TowerID", tower.get("id"), "Title", "واحد ۳",
                 "SakenNumber", "09351220002", "MalekNumber", "09120000000"));
@@ -100,6 +100,9 @@ public class SuiteListTest extends AppTest {
         Intent intent = opened(list);
         assertEquals(tower.get("TowerID"), intent.getStringExtra("towerId"));
         assertEquals("1", intent.getStringExtra("suiteRole"));
+        // The tower locks its suites' debts but says nothing of the cash desk.
+        assertEquals(1, intent.getIntExtra("suiteLockBedSuite", -1));
+        assertEquals(0, intent.getIntExtra("suiteLockCashDesk", -1));
     }
 
     @Test

@@ -39,6 +39,10 @@ public class UserSuite {
         return lockSuiteBed;
     }
 
+    public final int getLockCashDesk() {
+        return lockCashDesk;
+    }
+
     public final String getRole() {
         return role;
     }
