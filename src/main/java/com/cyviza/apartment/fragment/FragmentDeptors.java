@@ -136,7 +136,7 @@ public class FragmentDeptors extends Fragment {
                                     modelDebtDeta.clear();
                                     ArrayList<RetroGetTowerDebtorsDataDetails> retroGetTowerDebtorsDataDetails = debtorData.getDetail();
                                     // A suite with no detail array is still added, with an empty
-                                    // list, after the no-data layout is shown.
+                                    // list; the no-data layout it shows is hidden again below.
                                     if (retroGetTowerDebtorsDataDetails != null) {
                                         for (int i = 0; i < retroGetTowerDebtorsDataDetails.size(); i++) {
                                             ModelDebtorsDataDetails modelDebtorsDataDetails = new ModelDebtorsDataDetails();
@@ -171,7 +171,10 @@ public class FragmentDeptors extends Fragment {
                                     modelDebtor.setDebtorDetail(modelDebtDeta);
                                     modelDebtorses.add(modelDebtor);
                                 }
-                                // The adapter is built once, after every suite has been converted.
+                                // The adapter is built once, after every suite has been converted,
+                                // and the suites are shown even when one of them had no detail array.
+                                user_debtor_nodata.setVisibility(View.GONE);
+                                fragmant_debtor_recycler.setVisibility(View.VISIBLE);
                                 setRecyclerDebtor();
                             } else {
                                 noData();
@@ -241,8 +244,8 @@ public class FragmentDeptors extends Fragment {
     }
 
     /**
-     * Hides the recycler so only the no-data layout is visible; nothing here makes the recycler
-     * visible again.
+     * Hides the recycler so only the no-data layout is visible; a list of suites shows the recycler
+     * again.
      */
     private void noData() {
         user_debtor_nodata.setVisibility(View.VISIBLE);
