@@ -181,9 +181,9 @@ public class FragmentDeptors extends Fragment {
                             }
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         } else if (status == 200) {
-                            // A body status of 200 only starts a token request; the loading dialog
-                            // is not dismissed in this branch and the debtor request is not
-                            // repeated here.
+                            // A body status of 200 closes the loading dialog and starts a token
+                            // request; the debtor request is not repeated here.
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
