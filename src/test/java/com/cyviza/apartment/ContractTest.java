@@ -214,6 +214,25 @@ public class ContractTest extends AppTest {
         assertEquals("", invoice.getText().toString());
     }
 
+    /** The contracts page of the fragment package finds its own views and titles its pay bar with the contract that has no invoice. */
+    @Test
+    public void contractsPageTitlesThePayBarWithTheUninvoicedContract() {
+        Map<String, Object> manager = ServicesTest.signIn("9124440006", 1);
+        String towerId = ServicesTest.tower(manager);
+        Map<String, Object> unpaid = contract(towerId, 1, 2, "2026-01-01 10:00:00", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActUserContracts.class);
+        intent.putExtras(open(towerId, "09124440006").getIntent());
+        intent.putExtra("contractType", 1);
+        ActUserContracts activity = Robolectric.buildActivity(ActUserContracts.class, intent).setup().get();
+        Fragment page = new com.cyviza.apartment.fragment.FragmentGetContracts();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        TextView title = page.getView().findViewById(R.id.fragment_contracts_title);
+        Backend.waitFor(() -> title.getText().length() > 0);
+
+        assertEquals(String.format(activity.getString(R.string.contract_payment_extended), unpaid.get("ContractId")), title.getText().toString());
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.fragment_contracts_toolbar).getVisibility());
+    }
+
     /** Each tab is labelled as its page: the contract list first, the subscription page second. */
     @Test
     public void tabsAreLabelledAsTheirPages() {

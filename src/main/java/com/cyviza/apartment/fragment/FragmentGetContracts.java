@@ -74,10 +74,10 @@ public class FragmentGetContracts extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        fragmant_suite_recycler = (RecyclerView) view.findViewById(R.id.fragment_pay_title);
-        fragment_contracts_toolbar = (RelativeLayout) view.findViewById(R.id.fragment_contracts_main);
-        fragment_contracts_pay_text = (TextView) view.findViewById(R.id.fragment_contracts_title);
-        fragment_contracts_title = (TextView) view.findViewById(R.id.fragment_contracts_toolbar);
+        fragmant_suite_recycler = (RecyclerView) view.findViewById(R.id.fragment_contracts_recy);
+        fragment_contracts_toolbar = (RelativeLayout) view.findViewById(R.id.fragment_contracts_toolbar);
+        fragment_contracts_pay_text = (TextView) view.findViewById(R.id.fragment_pay_title);
+        fragment_contracts_title = (TextView) view.findViewById(R.id.fragment_contracts_title);
 
         rootview = view;
         getcontracts();
