@@ -188,6 +188,27 @@ public class ContractTest extends AppTest {
         assertEquals(towerId, payment.getStringExtra("TowerID"));
     }
 
+    /** An extension for a tower with no suites yet waits for a unit count instead of pricing an empty one. */
+    @Test
+    public void extensionWithoutSuitesWaitsForTheUnitCount() {
+        Map<String, Object> manager = ServicesTest.signIn("9124440007", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActUserContracts.class);
+        intent.putExtras(open(ServicesTest.tower(manager), "09124440007").getIntent());
+        intent.putExtra("suitecnt", 0);
+        intent.putExtra("contractExtended", 1);
+        ActUserContracts activity = Robolectric.buildActivity(ActUserContracts.class, intent).setup().get();
+        View form = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentAddContract) form = f.getView();
+        }
+        TextView price = form.findViewById(R.id.txtDes4);
+        Backend.waitFor(() -> price.getText().length() > 0);
+
+        ((EditText) form.findViewById(R.id.dialog_insert_contract_vahed)).setText("3");
+        form.findViewById(R.id.dialog_insert_contract_view_invoice).performClick();
+        assertTrue(((TextView) form.findViewById(R.id.dialog_contract_txt_vahed_amount)).getText().toString().startsWith("36,000"));
+    }
+
     /** The manager's contract list, its row reused for a contract without an invoice (as scrolling does), drops the earlier invoice. */
     @Test
     public void reusedContractRowDropsTheEarlierInvoice() {

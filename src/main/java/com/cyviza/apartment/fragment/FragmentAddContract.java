@@ -179,9 +179,9 @@ public class FragmentAddContract extends Fragment {
                     // an amount of 0.
                     SuiteAmount = apiResponse.getSuitAmount();
                     fillTexts();
-                    // Extensions skip the invoice button and show the result as soon as the price
-                    // is known.
-                    if (contractExtende > 0 || ((ActUserContracts) getActivity()).extended) {
+                    // Extensions with a prefilled unit count skip the invoice button and show the
+                    // result as soon as the price is known.
+                    if ((contractExtende > 0 || ((ActUserContracts) getActivity()).extended) && dialog_insert_contract_vahed.length() > 0) {
                         initResult();
                     }
                 }

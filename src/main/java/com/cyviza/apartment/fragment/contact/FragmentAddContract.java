@@ -179,9 +179,9 @@ public class FragmentAddContract extends Fragment {
 
                     fillTexts();
 
-                    // For extensions the unit count is already prefilled, so the invoice opens as
-                    // soon as the amount is known, without the view-invoice button.
-                    if (contractExtende>0 ||((ActUserContracts) getActivity()).extended)
+                    // For extensions the unit count is prefilled when known, so the invoice opens
+                    // as soon as the amount is known, without the view-invoice button.
+                    if ((contractExtende>0 ||((ActUserContracts) getActivity()).extended) && dialog_insert_contract_vahed.length()>0)
                         initResult();
                 }
             }
