@@ -4,6 +4,8 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import com.google.android.material.snackbar.Snackbar;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -77,11 +79,29 @@ public class FragmentBillPayment extends Fragment {
         // cannot start before the bill type and amount have been filled in.
         fragmentBillBtn.setEnabled(false);
         fragmentBillBtn.setAlpha(0.5f);
+        // Editing either identifier disables Pay again until a new lookup confirms the bill.
+        TextWatcher identifierEdited = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                fragmentBillBtn.setEnabled(false);
+                fragmentBillBtn.setAlpha(0.5f);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        };
+        fragmenteditID.addTextChangedListener(identifierEdited);
+        fragmenteditPay.addTextChangedListener(identifierEdited);
         fragmentBillBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both identifiers are checked again because they can be edited after a successful
-                // lookup. The type and amount extras still come from that last lookup.
+                // Both identifiers are checked again. Pay is enabled only while they are the ones
+                // of the last successful lookup, so the type and amount extras belong to them.
                 if (fragmenteditID.getText().toString().length() != 0 &&
                         fragmenteditPay.getText().toString().length() != 0) {
 
@@ -162,6 +182,8 @@ public class FragmentBillPayment extends Fragment {
     private void getBillInfo() {
         String BillID = fragmenteditID.getText().toString();
         String BillPay = fragmenteditPay.getText().toString();
+        fragmentBillBtn.setEnabled(false);
+        fragmentBillBtn.setAlpha(0.5f);
         ((ActDashboard) getActivity()).loadingDialog.show();
         RetroBaseApi getBillPayment = Global.panelRetrofit.create(RetroBaseApi.class);
         Call<RetroPaymentInfo> retroPaymentInfoCall = getBillPayment.getPaymentInfo(BillID, BillPay);
