@@ -76,36 +76,42 @@ public class FragmentNews extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The two tile sizes are derived from the container's measured size plus fixed offsets,
-        // and all tiles below share them.
-        int rect_width = getViewWidth(llvAllNews) - -32636466;
-        int rect_height = getViewHeight(llvAllNews) - 2065892483;
-        int margin_small = getResources().getDimensionPixelSize(R.dimen.margin_small);
-        // Favorites, ApartmentCulture and MahakBuy get width 0. All other tiles get the shared
-        // width; only Favorites gets a different height.
-        setViewLayoutParams(flNewsFavorites, 0, rect_height + 2131165415, 0, 0, margin_small, 0);
-        setViewLayoutParams(flNewsBuy, rect_width, rect_height, 0, 0, 0, margin_small);
-        setViewLayoutParams(flNewsCommons, rect_width, rect_height, 0, 0, margin_small, 0);
-        setViewLayoutParams(flNewsFacilities, rect_width, rect_height, 0, 0, margin_small, 0);
-        setViewLayoutParams(flNewsExtension, rect_width, rect_height, 0, 0, 0, 0);
-        setViewLayoutParams(flNewsBuildingCosts, rect_width, rect_height, 0, 0, margin_small, 0);
-        setViewLayoutParams(flNewsApartmentCulture, 0, rect_height, 0, 0, 0, 0);
-        setViewLayoutParams(flNewsPets, rect_width, rect_height, 0, 0, margin_small, 0);
-        setViewLayoutParams(flNewsMahakBuy, 0, rect_height, 0, 0, 0, 0);
-        setViewLayoutParams(flNewsConstruction, rect_width, rect_height, 0, 0, margin_small, 0);
-        setViewLayoutParams(flNewsIntelligence, rect_width, rect_height, 0, 0, margin_small, 0);
-        setViewLayoutParams(flNewsLegalRules, rect_width, rect_height, 0, 0, 0, 0);
+        // The two tile sizes are derived from the container's measured size less small margins,
+        // and all tiles below share them. They are set once the container has been laid out, as
+        // its measured size is 0 before.
+        llvAllNews.post(new Runnable() {
+            @Override
+            public void run() {
+                int margin_small = llvAllNews.getResources().getDimensionPixelSize(R.dimen.margin_small);
+                int rect_width = getViewWidth(llvAllNews) - 2 * margin_small;
+                int rect_height = getViewHeight(llvAllNews) - 5 * margin_small;
+                // Favorites, ApartmentCulture and MahakBuy get width 0. All other tiles get the
+                // shared width; only Favorites gets a different height.
+                setViewLayoutParams(flNewsFavorites, 0, rect_height + margin_small, 0, 0, margin_small, 0);
+                setViewLayoutParams(flNewsBuy, rect_width, rect_height, 0, 0, 0, margin_small);
+                setViewLayoutParams(flNewsCommons, rect_width, rect_height, 0, 0, margin_small, 0);
+                setViewLayoutParams(flNewsFacilities, rect_width, rect_height, 0, 0, margin_small, 0);
+                setViewLayoutParams(flNewsExtension, rect_width, rect_height, 0, 0, 0, 0);
+                setViewLayoutParams(flNewsBuildingCosts, rect_width, rect_height, 0, 0, margin_small, 0);
+                setViewLayoutParams(flNewsApartmentCulture, 0, rect_height, 0, 0, 0, 0);
+                setViewLayoutParams(flNewsPets, rect_width, rect_height, 0, 0, margin_small, 0);
+                setViewLayoutParams(flNewsMahakBuy, 0, rect_height, 0, 0, 0, 0);
+                setViewLayoutParams(flNewsConstruction, rect_width, rect_height, 0, 0, margin_small, 0);
+                setViewLayoutParams(flNewsIntelligence, rect_width, rect_height, 0, 0, margin_small, 0);
+                setViewLayoutParams(flNewsLegalRules, rect_width, rect_height, 0, 0, 0, 0);
+            }
+        });
     }
 
     /**
      * Margins run left, top, right, bottom. The plain LayoutParams set first supplies the width
      * and height that the MarginLayoutParams copies. The second setLayoutParams replaces the
-     * first, so the view keeps only the margin version.
+     * first, so the view keeps only the margin version, of the LinearLayout that holds the tiles.
      */
     private void setViewLayoutParams(View view, int w, int h, int marginLeft, int marginTop, int marginRight, int marginBottom) {
         ViewGroup.LayoutParams layoutParam = new ViewGroup.LayoutParams(w, h);
         view.setLayoutParams(layoutParam);
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(view.getLayoutParams());
+        ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(view.getLayoutParams());
         marginLayoutParams.setMargins(marginLeft, marginTop, marginRight, marginBottom);
         view.setLayoutParams(marginLayoutParams);
     }

@@ -390,6 +390,21 @@ public class DashboardTest extends AppTest {
         assertFalse(spotlights(second).contains(services));
     }
 
+    /** The news tiles are sized from their laid-out container: each is as wide as it less two margins, none negative. */
+    @Test
+    public void newsTilesAreSizedFromTheLaidOutContainer() {
+        ActDashboard dashboard = openTower(seedTower(signIn(MANAGER, 1)));
+        FragmentNews news = new FragmentNews();
+        dashboard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        View container = news.getView().findViewById(R.id.llvAllNews);
+        Backend.waitFor(() -> container.getWidth() > 0);
+
+        int margin = dashboard.getResources().getDimensionPixelSize(R.dimen.margin_small);
+        ViewGroup.LayoutParams tile = news.getView().findViewById(R.id.flNewsBuy).getLayoutParams();
+        assertEquals(container.getWidth() - 2 * margin, tile.width);
+        assertTrue(tile.height >= 0 && tile.height < container.getHeight());
+    }
+
     /** Runs the main looper until no request to the server is left unanswered. */
     static void settle() {
         Backend.waitFor(() -> {
