@@ -160,7 +160,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
 
     /**
      * Fills the cash-desk turnover screen. Status 1 rebuilds the list and the totals. Status 200
-     * only requests a new token and leaves the loading dialog open. Any other status still shows
+     * requests a new token and dismisses the loading dialog. Any other status still shows
      * the totals from the response, then empties the list and shows the server's message.
      */
     private void handleCashdeskResponse(Call call, Response response){
@@ -217,6 +217,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                     ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                 } else if (fragment.selectedPosition == 200) {
                     Global.requestAuthToken(Global.getUserInfo());
+                    ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                 } else {
                     fragment.openingAmountHint.setText(PersianEditText.formatGroupedSigned(data.getOpeningAmount()));
                     fragment.remainingHint.setText(PersianEditText.formatGroupedSigned(data.getRemainAmount()));

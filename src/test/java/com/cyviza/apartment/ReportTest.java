@@ -2,6 +2,7 @@ package com.cyviza.apartment;
 
 import static com.cyviza.apartment.ExpenseTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -95,6 +96,17 @@ public class ReportTest extends AppTest {
         assertEquals(2, turnover.recyclerView.getAdapter().getItemCount());
         assertTrue(turnover.fromDateText.getText().toString().endsWith(" 2026/10/03"));
         assertTrue(turnover.toDateText.getText().toString().endsWith(" 2026/10/04"));
+    }
+
+    /** A cash desk turnover asked for after the token ran out renews it and closes the loading dialog. */
+    @Test
+    public void cashDeskTurnoverWithAnExpiredTokenClosesItsLoading() {
+        ActDashboard dashboard = ExpenseTest.openDashboard(ExpenseTest.seedManager());
+        Backend.BACKEND.store.find("users", "mobile", ExpenseTest.MOBILE).put("expires", System.currentTimeMillis() / 1000 - 1);
+        new DashboardClickListener(dashboard, 0).onClick(null);
+        CashdeskTurnoverFragment turnover = dashboard.cashdeskTurnoverFragment;
+        Backend.waitFor(() -> turnover.selectedPosition == 200);
+        assertFalse(dashboard.loadingDialog.isShowing());
     }
 
     @Test

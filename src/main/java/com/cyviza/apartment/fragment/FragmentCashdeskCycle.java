@@ -215,6 +215,7 @@ public class FragmentCashdeskCycle extends Fragment {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         } else if (status == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         } else {
                             // Even on a non-success status the body's totals and dates are still
                             // shown. Only the row list is emptied, followed by the server's own
