@@ -114,8 +114,8 @@ public class FragmentMyTransactionsList extends Fragment {
                         status = retroGetTransActions.getStatus();
                         message = retroGetTransActions.getMessage();
                         // Status 1 fills the list. Status 200 asks Global.getAccessToken for a new
-                        // token and leaves the list untouched. Status 0 shows the server's own
-                        // message. Any other status does nothing here.
+                        // token and leaves the list untouched. Any other status shows the server's
+                        // own message.
                         if (retroGetTransActions.getStatus() == 1) {
                             // Cleared before refilling so that a repeated load does not append a
                             // second copy of every row to the list the new adapter receives.
@@ -142,9 +142,10 @@ public class FragmentMyTransactionsList extends Fragment {
                             // than updating the existing ones.
                             setRecyclerTransData(modelTransactionsDatas);
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
-                        } else if (retroGetTransActions.getStatus() == 200)
+                        } else if (retroGetTransActions.getStatus() == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
-                        else if (retroGetTransActions.getStatus() == 0) {
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                        } else {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootview, retroGetTransActions.getMessage(), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
