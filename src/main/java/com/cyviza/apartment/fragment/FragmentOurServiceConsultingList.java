@@ -95,6 +95,7 @@ public class FragmentOurServiceConsultingList extends Fragment {
         retroBaseApi.get_user_city(mobile).enqueue(new Callback<RetroGetBaseUserCity>() {
             @Override
             public void onResponse(Call<RetroGetBaseUserCity> call, Response<RetroGetBaseUserCity> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     RetroGetBaseUserCity dataRecyclerGetUserCity = response.body();
                     if (dataRecyclerGetUserCity != null) {
@@ -130,6 +131,7 @@ public class FragmentOurServiceConsultingList extends Fragment {
             // bodies show problem_in_server instead.
             @Override
             public void onFailure(Call<RetroGetBaseUserCity> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
@@ -144,6 +146,7 @@ public class FragmentOurServiceConsultingList extends Fragment {
         retroBaseApi.get_consulting_services(towerId).enqueue(new Callback<RetroGetConsultingServices>() {
             @Override
             public void onResponse(Call<RetroGetConsultingServices> call, Response<RetroGetConsultingServices> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     RetroGetConsultingServices dataRecyclerGetConsultingServices = response.body();
                     if (dataRecyclerGetConsultingServices != null) {
@@ -192,6 +195,7 @@ public class FragmentOurServiceConsultingList extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGetConsultingServices> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
@@ -214,8 +218,6 @@ public class FragmentOurServiceConsultingList extends Fragment {
                     , R.color.gray, R.drawable.frame_button_gray
                     , false));
         }
-        // requireActivity() throws IllegalStateException if the fragment was detached before the
-        // response arrived.
         adapterOurServiceConsultingList = new AdapterOurServiceConsultingList(requireActivity(), s);
         fragment_our_service_consulting_list_recycler_insurance.setHasFixedSize(false);
         // The layout manager uses the app-wide context from Global, not the activity.
@@ -260,6 +262,7 @@ public class FragmentOurServiceConsultingList extends Fragment {
                         .enqueue(new Callback<RetroBaseMessage>() {
                             @Override
                             public void onResponse(Call<RetroBaseMessage> call, Response<RetroBaseMessage> response) {
+                                if (!isAdded()) return;
                                 if (response.isSuccessful()) {
                                     RetroBaseMessage dataRecyclerGetConsultingServicesRequest = response.body();
                                     if (dataRecyclerGetConsultingServicesRequest != null) {
@@ -294,6 +297,7 @@ public class FragmentOurServiceConsultingList extends Fragment {
 
                             @Override
                             public void onFailure(Call<RetroBaseMessage> call, Throwable t) {
+                                if (!isAdded()) return;
                                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                 Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
                                         .setAction("هشدار", null).show();

@@ -106,6 +106,7 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 			@Override
 			public void onResponse(Call<RetroGetCitiesServices> call, Response<RetroGetCitiesServices> response)
 			{
+				if (!isAdded()) return;
 				if (response.isSuccessful())
 				{
 					// An empty response body comes back as null and is reported as a server
@@ -167,6 +168,7 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 			@Override
 			public void onFailure(Call<RetroGetCitiesServices> call, Throwable t)
 			{
+				if (!isAdded()) return;
 				((ActDashboard) requireActivity()).loadingDialog.dismiss();
 				Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
 						.setAction("هشدار", null).show();
@@ -191,6 +193,7 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 			@Override
 			public void onResponse(Call<RetroGetBaseUserCity> call, Response<RetroGetBaseUserCity> response)
 			{
+				if (!isAdded()) return;
 				if (response.isSuccessful())
 				{
 					RetroGetBaseUserCity publicGlass = response.body();
@@ -234,6 +237,7 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 			@Override
 			public void onFailure(Call<RetroGetBaseUserCity> call, Throwable t)
 			{
+				if (!isAdded()) return;
 				((ActDashboard) requireActivity()).loadingDialog.dismiss();
 				Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
 						.setAction("هشدار", null).show();
@@ -343,6 +347,7 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 					@Override
 					public void onResponse(Call<RetroBaseMessage> call, Response<RetroBaseMessage> response)
 					{
+						if (!isAdded()) return;
 						if (response.isSuccessful())
 						{
 							RetroBaseMessage publicGlass = response.body();
@@ -382,6 +387,7 @@ public class FragmentOurServiceHomeServicesList extends Fragment
 					@Override
 					public void onFailure(Call<RetroBaseMessage> call, Throwable t)
 					{
+						if (!isAdded()) return;
 						((ActDashboard) requireActivity()).loadingDialog.dismiss();
 						Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
 								.setAction("هشدار", null).show();
