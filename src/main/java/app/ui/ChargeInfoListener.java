@@ -392,6 +392,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 return;
             case 2:
                 ConsultingServicesFragment consultingServicesFragment = (ConsultingServicesFragment) this.target;
+                if (!consultingServicesFragment.isAdded()) return;
                 if (apiResponse.raw().isSuccessful()) {
                     GenericListResponse listResponse = (GenericListResponse) apiResponse.body();
                     if (listResponse != null) {
@@ -946,6 +947,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 return;
             case 2:
                 ConsultingServicesFragment consultingServicesFragment = (ConsultingServicesFragment) this.target;
+                if (!consultingServicesFragment.isAdded()) return;
                 ((ActDashboard) Objects.requireNonNull(consultingServicesFragment.getActivity())).loadingDialog.dismiss();
                 Snackbar consultingBar = Snackbar.make(consultingServicesFragment.rootView, consultingServicesFragment.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG);
                 consultingBar.setAction("هشدار", null);

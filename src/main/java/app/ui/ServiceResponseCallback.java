@@ -23,7 +23,8 @@ import java.util.Objects;
 
 /**
  * Replies for ConsultingServicesFragment. Mode 0 loads the apartment's city, and any other mode
- * opens a landing page on success. Every path dismisses the loading dialog.
+ * opens a landing page on success. Every path dismisses the loading dialog; a reply that comes
+ * after the fragment has left its activity is dropped.
  */
 public final class ServiceResponseCallback implements Callback {
     public final int mode;
@@ -36,8 +37,7 @@ public final class ServiceResponseCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onResponse(Call apiCall, Response apiResponse) {
-        // requireNonNull throws NullPointerException on any path below if getActivity() returns null when
-        // the reply arrives.
+        if (!fragment.isAdded()) return;
         switch (this.mode) {
             case 0:
                 // When raw().isSuccessful() is false, the reply is shown as a server problem.
@@ -105,6 +105,7 @@ public final class ServiceResponseCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onFailure(Call apiCall, Throwable th) {
+        if (!fragment.isAdded()) return;
         // Both modes fail the same way. "" + getMessage() logs "null" when the throwable has no
         // message.
         switch (this.mode) {
