@@ -221,7 +221,7 @@ public class ActMain extends HostActivity {
                                             // at once. The dialog opens on every successful
                                             // create.
                                             runOnUiThread(() -> showRoleDialog());
-                                            // A stored login goes on to the suite list (j_2 kind 19).
+                                            // A stored login goes on to the suite list (TaskRunnable kind 19).
                                             runOnUiThread(new androidx.activity.TaskRunnable(19, this));
                                             // Skips the throw below, which is reached only when a
                                             // required view is absent.
