@@ -7,6 +7,10 @@ package backend;
 import static backend.LoginRoutes.answer;
 import static backend.LoginRoutes.values;
 
+import android.icu.util.Calendar;
+import android.icu.util.ULocale;
+
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -78,6 +82,16 @@ final class ExpenseRoutes {
 
     static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** A Jalali date y/m/d as the app sends it, as the Gregorian date and time the app reads ("yyyy-MM-dd HH:mm:ss"). */
+    static String gregorian(Object jalali) {
+        if (jalali == null) return null;
+        String[] ymd = String.valueOf(jalali).split("/");
+        Calendar calendar = Calendar.getInstance(new ULocale("fa_IR@calendar=persian"));
+        calendar.clear();
+        calendar.set(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(calendar.getTime());
     }
 
     /** What was paid (or received) on an expense (income) through its turnovers. */

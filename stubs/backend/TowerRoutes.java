@@ -67,14 +67,17 @@ final class TowerRoutes {
         return user;
     }
 
-    /** The tower's columns as the app posts them (create_tower and edit_tower_manager). */
+    /**
+     * The tower's columns as the app posts them (create_tower and edit_tower_manager); the cash
+     * date, posted as a Jalali date, is kept as the Gregorian date and time the app reads back.
+     */
     private static void putTowerFields(Map<String, Object> tower, StubBackend.Request request, Store store) {
         Map<String, Object> city = store.find("cities", "id", request.get("city"));
         tower.putAll(values("Title", request.get("title"), "TowerType", request.get("type"),
                 "Address", request.get("address"), "City", request.get("city"),
                 "CityName", city == null ? "" : city.get("name"), "ShabaNumber", request.get("shaba"),
                 "ShabaName", request.get("shabaName"), "ShabaFamily", request.get("shabaFamily"),
-                "cashAmount", request.get("cashAmount"), "cashdeskDate", request.get("cashDate"),
+                "cashAmount", request.get("cashAmount"), "cashdeskDate", ExpenseRoutes.gregorian(request.get("cashDate")),
                 "ShowCashDesk", request.get("show_cashdesk"), "ShowBedSuite", request.get("show_debts"),
                 "lockEntrySuite", request.get("lock"), "Terms", request.get("terms")));
     }
@@ -89,7 +92,7 @@ final class TowerRoutes {
         // The tower's code, which residents enter to join it: the app takes codes of five digits or more.
         tower.put("TowerID", String.valueOf(10000 + Integer.parseInt((String) tower.get("id"))));
         putTowerFields(tower, request, store);
-        openCashDesk(store, tower, request.get("cashAmount"), request.get("cashDate"));
+        openCashDesk(store, tower, request.get("cashAmount"), tower.get("cashdeskDate"));
         return answer(1, "ساختمان ثبت شد", "TowerID", tower.get("TowerID"));
     }
 

@@ -125,7 +125,7 @@ public class TowerTest extends AppTest {
         // The server keeps the tower's cash desk, opened with the form's amount and date.
         Map<String, Object> desk = STORE.find("cashdesks", "TowerID", stored.get("TowerID"));
         assertEquals("1000", desk.get("OpeningAmount"));
-        assertEquals("1403/05/01", desk.get("OpeningDate"));
+        assertEquals("2024-07-22 00:00:00", desk.get("OpeningDate"));
         controller.pause().resume();
         Backend.waitFor(() -> list.towerData.size() == 1);
         assertEquals("برج نور;", shownTitles(list));
@@ -189,6 +189,8 @@ public class TowerTest extends AppTest {
         assertEquals("برج جدید", tower.get("Title"));
         assertEquals("1", tower.get("lockEntrySuite"));
         assertEquals("تهران", tower.get("CityName"));
+        // The form showed the stored cash date and sent it back; the server keeps it as a Gregorian date and time.
+        assertEquals("2024-03-01 00:00:00", tower.get("cashdeskDate"));
     }
 
     @Test
