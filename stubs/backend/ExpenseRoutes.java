@@ -348,7 +348,7 @@ final class ExpenseRoutes {
                 && "in".equals(t.get("Way")) && (suiteId == null || suiteId.equals(t.get("SuiteID"))))) {
             Map<String, Object> suite = s.find("suites", "SuiteID", t.get("SuiteID"));
             // The app reads the amount in rials, ten to the toman that the ledger keeps.
-            data.add(values("invoiceNumber", t.get("id"), "amountSended", String.valueOf(amount(t.get("Amount")) * 10), "invoiceDate", t.get("Date"),
+            data.add(values("invoiceNumber", t.get("id"), "amountSended", String.valueOf(amount(t.get("Amount")) * 10), "invoiceDate", gregorian(t.get("Date")),
                     "FullName", suite == null ? "" : suite.get("2".equals(t.get("Role")) ? "MalekName" : "SakenName"),
                     "SuiteTitle", suite == null ? "" : suite.get("Title"), "ChargeTitle", t.get("Description"), "suiteID", t.get("SuiteID")));
         }

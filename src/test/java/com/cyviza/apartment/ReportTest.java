@@ -204,6 +204,9 @@ public class ReportTest extends AppTest {
         // The amount entered, as the row shows it.
         TextView amount = ((RecyclerView) transactions.binding.recyclerView).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_TransAction_Amount);
         assertEquals("مبلغ:70,000 تومان", amount.getText().toString());
+        // The date of the payment, not today's.
+        TextView date = ((RecyclerView) transactions.binding.recyclerView).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_TransAction_Date);
+        assertEquals("تاریخ پرداخت:1405/2/4", date.getText().toString());
     }
 
     /** The dashboard of the suite's resident, signed in as the login leaves it, as the suite list opens it. */
