@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.gms.holder.MultiTypeHolder;
+import app.persian.PersianCalendar;
 import app.ui.InsertTowerDialog;
 
 import backend.Store;
@@ -18,10 +19,13 @@ import backend.Store;
 import com.cyviza.apartment.activity.ActAddApartmentTab;
 import com.cyviza.apartment.activity.ActUserSuiteList;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
 import model.AdvertItem;
+
+import util.DateParts;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -107,6 +111,10 @@ public class TowerTest extends AppTest {
         ActAddApartmentTab add = startNext(list);
         InsertTowerDialog info = (InsertTowerDialog) add.pagerAdapter.getItem(2);
         Backend.waitFor(() -> info.cities.size() > 0);
+        // The balance date starts at today's Jalali date.
+        Calendar now = Calendar.getInstance();
+        DateParts today = PersianCalendar.toJalali(new DateParts(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH), 3));
+        assertEquals(today.year + "/" + (today.month + 1) + "/" + today.day, info.balanceDateEdit.getText().toString());
         info.titleEdit.setText("برج نور");
         info.typeSpinner.setSelection(2);
         info.balanceEdit.setText("1000");
