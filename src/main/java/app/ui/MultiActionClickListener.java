@@ -48,7 +48,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
          int fromYear = fromCurrent.year;
          int fromDay = fromCurrent.day;
          int fromMonth = fromCurrent.month;
-         ((DatePickerController)fromBuilder.controller).setDate(fromYear, fromDay, fromMonth);
+         ((DatePickerController)fromBuilder.controller).setDate(fromYear, fromMonth, fromDay);
          fromBuilder.setListener(this.host.dateListener).show(this.host.requireActivity().getSupportFragmentManager(), "");
          break;
       case 2:
@@ -66,7 +66,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
          int toYear = toCurrent.year;
          int toDay = toCurrent.day;
          int toMonth = toCurrent.month;
-         ((DatePickerController)toBuilder.controller).setDate(toYear, toDay, toMonth);
+         ((DatePickerController)toBuilder.controller).setDate(toYear, toMonth, toDay);
          toBuilder.setListener(this.host.dateListener).show(this.host.requireActivity().getSupportFragmentManager(), "");
          break;
       default:

@@ -135,6 +135,21 @@ public class ReportTest extends AppTest {
         return towerId;
     }
 
+    /** The values of the year, month and day pickers of the date picker the activity shows last. */
+    private static String shownPickerDate(androidx.fragment.app.FragmentActivity activity) {
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.util.List<androidx.fragment.app.Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        View root = ((androidx.fragment.app.DialogFragment) fragments.get(fragments.size() - 1)).getDialog().getWindow().getDecorView();
+        StringBuilder date = new StringBuilder();
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.List.of(root));
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view instanceof android.widget.NumberPicker) date.append(date.length() == 0 ? "" : "/").append(((android.widget.NumberPicker) view).getValue());
+            else if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) views.add(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return date.toString();
+    }
+
     /** Taps the turnover's month bar, picks the month at the row of the chooser's list (a year back first when asked) and returns with it. */
     private static void pickTurnoverMonth(ActivityController<ActDashboard> controller, int row, boolean yearBefore) {
         controller.get().turnoverFragment.subToolbar.performClick();
@@ -189,6 +204,21 @@ public class ReportTest extends AppTest {
         pickTurnoverMonth(controller, today.month, false);
         assertEquals(3, turnover.turnoverList.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, turnover.turnoverList.getVisibility());
+    }
+
+    @Test
+    public void balanceReportDatePickerOpensOnThePickedDate() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActBilanReport.class);
+        intent.putExtra("towerId", ExpenseTest.seedManager());
+        intent.putExtra("userMobile", ExpenseTest.MOBILE);
+        intent.putExtra("towerName", "برج آزمون");
+        ActBilanReport activity = Robolectric.buildActivity(ActBilanReport.class, intent).setup().get();
+        Backend.waitFor(() -> activity.report.fromDateEdit != null);
+        activity.report.fromDateEdit.performClick();
+        // The date picked, as the picker hands it back.
+        activity.report.dateListener.onDateSet(1405, 3, 7);
+        activity.report.fromDateEdit.performClick();
+        assertEquals("1405/3/7", shownPickerDate(activity));
     }
 
     @Test
