@@ -42,6 +42,12 @@ public class CommentDialogFragment extends androidx.fragment.app.DialogFragment 
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // The ids come back from the arguments when the system recreates the dialog.
+        if (getArguments() != null) {
+            this.serviceId = getArguments().getString("serviceId");
+            this.title = getArguments().getString("title");
+            this.subjectId = getArguments().getString("subjectId");
+        }
         this.commentInput = (EditText) view.findViewById(R.id.dialog_fragment_ed_comment);
         this.goodLayout = (LinearLayout) view.findViewById(R.id.dialog_fragment_llv_good);
         this.mediumLayout = (LinearLayout) view.findViewById(R.id.dialog_fragment_llv_medium);
@@ -64,11 +70,16 @@ public class CommentDialogFragment extends androidx.fragment.app.DialogFragment 
     }
 
     /**
-     * Stores the values later sent with the comment: service id, title and subject id.
+     * Stores the values later sent with the comment: service id, title and subject id, also in the
+     * arguments, so they outlive a recreation of the dialog.
      */
     public final void setData(String str, String str2, String str3) {
         new CommentDialogFragment();
-        new Bundle();
+        Bundle bundle = new Bundle();
+        bundle.putString("serviceId", str);
+        bundle.putString("title", str2);
+        bundle.putString("subjectId", str3);
+        setArguments(bundle);
         this.serviceId = str;
         this.title = str2;
         this.subjectId = str3;
