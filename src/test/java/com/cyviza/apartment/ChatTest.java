@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.StrictMode;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
@@ -135,7 +137,7 @@ public class ChatTest extends AppTest {
         assertEquals(manager.get("id"), chat.get("SenderID"));
         assertEquals(resident.get("id"), chat.get("TargetID"));
         Map<String, Object> sent = Backend.BACKEND.store.find("chat_details", "ChatID", activity.chatId);
-        assertEquals(6, ((byte[]) Backend.BACKEND.store.find("chat_files", "id", "1").get("bytes")).length);
+        assertEquals(6, ((byte[]) Backend.BACKEND.store.find("chat_files", "name", "door.png").get("bytes")).length);
         assertTrue(((String) sent.get("AttachFile")).endsWith("door.png"));
 
         // Edit, from the message's menu.
@@ -168,6 +170,42 @@ public class ChatTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_logout).performClick();
         Backend.waitFor(() -> rows(activity) == 1);
         assertEquals(1, sent.get("IsDeleted"));
+    }
+
+    /** A photo taken with the camera, which writes into the file the screen hands it, as Android 7 and later let it. */
+    @Test
+    public void cameraPhotoIsSentWithTheMessage() throws Exception {
+        Map<String, Object> resident = MessageTest.login("9121000016", "ساکن سه", 2, "", "");
+        Map<String, Object> manager = MessageTest.login("9121000015", "مدیر", 1, "", "");
+        MessageTest.tower(manager, "برج", "9121000016");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActChatDetail.class).putExtra("chat_id", "0")
+                .putExtra("current_user", "9121000015").putExtra("targetName", "ساکن سه")
+                .putExtra("targetID", (String) resident.get("id")).putExtra("senderID", "9121000015")
+                .putExtra("targetAvatar", "").putExtra("createdByMe", "1");
+        ActChatDetail activity = Robolectric.buildActivity(ActChatDetail.class, intent).setup().get();
+        Backend.waitFor(() -> activity.messageList.getAdapter() != null);
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        activity.addAttachButton.performClick();
+        StrictMode.enableDeathOnFileUriExposure();
+        try {
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_logout_btn_cancel).performClick();
+        } finally {
+            StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        }
+        Intent camera = Shadows.shadowOf(activity).getNextStartedActivity();
+        // The camera writes through the content address it is handed, into the file the screen keeps.
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(activity.attachedUri.getPath());
+        assertEquals(photo.getName(), output.getLastPathSegment());
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5, 6, 7, 8});
+        Shadows.shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        activity.messageInput.setText("عکس لابی");
+        activity.sendButton.performClick();
+        Backend.waitFor(() -> !activity.loadingDialog.isShowing() && rows(activity) == 1);
+        Map<String, Object> sent = Backend.BACKEND.store.find("chat_details", "ChatID", activity.chatId);
+        String fileId = ((String) sent.get("AttachFile")).split("/")[1];
+        assertEquals(9, ((byte[]) Backend.BACKEND.store.find("chat_files", "id", fileId).get("bytes")).length);
     }
 
     static int rows(ActChatDetail activity) {

@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.activity.TaskRunnable;
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -290,7 +291,7 @@ public class ActChatDetail extends HostActivity {
         File targetFile = AppUtils.createImageFile();
 
         capturingImageIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                Uri.fromFile(targetFile));
+                FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", targetFile));
 
         Uri uri = Uri.fromFile(targetFile);
 
