@@ -34,8 +34,8 @@ public final class RoleApiCallback implements Callback {
         switch (this.kind) {
             case 1:
             default: {
-                // A reply that is not successful at the HTTP level is only logged, and nothing is
-                // shown to the user.
+                // A reply that is not successful at the HTTP level closes the loading dialog and is
+                // only logged; nothing is shown to the user.
                 if (apiResponse.isSuccessful()) {
                     final TowerInfoResponse towerInfoResponse = (TowerInfoResponse)apiResponse.body();
                     if (towerInfoResponse != null) {
@@ -69,6 +69,7 @@ public final class RoleApiCallback implements Callback {
                     }
                 }
                 else {
+                    ((ActDashboard)this.fragment.getActivity()).loadingDialog.dismiss();
                     AppUtils.log("failedToGetAPI ||| ");
                 }
                 return;

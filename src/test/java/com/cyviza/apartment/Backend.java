@@ -6,6 +6,13 @@ import backend.StubBackend;
 
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import retrofit2.Retrofit;
+
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -47,5 +54,13 @@ public final class Backend {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The app's client for a server that answers every call with HTTP 503, as one down for maintenance does. */
+    public static Retrofit unavailable(Retrofit retrofit) {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> new Response.Builder().request(chain.request())
+                .protocol(Protocol.HTTP_1_1).code(503).message("Service Unavailable")
+                .body(ResponseBody.create(MediaType.parse("text/plain"), "")).build()).build();
+        return retrofit.newBuilder().client(client).build();
     }
 }

@@ -34,6 +34,8 @@ import app.ui.MobileInfoFragment;
 import model.AdvertItem;
 import model.DebtorItem;
 
+import retrofit2.Retrofit;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -174,6 +176,28 @@ public class InvoiceTest extends AppTest {
         dialog.payInput.setText("12345010");
         dialog.idInput.setText("12345615");
         assertTrue(dialog.addButton.isEnabled());
+    }
+
+    /** Job 7: a bill image delete that the server answers with an error status closes the loading dialog. */
+    @Test
+    public void billImageDeleteRefusedByTheServerClosesTheLoadingDialog() {
+        ActDashboard dashboard = openTower();
+        dashboard.inviteUserText.performClick();
+        Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
+        ((View) dashboard.inviteUserFragment.binding.fab).performClick();
+        BillPaymentDialog dialog = TowerTest.shownFragment(dashboard, "fragment_add_Bill");
+        Backend.waitFor(() -> dialog.deleteImage != null);
+        // The id an earlier upload handed back.
+        dialog.paymentCode = "7";
+        Retrofit server = Global.tokenRetrofit;
+        Global.tokenRetrofit = Backend.unavailable(server);
+        try {
+            dialog.deleteImage.performClick();
+            assertTrue(dashboard.loadingDialog.isShowing());
+            Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
+        } finally {
+            Global.tokenRetrofit = server;
+        }
     }
 
     /**

@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import retrofit2.Retrofit;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,6 +161,25 @@ public class LoginTest extends AppTest {
 
         assertFalse(main.fragmentClient.isAdded());
         assertTrue(Backend.BACKEND.store.select("users", u -> "935111".equals(u.get("mobile"))).isEmpty());
+    }
+
+    /** The mobile form shown again from the code form's change-number action, when the server answers with an error status. */
+    @Test
+    public void roleMobileFormRefusedByTheServerEndsTheWait() {
+        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        main.addFragment(main.fragmentChooseRoleAdmin);
+        Backend.waitFor(() -> main.fragmentChooseRoleAdmin.isResumed());
+        ((TextView) main.findViewById(R.id.edt_mobile_num)).setText("09351110008");
+        Retrofit server = Global.panelRetrofit;
+        Global.panelRetrofit = Backend.unavailable(server);
+        try {
+            main.findViewById(R.id.choose_role_admin_start).performClick();
+            assertTrue(main.loadingDialog.isShowing());
+            waitForText(main.getWindow().getDecorView(), main.getString(R.string.error_server));
+            assertFalse(main.loadingDialog.isShowing());
+        } finally {
+            Global.panelRetrofit = server;
+        }
     }
 
     @Test

@@ -160,9 +160,15 @@ public class FragmentChooseRoleAdmin extends Fragment {
                                     .setAction("هشدار", null).show();
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint");
+                        Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG)
+                                .setAction("هشدار", null).show();
+                        ((ActMain) getActivity()).loadingDialog.dismiss();
                     }
                 } else {
                     Utiles.Log("failedToGetAPI ||| ");
+                    Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG)
+                            .setAction("هشدار", null).show();
+                    ((ActMain) getActivity()).loadingDialog.dismiss();
                 }
             }
 
