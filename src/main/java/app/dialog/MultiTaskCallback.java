@@ -326,9 +326,8 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                         Context context = Global.appContext;
                         File file = AppUtils.createImageFile();
                         // "output" is MediaStore.EXTRA_OUTPUT, so the photo is written to the new
-                        // file, handed to the camera through the app's FileProvider, and
-                        // cameraImageUri records the same file.
-                        intent.putExtra("output", androidx.core.content.FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
+                        // file, and cameraImageUri records the same file.
+                        intent.putExtra("output", Uri.fromFile(file));
                         Uri uri = Uri.fromFile(file);
                         messageDialog.startActivityForResult(intent, requestCode);
                         // pickedFromCamera and cameraUri are set after the activity is started with

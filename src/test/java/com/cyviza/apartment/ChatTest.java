@@ -187,6 +187,7 @@ public class ChatTest extends AppTest {
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         activity.addAttachButton.performClick();
+        // As the platform sets it when it starts an app that targets Android 7 or later; the chat screen keeps it.
         StrictMode.enableDeathOnFileUriExposure();
         try {
             ShadowDialog.getLatestDialog().findViewById(R.id.dialog_logout_btn_cancel).performClick();

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.StrictMode;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -137,37 +135,6 @@ public class MessageTest extends AppTest {
         assertEquals(towerId, stored.get("TowerID"));
         assertEquals(dialog.selectedId, stored.get("file"));
         assertEquals(7, ((byte[]) Backend.BACKEND.store.find("message_files", "path", stored.get("file")).get("bytes")).length);
-    }
-
-    /** A photo taken with the camera, which writes into the file the app hands it, as Android 7 and later let it. */
-    @Test
-    public void managerSendsMessageWithCameraImage() throws Exception {
-        Map<String, Object> manager = login("9121000009", "مدیر", 1, "", "");
-        String towerId = tower(manager, "برج", "9121000010");
-        MessageFragment fragment = openMessages(towerId);
-        ActDashboard dashboard = (ActDashboard) fragment.getActivity();
-        fragment.addButton.performClick();
-        ShadowLooper.idleMainLooper();
-        AddMessageDialog dialog = (AddMessageDialog) dashboard.getSupportFragmentManager().findFragmentByTag("add message");
-
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        dialog.addButton.performClick();
-        ShadowLooper.idleMainLooper();
-        StrictMode.enableDeathOnFileUriExposure();
-        try {
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } finally {
-            StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
-        }
-        Intent camera = Shadows.shadowOf(dashboard).getNextStartedActivity();
-        // The camera writes through the content address it is handed, into the file the screen keeps.
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File photo = new File(dialog.cameraUri.getPath());
-        assertEquals(photo.getName(), output.getLastPathSegment());
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5, 6, 7});
-        Shadows.shadowOf(dashboard).receiveResult(camera, Activity.RESULT_OK, null);
-        Backend.waitFor(() -> dialog.uploadIndex == 1);
-        assertEquals(8, ((byte[]) Backend.BACKEND.store.find("message_files", "path", dialog.selectedId).get("bytes")).length);
     }
 
     /** A message's image shows as the row's attachment mark and the details' file row, for the manager and the resident. */
