@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.FileProvider;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -2549,7 +2550,7 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
             File f = new File(Environment.getExternalStorageDirectory(),
                     "POST_IMAGE.jpg");
             intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                    Uri.fromFile(f));
+                    FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".fileprovider", f));
             // The incoming cameraUri is ignored. Callers must store the return value, which they
             // do in uri1 or uri2.
             cameraUri = Uri.fromFile(f);
