@@ -115,12 +115,7 @@ public class ChatTest extends AppTest {
         Map<String, Object> resident = MessageTest.login("9121000014", "ساکن دو", 2, "", "");
         Map<String, Object> manager = MessageTest.login("9121000013", "مدیر", 1, "", "");
         MessageTest.tower(manager, "برج", "9121000014");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActChatDetail.class).putExtra("chat_id", "0")
-                .putExtra("current_user", "9121000013").putExtra("targetName", "ساکن دو")
-                .putExtra("targetID", (String) resident.get("id")).putExtra("senderID", "9121000013")
-                .putExtra("targetAvatar", "").putExtra("createdByMe", "1");
-        ActChatDetail activity = Robolectric.buildActivity(ActChatDetail.class, intent).setup().get();
-        Backend.waitFor(() -> activity.messageList.getAdapter() != null);
+        ActChatDetail activity = openConversation("9121000013", resident, "ساکن دو");
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -178,12 +173,7 @@ public class ChatTest extends AppTest {
         Map<String, Object> resident = MessageTest.login("9121000016", "ساکن سه", 2, "", "");
         Map<String, Object> manager = MessageTest.login("9121000015", "مدیر", 1, "", "");
         MessageTest.tower(manager, "برج", "9121000016");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActChatDetail.class).putExtra("chat_id", "0")
-                .putExtra("current_user", "9121000015").putExtra("targetName", "ساکن سه")
-                .putExtra("targetID", (String) resident.get("id")).putExtra("senderID", "9121000015")
-                .putExtra("targetAvatar", "").putExtra("createdByMe", "1");
-        ActChatDetail activity = Robolectric.buildActivity(ActChatDetail.class, intent).setup().get();
-        Backend.waitFor(() -> activity.messageList.getAdapter() != null);
+        ActChatDetail activity = openConversation("9121000015", resident, "ساکن سه");
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         activity.addAttachButton.performClick();
@@ -207,6 +197,17 @@ public class ChatTest extends AppTest {
         Map<String, Object> sent = Backend.BACKEND.store.find("chat_details", "ChatID", activity.chatId);
         String fileId = ((String) sent.get("AttachFile")).split("/")[1];
         assertEquals(9, ((byte[]) Backend.BACKEND.store.find("chat_files", "id", fileId).get("bytes")).length);
+    }
+
+    /** The chat screen as the chat list's search opens it for a new conversation with the resident. */
+    static ActChatDetail openConversation(String managerMobile, Map<String, Object> resident, String residentName) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActChatDetail.class).putExtra("chat_id", "0")
+                .putExtra("current_user", managerMobile).putExtra("targetName", residentName)
+                .putExtra("targetID", (String) resident.get("id")).putExtra("senderID", managerMobile)
+                .putExtra("targetAvatar", "").putExtra("createdByMe", "1");
+        ActChatDetail activity = Robolectric.buildActivity(ActChatDetail.class, intent).setup().get();
+        Backend.waitFor(() -> activity.messageList.getAdapter() != null);
+        return activity;
     }
 
     static int rows(ActChatDetail activity) {
