@@ -15,11 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.Global;
+import com.cyviza.apartment.migration.RealmMigration;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import io.realm.DynamicRealm;
+import io.realm.RealmSchema;
 
 import app.dialog.AddMessageDialog;
 import app.dialog.MessageDetailsFragment;
@@ -191,6 +195,15 @@ public class MessageTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertTrue(dialog.isAdded());
         assertFalse(((ActDashboard) fragment.getActivity()).loadingDialog.isShowing());
+    }
+
+    @Test
+    public void messageCacheFromTheFirstVersionIsMigratedToTheCurrentOne() {
+        RealmSchema schema = new RealmSchema();
+        schema.create("RealmMessage").addField("Status", String.class);
+        new RealmMigration().migrate(new DynamicRealm(schema), 0, 2);
+        assertTrue(schema.get("RealmMessage").hasField("isDeleted"));
+        assertTrue(schema.get("RealmMessage").hasField("Link"));
     }
 
     /** The tower's dashboard as the tower list opens it, then its messages (the notification header). */

@@ -30,7 +30,7 @@ public class RealmMigration implements io.realm.RealmMigration {
                 // renameField keeps the stored values, so existing messages carry their Status
                 // data over into isDeleted.
                 messageSchema.renameField("Status", "isDeleted");
-                break;
+                // No break: a database still at version 0 goes on to the next step.
 
             case version_1: //migrate database from version 1 to 2
 
