@@ -234,7 +234,7 @@ public class FragmentExpense extends Fragment {
                                 model.setSubjectID(datalist.getRetroGetExpenseIncomeDetail().getSubjectID());
                                 model.setIsSettled(datalist.getRetroGetExpenseIncomeDetail().getIsSettled());
                                 model.setSettleDate(datalist.getRetroGetExpenseIncomeDetail().getSettleDate());
-                                model.setSettleDate(datalist.getRetroGetExpenseIncomeDetail().getTurnoverDate());
+                                model.setTurnoverDate(datalist.getRetroGetExpenseIncomeDetail().getTurnoverDate());
                                 model.setRemain(datalist.getRetroGetExpenseIncomeDetail().getRemain());
                                 model.setIsShow(datalist.getRetroGetExpenseIncomeDetail().getIsShow());
                                 ((ActExpensesTab) getActivity()).modelExpenseIncomeDataArray.add(model);
@@ -257,7 +257,7 @@ public class FragmentExpense extends Fragment {
                                 model.setSubjectID(datalist.getRetroGetExpenseIncomeDetail().getSubjectID());
                                 model.setIsSettled(datalist.getRetroGetExpenseIncomeDetail().getIsSettled());
                                 model.setSettleDate(datalist.getRetroGetExpenseIncomeDetail().getSettleDate());
-                                model.setSettleDate(datalist.getRetroGetExpenseIncomeDetail().getTurnoverDate());
+                                model.setTurnoverDate(datalist.getRetroGetExpenseIncomeDetail().getTurnoverDate());
                                 model.setRemain(datalist.getRetroGetExpenseIncomeDetail().getRemain());
                                 model.setIsShow(datalist.getRetroGetExpenseIncomeDetail().getIsShow());
                                 ((ActExpensesTab) getActivity()).modelExpenseIncomeDataArrayNotPaid.add(model);

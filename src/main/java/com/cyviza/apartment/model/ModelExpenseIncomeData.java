@@ -19,6 +19,7 @@ public class ModelExpenseIncomeData {
     private String createDate;
     private String isSettled;
     private String settleDate;
+    private String turnoverDate;
     private int remain;
     private int isShow;
     private String imageUrl1;
@@ -144,6 +145,10 @@ public class ModelExpenseIncomeData {
 
     public void setSettleDate(String settleDate) {
         this.settleDate = settleDate;
+    }
+
+    public void setTurnoverDate(String turnoverDate) {
+        this.turnoverDate = turnoverDate;
     }
 
     public int getRemain() {
