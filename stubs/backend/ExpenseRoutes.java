@@ -224,7 +224,7 @@ final class ExpenseRoutes {
     }
 
     /**
-     * A transfer with a suite's resident or owner: opType "5" received from them, else paid to them.
+     * A transfer with a suite's resident or owner: opType "4" received from them, else paid to them.
      * The app sends it without a token: the sender's mobile must be the tower's manager.
      */
     private static Object saveTransfer(StubBackend.Request r, Store s, String id) {
@@ -236,7 +236,7 @@ final class ExpenseRoutes {
         if (id == null) t = s.insert("turnovers", t);
         Map<String, Object> suite = s.find("suites", "SuiteID", r.get("suiteID"));
         t.putAll(values("SuiteID", r.get("suiteID"), "Role", r.get("role"), "OpType", r.get("opType"),
-                "Way", "5".equals(r.get("opType")) ? "in" : "out", "Amount", String.valueOf(amount(r.get("amount"))),
+                "Way", "4".equals(r.get("opType")) ? "in" : "out", "Amount", String.valueOf(amount(r.get("amount"))),
                 "Description", r.get("description"), "Date", r.get("settleDate") == null || r.get("settleDate").isEmpty() ? today() : r.get("settleDate"),
                 "Title", suite.get("Title")));
         return answer(1, id == null ? "تراکنش ثبت شد" : "تراکنش ویرایش شد", "id", t.get("id"));

@@ -13,16 +13,16 @@ public final class TabClickListener implements android.view.View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        // Action 0 opens a new transfer of type "5" and any other action one of type "4". Both close the
+        // Action 0 opens a new transfer of type "4" and any other action one of type "5". Both close the
         // menu first.
         switch (action) {
             case 0:
                 host.transfersMenu.close(true);
-                host.openDetailFragment("5", true);
+                host.openDetailFragment("4", true);
                 return;
             default:
                 host.transfersMenu.close(true);
-                host.openDetailFragment("4", true);
+                host.openDetailFragment("5", true);
                 return;
         }
     }

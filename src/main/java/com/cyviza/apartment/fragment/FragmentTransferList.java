@@ -96,14 +96,14 @@ public class FragmentTransferList extends Fragment {
             @Override
             public void onClick(View v) {
                 floatingActionMenu_Transfer.close(true);
-                showFragmentAddTransfer(ENUM_TRANSFER_OUT, true);
+                showFragmentAddTransfer(ENUM_TRANSFER_IN, true);
             }
         });
         fab_button_transfer_out.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 floatingActionMenu_Transfer.close(true);
-                showFragmentAddTransfer(ENUM_TRANSFER_IN, true);
+                showFragmentAddTransfer(ENUM_TRANSFER_OUT, true);
             }
         });
 
