@@ -63,7 +63,7 @@ public final class UploadCallback implements ProgressListener, Callback {
                     ((ActDashboard) owner.getActivity()).loadingDialog.dismiss();
                     ((ActDashboard) owner.getActivity()).showUpdateDialog(1, body.getMessage());
                 } else if (body.getStatus() == 200) {
-                    // The loading dialog is left showing in this branch.
+                    ((ActDashboard) owner.getActivity()).loadingDialog.dismiss();
                     Global.requestAuthToken(Global.getUserInfo());
                 } else {
                     ((ActDashboard) owner.getActivity()).loadingDialog.dismiss();

@@ -206,6 +206,22 @@ public class MessageTest extends AppTest {
         assertTrue(schema.get("RealmMessage").hasField("Link"));
     }
 
+    /** A message sent with an expired token (status 200) asks for a new token and closes the loading. */
+    @Test
+    public void messageSentWithAnExpiredTokenClosesItsLoading() {
+        Map<String, Object> manager = login("9121000035", "مدیر", 1, "", "");
+        MessageFragment fragment = openMessages(tower(manager, "برج", "9121000036"));
+        fragment.addButton.performClick();
+        ShadowLooper.idleMainLooper();
+        AddMessageDialog dialog = (AddMessageDialog) fragment.getActivity().getSupportFragmentManager().findFragmentByTag("add message");
+        dialog.titleEdit.setText("آسانسور");
+        dialog.descriptionEdit.setText("سرویس آسانسور فردا");
+        manager.put("expires", System.currentTimeMillis() / 1000 - 1);
+        dialog.sendButton.performClick();
+        Backend.waitFor(() -> manager.get("tokens") != null);
+        assertFalse(((ActDashboard) fragment.getActivity()).loadingDialog.isShowing());
+    }
+
     /** The tower's dashboard as the tower list opens it, then its messages (the notification header). */
     static MessageFragment openMessages(String towerId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class)

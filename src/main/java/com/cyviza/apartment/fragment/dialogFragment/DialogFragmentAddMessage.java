@@ -615,6 +615,7 @@ public class DialogFragmentAddMessage extends DialogFragment {
                             fragmentMessage.onResume();
                             dismiss();
                         } else if (mNummber.getStatus() == 200) {
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Global.requestAuthToken(Global.getUserInfo());
                         } else if (mNummber.getStatus() >= 2) {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
