@@ -312,6 +312,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             messageFragment.showMessages(messageFragment.messageItems);
                             return;
                         } else if (messageFragment.TabSelectedItemId == 200) {
+                            ((ActDashboard) messageFragment.getActivity()).loadingDialog.dismiss();
                             Global.requestAuthToken(Global.getUserInfo());
                             return;
                         } else {
@@ -370,6 +371,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             messageFragment2.showList(messageFragment2.suites);
                             return;
                         } else if (messageFragment2.selectedId == 200) {
+                            ((ActDashboard) messageFragment2.getActivity()).loadingDialog.dismiss();
                             Global.requestAuthToken(Global.getUserInfo());
                             return;
                         } else {

@@ -206,6 +206,21 @@ public class MessageTest extends AppTest {
         assertTrue(schema.get("RealmMessage").hasField("Link"));
     }
 
+    /** The message list answered with status 200 (expired token) asks for a new token and closes its loading. */
+    @Test
+    public void messagesWithAnExpiredTokenCloseTheirLoading() {
+        Map<String, Object> manager = login("9121000033", "مدیر", 1, "", "");
+        String towerId = tower(manager, "برج", "9121000034");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class)
+                .putExtra("towerId", towerId).putExtra("towerName", "برج");
+        ActDashboard dashboard = Robolectric.buildActivity(ActDashboard.class, intent).setup().get();
+        Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
+        manager.put("expires", System.currentTimeMillis() / 1000 - 1);
+        dashboard.findViewById(R.id.dashboard_rel_notification_header).performClick();
+        Backend.waitFor(() -> dashboard.messagesFragment.TabSelectedItemId == 200);
+        assertFalse(dashboard.loadingDialog.isShowing());
+    }
+
     /** A message sent with an expired token (status 200) asks for a new token and closes the loading. */
     @Test
     public void messageSentWithAnExpiredTokenClosesItsLoading() {

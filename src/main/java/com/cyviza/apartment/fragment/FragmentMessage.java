@@ -259,6 +259,7 @@ public class FragmentMessage extends Fragment {
                             modelMessages = helperCache.getMessage(towerId);
                             setRecyclerMessage(modelMessages);
                         } else if (status == 200) {
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();

@@ -182,9 +182,10 @@ public class FragmentNotification extends Fragment {
                             // The list is reread from the cache for this tower, so it also shows
                             // messages stored by earlier loads, not only this response.
                             setRecyclerMessage(modelMessages);
-                        } else if (status == 200)
+                        } else if (status == 200) {
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Global.requestAuthToken(Global.getUserInfo());
-                        else { ((ActDashboard) getActivity()).loadingDialog.dismiss();
+                        } else { ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             // For statuses other than 1 and 200, the server's message replaces the
                             // no-data text.
                             fragment_message_tv_nodata.setText(message);
