@@ -60,6 +60,11 @@ public class DialogFragmentLastServiceComment extends DialogFragment {
     public DialogFragmentLastServiceComment newInstance(String LastServiceType,String SuiteID,String Mobile) {
         DialogFragmentLastServiceComment f = new DialogFragmentLastServiceComment();
         Bundle args = new Bundle();
+        // The callers show this dialog, not f; the arguments keep the values for a recreated dialog.
+        args.putString("LastServiceType", LastServiceType);
+        args.putString("SuiteID", SuiteID);
+        args.putString("Mobile", Mobile);
+        setArguments(args);
 
         this.LastServiceType = LastServiceType;
         this.SuiteID=SuiteID;
@@ -87,6 +92,11 @@ public class DialogFragmentLastServiceComment extends DialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            LastServiceType = getArguments().getString("LastServiceType");
+            SuiteID = getArguments().getString("SuiteID");
+            Mobile = getArguments().getString("Mobile");
+        }
 
         bindView(view);
         // Default rating; it must be set before the listeners below compare against it, and
