@@ -165,6 +165,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
      */
     private void handleCashdeskResponse(Call call, Response response){
         CashdeskTurnoverFragment fragment = (CashdeskTurnoverFragment) target;
+        if (!fragment.isAdded()) return;
 
         // This is the fragment's own list. It is changed in place, and updateList receives that
         // same object.
@@ -1822,6 +1823,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
             case 24: {
                         HelperView.logError("onFailure ||| ", error);
                         CashdeskTurnoverFragment fragment = (CashdeskTurnoverFragment) target;
+                        if (!fragment.isAdded()) return;
                         // Null-checked because the failure can arrive before the dashboard has
                         // created its dialog.
                         if (((ActDashboard) fragment.getActivity()).loadingDialog != null) {

@@ -3,6 +3,7 @@ package com.cyviza.apartment;
 import static com.cyviza.apartment.ExpenseTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -107,6 +108,22 @@ public class ReportTest extends AppTest {
         CashdeskTurnoverFragment turnover = dashboard.cashdeskTurnoverFragment;
         Backend.waitFor(() -> turnover.selectedPosition == 200);
         assertFalse(dashboard.loadingDialog.isShowing());
+    }
+
+    /** A range picked on the cash desk turnover whose reply comes after the dashboard is recreated (a rotation) is dropped. */
+    @Test
+    public void cashDeskTurnoverRepliesAfterRotationAreDropped() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class).putExtra("towerId", ExpenseTest.seedManager()).putExtra("towerName", "برج آزمون");
+        ActivityController<ActDashboard> controller = Robolectric.buildActivity(ActDashboard.class, intent).setup();
+        Backend.waitFor(() -> !controller.get().loadingDialog.isShowing());
+        new DashboardClickListener(controller.get(), 0).onClick(null);
+        CashdeskTurnoverFragment turnover = controller.get().cashdeskTurnoverFragment;
+        Backend.waitFor(() -> turnover.selectedPosition == 1);
+        Object shown = turnover.items;
+        turnover.headerSpinner.getOnItemSelectedListener().onItemSelected(turnover.headerSpinner, null, 1, 1);
+        controller.recreate();
+        Backend.waitFor(() -> Global.tokenClient.dispatcher().runningCallsCount() == 0);
+        assertSame(shown, turnover.items);
     }
 
     @Test

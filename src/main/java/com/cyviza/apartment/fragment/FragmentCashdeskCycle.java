@@ -151,6 +151,7 @@ public class FragmentCashdeskCycle extends Fragment {
         call.enqueue(new Callback<RetroGetTowerTurnover>() {
             @Override
             public void onResponse(Call<RetroGetTowerTurnover> call, Response<RetroGetTowerTurnover> response) {
+                if (!isAdded()) return;
 
                 if (response.isSuccessful()) {
 
@@ -254,6 +255,7 @@ public class FragmentCashdeskCycle extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGetTowerTurnover> call, Throwable t) {
+                if (!isAdded()) return;
                 Utiles.Log("onFailure ||| " + t);
                 if (((ActDashboard) getActivity()).loadingDialog != null)
                     ((ActDashboard) getActivity()).loadingDialog.dismiss();
