@@ -635,6 +635,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 return;
             case 7:
                 TutorialsFragment tutorialsFragment = (TutorialsFragment) this.target;
+                if (!tutorialsFragment.isAdded()) return;
                 if (apiResponse.raw().isSuccessful()) {
                     ReportListResponse reportResponse = (ReportListResponse) apiResponse.body();
                     if (reportResponse != null) {
@@ -994,6 +995,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 return;
             case 7:
                 TutorialsFragment tutorialsFragment = (TutorialsFragment) this.target;
+                if (!tutorialsFragment.isAdded()) return;
                 ((ActDashboard) Objects.requireNonNull(tutorialsFragment.getActivity())).loadingDialog.dismiss();
                 Snackbar tutorialsBar = Snackbar.make(tutorialsFragment.rootView, tutorialsFragment.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG);
                 tutorialsBar.setAction("هشدار", null);

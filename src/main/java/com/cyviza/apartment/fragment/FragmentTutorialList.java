@@ -69,6 +69,7 @@ public class FragmentTutorialList extends Fragment {
         call.enqueue(new Callback<RetroVideos>() {
             @Override
             public void onResponse(Call<RetroVideos> call, Response<RetroVideos> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     RetroVideos retroData = response.body();
                     if (retroData != null){
@@ -107,6 +108,7 @@ public class FragmentTutorialList extends Fragment {
 
             @Override
             public void onFailure(Call<RetroVideos> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ActDashboard)getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 // Appending "" turns a null exception message into the text "null" before logging.
