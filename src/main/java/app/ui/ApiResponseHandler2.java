@@ -409,6 +409,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
         fragment.suiteRecycler.setAdapter(adapter);
     }
     private static void onPolls(VoteListFragment fragment, Response response) {
+        if (!fragment.isAdded()) return;
         PollListResponse body = (PollListResponse) response.body();
         ActDashboard dashboard = (ActDashboard) fragment.getActivity();
         if (!accepted(dashboard, fragment.rootView, response.isSuccessful(), body,

@@ -2,6 +2,7 @@ package com.cyviza.apartment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyviza.apartment.activity.ActDashboard;
+import com.cyviza.apartment.activity.Global;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +45,7 @@ public class VoteTest extends AppTest {
     String suiteId;
     Map<String, Object> poll;
     ActDashboard dashboard;
+    ActivityController<ActDashboard> controller;
 
     /** A resident's dashboard, as the suite list opens it, on the messages' vote tab, with one poll of two options. */
     VoteListFragment openPoll(String managerMobile, String residentMobile, String isComment) {
@@ -57,7 +61,8 @@ public class VoteTest extends AppTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class).putExtra("towerId", towerId)
                 .putExtra("suiteId", suiteId).putExtra("suiteName", "1").putExtra("towerName", "برج").putExtra("suiteRole", "1");
-        dashboard = Robolectric.buildActivity(ActDashboard.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ActDashboard.class, intent).setup();
+        dashboard = controller.get();
         Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
         dashboard.findViewById(R.id.dashboard_rel_notification_header).performClick();
         MessageFragment messages = dashboard.messagesFragment;
@@ -122,6 +127,17 @@ public class VoteTest extends AppTest {
         RecyclerView options = laidOut(details.optionList);
         assertFalse(((CheckBox) options.getChildAt(0).findViewById(R.id.vote_option_checkbox)).isChecked());
         assertTrue(((CheckBox) options.getChildAt(1).findViewById(R.id.vote_option_checkbox)).isChecked());
+    }
+
+    /** A reload of the votes whose reply comes after the dashboard is recreated (a rotation) is dropped. */
+    @Test
+    public void pollRepliesAfterRotationAreDropped() {
+        VoteListFragment votes = openPoll("9121000041", "9121000042", "0");
+        Object shown = votes.votes;
+        votes.loadVotes();
+        controller.recreate();
+        Backend.waitFor(() -> Global.tokenClient.dispatcher().runningCallsCount() == 0);
+        assertSame(shown, votes.votes);
     }
 
     static RecyclerView laidOut(RecyclerView list) {

@@ -167,6 +167,7 @@ public class FragmentVote extends Fragment implements FragmentVoteReloadRecycler
         baseApi.getVote(towerId, suiteID, role).enqueue(new Callback<RetroGetVoteBase>() {
             @Override
             public void onResponse(Call<RetroGetVoteBase> call, final Response<RetroGetVoteBase> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     RetroGetVoteBase body = response.body();
                     if (body != null) {
@@ -210,6 +211,7 @@ public class FragmentVote extends Fragment implements FragmentVoteReloadRecycler
 
             @Override
             public void onFailure(Call<RetroGetVoteBase> call, Throwable t) {
+                if (!isAdded()) return;
 
                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
