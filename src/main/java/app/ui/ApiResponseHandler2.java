@@ -97,6 +97,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
                 // The entry request for the mobile number: its name and city are kept on ActMain
                 // for the verify form, and the code-entry screen follows.
                 MobileLoginFragment fragment = (MobileLoginFragment) target;
+                if (!fragment.isAdded()) return;
                 ActMain main = (ActMain) fragment.getActivity();
                 TowerInfoResponse body = (TowerInfoResponse) response.body();
                 main.loadingDialog.dismiss();

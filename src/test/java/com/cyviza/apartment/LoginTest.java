@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Login from the role choice: mobile number, the one-time code, the name form, the suite list. */
@@ -180,6 +181,30 @@ public class LoginTest extends AppTest {
         } finally {
             Global.panelRetrofit = server;
         }
+    }
+
+    /** A number's reply that comes after the screen is recreated (a rotation) is dropped, on the mobile form and on the one shown again from the code form. */
+    @Test
+    public void mobileRepliesAfterRotationAreDropped() {
+        ActivityController<ActMain> controller = Robolectric.buildActivity(ActMain.class).setup();
+        ActMain main = controller.get();
+        main.findViewById(R.id.choose_role_admin).performClick();
+        Backend.waitFor(() -> main.fragmentHome.isResumed());
+        main.fragmentHome.mobileInput.setText("09351110011");
+        main.fragmentHome.startButton.performClick();
+        controller.recreate();
+        Backend.waitFor(() -> Global.tokenClient.dispatcher().runningCallsCount() == 0);
+        assertFalse(main.fragmentClient.isAdded());
+
+        ActivityController<ActMain> again = Robolectric.buildActivity(ActMain.class).setup();
+        ActMain role = again.get();
+        role.addFragment(role.fragmentChooseRoleAdmin);
+        Backend.waitFor(() -> role.fragmentChooseRoleAdmin.isResumed());
+        ((TextView) role.findViewById(R.id.edt_mobile_num)).setText("09351110012");
+        role.findViewById(R.id.choose_role_admin_start).performClick();
+        again.recreate();
+        Backend.waitFor(() -> Global.apiClient.dispatcher().runningCallsCount() == 0);
+        assertFalse(role.fragmentCounter.isAdded());
     }
 
     @Test

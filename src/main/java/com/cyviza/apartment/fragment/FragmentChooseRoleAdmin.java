@@ -137,6 +137,7 @@ public class FragmentChooseRoleAdmin extends Fragment {
         call.enqueue(new Callback<RetroMobileNummber>() {
             @Override
             public void onResponse(Call<RetroMobileNummber> call, Response<RetroMobileNummber> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     RetroMobileNummber body = response.body();
                     if (body != null) {
@@ -174,6 +175,7 @@ public class FragmentChooseRoleAdmin extends Fragment {
 
             @Override
             public void onFailure(Call<RetroMobileNummber> call, Throwable t) {
+                if (!isAdded()) return;
                 Utiles.Log("onFailure ||| " + t);
                 ((ActMain) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG)
