@@ -209,8 +209,9 @@ public class FragmentTowerTurnover extends Fragment {
                             }
                             ((ActDashboard) (getActivity())).loadingDialog.dismiss();
                         }else if(status == 200){
-                            // Status 200 triggers an access-token request through Global. The list
-                            // and views are left as they were.
+                            // Status 200 closes the loading dialog and triggers an access-token
+                            // request through Global. The list and views are left as they were.
+                            ((ActDashboard) (getActivity())).loadingDialog.dismiss();
                             Global.requestAuthToken(Global.getUserInfo());
                         }else {
                             noData();
