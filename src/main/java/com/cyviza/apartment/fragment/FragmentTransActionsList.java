@@ -164,10 +164,16 @@ public class FragmentTransActionsList extends Fragment {
                                 // attached.
                                 setRecyclerTransData(modelTransactionsDatas);
                                 ((ActDashboard) (getActivity())).loadingDialog.dismiss();
+                            } else {
+                                // An empty list shows the no-data text, as status 0 does.
+                                fragmentTvNodata.setVisibility(View.VISIBLE);
+                                ((ActDashboard) (getActivity())).loadingDialog.dismiss();
                             }
 
                         } else if (status == 200) {
-                            // Status 200 triggers an access-token request through Global.
+                            // Status 200 closes the loading dialog and triggers an access-token
+                            // request through Global.
+                            ((ActDashboard) (getActivity())).loadingDialog.dismiss();
                             Global.requestAuthToken(Global.getUserInfo());
                         } else if (status == 0) {
                             ((ActDashboard) (getActivity())).loadingDialog.dismiss();
