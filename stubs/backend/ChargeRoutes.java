@@ -273,7 +273,9 @@ final class ChargeRoutes {
                 Map<String, Object> row = values("ChargeID", String.valueOf(charge.get("ChargeID")), "chargeTitle", charge.get("chargeTitle"),
                         "ChargeSuiteID", String.valueOf(share.get("ChargeSuiteID")), "SuiteID", String.valueOf(suite.get("SuiteID")),
                         "Saken_Price", String.valueOf(saken), "Malek_Price", String.valueOf(malek),
-                        "Saken_Settle", String.valueOf(share.get("Saken_Settle")), "Malek_Settle", String.valueOf(share.get("Malek_Settle")));
+                        "Saken_Settle", String.valueOf(share.get("Saken_Settle")), "Malek_Settle", String.valueOf(share.get("Malek_Settle")),
+                        // The stub keeps no late-payment rule, so no share carries a penalty.
+                        "sJarime", "0", "mJarime", "0");
                 for (String key : new String[]{"Title", "Floor", "Area", "ParkingCount", "PersonCount"}) row.put(key, suite.get(key));
                 detail.add(row);
             }

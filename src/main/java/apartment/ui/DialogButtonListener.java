@@ -147,13 +147,13 @@ public final class DialogButtonListener
                 // Opens the debtors page with the details of the tapped debtor row.
                 DebtAdapter dashboardState = (DebtAdapter) owner;
                 ActDashboard dashboard = dashboardState.activity;
-                DebtorsFragment debtorsFragment = dashboard.debtorsFragment;
+                DebtorsFragment debtorsFragment = dashboard.bedsFragment;
                 ArrayList debtorDetails = ((DebtorItem) dashboardState.items.get(index)).debtorDetails;
                 new DebtorsFragment();
-                // The flag and list are set on the existing debtorsFragment before it is shown, so
-                // it displays these details instead of its own list.
+                // The flag and list are set on the dashboard's details fragment (not the debtors
+                // list, which is the one on screen) before it is shown, so it displays these details.
                 debtorsFragment.showDetail = true;
-                debtorsFragment.debtors = debtorDetails;
+                debtorsFragment.debtorDetailList = debtorDetails;
                 // The page flags are switched before selectMenuItem so only the debtors page is
                 // marked active.
                 dashboard.isHomePage = false;

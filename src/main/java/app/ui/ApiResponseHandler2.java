@@ -15,6 +15,7 @@ import apartment.ui.MultiTypeAdapter;
 import apartment.ui.SuitAdapter;
 import apartment.ui.TransactionsAdapter;
 import com.cyviza.apartment.Api.ChargeGroup;
+import com.cyviza.apartment.Api.ChargeItem3;
 import com.cyviza.apartment.Api.ChargeListResponse2;
 import com.cyviza.apartment.Api.City;
 import com.cyviza.apartment.Api.FirstLoginResponse;
@@ -48,6 +49,7 @@ import dialogs.NetworkDialogListener;
 import listeners.SpinnerSelectListener;
 
 import model.BillPayment;
+import model.DebtItem;
 import model.DebtorItem;
 import model.GiftData;
 import model.ScoreData;
@@ -314,7 +316,22 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
             item.ownerAmount = group.getTotalMalekPrice();
             item.residentName = group.getSakenName();
             item.residentAmount = group.getTotalSakenPrice();
-            item.debtorDetails = group.getDetail();
+            // Each charge the suite owes becomes a row of its details list.
+            item.debtorDetails = new ArrayList();
+            for (Object row : group.getDetail() == null ? new ArrayList() : group.getDetail()) {
+                ChargeItem3 charge = (ChargeItem3) row;
+                DebtItem debt = new DebtItem();
+                debt.unitNumber = charge.getTitle();
+                debt.floor = charge.getFloor();
+                debt.invoiceTitle = charge.getChargeTitle();
+                debt.ownerName = charge.getMalekName();
+                debt.ownerAmount = charge.getMalekPrice();
+                debt.ownerPenalty = charge.getMJarime();
+                debt.residentName = charge.getSakenName();
+                debt.residentAmount = charge.getSakenPrice();
+                debt.residentPenalty = charge.getSJarime();
+                item.debtorDetails.add(debt);
+            }
             item.invoiceCount = String.valueOf(group.getDetail() == null ? 0 : group.getDetail().size());
             fragment.debtorList.add(item);
         }

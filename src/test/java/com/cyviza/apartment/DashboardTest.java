@@ -32,9 +32,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import apartment.ui.DebtorHolder;
 import app.dialog.SelectRoleDialog;
 import app.gms.holder.MultiTypeHolder;
 import app.ui.CashdeskCycleFragment;
+import app.ui.DebtorsFragment;
 import backend.Store;
 import io.realm.Realm;
 import model.AdvertItem;
@@ -161,6 +163,20 @@ public class DashboardTest extends AppTest {
         assertEquals("جلسه ساکنین", offline.notificationTitleText.getText().toString());
         assertEquals(1, ((BarData) offline.barChart.getData()).getDataSetByIndex(0).getEntryCount());
         settle();
+    }
+
+    @Test
+    public void tappedDebtorShowsTheChargesItOwes() {
+        ActDashboard dashboard = openTower(seedTower(signIn(MANAGER, 1)));
+        Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
+        dashboard.debtorsCardLayout.performClick();
+        Backend.waitFor(() -> dashboard.debtorsFragment.debtorList.size() == 1);
+        ((DebtorHolder) ChargeTest.laidOut(dashboard.debtorsFragment.debtorsList).findViewHolderForAdapterPosition(0)).cardView.performClick();
+        settle();
+        DebtorsFragment details = (DebtorsFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment);
+        assertEquals(dashboard.getString(R.string.tower_debtors_detail), details.titleText.getText().toString());
+        DebtorHolder charge = (DebtorHolder) ChargeTest.laidOut(details.debtorsList).findViewHolderForAdapterPosition(0);
+        assertEquals("150,000 تومان", charge.tvSakenPrice.getText().toString());
     }
 
     @Test

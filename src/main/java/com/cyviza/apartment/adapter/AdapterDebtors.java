@@ -103,11 +103,11 @@ public class AdapterDebtors extends RecyclerView.Adapter<AdapterDebtors.MainHold
             mainHolder.card_view_debtor.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // This reuses the dashboard's single details fragment instead of creating one.
-                    // newInstance is called on that instance with the clicked row's detail list,
-                    // read through the position captured at bind time.
+                    // newInstance, called on the dashboard's details fragment, returns a new
+                    // details fragment holding the clicked row's detail list, read through the
+                    // position captured at bind time; that one is shown.
                     FragmentDeptors fragmentDeptorsDetailes = actDashboard.fragmentDeptorsDetailes;
-                    fragmentDeptorsDetailes.newInstance(true, modelDebtorses.get(position).getDebtorDetail());
+                    fragmentDeptorsDetailes = fragmentDeptorsDetailes.newInstance(true, modelDebtorses.get(position).getDebtorDetail());
                     actDashboard.isHomePage = false;
                     actDashboard.isChargePage = false;
                     actDashboard.isDebtorsPage = true;
