@@ -112,6 +112,7 @@ public class FragmentGetContracts extends Fragment {
         getAdminContract_Call.enqueue(new Callback<RetroGetCreateContract>() {
             @Override
             public void onResponse(Call<RetroGetCreateContract> call, Response<RetroGetCreateContract> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
 
                     RetroGetCreateContract getAdminContractsData = response.body();
@@ -166,6 +167,7 @@ public class FragmentGetContracts extends Fragment {
                             }
                             ((ActContracts) getActivity()).loadingDialog.dismiss();
                         } else if (status == 200) {
+                            ((ActContracts) getActivity()).loadingDialog.dismiss();
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             ((ActContracts) getActivity()).loadingDialog.dismiss();
@@ -183,6 +185,7 @@ public class FragmentGetContracts extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGetCreateContract> call, Throwable t) {
+                if (!isAdded()) return;
                 Utiles.Log("onFailure ||| " + t);
                 ((ActContracts) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
