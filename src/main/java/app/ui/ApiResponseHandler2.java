@@ -508,6 +508,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
      * invoice number that is not a trial shows its number in the payment title.
      */
     private static void onContracts(app.contracts.ContractListFragment fragment, Response response) {
+        if (!fragment.isAdded()) return;
         com.cyviza.apartment.Api.ContractListResponse body = (com.cyviza.apartment.Api.ContractListResponse) response.body();
         com.cyviza.apartment.activity.ActContracts activity = (com.cyviza.apartment.activity.ActContracts) fragment.getActivity();
         activity.loadingDialog.dismiss();

@@ -63,4 +63,17 @@ public final class Backend {
                 .body(ResponseBody.create(MediaType.parse("text/plain"), "")).build()).build();
         return retrofit.newBuilder().client(client).build();
     }
+
+    /** The app's client for a server that answers every call a second late, as a busy one does. */
+    public static Retrofit slow(Retrofit retrofit) {
+        OkHttpClient client = ((OkHttpClient) retrofit.callFactory()).newBuilder().addInterceptor(chain -> {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return chain.proceed(chain.request());
+        }).build();
+        return retrofit.newBuilder().client(client).build();
+    }
 }

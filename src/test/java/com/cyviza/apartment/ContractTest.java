@@ -18,11 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyviza.apartment.activity.ActContracts;
 import com.cyviza.apartment.activity.ActPayment;
 import com.cyviza.apartment.activity.ActUserContracts;
+import com.cyviza.apartment.activity.Global;
 import com.cyviza.apartment.fragment.contact.FragmentAddContract;
 import com.cyviza.apartment.market.bazar.util.IabHelper;
 import com.cyviza.apartment.market.bazar.util.Purchase;
 
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import app.contracts.ContractListFragment;
 import app.contracts.ContractWebFragment;
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContractTest extends AppTest {
@@ -263,5 +268,32 @@ public class ContractTest extends AppTest {
                 ((TextView) activity.tabLayout.getTabAt(0).getCustomView()).getText().toString());
         assertEquals(activity.getString(R.string.contract_Trial_Tab_subscribe),
                 ((TextView) activity.tabLayout.getTabAt(1).getCustomView()).getText().toString());
+    }
+
+    /** Replies to the contract pages that come after the device was rotated are dropped by the old pages. */
+    @Test
+    public void contractRepliesAfterRotationAreDropped() {
+        Map<String, Object> manager = ServicesTest.signIn("9124440010", 1);
+        Intent contracts = open(ServicesTest.tower(manager), "09124440010").getIntent();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActUserContracts.class).putExtras(contracts);
+        Retrofit panel = Global.panelRetrofit, token = Global.tokenRetrofit;
+        Global.panelRetrofit = Backend.slow(panel);
+        Global.tokenRetrofit = Backend.slow(token);
+        try {
+            ActivityController<ActUserContracts> user = Robolectric.buildActivity(ActUserContracts.class, intent).setup();
+            user.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.cyviza.apartment.fragment.FragmentAddContract())
+                    .add(android.R.id.content, new com.cyviza.apartment.fragment.FragmentGetContracts()).commitNow();
+            ActivityController<ActContracts> manage = Robolectric.buildActivity(ActContracts.class, contracts).setup();
+            manage.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.cyviza.apartment.fragment.contract.FragmentGetContracts()).commitNow();
+            user.recreate();
+            manage.recreate();
+            Backend.waitFor(() -> ((OkHttpClient) panel.callFactory()).dispatcher().runningCallsCount() == 0
+                    && Global.tokenClient.dispatcher().runningCallsCount() == 0);
+            assertFalse(user.get().dialog_loading.isShowing());
+            assertFalse(manage.get().loadingDialog.isShowing());
+        } finally {
+            Global.panelRetrofit = panel;
+            Global.tokenRetrofit = token;
+        }
     }
 }

@@ -82,7 +82,7 @@ public class FragmentAddContract extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.dialog_get_towerid,
+        return inflater.inflate(R.layout.dialog_add_contract,
                 container, false);
     }
 
@@ -93,21 +93,21 @@ public class FragmentAddContract extends Fragment {
         this.rootview = view;
         // Throws ClassCastException if the fragment is attached to any other activity.
         suitcnt = ((ActUserContracts) getActivity()).suiteCnt;
-        dialog_insert_contract_btn_send = (AppCompatButton) view.findViewById(R.id.dialog_get_tower_btn_send);
-        dialog_insert_contract_btn_view_invoice = (AppCompatButton) view.findViewById(R.id.dialog_get_tower_chk_malek);
-        dialog_insert_contract_btn_close = (Button) view.findViewById(R.id.dialog_get_tower_btn_close);
-        dialog_insert_contract_vahed = (EditText) view.findViewById(R.id.dialog_get_tower_chk_saken);
-        dialog_insert_startdate = (TextView) view.findViewById(R.id.dialog_get_tower_lin_saken);
-        dialog_insert_expiredate = (TextView) view.findViewById(R.id.dialog_get_tower_edt_suite_code);
-        dialog_insert_vahed_count = (TextView) view.findViewById(R.id.dialog_get_tower_edt_name);
-        dialog_insert_vahed_amount = (TextView) view.findViewById(R.id.input_layout_passworsdsdd);
-        dialog_contract_view = (LinearLayout) view.findViewById(R.id.dialog_scroll);
-        ll_result = (LinearLayout) view.findViewById(R.id.dialog_create_expense_horizontal);
-        ll_des = (LinearLayout) view.findViewById(R.id.dialog_btn);
-        txtDes = (TextView) view.findViewById(R.id.dialog_create_expense_close);
-        txtDes2 = (TextView) view.findViewById(R.id.dialog_create_expense_add);
-        txtDes3 = (TextView) view.findViewById(R.id.dialog_rel_body);
-        txtDes4 = (TextView) view.findViewById(R.id.dialog_create_expense_edt_title);
+        dialog_insert_contract_btn_send = (AppCompatButton) view.findViewById(R.id.dialog_insert_contract_btn_send);
+        dialog_insert_contract_btn_view_invoice = (AppCompatButton) view.findViewById(R.id.dialog_insert_contract_view_invoice);
+        dialog_insert_contract_btn_close = (Button) view.findViewById(R.id.dialog_insert_contract_btn_close);
+        dialog_insert_contract_vahed = (EditText) view.findViewById(R.id.dialog_insert_contract_vahed);
+        dialog_insert_startdate = (TextView) view.findViewById(R.id.dialog_contract_txt_start_date);
+        dialog_insert_expiredate = (TextView) view.findViewById(R.id.dialog_contract_txt_expire_date);
+        dialog_insert_vahed_count = (TextView) view.findViewById(R.id.dialog_contract_txt_vahed_count);
+        dialog_insert_vahed_amount = (TextView) view.findViewById(R.id.dialog_contract_txt_vahed_amount);
+        dialog_contract_view = (LinearLayout) view.findViewById(R.id.dialog_insert_contract_scroll_body);
+        ll_result = (LinearLayout) view.findViewById(R.id.dialog_contract_ll_contract_result);
+        ll_des = (LinearLayout) view.findViewById(R.id.ll_des);
+        txtDes = (TextView) view.findViewById(R.id.txtDes);
+        txtDes2 = (TextView) view.findViewById(R.id.txtDes2);
+        txtDes3 = (TextView) view.findViewById(R.id.txtDes3);
+        txtDes4 = (TextView) view.findViewById(R.id.txtDes4);
 
         ContractType = ((ActUserContracts) getActivity()).ContractType;
         // These are read before getSuiteAmount because its callback uses them to pick texts and to
@@ -173,6 +173,7 @@ public class FragmentAddContract extends Fragment {
         retrofit2.Callback<RetroGetCreateContract> retroMobileNummberCallback = new retrofit2.Callback<RetroGetCreateContract>() {
             @Override
             public void onResponse(Call<RetroGetCreateContract> call, Response<RetroGetCreateContract> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     RetroGetCreateContract apiResponse = response.body();
                     // SuiteAmount stays 0 until this arrives, so an invoice opened earlier shows

@@ -106,8 +106,8 @@ public class FragmentGetContracts extends Fragment {
 
     /**
      * Shows the host's loading dialog first, and every response and failure branch below dismisses
-     * it, so it never stays open after the call ends. The host must be an ActUserContracts, since
-     * its towerID selects the contracts and the cast fails otherwise.
+     * it while the fragment is attached, so it never stays open after the call ends. The host must
+     * be an ActUserContracts, since its towerID selects the contracts and the cast fails otherwise.
      */
     private void getcontracts() {
         ((ActUserContracts) getActivity()).dialog_loading.show();
@@ -118,6 +118,7 @@ public class FragmentGetContracts extends Fragment {
         Callback<RetroGetCreateContract> retroMobileNummberCallback = new Callback<RetroGetCreateContract>() {
             @Override
             public void onResponse(Call<RetroGetCreateContract> call, Response<RetroGetCreateContract> response) {
+                if (!isAdded()) return;
 
                 // isSuccessful covers HTTP 2xx only. Other codes are logged and the dialog is
                 // closed without telling the user.
@@ -217,6 +218,7 @@ public class FragmentGetContracts extends Fragment {
             // so the same server-error Snackbar is shown.
             @Override
             public void onFailure(Call<RetroGetCreateContract> call, Throwable t) {
+                if (!isAdded()) return;
 
                 Utiles.Log("onFailure ||| " + t);
                 ((ActUserContracts) getActivity()).dialog_loading.dismiss();

@@ -173,6 +173,7 @@ public class FragmentAddContract extends Fragment {
         Callback<RetroGetCreateContract> retroMobileNummberCallback = new Callback<RetroGetCreateContract>() {
             @Override
             public void onResponse(Call<RetroGetCreateContract> call, Response<RetroGetCreateContract> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     RetroGetCreateContract apiResponse = response.body();
                     SuiteAmount = apiResponse.getSuitAmount();

@@ -103,6 +103,7 @@ public class FragmentGetContracts extends Fragment {
         Callback<RetroGetCreateContract> retroMobileNummberCallback = new Callback<RetroGetCreateContract>() {
             @Override
             public void onResponse(Call<RetroGetCreateContract> call, Response<RetroGetCreateContract> response) {
+                if (!isAdded()) return;
 
                 if (response.isSuccessful()) {
                     RetroGetCreateContract apiResponse = response.body();
@@ -174,6 +175,7 @@ public class FragmentGetContracts extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGetCreateContract> call, Throwable t) {
+                if (!isAdded()) return;
                 Utiles.Log("onFailure ||| " + t);
                 ((ActUserContracts) getActivity()).dialog_loading.dismiss();
                 // Network or parsing failures show the generic server error.
