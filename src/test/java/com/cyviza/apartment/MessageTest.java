@@ -210,10 +210,7 @@ public class MessageTest extends AppTest {
     @Test
     public void messagesWithAnExpiredTokenCloseTheirLoading() {
         Map<String, Object> manager = login("9121000033", "مدیر", 1, "", "");
-        String towerId = tower(manager, "برج", "9121000034");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class)
-                .putExtra("towerId", towerId).putExtra("towerName", "برج");
-        ActDashboard dashboard = Robolectric.buildActivity(ActDashboard.class, intent).setup().get();
+        ActDashboard dashboard = DashboardTest.openTower(tower(manager, "برج", "9121000034"));
         Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
         manager.put("expires", System.currentTimeMillis() / 1000 - 1);
         dashboard.findViewById(R.id.dashboard_rel_notification_header).performClick();
