@@ -717,6 +717,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             ((ActDashboard) cashdeskCycleFragment.getActivity()).loadingDialog.dismiss();
                             return;
                         } else if (cashdeskCycleFragment.spinnerPosition == 200) {
+                            ((ActDashboard) cashdeskCycleFragment.getActivity()).loadingDialog.dismiss();
                             Global.requestAuthToken(Global.getUserInfo());
                             return;
                         } else {

@@ -297,6 +297,20 @@ public class ReportTest extends AppTest {
         assertEquals("70000", report.remainingText.getText().toString().replaceAll("[^0-9]", ""));
     }
 
+    /** The resident's report asked for after the token ran out renews it and closes the loading dialog. */
+    @Test
+    public void residentsReportWithAnExpiredTokenClosesItsLoading() {
+        String towerId = towerWithMovements();
+        ActDashboard dashboard = residentDashboard(towerId, String.valueOf(Backend.BACKEND.store.find("suites", "TowerID", towerId).get("SuiteID")));
+        Global.preferences.edit().putString("SP_UserToken", "token-expired").commit();
+        new DashboardClickListener(dashboard, 0).onClick(null);
+        CashdeskCycleFragment report = dashboard.balanceFragment;
+        Backend.waitFor(report::isResumed);
+        report.dateSpinner.getOnItemSelectedListener().onItemSelected(report.dateSpinner, null, 0, 0);
+        Backend.waitFor(() -> report.spinnerPosition == 200);
+        assertFalse(dashboard.loadingDialog.isShowing());
+    }
+
     @Test
     public void suiteReportOfTheResidentOpensWithItsRows() {
         String towerId = DashboardTest.seedTower(DashboardTest.signIn(DashboardTest.MANAGER, 1));

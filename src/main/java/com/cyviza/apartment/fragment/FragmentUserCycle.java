@@ -237,8 +237,10 @@ public class FragmentUserCycle extends Fragment {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
                         } else if (status == 200) {
-                            // Status 200 only requests a new access token from the stored
-                            // authorization info. Nothing on this screen is updated on this path.
+                            // Status 200 closes the loading dialog and requests a new access token
+                            // from the stored authorization info. Nothing else on this screen is
+                            // updated on this path.
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             // Any status other than 1 or 200 still fills the totals and dates from
