@@ -179,11 +179,10 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
 
                 if (fragment.selectedPosition == 1) {
                     // Cleared before the refill so repeated responses do not stack rows. An empty
-                    // status-1 response leaves the list cleared and the totals as they were, and
-                    // it still dismisses the loading dialog.
+                    // status-1 response shows the no-data layout and the new totals, and it still
+                    // dismisses the loading dialog.
                     list.clear();
 
-                    // Only populate + update the list if we actually have data
                     if (fragment.items != null && fragment.items.size() > 0) {
                         for (Object entry : fragment.items) {
                             TransactionItem item = (TransactionItem) entry;
@@ -206,15 +205,15 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
                             t.imageUrl2 = item.getImage2();
                             list.add(t);
                         }
-                        CashdeskTurnoverFragment.updateList(fragment, list);
-
-                        fragment.openingAmountHint.setText(PersianEditText.formatGroupedSigned(data.getOpeningAmount()));
-                        fragment.remainingHint.setText(PersianEditText.formatGroupedSigned(data.getRemainAmount()));
-                        fragment.dateText.setText(String.format(fragment.getActivity().getString(R.string.cashdesk_remaining_amount_from_date), data.getFromDateRemaining()));
-                        HelperView.showAppended(new StringBuilder().append(PersianEditText.formatThousands(data.getRemainAmount())).append(" "), fragment.currency, fragment.remainAmountText);
-                        fragment.fromDateText.setText(fragment.getString(R.string.fragmentcashdesk_from_date) + " " + data.getStDate());
-                        fragment.toDateText.setText(fragment.getString(R.string.fragmentcashdesk_to_date) + " " + data.getEnDate());
                     }
+                    CashdeskTurnoverFragment.updateList(fragment, list);
+
+                    fragment.openingAmountHint.setText(PersianEditText.formatGroupedSigned(data.getOpeningAmount()));
+                    fragment.remainingHint.setText(PersianEditText.formatGroupedSigned(data.getRemainAmount()));
+                    fragment.dateText.setText(String.format(fragment.getActivity().getString(R.string.cashdesk_remaining_amount_from_date), data.getFromDateRemaining()));
+                    HelperView.showAppended(new StringBuilder().append(PersianEditText.formatThousands(data.getRemainAmount())).append(" "), fragment.currency, fragment.remainAmountText);
+                    fragment.fromDateText.setText(fragment.getString(R.string.fragmentcashdesk_from_date) + " " + data.getStDate());
+                    fragment.toDateText.setText(fragment.getString(R.string.fragmentcashdesk_to_date) + " " + data.getEnDate());
                     ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                 } else if (fragment.selectedPosition == 200) {
                     Global.requestAuthToken(Global.getUserInfo());

@@ -99,6 +99,22 @@ public class ReportTest extends AppTest {
         assertTrue(turnover.toDateText.getText().toString().endsWith(" 2026/10/04"));
     }
 
+    /** A range picked again after its movements were deleted, empty now, shows the no-data layout instead of the earlier rows. */
+    @Test
+    public void cashDeskTurnoverOfAnEmptiedRangeShowsNoData() {
+        String towerId = ExpenseTest.seedManager();
+        Store store = Backend.BACKEND.store;
+        store.insert("turnovers", row("TowerID", towerId, "SuiteID", "1", "Role", "1", "OpType", "5", "Way", "in", "Amount", "70000", "Date", "2026/10/04"));
+        ActDashboard dashboard = ExpenseTest.openDashboard(towerId);
+        new DashboardClickListener(dashboard, 0).onClick(null);
+        CashdeskTurnoverFragment turnover = dashboard.cashdeskTurnoverFragment;
+        Backend.waitFor(() -> !turnover.items.isEmpty());
+        store.delete("turnovers", t -> towerId.equals(t.get("TowerID")));
+        turnover.headerSpinner.getOnItemSelectedListener().onItemSelected(turnover.headerSpinner, null, 1, 1);
+        Backend.waitFor(() -> turnover.items.isEmpty());
+        assertEquals(View.VISIBLE, turnover.noDataLayout.getVisibility());
+    }
+
     /** A cash desk turnover asked for after the token ran out renews it and closes the loading dialog. */
     @Test
     public void cashDeskTurnoverWithAnExpiredTokenClosesItsLoading() {

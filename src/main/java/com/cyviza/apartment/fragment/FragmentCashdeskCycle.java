@@ -172,8 +172,8 @@ public class FragmentCashdeskCycle extends Fragment {
                             // Cleared before filling so a new range does not append to the rows of
                             // the previous one.
                             modelTurnovers.clear();
-                            // With status 1 but a null or empty row list, nothing below runs: the
-                            // list and all totals keep the values of the previous range.
+                            // With status 1 but a null or empty row list, no row is added: the
+                            // no-data panel shows and the totals are the new range's.
                             if (retroGetTowerTurnoverDataTurnovers != null && retroGetTowerTurnoverDataTurnovers.size() > 0) {
                                 for (RetroGetTowerTurnoverDataTurnover rtr : retroGetTowerTurnoverDataTurnovers) {
 
@@ -201,18 +201,18 @@ public class FragmentCashdeskCycle extends Fragment {
                                     md.setImage2(rtr.getImage2());
                                     modelTurnovers.add(md);
                                 }
-
-                                setRecyclerTurnoverData(modelTurnovers);
-                                // The two header totals are shown without a currency suffix
-                                // because the stat labels next to them already carry it. The
-                                // from-date remaining amount gets Currency appended instead.
-                                fragment_cashdesk_openingamount.setText(EditText_DigitSeperator.GetMoneyFormatWhitoutRial(body.getOpeningAmount()));
-                                fragment_cashdesk_remaing.setText(EditText_DigitSeperator.GetMoneyFormatWhitoutRial(body.getRemainAmount()));
-                                turnover_amount_to.setText(String.format(getActivity().getString(R.string.cashdesk_remaining_amount_from_date), body.getEndDate()));
-                                turnover_remain_amount.setText(EditText_DigitSeperator.GetMoneyFormat(body.getFromDateRemaining()) + " " + Currency);
-                                turnover_from_date.setText(getString(R.string.fragmentcashdesk_from_date) + " " + body.getStDate());
-                                turnover_to_date.setText(getString(R.string.fragmentcashdesk_to_date) + " " + body.getEnDate());
                             }
+
+                            setRecyclerTurnoverData(modelTurnovers);
+                            // The two header totals are shown without a currency suffix
+                            // because the stat labels next to them already carry it. The
+                            // from-date remaining amount gets Currency appended instead.
+                            fragment_cashdesk_openingamount.setText(EditText_DigitSeperator.GetMoneyFormatWhitoutRial(body.getOpeningAmount()));
+                            fragment_cashdesk_remaing.setText(EditText_DigitSeperator.GetMoneyFormatWhitoutRial(body.getRemainAmount()));
+                            turnover_amount_to.setText(String.format(getActivity().getString(R.string.cashdesk_remaining_amount_from_date), body.getEndDate()));
+                            turnover_remain_amount.setText(EditText_DigitSeperator.GetMoneyFormat(body.getFromDateRemaining()) + " " + Currency);
+                            turnover_from_date.setText(getString(R.string.fragmentcashdesk_from_date) + " " + body.getStDate());
+                            turnover_to_date.setText(getString(R.string.fragmentcashdesk_to_date) + " " + body.getEnDate());
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         } else if (status == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
