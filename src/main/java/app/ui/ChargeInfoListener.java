@@ -680,9 +680,8 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                         if (cashdeskCycleFragment.spinnerPosition == 1) {
                             incomeItems.clear();
                             ArrayList statementItems = cashdeskCycleFragment.items;
-                            // When status is 1 but the statement has no items, the list is cleared
-                            // and the loading dialog is closed. Neither the on-screen list nor the
-                            // totals are refreshed.
+                            // When status is 1 but the statement has no items, the list is cleared,
+                            // the no-data layout shows and the totals are the new range's.
                             if (statementItems != null && statementItems.size() > 0) {
                                 for (Object item : cashdeskCycleFragment.items) {
                                     com.cyviza.apartment.Api.Transaction transaction = (com.cyviza.apartment.Api.Transaction) item;
@@ -698,22 +697,22 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                                     transactionItem.fine = transaction.getFine();
                                     incomeItems.add(transactionItem);
                                 }
-                                CashdeskCycleFragment.updateList(cashdeskCycleFragment, incomeItems);
-                                cashdeskCycleFragment.openingAmountText.setText(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getOpeningAmount())))));
-                                // The label is chosen by the sign of the amount: below zero gives
-                                // dashboard_debtor, above zero gives dashboard_bestankar, and zero
-                                // gives dashboard_untold. The number beside it is always the
-                                // absolute value, so "-250000" shows 250000 with the debtor label.
-                                cashdeskCycleFragment.openingAmountStat.setText(AppUtils.parseAmount(accountStatement.getOpeningAmount()) < 0 ? cashdeskCycleFragment.getString(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getOpeningAmount()) > 0 ? cashdeskCycleFragment.getString(R.string.dashboard_bestankar) : cashdeskCycleFragment.getString(R.string.dashboard_untold));
-                                cashdeskCycleFragment.remainingText.setText(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getRemainAmount())))));
-                                cashdeskCycleFragment.remainAmountStat.setText(AppUtils.parseAmount(accountStatement.getRemainAmount()) < 0 ? cashdeskCycleFragment.getString(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getRemainAmount()) > 0 ? cashdeskCycleFragment.getString(R.string.dashboard_bestankar) : cashdeskCycleFragment.getString(R.string.dashboard_untold));
-                                cashdeskCycleFragment.amountToText.setText(String.format(cashdeskCycleFragment.getActivity().getString(R.string.user_remaining_amount_from_date), accountStatement.getEndDate()));
-                                // Same sign rule as above, applied to the remaining balance at the
-                                // start date and written to remainAmountText.
-                                HelperView.showAppended(new StringBuilder().append(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getFromDateRemaining()))))).append(" "), AppUtils.parseAmount(accountStatement.getFromDateRemaining()) < 0 ? cashdeskCycleFragment.getString(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getFromDateRemaining()) > 0 ? cashdeskCycleFragment.getString(R.string.dashboard_bestankar) : cashdeskCycleFragment.getString(R.string.dashboard_untold), cashdeskCycleFragment.remainAmountText);
-                                cashdeskCycleFragment.fromDateText.setText(cashdeskCycleFragment.getString(R.string.fragmentcashdesk_from_date) + " " + accountStatement.getStDate());
-                                cashdeskCycleFragment.toDateText.setText(cashdeskCycleFragment.getString(R.string.fragmentcashdesk_to_date) + " " + accountStatement.getEnDate());
                             }
+                            CashdeskCycleFragment.updateList(cashdeskCycleFragment, incomeItems);
+                            cashdeskCycleFragment.openingAmountText.setText(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getOpeningAmount())))));
+                            // The label is chosen by the sign of the amount: below zero gives
+                            // dashboard_debtor, above zero gives dashboard_bestankar, and zero
+                            // gives dashboard_untold. The number beside it is always the
+                            // absolute value, so "-250000" shows 250000 with the debtor label.
+                            cashdeskCycleFragment.openingAmountStat.setText(AppUtils.parseAmount(accountStatement.getOpeningAmount()) < 0 ? cashdeskCycleFragment.getString(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getOpeningAmount()) > 0 ? cashdeskCycleFragment.getString(R.string.dashboard_bestankar) : cashdeskCycleFragment.getString(R.string.dashboard_untold));
+                            cashdeskCycleFragment.remainingText.setText(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getRemainAmount())))));
+                            cashdeskCycleFragment.remainAmountStat.setText(AppUtils.parseAmount(accountStatement.getRemainAmount()) < 0 ? cashdeskCycleFragment.getString(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getRemainAmount()) > 0 ? cashdeskCycleFragment.getString(R.string.dashboard_bestankar) : cashdeskCycleFragment.getString(R.string.dashboard_untold));
+                            cashdeskCycleFragment.amountToText.setText(String.format(cashdeskCycleFragment.getActivity().getString(R.string.user_remaining_amount_from_date), accountStatement.getEndDate()));
+                            // Same sign rule as above, applied to the remaining balance at the
+                            // start date and written to remainAmountText.
+                            HelperView.showAppended(new StringBuilder().append(PersianEditText.formatGroupedSigned(String.valueOf(PersianEditText.abs(AppUtils.parseAmount(accountStatement.getFromDateRemaining()))))).append(" "), AppUtils.parseAmount(accountStatement.getFromDateRemaining()) < 0 ? cashdeskCycleFragment.getString(R.string.dashboard_debtor) : AppUtils.parseAmount(accountStatement.getFromDateRemaining()) > 0 ? cashdeskCycleFragment.getString(R.string.dashboard_bestankar) : cashdeskCycleFragment.getString(R.string.dashboard_untold), cashdeskCycleFragment.remainAmountText);
+                            cashdeskCycleFragment.fromDateText.setText(cashdeskCycleFragment.getString(R.string.fragmentcashdesk_from_date) + " " + accountStatement.getStDate());
+                            cashdeskCycleFragment.toDateText.setText(cashdeskCycleFragment.getString(R.string.fragmentcashdesk_to_date) + " " + accountStatement.getEnDate());
                             ((ActDashboard) cashdeskCycleFragment.getActivity()).loadingDialog.dismiss();
                             return;
                         } else if (cashdeskCycleFragment.spinnerPosition == 200) {

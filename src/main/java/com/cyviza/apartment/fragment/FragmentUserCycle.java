@@ -200,8 +200,8 @@ public class FragmentUserCycle extends Fragment {
                             // Cleared before refilling so that rows from the previously selected
                             // period do not pile up.
                             modelTurnovers.clear();
-                            // Totals, dates and the list are written only when at least one row
-                            // came back. A null or empty list leaves them as they were.
+                            // Rows are added only when at least one came back. A null or empty
+                            // list shows the no-data panel; totals and dates are written either way.
                             if (retroGetUserTurnoverDataTurnoverArrayList != null && retroGetUserTurnoverDataTurnoverArrayList.size() > 0) {
                                 for (RetroGetUserTurnoverDataTurnover datum :
                                         retroGetUserTurnoverDataTurnoverArrayList) {
@@ -218,21 +218,21 @@ public class FragmentUserCycle extends Fragment {
                                     modelTurnover.setFine(datum.getFine());
                                     modelTurnovers.add(modelTurnover);
                                 }
-                                setRecyclerTurnoverData(modelTurnovers);
-                                // Each amount is shown through the digit-separator helpers. Its
-                                // sign picks the status label: below zero dashboard_debtor, above
-                                // zero dashboard_bestankar, exactly zero dashboard_untold.
-                                fragment_cashdesk_openingamount.setText(EditText_DigitSeperator.GetMoneyFormatWhitoutRial(String.valueOf(EditText_DigitSeperator.DropMinusFromFormat(Utiles.parseNumber(retroGetUserTurnover.getOpeningAmount())))));
-                                fragment_cashdesk_cycle_tv_opening_amount_stat.setText(Utiles.parseNumber(retroGetUserTurnover.getOpeningAmount()) < 0 ? getString(R.string.dashboard_debtor) : Utiles.parseNumber(retroGetUserTurnover.getOpeningAmount()) > 0 ? getString(R.string.dashboard_bestankar) : getString(R.string.dashboard_untold));
-                                fragment_cashdesk_remaing.setText(EditText_DigitSeperator.GetMoneyFormatWhitoutRial(String.valueOf(EditText_DigitSeperator.DropMinusFromFormat(Utiles.parseNumber(retroGetUserTurnover.getRemainAmount())))));
-                                fragment_cashdesk_cycle_tv_remain_amount_stat.setText(Utiles.parseNumber(retroGetUserTurnover.getRemainAmount()) < 0 ? getString(R.string.dashboard_debtor) : Utiles.parseNumber(retroGetUserTurnover.getRemainAmount()) > 0 ? getString(R.string.dashboard_bestankar) : getString(R.string.dashboard_untold));
-                                // getEndDate and getEnDate are separate fields of the response.
-                                // This line uses the first and the to-date line uses the second.
-                                turnover_amount_to.setText(String.format(getActivity().getString(R.string.user_remaining_amount_from_date), retroGetUserTurnover.getEndDate()));
-                                turnover_remain_amount.setText(EditText_DigitSeperator.GetMoneyFormatWhitoutRial(String.valueOf(EditText_DigitSeperator.DropMinusFromFormat(Utiles.parseNumber(retroGetUserTurnover.getFromDateRemaining())))) + " " + (Utiles.parseNumber(retroGetUserTurnover.getFromDateRemaining()) < 0 ? getString(R.string.dashboard_debtor) : Utiles.parseNumber(retroGetUserTurnover.getFromDateRemaining()) > 0 ? getString(R.string.dashboard_bestankar) : getString(R.string.dashboard_untold)));
-                                turnover_from_date.setText(getString(R.string.fragmentcashdesk_from_date) + " " + retroGetUserTurnover.getStDate());
-                                turnover_to_date.setText(getString(R.string.fragmentcashdesk_to_date) + " " + retroGetUserTurnover.getEnDate());
                             }
+                            setRecyclerTurnoverData(modelTurnovers);
+                            // Each amount is shown through the digit-separator helpers. Its
+                            // sign picks the status label: below zero dashboard_debtor, above
+                            // zero dashboard_bestankar, exactly zero dashboard_untold.
+                            fragment_cashdesk_openingamount.setText(EditText_DigitSeperator.GetMoneyFormatWhitoutRial(String.valueOf(EditText_DigitSeperator.DropMinusFromFormat(Utiles.parseNumber(retroGetUserTurnover.getOpeningAmount())))));
+                            fragment_cashdesk_cycle_tv_opening_amount_stat.setText(Utiles.parseNumber(retroGetUserTurnover.getOpeningAmount()) < 0 ? getString(R.string.dashboard_debtor) : Utiles.parseNumber(retroGetUserTurnover.getOpeningAmount()) > 0 ? getString(R.string.dashboard_bestankar) : getString(R.string.dashboard_untold));
+                            fragment_cashdesk_remaing.setText(EditText_DigitSeperator.GetMoneyFormatWhitoutRial(String.valueOf(EditText_DigitSeperator.DropMinusFromFormat(Utiles.parseNumber(retroGetUserTurnover.getRemainAmount())))));
+                            fragment_cashdesk_cycle_tv_remain_amount_stat.setText(Utiles.parseNumber(retroGetUserTurnover.getRemainAmount()) < 0 ? getString(R.string.dashboard_debtor) : Utiles.parseNumber(retroGetUserTurnover.getRemainAmount()) > 0 ? getString(R.string.dashboard_bestankar) : getString(R.string.dashboard_untold));
+                            // getEndDate and getEnDate are separate fields of the response.
+                            // This line uses the first and the to-date line uses the second.
+                            turnover_amount_to.setText(String.format(getActivity().getString(R.string.user_remaining_amount_from_date), retroGetUserTurnover.getEndDate()));
+                            turnover_remain_amount.setText(EditText_DigitSeperator.GetMoneyFormatWhitoutRial(String.valueOf(EditText_DigitSeperator.DropMinusFromFormat(Utiles.parseNumber(retroGetUserTurnover.getFromDateRemaining())))) + " " + (Utiles.parseNumber(retroGetUserTurnover.getFromDateRemaining()) < 0 ? getString(R.string.dashboard_debtor) : Utiles.parseNumber(retroGetUserTurnover.getFromDateRemaining()) > 0 ? getString(R.string.dashboard_bestankar) : getString(R.string.dashboard_untold)));
+                            turnover_from_date.setText(getString(R.string.fragmentcashdesk_from_date) + " " + retroGetUserTurnover.getStDate());
+                            turnover_to_date.setText(getString(R.string.fragmentcashdesk_to_date) + " " + retroGetUserTurnover.getEnDate());
 
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
