@@ -404,10 +404,10 @@ public class FragmentInvoiceDetailes extends Fragment {
                         // the new charge's expenses.
                         modelAdminExpenses.clear();
                         mRealm = Realm.getInstance(Global.realm);
-                        // This starts as the dashboard's ChargeID value and is replaced by the
-                        // list index of the matching charge. Every charge field read after the
-                        // loop comes from the entry at this index.
-                        int counter = Utiles.parseNumber(((ActDashboard) getActivity()).chargeId);
+                        // This starts at -1 and is replaced by the list index of the charge
+                        // with the dashboard's ChargeID. Every charge field read after the loop
+                        // comes from the entry at this index.
+                        int counter = -1;
                         if (responseData.getStatus() == 1) {
                             if (responseData.getRetroGetSuitInvoiceCharges().size() > 0) {
 
@@ -477,6 +477,8 @@ public class FragmentInvoiceDetailes extends Fragment {
                                 fragment_invoice_detailes_tv_title_date.setText("");
 
                                 mRealm.commitTransaction();
+                            }
+                            if (counter >= 0) {
 
                                 final String ChargeTitle = responseData.getRetroGetSuitInvoiceCharges().get(counter).getChargeTitle();
                                 final String chid = responseData.getRetroGetSuitInvoiceCharges().get(counter).getChargeID();
@@ -638,8 +640,8 @@ public class FragmentInvoiceDetailes extends Fragment {
                                     fragment_invoice_payment_text.setText(String.format(getString(R.string.fragment_invoice_tasvie_with_settle_type),Settle_Type));
                                 }
                             } else {
-                                // A status-1 response with no charges disables the button and
-                                // leaves its label unchanged.
+                                // A status-1 response without the dashboard's charge disables the
+                                // button and leaves its label unchanged.
                                 ragment_invoice_detailes_payment_submit.setBackground(getResources().getDrawable(R.drawable.frame_buttom_gray));
                                 ragment_invoice_detailes_payment_submit.setEnabled(false);
                             }
