@@ -323,7 +323,8 @@ public class ReportTest extends AppTest {
         CashdeskCycleFragment report = dashboard.balanceFragment;
         Backend.waitFor(report::isResumed);
         report.dateSpinner.getOnItemSelectedListener().onItemSelected(report.dateSpinner, null, 0, 0);
-        Backend.waitFor(() -> report.spinnerPosition == 200);
+        Backend.waitFor(() -> Global.tokenClient.dispatcher().runningCallsCount() == 0);
+        assertEquals(200, report.spinnerPosition);
         assertFalse(dashboard.loadingDialog.isShowing());
     }
 
