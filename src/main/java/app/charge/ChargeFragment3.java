@@ -31,6 +31,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -544,7 +545,8 @@ public class ChargeFragment3 extends Fragment implements View.OnClickListener {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // file that receives the camera image
             File folder = new File(Environment.getExternalStorageDirectory(), "POST_IMAGE.jpg");
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(folder));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(expenseFragment.requireContext(),
+                    expenseFragment.requireContext().getPackageName() + ".fileprovider", folder));
             Uri fL = Uri.fromFile(folder);
 
             expenseFragment.startActivityForResult(intent, RequestType);
