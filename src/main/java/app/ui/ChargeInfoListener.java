@@ -670,6 +670,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 return;
             case 8:
                 CashdeskCycleFragment cashdeskCycleFragment = (CashdeskCycleFragment) this.target;
+                if (!cashdeskCycleFragment.isAdded()) return;
                 ArrayList incomeItems = cashdeskCycleFragment.incomeItems;
                 if (apiResponse.raw().isSuccessful()) {
                     AccountStatement accountStatement = (AccountStatement) apiResponse.body();
@@ -1005,6 +1006,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
             case 8:
                 HelperView.logError("onFailure ||| ", th);
                 CashdeskCycleFragment cashdeskCycleFragment = (CashdeskCycleFragment) this.target;
+                if (!cashdeskCycleFragment.isAdded()) return;
                 ((ActDashboard) cashdeskCycleFragment.getActivity()).loadingDialog.dismiss();
                 Snackbar cashdeskBar = Snackbar.make(cashdeskCycleFragment.rootView, cashdeskCycleFragment.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 cashdeskBar.setAction("هشدار", null);

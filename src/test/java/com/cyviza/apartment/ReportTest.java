@@ -329,6 +329,21 @@ public class ReportTest extends AppTest {
     }
 
     @Test
+    public void residentsReportRepliesAfterRotationAreDropped() {
+        String towerId = towerWithMovements();
+        ActDashboard dashboard = residentDashboard(towerId, String.valueOf(Backend.BACKEND.store.find("suites", "TowerID", towerId).get("SuiteID")));
+        new DashboardClickListener(dashboard, 0).onClick(null);
+        CashdeskCycleFragment report = dashboard.balanceFragment;
+        Backend.waitFor(report::isResumed);
+        Backend.waitFor(() -> Global.tokenClient.dispatcher().runningCallsCount() == 0);
+        Object shown = report.items;
+        report.dateSpinner.getOnItemSelectedListener().onItemSelected(report.dateSpinner, null, 0, 0);
+        dashboard.recreate();
+        Backend.waitFor(() -> Global.tokenClient.dispatcher().runningCallsCount() == 0);
+        assertSame(shown, report.items);
+    }
+
+    @Test
     public void suiteReportOfTheResidentOpensWithItsRows() {
         String towerId = DashboardTest.seedTower(DashboardTest.signIn(DashboardTest.MANAGER, 1));
         Backend.BACKEND.store.insert("turnovers", row("TowerID", towerId, "SuiteID", DashboardTest.suiteIds(towerId)[0], "Role", "1",

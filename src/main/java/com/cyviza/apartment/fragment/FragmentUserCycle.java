@@ -185,6 +185,7 @@ public class FragmentUserCycle extends Fragment {
             @SuppressLint("SetTextI18n")
             @Override
             public void onResponse(Call<RetroGetUserTurnover> call, Response<RetroGetUserTurnover> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     RetroGetUserTurnover retroGetUserTurnover = response.body();
                     if (retroGetUserTurnover != null) {
@@ -280,6 +281,7 @@ public class FragmentUserCycle extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGetUserTurnover> call, Throwable t) {
+                if (!isAdded()) return;
                 // Network error or response conversion failure; no body is available.
                 Utiles.Log("onFailure ||| " + t);
                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
