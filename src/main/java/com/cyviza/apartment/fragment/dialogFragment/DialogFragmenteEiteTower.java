@@ -388,6 +388,7 @@ public class DialogFragmenteEiteTower extends DialogFragment
                         else if (status == 200)
                         {
                             // Request a new access token
+                            ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
                             Global.requestAuthToken(Global.getUserInfo());
                         }
 
