@@ -329,6 +329,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
             }
             case 9: {
                 CommentDialogFragment fragment = (CommentDialogFragment) this.target;
+                if (!fragment.isAdded()) return;
                 if (response.isSuccessful()) {
                     ResultResponse body = (ResultResponse) response.body();
                     if (body != null) {
@@ -559,6 +560,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
             }
             case 9: {
                 CommentDialogFragment fragment = (CommentDialogFragment) this.target;
+                if (!fragment.isAdded()) return;
                 ((ActDashboard) fragment.getActivity()).loadingDialog.dismiss();
                 Snackbar bar = Snackbar.make(fragment.rootView, fragment.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG);
                 bar.setAction("هشدار", null);

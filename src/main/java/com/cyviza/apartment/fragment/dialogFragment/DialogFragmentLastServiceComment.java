@@ -182,7 +182,7 @@ public class DialogFragmentLastServiceComment extends DialogFragment {
 
             // Concatenating with "" turns the host's role into text; a null reference would be
             // sent as "null". The loading dialog shown next is dismissed on every callback path
-            // below.
+            // below; a reply that comes after this dialog is detached (a rotation) is dropped.
             role=""+((ActDashboard) getActivity()).userRole;
             ((ActDashboard)getActivity()).loadingDialog.show();
 
@@ -194,6 +194,7 @@ public class DialogFragmentLastServiceComment extends DialogFragment {
             retroCall.enqueue(new Callback<RetroBaseMessage>() {
                 @Override
                 public void onResponse(Call<RetroBaseMessage> call, Response<RetroBaseMessage> response) {
+                    if (!isAdded()) return;
                     if (response.isSuccessful()) {
 
                         RetroBaseMessage body = response.body();
@@ -234,6 +235,7 @@ public class DialogFragmentLastServiceComment extends DialogFragment {
                 // message string from server errors.
                 @Override
                 public void onFailure(Call<RetroBaseMessage> call, Throwable t) {
+                    if (!isAdded()) return;
                     ((ActDashboard)getActivity()).loadingDialog.dismiss();
 
                     Snackbar snack = Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG).setAction("هشدار", null);
