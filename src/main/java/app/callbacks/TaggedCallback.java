@@ -361,6 +361,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
             }
             case 10: {
                 VoteDetailsDialog fragment = (VoteDetailsDialog) this.target;
+                if (!fragment.isAdded()) return;
                 if (response.isSuccessful()) {
                     ResultResponse body = (ResultResponse) response.body();
                     if (body != null) {
@@ -570,6 +571,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
             }
             case 10: {
                 VoteDetailsDialog fragment = (VoteDetailsDialog) this.target;
+                if (!fragment.isAdded()) return;
                 ((ActDashboard) fragment.requireActivity()).loadingDialog.dismiss();
                 Snackbar bar = Snackbar.make(fragment.rootView, fragment.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG);
                 bar.setAction("هشدار", null);

@@ -528,6 +528,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
             case 6:
                 {
                     VoteDetailsFragment voteDetailsFragment = (VoteDetailsFragment) this.target;
+                    if (!voteDetailsFragment.isAdded()) return;
                     if (response.isSuccessful()) {
                         ResultResponse body = (ResultResponse) response.body();
                         if (body != null) {
@@ -942,9 +943,8 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
             case 6:
                 {
                     VoteDetailsFragment voteDetailsFragment = (VoteDetailsFragment) this.target;
+                    if (!voteDetailsFragment.isAdded()) return;
                     androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) voteDetailsFragment.getActivity();
-                    // A detached fragment fails here with NullPointerException, before
-                    // progressDialog is reached.
                     Objects.requireNonNull(activity);
                     ((ActDashboard) activity).loadingDialog.dismiss();
                     Snackbar snackbar = Snackbar.make(voteDetailsFragment.rootView,

@@ -53,6 +53,12 @@ public class VoteDetailsDialog extends DialogFragment {
     public JSONObject voteBody;
     @Override
     public final void onViewCreated(View v, Bundle savedInstanceState) {
+        // A dialog that the system recreated (e.g. after a rotation) lacks the values its caller
+        // set, so it closes, and the user opens the poll again.
+        if (voteItems == null) {
+            dismiss();
+            return;
+        }
         closeButton = (Button) v.findViewById(R.id.dialog_vote_desc_btn_close);
         titleText = (TextView) v.findViewById(R.id.dialog_vote_tv_title);
         optionList = (RecyclerView) v.findViewById(R.id.dialog_vote_option_recycler);

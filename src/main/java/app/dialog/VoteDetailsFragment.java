@@ -55,6 +55,12 @@ public class VoteDetailsFragment extends DialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // A dialog that the system recreated (e.g. after a rotation) lacks the values its caller
+        // set, so it closes, and the user opens the poll again.
+        if (this.options == null) {
+            dismiss();
+            return;
+        }
         this.returnButton = (Button) view.findViewById(R.id.dialog_vote_desc_btn_return);
         this.titleView = (TextView) view.findViewById(R.id.dialog_vote_tv_title);
         this.descView = (TextView) view.findViewById(R.id.dialog_tv_description);

@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import retrofit2.Retrofit;
+
 @RunWith(RobolectricTestRunner.class)
 public class VoteTest extends AppTest {
 
@@ -138,6 +140,30 @@ public class VoteTest extends AppTest {
         controller.recreate();
         Backend.waitFor(() -> Global.tokenClient.dispatcher().runningCallsCount() == 0);
         assertSame(shown, votes.votes);
+    }
+
+    /** A vote sent from step 1 (no comment asked) or step 2, whose reply comes after a rotation, is dropped by the old dialog. */
+    @Test
+    public void voteRepliesAfterRotationAreDropped() {
+        for (String isComment : new String[]{"0", "1"}) {
+            VoteListFragment votes = openPoll("912100005" + isComment, "912100006" + isComment, isComment);
+            laidOut(votes.recyclerView).getChildAt(0).findViewById(R.id.vote_cardview_vote).performClick();
+            ShadowLooper.idleMainLooper();
+            VoteDetailsDialog details = (VoteDetailsDialog) dashboard.getSupportFragmentManager().findFragmentByTag("add vote");
+            ((CheckBox) laidOut(details.optionList).getChildAt(0).findViewById(R.id.vote_option_checkbox)).setChecked(true);
+            Retrofit server = Global.tokenRetrofit;
+            Global.tokenRetrofit = Backend.slow(server);
+            try {
+                details.submitLayout.performClick();
+                ShadowLooper.idleMainLooper();
+                if (isComment.equals("1")) ((VoteDetailsFragment) dashboard.getSupportFragmentManager().findFragmentByTag("add step2")).submitLayout.performClick();
+                assertTrue(dashboard.loadingDialog.isShowing());
+                controller.recreate();
+                Backend.waitFor(() -> Global.tokenClient.dispatcher().runningCallsCount() == 0);
+            } finally {
+                Global.tokenRetrofit = server;
+            }
+        }
     }
 
     static RecyclerView laidOut(RecyclerView list) {

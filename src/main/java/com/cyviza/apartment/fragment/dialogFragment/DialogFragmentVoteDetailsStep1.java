@@ -111,6 +111,12 @@ public class DialogFragmentVoteDetailsStep1 extends DialogFragment implements Di
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog that the system recreated (e.g. after a rotation) lacks the values its caller
+        // set, so it closes, and the user opens the poll again.
+        if (retroGetVoteOptions == null) {
+            dismiss();
+            return;
+        }
         bindView(view);
         init();
         // This only wires the close button; the dialog stays open.
@@ -201,6 +207,7 @@ public class DialogFragmentVoteDetailsStep1 extends DialogFragment implements Di
                 .enqueue(new Callback<RetroBaseMessage>() {
                     @Override
                     public void onResponse(Call<RetroBaseMessage> call, Response<RetroBaseMessage> response) {
+                        if (!isAdded()) return;
                         if (response.isSuccessful()) {
                             RetroBaseMessage apiBaseMessageResponse = response.body();
                             if (apiBaseMessageResponse != null) {
@@ -238,6 +245,7 @@ public class DialogFragmentVoteDetailsStep1 extends DialogFragment implements Di
 
                     @Override
                     public void onFailure(Call<RetroBaseMessage> call, Throwable t) {
+                        if (!isAdded()) return;
                         ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
                                 .setAction("هشدار", null).show();

@@ -105,6 +105,12 @@ public class DialogFragmentVoteDetailsStep2 extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog that the system recreated (e.g. after a rotation) lacks the values its caller
+        // set, so it closes, and the user opens the poll again.
+        if (modelVoteOption == null) {
+            dismiss();
+            return;
+        }
 
         // bindView must run first, because init and dismissDialog use the views it looks up.
         bindView(view);
@@ -266,6 +272,7 @@ public class DialogFragmentVoteDetailsStep2 extends DialogFragment {
 
             @Override
             public void onResponse(Call<RetroBaseMessage> call, Response<RetroBaseMessage> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     RetroBaseMessage data = response.body();
                     if (data != null) {
@@ -310,6 +317,7 @@ public class DialogFragmentVoteDetailsStep2 extends DialogFragment {
 
             @Override
             public void onFailure(Call<RetroBaseMessage> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
