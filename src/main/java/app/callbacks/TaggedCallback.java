@@ -225,14 +225,14 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                         fragment.dismiss();
                         String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                         String title = "هشدار";
-                        HelperView.showSnackbar(fragment.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
+                        HelperView.showSnackbar(fragment.fragmentManager.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
                         Log.e("AptManager", "ProblemAtEndPoint");
                     }
                 } else {
                     fragment.dismiss();
                     String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                     String title = "هشدار";
-                    HelperView.showSnackbar(fragment.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
+                    HelperView.showSnackbar(fragment.fragmentManager.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
                     AppUtils.log("failedToGetAPI ||| ");
                 }
                 break;
@@ -537,7 +537,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                 fragment.dismiss();
                 String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                 String title = "هشدار";
-                HelperView.showSnackbar(fragment.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
+                HelperView.showSnackbar(fragment.fragmentManager.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
                 break;
             }
             case 5: {

@@ -50,6 +50,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import retrofit2.Retrofit;
+
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseTest extends AppTest {
 
@@ -355,6 +357,26 @@ public class ExpenseTest extends AppTest {
         form.sendButton.performClick();
         // Saving goes back to the income list, which reloads with the new income under its subject.
         Backend.waitFor(() -> LoginTest.shows(ChargeTest.laidOut(dashboard.incomeFragment.recyclerView), "تبلیغات"));
+    }
+
+    /** A subject the server fails to make shows the error on the income form, as its dialog closes. */
+    @Test
+    public void subjectTheServerFailsToMakeShowsTheErrorOnTheIncomeForm() {
+        ActDashboard dashboard = openDashboard(seedManager());
+        incomeList(dashboard, 0).rootView.findViewById(R.id.fragment_income_add).performClick();
+        incomeForm(dashboard).subjectLayout.performClick();
+        TowerTest.<SubjectListDialog2>shownFragment(dashboard, "fragment_subject").createNameLayout.performClick();
+        SubjectDialogFragment create = TowerTest.shownFragment(dashboard, "fragment_CreateOrUodateSubject");
+        create.titleEdit.setText("تبلیغات");
+        Retrofit server = Global.tokenRetrofit;
+        Global.tokenRetrofit = Backend.unavailable(server);
+        try {
+            create.addButton.performClick();
+            LoginTest.waitForText(dashboard.getWindow().getDecorView(), "خطا در ارسال اطلاعات به پایگاه");
+        } finally {
+            Global.tokenRetrofit = server;
+        }
+        assertFalse(create.loadingDialog.isShowing());
     }
 
     @Test

@@ -198,17 +198,17 @@ public class DialogCreateIncomeSubject extends DialogFragment {
                     } else {
 
                         // A successful HTTP reply with no body closes this dialog and shows the
-                        // error on rootView.
+                        // error on the income form, which stays open.
                         dialog_loading.dismiss();
                         dismiss();
-                        Snackbar.make(rootView, "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                        Snackbar.make(fragment.getView(), "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         Log.e("CyviZa", "ProblemAtEndPoint");
                     }
 
                 } else {
                     dialog_loading.dismiss();
                     dismiss();
-                    Snackbar.make(rootView, "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                    Snackbar.make(fragment.getView(), "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     Utiles.Log("failedToGetAPI ||| ");
                 }
 
@@ -219,7 +219,7 @@ public class DialogCreateIncomeSubject extends DialogFragment {
                 Utiles.Log("onFailure ||| " + t);
                 dialog_loading.dismiss();
                 dismiss();
-                Snackbar.make(rootView, "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                Snackbar.make(fragment.getView(), "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
 
             }
 
