@@ -315,14 +315,14 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                         fragment.dismiss();
                         String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                         String title = "هشدار";
-                        HelperView.showSnackbar(fragment.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
+                        HelperView.showSnackbar(((ActExpensesTab) fragment.getActivity()).addExpFrame, connectServer, Snackbar.LENGTH_LONG, title, null);
                         Log.e("AptManager", "ProblemAtEndPoint");
                     }
                 } else {
                     fragment.dismiss();
                     String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                     String title = "هشدار";
-                    HelperView.showSnackbar(fragment.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
+                    HelperView.showSnackbar(((ActExpensesTab) fragment.getActivity()).addExpFrame, connectServer, Snackbar.LENGTH_LONG, title, null);
                     AppUtils.log("failedToGetAPI ||| ");
                 }
                 break;
@@ -556,7 +556,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                 fragment.dismiss();
                 String connectServer = "خطا در ارسال اطلاعات به پایگاه";
                 String title = "هشدار";
-                HelperView.showSnackbar(fragment.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
+                HelperView.showSnackbar(((ActExpensesTab) fragment.getActivity()).addExpFrame, connectServer, Snackbar.LENGTH_LONG, title, null);
                 break;
             }
             case 9: {

@@ -22,6 +22,7 @@ import app.ui.AddExpenseFragment;
 
 import com.cyviza.apartment.activity.ActDashboard;
 import com.cyviza.apartment.activity.ActExpensesTab;
+import com.cyviza.apartment.activity.Global;
 
 import java.util.Map;
 
@@ -33,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import retrofit2.Retrofit;
 
 /** The tower's expense subjects, as the add-expense form lists, creates, edits and deletes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +102,24 @@ public class SubjectTest extends AppTest {
         assertEquals("1", stored.get("SubjectType"));
         assertEquals("0000FF", stored.get("Color"));
         assertEquals(String.valueOf(tower.get("TowerID")), String.valueOf(stored.get("TowerID")));
+    }
+
+    /** A subject the server fails to make shows the error on the expense form, as its dialog closes. */
+    @Test
+    public void subjectTheServerFailsToMakeShowsTheErrorOnTheExpenseForm() {
+        Map<String, Object> manager = login("9125570005", 1);
+        SubjectListDialog list = subjectList(manager, tower(manager, "برج خطا"));
+        list.nameLayout.performClick();
+        CreateExpenseDialog create = shownFragment(list.getActivity(), "fragment_CreateOrUodateSubject");
+        create.titleEdit.setText("نظافت");
+        Retrofit server = Global.tokenRetrofit;
+        Global.tokenRetrofit = Backend.unavailable(server);
+        try {
+            create.addButton.performClick();
+            LoginTest.waitForText(list.getActivity().getWindow().getDecorView(), "خطا در ارسال اطلاعات به پایگاه");
+        } finally {
+            Global.tokenRetrofit = server;
+        }
     }
 
     @Test

@@ -203,13 +203,13 @@ public class DialogFragmentCreateOrUodateSubject extends DialogFragment {
                         // shows a generic error.
                         dialog_loading.dismiss();
                         dismiss();
-                        Snackbar.make(rootView, "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                        Snackbar.make(((ActExpensesTab) getActivity()).addExpFrame, "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         Log.e("CyviZa", "ProblemAtEndPoint");
                     }
                 } else {
                     dialog_loading.dismiss();
                     dismiss();
-                    Snackbar.make(rootView, "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                    Snackbar.make(((ActExpensesTab) getActivity()).addExpFrame, "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     Utiles.Log("failedToGetAPI ||| ");
                 }
             }
@@ -219,7 +219,7 @@ public class DialogFragmentCreateOrUodateSubject extends DialogFragment {
                 Utiles.Log("onFailure ||| " + t);
                 dialog_loading.dismiss();
                 dismiss();
-                Snackbar.make(rootView, "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
+                Snackbar.make(((ActExpensesTab) getActivity()).addExpFrame, "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }
         });
 
