@@ -112,8 +112,8 @@ public class FragmentOurServiceInsuranceList extends Fragment {
                         int dataStatus = services.getStatus();
                         String messageData = services.getMessage();
 
-                        // getData() is dereferenced here before the status is checked.
-                        Utiles.Log("insuranceSize: " + services.getData().size());
+                        // The status is not checked yet, and a failed one may come with no list.
+                        Utiles.Log("insuranceSize: " + (services.getData() == null ? null : services.getData().size()));
 
                         Utiles.Log("dataStatus ||| " + dataStatus + "||| message data" + messageData);
 
