@@ -155,7 +155,12 @@ final class ServiceRoutes {
     }
 
     private static Object requestService(StubBackend.Request request, Store store) {
-        if (store.find("home_services", "ServiceID", request.get("serviceID")) == null) return answer(0, "خدمت یافت نشد");
+        // Type 1 is a home service, 2 an insurance and 3 a consulting service.
+        String type = request.get("serviceType");
+        if (store.find("2".equals(type) ? "insurances" : "3".equals(type) ? "consulting" : "home_services",
+                "2".equals(type) ? "InsuranceID" : "3".equals(type) ? "ConsultingID" : "ServiceID", request.get("serviceID")) == null) {
+            return answer(0, "خدمت یافت نشد");
+        }
         Map<String, Object> row = values("date", LocalDateTime.now().format(DATE));
         for (String key : new String[]{"mobile", "towerID", "suiteID", "serviceID", "serviceType", "role", "cityID"}) {
             row.put(key, request.get(key));

@@ -576,6 +576,13 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
         fragment.insuranceAdapter = new InsuranceAdapter();
         fragment.insuranceAdapter.items = types;
         fragment.insuranceAdapter.context = dashboard;
+        // The ids the tapped insurance's request carries; a city that comes later is handed on
+        // by ChargeInfoListener kind 3.
+        fragment.insuranceAdapter.category = fragment.insuranceCompany;
+        fragment.insuranceAdapter.imageUrl = fragment.insuranceTowerName;
+        fragment.insuranceAdapter.name = fragment.insuranceBlock;
+        fragment.insuranceAdapter.label = fragment.insuranceDate;
+        fragment.insuranceAdapter.type = fragment.insuranceNumber;
         fragment.insuranceRecycler.setLayoutManager(new LinearLayoutManager(Global.appContext, LinearLayoutManager.VERTICAL, false));
         fragment.insuranceRecycler.setAdapter(fragment.insuranceAdapter);
     }

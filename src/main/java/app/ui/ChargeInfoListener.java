@@ -468,6 +468,10 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             // city id is kept, and an empty list would throw
                             // IndexOutOfBoundsException here.
                             insuranceListFragment.insuranceNumber = ((City) formResponse.getData().get(0)).getCityId();
+                            // The insurance list may have come first: its adapter gets the city too.
+                            if (insuranceListFragment.insuranceAdapter != null) {
+                                insuranceListFragment.insuranceAdapter.type = insuranceListFragment.insuranceNumber;
+                            }
                             return;
                         }
                         ((ActDashboard) Objects.requireNonNull(insuranceListFragment.getActivity())).loadingDialog.dismiss();

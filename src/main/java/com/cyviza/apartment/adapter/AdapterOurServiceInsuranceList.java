@@ -62,6 +62,13 @@ public class AdapterOurServiceInsuranceList extends RecyclerView.Adapter<Adapter
         mobile = mobile1;
     }
 
+    /**
+     * The user's city, when it arrives after the adapter was built.
+     */
+    public void setCityID(String cityid) {
+        cityID = cityid;
+    }
+
     @NonNull
     @Override
     public MainHolder onCreateViewHolder(@NonNull ViewGroup parent, final int viewType) {

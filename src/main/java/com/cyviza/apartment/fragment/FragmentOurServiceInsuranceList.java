@@ -82,7 +82,7 @@ public class FragmentOurServiceInsuranceList extends Fragment {
 
         // Both requests are enqueued at once with no ordering between them. cityId is only set
         // once the city response arrives, so the insurance list can be built before it has a
-        // value.
+        // value; the city is then handed to the adapter when it comes.
         getUserCity();
         getInsurancesListFromApi();
     }
@@ -198,6 +198,9 @@ public class FragmentOurServiceInsuranceList extends Fragment {
                             // Only the first entry's city is used, so a status of 1 is taken to
                             // mean the list has at least one item.
                             cityId = services.getData().get(0).getCityID();
+                            if (adapterOurServiceInsuranceList != null) {
+                                adapterOurServiceInsuranceList.setCityID(cityId);
+                            }
 
                         } else {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
@@ -233,8 +236,8 @@ public class FragmentOurServiceInsuranceList extends Fragment {
     }
 
     /**
-     * The adapter receives the ids as they are at this moment. A cityId that arrives later does
-     * not reach an adapter that is already built.
+     * The adapter receives the ids as they are at this moment. A cityId that arrives later is
+     * handed on by getUserCity().
      */
     private void setRecyclerInsuranceList(ArrayList<RetroGetInsurancesData> lsInsurances) {
         adapterOurServiceInsuranceList = new AdapterOurServiceInsuranceList(requireActivity(), lsInsurances, suiteId, towerId, cityId, role, mobile);
