@@ -133,17 +133,21 @@ public class FragmentVitrin extends Fragment implements ClickOnVitrin {
                                 setSpinnerCity(arrayListCity);
 
                             } else {
+                                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                                 Snackbar.make(rootview, "داده ای موجود نیست!", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                             }
 
                         } else {
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Snackbar.make(rootview, message, Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         }
 
                     } else {
+                        ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         Log.e("ApartmentApp", "ProblemAtEndPoint");
                     }
                 } else {
+                    ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     Utiles.Log("failedToGetAPI ||| ");
                 }
             }
@@ -151,6 +155,7 @@ public class FragmentVitrin extends Fragment implements ClickOnVitrin {
             @Override
             public void onFailure(@NonNull Call<RetroGetcities> call, @NonNull Throwable t) {
                 Utiles.Log("onFailure ||| " + t);
+                ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }
         });
