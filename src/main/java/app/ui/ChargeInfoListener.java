@@ -264,6 +264,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
         switch (this.kind) {
             case 0:
                 MessageFragment messageFragment = (MessageFragment) this.target;
+                if (!messageFragment.isAdded()) return;
                 ArrayList pendingItems = messageFragment.pendingItems;
                 MultiTypeHolder messageStore = messageFragment.messageStore;
                 if (apiResponse.raw().isSuccessful()) {
@@ -944,6 +945,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
             case 0:
                 HelperView.logError("onFailure ||| ", th);
                 MessageFragment messageFragment = (MessageFragment) this.target;
+                if (!messageFragment.isAdded()) return;
                 HelperView.showSnackbar(messageFragment.rootView, messageFragment.getString(R.string.error_server), Snackbar.LENGTH_LONG, "هشدار", null);
                 ((ActDashboard) messageFragment.getActivity()).loadingDialog.dismiss();
                 return;

@@ -2,6 +2,7 @@ package com.cyviza.apartment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -232,6 +234,23 @@ public class MessageTest extends AppTest {
         dialog.sendButton.performClick();
         Backend.waitFor(() -> manager.get("tokens") != null);
         assertFalse(((ActDashboard) fragment.getActivity()).loadingDialog.isShowing());
+    }
+
+    /** The message list's reply that comes after the dashboard is recreated (a rotation) is dropped. */
+    @Test
+    public void messageRepliesAfterRotationAreDropped() {
+        Map<String, Object> manager = login("9121000037", "مدیر", 1, "", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class)
+                .putExtra("towerId", tower(manager, "برج", "9121000038")).putExtra("towerName", "برج");
+        ActivityController<ActDashboard> controller = Robolectric.buildActivity(ActDashboard.class, intent).setup();
+        Backend.waitFor(() -> !controller.get().loadingDialog.isShowing());
+        controller.get().findViewById(R.id.dashboard_rel_notification_header).performClick();
+        controller.get().getSupportFragmentManager().executePendingTransactions();
+        MessageFragment fragment = controller.get().messagesFragment;
+        Object shown = fragment.messageItems;
+        controller.recreate();
+        Backend.waitFor(() -> Global.tokenClient.dispatcher().runningCallsCount() == 0);
+        assertSame(shown, fragment.messageItems);
     }
 
     /** The tower's dashboard as the tower list opens it, then its messages (the notification header). */

@@ -216,6 +216,7 @@ public class FragmentMessage extends Fragment {
         retroData.enqueue(new Callback<RetroGetMessageList>() {
             @Override
             public void onResponse(Call<RetroGetMessageList> call, Response<RetroGetMessageList> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     RetroGetMessageList body = response.body();
                     if (body != null) {
@@ -284,6 +285,7 @@ public class FragmentMessage extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGetMessageList> call, Throwable t) {
+                if (!isAdded()) return;
                 Utiles.Log("onFailure ||| " + t);
                 Snackbar.make(rootview, getString(R.string.error_server),
                         Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
