@@ -336,6 +336,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 return;
             case 1:
                 MessageFragment2 messageFragment2 = (MessageFragment2) this.target;
+                if (!messageFragment2.isAdded()) return;
                 ArrayList pendingItems2 = messageFragment2.list;
                 MultiTypeHolder suiteStore = messageFragment2.suiteStore;
                 if (apiResponse.raw().isSuccessful()) {
@@ -952,6 +953,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
             case 1:
                 HelperView.logError("onFailure ||| ", th);
                 MessageFragment2 messageFragment2 = (MessageFragment2) this.target;
+                if (!messageFragment2.isAdded()) return;
                 HelperView.showSnackbar(messageFragment2.rootView, messageFragment2.getString(R.string.error_server), Snackbar.LENGTH_LONG, "هشدار", null);
                 ((ActDashboard) messageFragment2.getActivity()).loadingDialog.dismiss();
                 return;

@@ -137,6 +137,7 @@ public class FragmentNotification extends Fragment {
         call.enqueue(new Callback<RetroGetMessageList>() {
             @Override
             public void onResponse(Call<RetroGetMessageList> call, Response<RetroGetMessageList> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     RetroGetMessageList messageContent = response.body();
                     if (messageContent != null) {
@@ -207,6 +208,7 @@ public class FragmentNotification extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGetMessageList> call, Throwable t) {
+                if (!isAdded()) return;
                 Utiles.Log("onFailure ||| " + t);
                 Snackbar.make(rootview, getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
