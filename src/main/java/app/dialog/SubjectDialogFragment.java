@@ -87,6 +87,12 @@ public class SubjectDialogFragment extends androidx.fragment.app.DialogFragment 
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // A dialog that the system recreated (e.g. after a rotation) lacks the values its caller
+        // set, so it closes, and the user opens it again.
+        if (this.subjectId == null) {
+            dismiss();
+            return;
+        }
         this.addButton = (Button) view.findViewById(R.id.dialog_create_expense_add);
         this.closeButton = (Button) view.findViewById(R.id.dialog_create_expense_close);
         this.colorRecycler = (RecyclerView) view.findViewById(R.id.dialog_create_expense_recycler);

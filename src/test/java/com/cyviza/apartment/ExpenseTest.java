@@ -2,6 +2,7 @@ package com.cyviza.apartment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
@@ -47,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -377,6 +380,22 @@ public class ExpenseTest extends AppTest {
             Global.tokenRetrofit = server;
         }
         assertFalse(create.loadingDialog.isShowing());
+    }
+
+    /** The income form's new-subject dialog, rebuilt by a rotation without its caller's values, closes. */
+    @Test
+    public void subjectDialogOfTheIncomeFormClosesWhenRotated() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class).putExtra("towerId", seedManager()).putExtra("towerName", "برج آزمون");
+        ActivityController<ActDashboard> controller = Robolectric.buildActivity(ActDashboard.class, intent).setup();
+        ActDashboard dashboard = controller.get();
+        Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
+        incomeList(dashboard, 0).rootView.findViewById(R.id.fragment_income_add).performClick();
+        incomeForm(dashboard).subjectLayout.performClick();
+        TowerTest.<SubjectListDialog2>shownFragment(dashboard, "fragment_subject").createNameLayout.performClick();
+        TowerTest.<SubjectDialogFragment>shownFragment(dashboard, "fragment_CreateOrUodateSubject");
+        ActDashboard rotated = controller.recreate().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertNull(rotated.getSupportFragmentManager().findFragmentByTag("fragment_CreateOrUodateSubject"));
     }
 
     @Test

@@ -62,8 +62,8 @@ public class DialogCreateIncomeSubject extends DialogFragment {
 
     /**
      * An empty subjectId opens the dialog in create mode. Any other value opens edit mode with the
-     * title and color prefilled. A null subjectId would throw in onViewCreated and when the add
-     * button is pressed.
+     * title and color prefilled. A null subjectId (a dialog the system recreated) closes the
+     * dialog in onViewCreated.
      */
     public DialogCreateIncomeSubject newInstance(String subjectId, String towerId, String title, String type, String color, Context context
     ,FragmentAddUpdateIncome fragment,DialogFragmentIncomeSubject fragmentIncomeSubject) {
@@ -104,6 +104,12 @@ public class DialogCreateIncomeSubject extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // A dialog that the system recreated (e.g. after a rotation) lacks the values its caller
+        // set, so it closes, and the user opens it again.
+        if (subjectId == null) {
+            dismiss();
+            return;
+        }
         dialog_create_expense_add = (Button) view.findViewById(R.id.dialog_create_expense_add);
         dialog_create_expense_close = (Button) view.findViewById(R.id.dialog_create_expense_close);
         dialog_create_expense_recycler = (RecyclerView) view.findViewById(R.id.dialog_create_expense_recycler);
