@@ -546,6 +546,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
     }
 
     private static void onShowcaseCities(ShowcaseFragment fragment, Response response) {
+        if (!fragment.isAdded()) return;
         ItemListResponse body = (ItemListResponse) response.body();
         ActDashboard dashboard = (ActDashboard) fragment.getActivity();
         if (!accepted(dashboard, fragment.rootView, response.isSuccessful(), body,
@@ -564,6 +565,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
         fragment.citySpinner.setOnItemSelectedListener(new SpinnerSelectListener(5, fragment));
     }
     private static void onInsurances(InsuranceListFragment fragment, Response response) {
+        if (!fragment.isAdded()) return;
         SuiteListResponse body = (SuiteListResponse) response.body();
         ActDashboard dashboard = (ActDashboard) fragment.getActivity();
         if (!accepted(dashboard, fragment.rootView, response.isSuccessful(), body,

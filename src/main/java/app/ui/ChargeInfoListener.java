@@ -458,6 +458,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 return;
             case 3:
                 InsuranceListFragment insuranceListFragment = (InsuranceListFragment) this.target;
+                if (!insuranceListFragment.isAdded()) return;
                 if (apiResponse.raw().isSuccessful()) {
                     FormListResponse formResponse = (FormListResponse) apiResponse.body();
                     if (formResponse != null) {
@@ -826,6 +827,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 return;
             case 10:
                 ShowcaseFragment showcaseFragment = (ShowcaseFragment) this.target;
+                if (!showcaseFragment.isAdded()) return;
                 ((ActDashboard) showcaseFragment.getActivity()).loadingDialog.dismiss();
                 if (apiResponse.raw().isSuccessful()) {
                     BooleanListResponse showcaseResponse = (BooleanListResponse) apiResponse.body();
@@ -968,6 +970,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 return;
             case 3:
                 InsuranceListFragment insuranceListFragment = (InsuranceListFragment) this.target;
+                if (!insuranceListFragment.isAdded()) return;
                 ((ActDashboard) Objects.requireNonNull(insuranceListFragment.getActivity())).loadingDialog.dismiss();
                 Snackbar insuranceBar = Snackbar.make(insuranceListFragment.rootView, insuranceListFragment.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG);
                 insuranceBar.setAction("هشدار", null);
@@ -1031,6 +1034,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
             case 10:
                 HelperView.logError("onFailure ||| ", th);
                 ShowcaseFragment showcaseFragment = (ShowcaseFragment) this.target;
+                if (!showcaseFragment.isAdded()) return;
                 ((ActDashboard) showcaseFragment.getActivity()).loadingDialog.dismiss();
                 HelperView.showSnackbar(showcaseFragment.rootView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG, "هشدار", null);
                 return;

@@ -105,6 +105,7 @@ public class FragmentOurServiceInsuranceList extends Fragment {
         get_insurances_services.enqueue(new Callback<RetroGetInsurancesServices>() {
             @Override
             public void onResponse(Call<RetroGetInsurancesServices> call, Response<RetroGetInsurancesServices> response) {
+                if (!isAdded()) return;
 
                 if (response.isSuccessful()) {
                     RetroGetInsurancesServices services = response.body();
@@ -160,6 +161,7 @@ public class FragmentOurServiceInsuranceList extends Fragment {
             // converted.
             @Override
             public void onFailure(Call<RetroGetInsurancesServices> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();
@@ -184,6 +186,7 @@ public class FragmentOurServiceInsuranceList extends Fragment {
         get_user_city.enqueue(new Callback<RetroGetBaseUserCity>() {
             @Override
             public void onResponse(Call<RetroGetBaseUserCity> call, Response<RetroGetBaseUserCity> response) {
+                if (!isAdded()) return;
 
                 if (response.isSuccessful()) {
                     RetroGetBaseUserCity services = response.body();
@@ -226,6 +229,7 @@ public class FragmentOurServiceInsuranceList extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGetBaseUserCity> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootView, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG)
                         .setAction("هشدار", null).show();

@@ -100,6 +100,7 @@ public class FragmentVitrin extends Fragment implements ClickOnVitrin {
         Global.panelRetrofit.create(RetroBaseApi.class).getCities().enqueue(new Callback<RetroGetcities>() {
             @Override
             public void onResponse(@NonNull Call<RetroGetcities> call, @NonNull Response<RetroGetcities> response) {
+                if (!isAdded()) return;
 
                 if (response.isSuccessful()) {
 
@@ -154,6 +155,7 @@ public class FragmentVitrin extends Fragment implements ClickOnVitrin {
 
             @Override
             public void onFailure(@NonNull Call<RetroGetcities> call, @NonNull Throwable t) {
+                if (!isAdded()) return;
                 Utiles.Log("onFailure ||| " + t);
                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
@@ -206,6 +208,7 @@ public class FragmentVitrin extends Fragment implements ClickOnVitrin {
         Global.panelRetrofit.create(RetroBaseApi.class).getVitrin(selectedCityId).enqueue(new Callback<RetroGetVitrin>() {
             @Override
             public void onResponse(@NonNull Call<RetroGetVitrin> call, @NonNull Response<RetroGetVitrin> response) {
+                if (!isAdded()) return;
 
                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
@@ -252,6 +255,7 @@ public class FragmentVitrin extends Fragment implements ClickOnVitrin {
 
             @Override
             public void onFailure(@NonNull Call<RetroGetVitrin> call, @NonNull Throwable t) {
+                if (!isAdded()) return;
                 Utiles.Log("onFailure ||| " + t);
                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
