@@ -342,6 +342,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
     }
 
     private static void onTransactions(TransactionListFragment fragment, Response response) {
+        if (!fragment.isAdded()) return;
         PaymentListResponse body = (PaymentListResponse) response.body();
         ActDashboard dashboard = (ActDashboard) fragment.getActivity();
         if (!accepted(dashboard, fragment.binding.root, response.isSuccessful(), body,
@@ -607,6 +608,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
      * the two that is set.
      */
     private static void onTurnover(TurnoverFragment fragment, Response response) {
+        if (!fragment.isAdded()) return;
         TransactionReport body = (TransactionReport) response.body();
         ActDashboard dashboard = (ActDashboard) fragment.getActivity();
         if (!accepted(dashboard, fragment.rootView, response.isSuccessful(), body,

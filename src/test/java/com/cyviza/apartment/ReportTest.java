@@ -40,6 +40,8 @@ import com.cyviza.apartment.activity.Global;
 import java.util.Calendar;
 import java.util.Map;
 
+import retrofit2.Retrofit;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,6 +142,29 @@ public class ReportTest extends AppTest {
         controller.recreate();
         Backend.waitFor(() -> Global.tokenClient.dispatcher().runningCallsCount() == 0);
         assertSame(shown, turnover.items);
+    }
+
+    /** The tower's transactions and turnover lists whose replies come after a rotation (a slow server) are dropped by the old lists. */
+    @Test
+    public void transactionsAndTurnoverRepliesAfterRotationAreDropped() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class).putExtra("towerId", towerWithMovements()).putExtra("towerName", "برج آزمون");
+        ActivityController<ActDashboard> controller = Robolectric.buildActivity(ActDashboard.class, intent).setup();
+        Backend.waitFor(() -> !controller.get().loadingDialog.isShowing());
+        Retrofit server = Global.tokenRetrofit;
+        Global.tokenRetrofit = Backend.slow(server);
+        try {
+            new DashboardClickListener(controller.get(), 18).onClick(null);
+            Backend.waitFor(() -> controller.get().loadingDialog.isShowing());
+            controller.recreate();
+            Backend.waitFor(() -> Global.tokenClient.dispatcher().runningCallsCount() == 0);
+            controller.get().cashdeskCardLayout.performClick();
+            Backend.waitFor(() -> controller.get().loadingDialog.isShowing());
+            controller.recreate();
+            Backend.waitFor(() -> Global.tokenClient.dispatcher().runningCallsCount() == 0);
+            assertFalse(controller.get().loadingDialog.isShowing());
+        } finally {
+            Global.tokenRetrofit = server;
+        }
     }
 
     @Test

@@ -107,6 +107,7 @@ public class FragmentMyTransactionsList extends Fragment {
         mytransactionslist.enqueue(new Callback<RetroGetMyTransactions>() {
             @Override
             public void onResponse(Call<RetroGetMyTransactions> call, Response<RetroGetMyTransactions> response) {
+                if (!isAdded()) return;
 
                 if (response.isSuccessful()) {
                     RetroGetMyTransactions retroGetTransActions = response.body();
@@ -164,6 +165,7 @@ public class FragmentMyTransactionsList extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGetMyTransactions> call, Throwable t) {
+                if (!isAdded()) return;
                 Utiles.Log("onFailure ||| " + t);
                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 // A transport failure shows error_dont_save, while a bad HTTP code or an empty

@@ -170,6 +170,7 @@ public class FragmentTowerTurnover extends Fragment {
         retroGetTurnoverTowerCall.enqueue(new Callback<RetroGetTowerTurnover>() {
             @Override
             public void onResponse(Call<RetroGetTowerTurnover> call, Response<RetroGetTowerTurnover> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     RetroGetTowerTurnover mResponseResult = response.body();
                     if (mResponseResult != null) {
@@ -235,6 +236,7 @@ public class FragmentTowerTurnover extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGetTowerTurnover> call, Throwable t) {
+                if (!isAdded()) return;
                 Utiles.Log("onFailure ||| " + t);
                 ((ActDashboard) (getActivity())).loadingDialog.dismiss();
                 noData();
