@@ -555,6 +555,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 return;
             case 6:
                 MobileInfoFragment mobileInfoFragment = (MobileInfoFragment) this.target;
+                if (!mobileInfoFragment.isAdded()) return;
                 ArrayList billList = mobileInfoFragment.mobileList;
                 if (apiResponse.raw().isSuccessful()) {
                     BillPaymentResponse billPaymentResponse = (BillPaymentResponse) apiResponse.body();
@@ -612,6 +613,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                         }
                         return;
                     } else if (billStatus == 200) {
+                        ((ActDashboard) mobileInfoFragment.getActivity()).loadingDialog.dismiss();
                         Global.requestAuthToken(Global.getUserInfo());
                         return;
                     } else if (billStatus == 0) {
@@ -998,6 +1000,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
             case 6:
                 HelperView.logError("onFailure ||| ", th);
                 MobileInfoFragment mobileInfoFragment = (MobileInfoFragment) this.target;
+                if (!mobileInfoFragment.isAdded()) return;
                 ((ActDashboard) mobileInfoFragment.getActivity()).loadingDialog.dismiss();
                 // For kind 6 a network failure shows error_dont_save, not the server error text
                 // used elsewhere.

@@ -178,6 +178,16 @@ public class InvoiceTest extends AppTest {
         assertTrue(dialog.addButton.isEnabled());
     }
 
+    /** Job 7: the bill payments list asked for after the token ran out (status 200) closes its loading dialog. */
+    @Test
+    public void billPaymentsWithAnExpiredTokenCloseTheLoading() {
+        ActDashboard dashboard = openTower();
+        store.find("users", "mobile", MOBILE).put("expires", System.currentTimeMillis() / 1000 - 1);
+        dashboard.inviteUserText.performClick();
+        Backend.waitFor(() -> dashboard.inviteUserFragment.isAdded() && Global.tokenClient.dispatcher().runningCallsCount() == 0);
+        assertFalse(dashboard.loadingDialog.isShowing());
+    }
+
     /** Job 7: a bill image delete that the server answers with an error status closes the loading dialog. */
     @Test
     public void billImageDeleteRefusedByTheServerClosesTheLoadingDialog() {

@@ -132,6 +132,7 @@ public class FragmentTransActionsList extends Fragment {
         retroGetTransActionsCall.enqueue(new Callback<RetroGetTransAction>() {
             @Override
             public void onResponse(Call<RetroGetTransAction> call, Response<RetroGetTransAction> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     RetroGetTransAction mResponseResult = response.body();
                     if (mResponseResult != null) {
@@ -199,6 +200,7 @@ public class FragmentTransActionsList extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGetTransAction> call, Throwable t) {
+                if (!isAdded()) return;
                 Utiles.Log("onFailure ||| " + t);
                 ((ActDashboard) (getActivity())).loadingDialog.dismiss();
                 // Network failure shows error_dont_save, unlike the error_server text used for a
