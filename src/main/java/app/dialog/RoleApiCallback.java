@@ -31,6 +31,7 @@ public final class RoleApiCallback implements Callback {
 
     @Override
     public final void onResponse(final Call obj, final Response apiResponse) {
+        if (!this.fragment.isAdded()) return;
         switch (this.kind) {
             case 1:
             default: {
@@ -131,6 +132,7 @@ public final class RoleApiCallback implements Callback {
 
     @Override
     public final void onFailure(final Call obj, final Throwable t) {
+        if (!this.fragment.isAdded()) return;
         switch (this.kind) {
             case 1:
             default: {

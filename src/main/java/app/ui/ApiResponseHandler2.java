@@ -299,6 +299,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
     }
 
     private static void onDebtors(DebtorsFragment fragment, Response response) {
+        if (!fragment.isAdded()) return;
         ChargeListResponse2 body = (ChargeListResponse2) response.body();
         ActDashboard dashboard = (ActDashboard) fragment.getActivity();
         if (!accepted(dashboard, fragment.rootView, response.isSuccessful(), body,

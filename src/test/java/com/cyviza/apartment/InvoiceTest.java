@@ -210,6 +210,37 @@ public class InvoiceTest extends AppTest {
         }
     }
 
+    /** Jobs 6 and 7: the debtors list, the bill payments list and a bill image delete whose replies come after a rotation (a slow server) are dropped by the old screens. */
+    @Test
+    public void debtorsAndBillRepliesAfterRotationAreDropped() {
+        Intent intent = new Intent(Global.appContext, ActDashboard.class).putExtra("towerId", towerId).putExtra("towerName", "برج");
+        ActivityController<ActDashboard> controller = Robolectric.buildActivity(ActDashboard.class, intent).setup();
+        Backend.waitFor(() -> controller.get().dashboardInfo != null && !controller.get().loadingDialog.isShowing());
+        Retrofit server = Global.tokenRetrofit;
+        Global.tokenRetrofit = Backend.slow(server);
+        try {
+            controller.get().debtorsCardLayout.performClick();
+            Backend.waitFor(() -> controller.get().loadingDialog.isShowing());
+            controller.recreate();
+            Backend.waitFor(() -> Global.tokenClient.dispatcher().runningCallsCount() == 0);
+            controller.get().inviteUserText.performClick();
+            Backend.waitFor(() -> controller.get().loadingDialog.isShowing());
+            controller.recreate();
+            Backend.waitFor(() -> Global.tokenClient.dispatcher().runningCallsCount() == 0);
+            MobileInfoFragment bills = (MobileInfoFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment);
+            ((View) bills.binding.fab).performClick();
+            BillPaymentDialog dialog = TowerTest.shownFragment(controller.get(), "fragment_add_Bill");
+            // The id an earlier upload handed back.
+            dialog.paymentCode = "7";
+            dialog.deleteImage.performClick();
+            controller.recreate();
+            Backend.waitFor(() -> Global.tokenClient.dispatcher().runningCallsCount() == 0);
+            assertFalse(controller.get().loadingDialog.isShowing());
+        } finally {
+            Global.tokenRetrofit = server;
+        }
+    }
+
     /**
      * Job 2: a charge opened from the invoices tab is deleted after confirmation, unless a suite has
      * paid it; the invoices tab then lists the charge that remains.

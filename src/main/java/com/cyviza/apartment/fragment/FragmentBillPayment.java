@@ -190,6 +190,7 @@ public class FragmentBillPayment extends Fragment {
         Callback<RetroPaymentInfo> retroPaymentInfoCallback = new Callback<RetroPaymentInfo>() {
             @Override
             public void onResponse(Call<RetroPaymentInfo> call, Response<RetroPaymentInfo> response) {
+                if (!isAdded()) return;
                 // On Android, Retrofit delivers callbacks on the main thread, so views are updated
                 // directly. Non-2xx HTTP codes arrive in the else branch, not in onFailure.
                 if (response.isSuccessful()) {
@@ -230,6 +231,7 @@ public class FragmentBillPayment extends Fragment {
 
             @Override
             public void onFailure(Call<RetroPaymentInfo> call, Throwable t) {
+                if (!isAdded()) return;
                 // Reached on network or conversion errors. HTTP error codes go to onResponse
                 // instead.
                 Utiles.Log("onFailure ||| " + t);

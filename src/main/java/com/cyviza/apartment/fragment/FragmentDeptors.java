@@ -103,6 +103,7 @@ public class FragmentDeptors extends Fragment {
         Global.panelRetrofit.create(RetroBaseApi.class).getTowerDebtor(towerId).enqueue(new Callback<RetroGetTowerDebtors>() {
             @Override
             public void onResponse(Call<RetroGetTowerDebtors> call, Response<RetroGetTowerDebtors> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     RetroGetTowerDebtors responseGetSuite = response.body();
                     if (responseGetSuite != null) {
@@ -213,6 +214,7 @@ public class FragmentDeptors extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGetTowerDebtors> call, Throwable t) {
+                if (!isAdded()) return;
                 Utiles.Log("onFailure ||| " + t);
                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar snackbar = Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG).setAction("هشدار", null);
