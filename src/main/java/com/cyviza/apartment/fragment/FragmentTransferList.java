@@ -181,6 +181,7 @@ public class FragmentTransferList extends Fragment {
         call.enqueue(new Callback<RetroGetTowerTurnover>() {
             @Override
             public void onResponse(Call<RetroGetTowerTurnover> call, Response<RetroGetTowerTurnover> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     RetroGetTowerTurnover retroData = response.body();
                     if (retroData != null) {
@@ -255,6 +256,7 @@ public class FragmentTransferList extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGetTowerTurnover> call, Throwable t) {
+                if (!isAdded()) return;
                 Utiles.Log("onFailure ||| " + t);
                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(ActDashboard.contentDashboardView, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
