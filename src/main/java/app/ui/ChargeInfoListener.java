@@ -569,9 +569,8 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                     }
                     int billStatus = billPaymentResponse.getStatus();
                     if (billStatus == 1) {
-                        // Clearing first means billList reflects only this response. With an empty
-                        // data list, the method returns here with the old rows gone and the
-                        // loading dialog still open.
+                        // Clearing first means billList reflects only this response. An empty data
+                        // list shows the empty text, as status 0 does.
                         if (billList.size() > 0) {
                             billList.clear();
                         }
@@ -611,6 +610,8 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                             ((ActDashboard) mobileInfoFragment.getActivity()).loadingDialog.dismiss();
                             return;
                         }
+                        ((TextView) mobileInfoFragment.binding.emptyText).setVisibility(View.VISIBLE);
+                        ((ActDashboard) mobileInfoFragment.getActivity()).loadingDialog.dismiss();
                         return;
                     } else if (billStatus == 200) {
                         ((ActDashboard) mobileInfoFragment.getActivity()).loadingDialog.dismiss();
