@@ -25,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import apartment.ui.MultiTypeAdapter;
 import backend.Store;
@@ -167,6 +168,27 @@ public class ChatTest extends AppTest {
         assertEquals(1, sent.get("IsDeleted"));
     }
 
+    /**
+     * Picks the camera in the open image chooser and takes a 9-byte photo, with the file URI check
+     * on as the platform sets it when it starts an app that targets Android 7 or later; the screen
+     * keeps the file's URI, which kept gives.
+     */
+    static void takePhoto(Activity activity, Supplier<Uri> kept) throws Exception {
+        StrictMode.enableDeathOnFileUriExposure();
+        try {
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_logout_btn_cancel).performClick();
+        } finally {
+            StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        }
+        Intent camera = Shadows.shadowOf(activity).getNextStartedActivity();
+        // The camera writes through the content address it is handed, into the file the screen keeps.
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(kept.get().getPath());
+        assertEquals(photo.getName(), output.getLastPathSegment());
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5, 6, 7, 8});
+        Shadows.shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
     /** A photo taken with the camera, which writes into the file the screen hands it, as Android 7 and later let it. */
     @Test
     public void cameraPhotoIsSentWithTheMessage() throws Exception {
@@ -177,20 +199,7 @@ public class ChatTest extends AppTest {
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         activity.addAttachButton.performClick();
-        // As the platform sets it when it starts an app that targets Android 7 or later; the chat screen keeps it.
-        StrictMode.enableDeathOnFileUriExposure();
-        try {
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_logout_btn_cancel).performClick();
-        } finally {
-            StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
-        }
-        Intent camera = Shadows.shadowOf(activity).getNextStartedActivity();
-        // The camera writes through the content address it is handed, into the file the screen keeps.
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File photo = new File(activity.attachedUri.getPath());
-        assertEquals(photo.getName(), output.getLastPathSegment());
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5, 6, 7, 8});
-        Shadows.shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        takePhoto(activity, () -> activity.attachedUri);
         activity.messageInput.setText("عکس لابی");
         activity.sendButton.performClick();
         Backend.waitFor(() -> !activity.loadingDialog.isShowing() && rows(activity) == 1);
