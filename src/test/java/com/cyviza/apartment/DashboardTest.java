@@ -51,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -130,6 +131,14 @@ public class DashboardTest extends AppTest {
         intent.putExtra("towerId", towerId);
         intent.putExtra("towerName", "آفتاب");
         return Robolectric.buildActivity(ActDashboard.class, intent).setup().get();
+    }
+
+    /** Taps on the dashboard, rotates it while the (slow) server still answers, and waits for the answers. */
+    static void rotateWhileAnswering(ActivityController<ActDashboard> controller, Runnable tap) {
+        tap.run();
+        Backend.waitFor(() -> controller.get().loadingDialog.isShowing());
+        controller.recreate();
+        Backend.waitFor(() -> Global.tokenClient.dispatcher().runningCallsCount() == 0);
     }
 
     @Test

@@ -219,14 +219,8 @@ public class InvoiceTest extends AppTest {
         Retrofit server = Global.tokenRetrofit;
         Global.tokenRetrofit = Backend.slow(server);
         try {
-            controller.get().debtorsCardLayout.performClick();
-            Backend.waitFor(() -> controller.get().loadingDialog.isShowing());
-            controller.recreate();
-            Backend.waitFor(() -> Global.tokenClient.dispatcher().runningCallsCount() == 0);
-            controller.get().inviteUserText.performClick();
-            Backend.waitFor(() -> controller.get().loadingDialog.isShowing());
-            controller.recreate();
-            Backend.waitFor(() -> Global.tokenClient.dispatcher().runningCallsCount() == 0);
+            DashboardTest.rotateWhileAnswering(controller, () -> controller.get().debtorsCardLayout.performClick());
+            DashboardTest.rotateWhileAnswering(controller, () -> controller.get().inviteUserText.performClick());
             MobileInfoFragment bills = (MobileInfoFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment);
             ((View) bills.binding.fab).performClick();
             BillPaymentDialog dialog = TowerTest.shownFragment(controller.get(), "fragment_add_Bill");

@@ -153,14 +153,8 @@ public class ReportTest extends AppTest {
         Retrofit server = Global.tokenRetrofit;
         Global.tokenRetrofit = Backend.slow(server);
         try {
-            new DashboardClickListener(controller.get(), 18).onClick(null);
-            Backend.waitFor(() -> controller.get().loadingDialog.isShowing());
-            controller.recreate();
-            Backend.waitFor(() -> Global.tokenClient.dispatcher().runningCallsCount() == 0);
-            controller.get().cashdeskCardLayout.performClick();
-            Backend.waitFor(() -> controller.get().loadingDialog.isShowing());
-            controller.recreate();
-            Backend.waitFor(() -> Global.tokenClient.dispatcher().runningCallsCount() == 0);
+            DashboardTest.rotateWhileAnswering(controller, () -> new DashboardClickListener(controller.get(), 18).onClick(null));
+            DashboardTest.rotateWhileAnswering(controller, () -> controller.get().cashdeskCardLayout.performClick());
             assertFalse(controller.get().loadingDialog.isShowing());
         } finally {
             Global.tokenRetrofit = server;
