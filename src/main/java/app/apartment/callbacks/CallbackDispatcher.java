@@ -261,6 +261,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
      */
     private void handleExpensesResponse(Call call, Response response) {
         ExpenseIncomeFragment fragment = (ExpenseIncomeFragment) target;
+        if (!fragment.isAdded()) return;
 
         ArrayList ahaliList = fragment.ahaliList;
         ArrayList expenseList = fragment.expenseList;
@@ -1838,6 +1839,7 @@ public final class CallbackDispatcher implements Callback, MenuCallback, ClipPro
             case 25: {
                         HelperView.logError("onFailure ||| ", error);
                         ExpenseIncomeFragment r1 = (ExpenseIncomeFragment) target;
+                        if (!r1.isAdded()) return;
                         ((ActExpensesTab) r1.getActivity()).loadingDialog.dismiss();
                         Snackbar bar = Snackbar.make(r1.rootView,
                         r1.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);

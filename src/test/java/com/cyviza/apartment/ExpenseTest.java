@@ -243,6 +243,24 @@ public class ExpenseTest extends AppTest {
         opensAndClosesByItsArrow(list.findViewHolderForAdapterPosition(0).itemView);
     }
 
+    /** The expense list whose reply comes after a rotation (a slow server) is dropped by the old list. */
+    @Test
+    public void expenseListReplyAfterRotationIsDropped() {
+        Intent intent = oneExpenseShown(seedManager()).getIntent();
+        Retrofit server = Global.tokenRetrofit;
+        Global.tokenRetrofit = Backend.slow(server);
+        try {
+            ActivityController<ActExpensesTab> controller = Robolectric.buildActivity(ActExpensesTab.class, intent).setup();
+            Backend.waitFor(() -> controller.get().loadingDialog.isShowing());
+            controller.recreate();
+            Backend.waitFor(() -> Global.tokenClient.dispatcher().runningCallsCount() == 0);
+            assertFalse(controller.get().loadingDialog.isShowing());
+            assertEquals(1, controller.get().fragmentList.size());
+        } finally {
+            Global.tokenRetrofit = server;
+        }
+    }
+
     /** The manager's dashboard of the tower, as the tower list opens it. */
     static ActDashboard openDashboard(String towerId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class);

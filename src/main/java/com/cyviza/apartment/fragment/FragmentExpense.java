@@ -153,6 +153,7 @@ public class FragmentExpense extends Fragment {
         call.enqueue(new Callback<RetroGetExpenseIncome>() {
             @Override
             public void onResponse(Call<RetroGetExpenseIncome> call, Response<RetroGetExpenseIncome> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     RetroGetExpenseIncome retroGetExpenseIncome = response.body();
                     if (retroGetExpenseIncome != null) {
@@ -298,6 +299,7 @@ public class FragmentExpense extends Fragment {
 
             @Override
             public void onFailure(Call<RetroGetExpenseIncome> call, Throwable t) {
+                if (!isAdded()) return;
                 Utiles.Log("onFailure ||| " + t);
                 ((ActExpensesTab) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
