@@ -379,6 +379,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
     }
 
     private static void onSuites(SuiteListFragment fragment, Response response) {
+        if (!fragment.isAdded()) return;
         TowerSuitesResponse body = (TowerSuitesResponse) response.body();
         ActDashboard dashboard = (ActDashboard) fragment.getActivity();
         if (!accepted(dashboard, fragment.rootView, response.isSuccessful(), body,

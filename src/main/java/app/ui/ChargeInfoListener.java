@@ -532,6 +532,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 return;
             case 5:
                 SuiteListFragment suiteListFragment = (SuiteListFragment) this.target;
+                if (!suiteListFragment.isAdded()) return;
                 if (apiResponse.raw().isSuccessful()) {
                     ((ActDashboard) suiteListFragment.getActivity()).loadingDialog.dismiss();
                     // The body is used without a null check, and the loading dialog is closed on
@@ -993,6 +994,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 return;
             case 5:
                 androidx.fragment.app.Fragment suiteListFragment = (SuiteListFragment) this.target;
+                if (!suiteListFragment.isAdded()) return;
                 ((ActDashboard) suiteListFragment.getActivity()).loadingDialog.dismiss();
                 Log.e("ApartmentApp", "onfailure " + th);
                 // For kind 5 the raw throwable text is shown in a toast, and no error bar is used.

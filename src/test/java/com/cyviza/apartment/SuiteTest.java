@@ -5,6 +5,7 @@ import static com.cyviza.apartment.TowerTest.login;
 import static com.cyviza.apartment.TowerTest.suite;
 import static com.cyviza.apartment.TowerTest.tower;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -26,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import retrofit2.Retrofit;
 
 /** The manager's suites of a tower, as the dashboard's suite page lists and changes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +144,30 @@ public class SuiteTest extends AppTest {
         Backend.waitFor(() -> STORE.find("suites", "SuiteID", second.get("SuiteID")) == null
                 && !((ActDashboard) list.getActivity()).loadingDialog.isShowing());
         assertEquals("201 الف;", titles(list));
+    }
+
+    /** A suite's delete and the suite list whose replies come after a rotation (a slow server) are dropped by the old list. */
+    @Test
+    public void suiteRepliesAfterRotationAreDropped() {
+        String towerId = DashboardTest.seedTower(DashboardTest.signIn("9125560010", 1));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class).putExtra("towerId", towerId).putExtra("towerName", "آفتاب");
+        ActivityController<ActDashboard> controller = Robolectric.buildActivity(ActDashboard.class, intent).setup();
+        controller.get().towerSuiteText.performClick();
+        Backend.waitFor(() -> controller.get().suiteListFragment.suiteItems.size() == 2 && !controller.get().loadingDialog.isShowing());
+        SuiteListFragment page = controller.get().suiteListFragment;
+        Retrofit server = Global.tokenRetrofit;
+        Global.tokenRetrofit = Backend.slow(server);
+        try {
+            DashboardTest.rotateWhileAnswering(controller, () -> {
+                page.suiteRecycler.getChildAt(1).findViewById(R.id.user_suit_list_img_delete).performClick();
+                TowerTest.confirmLatestDialog();
+            });
+            DashboardTest.rotateWhileAnswering(controller, () -> controller.get().towerSuiteText.performClick());
+            assertFalse(controller.get().loadingDialog.isShowing());
+            assertEquals(1, STORE.select("suites", s -> towerId.equals(s.get("TowerID"))).size());
+        } finally {
+            Global.tokenRetrofit = server;
+        }
     }
 
     @Test

@@ -105,6 +105,7 @@ public class FragmentSuite extends Fragment {
         Global.panelRetrofit.create(RetroBaseApi.class).getTowerSuit(towerId).enqueue(new Callback<RetroSuite>() {
             @Override
             public void onResponse(Call<RetroSuite> call, Response<RetroSuite> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     RetroSuite responseBody = response.body();
                     if (responseBody != null) {
@@ -209,6 +210,7 @@ public class FragmentSuite extends Fragment {
 
             @Override
             public void onFailure(Call<RetroSuite> call, Throwable t) {
+                if (!isAdded()) return;
                 Utiles.Log("onFailure ||| " + t);
                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview,getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
@@ -297,6 +299,7 @@ public class FragmentSuite extends Fragment {
         Global.panelRetrofit.create(RetroBaseApi.class).deleteAdminSuite(suitID,towerId).enqueue(new Callback<RetroBaseMessage>() {
             @Override
             public void onResponse(Call<RetroBaseMessage> call, Response<RetroBaseMessage> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     ((ActDashboard) getActivity()).loadingDialog.dismiss();
                     RetroBaseMessage responseBody = response.body();
@@ -318,6 +321,7 @@ public class FragmentSuite extends Fragment {
 
             @Override
             public void onFailure(Call<RetroBaseMessage> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ActDashboard) getActivity()).loadingDialog.dismiss();
                 Log.e("CyviZa",  "onfailure " + t);
                 Toast.makeText(getActivity(), t.toString(), Toast.LENGTH_SHORT).show();
