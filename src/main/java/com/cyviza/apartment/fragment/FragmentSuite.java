@@ -98,7 +98,7 @@ public class FragmentSuite extends Fragment {
     }
     /**
      * Shows the host's loading dialog, then fetches the tower's suites asynchronously. The
-     * callbacks dismiss the dialog on every branch except status 200.
+     * callbacks dismiss the dialog on every branch.
      */
     private void getSuite() {
         ((ActDashboard) getActivity()).loadingDialog.show();
@@ -182,6 +182,7 @@ public class FragmentSuite extends Fragment {
                                 Log.e("CyviZa",   ex.getMessage());
                             }
                         } else if (status == 200) {
+                            ((ActDashboard) getActivity()).loadingDialog.dismiss();
                             Global.requestAuthToken(Global.getUserInfo());
                         }
                         else {
