@@ -467,10 +467,11 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                         AppUtils.log("dataStatus ||| " + status + "||| message data" + message);
                         if (status == 1) {
                             ((ActDashboard) Objects.requireNonNull(insuranceListFragment.getActivity())).loadingDialog.dismiss();
-                            // Expects at least one item in the data list. Only the first item's
-                            // city id is kept, and an empty list would throw
-                            // IndexOutOfBoundsException here.
-                            insuranceListFragment.insuranceNumber = ((City) formResponse.getData().get(0)).getCityId();
+                            // Only the first item's city id is kept; a user with no city gets an
+                            // empty list and keeps none.
+                            if (!formResponse.getData().isEmpty()) {
+                                insuranceListFragment.insuranceNumber = ((City) formResponse.getData().get(0)).getCityId();
+                            }
                             // The insurance list may have come first: its adapter gets the city too.
                             if (insuranceListFragment.insuranceAdapter != null) {
                                 insuranceListFragment.insuranceAdapter.type = insuranceListFragment.insuranceNumber;

@@ -48,10 +48,11 @@ public final class ServiceResponseCallback implements Callback {
                         String message = formListResponse.getMessage();
                         AppUtils.log("dataStatus ||| " + status + "||| message data" + message);
                         if (status == 1) {
-                            // Status 1 is expected to carry at least one city, and only the first
-                            // city id is kept. An empty list makes get(0) throw before the dialog
-                            // is dismissed.
-                            this.fragment.apartmentCity = ((City) formListResponse.getData().get(0)).getCityId();
+                            // Only the first city id is kept; a user with no city gets an empty
+                            // list and keeps none.
+                            if (!formListResponse.getData().isEmpty()) {
+                                this.fragment.apartmentCity = ((City) formListResponse.getData().get(0)).getCityId();
+                            }
                             ((ActDashboard) Objects.requireNonNull(this.fragment.getActivity())).loadingDialog.dismiss();
                             return;
                         }

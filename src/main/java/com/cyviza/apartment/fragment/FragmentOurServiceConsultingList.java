@@ -102,10 +102,12 @@ public class FragmentOurServiceConsultingList extends Fragment {
                         int dataStatus = dataRecyclerGetUserCity.getStatus();
                         String msgData = dataRecyclerGetUserCity.getMessage();
                         Utiles.Log("dataStatus ||| " + dataStatus + "||| message data" + msgData);
-                        // Status 1 means success. Only the first entry's city is used, so this
-                        // assumes the data list holds at least one entry.
+                        // Status 1 means success. Only the first entry's city is used; a user
+                        // with no city gets an empty list and keeps none.
                         if (dataStatus == 1) {
-                            cityID = dataRecyclerGetUserCity.getData().get(0).getCityID();
+                            if (dataRecyclerGetUserCity.getData().size() > 0) {
+                                cityID = dataRecyclerGetUserCity.getData().get(0).getCityID();
+                            }
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
                         } else {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();

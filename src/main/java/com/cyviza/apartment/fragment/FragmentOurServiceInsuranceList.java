@@ -198,9 +198,11 @@ public class FragmentOurServiceInsuranceList extends Fragment {
 
                         if (dataStatus == 1) {
                             ((ActDashboard) getActivity()).loadingDialog.dismiss();
-                            // Only the first entry's city is used, so a status of 1 is taken to
-                            // mean the list has at least one item.
-                            cityId = services.getData().get(0).getCityID();
+                            // Only the first entry's city is used; a user with no city gets an
+                            // empty list and keeps none.
+                            if (services.getData().size() > 0) {
+                                cityId = services.getData().get(0).getCityID();
+                            }
                             if (adapterOurServiceInsuranceList != null) {
                                 adapterOurServiceInsuranceList.setCityID(cityId);
                             }
