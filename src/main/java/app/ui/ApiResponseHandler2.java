@@ -205,6 +205,7 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
                 return;
             case 18: {
                 VitrinDetailFragment fragment = (VitrinDetailFragment) target;
+                if (!fragment.isAdded()) return;
                 ResultResponse body = (ResultResponse) response.body();
                 // The action is only recorded by the server; the reply shows a message when it fails.
                 accepted((ActDashboard) fragment.getActivity(), fragment.rootView, response.isSuccessful(), body,

@@ -870,6 +870,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 return;
             case 11:
                 VitrinDetailFragment vitrinDetailFragment = (VitrinDetailFragment) this.target;
+                if (!vitrinDetailFragment.isAdded()) return;
                 if (apiResponse.raw().isSuccessful()) {
                     ResultResponse detailResponse = (ResultResponse) apiResponse.body();
                     if (detailResponse != null) {
@@ -1047,6 +1048,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
                 return;
             case 11:
                 VitrinDetailFragment vitrinDetailFragment = (VitrinDetailFragment) this.target;
+                if (!vitrinDetailFragment.isAdded()) return;
                 ((ActDashboard) vitrinDetailFragment.getActivity()).loadingDialog.dismiss();
                 AppUtils.log("onFailure ||| " + th);
                 HelperView.showSnackbar(vitrinDetailFragment.rootView, "خطا در ارسال اطلاعات به سرور", Snackbar.LENGTH_LONG, "هشدار", null);

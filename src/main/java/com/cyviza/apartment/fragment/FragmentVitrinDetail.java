@@ -114,6 +114,7 @@ public class FragmentVitrinDetail extends Fragment {
                 .enqueue(new Callback<RetroBaseMessage>() {
                     @Override
                     public void onResponse(@NonNull Call<RetroBaseMessage> call, @NonNull Response<RetroBaseMessage> response) {
+                        if (!isAdded()) return;
 
                         if (response.isSuccessful()) {
 
@@ -147,6 +148,7 @@ public class FragmentVitrinDetail extends Fragment {
 
                     @Override
                     public void onFailure(@NonNull Call<RetroBaseMessage> call, @NonNull Throwable t) {
+                        if (!isAdded()) return;
 
                         ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
@@ -176,6 +178,7 @@ public class FragmentVitrinDetail extends Fragment {
                 .enqueue(new Callback<RetroBaseMessage>() {
                     @Override
                     public void onResponse(@NonNull Call<RetroBaseMessage> call, @NonNull Response<RetroBaseMessage> response) {
+                        if (!isAdded()) return;
 
                         if (response.isSuccessful()) {
 
@@ -217,6 +220,7 @@ public class FragmentVitrinDetail extends Fragment {
 
                     @Override
                     public void onFailure(@NonNull Call<RetroBaseMessage> call, @NonNull Throwable t) {
+                        if (!isAdded()) return;
 
                         ((ActDashboard) getActivity()).loadingDialog.dismiss();
 
