@@ -150,25 +150,25 @@ public class FragmentBillPayment extends Fragment {
         // text leaves the previous image in place.
         switch (txt) {
             case " قبض گاز":
-                image_Payment.setImageDrawable(getResources().getDrawable(R.drawable.ic_ghabz_bargh));
+                image_Payment.setImageDrawable(getResources().getDrawable(R.drawable.ic_ghabz_gas));
                 break;
             case " قبض آب":
-                image_Payment.setImageDrawable(getResources().getDrawable(R.drawable.ic_fab_notification));
-                break;
-            case " قبض برق":
                 image_Payment.setImageDrawable(getResources().getDrawable(R.drawable.ic_ghabz_aab));
                 break;
+            case " قبض برق":
+                image_Payment.setImageDrawable(getResources().getDrawable(R.drawable.ic_ghabz_bargh));
+                break;
             case " قبض تلفن ثابت":
-                image_Payment.setImageDrawable(getResources().getDrawable(R.drawable.ic_ghabz_maliyati));
-                break;
-            case " قبض تلفن همراه":
-                image_Payment.setImageDrawable(getResources().getDrawable(R.drawable.ic_ghabz_maliyati));
-                break;
-            case " قبض عوارض شهرداری":
                 image_Payment.setImageDrawable(getResources().getDrawable(R.drawable.ic_ghabz_mokhaberat));
                 break;
-            case " قبض مالیات":
+            case " قبض تلفن همراه":
                 image_Payment.setImageDrawable(getResources().getDrawable(R.drawable.ic_ghabz_hamrah));
+                break;
+            case " قبض عوارض شهرداری":
+                image_Payment.setImageDrawable(getResources().getDrawable(R.drawable.ic_ghabz_shahrdari));
+                break;
+            case " قبض مالیات":
+                image_Payment.setImageDrawable(getResources().getDrawable(R.drawable.ic_ghabz_maliyati));
                 break;
 
         }
