@@ -111,7 +111,7 @@ final class ServiceRoutes {
                 "ContractType", extension ? 2 : 1, "UnitsNum", count, "UnitAmount", UNIT_AMOUNT, "TotalAmount", count * UNIT_AMOUNT,
                 "DisCountAmount", 0, "StartDate", start.format(DATE), "ExpireDate", start.plusYears(1).format(DATE),
                 "invoiceNumber", body.has("OrderId") ? body.get("OrderId").getAsString() : "", "traceNumber", token,
-                "transactionDate", LocalDateTime.now().format(DATE)));
+                "result", true, "transactionDate", LocalDateTime.now().format(DATE)));
         contract.put("ContractId", Integer.parseInt(String.valueOf(contract.get("id"))));
         purchase.put("used", contract.get("id"));
         return answer(1, "قرارداد ثبت شد");

@@ -318,7 +318,8 @@ public final class MultiTypeAdapter extends Adapter {
                 try {
                     startDate = df.parse(model.startDate);
                     endDate = df.parse(model.endDate);
-                    String.valueOf(false);
+                    // The invoice date is the payment's date, read only when the payment went through.
+                    if (model.result) invoiceDate = df.parse(model.invoiceDate);
 
                 } catch (ParseException e) {
                 }
@@ -369,7 +370,6 @@ public final class MultiTypeAdapter extends Adapter {
                         + (model.type > 0 ? PersianEditText.formatThousands(model.price + "") : "اشتراک رایگان"));
                 if(model.invoiceId != null && !model.invoiceId.equals("") && !model.invoiceId.equals("0")){
                     // Invoice id and date are written only when the id is present and not "0".
-                    // invoiceDate is never parsed, so it always holds the time of binding.
                     HelperView.showAppended(new StringBuilder()
                             .append(activity1.getString(R.string.str_contract_invoice_id)).append(" "), model.invoiceId, message.invoiceIdView);
                     message.invoiceDateView.setText(activity1.getString(R.string.str_contract_invoice_date) + " " + formatDate(invoiceDate));

@@ -534,6 +534,8 @@ public final class ApiResponseHandler2 implements Callback, NetworkDialogListene
             item.startDate = contract.getStartDate();
             item.endDate = contract.getExpireDate();
             item.invoiceId = contract.getInvoiceNumber();
+            item.result = contract.getResult();
+            item.invoiceDate = contract.getTransactionDate();
             item.unitCount = contract.getUnitsNum();
             item.price = contract.getTotalAmount();
             if ((item.invoiceId == null || item.invoiceId.equals("") || item.invoiceId.equals("0")) && item.type != -1) {

@@ -81,6 +81,8 @@ public class ContractTest extends AppTest {
         String towerId = ServicesTest.tower(manager);
         contract(towerId, -1, 0, "2026-01-01 10:00:00", "");
         Map<String, Object> paid = contract(towerId, 1, 4, "2026-02-01 10:00:00", "7781");
+        paid.put("result", true);
+        paid.put("transactionDate", "2026-01-20 09:00:00");
 
         ActContracts activity = open(towerId, "0" + manager.get("mobile"));
         ContractListFragment list = (ContractListFragment) activity.fragments.get(0);
@@ -94,6 +96,9 @@ public class ContractTest extends AppTest {
         TextView invoice = recycler.getChildAt(0).findViewById(R.id.txt_TransAction_BillID);
         assertEquals(activity.getString(R.string.str_contract_id) + " " + paid.get("ContractId"), number.getText().toString());
         assertTrue(invoice.getText().toString().contains("7781"));
+        // The invoice shows its payment's date, 30 Dey 1404, not the day of the run.
+        TextView invoiceDate = recycler.getChildAt(0).findViewById(R.id.txt_TransAction_PayID);
+        assertEquals(activity.getString(R.string.str_contract_invoice_date) + " 1404/10/30", invoiceDate.getText().toString());
         assertFalse(activity.loadingDialog.isShowing());
     }
 

@@ -26,7 +26,7 @@ public class Contract {
     private int totalAmount;
 
     /**
-     * result, DisCountAmount, traceNumber and transactionDate are stored but have no getter.
+     * DisCountAmount and traceNumber are stored but have no getter.
      */
     @SerializedName("DisCountAmount")
     private int disCountAmount;
@@ -75,6 +75,14 @@ public class Contract {
 
     public int getUnitsNum() {
         return unitsNum;
+    }
+
+    public boolean getResult() {
+        return result;
+    }
+
+    public String getTransactionDate() {
+        return transactionDate;
     }
 
 }
