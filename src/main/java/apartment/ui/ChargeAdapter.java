@@ -251,13 +251,14 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                         imgIcon.setEnabled(false);
                     } else if (expenseKind == 4) {
                         int type = addExpenseFragment2.expenseKind;
-                        // Selection is reset only when divisionType is neither 1 nor 2; otherwise
-                        // the row keeps its earlier flag.
+                        // When divisionType is neither 1 nor 2, a row is selected while its suite id
+                        // is among the picked ids; otherwise the row keeps its earlier flag.
                         if (type != 1 && type != 2) {
-                            suitItem.selected = false;
+                            suitItem.selected = addExpenseFragment2.selectedSuideItems.contains(suitItem.suiteId);
                         }
                         // When editing, rows whose suiteId is in selectedSuites become selected
-                        // and are added. When not editing, every bind empties selectedItems.
+                        // and are added. When not editing, a bind drops only this suite's entries
+                        // from selectedItems, and only while the row is not selected.
                         if (addExpenseFragment2.isEdit) {
                             ArrayList selectedSuites = addExpenseFragment2.selectedSuites;
                             if (selectedSuites != null && selectedSuites.size() > 0) {
@@ -268,8 +269,12 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                                     }
                                 }
                             }
-                        } else {
-                            selectedItems.clear();
+                        } else if (!suitItem.selected) {
+                            for (int index3 = selectedItems.size() - 1; index3 >= 0; index3--) {
+                                if (((ExpenseEntry) selectedItems.get(index3)).suiteId.equals(suitItem.suiteId)) {
+                                    selectedItems.remove(index3);
+                                }
+                            }
                         }
                         if (suitItem.selected) {
                             HelperView.setImage(Global.appContext, R.mipmap.ic_radio_checked, imgIcon);

@@ -161,6 +161,10 @@ public class ExpenseTest extends AppTest {
         android.view.View row = form.whoRecycler.getChildAt(0);
         assertEquals("واحد ۱", ((TextView) row.findViewById(R.id.view_suite_expense_tv_title)).getText().toString());
         row.findViewById(R.id.view_suite_expense_img).performClick();
+        // The picked row, bound again (as scrolling does), stays picked.
+        form.suiteAdapter.notifyItemChanged(0);
+        form.whoRecycler.layout(0, 0, 1000, 1000);
+        assertTrue(((model.SuitItem) form.suiteAdapter.items.get(0)).selected);
         form.priceInput.setText("120000");
         form.insertButton.performClick();
         Backend.waitFor(() -> !Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).isEmpty());
@@ -181,6 +185,29 @@ public class ExpenseTest extends AppTest {
         Backend.waitFor(() -> form.suiteAdapter != null && !activity.loadingDialog.isShowing());
         form.suiteAllLayout.performClick();
         form.whoRecycler.measure(0, 0);
+        form.whoRecycler.layout(0, 0, 1000, 1000);
+        form.insertButton.performClick();
+        Backend.waitFor(() -> !Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).isEmpty());
+        assertEquals("100", Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).get(0).get("Price"));
+    }
+
+    /** A fixed share (kind 1) for a picked suite keeps the pick when its row is bound again, as scrolling does. */
+    @Test
+    public void fixedShareForAPickedSuiteKeepsItWhenTheRowIsBoundAgain() {
+        String towerId = seedManager();
+        ActExpensesTab activity = startExpenses(towerId);
+        activity.findViewById(R.id.fragment_expense_add).performClick();
+        Backend.waitFor(() -> activity.addExpenseFragment.isResumed());
+        AddExpenseFragment form = activity.addExpenseFragment;
+        form.expenseKind = 1;
+        form.sahmInput.setText("100");
+        form.chooseSuiteSection.performClick();
+        Backend.waitFor(() -> form.suiteAdapter != null && !activity.loadingDialog.isShowing());
+        form.suiteParticularLayout.performClick();
+        form.whoRecycler.measure(0, 0);
+        form.whoRecycler.layout(0, 0, 1000, 1000);
+        form.whoRecycler.getChildAt(0).findViewById(R.id.view_suite_expense_img).performClick();
+        form.suiteAdapter.notifyItemChanged(0);
         form.whoRecycler.layout(0, 0, 1000, 1000);
         form.insertButton.performClick();
         Backend.waitFor(() -> !Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).isEmpty());
