@@ -257,15 +257,23 @@ public final class ChargeAdapter extends androidx.recyclerview.widget.RecyclerVi
                             suitItem.selected = addExpenseFragment2.selectedSuideItems.contains(suitItem.suiteId);
                         }
                         // When editing, rows whose suiteId is in selectedSuites become selected
-                        // and are added. When not editing, a bind drops only this suite's entries
-                        // from selectedItems, and only while the row is not selected.
+                        // and are added, to selectedItems for divisionType 1 and 2 and to the
+                        // picked ids for the others, which unpicking blanks. When not editing, a
+                        // bind drops only this suite's entries from selectedItems, and only while
+                        // the row is not selected.
                         if (addExpenseFragment2.isEdit) {
                             ArrayList selectedSuites = addExpenseFragment2.selectedSuites;
                             if (selectedSuites != null && selectedSuites.size() > 0) {
                                 for (int index3 = 0; index3 < addExpenseFragment2.selectedSuites.size(); index3++) {
                                     if (suitItem.suiteId.equals(addExpenseFragment2.selectedSuites.get(index3))) {
                                         suitItem.selected = true;
-                                        selectedItems.add(new ExpenseEntry(((SuitItem) list.get(position)).suiteId, txtTitle.getText().toString()));
+                                        if (type != 1 && type != 2) {
+                                            if (!addExpenseFragment2.selectedSuideItems.contains(suitItem.suiteId)) {
+                                                addExpenseFragment2.selectedSuideItems.add(suitItem.suiteId);
+                                            }
+                                        } else {
+                                            selectedItems.add(new ExpenseEntry(((SuitItem) list.get(position)).suiteId, txtTitle.getText().toString()));
+                                        }
                                     }
                                 }
                             }

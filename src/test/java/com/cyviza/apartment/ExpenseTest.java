@@ -239,6 +239,32 @@ public class ExpenseTest extends AppTest {
         assertEquals("4", stored.get("SubjectID"));
     }
 
+    /** Editing an expense for particular suites, the user picks the suites again and unpicks one: the others stay, the unpicked one goes. */
+    @Test
+    public void editExpenseForParticularSuitesDropsTheUnpickedOne() {
+        String towerId = seedManager();
+        Store store = Backend.BACKEND.store;
+        Object first = store.find("suites", "TowerID", towerId).get("SuiteID");
+        Map<String, Object> second = store.insert("suites", row("TowerID", towerId, "Title", "واحد ۲", "SakenNumber", "09120000002"));
+        second.put("SuiteID", second.get("id"));
+        store.insert("expenses", row("TowerID", towerId, "SubjectID", "4", "Title", "آسانسور", "Price", "90000",
+                "HowTo", "1", "Who", "[\"" + first + "\",\"" + second.get("id") + "\"]", "Role", "1", "Type", "1", "Comment", "سرویس"));
+        ActExpensesTab activity = startExpenses(towerId);
+        Backend.waitFor(() -> activity.fragmentList.size() == 1);
+        RecyclerView list = activity.findViewById(R.id.fragment_exp_inc_recycler);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bill_payment_data_img_update).performClick();
+        Backend.waitFor(() -> activity.addExpenseFragment.isResumed() && activity.addExpenseFragment.suiteAdapter != null && !activity.loadingDialog.isShowing());
+        AddExpenseFragment form = activity.addExpenseFragment;
+        form.suiteParticularLayout.performClick();
+        form.whoRecycler.measure(0, 0);
+        form.whoRecycler.layout(0, 0, 1000, 1000);
+        form.whoRecycler.getChildAt(0).findViewById(R.id.view_suite_expense_img).performClick();
+        form.insertButton.performClick();
+        Map<String, Object> stored = store.select("expenses", e -> towerId.equals(e.get("TowerID"))).get(0);
+        Backend.waitFor(() -> !String.valueOf(stored.get("Who")).contains(String.valueOf(first)));
+        assertEquals("[\"" + second.get("id") + "\"]", stored.get("Who"));
+    }
+
     @Test
     public void deleteExpenseFromTheListRemovesItOnTheServer() {
         String towerId = seedManager();

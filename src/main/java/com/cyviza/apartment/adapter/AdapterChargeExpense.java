@@ -150,12 +150,19 @@ public class AdapterChargeExpense extends RecyclerView.Adapter<AdapterChargeExpe
                     model.setChecked(fragmentAddUpdateExpense.modelSuiteExpenses.contains(model.getSuiteID()));
                 }
                 // In update mode, suites listed in whoListUpdateKhas start checked and are added
-                // to modelSuiteExpensesSabet whatever the subjectId, using the price text
-                // currently shown.
+                // to the list that their subject sends and unchecking blanks: for subjects 1 and 2
+                // to modelSuiteExpensesSabet, with the price text currently shown, and for the
+                // others to modelSuiteExpenses.
                 if (fragmentAddUpdateExpense.isUpdate && fragmentAddUpdateExpense.whoListUpdateKhas != null && fragmentAddUpdateExpense.whoListUpdateKhas.size() > 0) {
                     for (int i = 0; i < fragmentAddUpdateExpense.whoListUpdateKhas.size(); i++) {
                         if (model.getSuiteID().equals(fragmentAddUpdateExpense.whoListUpdateKhas.get(i))) {
                             model.setChecked(true);
+                            if (fragmentAddUpdateExpense.subjectId != 1 && fragmentAddUpdateExpense.subjectId != 2) {
+                                if (!fragmentAddUpdateExpense.modelSuiteExpenses.contains(model.getSuiteID())) {
+                                    fragmentAddUpdateExpense.modelSuiteExpenses.add(model.getSuiteID());
+                                }
+                                continue;
+                            }
                             if (isInSabet(model.getSuiteID())) continue;
                             modelSuiteExpense = new ModelSuiteExpense(suites.get(position).getSuiteID(), mainHolder.view_suite_expense_tv_price.getText().toString());
                             fragmentAddUpdateExpense.modelSuiteExpensesSabet.add(modelSuiteExpense);

@@ -210,14 +210,20 @@ public class AdapterSuiteExpense extends RecyclerView.Adapter<AdapterSuiteExpens
                     modelSuite.setChecked(fragmentAddUpdateExpense.modelSuiteExpenses.contains(modelSuite.getSuiteID()));
                 }
 
-                // In update mode, suites listed in whoListUpdateKhas are re-checked and get an
-                // entry with their shown price.
+                // In update mode, suites listed in whoListUpdateKhas are re-checked and go into
+                // the list that their subject sends and unchecking blanks: subjects 1 and 2 get
+                // an entry with their shown price, the others their id in modelSuiteExpenses.
                 if (fragmentAddUpdateExpense.isUpdate) {
                     if (fragmentAddUpdateExpense.whoListUpdateKhas != null && fragmentAddUpdateExpense.whoListUpdateKhas.size() > 0) {
                         for (int i = 0; i < fragmentAddUpdateExpense.whoListUpdateKhas.size(); i++) {
                             if (modelSuite.getSuiteID().equals(fragmentAddUpdateExpense.whoListUpdateKhas.get(i))) {
                                 modelSuite.setChecked(true);
-
+                                if (fragmentAddUpdateExpense.subjectId != 1 && fragmentAddUpdateExpense.subjectId != 2) {
+                                    if (!fragmentAddUpdateExpense.modelSuiteExpenses.contains(modelSuite.getSuiteID())) {
+                                        fragmentAddUpdateExpense.modelSuiteExpenses.add(modelSuite.getSuiteID());
+                                    }
+                                    continue;
+                                }
 
                                 modelSuiteExpense = new ModelSuiteExpense(suites.get(position).getSuiteID(), mainHolder.view_suite_expense_tv_price.getText().toString());
                                 putSabetEntry(modelSuiteExpense);
