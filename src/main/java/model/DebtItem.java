@@ -3,7 +3,7 @@ package model;
 /**
  * One suite's debt in the debts list: its unit, invoice and each side's amount and penalty.
  */
-public class DebtItem {
+public class DebtItem implements java.io.Serializable {
     public String unitNumber;
     public String floor;
     public String invoiceTitle;

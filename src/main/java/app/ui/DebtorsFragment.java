@@ -51,6 +51,11 @@ public class DebtorsFragment extends Fragment {
         titleText =rootView.findViewById(R.id.suit_list_tv_tower_name);
         // towerName holds the activity's towerId and is the key sent to getDebtors.
         towerName = ((ActDashboard) getActivity()).towerId;
+        // A fragment the system recreated (e.g. after a rotation) takes back its mode and details.
+        if (savedInstanceState != null) {
+            showDetail = savedInstanceState.getBoolean("showDetail");
+            debtorDetailList = (ArrayList) savedInstanceState.getSerializable("debtorDetailList");
+        }
 
         // When offline, only the no-network dialog is shown. The list is left without an adapter.
         if (!AppUtils.isNetworkAvailable()) {
@@ -74,6 +79,13 @@ public class DebtorsFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onSaveInstanceState(android.os.Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("showDetail", showDetail);
+        outState.putSerializable("debtorDetailList", debtorDetailList);
     }
 
 

@@ -174,18 +174,25 @@ public class DashboardTest extends AppTest {
         settle();
     }
 
+    /** The details of a tapped debtor, which stay on screen when the dashboard is recreated (a rotation). */
     @Test
     public void tappedDebtorShowsTheChargesItOwes() {
-        ActDashboard dashboard = openTower(seedTower(signIn(MANAGER, 1)));
+        ActivityController<ActDashboard> controller = Robolectric.buildActivity(ActDashboard.class, new Intent(RuntimeEnvironment.getApplication(), ActDashboard.class)
+                .putExtra("towerId", seedTower(signIn(MANAGER, 1))).putExtra("towerName", "آفتاب")).setup();
+        ActDashboard dashboard = controller.get();
         Backend.waitFor(() -> !dashboard.loadingDialog.isShowing());
         dashboard.debtorsCardLayout.performClick();
         Backend.waitFor(() -> dashboard.debtorsFragment.debtorList.size() == 1);
         ((DebtorHolder) ChargeTest.laidOut(dashboard.debtorsFragment.debtorsList).findViewHolderForAdapterPosition(0)).cardView.performClick();
         settle();
-        DebtorsFragment details = (DebtorsFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment);
-        assertEquals(dashboard.getString(R.string.tower_debtors_detail), details.titleText.getText().toString());
-        DebtorHolder charge = (DebtorHolder) ChargeTest.laidOut(details.debtorsList).findViewHolderForAdapterPosition(0);
-        assertEquals("150,000 تومان", charge.tvSakenPrice.getText().toString());
+        for (int rotated = 0; rotated < 2; rotated++) {
+            ActDashboard shown = rotated == 0 ? dashboard : controller.recreate().get();
+            settle();
+            DebtorsFragment details = (DebtorsFragment) shown.getSupportFragmentManager().findFragmentById(R.id.dashboard_body_fragment);
+            assertEquals(shown.getString(R.string.tower_debtors_detail), details.titleText.getText().toString());
+            DebtorHolder charge = (DebtorHolder) ChargeTest.laidOut(details.debtorsList).findViewHolderForAdapterPosition(0);
+            assertEquals("150,000 تومان", charge.tvSakenPrice.getText().toString());
+        }
     }
 
     @Test

@@ -52,8 +52,8 @@ public class FragmentDeptors extends Fragment {
     }
 
     /**
-     * Only sets the fields on the new object, so the mode and detail list live in memory and are
-     * not kept in arguments.
+     * Only sets the fields on the new object; onSaveInstanceState keeps them for a fragment that
+     * the system recreates.
      */
     public FragmentDeptors newInstance(boolean isDetails, ArrayList<ModelDebtorsDataDetails> debtorDetail) {
         FragmentDeptors fragmentDeptors = new FragmentDeptors();
@@ -66,6 +66,11 @@ public class FragmentDeptors extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         rootview = inflater.inflate(R.layout.fragment_debtors, container, false);
+        // A fragment the system recreated (e.g. after a rotation) takes back its mode and details.
+        if (savedInstanceState != null) {
+            isDetails = savedInstanceState.getBoolean("isDetails");
+            debtorDetail = (ArrayList<ModelDebtorsDataDetails>) savedInstanceState.getSerializable("debtorDetail");
+        }
         init();
         return rootview;
     }
@@ -73,6 +78,13 @@ public class FragmentDeptors extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isDetails", isDetails);
+        outState.putSerializable("debtorDetail", debtorDetail);
     }
 
     public void init() {

@@ -4,7 +4,7 @@ package com.cyviza.apartment.model;
  * One charge row for a suite. Only the price and name getters replace null; every other getter
  * returns whatever was set, null included.
  */
-public class ModelDebtorsDataDetails {
+public class ModelDebtorsDataDetails implements java.io.Serializable {
 
     private String ChargeSuiteID;
     private String ChargeID;
