@@ -485,6 +485,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
             case 5:
                 {
                     TransferTowerDialog towerDialog = (TransferTowerDialog) this.target;
+                    if (!towerDialog.isAdded()) return;
                     if (response.isSuccessful()) {
                         ResultResponse body = (ResultResponse) response.body();
                         if (body != null) {
@@ -505,6 +506,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
                                         "\u062a\u0634\u06a9\u0631", null);
                                 Global.isInitialized = true;
                             } else if (status == 200) {
+                                ((ActUserSuiteList) towerDialog.getActivity()).loadingDialog.dismiss();
                                 Global.requestAuthToken(Global.getUserInfo());
                             } else {
                                 ((ActUserSuiteList) towerDialog.getActivity()).loadingDialog.dismiss();
@@ -935,6 +937,7 @@ public final class MultiTaskCallback implements ClickCallback, Callback, r3.t_2,
             case 5:
                 {
                     TransferTowerDialog towerDialog = (TransferTowerDialog) this.target;
+                    if (!towerDialog.isAdded()) return;
                     ((ActUserSuiteList) towerDialog.getActivity()).loadingDialog.dismiss();
                     HelperView.showSnackbar(towerDialog.rootView, towerDialog.getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG,
                             "\u0647\u0634\u062f\u0627\u0631", null);

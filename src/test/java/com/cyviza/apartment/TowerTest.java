@@ -1,6 +1,7 @@
 package com.cyviza.apartment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -218,20 +219,23 @@ public class TowerTest extends AppTest {
         assertEquals("برج یک;", shownTitles(list));
     }
 
+    /** The transfer form of the manager's tower list, with the manager's only tower picked and a new manager's number typed. */
+    static app.dialog.TransferTowerDialog transferForm(ActUserSuiteList list, String newManagerMobile) {
+        list.fabTransferTower.performClick();
+        app.dialog.TransferTowerDialog transfer = shownFragment(list, "fragment_transfer_tower");
+        android.widget.ListView towers = new android.widget.ListView(list);
+        towers.setAdapter(transfer.towerInput.getAdapter());
+        transfer.towerInput.getOnItemClickListener().onItemClick(towers, null, 0, 0);
+        transfer.mobileEdit.setText(newManagerMobile);
+        return transfer;
+    }
+
     @Test
     public void transferTowerIsAcceptedByTheNewManager() {
         Map<String, Object> manager = login("9125550004", 1);
         Map<String, Object> tower = tower(manager, "برج انتقالی");
         ActUserSuiteList list = towerList().get();
-        list.fabTransferTower.performClick();
-        Backend.waitFor(() -> list.getSupportFragmentManager().findFragmentByTag("fragment_transfer_tower") != null);
-        app.dialog.TransferTowerDialog transfer = (app.dialog.TransferTowerDialog)
-                list.getSupportFragmentManager().findFragmentByTag("fragment_transfer_tower");
-        android.widget.ListView towers = new android.widget.ListView(list);
-        towers.setAdapter(transfer.towerInput.getAdapter());
-        transfer.towerInput.getOnItemClickListener().onItemClick(towers, null, 0, 0);
-        transfer.mobileEdit.setText("09125550005");
-        transfer.sendButton.performClick();
+        transferForm(list, "09125550005").sendButton.performClick();
         Backend.waitFor(() -> !list.loadingDialog.isShowing());
         assertEquals("9125550005", STORE.find("transfers", "TowerID", tower.get("TowerID")).get("NewAdminMobile"));
 
@@ -251,6 +255,38 @@ public class TowerTest extends AppTest {
         Backend.waitFor(() -> newManager.get("id").equals(tower.get("AccountID")) && newList.towerData.size() == 1);
         assertEquals("مریم", tower.get("ShabaName"));
         assertEquals("برج انتقالی;", shownTitles(newList));
+    }
+
+    /** A transfer sent with an expired token (status 200) asks for a new token and closes the loading. */
+    @Test
+    public void transferWithAnExpiredTokenClosesItsLoading() {
+        Map<String, Object> manager = login("9125550014", 1);
+        tower(manager, "برج منقضی");
+        ActUserSuiteList list = towerList().get();
+        app.dialog.TransferTowerDialog transfer = transferForm(list, "09125550015");
+        manager.put("expires", System.currentTimeMillis() / 1000 - 1);
+        manager.remove("tokens");
+        transfer.sendButton.performClick();
+        Backend.waitFor(() -> manager.get("tokens") != null);
+        assertFalse(list.loadingDialog.isShowing());
+    }
+
+    /** A transfer whose reply comes after the tower list was recreated (a rotation) is dropped by the old form. */
+    @Test
+    public void transferReplyAfterRotationIsDropped() {
+        Map<String, Object> manager = login("9125550016", 1);
+        tower(manager, "برج چرخان");
+        ActivityController<ActUserSuiteList> controller = towerList();
+        app.dialog.TransferTowerDialog transfer = transferForm(controller.get(), "09125550017");
+        retrofit2.Retrofit server = com.cyviza.apartment.activity.Global.tokenRetrofit;
+        com.cyviza.apartment.activity.Global.tokenRetrofit = Backend.slow(server);
+        try {
+            transfer.sendButton.performClick();
+            controller.recreate();
+            Backend.waitFor(() -> com.cyviza.apartment.activity.Global.tokenClient.dispatcher().runningCallsCount() == 0);
+        } finally {
+            com.cyviza.apartment.activity.Global.tokenRetrofit = server;
+        }
     }
 
     static Map<String, Object> suite(Map<String, Object> tower, String title) {

@@ -227,6 +227,7 @@ public class DialogFragmentTransferTower extends DialogFragment {
         call.enqueue(new Callback<RetroBaseMessage>() {
             @Override
             public void onResponse(Call<RetroBaseMessage> call, Response<RetroBaseMessage> response) {
+                if (!isAdded()) return;
 
                 if (response.isSuccessful()){
                     RetroBaseMessage retroBaseMessage = response.body();
@@ -253,6 +254,7 @@ public class DialogFragmentTransferTower extends DialogFragment {
                         else if (status == 200){
                             // Status 200 asks for a new access token; the transfer itself is not
                             // sent again here.
+                            ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
                             Global.requestAuthToken(Global.getUserInfo());
                         }
                         else {
@@ -278,6 +280,7 @@ public class DialogFragmentTransferTower extends DialogFragment {
 
             @Override
             public void onFailure(Call<RetroBaseMessage> call, Throwable t) {
+                if (!isAdded()) return;
                 ((ActUserSuiteList) getActivity()).loadingDialog.dismiss();
                 Snackbar.make(rootview, getString(R.string.problem_in_server_response), Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
             }
