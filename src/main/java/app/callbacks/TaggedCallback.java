@@ -262,6 +262,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                             intent.putExtra("suiteRole", fragment.roleType);
                             fragment.fragmentManager.startActivity(intent);
                         } else if (status == 200) {
+                            fragment.loadingDialog.dismiss();
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
                             fragment.loadingDialog.dismiss();

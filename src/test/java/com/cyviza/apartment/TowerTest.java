@@ -361,6 +361,31 @@ public class TowerTest extends AppTest {
         assertTrue(LoginTest.shows(mine, "واحد ۲"));
     }
 
+    /** A suite taken with an expired token (status 200) asks for a new token and closes the confirm dialog's loading. */
+    @Test
+    public void roleSetWithAnExpiredTokenClosesItsLoading() {
+        Map<String, Object> tower = tower(login("9125550018", 1), "برج نقش");
+        suite(tower, "واحد ۱");
+        Map<String, Object> resident = login("9125550019", 2);
+        towerList(); // as after the login, where the resident gets a token
+        com.cyviza.apartment.activity.ActSuiteList suites = Robolectric.buildActivity(com.cyviza.apartment.activity.ActSuiteList.class,
+                new Intent().putExtra("towerID", (String) tower.get("TowerID"))).setup().get();
+        Backend.waitFor(() -> suites.suites.size() == 1);
+        RecyclerView recycler = suites.suitlist_recycler;
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1000, 4000);
+        recycler.getChildAt(0).findViewById(R.id.cardview_suit).performClick();
+        app.dialog.SelectRoleDialog2 role = shownFragment(suites, "fragment_select_role");
+        role.sakenCard.performClick();
+        role.addButton.performClick();
+        app.dialog.RoleDialogFragment confirm = shownFragment(suites, "dialogFragment_setrole_yesno");
+        resident.put("expires", System.currentTimeMillis() / 1000 - 1);
+        resident.remove("tokens");
+        confirm.getView().findViewById(R.id.dialog_accept_select_role_btn_accept).performClick();
+        Backend.waitFor(() -> resident.get("tokens") != null);
+        assertFalse(confirm.loadingDialog.isShowing());
+    }
+
     @Test
     public void refusedTransferLeavesTheTowerWithItsManager() {
         Map<String, Object> manager = login("9125550010", 1);
