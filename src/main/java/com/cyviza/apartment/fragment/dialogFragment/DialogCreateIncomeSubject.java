@@ -259,11 +259,13 @@ public class DialogCreateIncomeSubject extends DialogFragment {
                         }
                     } else {
                         dialog_loading.dismiss();
+                        Snackbar.make(rootView, "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                         Log.e("CyviZa", "ProblemAtEndPoint");
                     }
 
                 } else {
                     dialog_loading.dismiss();
+                    Snackbar.make(rootView, "خطا در ارسال اطلاعات به پایگاه", Snackbar.LENGTH_LONG).setAction("هشدار", null).show();
                     Utiles.Log("failedToGetAPI ||| ");
                 }
 
