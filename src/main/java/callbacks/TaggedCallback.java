@@ -520,6 +520,7 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
             }
             case 10: {
                 ChargeFragment4 fragment = (ChargeFragment4) this.target;
+                if (!fragment.isAdded()) return;
 
                 if (response.isSuccessful()) {
                     fragment.loadingDialog.dismiss();
@@ -527,7 +528,7 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
                     if (resultResponse != null) {
                         // flag true moves straight to screen 4. flag false shows the server
                         // message and returns to screen 1. The loading dialog is dismissed on
-                        // every path.
+                        // every path of an added fragment.
                         if (!flag) {
                             Snackbar.make(((ActCharge) fragment.getActivity()).chargeBodyContainer, resultResponse.getMessage(), Snackbar.LENGTH_SHORT).show();
                             ((ActCharge) fragment.getActivity()).showScreen(1);
@@ -580,8 +581,9 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        // Every role dismisses its loading dialog and shows an error. For role 10 and the default
-        // role, the throwable's text is appended to the shown message.
+        // Every role dismisses its loading dialog and shows an error, role 10 only while its
+        // fragment is added. For role 10 and the default role, the throwable's text is appended
+        // to the shown message.
         switch (this.kind) {
             case 6:
                 HelperView.logError("onFailure ||| ", t);
@@ -615,6 +617,7 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
             case 10:
                 Log.e("BuildingApp", "onfailure " + t);
                 ChargeFragment4 chargeFragment4 = (ChargeFragment4) this.target;
+                if (!chargeFragment4.isAdded()) return;
                 chargeFragment4.loadingDialog.dismiss();
                 Snackbar.make(chargeFragment4.rootView, chargeFragment4.getString(R.string.error_server) + "\n" + t, Snackbar.LENGTH_SHORT).show();
                 return;

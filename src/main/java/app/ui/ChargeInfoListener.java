@@ -196,6 +196,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
      */
     private final void onPaymentResponse(retrofit2.Call apiCall, retrofit2.Response apiResponse) {
         ChargeFragment4 chargeFragment4 = (ChargeFragment4) this.target;
+        if (!chargeFragment4.isAdded()) return;
         if (apiResponse.raw().isSuccessful()) {
             ChargeResponse chargeResponse = (ChargeResponse) apiResponse.body();
             if (chargeResponse == null) {
@@ -1064,6 +1065,7 @@ public final class ChargeInfoListener implements retrofit2.Callback, ProgressLis
             case 15:
                 Log.e("ApartmentApp", "onfailure " + th);
                 ChargeFragment4 chargeFragment4 = (ChargeFragment4) this.target;
+                if (!chargeFragment4.isAdded()) return;
                 chargeFragment4.loadingDialog.dismiss();
                 Snackbar paymentBar = Snackbar.make(chargeFragment4.rootView, chargeFragment4.getContext().getString(R.string.error_server), Snackbar.LENGTH_LONG);
                 paymentBar.setAction("هشدار", null);

@@ -381,6 +381,7 @@ public class FragmentChargeStep3 extends Fragment implements View.OnClickListene
             // calcCharge is sent with fixed values for its last three arguments.
             @Override
             public void onResponse(Call<RetroCalcCharge> call, Response<RetroCalcCharge> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     RetroCalcCharge m = response.body();
                     if (m != null) {
@@ -441,6 +442,7 @@ public class FragmentChargeStep3 extends Fragment implements View.OnClickListene
 
             @Override
             public void onFailure(Call<RetroCalcCharge> call, Throwable t) {
+                if (!isAdded()) return;
                 Log.e("ApartmentApp", "onfailure " + t);
                 dialog_loading.dismiss();
                 Snackbar.make(rootview, getResources().getString(R.string.error_server), Snackbar.LENGTH_LONG)
@@ -460,6 +462,7 @@ public class FragmentChargeStep3 extends Fragment implements View.OnClickListene
         call.enqueue(new Callback<RetroBaseMessage>() {
             @Override
             public void onResponse(Call<RetroBaseMessage> call, Response<RetroBaseMessage> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     dialog_loading.dismiss();
                     RetroBaseMessage m = response.body();
@@ -490,6 +493,7 @@ public class FragmentChargeStep3 extends Fragment implements View.OnClickListene
 
             @Override
             public void onFailure(Call<RetroBaseMessage> call, Throwable t) {
+                if (!isAdded()) return;
                 Log.e("ApartmentApp", "onfailure " + t);
                 dialog_loading.dismiss();
                 // The throwable's text is appended to the error message shown to the user.
