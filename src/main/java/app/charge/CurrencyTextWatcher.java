@@ -80,7 +80,8 @@ public final class CurrencyTextWatcher implements TextWatcher {
             // whichever one the formatter produced.
             String currentString = editText.getText().toString().replace(",", "");
             threadAddExpenseFragment.suiteAmount = AppUtils.parseAmount(currentString.replace("٬", ""));
-            threadAddExpenseFragment.suiteAdapter.notifyDataSetChanged();
+            // No grid stands before the suite list has loaded, or for a tower without suites.
+            if (threadAddExpenseFragment.suiteAdapter != null) threadAddExpenseFragment.suiteAdapter.notifyDataSetChanged();
         } catch (NumberFormatException | ParseException e) {
         }
         editText.addTextChangedListener(this);

@@ -3066,8 +3066,9 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
                     // one.
                     sumSahm = Utiles.parseNumber(et.getText().toString().replace(",", "").replace("٬", ""));
                     // The adapter is refreshed after every accepted edit so that rows depending on
-                    // sumSahm show the new total.
-                    adapterSuiteExpense.notifyDataSetChanged();
+                    // sumSahm show the new total. There is none before the suite list has loaded,
+                    // or for a tower without suites.
+                    if (adapterSuiteExpense != null) adapterSuiteExpense.notifyDataSetChanged();
 
                 } catch (NumberFormatException nfe) {
                 } catch (ParseException e) {
