@@ -40,14 +40,17 @@ public final class ChargeInfoCallback implements Callback {
                 addExpenseFragment.suiteItemsSelected.clear();
                 addExpenseFragment.imageCount = towerInfoResponse.getStatus();
                 addExpenseFragment.expenseType = towerInfoResponse.getMessage();
-                // Status 1 empties the chosen image slot and shows the add-image layout again.
+                // Status 1 empties the chosen image slot, frees its image id for the next upload,
+                // and shows the add-image layout again.
                 if (addExpenseFragment.imageCount == 1) {
                     if (this.expanded) {
+                        addExpenseFragment.howtoCode = "0";
                         addExpenseFragment.pickedImage2 = false;
                         addExpenseFragment.cameraShot2 = false;
                         addExpenseFragment.file2Layout.setVisibility(View.GONE);
                         addExpenseFragment.iconImage.setVisibility(View.VISIBLE);
                     } else {
+                        addExpenseFragment.suiteCode = "0";
                         addExpenseFragment.pickedImage = false;
                         addExpenseFragment.cameraShot = false;
                         addExpenseFragment.iconImage.setVisibility(View.VISIBLE);

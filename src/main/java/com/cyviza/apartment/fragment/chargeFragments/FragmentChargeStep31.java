@@ -2845,8 +2845,8 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
 
         /**
          * Deletes an uploaded image on the server. type selects the slot: true clears the second
-         * file slot, false clears the first. The local camera and file flags for that slot are
-         * reset only when the server reports status 1.
+         * file slot, false clears the first. The local camera and file flags and the image id of
+         * that slot are reset only when the server reports status 1.
          */
         private void delExpInc(String imageId, final boolean type) {
 
@@ -2869,11 +2869,13 @@ public class FragmentChargeStep31 extends Fragment implements View.OnClickListen
 
                             if (delStatus == 1) {
                                 if (type) {
+                                    imageId2 = "0";
                                     isfile2 = false;
                                     isCamera2 = false;
                                     fragment_add_expense_lin_file2.setVisibility(View.GONE);
                                     fragment_add_expense_tv_image_title.setVisibility(View.VISIBLE);
                                 } else {
+                                    imageId1 = "0";
                                     isfile1 = false;
                                     isCamera1 = false;
                                     fragment_add_expense_tv_image_title.setVisibility(View.VISIBLE);
