@@ -1070,7 +1070,7 @@ public final class CallbackHandler implements Digester, Callback, DataFetcher.Da
                         } else if (listResponse28.getStatus() == 200) {
                             Global.requestAuthToken(Global.getUserInfo());
                         } else {
-                            fragment28.showMessageDialog("message", listResponse28.getMessage());
+                            fragment28.showMessageDialog("cant_calc_charge", listResponse28.getMessage());
                         }
                     } else {
                         Log.e("CyviZa", "ProblemAtEndPoint ");

@@ -214,7 +214,7 @@ public class FragmentChargeStep5 extends Fragment {
 							// built from the stored authorize info.
 							Global.requestAuthToken(Global.getUserInfo());
 						}else{
-							showDialog("message",data.getMessage());
+							showDialog("cant_calc_charge",data.getMessage());
 						}
 					}else {
 						Log.e("CyviZa","ProblemAtEndPoint ");
