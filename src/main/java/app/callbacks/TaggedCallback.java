@@ -272,14 +272,14 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                     } else {
                         Log.e("AptManager", "ProblemAtEndPoint");
                         fragment.loadingDialog.dismiss();
-                        String connectServer = fragment.getString(R.string.error_server);
+                        String connectServer = fragment.activity.getString(R.string.error_server);
                         String title = "هشدار";
                         HelperView.showSnackbar(ActUserSuiteList.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
                     }
                 } else {
                     AppUtils.log("failedToGetAPI ||| ");
                     fragment.loadingDialog.dismiss();
-                    String connectServer = fragment.getString(R.string.error_server);
+                    String connectServer = fragment.activity.getString(R.string.error_server);
                     String title = "هشدار";
                     HelperView.showSnackbar(ActUserSuiteList.rootView, connectServer, Snackbar.LENGTH_LONG, title, null);
                 }
@@ -545,7 +545,7 @@ public final class TaggedCallback implements ChargeHolder, AssetUriLoader.AssetF
                 HelperView.logError("onFailure ||| ", error);
                 RoleDialogFragment fragment = (RoleDialogFragment) this.target;
                 fragment.loadingDialog.dismiss();
-                String message = fragment.getString(R.string.error_server);
+                String message = fragment.activity.getString(R.string.error_server);
                 String title = "هشدار";
                 HelperView.showSnackbar(ActUserSuiteList.rootView, message, Snackbar.LENGTH_LONG, title, null);
                 break;

@@ -361,12 +361,8 @@ public class TowerTest extends AppTest {
         assertTrue(LoginTest.shows(mine, "واحد ۲"));
     }
 
-    /** A suite taken with an expired token (status 200) asks for a new token and closes the confirm dialog's loading. */
-    @Test
-    public void roleSetWithAnExpiredTokenClosesItsLoading() {
-        Map<String, Object> tower = tower(login("9125550018", 1), "برج نقش");
-        suite(tower, "واحد ۱");
-        Map<String, Object> resident = login("9125550019", 2);
+    /** The role confirm dialog of the tower's only suite, as the logged-in resident opens it from the tower's suite list. */
+    static app.dialog.RoleDialogFragment roleConfirm(Map<String, Object> tower) {
         towerList(); // as after the login, where the resident gets a token
         com.cyviza.apartment.activity.ActSuiteList suites = Robolectric.buildActivity(com.cyviza.apartment.activity.ActSuiteList.class,
                 new Intent().putExtra("towerID", (String) tower.get("TowerID"))).setup().get();
@@ -378,12 +374,38 @@ public class TowerTest extends AppTest {
         app.dialog.SelectRoleDialog2 role = shownFragment(suites, "fragment_select_role");
         role.sakenCard.performClick();
         role.addButton.performClick();
-        app.dialog.RoleDialogFragment confirm = shownFragment(suites, "dialogFragment_setrole_yesno");
+        return shownFragment(suites, "dialogFragment_setrole_yesno");
+    }
+
+    /** A suite taken with an expired token (status 200) asks for a new token and closes the confirm dialog's loading. */
+    @Test
+    public void roleSetWithAnExpiredTokenClosesItsLoading() {
+        Map<String, Object> tower = tower(login("9125550018", 1), "برج نقش");
+        suite(tower, "واحد ۱");
+        Map<String, Object> resident = login("9125550019", 2);
+        app.dialog.RoleDialogFragment confirm = roleConfirm(tower);
         resident.put("expires", System.currentTimeMillis() / 1000 - 1);
         resident.remove("tokens");
         confirm.getView().findViewById(R.id.dialog_accept_select_role_btn_accept).performClick();
         Backend.waitFor(() -> resident.get("tokens") != null);
         assertFalse(confirm.loadingDialog.isShowing());
+    }
+
+    /** A suite taken while the server is down (HTTP 503) closes the confirm dialog's loading, though the confirm dialog closed itself before sending. */
+    @Test
+    public void roleSetOnAnUnavailableServerClosesItsLoading() {
+        Map<String, Object> tower = tower(login("9125550020", 1), "برج بسته");
+        suite(tower, "واحد ۱");
+        login("9125550021", 2);
+        app.dialog.RoleDialogFragment confirm = roleConfirm(tower);
+        retrofit2.Retrofit server = com.cyviza.apartment.activity.Global.tokenRetrofit;
+        com.cyviza.apartment.activity.Global.tokenRetrofit = Backend.unavailable(server);
+        try {
+            confirm.getView().findViewById(R.id.dialog_accept_select_role_btn_accept).performClick();
+            Backend.waitFor(() -> !confirm.loadingDialog.isShowing());
+        } finally {
+            com.cyviza.apartment.activity.Global.tokenRetrofit = server;
+        }
     }
 
     @Test
