@@ -550,6 +550,7 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
             }
             default: {
                 ChargeFragment5 fragment = (ChargeFragment5) this.target;
+                if (!fragment.isAdded()) return;
                 if (response.isSuccessful()) {
                     fragment.loadingDialog.dismiss();
                     ResultResponse resultResponse = (ResultResponse) response.body();
@@ -581,9 +582,9 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        // Every role dismisses its loading dialog and shows an error, role 10 only while its
-        // fragment is added. For role 10 and the default role, the throwable's text is appended
-        // to the shown message.
+        // Every role dismisses its loading dialog and shows an error, role 10 and the default role
+        // only while their fragment is added. For these two, the throwable's text is appended to
+        // the shown message.
         switch (this.kind) {
             case 6:
                 HelperView.logError("onFailure ||| ", t);
@@ -624,6 +625,7 @@ public class TaggedCallback implements MenuPresenter.Callback, a_2, Callback, In
             default:
                 Log.e("BuildingApp", "onfailure " + t);
                 ChargeFragment5 chargeFragment5 = (ChargeFragment5) this.target;
+                if (!chargeFragment5.isAdded()) return;
                 chargeFragment5.loadingDialog.dismiss();
                 Snackbar.make(chargeFragment5.rootView, chargeFragment5.getString(R.string.error_server) + "\n" + t, Snackbar.LENGTH_SHORT).show();
                 return;

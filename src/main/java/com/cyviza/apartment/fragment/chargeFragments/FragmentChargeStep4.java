@@ -220,8 +220,8 @@ public class FragmentChargeStep4 extends Fragment implements View.OnClickListene
      * response or a transport failure shows an error and leaves the step unchanged.
      */
     private void ShowOrCancelCharge(String towerId, String chargeID, boolean isShow) {
-        // The request callbacks dismiss this dialog field on every path, so it must be assigned
-        // before the call is queued.
+        // The request callbacks dismiss this dialog field on every path of an added fragment, so
+        // it must be assigned before the call is queued.
         showDialogLoading();
         Call call;
         if (!isShow){
@@ -232,6 +232,7 @@ public class FragmentChargeStep4 extends Fragment implements View.OnClickListene
         call.enqueue(new Callback<RetroBaseMessage>() {
             @Override
             public void onResponse(Call<RetroBaseMessage> call, Response<RetroBaseMessage> response) {
+                if (!isAdded()) return;
                 if (response.isSuccessful()) {
                     // Dismissing here covers the success path. The branches below dismiss again,
                     // which a Dialog ignores once it is already dismissed.
@@ -264,6 +265,7 @@ public class FragmentChargeStep4 extends Fragment implements View.OnClickListene
 
             @Override
             public void onFailure(Call<RetroBaseMessage> call, Throwable t) {
+                if (!isAdded()) return;
                 Log.e("CyviZa", "onfailure " + t);
                 dialog_loading.dismiss();
                 // The throwable's text goes on a second line of the error message.
