@@ -175,14 +175,7 @@ public class ExpenseTest extends AppTest {
     @Test
     public void fixedShareExpenseOfAHundredIsStored() {
         String towerId = seedManager();
-        ActExpensesTab activity = startExpenses(towerId);
-        activity.findViewById(R.id.fragment_expense_add).performClick();
-        Backend.waitFor(() -> activity.addExpenseFragment.isResumed());
-        AddExpenseFragment form = activity.addExpenseFragment;
-        form.expenseKind = 1;
-        form.sahmInput.setText("100");
-        form.chooseSuiteSection.performClick();
-        Backend.waitFor(() -> form.suiteAdapter != null && !activity.loadingDialog.isShowing());
+        AddExpenseFragment form = fixedShareOfAHundred(towerId);
         form.suiteAllLayout.performClick();
         form.whoRecycler.measure(0, 0);
         form.whoRecycler.layout(0, 0, 1000, 1000);
@@ -195,14 +188,7 @@ public class ExpenseTest extends AppTest {
     @Test
     public void fixedShareForAPickedSuiteKeepsItWhenTheRowIsBoundAgain() {
         String towerId = seedManager();
-        ActExpensesTab activity = startExpenses(towerId);
-        activity.findViewById(R.id.fragment_expense_add).performClick();
-        Backend.waitFor(() -> activity.addExpenseFragment.isResumed());
-        AddExpenseFragment form = activity.addExpenseFragment;
-        form.expenseKind = 1;
-        form.sahmInput.setText("100");
-        form.chooseSuiteSection.performClick();
-        Backend.waitFor(() -> form.suiteAdapter != null && !activity.loadingDialog.isShowing());
+        AddExpenseFragment form = fixedShareOfAHundred(towerId);
         form.suiteParticularLayout.performClick();
         form.whoRecycler.measure(0, 0);
         form.whoRecycler.layout(0, 0, 1000, 1000);
@@ -212,6 +198,19 @@ public class ExpenseTest extends AppTest {
         form.insertButton.performClick();
         Backend.waitFor(() -> !Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).isEmpty());
         assertEquals("100", Backend.BACKEND.store.select("expenses", e -> towerId.equals(e.get("TowerID"))).get(0).get("Price"));
+    }
+
+    /** The expense form of the tower with a fixed share (kind 1) of 100, its suite section open and loaded. */
+    static AddExpenseFragment fixedShareOfAHundred(String towerId) {
+        ActExpensesTab activity = startExpenses(towerId);
+        activity.findViewById(R.id.fragment_expense_add).performClick();
+        Backend.waitFor(() -> activity.addExpenseFragment.isResumed());
+        AddExpenseFragment form = activity.addExpenseFragment;
+        form.expenseKind = 1;
+        form.sahmInput.setText("100");
+        form.chooseSuiteSection.performClick();
+        Backend.waitFor(() -> form.suiteAdapter != null && !activity.loadingDialog.isShowing());
+        return form;
     }
 
     /** One unpaid expense of a new tower, shown in the expense screen's not-paid list. */

@@ -343,14 +343,7 @@ public class TowerTest extends AppTest {
         com.cyviza.apartment.activity.ActSuiteList suites = Robolectric.buildActivity(
                 com.cyviza.apartment.activity.ActSuiteList.class, shadowOf(list).getNextStartedActivity()).setup().get();
         Backend.waitFor(() -> suites.suites.size() == 2);
-        RecyclerView recycler = suites.suitlist_recycler;
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 1000, 4000);
-        recycler.getChildAt(1).findViewById(R.id.cardview_suit).performClick();
-        app.dialog.SelectRoleDialog2 role = shownFragment(suites, "fragment_select_role");
-        role.sakenCard.performClick();
-        role.addButton.performClick();
-        app.dialog.RoleDialogFragment confirm = shownFragment(suites, "dialogFragment_setrole_yesno");
+        app.dialog.RoleDialogFragment confirm = roleConfirm(suites, 1);
         confirm.getView().findViewById(R.id.dialog_accept_select_role_btn_accept).performClick();
         Backend.waitFor(suites::isFinishing);
         assertEquals("09125550008", second.get("SakenNumber"));
@@ -367,10 +360,15 @@ public class TowerTest extends AppTest {
         com.cyviza.apartment.activity.ActSuiteList suites = Robolectric.buildActivity(com.cyviza.apartment.activity.ActSuiteList.class,
                 new Intent().putExtra("towerID", (String) tower.get("TowerID"))).setup().get();
         Backend.waitFor(() -> suites.suites.size() == 1);
+        return roleConfirm(suites, 0);
+    }
+
+    /** The role confirm dialog of the suite list's row, as the resident taps it and picks the resident's role. */
+    static app.dialog.RoleDialogFragment roleConfirm(com.cyviza.apartment.activity.ActSuiteList suites, int row) {
         RecyclerView recycler = suites.suitlist_recycler;
         recycler.measure(0, 0);
         recycler.layout(0, 0, 1000, 4000);
-        recycler.getChildAt(0).findViewById(R.id.cardview_suit).performClick();
+        recycler.getChildAt(row).findViewById(R.id.cardview_suit).performClick();
         app.dialog.SelectRoleDialog2 role = shownFragment(suites, "fragment_select_role");
         role.sakenCard.performClick();
         role.addButton.performClick();
